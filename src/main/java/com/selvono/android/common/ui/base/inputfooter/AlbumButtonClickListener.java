@@ -1,0 +1,47 @@
+package com.selvono.android.common.ui.base.inputfooter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.LocalAlbumActivity;
+
+final class AlbumButtonClickListener implements View.OnClickListener {
+
+	final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+
+	AlbumButtonClickListener(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(View dd) {
+
+		owner.faceToggleButton.setImageResource(R.drawable.icon_edit_emoji_set);
+		if (owner.imageEntities.size() > 0) {
+			owner.imageStripLayout.setVisibility(View.VISIBLE);
+			owner.emojiPager2.setVisibility(View.GONE);
+			owner.pageIndicator.setVisibility(View.GONE);
+			owner.toolLayout.setVisibility(View.GONE);
+			owner.imageScrollView.post(new PanelScrollRunnable(this));
+		} else {
+			Intent localIntent = new Intent(owner.helper.context,
+					LocalAlbumActivity.class);
+			localIntent.putExtra("maxImageCount", owner.helper.maxImageCount
+					- 1 - owner.imageEntities.size() + 1);
+			localIntent
+					.putExtra("selectedAlbumImages", owner.selectedImages);
+			if (owner.fragment != null) {
+				owner.fragment
+						.startActivityForResult(
+								localIntent,
+								10051);
+			} else {
+				((Activity) owner.helper.context)
+						.startActivityForResult(localIntent,
+								10051);
+			}
+
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.selvono.android.common.ui.base.inputfooter;
+
+import com.selvono.android.social.ui.entity.ImageEntity;
+
+import java.util.List;
+
+public interface IFooterInputCallBack {
+  void doPost(InputData paramInputData);
+  void onSelectImage(List<ImageEntity> paramArrayList);
+}

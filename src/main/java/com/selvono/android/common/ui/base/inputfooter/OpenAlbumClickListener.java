@@ -1,0 +1,32 @@
+package com.selvono.android.common.ui.base.inputfooter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.selvono.android.social.ui.LocalAlbumActivity;
+
+final class OpenAlbumClickListener implements View.OnClickListener {
+  final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+
+  OpenAlbumClickListener(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+    this.owner = owner;
+  }
+
+  public final void onClick(View view) {
+    Intent localIntent = new Intent(owner.helper.context,
+        LocalAlbumActivity.class);
+    localIntent.putExtra("maxImageCount", owner.helper.maxImageCount - 1
+        - owner.imageEntities.size() + 1);
+    localIntent.putExtra("selectedAlbumImages",
+        owner.selectedImages);
+    if (owner.fragment != null) {
+      owner.fragment.startActivityForResult(localIntent,
+          10051);
+    } else {
+      ((Activity) owner.helper.context).startActivityForResult(
+          localIntent, 10051);
+    }
+  }
+
+}

@@ -1,0 +1,4 @@
+package com.selvono.android.social;
+
+public final class R {
+}

@@ -1,0 +1,77 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.google.myjson.Gson;
+import com.selvono.android.social.model.entity.EntityWrapper;
+import com.selvono.android.social.model.face.Callback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** 
+ * 添加标签评论
+ */
+final class AddChatNotepadCommentTask extends ActivityTask {
+
+	/** 所属的提供者  */
+	final ApiProvider provider;
+	
+	/** 聊天标签的发送者 */
+	private final String senderId;
+	
+	/** 聊天标签的接收者 */
+	private final String receiverId;
+	
+	/** 群Id */
+	private final String groupId;
+	
+	/** 聊天标签id */
+	private final int chatNotepadId;
+	
+	/** 回复的某评论id */
+	private final int refId;
+	
+	/** 评论内容 */
+	private final String comment;
+
+	AddChatNotepadCommentTask(ApiProvider provider, Activity activity,
+			Callback callback, String senderId, String receiverId, String groupId,
+			int chatNotepadId, int refId, String comment) {
+		super(activity, callback);
+		this.provider = provider;
+		this.senderId = senderId;
+		this.receiverId = receiverId;
+		this.groupId = groupId;
+		this.chatNotepadId = chatNotepadId;
+		this.refId = refId;
+		this.comment = comment;
+	}
+		
+	@Override
+	public final Object execute() {
+		
+		// 调用Api
+		String json = provider.client.post(
+				"http://api-test.example/API/v4/User/AddChatNotepadComment",
+				null,
+				paramsFrom(senderId, receiverId, groupId, chatNotepadId, refId, comment));
+		
+		return new Gson().fromJson(json, EntityWrapper.class);
+	}
+	
+	private static Map<String, Object> paramsFrom(
+			String senderId, String receiverId,
+			String groupId, int chatNotepadId,
+			int refId, String comment) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("SenderId", senderId);
+		params.put("ReceiverId", receiverId);
+		params.put("GroupId", groupId);
+		params.put("ChatNotepadId", chatNotepadId);
+		params.put("refId", refId);
+		params.put("Comment", comment);
+		return params;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Stores the type lookup for itemId in result. execute always returns null, so callers read
+ * result.
+ */
+final class ApplyIdTask
+  extends ActivityTask
+{
+  final SocialDataProvider provider;
+  private final int itemId;
+
+  ApplyIdTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  {
+    super(paramActivity, paramCallback);
+    provider = paramSocialDataProvider;
+    itemId = paramInt;
+  }
+
+  @Override
+  public final Object execute()
+  {
+    result = provider.dataSource.getEntityByType(itemId);
+    return null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Sends the string through verifyCode. No local state changes.
+ */
+final class CancelAccountTask extends ActivityTask
+{
+  final UserAccountProvider owner;
+  private final String account;
+
+  CancelAccountTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  {
+    super(paramActivity, paramCallback);
+    this.owner = paramUserAccountProvider;
+    this.account = paramString;
+  }
+
+  @Override
+  public final Object call()
+  {
+    // The result is null; callers read the server reply from response.
+    this.response = this.owner.remoteApi.verifyCode(this.account);
+    return null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.selvono.android.social.model.provider;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.Login;
+import com.selvono.android.social.model.provider.signala.ConnectionState;
+import com.selvono.android.social.model.provider.signala.ConnectionStateHolder;
+
+final class ConnectionStateHandler extends Handler
+{
+    final ChatManager manager;
+
+    ConnectionStateHandler(ChatManager manager, Looper looper)
+    {
+        super(looper);
+        this.manager = manager;
+    }
+
+    // Connects when logged in without a connection; closes when logged out or not connected
+    @Override
+    public final void handleMessage(Message message)
+    {
+        try {
+            synchronized (this) {
+                Login login = ModelManager.getInstance().getAlbumStore().getLogin();
+                if (login == null) {
+                    this.manager.closeConnection();
+                } else if (this.manager.signalRConnection == null) {
+                    this.manager.connect(login);
+                } else {
+                    ConnectionStateHolder stateHolder = this.manager.signalRConnection.getCurrentState();
+                    ConnectionState state = stateHolder.getState();
+                    switch (state) {
+                        case Connected:
+                            break;
+                        default:
+                            this.manager.closeConnection();
+                            break;
+                    }
+                }
+            }
+        } catch (Exception exception) {
+        }
+    }
+}

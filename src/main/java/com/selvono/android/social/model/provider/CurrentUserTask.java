@@ -1,0 +1,29 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Fetches the ads of the current circle. getCurrentCircle() must return non-null whenever this
+ * task runs.
+ */
+final class CurrentUserTask
+  extends ActivityTask
+{
+  final SocialDataProvider provider;
+
+  CurrentUserTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  {
+    super(paramActivity, paramCallback);
+    provider = paramSocialDataProvider;
+  }
+
+  @Override
+  public final Object execute()
+  {
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    return provider.dataSource.getCircleAds(i);
+  }
+}

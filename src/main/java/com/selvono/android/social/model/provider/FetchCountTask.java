@@ -1,0 +1,22 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Fetches a count in one call; takes no parameters.
+ */
+final class FetchCountTask extends ActivityTask {
+	final DataProvider owner;
+
+	FetchCountTask(DataProvider ref, Activity a, Callback cb) {
+		super(a, cb);
+		owner = ref;
+	}
+
+	@Override
+	public final Object execute() {
+		return owner.dataService.fetchCount();
+	}
+}

@@ -1,0 +1,37 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Sends the flag to getEntityByName as "Y" or "N". execute always returns null, and the reply is
+ * left in result.
+ */
+final class FlagUpdateTask
+  extends ActivityTask
+{
+  final SocialDataProvider provider;
+  private final boolean flag;
+  private final int itemId;
+
+  FlagUpdateTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, boolean paramBoolean, int paramInt)
+  {
+    super(paramActivity, paramCallback);
+    provider = paramSocialDataProvider;
+    flag = paramBoolean;
+    itemId = paramInt;
+  }
+
+  @Override
+  public final Object execute()
+  {
+    if (flag)
+    {
+      result = provider.dataSource.getEntityByName(itemId, "Y");
+      return null;
+    }
+    result = provider.dataSource.getEntityByName(itemId, "N");
+    return null;
+  }
+}

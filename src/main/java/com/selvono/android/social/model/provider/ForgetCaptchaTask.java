@@ -1,0 +1,33 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.google.myjson.Gson;
+import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
+import com.selvono.android.social.model.face.Callback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class ForgetCaptchaTask extends ActivityTask {
+    final DataProvider m_DataProvider;
+    private final String phone;
+
+    ForgetCaptchaTask(DataProvider _DataProvider, Activity activity,
+	    Callback listener, String phone) {
+	super(activity, listener);
+	m_DataProvider = _DataProvider;
+
+	this.phone = phone;
+    }
+
+    @Override
+    public final Object execute() {
+	Map<String, Object> params = new HashMap<String, Object>();
+	params.put("phone", this.phone);
+	String json = m_DataProvider.httpClient.post(
+		"http://api.example/API/V2/User/ForgetCaptcha", null, params);
+	return new Gson().fromJson(json, PhoneCaptchaWrapper.class);
+    }
+
+}

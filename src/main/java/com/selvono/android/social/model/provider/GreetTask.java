@@ -1,0 +1,35 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.google.myjson.Gson;
+import com.selvono.android.social.model.entity.EntityWrapper;
+import com.selvono.android.social.model.face.Callback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class GreetTask extends ActivityTask {
+    final DataProvider m_DataProvider;
+    private final String userId;
+    private final String content;
+
+    GreetTask(DataProvider _DataProvider, Activity activity,
+	    Callback listener, String userId, String content) {
+	super(activity, listener);
+	m_DataProvider = _DataProvider;
+
+	this.userId = userId;
+	this.content = content;
+    }
+
+    @Override
+    public final Object execute() {
+	Map<String, Object> params = new HashMap<String, Object>();
+	params.put("UserId", this.userId);
+	params.put("Content", this.content);
+	String json = m_DataProvider.httpClient.post(
+		"http://api.example/API/V2/User/Greet", null, params);
+	return new Gson().fromJson(json, EntityWrapper.class);
+    }
+}

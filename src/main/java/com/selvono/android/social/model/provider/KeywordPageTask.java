@@ -1,0 +1,34 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+/**
+ * Looks up dynamics for userId by tag keyword in one default-size batch, with the current user's
+ * id last. No paging state is kept.
+ */
+final class KeywordPageTask
+  extends ActivityTask
+{
+  final SocialDataProvider provider;
+  private final int userId;
+  private final String keyword;
+
+  KeywordPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt, String paramString)
+  {
+    super(paramActivity, paramCallback);
+    provider = paramSocialDataProvider;
+    userId = paramInt;
+    keyword = paramString;
+  }
+
+  @Override
+  public final Object execute()
+  {
+    SocialDataProvider localSocialDataProvider = provider;
+    int i = SocialDataProvider.currentUserId();
+    return provider.dataSource.getDynamicsByTag(userId, keyword, UIHelper.defaultPageSize(), i);
+  }
+}

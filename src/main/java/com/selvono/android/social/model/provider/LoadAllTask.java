@@ -1,0 +1,26 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Fetches the background image. The reply is returned directly rather than stored in result.
+ */
+final class LoadAllTask
+  extends ActivityTask
+{
+  final SocialDataProvider provider;
+
+  LoadAllTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  {
+    super(paramActivity, paramCallback);
+    provider = paramSocialDataProvider;
+  }
+
+  @Override
+  public final Object execute()
+  {
+    return provider.dataSource.getBgImage();
+  }
+}

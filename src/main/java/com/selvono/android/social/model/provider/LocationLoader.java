@@ -1,0 +1,63 @@
+package com.selvono.android.social.model.provider;
+
+import android.content.Context;
+
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.selvono.android.social.model.entity.LocationEntity;
+
+/**
+ * Runs at most one LocationClient at a time. stopLocating returns the location entity, which
+ * starts out empty.
+ */
+final class LocationLoader extends BaseLoader {
+    private BDLocationListener locationListener = new LocationReceiver(this);
+    private LocationClient client;
+    LocationCallback callback;
+    LocationEntity location = new LocationEntity();
+    final LocationResolver owner;
+
+    public LocationLoader(LocationResolver locationResolver, Context context) {
+        super(context);
+        owner = locationResolver;
+    }
+
+    @Override
+    public void startLocating(LocationCallback paramLocationCallback) {
+        LocationClientOption.LocationMode localLocationMode;
+        LocationClientOption localLocationClientOption;
+        // The callback is replaced on every call, so a repeat call swaps the callback without
+        // restarting a running client.
+        callback = paramLocationCallback;
+        // Only one location client is started at a time
+        if (client == null) {
+            client = new LocationClient(owner.context);
+            client.registerLocationListener(locationListener);
+            localLocationClientOption = new LocationClientOption();
+            // GPS is on, with high accuracy and GCJ-02 coordinates. Fixes repeat on a 1000 ms scan
+            // span, and address lookup is requested.
+            localLocationMode = LocationClientOption.LocationMode.Hight_Accuracy;
+            localLocationClientOption.setOpenGps(true);
+            localLocationClientOption.setLocationMode(localLocationMode);
+            localLocationClientOption.setCoorType("gcj02");
+            localLocationClientOption.setScanSpan(1000);
+            localLocationClientOption.setIsNeedAddress(true);
+            localLocationClientOption.setProdName("DemoApp");
+            client.setLocOption(localLocationClientOption);
+            client.start();
+        }
+    }
+
+    @Override
+    public Object stopLocating() {
+        // Stopping unregisters the listener and clears client, so the next startLocating builds a
+        // fresh one. A repeated stop only returns location.
+        if (client != null) {
+            client.stop();
+            client.unRegisterLocationListener(locationListener);
+            client = null;
+        }
+        return location;
+    }
+}

@@ -1,0 +1,36 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.google.myjson.Gson;
+import com.selvono.android.social.model.entity.LoginWrapper;
+import com.selvono.android.social.model.face.Callback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class ModifyGroupNickNameTask extends ActivityTask {
+
+    final DataProvider m_DataProvider;
+    private final String groupId;
+    private final String nickName;
+
+    ModifyGroupNickNameTask(DataProvider _DataProvider, Activity activity,
+	    Callback listener, String groupId, String nickName) {
+	super(activity, listener);
+	m_DataProvider = _DataProvider;
+	this.groupId = groupId;
+	this.nickName = nickName;
+    }
+
+    @Override
+    public final Object execute() {
+	Map<String, Object> params = new HashMap<String, Object>();
+	params.put("GroupId", this.groupId);
+	params.put("NickName", this.nickName);
+	String json = m_DataProvider.httpClient.post(
+		"http://api.example/API/V2/Chat/ModifyGroupNickName", null,
+		params);
+	return new Gson().fromJson(json, LoginWrapper.class);
+    }
+}

@@ -1,0 +1,39 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.LocationEntity;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+/**
+ * Searches the districts of the current circle by keyword near the stored location.
+ */
+final class NearbyKeywordTask
+  extends ActivityTask
+{
+  final SocialDataProvider provider;
+  private final int categoryId;
+  private final int type;
+  private final String keyword;
+
+  NearbyKeywordTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt, String paramString)
+  {
+    super(paramActivity, paramCallback);
+    provider = paramSocialDataProvider;
+    categoryId = paramInt;
+    type = 1;
+    keyword = paramString;
+  }
+
+  @Override
+  public final Object execute()
+  {
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
+    // type, always 1, sits in the slot where NearbyPagedTask passes its page number, so only the
+    // first page is requested.
+    return provider.dataSource.getCircleDistrict(i, categoryId, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), type, UIHelper.defaultPageSize(), keyword);
+  }
+}

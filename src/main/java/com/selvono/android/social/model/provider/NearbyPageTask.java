@@ -1,0 +1,44 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.LocationEntity;
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Pages houses in a circle, around either the given coordinates or the stored location.
+ */
+final class NearbyPageTask
+  extends PagedApiTask
+{
+  final SocialDataProvider provider;
+  private final double latitude;
+  private final double longitude;
+
+  NearbyPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, double paramDouble1, double paramDouble2)
+  {
+    super(paramActivity, paramCallback);
+    provider = paramSocialDataProvider;
+    latitude = paramDouble1;
+    longitude = paramDouble2;
+  }
+
+  @Override
+  public final Object fetchPage(int paramInt1, int paramInt2)
+  {
+    // The stored location is read even when the explicit coordinates win, and it is read with true
+    // here, unlike the sibling tasks.
+    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(true);
+    // A selected circle id of 0 means none is selected, so the current circle's id is used.
+    int i = ModelManager.getInstance().getMessageStore().getSelectedCircleId();
+    if (i == 0)
+      i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    // -1 marks a missing position; fall back to the current location then
+    if ((latitude != -1.0D) && (longitude != -1.0D))
+      return provider.dataSource.getHouseExByRegion(i, latitude, longitude, paramInt1);
+    // If either coordinate is -1, both come from the stored location. The page size is never
+    // passed on.
+    return provider.dataSource.getHouseExByRegion(i, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), paramInt1);
+  }
+}

@@ -1,0 +1,30 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Returns up to ten recent type-2 search history entries, the same query SearchHistorySaveTask
+ * runs after saving.
+ */
+final class SearchHistoryListTask
+  extends ActivityTask
+{
+  final SocialDataProvider provider;
+  private final int pageSize;
+
+  SearchHistoryListTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  {
+    super(paramActivity, paramCallback);
+    provider = paramSocialDataProvider;
+    pageSize = 10;
+  }
+
+  @Override
+  public final Object execute()
+  {
+    new SearchHistoryProvider();
+    return SearchHistoryProvider.listRecent(2, pageSize);
+  }
+}

@@ -1,0 +1,36 @@
+package com.selvono.android.social.model.provider;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.entity.UserDetail;
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * The int is sent through queryAccountById. On status 0 it is stored as text.
+ */
+final class UpdateSexTask extends ActivityTask
+{
+  final UserAccountProvider owner;
+  private final int sex;
+
+  UpdateSexTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  {
+    super(paramActivity, paramCallback);
+    this.owner = paramUserAccountProvider;
+    this.sex = paramInt;
+  }
+
+  @Override
+  public final Object call()
+  {
+    this.response = this.owner.remoteApi.queryAccountById(this.sex);
+    if (this.response.getMeta().getStatus() == 0)
+    {
+      UserDetail localUserDetail = this.owner.getCurrentUser();
+      // For example, 2 is stored as "2".
+      localUserDetail.setSex(String.valueOf(this.sex));
+      UserAccountProvider.saveUserDetail(localUserDetail);
+    }
+    return null;
+  }
+}

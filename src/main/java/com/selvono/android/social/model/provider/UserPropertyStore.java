@@ -1,0 +1,86 @@
+package com.selvono.android.social.model.provider;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.UserProperty;
+import com.selvono.android.social.model.face.PlayerControl;
+
+import java.sql.SQLException;
+
+/**
+ * Stores the current user's properties in the local database.
+ */
+public final class UserPropertyStore implements PlayerControl {
+
+    @Override
+    public boolean isRunning() {
+        // With no stored property row, the flag reads as false.
+        boolean isRunning = false;
+        UserProperty prop = getProperty();
+        if (prop != null) {
+            isRunning = prop.isHibitFavorites();
+        }
+        return isRunning;
+    }
+
+    @Override
+    public void start() {
+        String userId = ModelManager.getInstance()
+                .getAlbumStore().getUser().getUserID();
+        // createIfNotExists leaves an existing row untouched, so start never resets a flag that is
+        // already stored.
+        UserProperty prop = new UserProperty();
+        prop.setUserId(userId);
+        prop.setHibitFavorites(false);
+
+        try {
+            MyDatabase.getUserPropertyDao().createIfNotExists(prop);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public void stop() {
+        UserProperty prop = getProperty();
+        // Create the row first so there is something to update.
+        if (prop == null) {
+            start();
+            prop = getProperty();
+        }
+        prop.setHibitFavorites(true);
+        saveProperty(prop);
+    }
+
+    private static UserProperty getProperty() {
+        String userId = ModelManager.getInstance()
+                .getAlbumStore().getUser().getUserID();
+
+        UserProperty returnObj = null;
+        try {
+            // Keyed by the current user's ID; a query failure yields null, the same as a missing
+            // row.
+            returnObj = MyDatabase.getUserPropertyDao().queryForId(userId);
+        } catch (SQLException ex) {
+
+        }
+        return returnObj;
+    }
+
+    private static void saveProperty(UserProperty prop) {
+        try {
+            MyDatabase.getUserPropertyDao().update(prop);
+        } catch (Exception e) {
+            return;
+        }
+    }
+
+    @Override
+    public void release() {
+        // Without a row there is nothing to clear, so none is created here.
+        UserProperty prop = getProperty();
+        if (prop != null) {
+            prop.setHibitFavorites(false);
+            saveProperty(prop);
+        }
+    }
+}

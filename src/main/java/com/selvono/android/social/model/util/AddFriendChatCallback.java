@@ -1,0 +1,68 @@
+package com.selvono.android.social.model.util;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.selvono.android.social.model.entity.UserDetail;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.provider.FriendIndexManager;
+import com.selvono.android.social.ui.ChatCommunicationActivity;
+
+/**
+ * Completion of the friend request sent from startChatWithUser. Both outcomes open the chat with
+ * the same user and chat source, so the user reaches the chat either way.
+ */
+final class AddFriendChatCallback
+  implements Callback
+{
+  private final Activity activity;
+  private final String chatSource;
+  private final TaskListener listener;
+  private final UserDetail user;
+
+  AddFriendChatCallback(UserDetail paramUserDetail, Activity paramActivity, String paramString, TaskListener paramTaskListener)
+  {
+    this.user = paramUserDetail;
+    this.activity = paramActivity;
+    this.chatSource = paramString;
+    this.listener = paramTaskListener;
+  }
+
+  public final void onSucceed(Object paramObject)
+  {
+    // Marks the caller's UserDetail as a friend, so a later startChatWithUser with it goes
+    // straight to chat.
+    this.user.setIsFriends(true);
+    FriendIndexManager localFriendIndexManager = new FriendIndexManager(this.activity, 3);
+    // The index and broadcast get a fresh copy holding only the ID, nick name and icon, flagged
+    // VIP and friend. Other fields of the caller's object stay out of both.
+    UserDetail localUserDetail = new UserDetail();
+    localUserDetail.setUserID(new StringBuilder(String.valueOf(this.user.getUserID())).toString());
+    localUserDetail.setNickName(this.user.getNickName());
+    localUserDetail.setIcon(this.user.getIcon());
+    localUserDetail.setIsVip(true);
+    localUserDetail.setIsFriends(true);
+    if (localFriendIndexManager.addFriend(localUserDetail) != -1)
+    {
+      Intent localIntent2 = new Intent("ACTION_NAME_FRIEND_ADD");
+      localIntent2.putExtra("UserDetail", localUserDetail);
+      this.activity.sendBroadcast(localIntent2);
+    }
+    Intent localIntent1 = new Intent("ACTION_NAME_FRIEND_ADD");
+    localIntent1.putExtra("UserDetail", localUserDetail);
+    this.activity.sendBroadcast(localIntent1);
+    // The chat opens after the broadcasts, and only then is the listener told onComplete.
+    ChatCommunicationActivity.startChatWithMessage(this.activity, new StringBuilder().append(this.user.getUserID()).toString(), this.user.getNickName(), this.user.getIcon(), true, this.chatSource);
+    if (this.listener != null)
+      this.listener.onComplete();
+  }
+
+  public final void onFail(String paramString)
+  {
+    // Failure still opens the chat. The error text in paramString is ignored, and the listener
+    // only sees onError.
+    ChatCommunicationActivity.startChatWithMessage(this.activity, new StringBuilder().append(this.user.getUserID()).toString(), this.user.getNickName(), this.user.getIcon(), true, this.chatSource);
+    if (this.listener != null)
+      this.listener.onError();
+  }
+}

@@ -1,0 +1,31 @@
+package com.selvono.android.social.model.util;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * On success, shows a message dialog from a string resource. On failure, shows the returned text
+ * as a toast through showToastOnUiThread, which posts to the UI thread.
+ */
+final class ToastResultCallback
+  implements Callback
+{
+  private final Activity activity;
+
+  ToastResultCallback(Activity paramActivity)
+  {
+    this.activity = paramActivity;
+  }
+
+  public final void onSucceed(Object paramObject)
+  {
+    MessageDialogs.showMessageRes(this.activity, 2131427739);
+  }
+
+  public final void onFail(String paramString)
+  {
+    UiUtils.showToastOnUiThread(this.activity, paramString);
+  }
+}

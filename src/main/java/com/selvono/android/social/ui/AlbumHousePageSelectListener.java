@@ -1,0 +1,21 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.ui.helper.OnIndexSelectedListener;
+
+final class AlbumHousePageSelectListener implements OnIndexSelectedListener {
+
+    private final AlbumHouseGalleryActivity activity;
+
+    AlbumHousePageSelectListener(AlbumHouseGalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        // Skips selections while pageGuard reports scrolling, so wheel updates driven by the pager
+        // do not feed back.
+        if (!activity.pageGuard.isScrolling()) {
+            activity.scrollToImageType(index, false);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.ui.helper.ChatImageCallback;
+
+/**
+ * Shows or hides the top and bottom bars together on each tap; controlsVisible records whether
+ * they are shown and changes with every switch.
+ */
+final class AlbumPreGalleryToggleCallback implements ChatImageCallback {
+
+    private final AlbumPreGalleryActivity activity;
+
+    AlbumPreGalleryToggleCallback(AlbumPreGalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onToggleControls() {
+        AlbumPreGalleryActivity activity2 = activity;
+        if (activity2.controlsVisible) {
+            activity2.topBar.setVisibility(View.GONE);
+            activity2.bottomBar.setVisibility(View.GONE);
+            activity2.controlsVisible = false;
+        } else {
+            activity2.topBar.setVisibility(View.VISIBLE);
+            activity2.bottomBar.setVisibility(View.VISIBLE);
+            activity2.controlsVisible = true;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.selvono.android.social.ui;
+
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.selvono.android.social.model.entity.DynamicWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the first page of the user's list and replaces any entries already shown.
+ */
+final class AskHouseMyListLoadCallback implements Callback {
+    final AskHouseMyListActivity activity;
+
+    AskHouseMyListLoadCallback(AskHouseMyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSucceed(Object object) {
+        DynamicWrapper wrapper = (DynamicWrapper) object;
+        if ((wrapper.getResponse() != null) && (wrapper.getResponse().size() > 0)) {
+            AskHouseMyListActivity.onDataNotEmpty();
+        } else {
+            this.activity.showEmptyTip(null);
+        }
+        // This is checked before dynamics is assigned below, so the content view is switched in
+        // only on the first successful load.
+        if (this.activity.dynamics == null) {
+            this.activity.showContentView();
+        }
+        AskHouseMyListActivity.access$2000(this.activity);
+        if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
+            ListView observed = (ListView) this.activity.listView.j();
+            // Removing the footer first keeps stateLayout from being added twice when the list
+            // reloads.
+            observed.removeFooterView(this.activity.stateLayout);
+            observed.addFooterView(this.activity.stateLayout);
+            this.activity.hasMore = false;
+        } else {
+            this.activity.hasMore = true;
+        }
+        // The response is copied, so pages appended later by the more callback do not change the
+        // wrapper's list.
+        this.activity.dynamics = new ArrayList(wrapper.getResponse());
+        this.activity.adapter.setData(this.activity.dynamics);
+
+        this.activity.listView.p();
+    }
+
+    @Override
+    public final void onFail(String message) {
+        // A list already on screen stays there; the error view only replaces an empty screen.
+        if (this.activity.dynamics == null) {
+            this.activity.showErrorView();
+        }
+        AskHouseMyListActivity.access$2000(this.activity);
+        this.activity.listView.p();
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+final class ButtonClickListener implements View.OnClickListener {
+    final ButtonHolder owner;
+
+    ButtonClickListener(ButtonHolder paramButtonHolder) {
+        this.owner = paramButtonHolder;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Only btn_confirm runs the action; other ids are ignored.
+        switch (paramView.getId()) {
+            default:
+                return;
+            case R.id.btn_confirm:
+                owner.callback.execute();
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
+
+/**
+ * 获取验证码的回调方式
+ */
+final class CaptchaCallback implements Callback
+{
+
+    final EsfRegPhoneActivity activity;
+
+    CaptchaCallback(EsfRegPhoneActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSucceed(Object result)
+    {
+        // 保存返回的验证码
+        PhoneCaptchaWrapper response = (PhoneCaptchaWrapper)result;
+        activity.captcha = response.getResponse().getCaptcha();
+    }
+
+    @Override
+    public void onFail(String error)
+    {
+        String errorMessage = error.substring(error.indexOf(']') + 1, error.length());
+
+        if (errorMessage.length() > 0)
+        {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            builder.setTitle(R.string.version_upgrade_warning);
+            builder.setMessage(errorMessage);
+            builder.setNegativeButton(R.string.commons_known, new CaptchaErrorDismissListener2(
+                    this)).create();
+            activity.loadingDialog = builder.create();
+            activity.loadingDialog.show();
+        }
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * 通讯录联系人列表ViewHolder
+ * 
+ */
+final class CardSendIndexViewHolder {
+	private SelectContactForCardSendActivity activity;
+
+	public View sectionView;
+	public TextView letterView;
+	public ImageView avatarView;
+	public TextView nameView;
+	public TextView subtitleView;
+	public TextView statusView;
+
+	CardSendIndexViewHolder(SelectContactForCardSendActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,18 @@
+package com.selvono.android.social.ui;
+
+import android.widget.ImageView;
+
+/**
+ * 通讯录联系人列表ViewHolder
+ * 
+ */
+final class CardSendViewHolder {
+	private SelectContactForCardSendActivity activity;
+
+	public ImageView checkView;
+	public ImageView avatarView;
+
+	CardSendViewHolder(SelectContactForCardSendActivity activity) {
+		this.activity = activity;
+	}
+}

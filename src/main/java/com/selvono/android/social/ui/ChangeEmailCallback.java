@@ -1,0 +1,28 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
+
+final class ChangeEmailCallback implements Callback {
+    final ChangeEmailActivity activity;
+
+    ChangeEmailCallback(ChangeEmailActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onSucceed(Object object) {
+        // access$1200 runs before the dialog closes and the activity leaves.
+        ChangeEmailActivity.access$1200(this.activity);
+        this.activity.progressDialog.dismiss();
+        // -1 is RESULT_OK; onBackPressed then returns to the caller with that result.
+        this.activity.setResult(-1);
+        this.activity.onBackPressed();
+    }
+
+    public final void onFail(String message) {
+        this.activity.progressDialog.dismiss();
+        // The server message passes through StringHelper.feedbackContent before it is shown.
+        UiUtils.showToastOnUiThread(this.activity, StringHelper.feedbackContent(message));
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
+
+final class ChangeNicknameCallback implements Callback {
+    final ChangeNicknameActivity activity;
+
+    ChangeNicknameCallback(ChangeNicknameActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onSucceed(Object object) {
+        // access$1200 runs before the dialog is dismissed and the screen closes.
+        ChangeNicknameActivity.access$1200(this.activity);
+        this.activity.progressDialog.dismiss();
+        // -1 is RESULT_OK; onBackPressed then returns to the caller with that result.
+        this.activity.setResult(-1);
+        this.activity.onBackPressed();
+    }
+
+    public final void onFail(String message) {
+        this.activity.progressDialog.dismiss();
+        // On failure the screen stays open so the nickname can be edited and sent again.
+        UiUtils.showToastOnUiThread(this.activity, StringHelper.feedbackContent(message));
+    }
+}

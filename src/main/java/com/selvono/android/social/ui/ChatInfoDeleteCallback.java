@@ -1,0 +1,36 @@
+package com.selvono.android.social.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.fragment.FragmentNavMessage;
+
+/**
+ * After a delete succeeds, this closes the dialog, refreshes the chat list and returns to the main
+ * screen.
+ */
+final class ChatInfoDeleteCallback implements Callback {
+
+	final ChatInfoActivity activity;
+	private final Dialog dialog;
+
+	ChatInfoDeleteCallback(ChatInfoActivity chatinfoactivity, Dialog dialog) {
+		activity = chatinfoactivity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onSucceed(Object obj) {
+		dialog.dismiss();
+		FragmentNavMessage.refreshChats();
+		Intent intent = new Intent(activity, MainActivity.class);
+		activity.startActivity(intent);
+	}
+
+	@Override
+	public final void onFail(String s) {
+		// On failure only the dialog closes, and the user stays on this screen.
+		dialog.dismiss();
+	}
+}

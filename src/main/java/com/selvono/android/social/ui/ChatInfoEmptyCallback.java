@@ -1,0 +1,25 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Ignores both outcomes. It is for requests whose result this screen does not use.
+ */
+final class ChatInfoEmptyCallback implements Callback {
+
+	final ChatInfoActivity activity;
+
+	ChatInfoEmptyCallback(ChatInfoActivity chatinfoactivity) {
+		activity = chatinfoactivity;
+	}
+
+	@Override
+	public final void onSucceed(Object obj) {
+
+	}
+
+	@Override
+	public final void onFail(String s) {
+
+	}
+}

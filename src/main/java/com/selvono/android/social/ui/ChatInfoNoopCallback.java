@@ -1,0 +1,23 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Ignores both outcomes. It is for requests whose result this screen does not use.
+ */
+final class ChatInfoNoopCallback implements Callback {
+
+	final ChatInfoActivity activity;
+
+	ChatInfoNoopCallback(ChatInfoActivity chatinfoactivity) {
+		activity = chatinfoactivity;
+	}
+
+	@Override
+	public final void onSucceed(Object obj) {
+	}
+
+	@Override
+	public final void onFail(String s) {
+	}
+}

@@ -1,0 +1,32 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * The position is captured when the request starts, so the members list must not change before
+ * this returns.
+ */
+final class ChatInfoRemoveItemCallback implements Callback {
+
+	final ChatInfoActivity activity;
+	private final int position;
+
+	ChatInfoRemoveItemCallback(ChatInfoActivity chatinfoactivity, int position) {
+		activity = chatinfoactivity;
+		this.position = position;
+	}
+
+	@Override
+	public final void onSucceed(Object obj) {
+		// The progress dialog closes on both outcomes, but the member is removed only on success.
+		activity.progressDialog.dismiss();
+		activity.members.remove(position);
+		activity.memberAdapter.notifyDataSetChanged();
+
+	}
+
+	@Override
+	public final void onFail(String s) {
+		activity.progressDialog.dismiss();
+	}
+}

@@ -1,0 +1,28 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * Shows the operation-succeeded message on success. Failures produce no feedback.
+ */
+final class ChatInfoShowToastCallback implements Callback {
+
+	final ChatInfoActivity activity;
+
+	ChatInfoShowToastCallback(ChatInfoActivity chatinfoactivity) {
+		activity = chatinfoactivity;
+	}
+
+	@Override
+	public final void onSucceed(Object entity) {
+
+		MessageDialogs.showMessageRes(activity, R.string.op_succ_label);
+	}
+
+	@Override
+	public final void onFail(String reason) {
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.selvono.android.social.ui;
+
+import android.content.DialogInterface;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.provider.FriendRequestProvider;
+
+final class ClearRequestDialogListener implements DialogInterface.OnClickListener {
+    final NewFriends friends;
+
+    ClearRequestDialogListener(NewFriends paramNewFriends) {
+        this.friends = paramNewFriends;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        FriendRequestProvider localFriendRequestProvider = this.friends.chatProvider;
+        // Deletes every cached entry for the add-friend request action, then reloads the list so
+        // it shows the emptied result.
+        ModelManager.getInstance().getCacheStore()
+                .deleteByAction("ACTION_NAME_IM_ADDFRIEND_REQUEST");
+        this.friends.refreshList();
+    }
+}

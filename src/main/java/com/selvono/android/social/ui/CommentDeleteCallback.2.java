@@ -1,0 +1,38 @@
+package com.selvono.android.social.ui;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Deletes the selected comment and reaches the activity through the owning click listener.
+ */
+final class CommentDeleteCallback implements Callback {
+	final DeleteCommentClickListener owner;
+
+	CommentDeleteCallback(DeleteCommentClickListener deleteCommentClickListener) {
+		owner = deleteCommentClickListener;
+	}
+
+	/**
+	 * Handle succeed callback for dynamic comment deletion.
+	 */
+	@Override
+	public void onSucceed(Object response) {
+		// On success, the selected comment is removed from the shared static list, and the adapter
+		// is then given that updated list.
+		NewestDynamicDetailActivity.dynamicNewest.getNewestDynamicComments().remove(owner.activity.selectedComment);
+		owner.activity.commentListAdapter
+				.setData(NewestDynamicDetailActivity.dynamicNewest.getNewestDynamicComments());
+	}
+
+	/**
+	 * Handle fail callback for dynamic comment deletion.
+	 */
+	@Override
+	public void onFail(String msg) {
+		// The toast uses the parent activity's application context.
+		Toast.makeText(owner.activity.getParent().getApplicationContext(), msg,
+				Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,18 @@
+package com.selvono.android.social.ui;
+
+import android.content.DialogInterface;
+
+import com.selvono.android.social.model.ModelManager;
+
+final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    final HouseMenuClickListener holder;
+
+    ConfirmDeleteListener(HouseMenuClickListener holder){
+    	this.holder = holder;
+    }
+    @Override
+    public final void onClick(DialogInterface dialog, int paramInt) {
+        dialog.dismiss();
+        ModelManager.getInstance().getGroupStore().deleteItem(holder.activity.getParent(), new DeleteCallback(this), holder.activity.currentUserDetail.getId());
+    }
+}

@@ -1,0 +1,17 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.ModelManager;
+
+/**
+ * Sends the add-friend request for loupanId and reports the result through houseCallback.
+ */
+final class ConsultantFriendAddRunnable implements Runnable {
+	final PropertyConsultantInfoActivity activity;
+	ConsultantFriendAddRunnable (PropertyConsultantInfoActivity _activity) {
+		this.activity = _activity;
+	}
+	@Override
+	public void run() {
+		ModelManager.getInstance().getMessageStore().addFriend(this.activity.context, this.activity.houseCallback, this.activity.loupanId);
+	}
+}

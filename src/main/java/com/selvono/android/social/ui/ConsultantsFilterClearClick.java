@@ -1,0 +1,19 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+final class ConsultantsFilterClearClick implements android.view.View.OnClickListener {
+    final PropertyConsultantsListActivity activity;
+
+    ConsultantsFilterClearClick(PropertyConsultantsListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reloads the list and resets the empty-state action text to its fixed string resource.
+        activity.loadConsultants();
+        activity.emptyActionText.setText(activity.getResources().getString(0x7f0b00aa));
+    }
+}

@@ -1,0 +1,81 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.entity.LoadingState;
+import com.selvono.android.social.ui.utils.StringHelper;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Handles the first page of consultants for PropertyConsultantsListActivity. It replaces the list
+ * instead of appending to it.
+ */
+final class ConsultantsFirstLoadCallback implements Callback {
+    final PropertyConsultantsListActivity activity;
+
+    ConsultantsFirstLoadCallback(PropertyConsultantsListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFail(String s) {
+        // Cleared on both outcomes so the load-more listener can start the next request.
+        activity.isRequesting = false;
+        activity.loadingState = LoadingState.IS_ERROR;
+        PropertyConsultantsListActivity.access$2300(activity);
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+    }
+
+    @Override
+    public final void onSucceed(Object obj) {
+        PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper)obj;
+        // The menu button becomes visible and clickable on any success, even when the response is
+        // null.
+        activity.menuButton.setVisibility(0);
+        activity.menuButton.setClickable(true);
+        activity.isRequesting = false;
+        if (wrapper.getResponse() != null) {
+            activity.consultants = wrapper.getResponse();
+            if (!activity.consultants.isEmpty()) {
+                Random random = new Random();
+                System.out.println(activity.consultants.get(random.nextInt(activity.consultants.size())).getIcon());
+            }
+            // pageIndex holds the server total, not a page number. A total of 42 makes the header
+            // title end with "(42)".
+            activity.pageIndex = wrapper.getTotalsize();
+            activity.setHeader(null, (new StringBuilder(String.valueOf(activity.cityName))).append(activity.resources.getString(0x7f0b03ac)).append("(").append(activity.pageIndex).append(")").toString(), null);
+            activity.loadingDialog.dismiss();
+            activity.gridView.setSelection(0);
+            activity.adapter.setData(activity.consultants);
+            if (!activity.consultants.isEmpty()) {
+                activity.loadingState = LoadingState.IS_NORMAL;
+                // A page shorter than defaultPageSize is the last one. With a page size of 20 and
+                // 12 rows returned, loaded blocks further requests.
+                if (wrapper.getResponse().size() < UIHelper.defaultPageSize()) {
+                    activity.loaded = true;
+                    activity.headerLayout.setVisibility(8);
+                } else
+                if (activity.loadMoreView != null) {
+                    activity.loadMoreView.setVisibility(0);
+                }
+                activity.gridView.setAdapter(activity.adapter);
+                return;
+            } else {
+                activity.gridView.setAdapter(activity.adapter);
+                activity.loadingState = LoadingState.IS_EMPTY;
+                PropertyConsultantsListActivity.access$2200(activity);
+                return;
+            }
+        }
+        // A null response is handled like an empty result.
+        activity.consultants = new ArrayList();
+        activity.gridView.setAdapter(activity.adapter);
+        activity.loadingState = LoadingState.IS_EMPTY;
+        PropertyConsultantsListActivity.access$2200(activity);
+    }
+}

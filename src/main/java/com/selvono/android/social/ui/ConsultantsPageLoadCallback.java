@@ -1,0 +1,51 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
+import com.selvono.android.social.ui.widget.PullToRefreshBase;
+
+/**
+ * Handles each later page of consultants by appending it to the list built by the first load.
+ */
+final class ConsultantsPageLoadCallback implements Callback {
+    final PropertyConsultantsListActivity activity;
+
+    ConsultantsPageLoadCallback(PropertyConsultantsListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFail(String s) {
+        activity.gridRefreshView.p();
+        // Cleared on both outcomes so another page can be requested.
+        activity.isRequesting = false;
+        activity.headerLayout.setVisibility(8);
+        activity.headerTitleText.setVisibility(8);
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+    }
+
+    @Override
+    public final void onSucceed(Object obj) {
+        PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper)obj;
+        activity.isRequesting = false;
+        activity.gridRefreshView.p();
+        // An empty or null page ends paging. Pull mode becomes DISABLED and loaded blocks later
+        // requests.
+        if (wrapper.getResponse() == null || wrapper.getResponse().size() == 0) {
+            activity.headerLayout.setVisibility(8);
+            activity.headerTitleText.setVisibility(0);
+            activity.gridRefreshView.a(PullToRefreshBase.Mode.DISABLED);
+            activity.loaded = true;
+            return;
+        } else {
+            activity.headerLayout.setVisibility(8);
+            // Appends the page, then hands the whole list to the adapter again.
+            activity.consultants.addAll(wrapper.getResponse());
+            activity.adapter.setData(activity.consultants);
+            return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.selvono.android.social.ui;
+
+import android.widget.ImageView;
+
+/**
+ * Caches the avatar and VIP icon of one cell, so getView avoids repeated findViewById lookups.
+ */
+final class ContactViewHolder2 {
+    public ImageView avatar;
+    final SelectContactsForGroupChat activity;
+    public ImageView vipIcon;
+
+    private ContactViewHolder2(SelectContactsForGroupChat chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    ContactViewHolder2(SelectContactsForGroupChat chatActivity, byte b) {
+        this(chatActivity);
+    }
+}

@@ -1,0 +1,26 @@
+package com.selvono.android.social.ui;
+
+final class CountdownThread extends Thread {
+	final RegisterCertificationAccountActivity activity;
+
+	private CountdownThread(RegisterCertificationAccountActivity registerCertificationAccountActivity) {
+		activity = registerCertificationAccountActivity;
+	}
+
+	CountdownThread(RegisterCertificationAccountActivity registerCertificationAccountActivity, byte unused) {
+		this(registerCertificationAccountActivity);
+	}
+
+	@Override
+	public final void run() {
+		while (activity.elapsedSeconds <= activity.totalSeconds) {
+			try {
+				activity.handler.post(activity.countdownRunnable);
+				Thread.sleep(1000);
+				activity.elapsedSeconds++;
+			} catch (InterruptedException ex) {
+				ex.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.selvono.android.social.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+/**
+ * Returns the cropped image URI to the caller.
+ */
+final class CropImageResultCallback
+    implements Callback
+{
+    final CropImageActivity activity;
+
+    CropImageResultCallback(CropImageActivity cropimageactivity)
+    {
+        activity = cropimageactivity;
+    }
+
+    @Override
+    public final void onSucceed(Object obj)
+    {
+        Uri uri = (Uri)obj;
+        Intent intent = new Intent();
+        intent.setData(uri);
+        // -1 is RESULT_OK, and the URI is carried as the intent data.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+    @Override
+    public final void onFail(String s)
+    {
+        UiUtils.showToastOnUiThread(activity, s);
+    }
+}

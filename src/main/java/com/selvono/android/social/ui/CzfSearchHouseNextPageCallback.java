@@ -1,0 +1,45 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.EsfRealListWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+/**
+ * Appends later pages to the list built by the first-page callback.
+ */
+final class CzfSearchHouseNextPageCallback implements Callback {
+
+	final CzfSearchHouseActivity activity;
+
+	CzfSearchHouseNextPageCallback(CzfSearchHouseActivity czfsearchhouseactivity) {
+		activity = czfsearchhouseactivity;
+	}
+
+	@Override
+	public final void onSucceed(Object obj) {
+		EsfRealListWrapper esfreallistwrapper = (EsfRealListWrapper) obj;
+		// Cleared first so every path lets the load-more listener fire again.
+		activity.isLoading = false;
+		// A null response or an empty page ends paging. The end view replaces the spinner, and
+		// hasMore set to true blocks further requests.
+		if (esfreallistwrapper.getResponse() == null
+				|| esfreallistwrapper.getResponse().getData().size() == 0) {
+			activity.loadingView.setVisibility(8);
+			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.hasMore = true;
+		} else {
+			// Appends to the existing houseList and passes the same list back to the adapter.
+			activity.houseList.addAll(esfreallistwrapper.getResponse().getData());
+			activity.resultAdapter.setItems(activity.houseList);
+		}
+	}
+
+	@Override
+	public final void onFail(String msg) {
+		// hasMore is left unchanged, so scrolling again retries the same page.
+		activity.isLoading = false;
+		UiUtils.showToastOnUiThread(activity, msg);
+	}
+}

@@ -1,0 +1,39 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
+
+/**
+ * Removes the deleted comment from its trend entry locally, without reloading.
+ */
+final class DeleteCommentCallback
+    implements Callback
+{
+    final SpecHouseTrendsActivity activity;
+
+    DeleteCommentCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    {
+        super();
+        activity = spechousetrendsactivity;
+    }
+
+    @Override
+    public final void onFail(String s)
+    {
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+    }
+
+    @Override
+    public final void onSucceed(Object obj)
+    {
+        // The index unusedCounter was stored by CommentClickListener4 when the comment was tapped.
+        // A null selection changes nothing.
+        if(activity.selectedComment != null)
+        {
+            ((Dynamic) activity.dynamics.get(activity.unusedCounter)).getDynamicComments().remove(activity.selectedComment);
+            activity.dynamicAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.selvono.android.social.ui;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+
+final class DeleteResultCallback implements Callback {
+    final DeleteConfirmListener owner;
+
+    DeleteResultCallback(DeleteConfirmListener paramDeleteConfirmListener) {
+        this.owner = paramDeleteConfirmListener;
+    }
+
+    @Override
+    public final void onFail(String paramString) {
+        // The message uses the parent's application context.
+        Toast.makeText(this.owner.owner.activity.getParent().getApplicationContext(), paramString, 0).show();
+    }
+
+    @Override
+    public final void onSucceed(Object paramBaseEntity) {
+        // Removal is by object, so selectedDynamic must still be the deleted item when this runs.
+        this.owner.owner.activity.dynamics.remove(this.owner.owner.activity.selectedDynamic);
+        this.owner.owner.activity.adapter.setItems(this.owner.owner.activity.dynamics);
+    }
+}

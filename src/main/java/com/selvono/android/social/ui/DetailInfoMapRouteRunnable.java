@@ -1,0 +1,43 @@
+package com.selvono.android.social.ui;
+
+import android.os.Message;
+
+import com.amap.mapapi.core.AMapException;
+import com.amap.mapapi.route.Route;
+
+/**
+ * Computes routes with a blocking call and reports back through messageHandler.
+ */
+final class DetailInfoMapRouteRunnable implements Runnable {
+	final DetailInfoMapActivity activity;
+	private final Route.FromAndTo fromAndTo;
+
+	DetailInfoMapRouteRunnable(
+			DetailInfoMapActivity detailinfomapactivity,
+			Route.FromAndTo fromandto) {
+		activity = detailinfomapactivity;
+		fromAndTo = fromandto;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			activity.routes = Route.calculateRoute(activity.activity, this.fromAndTo, activity.zoomLevel);
+			// No success message is sent once the progress dialog has closed, or when no routes
+			// came back. activity.routes is still overwritten in those cases.
+			if(activity.progressDialog.isShowing()){
+			if(activity.routes!=null){
+			activity.messageHandler.sendMessage(Message.obtain(activity.messageHandler, 2002));
+			}
+			}
+		} catch (AMapException e) {
+			// The error text travels in obj, and the handler casts it to String.
+			Message message = new Message();
+			message.what = 2004;
+			message.obj = e.getErrorMessage();
+			activity.messageHandler.sendMessage(message);
+		}
+		
+	}
+
+}

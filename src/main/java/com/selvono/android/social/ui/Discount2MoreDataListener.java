@@ -1,0 +1,43 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.HouseWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+/**
+ * Appends the next page. An empty or null page shows the end view and stops further loads.
+ */
+final class Discount2MoreDataListener implements Callback {
+    final DiscountAndOpenedListActivity2 activity;
+
+    Discount2MoreDataListener(DiscountAndOpenedListActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSucceed(Object t) {
+        HouseWrapper result = (HouseWrapper) t;
+        // Cleared first so later scroll events can request again, in every branch.
+        activity.isLoading = false;
+        if (result.getResponse() == null || result.getResponse().size() == 0) {
+            activity.loadingView.setVisibility(View.GONE);
+            activity.endView.setVisibility(View.VISIBLE);
+            activity.hasMore = true;
+            return;
+        }
+        activity.items.addAll(result.getResponse());
+        // Checks index 0 of the whole list, not of the page just added.
+        if (activity.items.size() > 0 && activity.items.get(0).getIsTalk() == 1) {
+            activity.items.remove(0);
+        }
+        activity.adapter.setData(activity.items);
+    }
+
+    @Override
+    public final void onFail(String errorMessage) {
+        activity.isLoading = false;
+        UiUtils.showToastOnUiThread(activity.activity, errorMessage);
+    }
+}

@@ -1,0 +1,20 @@
+package com.selvono.android.social.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only closes the dialog.
+ */
+final class DismissClickListener implements DialogInterface.OnClickListener {
+
+	final RadarFindHouseDetailActivity activity;
+	
+	DismissClickListener(RadarFindHouseDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,18 @@
+package com.selvono.android.social.ui;
+
+import android.content.DialogInterface;
+
+final class DismissProgressListener implements
+		android.content.DialogInterface.OnClickListener {
+	final EsfRegPhoneActivity activity;
+
+	DismissProgressListener(EsfRegPhoneActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// 关闭对话框
+		activity.dialog.dismiss();
+	}
+}

@@ -1,0 +1,32 @@
+package com.selvono.android.social.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Handles back key down on the download dialog.
+ */
+final class DownloadKeyListener implements DialogInterface.OnKeyListener {
+    final AppUpdateChecker updater;
+
+    DownloadKeyListener(AppUpdateChecker updater) {
+        this.updater = updater;
+    }
+
+    /**
+     * When forceExit is false it cancels the dialog and consumes the key. Otherwise it finishes
+     * the activity and lets the key pass on.
+     */
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == 4 && event.getAction() == 0) {
+            if (!this.updater.forceExit) {
+                this.updater.downloadDialog.cancel();
+                return true;
+            } else {
+                this.updater.activity.finish();
+            }
+        }
+
+        return false;
+    }
+}

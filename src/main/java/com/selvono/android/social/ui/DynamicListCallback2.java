@@ -1,0 +1,58 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.DynamicWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the dynamic list with a freshly loaded first page.
+ */
+final class DynamicListCallback2
+    implements Callback
+{
+
+    DynamicListCallback2(HouseDetail2Activity housedetail2activity)
+    {
+        activity = housedetail2activity;
+    }
+
+    public void onFail(String s)
+    {
+        activity.hideAll();
+        UiUtils.showToastOnUiThread(activity, s);
+    }
+
+    public void onSucceed(Object obj)
+    {
+        DynamicWrapper dynamicwrapper = (DynamicWrapper)obj;
+        // Reuses the existing list object when present rather than replacing it.
+        if(activity.dynamicList != null)
+            activity.dynamicList.clear();
+        else
+            activity.dynamicList = new ArrayList<>();
+        activity.totalSize = dynamicwrapper.getTotalsize();
+        // A short page marks the end: page size 10 with 7 items gives noMoreData true and
+        // commentTab 0. Exactly 10 counts as more to load.
+        if(dynamicwrapper.getResponse().size() < UIHelper.defaultPageSize())
+        {
+            activity.noMoreData = true;
+            activity.commentTab = 0;
+        } else
+        {
+            activity.noMoreData = false;
+            activity.commentTab = 1;
+        }
+        activity.dynamicList.addAll(dynamicwrapper.getResponse());
+        // Footer text shows the server total, not the loaded count.
+        activity.commentFooterText = String.format(activity.getResources().getString(2131428230), new Object[] {
+            Integer.valueOf(dynamicwrapper.getTotalsize())
+        });
+        activity.renderDynamics();
+        activity.bindFloatMenu();
+    }
+
+    final HouseDetail2Activity activity;
+}

@@ -1,0 +1,26 @@
+package com.selvono.android.social.ui;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+
+final class DynamicNewestDeleteCallback implements Callback {
+    final DynamicNewestDeleteListener listener;
+
+    DynamicNewestDeleteCallback(DynamicNewestDeleteListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onSucceed(Object data) {
+        // The item leaves the list only after the server confirms. On failure the error shows
+        // through the parent's application context.
+        listener.activity.dynamicList.remove(listener.activity.dynamic);
+        listener.activity.adapter.setItems(listener.activity.dynamicList);
+    }
+
+    @Override
+    public final void onFail(String error) {
+        Toast.makeText(listener.activity.getParent().getApplicationContext(), error, 0).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.ui.fragment.ChoiceDialogFragment;
+
+final class FavoritesTextLongClickListener implements View.OnLongClickListener {
+    /**
+     * activity
+     */
+    final FavoritesTextActivity activity;
+
+    FavoritesTextLongClickListener(FavoritesTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ChoiceDialogFragment.show(activity,
+                new int[] { 2131427675 },
+                new FavoritesTextCopyDialogListener(this), "copy");
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package com.selvono.android.social.ui;
+
+import android.content.DialogInterface;
+
+import com.selvono.android.social.ui.entity.AnimDisplayMode;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+/**
+ * 点击后关闭当前界面
+ */
+final class FinishRegListener implements
+		android.content.DialogInterface.OnClickListener {
+	final EsfRegPhoneActivity activity;
+
+	FinishRegListener(EsfRegPhoneActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+
+		// 关闭对话框，在重复确定之前。。。
+		paramDialogInterface.dismiss();
+
+		EsfRegPhoneActivity.clearLoginState();
+
+		// 关闭界面，在重复确定之前。。。
+		activity.finish();
+
+		// 添加动画效果
+		UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_RIGHT);
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.ui.helper.ChatImageCallback;
+
+/**
+ * Each image tap toggles contentView between GONE (8) and VISIBLE (0); hasLoaded records which.
+ */
+final class GalleryToggleListener implements ChatImageCallback {
+    final EsfRealGalleryActivity host;
+
+    GalleryToggleListener(EsfRealGalleryActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onImageClick() {
+        if (this.host.hasLoaded) {
+            this.host.contentView.setVisibility(8);
+            this.host.hasLoaded = false;
+        } else {
+            this.host.contentView.setVisibility(0);
+            this.host.hasLoaded = true;
+        }
+    }
+}

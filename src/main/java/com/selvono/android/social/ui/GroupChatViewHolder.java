@@ -1,0 +1,27 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached row views for one group chat entry. Created only when a row is inflated, then reused
+ * through the view tag.
+ */
+final class GroupChatViewHolder {
+    public ImageView avatar;
+    final SelectGroupChat activity;
+    public TextView badge;
+    public TextView memberCount;
+    public View rootLayout;
+    public TextView time;
+    public TextView title;
+
+    private GroupChatViewHolder(SelectGroupChat activity) {
+        this.activity = activity;
+    }
+
+    GroupChatViewHolder(SelectGroupChat activity, byte b) {
+        this(activity);
+    }
+}

@@ -1,0 +1,39 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.selvono.android.social.model.ModelManager;
+
+final class HouseDetailAttentionPeopleCheckedListener implements RadioGroup.OnCheckedChangeListener{
+  final HouseDetailAttentionPeopleActivity activity;
+  HouseDetailAttentionPeopleCheckedListener(HouseDetailAttentionPeopleActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// Each radio id picks one filter value, and only the third shows registerButton. An
+		// unknown id keeps the previous filterType.
+		switch (checkedId) {
+	        case  2131231990:
+	        	activity.filterType = activity.filterState;
+	        	activity.registerButton.setVisibility(View.INVISIBLE);
+	        	break;
+	        case  2131231991:
+	        	activity.filterType = activity.pageStart;
+	        	activity.registerButton.setVisibility(View.INVISIBLE);
+	        	break;
+	        case  2131231992:
+	        	activity.filterType = activity.pageNumber;
+	        	activity.registerButton.setVisibility(View.VISIBLE);
+	        	break;
+		}
+		
+		// The list is emptied and the views hidden before reloading with the new filter.
+		activity.users.clear();
+		activity.adapter.setData(activity.users);
+		activity.hideAll();
+		ModelManager.getInstance().getMessageStore().loadAttentionUsers(activity.activity, activity.listCallback, activity.houseId, activity.filterType);
+  }
+}

@@ -1,0 +1,17 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.ui.adapter.BuildingTypeSelectListener;
+
+final class HouseDetailInfoEditBuildingTypeItemListener implements BuildingTypeSelectListener{
+  final HouseDetailInfoEditLoupanBuildingTypeActivity activity;
+ HouseDetailInfoEditBuildingTypeItemListener(HouseDetailInfoEditLoupanBuildingTypeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onBuildingTypeSelected(int position) {
+	  // Toggles the flag. "N" becomes "Y", and any other value, null included, becomes "N".
+	  activity.choices.get(position).setSelected("N".equals(activity.choices.get(position).getSelected())?"Y":"N");
+      activity.adapter.setData(activity.choices);
+  }
+}

@@ -1,0 +1,45 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
+
+/**
+ * Menu actions on activity.currentUserDetail; the clicked view's id selects the action, and other
+ * ids do nothing.
+ */
+final class HouseMenuClickListener implements View.OnClickListener {
+
+	final HouseDetail2Activity activity;
+
+	HouseMenuClickListener(HouseDetail2Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View clickEvent) {
+        switch(clickEvent.getId()) {
+            case 0:
+                // Appending to "" turns each field into a String; a null object field becomes the
+                // text "null".
+                UiUtils.submitRequest(activity.activity, (new StringBuilder()).append(activity.currentUserDetail.getUserId()).append("").toString(), (new StringBuilder()).append(activity.currentUserDetail.getComment()).append("").toString(), (new StringBuilder()).append(activity.currentUserDetail.getAddDate()).append("").toString());
+                return;
+
+            case 1:
+                // Deletes at once. Case 2 asks for confirmation first through
+                // ConfirmDeleteListener.
+                ModelManager.getInstance().getGroupStore().deleteItem(activity, new MenuActionCallback(this), activity.currentUserDetail.getId());
+                return;
+
+            case 2:
+                (new AlertDialogBuilder(activity)).setTitle(2131427667).setMessage(2131427547).setPositiveButton(2131427432, new DismissDialogListener10(this)).setNegativeButton(2131427431, new ConfirmDeleteListener(this)).create().show();
+                return;
+
+            case 3:
+                DynamicNewestEditActivity.launch(activity.activity, activity.currentUserDetail.getComment(), activity.currentUserDetail.getId(), activity.currentUserDetail.getLoupanId(), activity.commentType);
+                return;
+        }
+	}
+}

@@ -1,0 +1,28 @@
+package com.selvono.android.social.ui;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * Result of the delete request sent from HouseMenuClickListener.
+ */
+final class MenuActionCallback implements Callback {
+	final HouseMenuClickListener menuListener;
+
+	MenuActionCallback(HouseMenuClickListener houseMenuClickListener) {
+		menuListener = houseMenuClickListener;
+	}
+
+	@Override
+	public final void onSucceed(Object obj) {
+		MessageDialogs.showMessageRes(menuListener.activity, 2131428292);
+	}
+
+	@Override
+	public final void onFail(String s) {
+		// Uses the parent activity's application context; 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(menuListener.activity.getParent().getApplicationContext(), s, 0).show();
+	}
+}

@@ -1,0 +1,33 @@
+package com.selvono.android.social.ui;
+
+/**
+ * 消息轮询器
+ */
+public final class MessagePollThread extends Thread {
+
+    final FriendsMessageActivity activity;
+
+    public MessagePollThread(FriendsMessageActivity a) {
+        this.activity = a;
+    }
+
+    /**
+     * Ticks once a second and posts message 0 on every 30th tick, so about every 30 seconds. The
+     * loop never ends, and an interrupt only skips one tick.
+     */
+    public void run() {
+
+        int time = 0;
+        while (true) {
+            try {
+                Thread.sleep(1000);
+                time++;
+                if (time % 30 == 0) {
+                    activity.handler.sendEmptyMessage(0);
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

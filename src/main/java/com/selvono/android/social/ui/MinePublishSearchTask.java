@@ -1,0 +1,66 @@
+package com.selvono.android.social.ui;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.provider.EsfHouseApi;
+import com.selvono.android.social.model.provider.PagedApiTask;
+
+/**
+ * 搜索非真实房源任务
+ * 
+ */
+final class MinePublishSearchTask extends PagedApiTask {
+	final EsfMinePublishManage manager;
+	/** 活动 */
+	private final Activity activity;
+	
+	/**
+	 * 初始化任务
+	 * @param manager 管理器
+	 * @param eActivity 任务所属活动
+	 * @param callback 回调
+	 * @param activity 活动
+	 */
+	MinePublishSearchTask(final EsfMinePublishManage manager,
+	                      final Activity eActivity,
+			              final Callback callback,
+			              final Activity activity) {
+		// eActivity owns the task, and activity is used only to build EsfHouseApi.
+		super(eActivity, callback);
+		this.manager = manager;
+		this.activity = activity; 
+	}
+	
+	/**
+	 * 获取远端数据
+	 */
+	@Override
+	public final Object fetchPage(final int pageIndex,
+			final int pageSize) {
+		// 初始化房源接口
+		EsfHouseApi api = new EsfHouseApi(activity);
+		// 填充表单
+		manager.requestParam.Type = manager.houseTag;
+		// 设置排序
+		manager.requestParam.IsTop = 0;
+		// 设置房源状态
+		manager.requestParam.HouseData = 0;
+		// 设置关键词
+		manager.requestParam.KeyWord = manager.searchEditText.getText().toString();
+		// 非真实房源
+		manager.requestParam.IsTrueHouse = "0";
+        // 设置页面索引
+        manager.requestParam.pageIndex = pageIndex;
+        // 设置每页数目
+        manager.requestParam.pageSize = pageSize;
+        // 设置站点id
+        manager.requestParam.SiteId = manager.cityId;
+		// 获取返回的房源列表包
+		manager.loadWrapper = api.getTrueHouseList(manager.requestParam);
+		// Every field of the shared manager.requestParam is rewritten before the call, so values
+		// left by another task do not carry into this request. The result also stays in
+		// loadWrapper.
+		return manager.loadWrapper;
+	}
+}

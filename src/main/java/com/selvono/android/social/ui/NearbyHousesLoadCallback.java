@@ -1,0 +1,54 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.House;
+import com.selvono.android.social.model.entity.HouseWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+import java.util.Iterator;
+
+/**
+ * Handles the first page of nearby houses. It appends the results, renames one forum entry, and
+ * decides whether more pages may be requested.
+ */
+final class NearbyHousesLoadCallback implements Callback {
+    final NearbyHousesActivity activity;
+
+    NearbyHousesLoadCallback(NearbyHousesActivity paramNearbyHousesActivity) {
+        this.activity = paramNearbyHousesActivity;
+    }
+
+    public final void onSucceed(Object paramObject) {
+        HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
+        activity.houses.addAll(localHouseWrapper.getResponse());
+        Iterator localIterator = activity.houses.iterator();
+        while (localIterator.hasNext()) {
+            House localHouse = (House) localIterator.next();
+            // Only entries whose name equals this exact literal get the current user's name
+            // prefixed; null names are skipped.
+            if ((localHouse.getLoupanName() == null)
+                    || (!localHouse.getLoupanName().equals("楼市你我谈")))
+                continue;
+            localHouse.setLoupanName(new StringBuilder(String
+                    .valueOf(activity.currentUserName)).append("论坛").toString());
+        }
+        activity.adapter.setData(activity.houses);
+        // A page shorter than defaultPageSize means the list is exhausted, so searching is set to
+        // stop further loads.
+        if (localHouseWrapper.getResponse().size() < UIHelper
+                .defaultPageSize())
+            activity.searching = true;
+        else
+            activity.footerView.setVisibility(View.VISIBLE);
+        // The dialog is dismissed on success and failure alike.
+        activity.loadingDialog.dismiss();
+    }
+
+    public final void onFail(String paramString) {
+        UiUtils.showToastOnUiThread(activity, paramString);
+        activity.loadingDialog.dismiss();
+    }
+}

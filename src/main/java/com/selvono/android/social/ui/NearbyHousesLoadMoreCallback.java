@@ -1,0 +1,43 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.HouseWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+   final class NearbyHousesLoadMoreCallback implements Callback {
+       final NearbyHousesActivity activity;
+
+       NearbyHousesLoadMoreCallback(NearbyHousesActivity paramNearbyHousesActivity) {
+           this.activity = paramNearbyHousesActivity;
+       }
+
+       /**
+        * Appends the next page. A null or empty page sets searching, so the load-more listener
+        * stops requesting.
+        */
+       public final void onSucceed(Object paramObject) {
+           HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
+           // Cleared before anything else, so a new request is allowed even when this page is the
+           // last one.
+           activity.loadingMore = false;
+           if ((localHouseWrapper.getResponse() != null)
+                   && (localHouseWrapper.getResponse().size() != 0)) {
+               activity.houses.addAll(localHouseWrapper.getResponse());
+               activity.adapter.setData(activity.houses);
+               return;
+           }
+           activity.emptyView.setVisibility(View.GONE);
+           activity.loadingView.setVisibility(View.VISIBLE);
+           activity.searching = true;
+       }
+
+       /**
+        * Resetting loadingMore lets a later scroll retry the same page.
+        */
+       public final void onFail(String paramString) {
+           activity.loadingMore = false;
+           UiUtils.showToastOnUiThread(activity, paramString);
+       }
+   }

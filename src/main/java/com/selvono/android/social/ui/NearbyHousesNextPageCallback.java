@@ -1,0 +1,42 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.HouseWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+final class NearbyHousesNextPageCallback implements Callback {
+    final NearbyHousesActivity activity;
+
+    NearbyHousesNextPageCallback(NearbyHousesActivity paramNearbyHousesActivity) {
+        this.activity = paramNearbyHousesActivity;
+    }
+
+    /**
+     * Clears loadingMore first, so another request is allowed whatever this response holds.
+     */
+    public final void onSucceed(Object paramObject) {
+        HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
+        this.activity.loadingMore = false;
+        // A null or empty page ends paging: searching is set, and the load-more listener then
+        // stops requesting.
+        if ((localHouseWrapper.getResponse() != null)
+                && (localHouseWrapper.getResponse().size() != 0)) {
+            activity.houses.addAll(localHouseWrapper.getResponse());
+            activity.adapter.setData(activity.houses);
+            return;
+        }
+        activity.emptyView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.VISIBLE);
+        this.activity.searching = true;
+    }
+
+    /**
+     * loadingMore is reset on failure too, so a later scroll can retry.
+     */
+    public final void onFail(String paramString) {
+        this.activity.loadingMore = false;
+        UiUtils.showToastOnUiThread(activity, paramString);
+    }
+}

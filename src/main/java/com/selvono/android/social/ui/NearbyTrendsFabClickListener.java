@@ -1,0 +1,20 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+final class NearbyTrendsFabClickListener implements View.OnClickListener {
+    final NearbyTrends2Activity activity;
+
+    NearbyTrendsFabClickListener(NearbyTrends2Activity paramNearbyTrends2Activity) {
+        this.activity = paramNearbyTrends2Activity;
+    }
+
+    /**
+     * Only starts clickAnimation on animView; this method does nothing else with the click.
+     */
+    public final void onClick(View paramView) {
+        this.activity.animView
+                .startAnimation(
+                        this.activity.clickAnimation);
+    }
+}

@@ -1,0 +1,46 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.HouseExWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+final class NearbyTrendsLoadMoreCallback implements Callback {
+    final NearbyTrends2Activity activity;
+
+    NearbyTrendsLoadMoreCallback(NearbyTrends2Activity paramNearbyTrends2Activity) {
+        this.activity = paramNearbyTrends2Activity;
+    }
+
+    public final void onSucceed(Object paramObject) {
+        HouseExWrapper localHouseExWrapper = (HouseExWrapper) paramObject;
+        // hasMore serves as the in-flight flag here and is cleared whichever way the page turns
+        // out.
+        activity.hasMore = false;
+        if ((localHouseExWrapper.getResponse() != null)
+                && (localHouseExWrapper.getResponse().size() != 0)) {
+            activity.houses.addAll(localHouseExWrapper.getResponse());
+            // Same rule as on refresh: an isTalk item at index 0 is removed, checked after
+            // appending.
+            if ((activity.houses.size() > 0)
+                    && (activity.houses.get(0).getIsTalk() == 1))
+                activity.houses.remove(0);
+            activity.adapter.setData(
+                    activity.houses);
+            return;
+        }
+        // A null or empty page shows the no-more view and sets refreshing, so the listener stops
+        // requesting.
+        activity.moreView
+                .setVisibility(View.GONE);
+        activity.noMoreView
+                .setVisibility(View.VISIBLE);
+        activity.refreshing = true;
+    }
+
+    public final void onFail(String paramString) {
+        activity.hasMore = false;
+        UiUtils.showToastOnUiThread(activity, paramString);
+    }
+}

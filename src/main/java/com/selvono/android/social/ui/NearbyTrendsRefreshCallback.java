@@ -1,0 +1,98 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.HouseExWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+    final class NearbyTrendsRefreshCallback implements Callback {
+        final NearbyTrends2Activity activity;
+
+        NearbyTrendsRefreshCallback(NearbyTrends2Activity paramNearbyTrends2Activity) {
+            this.activity = paramNearbyTrends2Activity;
+        }
+
+        /**
+         * Resets all paging flags, then rebuilds the list from the response. refreshing doubles as
+         * the no-more-pages flag that the load-more listener checks.
+         */
+        public final void onSucceed(Object paramObject) {
+            HouseExWrapper localHouseExWrapper = (HouseExWrapper) paramObject;
+            activity.refreshing = false;
+            activity.loadingMore = false;
+            activity.isLoaded = false;
+            activity.hideAll();
+            activity.refreshListView.onRefreshComplete();
+            // The header count shows totalsize, not the size of this page. A total of zero or less
+            // hides both header bars.
+            if (localHouseExWrapper.getResponse() != null) {
+                int i = localHouseExWrapper.getTotalsize();
+                if (i > 0) {
+                    // The inline header and its floating copy get the same text, so they match
+                    // when the floating bar takes over while scrolling.
+                    activity.headerBar.setVisibility(
+                            View.VISIBLE);
+                    activity.floatingHeaderBar.setVisibility(
+                            View.VISIBLE);
+                    activity.headerCountText
+                            .setText(String.format(activity.getResources()
+                                    .getString(2131428167), new StringBuilder(
+                                    String.valueOf(i)).toString()));
+                    activity.floatingCountText
+                            .setText(String.format(activity.getResources()
+                                    .getString(2131428167), new StringBuilder(
+                                    String.valueOf(i)).toString()));
+                } else {
+                    activity.floatingHeaderBar.setVisibility(
+                            View.GONE);
+                    activity.headerBar.setVisibility(
+                            View.GONE);
+                }
+            }
+            activity.houses.clear();
+            // A page of fewer than 10 items is treated as the last one. refreshing is set so that
+            // load-more stops; otherwise the "more" view is shown.
+            if (localHouseExWrapper.getResponse().size() < 10) {
+                activity.refreshing = true;
+                activity.moreView.setVisibility(
+                        View.GONE);
+                activity.noMoreView.setVisibility(
+                        View.VISIBLE);
+            } else {
+                activity.moreView.setVisibility(
+                        View.VISIBLE);
+                activity.noMoreView.setVisibility(
+                        View.GONE);
+            }
+            activity.houses.addAll(localHouseExWrapper.getResponse());
+            // A first item with isTalk equal to 1 is dropped. Only index 0 is checked, after the
+            // whole page has been added.
+            if ((activity.houses.size() > 0)
+                    && (activity.houses.get(0).getIsTalk() == 1))
+                activity.houses.remove(0);
+            // The adapter gets the server total, not houses.size(), which may be one smaller after
+            // the removal above.
+            activity.adapter.setTotalSize(
+                    localHouseExWrapper.getTotalsize());
+            activity.adapter.setData(activity.houses);
+            activity.refreshListView.setVisibility(
+                    View.VISIBLE);
+        }
+
+        /**
+         * On failure the list is hidden, the fail view is shown, and retry clicks are routed to
+         * the activity.
+         */
+        public final void onFail(String paramString) {
+            activity.isLoaded = true;
+            activity.loadingMore = false;
+            activity.refreshListView.onRefreshComplete();
+            activity.refreshListView.setVisibility(
+                    View.GONE);
+            activity.showFailView();
+            activity.retryView.setOnClickListener(
+                    activity);
+            UiUtils.showToastOnUiThread(activity, paramString);
+        }
+    }

@@ -1,0 +1,20 @@
+package com.selvono.android.social.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class NewFriendsReceiver extends BroadcastReceiver {
+    final NewFriends friends;
+
+    NewFriendsReceiver(NewFriends paramNewFriends) {
+        this.friends = paramNewFriends;
+    }
+
+    /**
+     * Any received broadcast reloads the list; the intent's action and extras are not read.
+     */
+    public final void onReceive(Context paramContext, Intent paramIntent) {
+        this.friends.refreshList();
+    }
+}

@@ -1,0 +1,23 @@
+package com.selvono.android.social.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the four child views of one row so reused rows skip findViewById.
+ */
+final class NewFriendsViewHolder {
+    final NewFriends friends;
+    public ImageView avatar;
+    public TextView title;
+    public TextView time;
+    public TextView content;
+
+    private NewFriendsViewHolder(NewFriends paramNewFriends) {
+        this.friends = paramNewFriends;
+    }
+
+    NewFriendsViewHolder(NewFriends paramNewFriends, byte paramByte) {
+        this(paramNewFriends);
+    }
+}

@@ -1,0 +1,47 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.House;
+import com.selvono.android.social.model.entity.HouseWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+final class NewHouseLoadMoreCallback implements Callback {
+    final NewHouseListActivity activity;
+
+    NewHouseLoadMoreCallback(NewHouseListActivity paramNewHouseListActivity) {
+        this.activity = paramNewHouseListActivity;
+    }
+
+    public final void onSucceed(Object paramObject) {
+        HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
+        // hasMore is the in-flight flag and is cleared before the response is checked.
+        activity.hasMore = false;
+        if ((localHouseWrapper.getResponse() != null)
+                && (localHouseWrapper.getResponse().size() != 0)) {
+            activity.loadingView.setVisibility(View.GONE);
+            activity.houseList
+                    .addAll(localHouseWrapper.getResponse());
+            // As in the trends list, an isTalk item at index 0 is removed after appending.
+            if ((activity.houseList.size() > 0)
+                    && (((House) activity.houseList.get(0)).getIsTalk() == 1))
+                activity.houseList.remove(0);
+            activity.houseListAdapter
+                    .setData(activity.houseList);
+        } else {
+            // A null or empty page switches to the no-more view and calls access$4000.
+            activity.moreView.setVisibility(View.GONE);
+            activity.noMoreView.setVisibility(View.VISIBLE);
+            activity.loadingView.setVisibility(View.VISIBLE);
+            NewHouseListActivity.access$4000(activity);
+        }
+    }
+
+    public final void onFail(String paramString) {
+        // Failure calls access$1600 before clearing hasMore, then shows the error.
+        NewHouseListActivity.access$1600(activity);
+        activity.hasMore = false;
+        UiUtils.showToastOnUiThread(activity, paramString);
+    }
+}

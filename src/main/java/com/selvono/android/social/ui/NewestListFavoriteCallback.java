@@ -1,0 +1,28 @@
+package com.selvono.android.social.ui;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * Shows the result of favoriteDynamic. The list itself is unchanged on either outcome.
+ */
+final class NewestListFavoriteCallback implements Callback {
+    final NewestListClickListener owner;
+
+    NewestListFavoriteCallback(NewestListClickListener paramNewestListClickListener) {
+        this.owner = paramNewestListClickListener;
+    }
+
+    @Override
+    public final void onFail(String paramString) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.owner.activity, paramString, 0).show();
+    }
+
+    @Override
+    public final void onSucceed(Object paramBaseEntity) {
+        MessageDialogs.showMessageRes(this.owner.activity, R.string.favorite_group_success);
+    }
+}

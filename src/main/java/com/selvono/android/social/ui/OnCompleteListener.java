@@ -1,0 +1,6 @@
+package com.selvono.android.social.ui;
+
+public interface OnCompleteListener {
+
+    public void onComplete();
+}

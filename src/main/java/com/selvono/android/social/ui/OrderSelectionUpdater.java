@@ -1,0 +1,33 @@
+package com.selvono.android.social.ui;
+
+import java.util.HashMap;
+import java.util.List;
+
+final class OrderSelectionUpdater implements Runnable {
+    private final List items;
+    private final int position;
+    final NewHouseOrderItemClickListener parent;
+
+    OrderSelectionUpdater(NewHouseOrderItemClickListener myClickCallback, List paramList, int paramInt) {
+        this.parent = myClickCallback;
+        this.items = paramList;
+        this.position = paramInt;
+    }
+
+    /**
+     * Marks only the clicked position "T" and every other position "F", then pushes the same list
+     * back to the adapter.
+     */
+    public final void run() {
+        for (int i = 0; i < items.size(); i++) {
+            HashMap localHashMap = (HashMap) items.get(i);
+            if (i != position) {
+                localHashMap.put("isSelected", "F");
+                this.parent.activity.pageCount = i;
+                continue;
+            }
+            localHashMap.put("isSelected", "T");
+        }
+        this.parent.activity.filterAdapter.setData(items);
+    }
+}

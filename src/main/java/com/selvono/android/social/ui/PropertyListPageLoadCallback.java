@@ -1,0 +1,41 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
+
+/**
+ * Appends each later page of properties to the list from the first load.
+ */
+final class PropertyListPageLoadCallback implements Callback {
+    final PropertyListActivity activity;
+
+    PropertyListPageLoadCallback(PropertyListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFail(String msg) {
+        // Failure only resets the flag, so a later refresh can try again.
+        this.activity.isRequesting = false;
+        UiUtils.showToastOnUiThread(this.activity, StringHelper.feedbackContent(msg));
+    }
+
+    @Override
+    public final void onSucceed(Object obj) {
+        final PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper) obj;
+        this.activity.isRequesting = false;
+        // An empty or null page ends paging: the footer layout is hidden, the end title is shown
+        // and hasLoaded is set.
+        if (wrapper.getResponse() == null || wrapper.getResponse().size() == 0) {
+            this.activity.footerLayout.setVisibility(8);
+            this.activity.footerTitle.setVisibility(0);
+            this.activity.hasLoaded = true;
+            return;
+        }
+        this.activity.consultants.addAll(wrapper.getResponse());
+        this.activity.adapter.setData(this.activity.consultants);
+    }
+}

@@ -1,0 +1,29 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+/**
+ * Ends a pending permission request.
+ */
+final class PublishResultCallback22 implements Callback {
+    final DynamicNewestPublishActivity2 activity;
+
+    PublishResultCallback22(DynamicNewestPublishActivity2 paramDynamicNewestPublishActivity2) {
+        this.activity = paramDynamicNewestPublishActivity2;
+    }
+
+    @Override
+    public final void onFail(String paramString) {
+        // Both outcomes clear awaitingPermission.
+        this.activity.awaitingPermission = false;
+        UiUtils.showToastOnUiThread(this.activity, paramString);
+    }
+
+    @Override
+    public final void onSucceed(Object paramBaseEntity) {
+        this.activity.awaitingPermission = false;
+        // Only success marks selectedType in selectedTypes.
+        this.activity.selectedTypes.put(Integer.valueOf(this.activity.selectedType), true);
+    }
+}

@@ -1,0 +1,47 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.ui.base.StatisticsClickListener;
+
+/**
+ * Maps each range button to a type code: owner 1, friend 2, colleague 3, other 5, staff 6.
+ */
+final class PublishTypeClickListener2 extends StatisticsClickListener {
+    final DynamicNewestPublishActivity activity;
+
+    PublishTypeClickListener2(DynamicNewestPublishActivity paramDynamicNewestPublishActivity) {
+        this.activity = paramDynamicNewestPublishActivity;
+    }
+
+    @Override
+    public final void handleClick(View paramView) {
+        // Ids not listed are ignored.
+        switch (paramView.getId()) {
+            default:
+                return;
+            case R.id.gf_friend:
+                // Clicks are dropped while awaitingPermission is set, so no second toggle starts
+                // before the result callback clears it.
+                if (!this.activity.awaitingPermission)
+                    this.activity.toggleType(2);
+                return;
+            case R.id.gf_colleague:
+                if (!this.activity.awaitingPermission)
+                    this.activity.toggleType(3);
+                return;
+            case R.id.gf_owner:
+                if (!this.activity.awaitingPermission)
+                    this.activity.toggleType(1);
+                return;
+            case R.id.gf_other:
+                if (!this.activity.awaitingPermission)
+                    this.activity.toggleType(5);
+                return;
+            case R.id.gf_staff:
+                if (!this.activity.awaitingPermission)
+                    this.activity.toggleType(6);
+                return;
+        }
+    }
+}

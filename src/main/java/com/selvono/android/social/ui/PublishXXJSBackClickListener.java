@@ -1,0 +1,21 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+final class PublishXXJSBackClickListener implements View.OnClickListener {
+
+	PublishXXJSBackClickListener(EsfPublishXXJSActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Goes through onBackPressed, so the back button acts the same as the system back key.
+	 */
+	@Override
+	public final void onClick(View v) {
+		activity.onBackPressed();
+	}
+
+	final EsfPublishXXJSActivity activity;
+}

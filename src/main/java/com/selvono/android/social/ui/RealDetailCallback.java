@@ -1,0 +1,47 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.EsfRealXQDetailWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+/**
+ * 真实详情加载回调
+ *
+ */
+final class RealDetailCallback implements Callback {
+    final CzfRealXQDetailActivity activity;
+
+    RealDetailCallback(CzfRealXQDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSucceed(Object object) {
+        EsfRealXQDetailWrapper realXQDetailWrapper = (EsfRealXQDetailWrapper) object;
+        CzfRealXQDetailActivity.access$1700(activity);
+        // loadFailed is cleared before binding, so a successful retry replaces the failed state.
+        activity.loadFailed = false;
+        activity.detailInfo = realXQDetailWrapper.getResponse();
+        // If any step throws, bindDetail runs once more and the remaining steps are skipped. An
+        // exception from that second call is not caught.
+        try {
+            CzfRealXQDetailActivity.access$2100(activity);
+            activity.bindDetail();
+            CzfRealXQDetailActivity.access$2300(activity);
+            activity.buildImageViews();
+        } catch (Exception exception) {
+            activity.bindDetail();
+        }
+    }
+
+    @Override
+    public final void onFail(String msg) {
+        CzfRealXQDetailActivity.access$1700(activity);
+        activity.loadFailed = true;
+        activity.showLoadError();
+        // The activity itself becomes the retry listener, so it must implement
+        // View.OnClickListener.
+        activity.retryButton.setOnClickListener(activity);
+        UiUtils.showToastOnUiThread(activity, msg);
+    }
+}

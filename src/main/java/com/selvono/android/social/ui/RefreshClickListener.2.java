@@ -1,0 +1,22 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that opens the activity's publish menu; it starts no reload.
+ */
+final class RefreshClickListener implements View.OnClickListener
+{
+    final DynamicNewestActivity activity;
+
+    RefreshClickListener(DynamicNewestActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        this.activity.showPublishMenu();
+    }
+}

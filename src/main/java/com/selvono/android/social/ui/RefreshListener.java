@@ -1,0 +1,37 @@
+package com.selvono.android.social.ui;
+
+import android.widget.ListView;
+
+import com.selvono.android.social.ui.widget.ViewActionListener;
+
+/**
+ * Reloads the trends when the list is pulled to refresh.
+ */
+final class RefreshListener
+    implements ViewActionListener<ListView>
+{
+    final SpecHouseTrendsActivity activity;
+
+    RefreshListener(SpecHouseTrendsActivity spechousetrendsactivity)
+    {
+        super();
+        activity = spechousetrendsactivity;
+    }
+
+    @Override
+    public final void onAction()
+    {
+        // If a delete is in progress, access$3300 is called before any reload.
+        if(activity.isDeleting)
+        {
+            SpecHouseTrendsActivity.access$3300(activity);
+        }
+        // commentEnabled works here as an "in flight" flag. It is set before the request, and
+        // TrendsLoadCallback clears it, so repeated pulls send only one load.
+        if(!activity.commentEnabled)
+        {
+            activity.commentEnabled = true;
+            activity.dynamicService.loadLoupanDynamics(activity, activity.dynamicCallback, activity.loupanId);
+        }
+    }
+}

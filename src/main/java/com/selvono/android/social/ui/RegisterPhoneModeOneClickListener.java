@@ -1,0 +1,18 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+/**
+ * Opens RegisterPhoneNumberActivity in mode 1. The sibling listener uses mode 0.
+ */
+final class RegisterPhoneModeOneClickListener implements View.OnClickListener {
+	 final LoginFristActivity activity;
+	 
+	 RegisterPhoneModeOneClickListener(LoginFristActivity owner) {
+		 activity = owner;
+	 }
+	 
+	public void onClick(View v) {
+		RegisterPhoneNumberActivity.launch(activity, 1);
+	}
+}

@@ -1,0 +1,19 @@
+package com.selvono.android.social.ui;
+
+import android.widget.ImageView;
+
+/**
+ * 通讯录联系人列表ViewHolder
+ * 
+ */
+final class SelectContactForAtViewHolder {
+	private SelectContactForAtActivity activity;
+
+	public ImageView checkView;
+	public ImageView avatarView;
+
+	SelectContactForAtViewHolder(
+			SelectContactForAtActivity activity) {
+		this.activity = activity;
+	}
+}

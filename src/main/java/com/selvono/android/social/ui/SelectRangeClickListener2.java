@@ -1,0 +1,36 @@
+package com.selvono.android.social.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvono.android.social.ui.entity.AnimDisplayMode;
+import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+/**
+ * Chooses range 5, which requires user type 3.
+ */
+final class SelectRangeClickListener2 implements View.OnClickListener {
+    final DynamicNewestSelectRangeActivity owner;
+
+    SelectRangeClickListener2(DynamicNewestSelectRangeActivity paramDynamicNewestSelectRangeActivity) {
+        this.owner = paramDynamicNewestSelectRangeActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Other user types get a dialog offering to apply, and nothing is returned.
+        if (this.owner.userType != 3) {
+            new AlertDialogBuilder(owner).setTitle(R.string.confirm_title).setMessage("您不是企业用户是否申请为楼盘管理员").setPositiveButton("取消", new CancelDialogListener22(this)).setNegativeButton("申请", new ApplyDialogListener2(this)).create().show();
+            return;
+        } else
+            this.owner.selectedType = 5;
+        // Saves, then returns "Type" with RESULT_OK (-1) and closes.
+        this.owner.saveSelection();
+        Intent localIntent = new Intent();
+        localIntent.putExtra("Type", this.owner.selectedType);
+        this.owner.setResult(-1, localIntent);
+        this.owner.finish();
+        UIHelper.animSwitchActivity(this.owner.context, AnimDisplayMode.PUSH_BOTTOM_EXIT);
+    }
+}

@@ -1,0 +1,30 @@
+package com.selvono.android.social.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvono.android.social.ui.entity.AnimDisplayMode;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+/**
+ * Type 1 needs no user-type check, unlike 4 and 5.
+ */
+final class SelectTypeClickListener implements View.OnClickListener {
+    final DynamicNewestSelectRangeActivity activity;
+
+    SelectTypeClickListener(DynamicNewestSelectRangeActivity paramDynamicNewestSelectRangeActivity) {
+        this.activity = paramDynamicNewestSelectRangeActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Saves, returns "Type" 1 with RESULT_OK (-1) and closes.
+        this.activity.selectedType = 1;
+        this.activity.saveSelection();
+        Intent localIntent = new Intent();
+        localIntent.putExtra("Type", this.activity.selectedType);
+        this.activity.setResult(-1, localIntent);
+        this.activity.finish();
+        UIHelper.animSwitchActivity(this.activity.context, AnimDisplayMode.PUSH_BOTTOM_EXIT);
+    }
+}

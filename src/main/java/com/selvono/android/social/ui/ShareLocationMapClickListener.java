@@ -1,0 +1,26 @@
+package com.selvono.android.social.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class ShareLocationMapClickListener implements View.OnClickListener {
+
+	final ShareLocationActivity activity;
+
+	ShareLocationMapClickListener(final ShareLocationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// Builds a geo URI from latitude, longitude and name joined by commas, e.g.
+		// "geo:24.4,118.1,Home".
+		final Uri gmmIntentUri = Uri.parse("geo:" + activity.latitude
+				+ ',' + activity.longitude + ',' + activity.locationName);
+		final Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+		// Opens whichever app handles geo URIs.
+		activity.startActivity(mapIntent);
+	}
+
+}

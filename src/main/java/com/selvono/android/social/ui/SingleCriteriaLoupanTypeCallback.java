@@ -1,0 +1,66 @@
+package com.selvono.android.social.ui;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.entity.HouseDetailLoupanTypeChoseList;
+import com.selvono.android.social.model.entity.HouseDetailLoupanTypeChoseListWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.adapter.CheckableListAdapter;
+import com.selvono.android.social.ui.utils.StringHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fills the single-choice list with loupan types once they load.
+ */
+final class SingleCriteriaLoupanTypeCallback implements Callback {
+
+    final SingleCriteriaActivity activity;
+
+    SingleCriteriaLoupanTypeCallback(
+            final SingleCriteriaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFail(final String message) {
+        // The wait dialog is dismissed on both outcomes. On failure the old list stays.
+        activity.waitDialog.dismiss();
+        Toast.makeText(activity.getApplicationContext(),
+                StringHelper.feedbackContent(message), Toast.LENGTH_SHORT)
+                .show();
+    }
+
+    @Override
+    public void onSucceed(final Object result) {
+        final HouseDetailLoupanTypeChoseListWrapper wrapper = (HouseDetailLoupanTypeChoseListWrapper) result;
+        activity.waitDialog.dismiss();
+        // The list is rebuilt from scratch, so earlier selections are dropped.
+        activity.items = new ArrayList<HashMap<String, Object>>();
+        final List<HouseDetailLoupanTypeChoseList> logintypes = wrapper
+                .getResponse();
+        // Row 0 is always a fixed entry with id "0" placed before the server rows, so list
+        // position i holds server item i-1.
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("id", "0");
+        map.put("name", "\u4e0d\u9650");
+        activity.items.add(map);
+        for (HouseDetailLoupanTypeChoseList login : logintypes) {
+            map = new HashMap<String, Object>();
+            map.put("name", login.getTypeName());
+            // Ids are stored as strings to match the "0" of the first row.
+            map.put("id", new StringBuilder()
+                    .append(login.getTypeId()).toString());
+            activity.items.add(map);
+        }
+        // The selection runnable uses activity.items and activity.adapter, so both are replaced
+        // together here.
+        activity.adapter = new CheckableListAdapter(activity.getLayoutInflater(),
+                activity.items);
+        activity.listView.setAdapter(activity.adapter);
+        activity.listView.setOnItemClickListener(activity);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.model.entity.User;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * On a successful support, adds the current user as a supporter and sets the flag.
+ */
+final class SupportAddCallback
+    implements Callback
+{
+
+    SupportAddCallback(DynamicSupportClickListener dynamicsupportclicklistener)
+    {
+        owner = dynamicsupportclicklistener;
+    }
+
+    public void onFail(String s)
+    {
+        UiUtils.showToastOnUiThread(owner.activity.activity, s);
+    }
+
+    public void onSucceed(Object obj)
+    {
+        int i = ((Integer)obj).intValue();
+        MessageDialogs.showMessageRes(owner.activity.activity, 2131427648);
+        // Built from the logged-in user's nickname, icon and id.
+        User user = new User();
+        user.setNickName(ModelManager.getInstance().getAlbumStore().getAppContext().getNickName());
+        user.setUserIcon(ModelManager.getInstance().getAlbumStore().getAppContext().getIcon());
+        user.setUserId(ModelManager.getInstance().getAlbumStore().getAppContext().getUserID());
+        Dynamic dynamic = owner.activity.dynamicList.get(i);
+        // Nothing checks for an existing entry; the click listener only routes here when the flag
+        // was false.
+        dynamic.getDynamicSupports().add(user);
+        dynamic.setIsSupport(true);
+        owner.activity.renderDynamics();
+    }
+
+    final DynamicSupportClickListener owner;
+}

@@ -1,0 +1,51 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.model.entity.User;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * On a successful cancel, clears the support flag and removes the current user from the supporter
+ * list.
+ */
+final class SupportCancelCallback
+implements Callback
+{
+
+    public void onSucceed(Object obj)
+    {
+        // The result must be an Integer index into dynamicList, or the cast throws.
+        int i = ((Integer)obj).intValue();
+        MessageDialogs.showMessageRes(owner.activity.activity, 2131427432);
+        Dynamic dynamic = owner.activity.dynamicList.get(i);
+        dynamic.setIsSupport(false);
+        
+        User user = null;
+        // Keeps the last matching supporter; a null user id on any supporter throws here.
+        for(int j = 0; j < dynamic.getDynamicSupports().size(); j++) {
+        	if (((User)dynamic.getDynamicSupports().get(j)).getUserId().equals(ModelManager.getInstance().getAlbumStore().getAppContext().getUserID()))
+        		user = (User)dynamic.getDynamicSupports().get(j);
+        }
+
+       
+        // With no match the list is left as is, but the flag stays cleared.
+        if(user != null)
+            dynamic.getDynamicSupports().remove(user);
+        owner.activity.renderDynamics();
+    }
+
+    public void onFail(String s)
+    {
+        UiUtils.showToastOnUiThread(owner.activity.activity, s);
+    }
+
+    SupportCancelCallback(DynamicSupportClickListener dynamicsupportclicklistener)
+    {
+        owner = dynamicsupportclicklistener;
+    }
+
+    final DynamicSupportClickListener owner;
+}

@@ -1,0 +1,18 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+final class Trends2AnimClickListener2 implements View.OnClickListener {
+
+    final Trends2Activity activity;
+
+    Trends2AnimClickListener2(Trends2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Same action as the first guide listener: replays the guide animation.
+        activity.guideView.startAnimation(activity.guideAnimation);
+    }
+}

@@ -1,0 +1,39 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.DynamicWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
+
+/**
+ * Handles a load-more page for Trends2Activity. Results are appended to the current list, and an
+ * empty page ends paging.
+ */
+final class Trends2DynamicPageCallback implements Callback {
+    final Trends2Activity activity;
+
+    Trends2DynamicPageCallback(Trends2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSucceed(Object obj) {
+        DynamicWrapper dynamicWrapper = (DynamicWrapper) obj;
+        // unusedFlag is cleared on both success and failure.
+        activity.unusedFlag = false;
+        // A null or empty page sets hasPendingFlagB and hides the footer, and nothing is appended.
+        if (dynamicWrapper.getResponse() == null || dynamicWrapper.getResponse().size() == 0) {
+            activity.hasPendingFlagB = true;
+            activity.trendsList.hideLoadMore();
+            return;
+        }
+        activity.dynamics.addAll(dynamicWrapper.getResponse());
+        activity.trendsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onFail(String str) {
+        activity.unusedFlag = false;
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(str));
+    }
+}

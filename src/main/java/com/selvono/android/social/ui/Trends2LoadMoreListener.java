@@ -1,0 +1,33 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.ui.helper.ItemActionListener;
+
+final class Trends2LoadMoreListener implements ItemActionListener {
+
+    final Trends2Activity activity;
+
+    Trends2LoadMoreListener(Trends2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // hasPendingFlag blocks overlapping refreshes. It has to be reset once a refresh ends, or
+        // refresh stays blocked.
+        if (!activity.hasPendingFlag) {
+            activity.hasPendingFlag = true;
+            activity.dynamicService.refreshDynamics(activity, activity.dynamicListCallback);
+        }
+    }
+
+    @Override
+    public final void onLoadMore() {
+        // Load more runs only with a non-empty adapter and with neither unusedFlag nor
+        // hasPendingFlagB set. unusedFlag is set before the request.
+        if (activity.trendsAdapter != null && !activity.unusedFlag && !activity.hasPendingFlagB
+            && activity.trendsAdapter.getCount() != 0) {
+            activity.unusedFlag = true;
+            activity.dynamicService.loadMoreDynamics(activity, activity.dynamicWrapperCallback);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.DynamicWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.entity.TrendsType;
+import com.selvono.android.social.ui.adapter.DynamicListAdapter3;
+import com.selvono.android.social.ui.utils.StringHelper;
+import com.selvono.android.social.ui.utils.UIHelper;
+import com.selvono.android.social.ui.widget.MessagePopupWindow;
+
+import java.util.LinkedList;
+
+/**
+ * Handles the first page of trends and replaces any list shown before.
+ */
+final class TrendsLoadCallback
+    implements Callback
+{
+    final SpecHouseTrendsActivity activity;
+
+    TrendsLoadCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    {
+        super();
+        activity = spechousetrendsactivity;
+    }
+
+    @Override
+    public final void onFail(String s)
+    {
+        // commentEnabled returns to false so RefreshListener can start a new load. The activity
+        // handles clicks on the content view.
+        activity.needReload = true;
+        activity.commentEnabled = false;
+        activity.showContent();
+        activity.refreshListView.onRefreshComplete();
+        // The list is hidden (GONE) and only the content view remains visible.
+        activity.refreshListView.setVisibility(8);
+        activity.contentView.setOnClickListener(activity);
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+    }
+
+    @Override
+    public final void onSucceed(Object obj)
+    {
+        obj = (DynamicWrapper)obj;
+        activity.isLoadingMore = false;
+        activity.commentEnabled = false;
+        activity.needReload = false;
+        activity.hideAll();
+        // A fresh list, action panel and adapter, so the old entries are dropped rather than
+        // merged.
+        activity.dynamics = new LinkedList();
+        activity.actionPanel = new MessagePopupWindow(activity, activity);
+        activity.dynamics.addAll(((DynamicWrapper) (obj)).getResponse());
+        activity.dynamicAdapter = new DynamicListAdapter3(activity, activity.dynamics, activity.actionPanel, activity.moreClickListener, TrendsType.SPEC_TRENDS);
+        activity.refreshListView.setAdapter(activity.dynamicAdapter);
+        activity.refreshListView.onRefreshComplete();
+        // A page shorter than the default size means there is no further page. With size 20 and 12
+        // returned, isLoadingMore becomes true, which stops LoadMoreListener.
+        if(((DynamicWrapper) (obj)).getResponse().size() < UIHelper.defaultPageSize())
+        {
+            activity.isLoadingMore = true;
+            activity.footerLoadView.setVisibility(8);
+            activity.footerEmptyView.setVisibility(0);
+        } else
+        {
+            activity.footerLoadView.setVisibility(0);
+            activity.footerEmptyView.setVisibility(8);
+        }
+        activity.refreshListView.setVisibility(0);
+    }
+}

@@ -1,0 +1,50 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.DynamicWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
+
+/**
+ * Appends the next page of trends, or marks the end.
+ */
+final class TrendsMoreCallback
+    implements Callback
+{
+    final SpecHouseTrendsActivity activity;
+
+    TrendsMoreCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    {
+        super();
+        activity = spechousetrendsactivity;
+    }
+
+    @Override
+    public final void onFail(String s)
+    {
+        // The flag is cleared so the next pull can retry.
+        activity.isRefreshing = false;
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+    }
+
+    @Override
+    public final void onSucceed(Object obj)
+    {
+        obj = (DynamicWrapper)obj;
+        activity.isRefreshing = false;
+        // Only a null or empty page marks the end. A short non-empty page is appended and still
+        // allows more.
+        if(((DynamicWrapper) (obj)).getResponse() == null || ((DynamicWrapper) (obj)).getResponse().size() == 0)
+        {
+            activity.footerLoadView.setVisibility(8);
+            activity.footerEmptyView.setVisibility(0);
+            activity.isLoadingMore = true;
+            return;
+        } else
+        {
+            activity.dynamics.addAll(((DynamicWrapper) (obj)).getResponse());
+            activity.dynamicAdapter.notifyDataSetChanged();
+            return;
+        }
+    }
+}

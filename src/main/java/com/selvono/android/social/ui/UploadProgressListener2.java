@@ -1,0 +1,29 @@
+package com.selvono.android.social.ui;
+
+import android.widget.TextView;
+
+import com.selvono.android.social.model.face.ProgressListener;
+
+/**
+ * Posts each progress report to the UI thread, because the view may only be touched there.
+ */
+final class UploadProgressListener2 extends ProgressListener {
+    
+    final ChatCommunicationActivity activity;
+    
+    private final TextView view;
+    
+    UploadProgressListener2(ChatCommunicationActivity activity, TextView view) {
+        super();
+        this.activity = activity;
+        this.view = view;
+    }
+    
+    @Override
+    public final void onProgress(long total, long finished) {
+        // The argument order changes here: onProgress gives (total, finished) and the updater
+        // takes (finished, total).
+        activity.runOnUiThread(new UploadProgressUpdater(this, view, finished, total));
+    }
+    
+}

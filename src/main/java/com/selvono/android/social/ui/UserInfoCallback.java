@@ -1,0 +1,41 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.AppUtils2;
+import com.selvono.android.social.ui.utils.EsfSharedPreUtils;
+
+final class UserInfoCallback
+  implements Callback
+{
+  final EsfUserInfoPhoneActivity userInfoActivity;
+
+  UserInfoCallback(EsfUserInfoPhoneActivity paramEsfUserInfoPhoneActivity)
+  {
+    this.userInfoActivity = paramEsfUserInfoPhoneActivity;
+  }
+
+  @Override
+  public final void onFail(String paramString)
+  {
+  }
+
+  /**
+   * Frees the avatar bitmap, stores the new phone number, then opens the publish screen.
+   */
+  @Override
+  public final void onSucceed(Object paramObject)
+  {
+    this.userInfoActivity.loadingDialog.dismiss();
+    AppUtils2.recycleBitmap(this.userInfoActivity.avatarBitmap);
+    EsfSharedPreUtils localEsfSharedPreUtils = EsfSharedPreUtils.createEsfPhone(this.userInfoActivity);
+    String str = this.userInfoActivity.phoneNumber;
+    localEsfSharedPreUtils.setEsfPhone(str);
+    // "czf" opens the publish screen with last argument 1. Any other type, null included, gets 4.
+    if ("czf".equals(this.userInfoActivity.esfType))
+    {
+      EsfRealPublishActivity.start(this.userInfoActivity, 0, 0, 1);
+      return;
+    }
+    EsfRealPublishActivity.start(this.userInfoActivity, 0, 0, 4);
+  }
+}

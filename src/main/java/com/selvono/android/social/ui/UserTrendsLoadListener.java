@@ -1,0 +1,32 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.ui.helper.ItemActionListener;
+
+/**
+ * 动态的加载
+ */
+final class UserTrendsLoadListener implements ItemActionListener {
+	final UserTrendsActivity activity;
+
+	UserTrendsLoadListener(UserTrendsActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void onBeforeLoad() {
+	}
+
+	@Override
+	public final void loadMoreDynamics() {
+		// Loads more only for the own profile or a friend, and only after the first load has
+		// finished.
+		if (activity.isOwnProfile
+				|| (activity.userDetail != null && activity.userDetail
+						.isIsFriends())) {
+			if (!activity.firstLoad)
+				activity.dynamicService.loadUserDynamics(activity,
+						activity.moreDynamicsCallback);
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.selvono.android.social.ui;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.UserTypeWrapper;
+import com.selvono.android.social.model.face.Callback;
+
+final class UserTypeCallback implements Callback {
+    final DynamicNewestPublishActivity2 activity;
+
+    UserTypeCallback(DynamicNewestPublishActivity2 paramDynamicNewestPublishActivity2) {
+        this.activity = paramDynamicNewestPublishActivity2;
+    }
+
+    /**
+     * On failure, userType keeps its old value and rangeLayout is left as it was.
+     */
+    @Override
+    public void onFail(String paramString) {
+    }
+
+    @Override
+    public void onSucceed(Object paramBaseEntity) {
+        UserTypeWrapper localUserTypeWrapper = (UserTypeWrapper) paramBaseEntity;
+        this.activity.userType = localUserTypeWrapper.getResponse();
+        // The range layout is shown only for user type 3 and hidden for every other type.
+        if (this.activity.userType != 3) {
+            this.activity.rangeLayout.setVisibility(View.GONE);
+            return;
+        } else
+            this.activity.rangeLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,56 @@
+package com.selvono.android.social.ui;
+
+import com.selvono.android.social.model.entity.EsfRealXQDetailWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+
+final class XQDetailCallback2
+  implements Callback
+{
+  final EsfXQDetailActivity detailActivity;
+
+  XQDetailCallback2(EsfXQDetailActivity paramEsfXQDetailActivity)
+  {
+    this.detailActivity = paramEsfXQDetailActivity;
+  }
+
+  /**
+   * Marks the activity loaded, shows its content and makes it clickable through the activity's own
+   * listener, then toasts the error text on the UI thread.
+   */
+  @Override
+  public final void onFail(String paramString)
+  {
+    EsfXQDetailActivity.access$1700(this.detailActivity);
+    this.detailActivity.isLoaded = true;
+    this.detailActivity.showContent();
+    this.detailActivity.contentView.setOnClickListener(this.detailActivity);
+    UiUtils.showToastOnUiThread(this.detailActivity, paramString);
+  }
+
+  @Override
+  public final void onSucceed(Object paramObject)
+  {
+    EsfRealXQDetailWrapper localEsfRealXQDetailWrapper = (EsfRealXQDetailWrapper)paramObject;
+    EsfXQDetailActivity.access$1700(this.detailActivity);
+    // isLoaded ends up false after success, the reverse of onFail.
+    this.detailActivity.isLoaded = false;
+    this.detailActivity.hideAll();
+    this.detailActivity.listView.setVisibility(0);
+    // detailInfo is set before the view-filling calls below. If one of them throws, the list stays
+    // visible with whatever was already filled.
+    this.detailActivity.detailInfo = localEsfRealXQDetailWrapper.getResponse();
+
+    try
+    {
+      EsfXQDetailActivity.access$2100(this.detailActivity);
+      this.detailActivity.hideAll();
+      EsfXQDetailActivity.access$2300(this.detailActivity);
+      this.detailActivity.buildImageViews();
+    }
+    catch (Exception localException)
+    {
+      // failures while filling the views are ignored
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.selvono.android.social.ui;
+
+import android.app.Activity;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.provider.EsfHouseApi;
+import com.selvono.android.social.model.provider.PagedApiTask;
+
+final class XQDetailLoadTask extends PagedApiTask
+{
+  final EsfXQDetailActivity detailActivity;
+  private final int detailId;
+
+  XQDetailLoadTask(EsfXQDetailActivity paramEsfXQDetailActivity, Activity paramActivity, Callback paramCallback, int paramInt)
+  {
+    super(paramActivity, paramCallback);
+    this.detailActivity = paramEsfXQDetailActivity;
+    this.detailId = paramInt;
+  }
+
+  /**
+   * Loads the community detail for detailId and ignores the page arguments. The result is kept in
+   * detailWrapper as well as returned.
+   */
+  @Override
+  public final Object fetchPage(int paramInt1, int paramInt2)
+  {
+    this.detailActivity.detailWrapper = new EsfHouseApi(this.detailActivity).getCommunityDetail(this.detailId);
+    return this.detailActivity.detailWrapper;
+  }
+}

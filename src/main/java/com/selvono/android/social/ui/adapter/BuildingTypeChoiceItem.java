@@ -1,0 +1,47 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.HouseDetailLoupanBuildingTypeChoseList;
+import com.selvono.android.social.ui.widget.ViewBindingArrayAdapter;
+
+import java.util.Collection;
+
+/**
+ * Adapter for building-type choices, starting with no items. Selection changes are reported to the
+ * listener by row position.
+ */
+public final class BuildingTypeChoiceItem extends ViewBindingArrayAdapter {
+	Activity activity;
+	BuildingTypeSelectListener listener;
+	public BuildingTypeChoiceItem(Activity activity,
+			BuildingTypeSelectListener listener) {
+		super(activity, R.layout.building_type_popup_item);
+		this.activity = activity;
+		this.listener = listener;
+		setItems((Collection<?>) null);
+	}
+
+	@Override
+	protected int[] getViewIds() {
+		// Order matters: index 0 is the name, index 1 the check box, as used in bindItem.
+		return new int[] { R.id.building_type, R.id.CbCheckBox };
+	}
+
+	@Override
+	protected void bindItem(int position, Object item) {
+		HouseDetailLoupanBuildingTypeChoseList choiceItem = (HouseDetailLoupanBuildingTypeChoseList) item;
+		bindView(0, choiceItem.getName());
+
+		// Only the exact string "Y" counts as selected; null or any other value is unselected.
+		setSelectedState("Y".equals(choiceItem.getSelected()));
+
+		CheckBox cbChoice = (CheckBox) findViewAt(1);
+		// The position is stored on the check box so the listener can tell which row changed.
+		cbChoice.setTag(position);
+		cbChoice.setOnCheckedChangeListener(new BuildingTypeCheckListener(this));
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * Same result messages as FavoriteRequestCallback, for favorites added from the resend menu.
+ */
+final class ChatFavoriteRequestCallback implements Callback {
+
+	final ChatOptionsClickListener owner;
+
+	ChatFavoriteRequestCallback(ChatOptionsClickListener owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onSucceed(Object object) {
+		MessageDialogs.showMessageRes(owner.owner.adapter.activity, R.string.favorite_success);
+	}
+
+	@Override
+	public final void onFail(String text) {
+		Toast
+				.makeText(owner.owner.adapter.activity, "收藏失败！",
+						Toast.LENGTH_LONG).show();
+	}
+}

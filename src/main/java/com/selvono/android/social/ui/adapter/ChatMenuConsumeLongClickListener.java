@@ -1,0 +1,32 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.view.View;
+import android.view.View.OnLongClickListener;
+
+import com.selvono.android.social.ui.entity.ChatEntity;
+
+final class ChatMenuConsumeLongClickListener implements OnLongClickListener {
+
+	final ChatAdapter adapter;
+	private final ChatViewHolder holder;
+	
+	ChatMenuConsumeLongClickListener(ChatAdapter adapter,
+			ChatViewHolder holder) {
+		super();
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	final public boolean onLongClick(View v) {
+
+		ChatEntity entity = (ChatEntity)v.getTag();
+		// Opens the item menu for this row's entity.
+		adapter.showItemMenu(this.holder, entity);
+
+		// Returning true consumes the long click, so no click follows on release.
+		return true;
+	}
+
+
+}

@@ -1,0 +1,36 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+final class CollectCallback2 implements Callback
+{
+
+    CollectCallback2(CollectClickListener collectclicklistener, int i)
+    {
+        parent = collectclicklistener;
+        position = i;
+    }
+
+    @Override
+    public void onFail(String s)
+    {
+        // 0 is Toast.LENGTH_SHORT, and the failure text is shown as given.
+        Toast.makeText(parent.parent.adapter.context, s, 0).show();
+    }
+
+    @Override
+    public void onSucceed(Object obj)
+    {
+        // Removes by the index captured when the popup opened, so the list must not have shifted
+        // since then.
+        parent.parent.adapter.entries.remove(position);
+        parent.parent.adapter.notifyDataSetChanged();
+        MessageDialogs.showMessage(parent.parent.adapter.context, "\u5DF2\u8BBE\u7F6E\u8BE5\u6761\u8D44\u8BAF\u4E0D\u611F\u5174\u8DA3");
+    }
+
+	private final int position;
+	final CollectClickListener parent;
+}

@@ -1,0 +1,43 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.entity.InformationEntity;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+final class CollectToggleCallback implements Callback
+{
+
+    CollectToggleCallback(CollectToggleListener collecttogglelistener, InformationEntity informationentity)
+    {
+        parent = collecttogglelistener;
+        entity = informationentity;
+    }
+
+    @Override
+    public void onFail(String s)
+    {
+        // On failure the collection flag is left as it was.
+        Toast.makeText(parent.parent.adapter.context, s, 0).show();
+    }
+
+    @Override
+    public void onSucceed(Object obj)
+    {
+        // The flag still holds the value from before the request, so true means the item was just
+        // removed from the collection. Flipping it keeps the next toggle correct.
+        if(entity.isIsCollection())
+        {
+            MessageDialogs.showMessage(parent.parent.adapter.context, "\u6536\u85CF\u5DF2\u53D6\u6D88");
+            entity.setIsCollection(false);
+        } else
+        {
+            MessageDialogs.showMessage(parent.parent.adapter.context, "\u6536\u85CF\u6210\u529F");
+            entity.setIsCollection(true);
+        }
+    }
+
+	final CollectToggleListener parent;
+	private final InformationEntity entity;
+}

@@ -1,0 +1,35 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.selvono.android.social.model.entity.Favorites;
+import com.selvono.android.social.ui.entity.AnimDisplayMode;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+/**
+ * Returns the chosen favourite to the caller as the "Content" extra with result -1 (RESULT_OK),
+ * then closes the activity.
+ */
+final class ConfirmReturnListener implements DialogInterface.OnClickListener {
+	final FavoritesItemClickListener item;
+
+	private final Favorites favorite;
+
+	ConfirmReturnListener(FavoritesItemClickListener favoritesitemclicklistener,
+			Favorites favorites) {
+		this.item = favoritesitemclicklistener;
+		this.favorite = favorites;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+		Intent intent = new Intent();
+		intent.putExtra("Content", this.favorite);
+		this.item.adapter.activity.setResult(-1, intent);
+		this.item.adapter.activity.finish();
+		
+		// The exit animation is set after finish so it applies to this closing transition.
+		UIHelper.animSwitchActivity(this.item.adapter.activity, AnimDisplayMode.PUSH_BOTTOM_EXIT);
+	}
+}

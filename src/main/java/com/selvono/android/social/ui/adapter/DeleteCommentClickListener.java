@@ -1,0 +1,39 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.Comment;
+import com.selvono.android.social.model.entity.ListViewData;
+
+import java.util.Collection;
+
+final class DeleteCommentClickListener  implements View.OnClickListener
+{
+  final CommentListAdapter adapter;
+  
+  DeleteCommentClickListener(CommentListAdapter paramCommentListAdapter)
+  {
+    this.adapter = paramCommentListAdapter;
+  }
+  
+  /**
+   * The comment is removed from the shared list data and the list is refreshed before the server
+   * delete is requested.
+   */
+  public final void onClick(View paramView)
+  {
+	this.adapter.comments = ListViewData.getJiFenData().mDatas;
+    this.adapter.comments.remove(this.adapter.selectedComment);
+    CommentListAdapter localCommentListAdapter = this.adapter;
+    Collection<Comment> comments = this.adapter.comments;
+    localCommentListAdapter.setItems(comments);
+    this.adapter.popupWindow.dismiss();
+    this.adapter.notifyDataSetChanged();
+    DeleteResultCallback resultCallback = new DeleteResultCallback(this);
+    // selectedComment must still hold the popup's comment; the swipe handler sets it when the
+    // popup opens.
+    ModelManager.getInstance().getMessageStore().deleteComment((Activity)this.adapter.context, resultCallback, this.adapter.selectedComment.getCommentId());
+  }
+}

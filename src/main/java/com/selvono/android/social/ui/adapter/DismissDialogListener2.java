@@ -1,0 +1,18 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the choose dialog and does nothing else.
+ */
+final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+	final FavoritesItemClickListener item;
+
+	DismissDialogListener2(FavoritesItemClickListener favoritesitemclicklistener) {
+		this.item = favoritesitemclicklistener;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,63 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+/**
+ * Shows exactly one of the loading, fail and success views for one image load.
+ */
+final class ImageLoadStateListener implements ImageLoadingListener {
+    final FavoritesPagerAdapter adapter;
+    private final View loadingView;
+    private final View failView;
+    private final View successView;
+    private final String url;
+    private final ImageView imageView;
+
+    ImageLoadStateListener(FavoritesPagerAdapter adapter, View loadingView, View failView, View successView, String url, ImageView imageView) {
+        this.adapter = adapter;
+        this.loadingView = loadingView;
+        this.failView = failView;
+        this.successView = successView;
+        this.url = url;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onLoadingStarted(String imageUri, View view) {
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        this.loadingView.setVisibility(0);
+        this.failView.setVisibility(8);
+        this.successView.setVisibility(8);
+        // While the main load runs, the small-url version of url is shown in imageView with the
+        // adapter's options.
+        ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(this.url, true), this.imageView, this.adapter.displayOptions);
+    }
+
+    @Override
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        this.loadingView.setVisibility(8);
+        this.failView.setVisibility(0);
+        this.successView.setVisibility(8);
+    }
+
+    @Override
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        this.loadingView.setVisibility(8);
+        this.failView.setVisibility(8);
+        this.successView.setVisibility(0);
+    }
+
+    /**
+     * On cancel, the views keep whatever state they had.
+     */
+    @Override
+    public final void onLoadingCancelled(String imageUri, View view) {
+    }
+}

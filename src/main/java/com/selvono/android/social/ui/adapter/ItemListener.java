@@ -1,0 +1,8 @@
+package com.selvono.android.social.ui.adapter;
+
+/**
+ * 操作事件监听接口
+ */
+public interface ItemListener
+{
+}

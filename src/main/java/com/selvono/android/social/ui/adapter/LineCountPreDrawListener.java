@@ -1,0 +1,61 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.CompoundButton;
+
+import com.selvono.android.social.model.entity.Dynamic;
+
+/**
+ * Runs before the content text is drawn, once its line count is known, to choose how much of it to
+ * show.
+ */
+final class LineCountPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+	final DynamicListAdapter4 adapter;
+	private final DynamicViewHolder2 holder;
+	private final int position;
+	private final CompoundButton.OnCheckedChangeListener checkedListener;
+
+	LineCountPreDrawListener(DynamicListAdapter4 adapter,
+			DynamicViewHolder2 holder, int position,
+			CompoundButton.OnCheckedChangeListener checkedListener) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
+		this.checkedListener = checkedListener;
+	}
+
+	@Override
+	public boolean onPreDraw() {
+		// 内容行数
+		Dynamic dynamic = (Dynamic) holder.contentText.getTag();
+		int lineCount = holder.contentText.getLineCount();
+		if (lineCount <= 6) {
+			// 不超过6行
+			dynamic.setContentState(1);
+			holder.expandCheckBox.setVisibility(View.GONE);
+		} else if (lineCount > 25) {
+			// 超过25行
+			dynamic.setContentState(8);
+			holder.contentText.setMaxLines(1);
+			holder.contentText.setBackgroundColor(Color.rgb(236, 236, 236));
+			// Here the tag changes from the Dynamic to the position, for the adapter's click
+			// handler.
+			holder.contentText.setTag(position);
+			holder.contentText.setOnClickListener(this.adapter);
+		} else {
+			dynamic.setContentState(4);
+			holder.contentText
+					.setMaxLines(6);
+			holder.expandCheckBox.setVisibility(View.VISIBLE);
+			holder.contentText.setMaxLines(6);
+			// Unchecking before the listener is attached keeps this reset from firing it.
+			holder.expandCheckBox.setChecked(false);
+			holder.expandCheckBox.setOnCheckedChangeListener(checkedListener);
+		}
+		// Removed so it runs only once; returning true lets the draw go ahead.
+		holder.contentText.getViewTreeObserver().removeOnPreDrawListener(this);
+		return true;
+	}
+}

@@ -1,0 +1,206 @@
+package com.selvono.android.social.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.EsfRealListResponInfo;
+import com.selvono.android.social.ui.helper.ImageDisplayListener;
+import com.selvono.android.social.ui.widget.ViewBindingArrayAdapter;
+
+import java.util.Collection;
+
+/**
+ * 二手房列表项适配器
+ */
+public final class SecondHandHouseAdapter extends ViewBindingArrayAdapter {
+    private Context context;
+    private ImageLoader imageLoader;
+    private ImageDisplayListener displayListener = new ImageDisplayListener();
+    private DisplayImageOptions displayOptions;//图片缓存显示配置选项
+    private String discount;
+
+    /**
+     * Binds one EsfRealListResponInfo to a list row. The view indices used in bindView follow the
+     * order returned by getViewIds.
+     */
+    public SecondHandHouseAdapter(Context context,
+                                  Collection<EsfRealListResponInfo> secondHandHouses) {
+        super(context, 2130903117);
+        this.context = context;
+
+        // 图片加载器
+        imageLoader = ImageLoader.getInstance();//获得ImageLoader实例
+
+        // The same placeholder is used while loading, for an empty URI and after a failed load.
+        // RGB_565 uses 2 bytes per pixel instead of 4.
+        displayOptions = new DisplayImageOptions.Builder()
+                .showStubImage(2130839131)
+                .showImageForEmptyUri(2130839131)
+                .showImageOnFail(2130839131)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .cacheOnDisc(true)
+                .cacheInMemory(true)
+                .build();
+
+        setItems(secondHandHouses);
+    }
+
+    // bindView 中按下标取用这些视图
+    @Override
+    protected int[] getViewIds() {
+        return new int[] { 2131231850, 2131231876, 2131231856, 2131231857, 2131231859, 2131231853,
+        		2131231851, 2131231877, 2131231860, 2131231861, 2131231862, 2131231878 };
+    }
+
+    @Override
+    protected void bindView(int position, Object item) {
+        EsfRealListResponInfo secondHandHouse = (EsfRealListResponInfo) item;
+
+        String pictureUri = secondHandHouse.getImage();
+        ImageView imageView = getImageView(0);
+
+        if (imageLoader != null) {
+            imageLoader.displayImage(pictureUri, imageView, displayOptions, displayListener);
+        }
+
+        getImageView(0).setTag(position);
+
+        setText(1, secondHandHouse.getAddress1());
+
+        String tag = secondHandHouse.getTeSe();
+        // Every bind starts with all three tag views visible. The branches below only hide views,
+        // so each item sets their visibility from scratch.
+        getTextView(8).setVisibility(View.VISIBLE);
+		getTextView(9).setVisibility(View.VISIBLE);
+		getTextView(10).setVisibility(View.VISIBLE);
+       
+		// Only a value containing a comma is split, and at most three parts are shown. For
+		// example, "a,b,c,d" shows a, b and c. split drops trailing empty parts, so "a," has one
+		// part and "," has none.
+		if(tag != null && tag.contains(",")) { 
+       		
+        	String[] tags = tag.split(",");
+        	switch(tags == null ? 0 : tags.length) { 
+        	case 0:
+        		getTextView(8).setVisibility(View.GONE);
+				getTextView(9).setVisibility(View.GONE);
+				getTextView(10).setVisibility(View.GONE);
+        		break;
+        	case 1:
+        		setText(8, tags[0]);
+        		getTextView(9).setVisibility(View.GONE);
+				getTextView(10).setVisibility(View.GONE);
+        		break;
+        	case 2:
+        		setText(8, tags[0]);
+        		setText(9, tags[1]);
+        		getTextView(10).setVisibility(View.GONE);
+        		break;
+        	case 3: 
+        		setText(8, tags[0]);
+        		setText(9, tags[1]);
+        		setText(10, tags[2]);
+        		break;
+        	case 4:
+        		setText(8, tags[0]);
+        		setText(9, tags[1]);
+        		setText(10, tags[2]);
+        		break;
+        	}
+       	} else if(tag != null && !"".equals(tag)) { 
+       		
+       		setText(8, tag);
+       		getTextView(9).setVisibility(View.GONE);
+       		getTextView(10).setVisibility(View.GONE);
+       	} else { 
+       		getTextView(8).setVisibility(View.GONE);
+    		getTextView(9).setVisibility(View.GONE);
+    		getTextView(10).setVisibility(View.GONE);
+       	}
+        int dayCount = secondHandHouse.getRoom();//卧室
+        int nightCount = secondHandHouse.getHall();//客厅
+        int bathCount = secondHandHouse.getToilet();
+        setText(2, dayCount + "室" + nightCount + "厅");
+
+        // The area is truncated toward zero, so 89.7 shows as "89平米".
+        setText(3,(int)secondHandHouse.getBuildArea() + "平米");
+
+        // Only the first digit after the point matters. 120.0 and 120.05 both show as 120, while
+        // 120.5 shows the full value followed by the price unit.
+        String price = String.valueOf(secondHandHouse.getPrice());
+        int index = price.indexOf(String.valueOf('.'));
+		if(price.indexOf(String.valueOf('.')) != -1) { 
+        	
+        	if(index == (price.length() - 1)) { //价格小数点无值
+        		
+        		String temp = price.substring(0, index);
+        		setText(4, temp + secondHandHouse.getPriceUnit());
+        	} else if(index < price.length()) { 
+        		
+        		// The earlier branch already handled a point in the last position, so at least one
+        		// digit follows it here.
+        		String result = price.substring(0, index + 2);
+        		char ten = result.charAt(index + 1);
+        		if(ten == '0') {//小数点后第一位为0时只显示整数部分
+        			
+        			setText(4, (int)(secondHandHouse.getPrice()) + secondHandHouse.getPriceUnit());
+        		} else {
+	        		
+	        		setText(4, secondHandHouse.getPrice() + secondHandHouse.getPriceUnit());
+        		}
+        	}
+        } else { 
+        	
+        	setText(4, secondHandHouse.getPrice() + secondHandHouse.getPriceUnit());
+        }
+		
+         setText(5, secondHandHouse.getZoneName());
+         
+         // A non-zero getLbUserID shows view 6.
+         if(secondHandHouse.getLbUserID() != 0) { 
+        	 
+        	 getTextView(6).setVisibility(View.VISIBLE);
+         } else{ 
+        	 
+        	 getTextView(6).setVisibility(View.GONE);
+         }
+         discount = secondHandHouse.getDiscount();
+         int isTop = secondHandHouse.getIsTop();
+         
+         // When the current message store id is 8, view 7 is a discount badge. Otherwise view 7
+         // marks items whose isTop is 1, and the discount text stays hidden.
+         if(ModelManager.getInstance().getMessageStore().getCurrent().getId() == 8) { 
+        	 
+        	 // "不打折", an empty string and null all mean no discount. Calling equals on the literal
+        	 // never dereferences a null discount.
+        	 if("不打折".equals(discount) || ("".equals(discount)) || discount == null) { 
+        		 findView(7).setVisibility(View.GONE);
+        		 getTextView(11).setVisibility(View.GONE);
+        	 } else { 
+        		 findView(7).setBackgroundResource(2130838201);
+        		 findView(7).setVisibility(View.VISIBLE);
+        		 getTextView(11).setVisibility(View.VISIBLE);
+        		 getTextView(11).setText(discount);
+        	 }
+         } else { 
+        	 
+        	 if(isTop == 1) { 
+        		 
+        		 findView(7).setVisibility(View.VISIBLE);
+        	 } else { 
+        		 
+        		 findView(7).setVisibility(View.GONE);
+        	 }
+        	 // This is the same view that index 11 reaches through getTextView elsewhere in this
+        	 // method.
+        	 findView(11).setVisibility(View.GONE);
+         }
+    }
+}

@@ -1,0 +1,17 @@
+package com.selvono.android.social.ui.base;
+
+import android.view.View;
+
+final class ResetClickListener implements android.view.View.OnClickListener {
+
+	final ClearableEditText editText;
+
+	ResetClickListener(ClearableEditText editText) {
+		this.editText = editText;
+	}
+
+	public void onClick(View v) {
+		// Any click delegates to the owning field's reset().
+		editText.reset();
+	}
+}

@@ -1,0 +1,28 @@
+package com.selvono.android.social.ui.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+final class AddPriceClickListener implements View.OnClickListener
+{
+  final HistoryPriceFragment fragment;
+
+  AddPriceClickListener(HistoryPriceFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Opens the add-price dialog. The same EditText is handed to the confirm handler, which reads
+   * the entered value from it.
+   */
+  public final void onClick(View view)
+  {
+    EditText priceInput = new EditText(this.fragment.getActivity());
+    priceInput.setHint("请输入要添加的楼盘价格");
+    // Input type 2 is the plain number class, so the keyboard offers digits.
+    priceInput.setInputType(2);
+    priceInput.setFocusable(true);
+    new AlertDialogBuilder(this.fragment.getActivity()).setCustomView(priceInput).setTitle(2131427667).setPositiveButton("取消", new DismissClickListener(this)).setNegativeButton("确定", new ConfirmPriceClickListener(this, priceInput)).create().show();
+  }
+}

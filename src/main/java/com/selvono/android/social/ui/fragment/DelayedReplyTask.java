@@ -1,0 +1,35 @@
+package com.selvono.android.social.ui.fragment;
+
+import com.selvono.android.social.ui.entity.MutualCommentEntity;
+
+/**
+ * Runs after the adapter's 300 ms delay. It always fills replySender, which initViews creates only
+ * for listType 0.
+ */
+final class DelayedReplyTask implements Runnable
+{
+		/**
+		 * Instantiates a new delay post task.
+		 * @param paramCircleAdater the param circle adater
+		 * @param paramMutualCommentEntity the param mutual comment entity
+		 */
+		DelayedReplyTask(final CircleCommentAdapter paramCircleAdater, final MutualCommentEntity paramMutualCommentEntity)
+		{
+			super();
+			adapter = paramCircleAdater;
+			entity = paramMutualCommentEntity;
+		}
+
+		/**
+		 * Run.
+		 */
+		@Override
+		public final void run()
+		{
+			adapter.fragment.replySender.prepareReply(entity);
+		}
+
+		private final MutualCommentEntity entity;
+		final CircleCommentAdapter adapter;
+
+}

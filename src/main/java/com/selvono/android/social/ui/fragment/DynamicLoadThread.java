@@ -1,0 +1,35 @@
+package com.selvono.android.social.ui.fragment;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.face.DynamicService;
+
+/**
+ * The Class DynamicLoadThread.
+ */
+final class DynamicLoadThread extends Thread
+{
+		/**
+		 * Instantiates a new dynamic load thread.
+		 * @param paramDynamicFragment the param dynamic fragment
+		 */
+		DynamicLoadThread(DynamicFragment paramDynamicFragment)
+		{
+			super();
+			fragment = paramDynamicFragment;
+		}
+
+		/**
+		 * Requests the dynamics in the background.
+		 */
+		@Override
+    public final void run()
+		{
+				// The request is made off the UI thread. Its result goes to
+				// fragment.dynamicsCallback, with type 0 and lastRefreshTime as given.
+				DynamicService localDynamicService = ModelManager.getInstance().getGroupStore();
+				localDynamicService.getDynamicsByType(fragment.getActivity(), fragment.dynamicsCallback, 0, fragment.lastRefreshTime);
+		}
+
+		/** The owning fragment. */
+		final DynamicFragment fragment;
+}

@@ -1,0 +1,24 @@
+package com.selvono.android.social.ui.fragment;
+
+import com.selvono.android.social.ui.adapter.DynamicEventListener;
+
+/**
+ * Item event listener of a {@link DynamicFragment} that adds no handling of its own.
+ */
+final class EmptyItemListener implements DynamicEventListener
+{
+
+		/**
+		 * Instantiates a new empty item listener.
+		 * @param paramDynamicFragment the param dynamic fragment
+		 */
+		EmptyItemListener(DynamicFragment paramDynamicFragment)
+		{
+			super();
+			// Only keeps the fragment reference. No event is handled here.
+			fragment = paramDynamicFragment;
+		}
+
+		/** The owning fragment. */
+		final DynamicFragment fragment;
+}

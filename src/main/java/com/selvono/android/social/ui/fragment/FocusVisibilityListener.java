@@ -1,0 +1,34 @@
+package com.selvono.android.social.ui.fragment;
+
+import android.view.View;
+
+import com.selvono.android.social.R;
+
+/**
+ * Hides the tab bar while the watched view has focus and shows it again afterwards.
+ */
+final class FocusVisibilityListener implements View.OnFocusChangeListener
+{
+		final DynamicFragment fragment;
+		FocusVisibilityListener(final DynamicFragment paramDynamicFragment)
+		{
+			super();
+			fragment = paramDynamicFragment;
+		}
+
+		/**
+		 * On focus change.
+		 * @param paramView the param view
+		 * @param paramboolean the paramboolean
+		 */
+		@Override
+    public final void onFocusChange(View paramView, boolean paramboolean)
+		{
+			// GONE also frees the bar's layout space while the watched view has focus. VISIBLE
+			// restores it when focus leaves.
+			if (paramboolean)
+				fragment.getActivity().findViewById(R.id.rl_tab).setVisibility(View.GONE);
+			else
+				fragment.getActivity().findViewById(R.id.rl_tab).setVisibility(View.VISIBLE);
+		}
+}

@@ -1,0 +1,52 @@
+package com.selvono.android.social.ui.fragment;
+
+import android.content.Context;
+
+import com.selvono.android.social.model.entity.DynamicWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+/**
+ * Handles the next page and appends it to the current list.
+ */
+final class LoadMoreCallback implements Callback {
+
+	final FragmentCircleOwner owner;
+
+	LoadMoreCallback(FragmentCircleOwner owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSucceed(Object response) {
+		DynamicWrapper result = (DynamicWrapper) response;
+		this.owner.refreshListView.onRefreshComplete();
+		owner.isRequesting = false;
+		// Uses the same end-of-data test as PullRefreshCallback: a short page means no more pages.
+		if ((result.getResponse() != null)
+				&& (result.getResponse().size() < UIHelper
+						.defaultPageSize())) {
+			owner.isLoadFinished = true;
+			owner.footerProgress.setVisibility(8);
+			owner.footerMore.setVisibility(0);
+		} else {
+			owner.isLoadFinished = false;
+			owner.footerProgress.setVisibility(0);
+			owner.footerMore.setVisibility(8);
+		}
+		// Needs both dynamics and the response list to be non-null.
+		owner.dynamics.addAll(result.getResponse());
+		// Recorded after the new page is appended.
+		owner.lastLoadTime = this.owner.getLastAddTime();
+		owner.circleAdapter.setData(owner.dynamics);
+	}
+
+	@Override
+	public void onFail(String msg) {
+		owner.isRequesting = false;
+		UiUtils.showToast((Context) this.owner.activity,
+				"加载失败，请下拉刷新");
+		owner.refreshListView.onRefreshComplete();
+	}
+}

@@ -1,0 +1,39 @@
+package com.selvono.android.social.ui.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+
+/**
+ * Uses the custom dialog style. Its content and buttons are built by AlertDialogBuilder.create().
+ */
+public final class MessageDialog extends Dialog {
+
+	public MessageDialog(Context context) {
+		super(context, R.style.com_sjf_social_ui_widget_MessageDialog);
+	}
+
+	/**
+	 * A resid of 0 is skipped because 0 is never a valid resource id. The content view must
+	 * already be set.
+	 */
+	public final void setMessage(int resid) {
+		if (resid != 0) {
+			((TextView) findViewById(2131231087)).setText(resid);
+		}
+	}
+
+	/**
+	 * Builds the exit confirmation. The positive button only closes the dialog, and the negative
+	 * one finishes the activity.
+	 */
+	public static void showExitDialog(Activity activity) {
+		(new AlertDialogBuilder(activity)).setMessage(2131427541)
+				.setPositiveButton(2131427432, new DismissListener())
+				.setNegativeButton(2131427431, new FinishActivityListener(activity))
+				.create().show();
+	}
+}

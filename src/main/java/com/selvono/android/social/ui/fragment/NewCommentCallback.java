@@ -1,0 +1,52 @@
+package com.selvono.android.social.ui.fragment;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.Comment;
+import com.selvono.android.social.model.entity.CommentNewestBackWrapper;
+import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.StringUtils;
+import com.selvono.android.social.model.util.UiUtils;
+
+/**
+ * Adds the comment the server returns to the selected dynamic and clears the input. On failure it
+ * shows the message.
+ */
+final class NewCommentCallback implements Callback
+{
+		final DynamicFragment fragment;
+		NewCommentCallback(final DynamicFragment paramDynamicFragment)
+		{
+			super();
+			fragment = paramDynamicFragment;
+		}
+
+		/**
+		 * On succeed handler.
+		 */
+		@Override
+    public final void onSucceed(Object paramObject)
+		{
+			// selectedIndex is read when the response arrives, so it must still point at the
+			// dynamic the comment was sent to.
+			Comment localComment = ((CommentNewestBackWrapper) paramObject).getResponse();
+			// pendingDynamicId holds the current nickname here. When it is non-empty, it overrides
+			// the nickname in the returned comment.
+			fragment.pendingDynamicId = ModelManager.getInstance().getAlbumStore().getAppContext().getNickName();
+			if (!StringUtils.isEmpty(fragment.pendingDynamicId))
+				localComment.setNickName(fragment.pendingDynamicId);
+			((Dynamic) fragment.dynamics.get(fragment.selectedIndex)).getKuaiXunComments().add(localComment);
+			fragment.adapter.setDynamics(fragment.dynamics);
+			// The input is cleared only on success. On failure the typed text stays.
+			fragment.commentPanel.clear();
+		}
+
+		/**
+		 * On fail handler.
+		 */
+		@Override
+    public final void onFail(String paramString)
+		{
+			UiUtils.showToastOnUiThread(fragment.getActivity(), paramString);
+		}
+}

@@ -1,0 +1,4 @@
+package com.selvono.android.social.ui.indicator;
+
+public interface TabReselectListener {
+}

@@ -1,0 +1,26 @@
+package com.selvono.android.social.ui.plugin.circle;
+
+import com.selvono.android.social.model.face.Callback;
+
+/**
+ * Both outcomes cancel the shared progress dialog. Only success changes the list and the comment
+ * count.
+ */
+final class AdapterDeleteCallback implements Callback {
+	final CommentListAdapter adapter;
+
+	AdapterDeleteCallback(CommentListAdapter paramCommentListAdapter) {
+		this.adapter = paramCommentListAdapter;
+	}
+
+	public final void onFail(String msg) {
+		this.adapter.progressDialog.cancel();
+	}
+
+	public final void onSucceed(Object paramObject) {
+		this.adapter.progressDialog.cancel();
+		this.adapter.comments.remove(this.adapter.position);
+		this.adapter.notifyDataSetChanged();
+		DynamicCommentListActivity.decrementCommentCount();
+	}
+}

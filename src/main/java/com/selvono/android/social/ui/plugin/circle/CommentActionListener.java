@@ -1,0 +1,7 @@
+package com.selvono.android.social.ui.plugin.circle;
+
+/**
+ * Declares no methods.
+ */
+public abstract interface CommentActionListener {
+}

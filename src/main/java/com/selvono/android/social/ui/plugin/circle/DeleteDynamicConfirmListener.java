@@ -1,0 +1,36 @@
+package com.selvono.android.social.ui.plugin.circle;
+
+import android.content.DialogInterface;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.ui.widget.LoadingDialog;
+
+final class DeleteDynamicConfirmListener implements DialogInterface.OnClickListener {
+	final DynamicCommentListActivity activity;
+
+	DeleteDynamicConfirmListener(DynamicCommentListActivity paramDynamicCommentListActivity) {
+		this.activity = paramDynamicCommentListActivity;
+	}
+
+	/**
+	 * A new loading dialog replaces the previous one on each confirm. It is shown before the
+	 * request starts.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		new LoadingDialog();
+		this.activity.loadingDialog = LoadingDialog.showWithMessage(
+				this.activity.thisActivity, "正在删除中...");
+		this.activity.loadingDialog.show();
+		this.activity.deleteDialog.dismiss();
+		ModelManager
+				.getInstance()
+				.getGroupStore()
+				.deleteDynamic(
+						this.activity.thisActivity,
+						this.activity.supportCallback,
+						DynamicCommentListActivity.currentDynamic.getKuaiXunId(),
+						DynamicCommentListActivity.currentDynamic
+								.getTypeId());
+	}
+}

@@ -1,0 +1,41 @@
+package com.selvono.android.social.ui.plugin.circle;
+
+import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * Flips the essence flag of the dynamic at selectedIndex.
+ */
+final class EssenceCallback
+    implements Callback
+{
+
+    final CircleDetailClickListener2 owner;
+
+    EssenceCallback(CircleDetailClickListener2 circledetailclicklistener2)
+    {
+        super();
+        owner = circledetailclicklistener2;
+    }
+
+    @Override
+    public final void onFail(String s)
+    {
+        owner.activity.tempDialog.cancel();
+    }
+
+    @Override
+    public final void onSucceed(Object obj)
+    {
+        ((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).setIsEssence(!((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).isIsEssence());
+        MessageDialogs.showMessage(owner.activity.hostActivity, ((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).isIsEssence() ? "\u52A0\u7CBE\u6210\u529F" : "\u53D6\u6D88\u6210\u529F");
+        owner.activity.tempDialog.cancel();
+        // The list reloads only when orderFlag is "Y"; otherwise the local flip is the only
+        // update.
+        if ("Y".equals(((CircleDetailActivity) (owner.activity)).orderFlag))
+        {
+            owner.activity.loadDynamics();
+        }
+    }
+}

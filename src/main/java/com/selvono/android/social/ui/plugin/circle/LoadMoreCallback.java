@@ -1,0 +1,61 @@
+package com.selvono.android.social.ui.plugin.circle;
+
+import android.content.Context;
+
+import com.selvono.android.social.model.entity.DynamicWrapper;
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+import java.util.List;
+
+final class LoadMoreCallback
+    implements Callback
+{
+
+    final CircleDetailActivity activity;
+
+    LoadMoreCallback(CircleDetailActivity circledetailactivity)
+    {
+        super();
+        activity = circledetailactivity;
+    }
+
+    @Override
+    public final void onFail(String s)
+    {
+        // Only the loading flag and indicator are reset; already loaded items stay.
+        boolean flag = false;
+        activity.isLoading = flag;
+        UiUtils.showToast((Context)activity.hostActivity, "\u52A0\u8F7D\u5931\u8D25\uFF0C\u8BF7\u4E0B\u62C9\u5237\u65B0");
+        activity.refreshListView.onRefreshComplete();
+    }
+
+    @Override
+    public final void onSucceed(Object obj)
+    {
+        DynamicWrapper response = (DynamicWrapper)obj;
+        activity.refreshListView.onRefreshComplete();
+        activity.isLoading = false;
+        // The same end-of-list check as a refresh: fewer than defaultPageSize() items means no
+        // more pages.
+        if (response.getResponse() != null && response.getResponse().size() < UIHelper.defaultPageSize())
+        {
+            activity.isRefreshing = true;
+            activity.footerProgressView.setVisibility(8);
+            activity.footerNoMoreView.setVisibility(0);
+        } else
+        {
+            activity.isRefreshing = false;
+            activity.footerProgressView.setVisibility(0);
+            activity.footerNoMoreView.setVisibility(8);
+        }
+        // The new page is appended; lastLoadTime is then taken from the new last item for the next
+        // request.
+        activity.dynamics.addAll(response.getResponse());
+        CircleDetailActivity target = activity;
+        List list = activity.dynamics;
+        target.lastLoadTime = activity.getLastItemTime();
+        activity.dynamicAdapter.setDynamics(activity.dynamics);
+    }
+}

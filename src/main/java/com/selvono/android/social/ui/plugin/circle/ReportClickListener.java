@@ -1,0 +1,46 @@
+package com.selvono.android.social.ui.plugin.circle;
+
+import android.view.View;
+
+final class ReportClickListener implements View.OnClickListener {
+	final DynamicCommentListActivity activity;
+
+	ReportClickListener(DynamicCommentListActivity paramDynamicCommentListActivity) {
+		this.activity = paramDynamicCommentListActivity;
+	}
+
+	/**
+	 * Dispatch is on the view id. Ids 0 to 3 each pick a string resource as the report text, and
+	 * any other id does nothing.
+	 */
+	public final void onClick(View paramView) {
+		switch (paramView.getId()) {
+		default:
+			break;
+		case 0:
+			// pendingText keeps the last chosen text after submitReport returns.
+			this.activity.pendingText = this.activity.getResources()
+					.getString(2131428444);
+
+			DynamicCommentListActivity.submitReport(this.activity, this.activity.pendingText);
+			break;
+		case 1:
+			this.activity.pendingText = this.activity.getResources()
+					.getString(2131428445);
+
+			DynamicCommentListActivity.submitReport(this.activity, this.activity.pendingText);
+			break;
+		case 2:
+			this.activity.pendingText = this.activity.getResources()
+					.getString(2131428446);
+
+			DynamicCommentListActivity.submitReport(this.activity, this.activity.pendingText);
+			break;
+		case 3:
+			this.activity.pendingText = this.activity.getResources()
+					.getString(2131428447);
+
+			DynamicCommentListActivity.submitReport(this.activity, this.activity.pendingText);
+		}
+	}
+}

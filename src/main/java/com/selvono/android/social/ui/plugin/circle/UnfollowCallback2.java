@@ -1,0 +1,37 @@
+package com.selvono.android.social.ui.plugin.circle;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+final class UnfollowCallback2
+    implements Callback
+{
+
+    final CircleDetailActivity activity;
+
+    UnfollowCallback2(CircleDetailActivity circledetailactivity)
+    {
+        super();
+        activity = circledetailactivity;
+    }
+
+    @Override
+    public final void onFail(String s)
+    {
+        Toast.makeText(activity, s, 0).show();
+    }
+
+    @Override
+    public final void onSucceed(Object obj)
+    {
+        // loupanInfo must already be set, as LoupanInfoCallback does.
+        MessageDialogs.showMessage(activity, (new StringBuilder("\u53D6\u6D88\u5173\u6CE8")).append(activity.loupanInfo.getLoupanName()).append("\u5708\u5B50").toString());
+        // The header names the action now available, so after unfollowing it offers following.
+        activity.headerTitleView.setText("\u5173\u6CE8");
+        // circleHouse and loupanInfo carry the same flag and are updated together.
+        activity.circleHouse.setIsAttention(false);
+        activity.loupanInfo.setIsAttention(false);
+    }
+}

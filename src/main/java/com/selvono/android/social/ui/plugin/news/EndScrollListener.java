@@ -1,0 +1,31 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import android.widget.AbsListView;
+
+/**
+ * Scroll listener that reads noMoreData when the list's last item is on screen.
+ */
+final class EndScrollListener
+        implements AbsListView.OnScrollListener {
+    EndScrollListener(Information2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onScroll(AbsListView paramAbsListView, int i,
+                               int j, int k) {
+        // The last item is visible when the last visible position equals count minus one, e.g. 19
+        // with 20 items.
+        if (paramAbsListView.getLastVisiblePosition() == -1 + paramAbsListView
+                .getCount()) {
+            boolean noMoreData = activity.noMoreData;
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView paramAbsListView,
+                                           int scrollState) {
+    }
+
+    final Information2Activity activity;
+}

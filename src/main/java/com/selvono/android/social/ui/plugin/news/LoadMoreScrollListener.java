@@ -1,0 +1,31 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import android.widget.AbsListView;
+
+/**
+ * 加载更多
+ */
+final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
+    LoadMoreScrollListener(Information2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView paramAbsListView,
+                                           int scrollState) {
+    }
+
+    @Override
+    public final void onScroll(AbsListView paramAbsListView, int i,
+                               int j, int count) {
+        // Requests the next page once the last item is visible. dataLoaded blocks duplicate
+        // requests until a callback clears it. noMoreData stops paging after a short page.
+        if ((paramAbsListView.getLastVisiblePosition() == -1 + paramAbsListView
+                .getCount()) && !activity.noMoreData && !activity.dataLoaded) {
+            activity.dataLoaded = true;
+            activity.loadMoreComments();
+        }
+    }
+
+    final Information2Activity activity;
+}

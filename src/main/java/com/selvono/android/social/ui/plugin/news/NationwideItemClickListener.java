@@ -1,0 +1,58 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.NewsUrl;
+import com.selvono.android.social.ui.entity.InformationEntity;
+
+import java.util.ArrayList;
+
+final class NationwideItemClickListener implements AdapterView.OnItemClickListener {
+
+    final NewsNationwideActivity activity;
+
+    NationwideItemClickListener(NewsNationwideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Rows without the link view are ignored.
+        View item = view.findViewById(R.id.ui_plugin_news_newslistitem_link);
+
+        if (item != null) {
+            // The tag must be an Integer index into activity.entities. The unboxing runs before
+            // the try block.
+            int location = (Integer) item.getTag();
+
+            try {
+                InformationEntity entity = (InformationEntity) activity.entities.get(location);
+
+                // photos stays null when the entity has no picture list. Otherwise it holds only
+                // the URLs whose type is 1.
+                ArrayList<String> photos = null;
+
+                if (entity.getNewsPic() != null) {
+                    photos = new ArrayList<String>();
+
+                    for (NewsUrl url : entity.getNewsPic()) {
+                        if (url.getUrlType() == 1) {
+                            photos.add(url.getUrl());
+                        }
+                    }
+                }
+
+                // An empty or null link URL opens Information2Activity with the photos. Any other
+                // link opens InformationActivity without them.
+                if (TextUtils.isEmpty(entity.getLinkUrl())) {
+                    Information2Activity.startInformation(activity, entity, photos);
+                } else {
+                    InformationActivity.startWithEntity(activity, entity);
+                }
+            }catch (Exception e){} 
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.entity.InformationEntity;
+import com.selvono.android.social.ui.entity.InformationWrapper;
+import com.selvono.android.social.ui.utils.UIHelper;
+
+import java.util.List;
+
+/**
+ * Appends a following page onto activity.entities.
+ */
+final class NationwideNextPageCallback implements Callback {
+
+    final NewsNationwideActivity activity;
+
+    NationwideNextPageCallback(NewsNationwideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSucceed(Object result) {
+        InformationWrapper wrapper = (InformationWrapper) result;
+
+        // The loading state is cleared before the result is checked, so an empty page still ends
+        // it.
+        activity.stopLoadingMore();
+
+        List<InformationEntity> response = wrapper.getResponse();
+
+        // A null or empty page changes nothing else; endReached and the footer keep their state.
+        if (response != null && response.size() != 0) {
+            // Full page: keep the progress footer. Short page: show the label and stop paging.
+            if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
+                activity.footerProgress.setVisibility(View.VISIBLE);
+                activity.footerLabel.setVisibility(View.GONE);
+                activity.endReached = false;
+            } else {
+                activity.footerProgress.setVisibility(View.GONE);
+                activity.footerLabel.setVisibility(View.VISIBLE);
+                activity.endReached = true;
+            }
+ 
+            // Expects activity.entities to be the list the adapter displays, as set up by the
+            // first-page callback.
+            activity.entities.addAll(wrapper.getResponse());
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onFail(String message) {
+        activity.stopLoadingMore();
+        Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,41 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/**
+ * Applies the not-interested result to the list, or reports the failure.
+ */
+final class NotInterestedCallback implements Callback {
+	
+	final NotInterestedClickListener parent;
+	
+	/**
+	 * 位置
+	 */
+	private final int position;
+	
+
+	NotInterestedCallback(final NotInterestedClickListener parent, final int position) {
+		this.parent = parent;
+		this.position = position;
+	}
+	
+	@Override
+	public void onSucceed(Object resultObj) {
+		// Removes by index, using the position recorded when the row was bound, then refreshes the
+		// list.
+		parent.parent.adapter.items.remove(position);
+		parent.parent.adapter.notifyDataSetChanged();
+		
+        MessageDialogs.showMessage(parent.parent.adapter.context, "已设置该条资讯不感兴趣");
+	}
+	
+	@Override
+	public void onFail(String failMessage) {
+		// The failure message is shown as a short toast, and the list is left unchanged.
+		Toast.makeText(parent.parent.adapter.context, failMessage, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,36 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+/* 发图回调 */
+final class PublishImageCallback implements Callback {
+    /**
+     * Callback for publishing an image. On success the pending image path is passed with a fixed
+     * caption. On failure the progress dialog closes and the message is shown.
+     */
+    PublishImageCallback(Information2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSucceed(Object obj) {
+        activity.dismissProgressDialog();
+        MessageDialogs.showMessage(activity, "发表成功");
+        activity.commentEditText.setText("");
+        activity.postComment("发表了一张图片",
+                activity.pendingImagePath);
+        activity.getCommnetListInfo();
+    }
+
+    @Override
+    public final void onFail(String obj) {
+        activity.dismissProgressDialog();
+        Toast.makeText(activity.getApplicationContext(), obj,
+                Toast.LENGTH_SHORT).show();
+    }
+
+    final Information2Activity activity;
+}

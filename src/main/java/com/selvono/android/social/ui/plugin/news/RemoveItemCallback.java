@@ -1,0 +1,34 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import android.widget.Toast;
+
+import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
+
+final class RemoveItemCallback implements Callback {
+	final PopupActionClickListener host;
+	private final int position;
+	
+	RemoveItemCallback(PopupActionClickListener host, int position) {
+		this.host = host;
+		this.position = position;
+	}
+	
+	/**
+	 * position is the index captured when the callback was made. Removal assumes the list has not
+	 * shifted since then.
+	 */
+	@Override
+	public final void onSucceed(Object o) {
+		//删除列表项目
+		host.parent.adapter.items.remove(position);
+		host.parent.adapter.notifyDataSetChanged();
+		MessageDialogs.showMessage(host.parent.adapter.context, "已设置该条资讯不感兴趣");
+	}
+	
+	@Override
+	public final void onFail(String error) {
+		Toast.makeText(host.parent.adapter.context, error, Toast.LENGTH_SHORT).show();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import android.view.View;
+
+/**
+ * Back button; same as the system back key.
+ */
+final class SearchBackClickListener implements View.OnClickListener {
+
+    final NewsSearchActivity activity;
+
+    SearchBackClickListener(NewsSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

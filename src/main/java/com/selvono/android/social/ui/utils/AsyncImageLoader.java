@@ -1,0 +1,65 @@
+package com.selvono.android.social.ui.utils;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+
+import com.selvono.android.social.model.face.ModelMarker;
+
+import java.io.InputStream;
+import java.lang.ref.SoftReference;
+import java.net.URL;
+import java.util.HashMap;
+
+public class AsyncImageLoader {
+    HashMap<String, SoftReference<Drawable>> imageCache = new HashMap<String, SoftReference<Drawable>>();
+    
+    /**
+     * Returns the cached drawable while its soft reference still holds it. Otherwise it starts a
+     * background load and returns null. The Handler is bound to the calling thread's Looper, so
+     * call this from a thread that has one.
+     */
+    public Drawable loadDrawable(final String imageUrl, final ModelMarker imageCallback) {
+        if (imageCache.containsKey(imageUrl)) {
+            SoftReference<Drawable> softReference = imageCache.get(imageUrl);
+            Drawable drawable = softReference.get();
+            if (drawable != null) {
+                return drawable;
+            }
+        }
+        final Handler handler = new Handler() {
+            @Override
+            public void handleMessage(Message message) {
+                // the loaded drawable is not passed on to the callback
+                ModelMarker callback = imageCallback;
+                Object obj = message.obj;
+                String url = imageUrl;
+            }
+        };
+           new Thread() {
+                @Override
+                public void run() {
+                    Drawable drawable = loadImageFromUrl(imageUrl);
+                    // A null result is cached too, as a reference that yields null. The next call
+                    // therefore loads the image again.
+                    imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+                    Message message = handler.obtainMessage(0, drawable);
+                    handler.sendMessage(message);
+                }
+           }.start();
+
+        return null;
+    }
+     static Drawable loadImageFromUrl(String url) {
+         URL m;
+         InputStream i = null;
+         try {
+             m = new URL(url);
+             i = (InputStream) m.getContent();
+         } catch (Exception e) {
+             e.printStackTrace();
+         }
+         Drawable d = Drawable.createFromStream(i, "src");
+         return d;
+     }
+}

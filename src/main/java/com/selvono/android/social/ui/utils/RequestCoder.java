@@ -1,0 +1,119 @@
+package com.selvono.android.social.ui.utils;
+
+/**
+ * Interface fields are implicitly public static final constants, so their values are compiled into
+ * every class that reads them. A changed value only reaches those classes once they are
+ * recompiled. Some names share a value, and one switch cannot use two of them as case labels.
+ */
+public interface RequestCoder {
+
+    int USER_REGISTER = 10004;
+    int SWITCH_CITY = 10003;
+    int SWITCH_CITY_KEYWORD = 9998;
+    int CRITERIA_STATE_KEYWORD = 9999;
+    int CRITERIA_PRICE_SELECT = 10001;
+    int CRITERIA_AREA_SELECT = 10000;
+    int CRITERIA_STATE_SELECT = 10002;
+    int CRITERIA_MORE_SELECT = 100001;
+    int CRITERIA_RentStyle_SELECT = 100002;
+    int CRITERIA_BuildTyle_SELECT = 100003;
+    int CRITERIA_ROOM_SELECT = 10005;
+    int CRITERIA_MJ = 10009;
+    int CRITERIA_ORDER_SELECT = 10006;
+    int CRITERIA_TYPE_SELECT = 10007;
+    int CRITERIA_TRAIT_SELECT = 10008;
+    int CRITERIA_DIST_SELECT = 20000;
+
+    int CHANGE_PORTRAIT_BY_SCAN = 10010;
+    int CHANGE_PORTRAIT_BY_CAMERA = 10011;
+    int CHANGE_PORTRAIT_BY_PHOTOGRAPHER = 10012;
+    int CHANGE_PORTRAIT_BY_PHOTOGRAPHER2 = 10013;
+
+    int ALBUM_SELECT_PHOTOS = 10020;
+    int ALBUM_SELECT_PHOTOS_PRE = 10021;
+    int ALBUM_SELECT_PHOTOS_SCAN = 10022;
+    int HOUSE_CANCEL_ATTENTION = 10030;
+    int HOUSE_SEARCH = 10031;
+    int HOUSE_SEARCH_CRITERIA = 10032;
+    int SWITCH_COVER = 10050;
+
+    /**
+     * Same value, 10050, as SWITCH_COVER.
+     */
+    int GET_IMAGE_BY_TAKE_PHOTO = 10050;
+    int SELECT_CROP_IMAGE = 10051;
+    /**
+     * Same value, 10051, as SELECT_CROP_IMAGE.
+     */
+    int GET_IMAGE_FROM_ALBUM = 10051;
+    int SEND_MESSAGE_SELECT_RANGE = 10040;
+    int SEND_ALBUM_PRE_GALLERY = 10041;
+    int SEND_RANGE_HOUSE_SEARCH = 10042;
+    int ALBUMS_SCAN_USER_TRENDS = 10060;
+    int USER_TRENDS_DETAIL = 10061;
+    int ALBUMS_SCAN_USER_TRENDS_DETAIL = 10062;
+    int CODE_FAV_TEXT_DETAIL = 10080;
+    int CODE_FAV_ALBUMS_SCAN = 10081;
+    int CODE_FAV_TEXT_EDIT = 10082;
+    int CODE_NEARBY = 10090;
+
+    int CODE_SMS_VERIFICATION = 15000;
+
+    int CODE_FAV_SEND = 10100;
+    int CODE_CARD_SEND = 10101;
+
+    int CODE_VOICE_TO_TEXT = 10200;
+
+    int CODE_COMMENT_DYN_NEWEST = 10300;
+    /**
+     * Same value, 10300, as CODE_COMMENT_DYN_NEWEST.
+     */
+    int CODE_PUBLISH_DYN_NEWEST = 10300;
+    int CODE_EDIT_DYN_NEWEST = 10301;
+    int CODE_PUBLISH_DYN_RETURN_NEWEST = 10400;
+    /**
+     * Same value, 10001, as CRITERIA_PRICE_SELECT.
+     */
+    int CODE_ENTEY_DYNAMIC = 10001;
+
+    int CODE_SEEHOUSE_REGISTER = 10500;
+
+    int CODE_SEEHOUSE_YUYUE = 10600;
+    int CODE_EDIT_HOUSE_DETIAL_INFORMATION = 10700;
+    int CODE_ADD_NEW_HOUSE = 10800;
+    int CODE_ADD_NEW_HOUSE_MAP = 10801;
+    int CODE_GET_ADDRESS_FROM_MAP = 10802;
+    int LOUPAN_DETAIL = 33333;
+
+    int CODE_PUBLISH_BY_TYPE = 10900;
+
+    int CODE_TEMP = 1000;
+    int CODE_TEMP2 = 1001;
+    int CODE_SELECT_CONTACT = 14000;
+    int CODE_SELECT_RANGE = 14001;
+    int CODE_SELECT_FRIENDS = 14002;
+    int CODE_ANSWER_TEXT = 11000;
+    int CODE_GZH_MSG_LIST = 15101;
+    int CODE_GZH_DETIAL = 15102;
+
+    int USER_PERSONAL_INFO_PHONE_CHANGE = 15001;
+    int USER_PERSONAL_INFO_EMAIL_CHANGE = 15002;
+    int USER_PERSONAL_INFO_CHANGE = 20001;
+    int USER_PERSONAL_INFO_SPEC_CHANGE = 20002;
+    int USER_PERSONAL_SIGNATURE_CHANGE = 20003;
+    int USER_PERSONAL_REGION_CHANGE = 20004;
+    int USER_PERSONAL_LOUBANUM_CHANGE = 20005;
+    int USER_PERSONAL_ACCOUNT_CHANGE = 20006;
+    int USER_PERSONAL_ACCOUNT_BOUND = 20007;
+    int SWITCH_REGION_SECOND_LAYER = 10070;
+    int CRETE_ALBUM = 13001;
+    int LOOK_ALBUM = 13002;
+    int ADD_ALBUM = 13003;
+    int LOOK_PIC = 13004;
+    int CHANGE_ALBUM_NAME = 13005;
+
+    /**
+     * Same value, 20000, as CRITERIA_DIST_SELECT.
+     */
+    int USER_LOGOUT = 20000;
+}

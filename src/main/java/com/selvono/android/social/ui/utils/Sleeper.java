@@ -1,0 +1,26 @@
+package com.selvono.android.social.ui.utils;
+
+/**
+ * 延迟类（睡眠单位：ms）
+ */
+public class Sleeper {
+    private final int PAUSE = 500; // ms
+    private final int MINIPAUSE = 300; // ms
+
+    public void sleep() {
+        sleep(PAUSE);
+    }
+
+    public void sleepMini() {
+        sleep(MINIPAUSE);
+    }
+
+    public void sleep(int pause) {
+        try {
+            // An interrupt ends the pause early. The exception is dropped, and the thread's
+            // interrupt status stays cleared.
+            Thread.sleep(pause);
+        } catch (InterruptedException e) {
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.selvono.android.social.ui.widget;
+
+import android.view.animation.Animation;
+
+/**
+ * Keeps the animating flag true while the animation runs, then finishes the expand or collapse
+ * step.
+ */
+final class ExpandAnimationListener
+  implements Animation.AnimationListener
+{
+  final ExpandableTextView textView;
+
+  private ExpandAnimationListener(ExpandableTextView paramExpandableTextView)
+  {
+    this.textView = paramExpandableTextView;
+  }
+
+  /**
+   * The byte argument only tells this constructor apart; its value is ignored.
+   */
+  ExpandAnimationListener(ExpandableTextView paramExpandableTextView, byte paramByte)
+  {
+    this(paramExpandableTextView);
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    this.textView.animating = false;
+    if (!this.textView.expanded)
+    {
+      // Puts back the collapsed line limit that ExpandAnimation lifted when the shrink started.
+      this.textView.setMaxLines(this.textView.maxCollapsedLines);
+      ExpandableTextView.access$1800(this.textView);
+      return;
+    }
+    ExpandableTextView.access$1700(this.textView);
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+    this.textView.animating = true;
+  }
+}

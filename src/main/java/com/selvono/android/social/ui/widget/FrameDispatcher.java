@@ -1,0 +1,22 @@
+package com.selvono.android.social.ui.widget;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * All posts go through one static handler created when the class loads.
+ */
+public final class FrameDispatcher
+{
+  private static final Handler handler = new FrameHandler((byte)0);
+
+  // runs the task after about one frame (16 ms)
+  public static void postFrame(Runnable paramRunnable)
+  {
+    Message localMessage = new Message();
+    // what 1000 tags the message, and obj carries the runnable.
+    localMessage.what = 1000;
+    localMessage.obj = paramRunnable;
+    handler.sendMessageDelayed(localMessage, 16L);
+  }
+}

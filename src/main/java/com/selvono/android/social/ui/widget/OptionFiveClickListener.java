@@ -1,0 +1,19 @@
+package com.selvono.android.social.ui.widget;
+
+import android.view.View;
+
+/**
+ * Calls onOptionFive, then dismisses. The window's listener must be non-null.
+ */
+final class OptionFiveClickListener implements View.OnClickListener {
+	OptionFiveClickListener(ShareMenuWindow window) {
+		this.owner = window;
+	}
+
+	final ShareMenuWindow owner;
+
+	public final void onClick(View view) {
+		this.owner.listener.onOptionFive();
+		this.owner.dismiss();
+	}
+}

@@ -1,0 +1,19 @@
+package com.selvono.android.social.ui.widget;
+
+import android.view.View;
+
+/**
+ * Calls onOptionSix, then dismisses. The window's listener must be non-null.
+ */
+final class OptionSixClickListener implements View.OnClickListener {
+	OptionSixClickListener(ShareMenuWindow window) {
+		this.owner = window;
+	}
+
+	final ShareMenuWindow owner;
+
+	public final void onClick(View view) {
+		this.owner.listener.onOptionSix();
+		this.owner.dismiss();
+	}
+}
