@@ -1,0 +1,112 @@
+package backend;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The stand-in reached at the app's own URLs, as the app's HTTP clients reach it. */
+public class BackendTest {
+
+	@BeforeClass
+	public static void startBackend() {
+		Backend.start();
+	}
+
+	@Test
+	public void loginChecksThePasswordRegistrationStored() throws Exception {
+		String phone = "13912345678";
+		String captcha = call("/API/V2/User/RegCaptcha", null, "phone", phone).getAsJsonObject("response")
+				.get("Captcha").getAsString();
+		assertEquals(0, status(call("/API/V2/User/PhoneRegister", null, "Phone", phone, "Password", "secret1",
+				"NickName", "reg-test", "Captcha", captcha)));
+
+		assertEquals(Users.WRONG_PASSWORD, status(call("/API/V2/User/PhoneLogin", null, "phone", phone, "password", "secret2")));
+		JsonObject login = call("/API/V2/User/PhoneOrNickNameLogin", null, "keyword", "reg-test", "password", "secret1");
+		assertEquals(0, status(login));
+		// The same number cannot be registered twice.
+		assertEquals(Users.REGISTERED, status(call("/API/V2/User/RegCaptcha", null, "phone", phone)));
+	}
+
+	@Test
+	public void aPostedRecordAppearsInItsOwnersListOnly() throws Exception {
+		String mine = token("13800000001", "123456");
+		String other = token("13800000002", "654321");
+		JsonObject posted = call("/API/V2/Collection/AddUserCollection", mine, "publishId", "7", "Comment", "note to self",
+				"TypeId", "3");
+		String id = posted.getAsJsonObject("response").get("CollectionId").getAsString();
+
+		JsonObject list = call("/API/V2/Collection/UserCollectionByUserId", mine, "pageIndex", "1", "pageSize", "10");
+		JsonObject first = list.getAsJsonArray("response").get(0).getAsJsonObject();
+		assertEquals(id, first.get("CollectionId").getAsString());
+		assertEquals("note to self", first.get("Comment").getAsString());
+		assertEquals(0, call("/API/V2/Collection/UserCollectionByUserId", other).get("totalsize").getAsInt());
+		assertEquals(403, status(call("/API/V2/Collection/DeleteUserCollection", other, "collectionId", id)));
+	}
+
+	/** The Apache client (the APK download) ignores the proxy setting; the hosts file reaches it. */
+	@Test
+	public void apacheClientFetchesWhatAnUploadStored() throws Exception {
+		byte[] bytes = "apk bytes".getBytes(StandardCharsets.UTF_8);
+		HttpURLConnection c = (HttpURLConnection) new URL("http://" + Uploads.HOST + "/").openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/vnd.android.package-archive");
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(bytes);
+		}
+		String url = JsonParser.parseString(read(c.getInputStream())).getAsJsonObject().get("url").getAsString();
+
+		HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
+		assertArrayEquals(bytes, EntityUtils.toByteArray(response.getEntity()));
+	}
+
+	private static String token(String phone, String password) throws Exception {
+		return call("/API/V2/User/PhoneLogin", null, "phone", phone, "password", password).getAsJsonObject("response")
+				.get("Token").getAsString();
+	}
+
+	private static int status(JsonObject reply) {
+		return reply.getAsJsonObject("meta").get("status").getAsInt();
+	}
+
+	/** A form POST to http://api.example + path, as the app sends it. */
+	private static JsonObject call(String path, String token, String... params) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < params.length; i += 2) {
+			form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL("http://api.example" + path).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		if (token != null) {
+			c.setRequestProperty("Token", token);
+		}
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		return JsonParser.parseString(read(c.getInputStream())).getAsJsonObject();
+	}
+
+	private static String read(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		in.transferTo(out);
+		in.close();
+		return out.toString(StandardCharsets.UTF_8);
+	}
+}
