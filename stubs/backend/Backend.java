@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -11,8 +12,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -47,9 +51,9 @@ public final class Backend {
 			"test.example", "images.example", "news.example", "portal.example", "api.listing.example",
 			"m.house-portal.example", "m.homes.example", "m.homeportal.example", "m.listings.example",
 			"m.app.example", "www.download.example", "www.share-site.example", "www.homeshare.example",
-			"www.estate-portal.example", Uploads.HOST, "maps.google.com", "api.weibo.com" };
+			"www.estate-portal.example", Uploads.HOST, Users.SMS_HOST, "maps.google.com", "api.weibo.com" };
 
-	private static Backend instance;
+	static final String PORT = "backend.port";
 
 	final Store store = new Store();
 	final Users users = new Users(this);
@@ -64,40 +68,43 @@ public final class Backend {
 
 	/**
 	 * Starts the stand-in once per JVM (later calls return the same port), loads the seed and
-	 * sets the settings that route the app's URLs here. Returns the port it listens on.
+	 * sets the settings that route the app's URLs here. Returns the port it listens on. Robolectric
+	 * loads this class once per sandbox, so "once per JVM" is kept in a system property
+	 * ({@value #PORT}) under a lock every class loader shares.
 	 */
-	public static synchronized int start() {
-		if (instance == null) {
-			Backend backend = new Backend();
-			try {
-				backend.open();
-			} catch (IOException e) {
-				throw new IllegalStateException("backend stand-in did not start", e);
+	public static int start() {
+		synchronized (System.getProperties()) {
+			if (System.getProperty(PORT) == null) {
+				Backend backend = new Backend();
+				try {
+					backend.open();
+				} catch (IOException e) {
+					throw new IllegalStateException("backend stand-in did not start", e);
+				}
+				System.setProperty(PORT, String.valueOf(backend.port));
 			}
-			instance = backend;
+			return Integer.parseInt(System.getProperty(PORT));
 		}
-		return instance.port;
-	}
-
-	/** The running stand-in (started on first use). */
-	public static Backend get() {
-		start();
-		return instance;
 	}
 
 	/** Registers a handler for a host and path ("api.example", "/API/V2/News/List"); case is ignored. */
-	public void on(String host, String path, Handler handler) {
+	void on(String host, String path, Handler handler) {
 		routes.put(key(host, path), handler);
 	}
 
-	/** The tables of records the server keeps. */
-	public Store store() {
-		return store;
-	}
-
-	/** The last text "sent by SMS" to a phone number (captchas), or null. */
-	public static String lastSms(String phone) {
-		return get().users.outbox.get(phone);
+	/**
+	 * The last captcha "sent by SMS" to a phone number, or null: read from the stand-in's SMS
+	 * outbox at http://{@value Users#SMS_HOST}/last?phone=..., so it works from any class loader.
+	 */
+	public static String lastSms(String phone) throws IOException {
+		start();
+		HttpURLConnection c = (HttpURLConnection) new URL("http://" + Users.SMS_HOST + "/last?phone="
+				+ URLEncoder.encode(phone, StandardCharsets.UTF_8)).openConnection();
+		try (InputStream in = c.getInputStream()) {
+			JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+			JsonElement response = reply.get("response");
+			return response == null || response.isJsonNull() ? null : Store.text(response.getAsJsonObject().get("Text"));
+		}
 	}
 
 	private static String key(String host, String path) {
@@ -122,7 +129,16 @@ public final class Backend {
 			t.setDaemon(true);
 			return t;
 		}));
-		server.start();
+		// Started from a daemon thread, so that the server's dispatcher thread (which takes the
+		// daemon flag of the thread that starts it) does not keep the JVM alive.
+		Thread starter = new Thread(server::start, "backend-start");
+		starter.setDaemon(true);
+		starter.start();
+		try {
+			starter.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		if (port == 80) {
 			writeHostsFile(new File(hostsFile));
 		}

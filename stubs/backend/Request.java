@@ -120,7 +120,7 @@ public final class Request {
 				}
 			}
 		} else if (type.isEmpty() || type.contains("x-www-form-urlencoded")) {
-			parseForm(new String(body, StandardCharsets.ISO_8859_1));
+			parseForm(new String(body, StandardCharsets.UTF_8));
 		}
 	}
 

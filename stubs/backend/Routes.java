@@ -46,6 +46,7 @@ final class Routes {
 		b.on(API, "/API/V2/User/PhoneOrNickNameLogin", u::phoneOrNickNameLogin);
 		b.on(API, "/API/V2/User/SendLogOnCaptcha", u::sendLogOnCaptcha);
 		b.on(API, "/API/V2/User/CaptchaLogOn", u::captchaLogOn);
+		b.on(Users.SMS_HOST, "/last", u::lastSms);
 
 		// Favorites (NewsProvider, FavoritesProvider2): the logged-in user's own records.
 		Table collections = s.table("collections").id("CollectionId");

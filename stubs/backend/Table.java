@@ -21,8 +21,8 @@ import java.util.function.Predicate;
  * {@link #post()} stores, {@link #update} changes, {@link #delete} removes. For example
  *
  * <pre>
- * Table news = backend.store().table("news");
- * backend.on("api.example", "/API/V2/News/List", news.list().match("cityId", "CityId").newest("PubTime"));
+ * Table news = b.store.table("news");
+ * b.on("api.example", "/API/V2/News/List", news.list().match("cityId", "CityId").newest("PubTime"));
  * </pre>
  */
 public final class Table {

@@ -18,11 +18,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * Part of the stand-in for the app's servers (see {@link Backend}): the user accounts of
  * api.example/API/V2/User/*. Registration stores a user and a hash of the password; login checks
  * the password against it and hands out a token (the app sends it back in a Token header); a
- * captcha is a random code "sent by SMS" (kept in {@link #outbox}), checked once, for ten minutes.
+ * captcha is a random code "sent by SMS" (kept in {@link #outbox}, read back at
+ * http://sms.example/last?phone=...), checked once, for ten minutes.
  * Meta status 1000001 means the phone is already registered, 1000101 that it is not (the codes
  * the app's callbacks test for).
  */
 final class Users {
+	/** The SMS gateway's host: GET /last?phone= answers the last text sent to that phone. */
+	static final String SMS_HOST = "sms.example";
 	static final int REGISTERED = 1000001;
 	static final int NO_ACCOUNT = 1000101;
 	static final int WRONG_PASSWORD = 1000102;
@@ -65,6 +68,19 @@ final class Users {
 	JsonObject byToken(String token) {
 		String id = token == null ? null : tokens.get(token);
 		return id == null ? null : table().byId(id);
+	}
+
+	/** sms.example/last (phone): {"Phone", "Text"} of the last text sent, or no response. */
+	Reply lastSms(Request r) {
+		String phone = r.get("phone", "");
+		String text = outbox.get(phone);
+		if (text == null) {
+			return Reply.ok(null);
+		}
+		JsonObject sms = new JsonObject();
+		sms.addProperty("Phone", phone);
+		sms.addProperty("Text", text);
+		return Reply.ok(sms);
 	}
 
 	static Reply notLoggedIn() {

@@ -45,6 +45,18 @@ public class BackendTest {
 	}
 
 	@Test
+	public void aLoginCaptchaIsCheckedAndUsedOnce() throws Exception {
+		String phone = "13800000002";
+		assertEquals(0, status(call("/API/V2/User/SendLogOnCaptcha", null, "Phone", phone)));
+		String code = Backend.lastSms(phone);
+		String wrong = code.equals("000000") ? "000001" : "000000";
+
+		assertEquals(Users.WRONG_CAPTCHA, status(call("/API/V2/User/CaptchaLogOn", null, "Phone", phone, "Captcha", wrong)));
+		assertEquals(0, status(call("/API/V2/User/CaptchaLogOn", null, "Phone", phone, "Captcha", code)));
+		assertEquals(Users.WRONG_CAPTCHA, status(call("/API/V2/User/CaptchaLogOn", null, "Phone", phone, "Captcha", code)));
+	}
+
+	@Test
 	public void aPostedRecordAppearsInItsOwnersListOnly() throws Exception {
 		String mine = token("13800000001", "123456");
 		String other = token("13800000002", "654321");
