@@ -25,6 +25,9 @@ final class Routes {
 		b.on(API, "/API/V2/Common/CityListNew", cities.list().ascending("Id"));
 		b.on(API, "/API/V2/Common/CityList", cities.list().ascending("Id"));
 
+		// Reverse geocoding (GoogleGeocoder: latlng=lat,lng): the nearest stored district.
+		b.on("maps.google.com", "/maps/api/geocode/json", r -> Geocoder.reverse(cities, r));
+
 		// Adverts (AdvertisementLoader: cityId, typeId, pageIndex, pageSize; AdvertisementListTask: cityId).
 		Table adverts = s.table("adverts");
 		Handler advertList = adverts.list().match("cityId", "CityId").match("typeId", "TypeId").newest("Id");
