@@ -20,7 +20,7 @@ import com.iflytek.speech.SpeechError;
  * <li>取消</li>
  * </ul>
  */
-public final class SpeechPanel extends BasePanel implements
+public class SpeechPanel extends BasePanel implements
 		View.OnClickListener {
 
 	// 0 播放完成，1 播放中，2 暂停，3 合成中，4 出错

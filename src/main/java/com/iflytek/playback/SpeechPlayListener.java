@@ -27,21 +27,21 @@ final class SpeechPlayListener implements PlayerListener {
             panel.listener.onEnd(error);
         }
         if (error != null) {
-            SpeechPanel.handleError(panel, error);
+            SpeechPanel.showError(panel, error);
         } else {
-            SpeechPanel.handleComplete(panel);
+            SpeechPanel.showCompleted(panel);
         }
     }
 
     @Override
     public final void onPlayBegin() {
         panel.progressBar.setProgress(0);
-        panel.showPaused();
+        panel.e();
     }
 
     @Override
     public final void onPlayPaused() {
-        panel.showPlaying();
+        panel.f();
         panel.playButton.setEnabled(false);
     }
 
@@ -52,6 +52,6 @@ final class SpeechPlayListener implements PlayerListener {
 
     @Override
     public final void onPlayResumed() {
-        panel.showPaused();
+        panel.e();
     }
 }

@@ -1,0 +1,46 @@
+package com.amap.mapapi.poisearch;
+
+import com.amap.mapapi.core.AMapException;
+import com.amap.mapapi.core.PoiItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the AMap SDK's PoiPagedResult (the SDK and its POI service can't be had): the
+ * pages of a PoiSearch. There is no POI service here, so the result holds no items and every page
+ * is empty.
+ */
+public class PoiPagedResult {
+	private final PoiSearch.Query query;
+	private final PoiSearch.SearchBound bound;
+	private final int pageSize;
+	private final List<PoiItem> items = new ArrayList<PoiItem>();
+
+	PoiPagedResult(PoiSearch.Query query, PoiSearch.SearchBound bound, int pageSize) {
+		this.query = query;
+		this.bound = bound;
+		this.pageSize = pageSize;
+	}
+
+	public int getPageCount() {
+		return (items.size() + pageSize - 1) / pageSize;
+	}
+
+	/** Page numbers start at 1; a page past the end is empty. */
+	public List<PoiItem> getPage(int pageNumber) throws AMapException {
+		if (pageNumber < 1)
+			throw new AMapException("page numbers start at 1");
+		int from = Math.min(items.size(), (pageNumber - 1) * pageSize);
+		int to = Math.min(items.size(), from + pageSize);
+		return new ArrayList<PoiItem>(items.subList(from, to));
+	}
+
+	public PoiSearch.Query getQuery() {
+		return query;
+	}
+
+	public PoiSearch.SearchBound getBound() {
+		return bound;
+	}
+}
