@@ -20,11 +20,6 @@ public class ParamMap {
 		}
 	}
 
-	public String getString(String key, String def) {
-		String v = values.get(key);
-		return v == null ? def : v;
-	}
-
 	public int getInt(String key, int def) {
 		try {
 			return Integer.parseInt(values.get(key));

@@ -35,14 +35,6 @@ public class SpeechError extends Exception {
 		this.errorCode = 0;
 	}
 
-	public int getErrorType() {
-		return errorType;
-	}
-
-	public int getErrorCode() {
-		return errorCode;
-	}
-
 	/** Network trouble sends the user to the network settings; a timeout or no match can be retried. */
 	public Operation getOperation() {
 		switch (errorType) {

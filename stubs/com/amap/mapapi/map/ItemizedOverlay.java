@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Stand-in for the AMap map SDK's ItemizedOverlay (the SDK can't be had): an overlay of items the
  * subclass hands out through size() and createItem(); populate() reads them in. Each item is
- * drawn at its point with its own marker or the default one (a dot when there is none), and a tap
- * on a marker goes to onTap(index).
+ * drawn at its point with the marker (a dot when there is none), and a tap on a marker goes to
+ * onTap(index).
  */
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 	private static final int DOT_RADIUS = 8;
@@ -36,15 +36,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		if (marker != null) {
 			int w = marker.getIntrinsicWidth(), h = marker.getIntrinsicHeight();
 			marker.setBounds(-w / 2, -h, w - w / 2, 0);
-		}
-		return marker;
-	}
-
-	/** Sets the marker's bounds so that its centre sits on the point. */
-	protected static Drawable boundCenter(Drawable marker) {
-		if (marker != null) {
-			int w = marker.getIntrinsicWidth(), h = marker.getIntrinsicHeight();
-			marker.setBounds(-w / 2, -h / 2, w - w / 2, h - h / 2);
 		}
 		return marker;
 	}
@@ -68,15 +59,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 		this.focus = item;
 	}
 
-	public Item getFocus() {
-		return focus;
-	}
-
-	private Drawable markerOf(Item item) {
-		Drawable own = item.getMarker(0);
-		return own != null ? own : defaultMarker;
-	}
-
 	@Override
 	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
 		if (shadow)
@@ -87,7 +69,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 			if (item == null || item.getPoint() == null)
 				continue;
 			Point p = projection.toPixels(item.getPoint(), null);
-			Drawable marker = markerOf(item);
+			Drawable marker = defaultMarker;
 			if (marker != null) {
 				canvas.save();
 				canvas.translate(p.x, p.y);
@@ -109,7 +91,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 			if (item == null || item.getPoint() == null)
 				continue;
 			Point at = projection.toPixels(item.getPoint(), null);
-			Drawable marker = markerOf(item);
+			Drawable marker = defaultMarker;
 			Rect hit = marker != null ? new Rect(marker.getBounds())
 					: new Rect(-DOT_RADIUS, -DOT_RADIUS, DOT_RADIUS, DOT_RADIUS);
 			hit.offset(at.x, at.y);

@@ -34,24 +34,8 @@ public class MapController {
 		setCenter(point);
 	}
 
-	public void animateTo(GeoPoint point, Runnable whenDone) {
-		setCenter(point);
-		if (whenDone != null)
-			whenDone.run();
-	}
-
-	public boolean zoomIn() {
-		int before = mapView.zoom;
-		return setZoom(before + 1) != before;
-	}
-
-	public boolean zoomOut() {
-		int before = mapView.zoom;
-		return setZoom(before - 1) != before;
-	}
-
 	/** Scrolls the map by the given pixels. */
-	public void scrollBy(int x, int y) {
+	void scrollBy(int x, int y) {
 		setCenter(mapView.getProjection().fromPixels(mapView.getWidth() / 2 + x, mapView.getHeight() / 2 + y));
 	}
 
@@ -77,7 +61,7 @@ public class MapController {
 		zoomToSpan(maxLat - minLat, maxLng - minLng);
 	}
 
-	public void zoomToSpan(int latSpanE6, int lngSpanE6) {
+	private void zoomToSpan(int latSpanE6, int lngSpanE6) {
 		int w = Math.max(1, mapView.getWidth()), h = Math.max(1, mapView.getHeight());
 		int level = MAX_ZOOM;
 		while (level > MIN_ZOOM && (Projection.pixelsPerDegree(level) * lngSpanE6 / 1E6 > w

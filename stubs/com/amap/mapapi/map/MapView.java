@@ -22,6 +22,7 @@ import java.util.List;
  * gives touches to the overlays first, then pans the map.
  */
 public class MapView extends ViewGroup {
+	private static final int TOP_LEFT = android.view.Gravity.TOP | android.view.Gravity.LEFT;
 	private final MapController controller = new MapController(this);
 	private final Projection projection = new Projection(this);
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
@@ -61,14 +62,6 @@ public class MapView extends ViewGroup {
 
 	public GeoPoint getMapCenter() {
 		return center;
-	}
-
-	public int getZoomLevel() {
-		return zoom;
-	}
-
-	public int getMaxZoomLevel() {
-		return MapController.MAX_ZOOM;
 	}
 
 	public void setBuiltInZoomControls(boolean on) {
@@ -142,7 +135,7 @@ public class MapView extends ViewGroup {
 				continue;
 			int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
 			ViewGroup.LayoutParams vlp = child.getLayoutParams();
-			int x = 0, y = 0, alignment = LayoutParams.TOP_LEFT;
+			int x = 0, y = 0, alignment = TOP_LEFT;
 			if (vlp instanceof LayoutParams) {
 				LayoutParams lp = (LayoutParams) vlp;
 				alignment = lp.alignment;
@@ -175,12 +168,12 @@ public class MapView extends ViewGroup {
 
 	@Override
 	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, null, LayoutParams.TOP_LEFT);
+		return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, null, TOP_LEFT);
 	}
 
 	@Override
 	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-		return new LayoutParams(p.width, p.height, null, LayoutParams.TOP_LEFT);
+		return new LayoutParams(p.width, p.height, null, TOP_LEFT);
 	}
 
 	/** Called by the controller when centre or zoom change: children follow their points. */
@@ -194,9 +187,6 @@ public class MapView extends ViewGroup {
 	 * Gravity bits.
 	 */
 	public static class LayoutParams extends ViewGroup.LayoutParams {
-		public static final int TOP_LEFT = android.view.Gravity.TOP | android.view.Gravity.LEFT;
-		public static final int BOTTOM_CENTER = android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL;
-
 		public GeoPoint point;
 		public int x;
 		public int y;

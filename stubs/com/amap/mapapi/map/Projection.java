@@ -37,8 +37,4 @@ public class Projection {
 		int lat = (int) Math.round(c.getLatitudeE6() - (y - mapView.getHeight() / 2.0) / ppd * 1E6);
 		return new GeoPoint(lat, lng);
 	}
-
-	public float metersToEquatorPixels(float meters) {
-		return (float) (meters / 111319.49 * pixelsPerDegree(mapView.zoom));
-	}
 }

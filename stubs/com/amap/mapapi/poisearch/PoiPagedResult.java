@@ -8,23 +8,15 @@ import java.util.List;
 
 /**
  * Stand-in for the AMap SDK's PoiPagedResult (the SDK and its POI service can't be had): the
- * pages of a PoiSearch. There is no POI service here, so the result holds no items and every page
- * is empty.
+ * pages of a PoiSearch, pageSize items each. There is no POI service here, so the result holds no
+ * items and every page is empty.
  */
 public class PoiPagedResult {
-	private final PoiSearch.Query query;
-	private final PoiSearch.SearchBound bound;
-	private final int pageSize;
 	private final List<PoiItem> items = new ArrayList<PoiItem>();
+	private final int pageSize;
 
-	PoiPagedResult(PoiSearch.Query query, PoiSearch.SearchBound bound, int pageSize) {
-		this.query = query;
-		this.bound = bound;
+	PoiPagedResult(int pageSize) {
 		this.pageSize = pageSize;
-	}
-
-	public int getPageCount() {
-		return (items.size() + pageSize - 1) / pageSize;
 	}
 
 	/** Page numbers start at 1; a page past the end is empty. */
@@ -34,13 +26,5 @@ public class PoiPagedResult {
 		int from = Math.min(items.size(), (pageNumber - 1) * pageSize);
 		int to = Math.min(items.size(), from + pageSize);
 		return new ArrayList<PoiItem>(items.subList(from, to));
-	}
-
-	public PoiSearch.Query getQuery() {
-		return query;
-	}
-
-	public PoiSearch.SearchBound getBound() {
-		return bound;
 	}
 }

@@ -8,16 +8,15 @@ import com.amap.mapapi.core.GeoPoint;
 /**
  * Stand-in for the AMap SDK's PoiSearch (the SDK and its POI service can't be had, and the
  * callers name no URL for it): a search of a keyword and category within a bound. With no POI
- * service to ask, its result has no pages, and the callers take their "no results" path.
+ * service to ask, nothing is found: every page of the result is empty, and the callers take their
+ * "no results" path.
  */
 public class PoiSearch {
-	private final Context context;
 	private final Query query;
 	private SearchBound bound;
 	private int pageSize = 10;
 
 	public PoiSearch(Context context, Query query) {
-		this.context = context;
 		this.query = query;
 	}
 
@@ -31,45 +30,29 @@ public class PoiSearch {
 
 	public PoiPagedResult searchPOI() throws AMapException {
 		if (query == null)
-			throw new AMapException("no query");
-		return new PoiPagedResult(query, bound, pageSize);
+			throw new AMapException("nothing to search for");
+		return new PoiPagedResult(pageSize);
 	}
 
 	/** What to look for: a keyword and a category ("a|b|" lists several). */
 	public static class Query {
-		private final String query;
-		private final String category;
+		final String query;
+		final String category;
 
 		public Query(String query, String category) {
 			this.query = query;
 			this.category = category;
 		}
-
-		public String getQueryString() {
-			return query;
-		}
-
-		public String getCategory() {
-			return category;
-		}
 	}
 
 	/** Where to look: within a radius in metres of a centre. */
 	public static class SearchBound {
-		private final GeoPoint center;
-		private final int radiusInMeters;
+		final GeoPoint center;
+		final int radiusInMeters;
 
 		public SearchBound(GeoPoint center, int radiusInMeters) {
 			this.center = center;
 			this.radiusInMeters = radiusInMeters;
-		}
-
-		public GeoPoint getCenter() {
-			return center;
-		}
-
-		public int getRange() {
-			return radiusInMeters;
 		}
 	}
 }
