@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +20,8 @@ import java.util.List;
  * Stand-in for the AMap map SDK's MapView (the SDK and its tile service can't be had): a plain
  * view that keeps a centre and zoom, paints a grid as the map ground, lets its overlays draw over
  * it (items as simple shapes), places child views at the map points of their LayoutParams, and
- * gives touches to the overlays first, then pans the map.
+ * gives touches to the overlays first, then pans the map; the built-in zoom controls, when on,
+ * are a "+" and a "-" button at the bottom right.
  */
 public class MapView extends ViewGroup {
 	private static final int TOP_LEFT = android.view.Gravity.TOP | android.view.Gravity.LEFT;
@@ -27,6 +29,8 @@ public class MapView extends ViewGroup {
 	private final Projection projection = new Projection(this);
 	private final List<Overlay> overlays = new ArrayList<Overlay>();
 	private final Paint groundPaint = new Paint();
+	private final Paint controlPaint = new Paint();
+	private final Paint controlTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private boolean builtInZoomControls;
 	private float lastX, lastY;
 	private boolean panning;
@@ -34,18 +38,14 @@ public class MapView extends ViewGroup {
 	GeoPoint center = new GeoPoint(0, 0);
 	int zoom = 10;
 
-	public MapView(Context context) {
-		this(context, (AttributeSet) null);
-	}
-
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setWillNotDraw(false);
 		groundPaint.setColor(Color.LTGRAY);
-	}
-
-	public MapView(Context context, AttributeSet attrs, int defStyle) {
-		this(context, attrs);
+		controlPaint.setColor(Color.argb(200, 255, 255, 255));
+		controlTextPaint.setColor(Color.DKGRAY);
+		controlTextPaint.setTextSize(24 * context.getResources().getDisplayMetrics().density);
+		controlTextPaint.setTextAlign(Paint.Align.CENTER);
 	}
 
 	public MapController getController() {
@@ -80,6 +80,20 @@ public class MapView extends ViewGroup {
 			overlay.draw(canvas, this, true);
 			overlay.draw(canvas, this, false);
 		}
+		if (builtInZoomControls) {
+			for (int i = 0; i < 2; i++) {
+				Rect r = zoomButton(i);
+				canvas.drawRect(r, controlPaint);
+				canvas.drawText(i == 0 ? "+" : "-", r.exactCenterX(), r.exactCenterY() + 8, controlTextPaint);
+			}
+		}
+	}
+
+	/** The built-in zoom buttons at the bottom right: 0 zooms in, 1 zooms out. */
+	private Rect zoomButton(int which) {
+		int size = Math.round(36 * getResources().getDisplayMetrics().density);
+		int right = getWidth() - size / 4 - which * (size + size / 4);
+		return new Rect(right - size, getHeight() - size - size / 4, right, getHeight() - size / 4);
 	}
 
 	@Override
@@ -106,6 +120,12 @@ public class MapView extends ViewGroup {
 			return true;
 		case MotionEvent.ACTION_UP:
 			if (!panning) {
+				for (int i = 0; builtInZoomControls && i < 2; i++) {
+					if (zoomButton(i).contains(Math.round(event.getX()), Math.round(event.getY()))) {
+						controller.setZoom(zoom + (i == 0 ? 1 : -1));
+						return true;
+					}
+				}
 				GeoPoint p = projection.fromPixels(Math.round(event.getX()), Math.round(event.getY()));
 				for (int i = list.size() - 1; i >= 0; i--) {
 					if (list.get(i).onTap(p, this))
