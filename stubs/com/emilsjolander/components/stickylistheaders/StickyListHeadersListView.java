@@ -8,6 +8,7 @@ package com.emilsjolander.components.stickylistheaders;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -224,15 +225,11 @@ public class StickyListHeadersListView extends ListView {
 		@Override
 		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 			int width = MeasureSpec.getSize(widthMeasureSpec);
-			int childWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
-			int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 			int height = 0;
 			if (showsHeader()) {
-				measureChildWithMargins(header, childWidth, 0, free, 0);
-				height += heightWithMargins(header);
+				height += measureRowChild(header, width);
 			}
-			measureChildWithMargins(item, childWidth, 0, free, 0);
-			height += heightWithMargins(item);
+			height += measureRowChild(item, width);
 			setMeasuredDimension(width, height);
 		}
 
@@ -245,33 +242,39 @@ public class StickyListHeadersListView extends ListView {
 			place(item, top);
 		}
 
-		private static int heightWithMargins(View child) {
-			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-			return lp.topMargin + child.getMeasuredHeight() + lp.bottomMargin;
+		/** Adapters may set any kind of layout params on a view they reuse; margins count when given. */
+		private static Rect margins(View child) {
+			ViewGroup.LayoutParams lp = child.getLayoutParams();
+			if (lp instanceof MarginLayoutParams) {
+				MarginLayoutParams m = (MarginLayoutParams) lp;
+				return new Rect(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+			}
+			return new Rect();
+		}
+
+		/** Measures the child across the row's width, as tall as it asks; returns its height with margins. */
+		private static int measureRowChild(View child, int width) {
+			ViewGroup.LayoutParams lp = child.getLayoutParams();
+			Rect m = margins(child);
+			int widthSpec = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+					m.left + m.right, lp.width);
+			int heightSpec = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+					m.top + m.bottom, lp.height);
+			child.measure(widthSpec, heightSpec);
+			return m.top + child.getMeasuredHeight() + m.bottom;
 		}
 
 		private static int place(View child, int top) {
-			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-			int childTop = top + lp.topMargin;
-			child.layout(lp.leftMargin, childTop, lp.leftMargin + child.getMeasuredWidth(),
+			Rect m = margins(child);
+			int childTop = top + m.top;
+			child.layout(m.left, childTop, m.left + child.getMeasuredWidth(),
 					childTop + child.getMeasuredHeight());
-			return childTop + child.getMeasuredHeight() + lp.bottomMargin;
-		}
-
-		@Override
-		protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-			return p instanceof MarginLayoutParams;
+			return childTop + child.getMeasuredHeight() + m.bottom;
 		}
 
 		@Override
 		protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
 			return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		}
-
-		@Override
-		protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-			return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p)
-					: new MarginLayoutParams(p);
 		}
 
 		@Override
