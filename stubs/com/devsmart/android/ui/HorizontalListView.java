@@ -158,8 +158,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && adapter != null
 				&& adapter.getCount() > 0) {
 			View first = obtainView(0);
+			ViewGroup.LayoutParams lp = first.getLayoutParams();
 			first.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+					lp != null && lp.height > 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+							: MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 			int height = first.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
 			if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
 				height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
