@@ -2,6 +2,8 @@ package com.selvono.android.social.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -70,7 +72,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 	String newsId;
 	InformationEntity newsInfo;
 
-	private ActivityScreenLive2$GetScreenLiveRecevicer screenLiveReceiver;
+	private ActivityScreenLive2.GetScreenLiveRecevicer screenLiveReceiver;
 
 	private TextView commentTabText;
 	private View commentBarView;
@@ -262,7 +264,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 		viewPager.setAdapter(viewPagerAdapter);
 
 		// 注册广播
-		screenLiveReceiver = new ActivityScreenLive2$GetScreenLiveRecevicer(this);
+		screenLiveReceiver = new ActivityScreenLive2.GetScreenLiveRecevicer(this);
 		IntentFilter filter = new IntentFilter("ACTION_NAME_SCREEN");
 		filter.addAction(commentAction);
 		filter.addAction(screenLiveAction);
@@ -660,5 +662,48 @@ public class ActivityScreenLive2 extends BaseActivity {
 
 		activity.startActivity(intent);
 		UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
+	}
+
+	public static class GetScreenLiveRecevicer extends BroadcastReceiver {
+
+		final ActivityScreenLive2 activity;
+
+		public GetScreenLiveRecevicer(ActivityScreenLive2 activity) {
+			super();
+			this.activity = activity;
+		}
+
+		/**
+		 * @see android.content.BroadcastReceiver#onReceive(android.content.Context,
+		 *      android.content.Intent)
+		 */
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getAction().equals(activity.screenLiveAction)) {
+				if (!"12345678910".equals(activity.currentUser.getPhone())
+						&& !"12345678911".equals(activity.currentUser.getPhone())) {
+					ScreenLiveNews news = (ScreenLiveNews) intent
+							.getSerializableExtra(activity.screenLiveAction);
+
+					activity.screenLiveList.add(0, news);
+
+					activity.screenLiveAdapter.setList(activity.screenLiveList);
+				}
+			}
+
+			if (intent.getAction().equals(activity.commentAction)) {
+				if ("12345678910".equals(activity.currentUser.getPhone())
+						|| "12345678911".equals(activity.currentUser.getPhone())) {
+					CommentListEntity commentEntity = (CommentListEntity) intent
+							.getSerializableExtra(activity.commentAction);
+					activity.commentList.add(0, commentEntity);
+
+					if (activity.commentAdapter != null)
+						activity.commentAdapter.notifyDataSetChanged();
+				}
+			}
+
+		}
+
 	}
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -17,6 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.text.ClipboardManager;
@@ -56,6 +59,7 @@ import com.selvono.android.social.model.entity.UserDetail;
 import com.selvono.android.social.model.provider.AppPreferences;
 import com.selvono.android.social.model.provider.CaptchaProvider;
 import com.selvono.android.social.model.util.AppUtils2;
+import com.selvono.android.social.model.util.NetworkUtils;
 import com.selvono.android.social.model.util.StoragePaths;
 import com.selvono.android.social.ui.adapter.ChatAdapter;
 import com.selvono.android.social.ui.adapter.ChatMenuAdapter;
@@ -221,7 +225,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	String pendingSendMsg;
 	Drawable backgroundDrawable;
 	boolean isRecording;
-	private ChatCommunicationActivity$MessageReceiver messageReceiver;
+	private ChatCommunicationActivity.MessageReceiver messageReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -513,7 +517,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		emojiSize = (int) this.getResources().getDimension(R.dimen.emoji_size);
 
-		messageReceiver = new ChatCommunicationActivity$MessageReceiver(this);
+		messageReceiver = new ChatCommunicationActivity.MessageReceiver(this);
 		IntentFilter messageFilter = new IntentFilter("ACTION_NAME_IM");
 		messageFilter.addAction("ACTION_NAME_IM_DISCONNECT");
 		messageFilter.addAction("ACTION_NAME_CUSTOMER");
@@ -1980,6 +1984,296 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		intentData = intent;
 		this.setIntent(intent);
+
+	}
+
+	public static class MessageReceiver extends BroadcastReceiver{
+
+		final ChatCommunicationActivity activity;
+
+		public MessageReceiver(
+				ChatCommunicationActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getAction().equals("ACTION_NAME_CUSTOMER")) {
+				Chat chat = ((Chat) intent
+						.getSerializableExtra("EXTRA_CHAT"));
+				if (chat.getIsCustomer() == 1 && chat.getContent().contains("Content")) {
+					try {
+						// 客服消息的content为UserCustomer的json，取出其中的内容
+						UserCustomer userCustomer = new Gson()
+								.fromJson(chat.getContent(), UserCustomer.class);
+						chat.setContent(userCustomer.getContent());
+					} catch (Exception e) {
+					}
+				}
+				View itemViewOther = LayoutInflater.from(context).inflate(
+						R.layout.chat_item_content_textdata_other, null);
+				/* >>>>>>>>>> 顾客咨询代码start >>>>>>>>>>> */
+				if (5 == chat.getMsgType()) {
+					if (activity.groupChatId == chat.getGroupId()) {
+						ChatEntity getChatEntity = new ChatEntity();
+						getChatEntity.setView(itemViewOther);
+						// 1为用于客服模块
+						getChatEntity.setIsCustomer(1);
+						getChatEntity.setMessageInfo(chat.getContent());
+						getChatEntity.setUid(chat.getSenderId());
+						getChatEntity.setNickName(chat.getNickName());
+						getChatEntity.setContentType(chat.getContentType());
+						getChatEntity.setId(chat.getId());
+						getChatEntity.setChat(chat);
+						if (activity.lastMessageTime != null) {
+							getChatEntity.setSendTime(ActivityUtils.senderTime(
+									chat.getSendTime(), activity.lastMessageTime));
+						} else {
+							getChatEntity.setSendTime(ActivityUtils
+									.fristDataTime(chat.getSendTime()));
+						}
+						// 保存最后一条，用于显示与后续消息显示时间的比较
+						activity.lastMessageTime = chat.getSendTime();
+						getChatEntity.setChatIconUri(chat.getIcon());
+						getChatEntity.setStatus(2);
+						// 保证此对象非空
+						if(activity.chatEntities != null)
+						{
+							activity.chatEntities.add(getChatEntity);
+						}
+						// 保证此对象非空
+						if(activity.chatAdapter != null)
+						{
+							activity.chatAdapter.notifyDataSetChanged();
+						}
+						ModelManager.getInstance().getCacheStore()
+								.markSessionRead(chat.getSessionId());
+						if (activity.groupChatId != 0
+								&& (new AppPreferences(context)
+										.getValue(activity.groupChatId + "hint") == null || new AppPreferences(
+										context)
+										.getValue(activity.groupChatId + "hint")
+										.equals("no"))) {
+							Vibrator vibrator = (Vibrator) context
+									.getSystemService(Context.VIBRATOR_SERVICE);
+							long[] pattern = { 50, 300, 50, 200 }; // OFF/ON/OFF/ON
+							vibrator.vibrate(pattern, -1);
+							AppUtils.sender.put(chat.getGroupId() + "",
+									System.currentTimeMillis());
+						} else if (activity.sessionId != 0
+								&& (new AppPreferences(context)
+										.getValue(activity.sessionId + "hint") == null || new AppPreferences(
+										context)
+										.getValue(activity.sessionId + "hint")
+										.equals("no"))) {
+							Vibrator vibrator = (Vibrator) context
+									.getSystemService(Context.VIBRATOR_SERVICE);
+							long[] pattern = { 50, 300, 50, 200 }; // OFF/ON/OFF/ON
+							vibrator.vibrate(pattern, -1);
+							AppUtils.sender.put(chat.getSenderId(),
+									System.currentTimeMillis());
+						}
+
+						// 根据内容显示特效
+						activity.lastInputText = chat.getContent();
+						if (activity.lastInputText.contains("生日快乐")
+								|| activity.lastInputText.toLowerCase().contains(
+										"happy birthday")) {
+							activity.showEffect(R.drawable.sweet);
+						} else if (activity.lastInputText.contains("新年快乐")
+								|| activity.lastInputText.toLowerCase().contains(
+										"happy new year")) {
+							activity.showEffect(R.drawable.firework);
+						} else if (activity.lastInputText.contains("么么哒")) {
+							activity.showEffect(R.drawable.kiss);
+						} else if (activity.lastInputText.toLowerCase().contains(
+								"cheers")) {
+							activity.showEffect(R.drawable.beer_style_1);
+						} else if (activity.lastInputText.contains("想你了")
+								|| activity.lastInputText.toLowerCase().contains(
+										"miss you")) {
+							activity.showEffect(R.drawable.heart);
+						}
+
+						// 清除通知栏中的通知
+						NotificationManager mNotifyMgr = (NotificationManager) activity
+								.getSystemService(Context.NOTIFICATION_SERVICE);
+						mNotifyMgr.cancelAll();
+					}
+				}
+				ChatCommunicationActivity.titleView.setText(activity.chatNickName);
+				/* >>>>>>>>>> 顾客咨询代码end >>>>>>>>>>> */
+			} else if (intent.getAction().equals("ACTION_NAME_IM")) {
+				Chat chat = ((Chat) intent
+						.getSerializableExtra("EXTRA_CHAT"));
+				View itemViewOther = LayoutInflater.from(context).inflate(
+						R.layout.chat_item_content_textdata_other, null);
+				if (chat.getContentType() == 10004) {
+					if (ModelManager.getInstance().getNoticeStore()
+							.getGroup(activity.groupChatId) != null) {
+						ChatCommunicationActivity.titleView.setText(ModelManager.getInstance()
+								.getNoticeStore().getGroup(activity.groupChatId)
+								.getGroupName()
+								+ "("
+								+ ModelManager.getInstance().getNoticeStore()
+										.getGroup(activity.groupChatId).getGroupUsers()
+										.size() + ")");
+					}
+				}
+
+				// 普通聊天信息或者群聊信息
+				if (chat.getMsgType() == 0
+						&& activity.userId != null
+						&& activity.userId.equals(chat.getSenderId())
+						&& activity.groupChatId == chat.getGroupId() 
+						|| chat.getMsgType() == 0
+						&& activity.groupChatId != 0
+						&& activity.groupChatId == chat.getGroupId()) {
+
+					ChatEntity getChatEntity = new ChatEntity();
+					getChatEntity.setView(itemViewOther);
+					getChatEntity.setMessageInfo(chat.getContent());
+					getChatEntity.setUid(chat.getSenderId());
+					getChatEntity.setNickName(chat.getNickName());
+					getChatEntity.setContentType(chat.getContentType());
+					getChatEntity.setId(chat.getId());
+					getChatEntity.setChat(chat);
+					if (activity.lastMessageTime != null) {
+						getChatEntity.setSendTime(ActivityUtils.senderTime(
+								chat.getSendTime(), activity.lastMessageTime));
+					} else {
+						getChatEntity.setSendTime(ActivityUtils
+								.fristDataTime(chat.getSendTime()));
+					}
+
+					// 保存最后一条，用于显示与后续消息显示时间的比较
+					activity.lastMessageTime = chat.getSendTime();
+					getChatEntity.setChatIconUri(chat.getIcon());
+					getChatEntity.setStatus(2);
+					if(activity.chatEntities != null)
+					{
+						activity.chatEntities.add(getChatEntity);
+					}
+					if(activity.chatAdapter != null)
+					{
+						activity.chatAdapter.notifyDataSetChanged();
+					}
+					ModelManager.getInstance().getCacheStore()
+							.markSessionRead(chat.getSessionId());
+					if (activity.groupChatId != 0
+							&& (new AppPreferences(context).getValue(activity.groupChatId
+									+ "hint") == null || new AppPreferences(context)
+									.getValue(activity.groupChatId + "hint").equals("no"))) {
+						// 调用系统振动
+						Vibrator vibrator = (Vibrator) context
+								.getSystemService(Context.VIBRATOR_SERVICE);
+						long[] pattern = { 50, 300, 50, 200 }; // OFF/ON/OFF/ON
+						vibrator.vibrate(pattern, -1);
+						AppUtils.sender.put(chat.getGroupId() + "",
+								System.currentTimeMillis());
+					} else if (activity.sessionId != 0
+							&& (new AppPreferences(context)
+									.getValue(activity.sessionId + "hint") == null || new AppPreferences(
+									context)
+									.getValue(activity.sessionId + "hint").equals("no"))) {
+						Vibrator vibrator = (Vibrator) context
+								.getSystemService(Context.VIBRATOR_SERVICE);
+						long[] pattern = { 50, 300, 50, 200 }; // OFF/ON/OFF/ON
+						vibrator.vibrate(pattern, -1);
+						AppUtils.sender.put(chat.getSenderId(),
+								System.currentTimeMillis());
+					}
+					// 根据内容显示特效
+					activity.lastInputText = chat.getContent();
+					if (activity.lastInputText.contains("生日快乐")
+							|| activity.lastInputText.toLowerCase().contains(
+									"happy birthday")) {
+						activity.showEffect(R.drawable.sweet);
+					} else if (activity.lastInputText.contains("新年快乐")
+							|| activity.lastInputText.toLowerCase().contains(
+									"happy new year")) {
+						activity.showEffect(R.drawable.firework);
+					} else if (activity.lastInputText.contains("么么哒")) {
+						activity.showEffect(R.drawable.kiss);
+					} else if (activity.lastInputText.toLowerCase().contains(
+							"cheers")) {
+						activity.showEffect(R.drawable.beer_style_1);
+					} else if (activity.lastInputText.contains("想你了")
+							|| activity.lastInputText.toLowerCase().contains(
+									"miss you")) {
+						activity.showEffect(R.drawable.heart);
+					}
+				}
+				// 手机界面刷新
+				else if (chat.getMsgType() == 1
+						&& ChatCommunicationActivity.messageList != null && activity.chatAdapter != null) {
+					activity.chatAdapter.notifyDataSetChanged();
+					ChatEntity getChatEntity = new ChatEntity();
+					getChatEntity.setView(itemViewOther);
+					getChatEntity.setMessageInfo(chat.getContent());
+					getChatEntity.setUid(chat.getSenderId());
+					getChatEntity.setNickName(chat.getNickName());
+					getChatEntity.setContentType(chat.getContentType());
+					getChatEntity.setId(chat.getId());
+					getChatEntity.setChat(chat);
+					if (activity.lastMessageTime != null) {
+						getChatEntity.setSendTime(ActivityUtils.senderTime(
+								chat.getSendTime(), activity.lastMessageTime));
+					} else {
+						getChatEntity.setSendTime(ActivityUtils
+								.fristDataTime(chat.getSendTime()));
+					}
+					// 保存最后一条，用于显示与后续消息显示时间的比较
+					activity.lastMessageTime = chat.getSendTime();
+					getChatEntity.setChatIconUri(chat.getIcon());
+					getChatEntity.setStatus(2);
+					activity.chatEntities.add(getChatEntity);
+					activity.chatAdapter.notifyDataSetChanged();
+					ModelManager.getInstance().getCacheStore()
+							.markSessionRead(chat.getSessionId());
+				}
+
+				// 清除通知栏中的通知
+				NotificationManager mNotifyMgr = (NotificationManager) activity
+						.getSystemService(Context.NOTIFICATION_SERVICE);
+				mNotifyMgr.cancelAll();
+
+			} else if (intent.getAction().equals(
+					"ACTION_NAME_IM_DISCONNECT")) {
+				// 网络断开时，将发送失败的消息状态置为3，有网络时尝试重发
+				ArrayList<Chat> sendList = (ArrayList<Chat>) intent
+						.getSerializableExtra("sendList");
+				for (ChatEntity entity : activity.chatEntities) {
+					for (Chat c : sendList) {
+						if (entity.getId() == c.getId()) {
+							entity.setStatus(3);
+							if (NetworkUtils.isNetworkAvailable(context) && c != null
+									&& c.getReceiverId() != null) {
+								if (!c.getReceiverId().equals("0")) {
+									// >>>>>>>>>>>顾客咨询代码Start>>>>>>>>>>
+									if (activity.groupChatId != 0) {
+										activity.resendToCustomer(activity,
+												c, entity);
+									} else {
+										activity.resendToGroup(activity, c,
+												entity);
+
+									}// >>>>>>>>>>>顾客咨询代码End>>>>>>>>>>
+								} else {
+									activity.resendMessage(activity, c,
+											entity);
+
+								}
+							} else {
+								activity.chatAdapter.notifyDataSetChanged();
+							}
+							break;
+						}
+					}
+				}
+			}
+		}
 
 	}
 }

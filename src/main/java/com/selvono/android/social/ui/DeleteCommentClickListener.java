@@ -20,7 +20,7 @@ final class DeleteCommentClickListener implements DialogInterface.OnClickListene
 				.getInstance()
 				.getGroupStore()
 				.deleteComment(this.activity.getParent(),
-						new DeleteCommentCallback(this),
+						new NewestDynamicCommentDeleteCallback(this),
 						this.activity.selectedComment.getCommentId());
 	}
 

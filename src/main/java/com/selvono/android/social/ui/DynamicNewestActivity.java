@@ -144,7 +144,7 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 		}
 		// Only VIP users see the publish button. INVISIBLE keeps its space in the title bar.
 		rightButton.setVisibility(isVip ? View.VISIBLE : View.INVISIBLE);
-		rightButton.setOnClickListener(new RefreshClickListener(this));
+		rightButton.setOnClickListener(new DynamicNewestPublishClickListener(this));
 		// 注册动态发布成功广播
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("send_dynamic_success");

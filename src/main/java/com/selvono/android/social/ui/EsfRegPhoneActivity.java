@@ -1,8 +1,11 @@
 package com.selvono.android.social.ui;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -48,7 +51,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 	static Handler timerHandler = null;  // 倒计时消息处理
 	static boolean exitFlag = false; //退出标志位
 	private Button clearButton; //清除按钮
-	private EsfRegPhoneActivity$MessageBroadCast smsReceiver; //读短信的实例
+	private EsfRegPhoneActivity.MessageBroadCast smsReceiver; //读短信的实例
 	private boolean clearFlag = false; //活动清空标志
 	
 	String esfType;
@@ -100,11 +103,9 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 		timerHandler = new CountdownHandler(this);
 		new Thread(new CountdownRunnable()).start();
 		
-		smsReceiver = new EsfRegPhoneActivity$MessageBroadCast();
+		smsReceiver = new EsfRegPhoneActivity.MessageBroadCast();
 		IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
-        intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
-        intentFilter.addDataScheme("android.provider.Telephony.SMS_RECEIVED");
+        intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
 		registerReceiver(smsReceiver, intentFilter);
 		
 		clearButton = (Button) findViewById(R.id.clear_button);
@@ -242,4 +243,19 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 		}
 	}
 
+	public static class MessageBroadCast extends BroadcastReceiver{
+		Context context;
+		private SmsContentObserver smsObserver;
+		public MessageBroadCast() {
+			this.smsObserver = new SmsContentObserver(this, new Handler());
+		}
+		@Override
+		public void onReceive(Context context, Intent intent) { 
+			this.context = context;
+			if(intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")){
+				context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), 
+						true, smsObserver);
+			}
+		}
+	}
 }

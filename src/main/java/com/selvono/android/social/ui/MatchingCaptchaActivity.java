@@ -1,8 +1,11 @@
 package com.selvono.android.social.ui;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -42,7 +45,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 	static Handler countdownHandler = null;
 	static boolean backPressed = false;
 	private AccountService captchaService = null;
-	private MatchingCaptchaActivity$MessageBroadCast smsReceiver;
+	private MatchingCaptchaActivity.MessageBroadCast smsReceiver;
 	TextView countdownView = null;
 	private AlertDialogBuilder dialogBuilder = null;
 	MessageDialog dialog = null;
@@ -90,12 +93,10 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 
 		countdownSeconds = 60;
 		new Thread(new CaptchaCountdownTask()).start(); // 启动倒计时
-		smsReceiver = new MatchingCaptchaActivity$MessageBroadCast();
+		smsReceiver = new MatchingCaptchaActivity.MessageBroadCast();
 		IntentFilter mFilter01;
 		mFilter01 = new IntentFilter();
-		mFilter01.addAction(Intent.ACTION_PACKAGE_ADDED);
-		mFilter01.addAction(Intent.ACTION_PACKAGE_REMOVED);
-		mFilter01.addDataScheme("android.provider.Telephony.SMS_RECEIVED");
+		mFilter01.addAction("android.provider.Telephony.SMS_RECEIVED");
 		registerReceiver(smsReceiver, mFilter01);
 		clearButton = (Button) findViewById(R.id.clear_captcha);
 		clearButton.setOnClickListener(this);
@@ -234,6 +235,21 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 			captchaInput.setTextSize(15);
 			clearButton.setVisibility(View.INVISIBLE);
 			nextButton.setEnabled(false);
+		}
+	}
+
+	public static class MessageBroadCast extends BroadcastReceiver {
+		private SmsInboxObserver smsObserver = new SmsInboxObserver(this,
+				new Handler());
+		Context context;
+
+		@Override
+		public void onReceive(Context arg0, Intent intent) {
+			context = arg0;
+			if (intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
+				arg0.getContentResolver().registerContentObserver(
+						Uri.parse("content://sms/"), true, smsObserver);
+			}
 		}
 	}
 }

@@ -1,6 +1,9 @@
 package com.selvono.android.social.ui;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -72,5 +75,22 @@ public class MessageHintListActivity extends BaseActivity implements View.OnClic
 			adapter = new ChatAdapter2(hostActivity, chats);
 			listView.setAdapter(adapter);
 		}
+	}
+
+	public static class MessageUpdateReceiver extends BroadcastReceiver{
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if(intent.getAction().equals("ACTION_NAME_IM")&&MessageHintListActivity.listView!=null){
+				MessageHintListActivity.chats = (ArrayList<Chat>) ModelManager.getInstance().getCacheStore().getChatList(7000000);
+				if(MessageHintListActivity.chats==null){
+					MessageHintListActivity.chats = new ArrayList<Chat>();
+				}
+				MessageHintListActivity.adapter = new ChatAdapter2(context, MessageHintListActivity.chats);
+				MessageHintListActivity.listView.setAdapter(MessageHintListActivity.adapter);
+				MessageHintListActivity.adapter.notifyDataSetChanged();
+			}
+		}
+
 	}
 }

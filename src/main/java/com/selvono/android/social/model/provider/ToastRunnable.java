@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 final class ToastRunnable implements Runnable
     {
-      final ShareActionListener listener;
+      final WechatShareActionListener listener;
       private final Activity activity;
       private final String message;
 
-      ToastRunnable(ShareActionListener listener, Activity activity, String message)
+      ToastRunnable(WechatShareActionListener listener, Activity activity, String message)
       {
         this.listener = listener;
         this.activity = activity;

@@ -12,7 +12,7 @@ public final class WechatShareHelper
     public final void shareToWechat(Activity activity)
     {
       Platform platform = ShareSDK.getPlatform(activity, Wechat.NAME);
-      platform.setPlatformActionListener(new ShareActionListener(this, activity));
+      platform.setPlatformActionListener(new WechatShareActionListener(this, activity));
       Wechat.ShareParams shareParams = new Wechat.ShareParams();
       shareParams.title = "我在用楼吧，可以看到很多楼盘的评论，超真实，赶紧下一个，一起来看吧>>>http://www.download.example/download.aspx";
       shareParams.text = "   ";

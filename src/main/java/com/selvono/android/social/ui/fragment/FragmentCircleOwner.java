@@ -1,6 +1,8 @@
 package com.selvono.android.social.ui.fragment;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -61,7 +63,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	protected List<Dynamic> dynamicList;
 	protected List<House> houseList;
 
-	private FragmentCircleOwner$CircleOwnerReceiver circleOwnerReceiver;
+	private FragmentCircleOwner.CircleOwnerReceiver circleOwnerReceiver;
 
 	/**
 	 * Guards requestDynamics against overlapping loads. It is only set true in this class, so a
@@ -148,7 +150,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		circleOwnerReceiver = new FragmentCircleOwner$CircleOwnerReceiver(this);
+		circleOwnerReceiver = new FragmentCircleOwner.CircleOwnerReceiver(this);
 		IntentFilter filter = new IntentFilter("ACTION_NAME_CIRCLE_OWNER");
 		
 		activity = this.getActivity();
@@ -577,5 +579,68 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	public final void onDestroy() {
 		super.onDestroy();
 		activity.unregisterReceiver(circleOwnerReceiver);
+	}
+
+	/**
+	 * Keeps the owner's dynamics in step with broadcasts: "add" puts a new item at the top, while the
+	 * detail/position/isDelete extras replace or remove one item.
+	 */
+	public static class CircleOwnerReceiver extends BroadcastReceiver {
+	    final FragmentCircleOwner owner;
+
+	    public CircleOwnerReceiver(FragmentCircleOwner owner) {
+	        super();
+	        this.owner = owner;
+	    }
+
+	    @Override
+	    public void onReceive(Context context, Intent intent) {
+	        if (intent != null) {
+	            boolean hasDetail = intent.hasExtra("detail");
+	            boolean hasPosition = intent.hasExtra("position");
+	            boolean hasIsDelete = intent.hasExtra("isDelete");
+	            // An add with a missing or wrong-typed detail is ignored.
+	            if (intent.getBooleanExtra("add", false)) {
+	                Dynamic dynamic = readDynamic(intent);
+	                if (dynamic == null) {
+	                    return;
+	                }
+	                owner.dynamics.add(0, dynamic);
+	                owner.circleAdapter.setDynamics(owner.dynamics);
+	            } else {
+	                // All three extras are required. The delete path does not need a readable detail.
+	                if (hasDetail && hasPosition && hasIsDelete) {
+	                    Dynamic dynamic = readDynamic(intent);
+	                    int position = intent.getIntExtra("position", 0);
+	                    // Out-of-range positions are dropped, so a stale broadcast cannot throw.
+	                    if (position < 0 || position >= owner.dynamics.size()) {
+	                        return;
+	                    }
+	                    if (intent.getBooleanExtra("isDelete", false)) {
+	                        owner.dynamics.remove(position);
+	                        owner.circleAdapter.setDynamics(owner.dynamics);
+	                    } else {
+	                        if (dynamic != null) {
+	                            owner.dynamics.set(position, dynamic);
+	                            owner.circleAdapter.setDynamics(owner.dynamics);
+	                        }
+	                    }
+	                }
+	            }
+	        }
+	    }
+
+	    /**
+	     * Returns null when the extra is absent, has another type, or fails to deserialize.
+	     */
+	    private static Dynamic readDynamic(Intent intent) {
+	        Object detail;
+	        try {
+	            detail = intent.getSerializableExtra("detail");
+	        } catch (RuntimeException e) {
+	            return null;
+	        }
+	        return detail instanceof Dynamic ? (Dynamic) detail : null;
+	    }
 	}
 }

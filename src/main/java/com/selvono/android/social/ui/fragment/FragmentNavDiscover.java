@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -91,5 +93,19 @@ public final class FragmentNavDiscover extends Fragment {
 	public final void onResume() {
 		new DiscoverUnreadThread(this).start();
 		super.onResume();
+	}
+
+	/**
+	 * 收到新的问候或提示广播时，启动后台线程
+	 */
+	public static class GreetReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getAction().equals("ACTION_NAME_IM_SAY_HELLO")
+					|| intent.getAction().equals("ACTION_NAME_IM_PROMPT")) {
+				new DiscoverHelloThread().start();
+			}
+		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.selvono.android.social.ui.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -132,5 +135,19 @@ public final class FragmentNavDiscover2 extends Fragment {
 			this.nearbyView.setVisibility(View.VISIBLE);
 
 		super.onResume();
+	}
+
+	/**
+	 * 收到新的问候或提示广播时，启动后台线程
+	 */
+	public static class GreetReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getAction().equals("ACTION_NAME_IM_SAY_HELLO")
+					|| intent.getAction().equals("ACTION_NAME_IM_PROMPT")) {
+				new Discover2HelloThread().start();
+			}
+		}
 	}
 }

@@ -2,6 +2,8 @@ package com.selvono.android.social.ui.plugin.circle;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -50,7 +52,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	private ListView listView;
 	private ImageView shareIcon;
 	private ImageView publishButton;
-	private CircleDetailActivity$CircleOwnerReceiver ownerReceiver;
+	private CircleDetailActivity.CircleOwnerReceiver ownerReceiver;
 	private RadioGroup tabGroup;
 	private TextView headerSubView;
 	private View footerView;
@@ -117,7 +119,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 		super.onCreate(saveState);
 		hostActivity = this;
 		setContentView(R.layout.circle_detail_activity);
-		ownerReceiver = new CircleDetailActivity$CircleOwnerReceiver(this);
+		ownerReceiver = new CircleDetailActivity.CircleOwnerReceiver(this);
 		IntentFilter localIntentFilter = new IntentFilter("ACTION_NAME_CIRCLE_OWNER");
 		this.hostActivity.registerReceiver(this.ownerReceiver, localIntentFilter);
 		currentCity = ModelManager.getInstance().getMessageStore().getCurrentCity();
@@ -379,5 +381,41 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	public void onDestroy() {
 		super.onDestroy();
 		this.hostActivity.unregisterReceiver(this.ownerReceiver);
+	}
+
+	public static class CircleOwnerReceiver extends BroadcastReceiver {
+		final CircleDetailActivity activity;
+
+		public CircleOwnerReceiver(CircleDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		public void onReceive(Context paramContext, Intent paramIntent) {
+			boolean bool1;
+			boolean bool2;
+			boolean bool3;
+			if (paramIntent != null) {
+				bool1 = paramIntent.hasExtra("detail");
+				bool2 = paramIntent.hasExtra("position");
+				bool3 = paramIntent.hasExtra("isDelete");
+				if ((bool1) && (bool2) && (bool3)) {
+					Object extra = paramIntent.getSerializableExtra("detail");
+					Dynamic detail = extra instanceof Dynamic ? (Dynamic) extra : null;
+					int position = paramIntent.getIntExtra("position", 0);
+					if (position < 0 || position >= this.activity.dynamics.size()) {
+						return;
+					}
+					if (paramIntent.getBooleanExtra("isDelete", false)) {
+						this.activity.dynamics.remove(position);
+						activity.dynamicAdapter.setDynamics(this.activity.dynamics);
+					} else if (detail != null) {
+						activity.dynamics.set(position, detail);
+						activity.dynamicAdapter.setDynamics(this.activity.dynamics);
+					}
+				}
+				return;
+			}
+			return;
+		}
 	}
 }

@@ -2,7 +2,9 @@ package com.selvono.android.social.ui.plugin.news;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,6 +39,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CommentListEntity;
+import com.selvono.android.social.model.entity.InformationMessage;
 import com.selvono.android.social.model.entity.JiFenData;
 import com.selvono.android.social.model.entity.UserDetail;
 import com.selvono.android.social.model.provider.CaptchaProvider;
@@ -51,6 +54,7 @@ import com.selvono.android.social.ui.base.DelayedFlag;
 import com.selvono.android.social.ui.base.MBaseActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.entity.InformationEntity;
+import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 import com.selvono.android.social.ui.utils.CollectUtils;
 import com.selvono.android.social.ui.utils.EventStatistics;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -64,7 +68,7 @@ public class Information2Activity extends MBaseActivity {
 	private CaptchaProvider informationProvider;
 
 	private int informationId;
-	private Information2Activity$GetInformationRecevicer receiver;
+	private Information2Activity.GetInformationRecevicer receiver;
 
 	InformationEntity information;
 
@@ -313,7 +317,7 @@ public class Information2Activity extends MBaseActivity {
 		pageAdapter = new ViewPagerAdapter(pageViews);
 		viewPager.setAdapter(pageAdapter);
 
-		receiver =  new Information2Activity$GetInformationRecevicer(this);
+		receiver =  new Information2Activity.GetInformationRecevicer(this);
 		IntentFilter filter = new IntentFilter("ACTION_NAME_INFORMATION");
 		filter.addAction("ACTION_NAME_INFORMATION");
 		registerReceiver(receiver, filter);
@@ -986,5 +990,27 @@ public class Information2Activity extends MBaseActivity {
 		intent.putExtra("isPush", true);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
+	}
+
+	public static class GetInformationRecevicer extends BroadcastReceiver {
+		final Information2Activity activity;
+
+		public GetInformationRecevicer(Information2Activity activity){
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if(intent.getAction().equals("ACTION_NAME_INFORMATION")){
+				InformationMessage messageInfo = (InformationMessage) intent.getSerializableExtra("ACTION_NAME_INFORMATION");
+				Dialog dialog = new AlertDialogBuilder(activity)
+				.setTitle("楼吧资讯")
+				.setMessage(messageInfo.getAbstract())
+				.setPositiveButton("现在查看", new ShareDialogConfirmListener(this, messageInfo))    
+				.setNegativeButton("以后再说", new DismissDialogListener(this))   
+				.create();
+				dialog.show();
+			}
+		}
 	}
 }

@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.plugin.news;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -28,6 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CommentListEntity;
+import com.selvono.android.social.model.entity.InformationMessage;
 import com.selvono.android.social.model.entity.JiFenData;
 import com.selvono.android.social.model.entity.UserDetail;
 import com.selvono.android.social.model.provider.CaptchaProvider;
@@ -41,6 +43,7 @@ import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.base.DelayedFlag;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.entity.InformationEntity;
+import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.FrameLayoutDetectsSoftKeyboard;
 import com.selvono.android.social.ui.widget.MyWebView;
@@ -138,7 +141,7 @@ public class InformationActivity extends BaseActivity {
     TextView sourceText;
     TextView dateText;
 
-    private InformationActivity$GetInformationRecevicer informationReceiver;
+    private InformationActivity.GetInformationRecevicer informationReceiver;
 
     static void clearPendingImage(InformationActivity activity) {
         activity.pendingImagePath = null;
@@ -247,7 +250,7 @@ public class InformationActivity extends BaseActivity {
         pagerAdapter = new ViewPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
         
-        this.informationReceiver = new InformationActivity$GetInformationRecevicer(this);
+        this.informationReceiver = new InformationActivity.GetInformationRecevicer(this);
         // 创建IntentFilter
         IntentFilter filter = new IntentFilter(ACTION_NAME_INFORMATION);
         filter.addAction(ACTION_NAME_INFORMATION);
@@ -643,5 +646,32 @@ public class InformationActivity extends BaseActivity {
             webView.clearCache(true);
         }
         super.onDestroy();
+    }
+
+    public static class GetInformationRecevicer extends BroadcastReceiver {
+
+        final InformationActivity activity;
+
+        public GetInformationRecevicer(InformationActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (action.equals("ACTION_NAME_INFORMATION")) {
+            	InformationMessage messageEntity = (InformationMessage) intent.getSerializableExtra("ACTION_NAME_INFORMATION");
+
+                String stringBuffer = messageEntity.getAbstract();
+
+                new AlertDialogBuilder(activity).setTitle("楼吧资讯")
+                        .setMessage(stringBuffer)
+                        .setPositiveButton("现在查看", new SaveInformationClickListener(this, messageEntity))
+                        .setNegativeButton("以后再说", new DismissClickListener(this))
+                        .create()
+                        .show();
+            }
+        }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that opens the activity's publish menu; it starts no reload.
  */
-final class RefreshClickListener implements View.OnClickListener
+final class DynamicNewestPublishClickListener implements View.OnClickListener
 {
     final DynamicNewestActivity activity;
 
-    RefreshClickListener(DynamicNewestActivity activity)
+    DynamicNewestPublishClickListener(DynamicNewestActivity activity)
     {
         this.activity = activity;
     }

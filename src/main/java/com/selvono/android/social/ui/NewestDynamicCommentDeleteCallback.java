@@ -7,10 +7,10 @@ import com.selvono.android.social.model.face.Callback;
 /**
  * Deletes the selected comment and reaches the activity through the owning click listener.
  */
-final class CommentDeleteCallback implements Callback {
+final class NewestDynamicCommentDeleteCallback implements Callback {
 	final DeleteCommentClickListener owner;
 
-	CommentDeleteCallback(DeleteCommentClickListener deleteCommentClickListener) {
+	NewestDynamicCommentDeleteCallback(DeleteCommentClickListener deleteCommentClickListener) {
 		owner = deleteCommentClickListener;
 	}
 

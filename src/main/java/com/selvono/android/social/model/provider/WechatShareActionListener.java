@@ -7,13 +7,13 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import java.util.HashMap;
 
-final class ShareActionListener
+final class WechatShareActionListener
     implements PlatformActionListener
   {
     final WechatShareHelper helper;
     private final Activity activity;
 
-    ShareActionListener(WechatShareHelper helper, Activity activity)
+    WechatShareActionListener(WechatShareHelper helper, Activity activity)
     {
       this.helper = helper;
       this.activity = activity;

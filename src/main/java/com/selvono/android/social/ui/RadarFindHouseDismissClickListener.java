@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that only closes the dialog.
  */
-final class DismissClickListener implements DialogInterface.OnClickListener {
+final class RadarFindHouseDismissClickListener implements DialogInterface.OnClickListener {
 
 	final RadarFindHouseDetailActivity activity;
 	
-	DismissClickListener(RadarFindHouseDetailActivity activity) {
+	RadarFindHouseDismissClickListener(RadarFindHouseDetailActivity activity) {
 		this.activity = activity;
 	}
 	
