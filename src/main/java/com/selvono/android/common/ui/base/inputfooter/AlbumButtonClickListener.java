@@ -9,9 +9,9 @@ import com.selvono.android.social.ui.LocalAlbumActivity;
 
 final class AlbumButtonClickListener implements View.OnClickListener {
 
-	final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+	final FaceFooterHelper.InternalInputFooterWithEdittext owner;
 
-	AlbumButtonClickListener(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+	AlbumButtonClickListener(FaceFooterHelper.InternalInputFooterWithEdittext owner) {
 		this.owner = owner;
 	}
 

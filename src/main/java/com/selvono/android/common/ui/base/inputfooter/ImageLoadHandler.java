@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 final class ImageLoadHandler extends Handler {
 
-    final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+    final FaceFooterHelper.InternalInputFooterWithEdittext owner;
 
-    ImageLoadHandler(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+    ImageLoadHandler(FaceFooterHelper.InternalInputFooterWithEdittext owner) {
       super();
       this.owner = owner;
     }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 final class LoadImageRunnable implements Runnable {
 
-    final FaceFooterHelper$InternalInputFooterWithEdittext$FaceGetImageReceiver receiver;
+    final FaceFooterHelper.InternalInputFooterWithEdittext.FaceGetImageReceiver receiver;
     private final ArrayList imagePaths;
 
-    LoadImageRunnable(FaceFooterHelper$InternalInputFooterWithEdittext$FaceGetImageReceiver receiver,
+    LoadImageRunnable(FaceFooterHelper.InternalInputFooterWithEdittext.FaceGetImageReceiver receiver,
         ArrayList imagePath) {
       this.receiver = receiver;
       imagePaths = imagePath;

@@ -7,9 +7,9 @@ import android.view.View;
 import com.selvono.android.social.ui.LocalAlbumActivity;
 
 final class OpenAlbumClickListener implements View.OnClickListener {
-  final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+  final FaceFooterHelper.InternalInputFooterWithEdittext owner;
 
-  OpenAlbumClickListener(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+  OpenAlbumClickListener(FaceFooterHelper.InternalInputFooterWithEdittext owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class PostClickListener implements View.OnClickListener {
 
-	final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+	final FaceFooterHelper.InternalInputFooterWithEdittext owner;
 
-	PostClickListener(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+	PostClickListener(FaceFooterHelper.InternalInputFooterWithEdittext owner) {
 		this.owner = owner;
 	}
 

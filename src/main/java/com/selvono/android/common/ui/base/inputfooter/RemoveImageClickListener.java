@@ -3,9 +3,9 @@ package com.selvono.android.common.ui.base.inputfooter;
 import android.view.View;
 
 final class RemoveImageClickListener implements View.OnClickListener {
-  final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+  final FaceFooterHelper.InternalInputFooterWithEdittext owner;
 
-  RemoveImageClickListener(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+  RemoveImageClickListener(FaceFooterHelper.InternalInputFooterWithEdittext owner) {
     this.owner = owner;
   }
 

@@ -3,9 +3,9 @@ package com.selvono.android.common.ui.base.inputfooter;
 import android.view.View;
 
 final class ScrollToEndRunnable implements Runnable {
-    final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+    final FaceFooterHelper.InternalInputFooterWithEdittext owner;
 
-    ScrollToEndRunnable(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+    ScrollToEndRunnable(FaceFooterHelper.InternalInputFooterWithEdittext owner) {
       this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.LocalAlbumActivity;
 
 final class TakePhotoClickListener implements View.OnClickListener {
-  final FaceFooterHelper$InternalInputFooterWithEdittext owner;
+  final FaceFooterHelper.InternalInputFooterWithEdittext owner;
 
-  TakePhotoClickListener(FaceFooterHelper$InternalInputFooterWithEdittext owner) {
+  TakePhotoClickListener(FaceFooterHelper.InternalInputFooterWithEdittext owner) {
     this.owner = owner;
   }
 
