@@ -2,7 +2,7 @@ package com.selvono.android.social.ui.helper;
 
 public interface LiveScreenListener {
 	/**
-	 * isFullScreen is the new state after the change.
+	 * onScreen is the keyboard's new state after the change.
 	 */
-	void onChanged(boolean isFullScreen);
+	void onKeyboardStateChanged(boolean onScreen);
 }

@@ -18,7 +18,7 @@ public final class ShakeDetector implements SensorEventListener {
 	private float lastX;
 	private float lastY;
 	private float lastZ;
-	private PhotoViewFragment listener;
+	private ShakeListener listener;
 
 	/**
 	 * Registers at once. setListener must be called before readings arrive, because
@@ -46,7 +46,7 @@ public final class ShakeDetector implements SensorEventListener {
 		sensorManager.unregisterListener(this);
 	}
 
-	public final void setListener(PhotoViewFragment listener) {
+	public final void setListener(ShakeListener listener) {
 		this.listener = listener;
 	}
 
@@ -77,7 +77,7 @@ public final class ShakeDetector implements SensorEventListener {
         // shake fires.
         double speed = Math.sqrt(xdiff * xdiff + ydiff * ydiff + zdiff * zdiff) / dur * 10000D;
         if(speed >= 2000D) {
-            listener.onShake();
+            listener.onShakeDetected();
         }
     }
 }

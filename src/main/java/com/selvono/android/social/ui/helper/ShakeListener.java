@@ -1,8 +1,8 @@
 package com.selvono.android.social.ui.helper;
 
-public interface PhotoViewFragment {
+public interface ShakeListener {
 	/**
 	 * ShakeDetector calls this once the speed reaches its threshold.
 	 */
-	void onShake();
+	void onShakeDetected();
 }
