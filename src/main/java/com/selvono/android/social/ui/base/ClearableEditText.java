@@ -106,8 +106,8 @@ public class ClearableEditText extends RelativeLayout  {
 	 * 启动语音识别
 	 */
 	static void startVoiceRecognizer(ClearableEditText text) {
-		// Recognition results go to VoiceRecognizerListener bound to this field.
-		VoiceController.getInstance().startRecognizer(text.context, new VoiceRecognizerListener(text));
+		// Recognition results go to VoiceRecognizeListener bound to this field.
+		VoiceController.getInstance().startRecognizer(text.context, new VoiceRecognizeListener(text));
 	}
 
 	/***

@@ -12,6 +12,6 @@ final class EmptyTextClickListener implements android.view.View.OnClickListener 
 
 	public void onClick(View v) {
 		// Used while the field is empty and the voice icon shows.
-		watcher.editText.reset();
+		ClearableEditText.startVoiceRecognizer(watcher.editText);
 	}
 }

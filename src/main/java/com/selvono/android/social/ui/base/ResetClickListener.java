@@ -11,7 +11,7 @@ final class ResetClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Any click delegates to the owning field's reset().
-		editText.reset();
+		// Any click starts voice input for the owning field.
+		ClearableEditText.startVoiceRecognizer(editText);
 	}
 }

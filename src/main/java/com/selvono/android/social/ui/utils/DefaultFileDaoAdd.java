@@ -185,7 +185,7 @@ public class DefaultFileDaoAdd {
 					// Listener errors are ignored so that progress reporting can never stop the
 					// copy.
 					try {
-						if (listener.shouldNotify(listener.getTotalSize(), time_totalSize)) {
+						if (listener.updatePercent(listener.getTotalSize(), time_totalSize)) {
 							listener.onProgress(listener.getTotalSize(), time_totalSize);
 						}
 					} catch (Exception e) {

@@ -13,9 +13,9 @@ final class RemoveImageClickListener implements View.OnClickListener {
     int index = (Integer) v.getTag();
     owner.selectedImages.remove(index);
     ImagePreviewManager previewManager = owner.imageAdapter;
-    if (previewManager.images != null && previewManager.images.size() > index) {
-      previewManager.images.remove(index);
-      previewManager.previews.remove(index);
+    if (previewManager.entities != null && previewManager.entities.size() > index) {
+      previewManager.entities.remove(index);
+      previewManager.paths.remove(index);
       previewManager.container.removeViewAt(index);
     }
     owner.imageEntities.remove(index);
