@@ -41,6 +41,13 @@ public abstract class BaseOverLayMapActivity extends BaseMapActivity{
 	 * A value of 0 or less keeps the default zoom of 15.
 	 */
 	protected abstract int getZoomLevel();
+
+	/**
+	 * The title bar's right action; the screens that hand back a result override it.
+	 */
+	protected boolean submitResult() {
+		return false;
+	}
 	
 	public Button backButton, rightButton;
 	private TextView titleView;

@@ -127,7 +127,7 @@ public abstract class SeeHouseBaseActivity extends BaseLoadingActivity implement
 	}
 
 	@Override
-	protected final void showContent() {
+	public final void showContent() {
 		// Content and retry views are both left visible, and only the spinner is hidden.
 		contentView6.setVisibility(View.VISIBLE);
 
@@ -136,7 +136,7 @@ public abstract class SeeHouseBaseActivity extends BaseLoadingActivity implement
 	}
 
 	@Override
-	protected final void showError() {
+	public final void showError() {
 		// Hides every state view including the content.
 		loadingProgress.setVisibility(View.GONE);
 		retryView.setVisibility(View.GONE);

@@ -1,10 +1,10 @@
 package com.selvono.android.social.ui.helper;
 
 /**
- * Input holding a value of type T that can be set, read and cleared.
+ * Comment input bound to the entity (a dynamic or comment) being answered; reset clears it.
  */
 public interface CommentInputBar<T> {
-	void setValue(T value);
-	void clear();
-	T getValue();
+	void bind(T entity);
+	T getEntity();
+	void reset();
 }
