@@ -16,7 +16,7 @@ final class SoftKeyboardStateListener implements LiveScreenListener {
 	}
 	
 	@Override
-	public void onKeyboardStateChanged(boolean onScreen) {
+	public void onChanged(boolean onScreen) {
 		if (onScreen) {
 			this.owner.show();
 		} else if (!this.owner.popupHelper.isPending() && !this.owner.blockHide) {

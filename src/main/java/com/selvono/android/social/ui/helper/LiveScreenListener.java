@@ -2,7 +2,7 @@ package com.selvono.android.social.ui.helper;
 
 public interface LiveScreenListener {
 	/**
-	 * onScreen is the keyboard's new state after the change.
+	 * isFullScreen is the new state after the change.
 	 */
-	void onKeyboardStateChanged(boolean onScreen);
+	void onChanged(boolean isFullScreen);
 }
