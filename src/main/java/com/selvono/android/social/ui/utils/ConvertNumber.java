@@ -9,7 +9,7 @@ public class ConvertNumber {
 	private static final String[] UNITS = { "", "拾", "佰", "仟" };
 	private static final String[] SECTIONS = { "", "万", "亿", "万亿" };
 
-	/** E.g. 1234.5 gives "壹仟贰佰叁拾肆元伍角", 100010000 gives "壹亿零壹万元整". */
+	/** E.g. 1234.5 gives "壹仟贰佰叁拾肆元伍角", 100010000 "壹亿零壹万元整", 0.05 "伍分". */
 	public static String digitUppercase(double amount) {
 		StringBuilder result = new StringBuilder(amount < 0 ? "负" : "");
 		long cents = Math.round(Math.abs(amount) * 100);
@@ -17,9 +17,10 @@ public class ConvertNumber {
 		int jiao = (int) (cents / 10 % 10);
 		int fen = (int) (cents % 10);
 
-		if (cents / 100 == 0) {
-			result.append(DIGITS[0]);
-		} else {
+		if (cents == 0) {
+			return result.append(DIGITS[0]).append("元整").toString();
+		}
+		if (cents / 100 > 0) {
 			boolean zero = false;
 			boolean sectionHasDigit = false;
 			for (int i = 0; i < yuan.length(); i++) {
@@ -42,12 +43,16 @@ public class ConvertNumber {
 					sectionHasDigit = false;
 				}
 			}
+			result.append("元");
 		}
-		result.append("元");
 		if (jiao == 0 && fen == 0) {
 			return result.append("整").toString();
 		}
-		result.append(jiao > 0 ? DIGITS[jiao] + "角" : DIGITS[0]);
+		if (jiao > 0) {
+			result.append(DIGITS[jiao]).append("角");
+		} else if (cents / 100 > 0) {
+			result.append(DIGITS[0]);
+		}
 		if (fen > 0) {
 			result.append(DIGITS[fen]).append("分");
 		}
