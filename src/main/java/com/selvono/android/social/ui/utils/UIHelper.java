@@ -428,19 +428,29 @@ public class UIHelper {
 		return d == null ? null : date2String(d, "yyyy-MM-dd HH:mm");
 	}
 
-	/** How long ago, in the app's strings: "刚刚", "N分钟前" ... "N年前". */
+	/**
+	 * How long ago, in the app's strings: "刚刚", "N分钟前" ... "N年前"; "未知" for text that is no
+	 * date, empty for no text.
+	 */
 	public static String dateToChineseString(Context context, String date) {
-		return agoWords(context.getResources(), parseDate(date), System.currentTimeMillis());
+		return agoWords(context.getResources(), date);
 	}
 
 	/** The same wording without a context. */
 	public static String dateToChineseString(String date) {
-		return agoWords(null, parseDate(date), System.currentTimeMillis());
+		return agoWords(null, date);
 	}
 
 	/** The time a second-hand listing was refreshed, in the same wording. */
 	public static String dateToEsfformat(String date) {
-		return agoWords(null, parseDate(date), System.currentTimeMillis());
+		return agoWords(null, date);
+	}
+
+	private static String agoWords(Resources res, String date) {
+		if (date == null || date.trim().length() == 0) {
+			return "";
+		}
+		return agoWords(res, parseDate(date), System.currentTimeMillis());
 	}
 
 	static String agoWords(Resources res, Date date, long now) {

@@ -33,6 +33,7 @@ public class UIHelperTest {
 		assertEquals("2天前", UIHelper.dateToChineseString(context, minutesAgo(2 * 24 * 60 + 1)));
 		assertEquals("刚刚", UIHelper.dateToChineseString(context, minutesAgo(-2)));
 		assertEquals("未知", UIHelper.dateToChineseString(context, "not a date"));
+		assertEquals("", UIHelper.dateToChineseString(context, null));
 		assertEquals("3小时前", UIHelper.dateToJRTTChineseString(context, minutesAgo(180)));
 	}
 
