@@ -1,5 +1,6 @@
 package com.selvono.android.social.model.entity;
 
+import com.j256.ormlite.field.DatabaseField;
 import java.io.Serializable;
 
 /**
@@ -13,17 +14,26 @@ public class InformationMessage implements Serializable {
      */
     public static final int MSGTYPE_INFORMATION = 3; // 有新资讯
 
+    @DatabaseField
     private String Abstract;
+    @DatabaseField
     private String ImageUrl;
+    @DatabaseField
     private String Title;
+    @DatabaseField
     private String Url;
+    @DatabaseField
     private String CityId;
+    @DatabaseField(id = true)
     private int NewsId;
     /**
      * Starts at 1, so a newly built message counts as unread until setUnread changes it.
      */
+    @DatabaseField
     private int Unread = 1;
+    @DatabaseField
     private boolean isPic;
+    @DatabaseField
     private int msgType;
 
     public int getMsgType() {

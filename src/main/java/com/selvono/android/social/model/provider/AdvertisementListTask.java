@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class AdvertisementListTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String cityId;
 
-    AdvertisementListTask(DataProvider _DataProvider, Activity activity,
+    AdvertisementListTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String cityId) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class ClearPasswordTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String phone;
     private final String captcha;
 
-    ClearPasswordTask(DataProvider _DataProvider, Activity activity,
+    ClearPasswordTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String phone, String captcha) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

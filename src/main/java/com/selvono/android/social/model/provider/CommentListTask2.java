@@ -10,12 +10,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class CommentListTask2 extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String newsId;
     private final int pageIndex;
     private final int pageSize;
 
-    CommentListTask2(DataProvider _DataProvider, Activity activity,
+    CommentListTask2(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String newsId, int pageIndex, int pageSize) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

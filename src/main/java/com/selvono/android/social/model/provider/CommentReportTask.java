@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class CommentReportTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String commentId;
 
-    CommentReportTask(DataProvider _DataProvider, Activity activity,
+    CommentReportTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String commentId) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class ForgetCaptchaTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String phone;
 
-    ForgetCaptchaTask(DataProvider _DataProvider, Activity activity,
+    ForgetCaptchaTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String phone) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

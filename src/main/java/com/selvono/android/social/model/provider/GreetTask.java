@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class GreetTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String userId;
     private final String content;
 
-    GreetTask(DataProvider _DataProvider, Activity activity,
+    GreetTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String userId, String content) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

@@ -11,11 +11,11 @@ import java.util.Map;
 
 final class GroupReportTask extends ActivityTask {
 
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String groupId;
     private final String content;
 
-    GroupReportTask(DataProvider _DataProvider, Activity activity,
+    GroupReportTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String groupId, String content) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

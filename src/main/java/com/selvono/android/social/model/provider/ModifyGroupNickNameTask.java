@@ -11,11 +11,11 @@ import java.util.Map;
 
 final class ModifyGroupNickNameTask extends ActivityTask {
 
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String groupId;
     private final String nickName;
 
-    ModifyGroupNickNameTask(DataProvider _DataProvider, Activity activity,
+    ModifyGroupNickNameTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String groupId, String nickName) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

@@ -11,11 +11,11 @@ import java.util.Map;
 
 final class ModifyUserRemarkTask extends ActivityTask {
 
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String name;
     private final String userId;
 
-    ModifyUserRemarkTask(DataProvider _DataProvider, Activity activity,
+    ModifyUserRemarkTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String userId, String name) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

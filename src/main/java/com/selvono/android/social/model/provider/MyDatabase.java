@@ -150,7 +150,7 @@ public class MyDatabase extends OrmLiteSqliteOpenHelper
 				TableUtils.createTable(connectionSource, ChannelEntity.class);
 			} catch (Exception e)
 			{
-				updateTable(connectionSource, ChannelEntity.class, getRecenltyContactDao());
+				updateTable(connectionSource, ChannelEntity.class, getChannelDao());
 			}
 			
 			try

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class NearbyUserListTask extends PagedApiTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final Activity _activity;
     private final int sex;
     private final String startDate;
@@ -23,7 +23,7 @@ final class NearbyUserListTask extends PagedApiTask {
     private final float distance;
 
     NearbyUserListTask(
-	    DataProvider _DataProvider,
+	    CaptchaProvider _DataProvider,
 	    Activity activity,
 	    Callback listener,
 	    Activity _activity, int sex, String startDate, String endDate,

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class NewsCommentTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String imagePath;
     private final String newsId;
     private final String comment;
@@ -20,7 +20,7 @@ final class NewsCommentTask extends ActivityTask {
     private final double longitude;
     private final String location;
 
-    NewsCommentTask(DataProvider _DataProvider, Activity activity,
+    NewsCommentTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String imagePath, String newsId, String comment,
 	    double latitude, double longitude, String location) {
 	super(activity, listener);

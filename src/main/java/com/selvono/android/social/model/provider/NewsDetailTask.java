@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class NewsDetailTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String newsId;
 
-    NewsDetailTask(DataProvider _DataProvider, Activity activity,
+    NewsDetailTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String newsId) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

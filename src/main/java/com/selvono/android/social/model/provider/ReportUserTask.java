@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class ReportUserTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final String userId;
 
-    ReportUserTask(DataProvider _DataProvider, Activity activity,
+    ReportUserTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, String userId) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

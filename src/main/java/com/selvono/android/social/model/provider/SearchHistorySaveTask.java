@@ -27,7 +27,7 @@ final class SearchHistorySaveTask
     localSearchHistoryEntity.setSearchName(keyword);
     localSearchHistoryEntity.setType(2);
     new SearchHistoryProvider();
-    SearchHistoryProvider.save(localSearchHistoryEntity);
+    SearchHistoryProvider.saveSearchHistory(localSearchHistoryEntity);
     return SearchHistoryProvider.listRecent(2, 10);
   }
 }

@@ -24,7 +24,7 @@ final class SearchHistorySaveTask2 extends ActivityTask {
     	SearchHistoryProvider dao = new SearchHistoryProvider();
         // The save happens before the listing, so the keyword just stored is part of the returned
         // list.
-        dao.saveEntity(searchHistory);
+        dao.saveSearchHistory(searchHistory);
         return dao.listRecent(1,5);
     }
 

@@ -11,10 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class SendFeedbackTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final Chat chat;
 
-    SendFeedbackTask(DataProvider _DataProvider, Activity activity,
+    SendFeedbackTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, Chat chat) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

@@ -11,10 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class SendMessageTask extends ActivityTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final Chat chat;
 
-    SendMessageTask(DataProvider _DataProvider, Activity activity,
+    SendMessageTask(CaptchaProvider _DataProvider, Activity activity,
 	    Callback listener, Chat chat) {
 	super(activity, listener);
 	m_DataProvider = _DataProvider;

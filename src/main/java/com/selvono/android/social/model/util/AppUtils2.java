@@ -374,13 +374,13 @@ public final class AppUtils2 {
 
 	public static void saveBitmapAsync(Activity activity, Callback<Uri> callback, Bitmap bitmap, Context context) {
 		PhotoCaptureTask task = new PhotoCaptureTask(activity, callback, context, bitmap, activity);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 	
 	
 	public static void loadBitmapAsync(Activity activity, Callback<Bitmap> callback, String uri, Context context) {
 		BitmapLoadTask task = new BitmapLoadTask(activity, callback, uri, context);
-		task.execute();
+		task.execute(new Void[0]);
 	}
     
 	
@@ -996,7 +996,7 @@ public final class AppUtils2 {
 	
 	public static void fetchQRCodeInfoAsync(Activity activity, Callback<QRCodeInfo> callback, Context context, long id, long salt) {
 		ThumbnailTask task = new ThumbnailTask(activity, callback, context, id, salt);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 	
 }

@@ -23,8 +23,10 @@ import com.selvono.android.social.ui.entity.AdvertisementWrapper;
  * Each method builds a new task bound to this service, the activity and the callback, and starts
  * it right away with no parameters.
  */
-public final class ApiService {
+public final class CaptchaProvider extends ApiProvider {
     GoogleHttpClient httpClient;
+
+    ApiClient apiClient;
 
     Context context;
 
@@ -36,8 +38,10 @@ public final class ApiService {
     /**
      * One HTTP client is built per service from the given context.
      */
-    public ApiService(Context paramContext) {
+    public CaptchaProvider(Context paramContext) {
         this.httpClient = new GoogleHttpClient(paramContext);
+        this.apiClient = this.httpClient;
+        this.client = this.httpClient;
         this.context = paramContext;
     }
 
