@@ -83,7 +83,7 @@ public final class UserAccountProvider
     LoginWrapper localLoginWrapper = this.remoteApi.loginByThirdParty(paramString2, "", paramString3, str, paramString4);
     if (localLoginWrapper.getMeta().getStatus() == 0)
     {
-      saveUserDetail(localLoginWrapper.getResponse());
+      saveLogin(localLoginWrapper.getResponse());
       setToken(paramString2);
       ModelManager.getInstance().getIdStore().onLogin();
     }
@@ -102,7 +102,7 @@ public final class UserAccountProvider
     LoginWrapper localLoginWrapper = this.remoteApi.loginByTicket(paramInt, paramString2, paramString3, str);
     if (localLoginWrapper.getMeta().getStatus() == 0)
     {
-      saveUserDetail(localLoginWrapper.getResponse());
+      saveLogin(localLoginWrapper.getResponse());
       ModelManager.getInstance().getIdStore().onLogin();
     }
     return localLoginWrapper;

@@ -1,0 +1,18 @@
+package com.selvono.android.social.model.entity;
+
+/**
+ * A district of a city.
+ */
+public class District {
+
+	private int Id;
+	private String Name;
+
+	public int getId() {
+		return Id;
+	}
+
+	public String getName() {
+		return Name;
+	}
+}
