@@ -320,7 +320,7 @@ public class Chat implements Serializable {
 		// Outside a login userId stays null. The version name is read through ModelManager's app
 		// context, so that context must be available whenever a Chat is built.
 		if (UiUtils.isLoggedIn()) {
-			this.userId = ModelManager.getInstance().getAlbumStore().getLoginUser()
+			this.userId = ModelManager.getInstance().getAlbumStore().getLogin()
 					.getUserID();
 		}
 		API_VERSION = AppInfo.getVersionName(ModelManager.getInstance().getAppContext());
@@ -408,7 +408,7 @@ public class Chat implements Serializable {
 			}
 			try {
 				UserDetail userDetail = ModelManager.getInstance()
-						.getSettingStore().getUser(senderId);
+						.getSettingStore().findUser(senderId);
 				// A null user from getUser throws here and is caught, so it also falls back to the
 				// stored NickName.
 				return userDetail.getNickName();
@@ -435,7 +435,7 @@ public class Chat implements Serializable {
 			}
 			try {
 				UserDetail userDetail = ModelManager.getInstance()
-						.getSettingStore().getUser(senderId);
+						.getSettingStore().findUser(senderId);
 				return userDetail.getIcon();
 			} catch (Exception e) {
 			}
@@ -625,7 +625,7 @@ public class Chat implements Serializable {
 				return null;
 			}
 			UserDetail userDetail = ModelManager.getInstance()
-					.getSettingStore().getUser(senderId);
+					.getSettingStore().findUser(senderId);
 			return userDetail;
 		}
 		return Sender;

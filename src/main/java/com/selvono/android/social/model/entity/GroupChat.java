@@ -53,7 +53,7 @@ public class GroupChat implements Serializable {
 	 * GroupChat is built, including on every row load.
 	 */
 	public GroupChat() {
-		userId = ModelManager.getInstance().getAlbumStore().getAccount().getUserID();
+		userId = ModelManager.getInstance().getAlbumStore().getLogin().getUserID();
 	}
 
 	public String getMobileInfo() {

@@ -494,7 +494,7 @@ public class UserDetail implements Serializable {
      */
     public UserDetail() {
         if (UiUtils.isLoggedIn()) {
-            myUserId = ModelManager.getInstance().getAlbumStore().getAccount().getUserID();
+            myUserId = ModelManager.getInstance().getAlbumStore().getLogin().getUserID();
         }
     }
 

@@ -1,12 +1,13 @@
 package com.selvono.android.social.model.face;
 
 /**
- * stop and release are separate calls in this contract.
+ * The current user's local flags: onLogin makes the user's row, refresh marks the favorites
+ * loaded, isLoaded tells whether they are, onLogout clears the mark.
  */
 public interface PlayerControl {
-    boolean isRunning();
+    boolean isLoaded();
 
-    void start();
-    void stop();
-    void release();
+    void onLogin();
+    void refresh();
+    void onLogout();
 }

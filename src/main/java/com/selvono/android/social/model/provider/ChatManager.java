@@ -65,7 +65,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	static void syncUserData(ChatManager manager) {
-		Login login = ModelManager.getInstance().getAlbumStore().getCurrent();
+		Login login = ModelManager.getInstance().getAlbumStore().getLogin();
 		if (login != null) {
 			// Reload groups and friends only when the logged-in user changed
 			if (!login.getUserID().equals(manager.currentUserId)) {
@@ -79,7 +79,7 @@ public final class ChatManager implements ChatDao {
 					throw new RuntimeException();
 				}
 				ModelManager.getInstance().getNoticeStore()
-						.saveGroups(wrapper.getResponse());
+						.saveGroupChats(wrapper.getResponse());
 				UserDetailList userList = new FriendListLoader(manager.context)
 						.load();
 				ModelManager.getInstance().getSettingStore()
@@ -123,7 +123,7 @@ public final class ChatManager implements ChatDao {
 	static void saveGroupUsers(ArrayList<GroupUser> users) {
 		for (GroupUser user : users) {
 			if (ModelManager.getInstance().getSettingStore()
-					.getUser(user.getUserId()) == null) {
+					.findUser(user.getUserId()) == null) {
 				UserDetail detail = new UserDetail();
 				detail.setUserID(user.getUserId());
 				detail.setUserName(user.getUserName());
@@ -260,13 +260,13 @@ public final class ChatManager implements ChatDao {
 		if (dbType == 1) {
 			chat = new Chat();
 			chat.setCityName(ModelManager.getInstance().getMessageStore()
-					.getCurrent().getName());
+					.getCurrentCity().getName());
 			chat.setDevice("手机型号:" + Build.BRAND + Build.MODEL + "\n" + "系统版本号:"
 					+ Build.VERSION.RELEASE);
 			chat.setMsgType(5);
 			chat.setDbType(1);
 			chat.setToken(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getToken());
+					.getLogin().getToken());
 			chat.setIsCustomer(dbType);
 			chat.setSendTime(AppUtils2.currentTimestamp());
 			chat.setStatus(1);
@@ -274,7 +274,7 @@ public final class ChatManager implements ChatDao {
 				chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setGroupId(groupId);
 			chat.setReceiverId(groupId + "");
 			chat.setContentType(contentType);
@@ -304,20 +304,20 @@ public final class ChatManager implements ChatDao {
 			}
 			if (chat.getMsgType() == 1) {
 				chat.setCityName(ModelManager.getInstance().getMessageStore()
-						.getCurrent().getName());
+						.getCurrentCity().getName());
 				chat.setDevice("手机型号:" + Build.BRAND + Build.MODEL + "\n系统版本号:"
 						+ Build.VERSION.RELEASE);
 			}
 			chat.setDbType(1);
 			chat.setToken(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getToken());
+					.getLogin().getToken());
 			chat.setSendTime(AppUtils2.currentTimestamp());
 			chat.setStatus(1);
 			if (!needSend)
 				chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setGroupId(groupId);
 			chat.setReceiverId(receiverId);
 			chat.setContentType(contentType);
@@ -343,7 +343,7 @@ public final class ChatManager implements ChatDao {
 		chat.setRead(2);
 		chat.setSenderId("0");
 		chat.setReceiverId(ModelManager.getInstance().getAlbumStore()
-				.getCurrent().getUserID());
+				.getLogin().getUserID());
 		chat.setContentType(0);
 		chat.setContent("您的反馈已收到，感谢您对邻舍的支持。");
 		manager.saveChat(chat, true);
@@ -359,7 +359,7 @@ public final class ChatManager implements ChatDao {
 				int groupId = chat.getGroupId();
 				if ((groupId != 0)
 						&& (null == ModelManager.getInstance()
-								.getNoticeStore().getGroup(groupId)))
+								.getNoticeStore().getGroupChat(groupId)))
 					return;
 			}
 			if (chat.getMsgType() == 5) {
@@ -475,7 +475,7 @@ public final class ChatManager implements ChatDao {
 	@Override
 	public final void updateChatAvatar(String receiverId, String content) {
 		Login login = ModelManager.getInstance().getAlbumStore()
-				.getCurrent();
+				.getLogin();
 		if (login != null) {
 			Chat chat = new Chat(login.getUserID());
 			chat.setMsgType(2);
@@ -485,7 +485,7 @@ public final class ChatManager implements ChatDao {
 			chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setReceiverId(receiverId);
 			chat.setContentType(0);
 			chat.setContent(content);
@@ -496,7 +496,7 @@ public final class ChatManager implements ChatDao {
 	@Override
 	public final void setChatNotified(String receiverId, String content) {
 		Login login = ModelManager.getInstance().getAlbumStore()
-				.getCurrent();
+				.getLogin();
 		if (login != null) {
 			Chat chat = new Chat(login.getUserID());
 			chat.setMsgType(2);
@@ -506,7 +506,7 @@ public final class ChatManager implements ChatDao {
 			chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setReceiverId(receiverId);
 			chat.setContentType(0);
 			chat.setContent(content);
@@ -518,7 +518,7 @@ public final class ChatManager implements ChatDao {
 	public final void updateChatContent(int groupId, int contentType,
 			String content, boolean notify) {
 		Login login = ModelManager.getInstance().getAlbumStore()
-				.getCurrent();
+				.getLogin();
 		if (login != null) {
 			Chat chat = new Chat(login.getUserID());
 			chat.setMsgType(0);
@@ -527,7 +527,7 @@ public final class ChatManager implements ChatDao {
 			chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setGroupId(groupId);
 			chat.setContentType(contentType);
 			chat.setContent(content);
@@ -668,7 +668,7 @@ public final class ChatManager implements ChatDao {
 			placeholder.setDbType(2);
 			placeholder.setSenderId("0");
 			placeholder.setReceiverId(ModelManager.getInstance()
-					.getAlbumStore().getCurrent().getUserID());
+					.getAlbumStore().getLogin().getUserID());
 			result.add(0, placeholder);
 		}
 		return result;
@@ -681,7 +681,7 @@ public final class ChatManager implements ChatDao {
 					.getTopSessionDao();
 			PreparedQuery<TopSession> query = topSessionDao
 					.queryBuilder().orderBy("id", true).where()
-					.eq("userId", ModelManager.getInstance().getAlbumStore().getCurrent().getUserID())
+					.eq("userId", ModelManager.getInstance().getAlbumStore().getLogin().getUserID())
 					.prepare();
 			topSessions = topSessionDao.query(query);
 		} catch (Exception e) {
@@ -814,7 +814,7 @@ public final class ChatManager implements ChatDao {
 		if ((receiverId != null) && ("0".equals(receiverId)))
 			i = 1;
 		return countUnreadChats(1,
-				ModelManager.getInstance().getAlbumStore().getCurrent()
+				ModelManager.getInstance().getAlbumStore().getLogin()
 						.getUserID(), receiverId, groupId, i, 0);
 	}
 
@@ -932,7 +932,7 @@ public final class ChatManager implements ChatDao {
 			chat = new Chat();
 			chat.setDbType(1);
 			chat.setToken(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getToken());
+					.getLogin().getToken());
 			chat.setSendTime(AppUtils2.currentTimestamp());
 			chat.setStatus(1);
 			chat.setMsgIds(msgIds);
@@ -1009,7 +1009,7 @@ public final class ChatManager implements ChatDao {
 		Chat chat;
 		try {
 			Login login = ModelManager.getInstance().getAlbumStore()
-					.getCurrent();
+					.getLogin();
 			if (login != null) {
 				PreparedQuery<Chat> countQuery = MyDatabase.getChatDao()
 						.queryBuilder().setCountOf(true).where()
@@ -1042,7 +1042,7 @@ public final class ChatManager implements ChatDao {
 						chat.setRead(1);
 					chat.setSenderId("0");
 					chat.setReceiverId(ModelManager.getInstance()
-							.getAlbumStore().getCurrent().getUserID());
+							.getAlbumStore().getLogin().getUserID());
 					chat.setContentType(0);
 					chat.setContent("感谢您使用邻舍。如果您在使用过程中有任何的问题或建议，记得给我发信反馈哦。");
 					saveChat(chat, true);

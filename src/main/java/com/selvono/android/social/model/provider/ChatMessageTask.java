@@ -48,7 +48,7 @@ final class ChatMessageTask implements Runnable
 		chat.setMsgType(this.msgType);
 		chat.setDbType(2);
 		chat.setRead(2);
-		chat.setReceiverId(ModelManager.getInstance().getAlbumStore().getAccount().getUserID());
+		chat.setReceiverId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 
 		if (chat.getContentType() == 10001)
 		{
@@ -75,7 +75,7 @@ final class ChatMessageTask implements Runnable
 				ArrayList<GroupUser> groupUsers = groupChat.getGroupUsers();
 				groupUsers.addAll(chat.getGroupInfo().getGroupUsers());
 
-				ModelManager.getInstance().getNoticeStore().updateGroupUsers(chat.getGroupId(), groupUsers);
+				ModelManager.getInstance().getNoticeStore().saveGroupUsers(chat.getGroupId(), groupUsers);
 
 				StringBuilder usersd = new StringBuilder();
 				ArrayList<GroupUser> addedUsers = chat.getGroupInfo().getGroupUsers();
@@ -123,7 +123,7 @@ final class ChatMessageTask implements Runnable
 					}
 				}
 
-				ModelManager.getInstance().getNoticeStore().updateGroupUsers(chat.getGroupInfo().getGroupId(), group.getGroupUsers());
+				ModelManager.getInstance().getNoticeStore().saveGroupUsers(chat.getGroupInfo().getGroupId(), group.getGroupUsers());
 
 				// 群主更改
 				ModelManager.getInstance().getNoticeStore()
@@ -131,7 +131,7 @@ final class ChatMessageTask implements Runnable
 				String msg;
 				// The current account gets a "removed by" notice. Others see a left-the-group
 				// notice.
-				if (user.getUserId().equals(ModelManager.getInstance().getAlbumStore().getAccount().getUserID()))
+				if (user.getUserId().equals(ModelManager.getInstance().getAlbumStore().getLogin().getUserID()))
 				{
 					msg = "你被" + chat.getNickName() + "移出群聊";
 				}
@@ -169,7 +169,7 @@ final class ChatMessageTask implements Runnable
 		}
 		else if (chat.getContentType() == 10004)
 		{
-			ModelManager.getInstance().getNoticeStore().updateGroupName(chat.getGroupInfo().getGroupId(),
+			ModelManager.getInstance().getNoticeStore().updateGroupChatName(chat.getGroupInfo().getGroupId(),
 					chat.getGroupInfo().getGroupName());
 
 			String msg = chat.getNickName() + "修改群名为" + chat.getGroupInfo().getGroupName();

@@ -23,7 +23,7 @@ final class CurrentUserListTask
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     return provider.dataSource.getCircleDistrictById(i);
   }
 }

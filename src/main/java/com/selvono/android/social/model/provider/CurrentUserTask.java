@@ -23,7 +23,7 @@ final class CurrentUserTask
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     return provider.dataSource.getCircleAds(i);
   }
 }

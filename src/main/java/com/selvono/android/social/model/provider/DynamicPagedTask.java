@@ -30,7 +30,7 @@ import com.selvono.android.social.model.face.Callback;
 			String index = this.userId;
 			// A null userId means the logged-in user, resolved again on each fetch.
 			if (index == null) {
-				index = ModelManager.getInstance().getAlbumStore().getLoginUser()
+				index = ModelManager.getInstance().getAlbumStore().getLogin()
 						.getUserID();
 			}
 			return this.owner.remote.getDynamicByCode(index, this.pageStart,

@@ -116,7 +116,7 @@ final class DynamicPublishTask extends ActivityTask {
 		String comment = this.comment;
 		String location = this.location;
 		SocialDataProvider provider = this.provider;
-		int userId = ModelManager.getInstance().getMessageStore().getCurrent().getId();
+		int userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		DynamicWrapper2 dynamicWrapper2 = provider2.sendDynamicWithLocation(
 				loupanId, comment, multimediaPaths, d1, d2, location, userId, videoUrl, imageUrl, hashCode, postType);
 		// Status 0 counts as success. Only then are the video fields copied onto the response and
@@ -215,7 +215,7 @@ final class DynamicPublishTask extends ActivityTask {
    	dynamic.setDbShares(AppUtils2.joinWithTripleComma(shareTypes));
    	dynamic.setLocation(location);
    	dynamic.setPostState(2);
-   	ModelManager.getInstance().getTagStore().insert(dynamic);
+   	ModelManager.getInstance().getTagStore().saveDynamic(dynamic);
    }
 
    @Override
@@ -223,8 +223,8 @@ final class DynamicPublishTask extends ActivityTask {
          // dynamicId 0 means there is no stored copy. The lookup makes removeById run only for an
          // existing row.
          if (dynamicId != 0 
-         && ModelManager.getInstance().getTagStore().findById(dynamicId) != null) {
-     		ModelManager.getInstance().getTagStore().removeById(dynamicId);
+         && ModelManager.getInstance().getTagStore().getDynamic(dynamicId) != null) {
+     		ModelManager.getInstance().getTagStore().deleteDynamic(dynamicId);
          }
    }
 

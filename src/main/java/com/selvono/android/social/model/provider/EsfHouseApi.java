@@ -112,7 +112,7 @@ public final class EsfHouseApi extends ApiClient {
 		String url = "http://test.esf-api.example/api/v2/esf/LoginByToken";
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("token", ModelManager.getInstance().getAlbumStore()
-				.getAccountStore().getToken());
+				.getLogin().getToken());
 		String response = request(url, params, null);
 		return new Gson().fromJson(response, EsfLoginWrapper.class);
 	}
@@ -136,7 +136,7 @@ public final class EsfHouseApi extends ApiClient {
 		}
 		params.put("siteId", siteId);
 		temps.put("token", ModelManager.getInstance().getAlbumStore()
-				.getAccountStore().getToken());
+				.getLogin().getToken());
 		String response = request(url, temps, params);
 		return new Gson().fromJson(response, EsfPubMagRefWrapper.class);
 	}
@@ -151,7 +151,7 @@ public final class EsfHouseApi extends ApiClient {
 		params.put("siteId", siteId);
 		params.put("isTrueHouse", isTrueHouse);
 		temps.put("token", ModelManager.getInstance().getAlbumStore()
-				.getAccountStore().getToken());
+				.getLogin().getToken());
 		String response = request(url, temps, params);
 		return new Gson().fromJson(response, EsfPubMagQuoQiWrapper.class);
 	}
@@ -214,7 +214,7 @@ public final class EsfHouseApi extends ApiClient {
 		params.put("Type", param.Type);
 		params.put("HouseData", param.HouseData);
 		temps.put("token", ModelManager.getInstance().getAlbumStore()
-				.getAccountStore().getToken());
+				.getLogin().getToken());
 		String response = request(url, temps, params);
 		return new Gson().fromJson(response, EsfMinePublishWrapper.class);
 	}
@@ -246,7 +246,7 @@ public final class EsfHouseApi extends ApiClient {
 		params.put("Type", param.Type);
 		params.put("HouseData", param.HouseData);
 		temps.put("token", ModelManager.getInstance().getAlbumStore()
-				.getAccountStore().getToken());
+				.getLogin().getToken());
 		String response = request(url, temps, params);
 		return new Gson().fromJson(response, EsfMinePublishWrapper.class);
 	}
@@ -260,7 +260,7 @@ public final class EsfHouseApi extends ApiClient {
 		Map<String, Object> temps = new HashMap<String, Object>();
 		
 		temps.put("token", ModelManager.getInstance().getAlbumStore()
-				.getAccountStore().getToken());
+				.getLogin().getToken());
 		params.put("HouseId", param.HouseId);
 		if(param.Type != null){
 			params.put("Type", param.Type);
@@ -359,7 +359,7 @@ public final class EsfHouseApi extends ApiClient {
 		params.put("siteId", siteId);
 		params.put("houseIds", houseIds);
 		temps.put("token", ModelManager.getInstance().getAlbumStore()
-				.getAccountStore().getToken());
+				.getLogin().getToken());
 		String response = request(url, temps, params);
 		return new Gson().fromJson(response, EsfHouseDeleteWrapper.class);
 	}
@@ -375,7 +375,7 @@ public final class EsfHouseApi extends ApiClient {
 		params.put("phone", phone);
 		params.put("captcha", captcha);
 		temps.put("token", ModelManager.getInstance().getAlbumStore()
-				.getAccountStore().getToken());
+				.getLogin().getToken());
 		String response = request(url, temps, params);
 		return new Gson().fromJson(response, EsfRegPhoneWrapper.class);
 	}

@@ -184,7 +184,7 @@ public final class FriendIndexManager {
 		int position = -1;
 		try {
 			// 移除本地保存的这个用户
-			ModelManager.getInstance().getSettingStore().deleteFriend(storeId);
+			ModelManager.getInstance().getSettingStore().removeUser(storeId);
 
 			// 从列表里去掉这个用户
 			if ((this.friends != null) && (this.friends.size() > 0))
@@ -230,6 +230,6 @@ public final class FriendIndexManager {
 		userDetail.setIsFriends(true);
 		// 保存到本地
 		ModelManager.getInstance().getSettingStore()
-				.storeFriend(userDetail);
+				.saveUser(userDetail);
 	}
 }

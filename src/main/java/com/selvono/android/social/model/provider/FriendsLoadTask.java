@@ -23,7 +23,7 @@ final class FriendsLoadTask extends ActivityTask {
 	final public Object runInBackground() {
 		// 得到本地朋友
 		List<UserDetail> userDetails = ModelManager.getInstance()
-				.getSettingStore().getFriends();
+				.getSettingStore().getUsers();
 
 		// The local cache is used first; only when it is empty is the list fetched and persisted,
 		// so later loads use the cache. response is set only on that path.

@@ -28,7 +28,7 @@ final class InformationListTask extends PagedApiTask {
         // categoryId is sent as the page number and size as the page size. The last two arguments
         // are always 1 and null.
         return outer.service.queryInformationFiltered(
-                String.valueOf(ModelManager.getInstance().getMessageStore().getAccountStore().getId()),
+                String.valueOf(ModelManager.getInstance().getMessageStore().getCurrentCity().getId()),
                 keyword, categoryId, size, 1, null);
     }
 

@@ -32,7 +32,7 @@ final class InformationPageTask extends PagedApiTask {
     	
     	// The account id comes first. The last two arguments are always 1 and null.
     	return outer.service.queryInformationFiltered(
-    			String.valueOf(ModelManager.getInstance().getMessageStore().getAccountStore().getId()),keyword, pageNumber, 
+    			String.valueOf(ModelManager.getInstance().getMessageStore().getCurrentCity().getId()),keyword, pageNumber, 
     			pageSize5,1, null);
     }
 

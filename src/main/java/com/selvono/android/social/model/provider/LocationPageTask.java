@@ -25,7 +25,7 @@ final class LocationPageTask
   public final Object fetchPage(int paramInt1, int paramInt2)
   {
     LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     return provider.dataSource.getHouseExByLocation(i, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), paramInt1, paramInt2);
   }
 }

@@ -30,7 +30,7 @@ final class LoginWithCodeTask extends ActivityTask
     // The stored token is not changed by this login.
     if (localLoginWrapper.getMeta().getStatus() == 0)
     {
-      UserAccountProvider.saveUserDetail(localLoginWrapper.getResponse());
+      this.owner.saveLogin(localLoginWrapper.getResponse());
       ModelManager.getInstance().getIdStore().onLogin();
     }
     return localLoginWrapper;

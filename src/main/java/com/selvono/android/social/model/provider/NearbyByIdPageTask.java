@@ -32,7 +32,7 @@ final class NearbyByIdPageTask
     {
       provider.getClass().getSimpleName();
     }
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     // Only the page number reaches the request. The page size is not passed on.
     return provider.dataSource.getHouseExNearby(i, radius, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), paramInt1);
   }

@@ -30,7 +30,7 @@ final class NearbyKeywordTask
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
     // type, always 1, sits in the slot where NearbyPagedTask passes its page number, so only the
     // first page is requested.

@@ -31,9 +31,9 @@ final class NearbyPageTask
     // here, unlike the sibling tasks.
     LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(true);
     // A selected circle id of 0 means none is selected, so the current circle's id is used.
-    int i = ModelManager.getInstance().getMessageStore().getSelectedCircleId();
+    int i = ModelManager.getInstance().getMessageStore().getSelectedCityId();
     if (i == 0)
-      i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+      i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     // -1 marks a missing position; fall back to the current location then
     if ((latitude != -1.0D) && (longitude != -1.0D))
       return provider.dataSource.getHouseExByRegion(i, latitude, longitude, paramInt1);

@@ -29,7 +29,7 @@ final class NearbyPagedTask
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
     // The trailing null means no keyword. NearbyKeywordTask makes the same call with a keyword.
     return provider.dataSource.getCircleDistrict(i, categoryId, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), pageNo, UIHelper.defaultPageSize(), null);

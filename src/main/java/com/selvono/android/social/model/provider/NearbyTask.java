@@ -25,9 +25,9 @@ final class NearbyTask
   {
     LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
     // A selected id of 0 means none is chosen, so the current circle's id is used.
-    int i = ModelManager.getInstance().getMessageStore().getSelectedCircleId();
+    int i = ModelManager.getInstance().getMessageStore().getSelectedCityId();
     if (i == 0)
-      i = ModelManager.getInstance().getMessageStore().getCurrentCircle().getId();
+      i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     return provider.dataSource.getCircleHouses(i, localLocationEntity.getLatitude(), localLocationEntity.getLongitude());
   }
 }

@@ -44,10 +44,10 @@ final class NearbyUserListTask extends PagedApiTask {
     @Override
     public final Object fetchPage(int pageIndex, int pageSize) {
 	LocationEntity lastestBdMap = ModelManager.getInstance()
-		.getMessageStore().locate(true);
+		.getMessageStore().getLocation(true);
 	if (lastestBdMap.getLatitude() == 0.0
 		|| lastestBdMap.getLongitude() == 0.0) {
-	    ModelManager.getInstance().getMessageStore().locate(false);
+	    ModelManager.getInstance().getMessageStore().getLocation(false);
 	    Toast.makeText(_activity, "重新定位失败", Toast.LENGTH_LONG).show();
 	    throw new RuntimeException("定位失败");
 	}

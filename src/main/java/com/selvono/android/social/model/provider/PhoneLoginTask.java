@@ -29,7 +29,7 @@ final class PhoneLoginTask extends ActivityTask
     LoginWrapper localLoginWrapper = this.owner.remoteApi.registerUser(this.username, this.password);
     if (localLoginWrapper.getMeta().getStatus() == 0)
     {
-      UserAccountProvider.saveUserDetail(localLoginWrapper.getResponse());
+      this.owner.saveLogin(localLoginWrapper.getResponse());
       // After this, getToken returns the username, so AccountStatusTask no longer reports 3.
       this.owner.setToken(this.username);
       ModelManager.getInstance().getIdStore().onLogin();

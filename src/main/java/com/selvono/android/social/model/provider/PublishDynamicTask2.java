@@ -221,7 +221,7 @@ final class PublishDynamicTask2 extends ActivityTask {
 		// found.
 		if (dynamicId == 0)
 			return;
-		Dynamic dynamic = ModelManager.getInstance().getTagStore().findDynamic(dynamicId);
+		Dynamic dynamic = ModelManager.getInstance().getTagStore().getDynamic(dynamicId);
 		if (dynamic == null)
 			return;
 		ModelManager.getInstance().getTagStore().deleteDynamic(dynamicId);

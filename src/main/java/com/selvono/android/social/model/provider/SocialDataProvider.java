@@ -124,7 +124,7 @@ public final class SocialDataProvider implements DynamicService {
 			Callback<DynamicWrapper> callback) {
 		// Requires an earlier getDynamicByKey on this instance; dynamicListTask is null before
 		// that.
-		dynamicListTask.executeAsync(activity, callback);
+		dynamicListTask.loadMore(activity, callback);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public final class SocialDataProvider implements DynamicService {
 	public final void getHouseList(Activity activity,
 			Callback<HouseWrapper> callback) {
 		// Requires an earlier getRecommendedHouses; houseTask is null before that.
-		houseTask.executeAsync(activity, callback);
+		houseTask.loadMore(activity, callback);
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getFavoriteDynamics(Activity activity,
 			Callback<DynamicWrapper> callback) {
-		dynamicCountTask.executeAsync(activity, callback);
+		dynamicCountTask.loadMore(activity, callback);
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getHouseDetail(Activity activity,
 			Callback<HouseExWrapper> callback) {
-		nearbyHouseTask.executeAsync(activity, callback);
+		nearbyHouseTask.loadMore(activity, callback);
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getNearbyDynamics(Activity activity,
 			Callback<DynamicWrapper> callback) {
-		followedDynamicTask.executeAsync(activity, callback);
+		followedDynamicTask.loadMore(activity, callback);
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public final class SocialDataProvider implements DynamicService {
 
 	@Override
 	public final void getPopularDynamics(Activity activity, Callback<DynamicWrapper> callback) {
-		dynamicPageTask.executeAsync(activity, callback);
+		dynamicPageTask.loadMore(activity, callback);
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public final class SocialDataProvider implements DynamicService {
 
 	@Override
 	public final void getRecentDynamics(Activity activity, Callback<DynamicWrapper> callback) {
-		dynamicTask.executeAsync(activity, callback);
+		dynamicTask.loadMore(activity, callback);
 	}
 
 	@Override
@@ -291,13 +291,13 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getFeaturedHouses(Activity activity,
 			Callback<HouseExWrapper> callback) {
-		distanceHouseTask.executeAsync(activity, callback);
+		distanceHouseTask.loadMore(activity, callback);
 	}
 
 	@Override
 	public final List<Dynamic> getDynamics() {
 		// Reads the locally stored dynamics of the user given by the album store's user detail.
-		return ModelManager.getInstance().getTagStore().loadUserDynamics(ModelManager.getInstance().getAlbumStore().getUserDetail().getUserID());
+		return ModelManager.getInstance().getTagStore().findDynamics(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 	}
 
 	@Override
@@ -342,13 +342,13 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getLatestDynamics(Activity activity, Callback<DynamicNewestWrapper> callback) {
 		// Requires an earlier getNewestDynamicsPage; newestDynamicTask is null before that.
-		newestDynamicTask.executeAsync(activity, callback);
+		newestDynamicTask.loadMore(activity, callback);
 	}
 
 	@Override
 	public final void getHotDynamics(Activity activity, Callback<DynamicWrapper> callback) {
 		// Requires an earlier getDynamicsByPage; dynamicRangeTask is null before that.
-		dynamicRangeTask.executeAsync(activity, callback);
+		dynamicRangeTask.loadMore(activity, callback);
 	}
 
 	@Override
@@ -515,7 +515,7 @@ public final class SocialDataProvider implements DynamicService {
 	public final void getTodayDynamics(Activity activity,
 			Callback<DynamicWrapper> callback) {
 		// Requires an earlier getDynamicsByUser; keywordDynamicTask is null before that.
-		keywordDynamicTask.executeAsync(activity, callback);
+		keywordDynamicTask.loadMore(activity, callback);
 	}
 
 	@Override

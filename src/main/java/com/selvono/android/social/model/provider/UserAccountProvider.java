@@ -174,12 +174,12 @@ public final class UserAccountProvider
   @Override
   public final UserDetail getCurrentUser()
   {
-    return ModelManager.getInstance().getSettingStore().getUserDetail(getUserId());
+    return ModelManager.getInstance().getSettingStore().findUser(getUserId());
   }
 
   public static void saveUserDetail(UserDetail paramUserDetail)
   {
-    ModelManager.getInstance().getSettingStore().saveUserDetail(paramUserDetail);
+    ModelManager.getInstance().getSettingStore().saveUser(paramUserDetail);
   }
 
   /**

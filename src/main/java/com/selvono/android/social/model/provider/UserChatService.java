@@ -43,7 +43,7 @@ public final class UserChatService implements ChatUserApi {
 		if (phone == null || "".equals(phone))
 			return chats;
 		List<UserDetail> friends = ModelManager.getInstance().getSettingStore()
-				.getFriends();
+				.getUsers();
 		if ((friends == null) || (friends.size() == 0)) {
 			return chats;
 		}

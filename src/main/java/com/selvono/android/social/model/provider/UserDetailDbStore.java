@@ -64,7 +64,7 @@ public final class UserDetailDbStore implements UserDetailDao {
             // the result is null, not an empty list.
             PreparedQuery<UserDetail> query = MyDatabase.getUserDao()
                     .queryBuilder().where().eq("IsFriends", true).and()
-                    .eq("myUserId",ModelManager.getInstance().getAlbumStore().getUser().getUserID())
+                    .eq("myUserId",ModelManager.getInstance().getAlbumStore().getLogin().getUserID())
                     .prepare();
             userDetails = MyDatabase.getUserDao().query(query);
         } catch (Exception e) {

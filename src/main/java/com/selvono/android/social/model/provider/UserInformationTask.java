@@ -28,7 +28,7 @@ final class UserInformationTask extends PagedApiTask {
     @Override
     public final Object fetchPage(final int page, final int sise) {
     	// The account id goes in as a string, followed by keyword, categoryId and size.
-    	return outer.service.queryInformationByPair(String.valueOf(ModelManager.getInstance().getMessageStore().getAccountStore().getId()), keyword,
+    	return outer.service.queryInformationByPair(String.valueOf(ModelManager.getInstance().getMessageStore().getCurrentCity().getId()), keyword,
     			categoryId, sise);
     }
 

@@ -12,7 +12,7 @@ import java.sql.SQLException;
 public final class UserPropertyStore implements PlayerControl {
 
     @Override
-    public boolean isRunning() {
+    public boolean isLoaded() {
         // With no stored property row, the flag reads as false.
         boolean isRunning = false;
         UserProperty prop = getProperty();
@@ -23,10 +23,10 @@ public final class UserPropertyStore implements PlayerControl {
     }
 
     @Override
-    public void start() {
+    public void onLogin() {
         String userId = ModelManager.getInstance()
-                .getAlbumStore().getUser().getUserID();
-        // createIfNotExists leaves an existing row untouched, so start never resets a flag that is
+                .getAlbumStore().getLogin().getUserID();
+        // createIfNotExists leaves an existing row untouched, so onLogin never resets a flag that is
         // already stored.
         UserProperty prop = new UserProperty();
         prop.setUserId(userId);
@@ -40,11 +40,11 @@ public final class UserPropertyStore implements PlayerControl {
     }
 
     @Override
-    public void stop() {
+    public void refresh() {
         UserProperty prop = getProperty();
         // Create the row first so there is something to update.
         if (prop == null) {
-            start();
+            onLogin();
             prop = getProperty();
         }
         prop.setHibitFavorites(true);
@@ -53,7 +53,7 @@ public final class UserPropertyStore implements PlayerControl {
 
     private static UserProperty getProperty() {
         String userId = ModelManager.getInstance()
-                .getAlbumStore().getUser().getUserID();
+                .getAlbumStore().getLogin().getUserID();
 
         UserProperty returnObj = null;
         try {
@@ -75,7 +75,7 @@ public final class UserPropertyStore implements PlayerControl {
     }
 
     @Override
-    public void release() {
+    public void onLogout() {
         // Without a row there is nothing to clear, so none is created here.
         UserProperty prop = getProperty();
         if (prop != null) {
