@@ -844,6 +844,7 @@ public final class ChatManager implements ChatDao {
 				if (!isChatExist(sessionId)) {
 					Chat chat = list.get(0);
 					TopSession topSession = new TopSession();
+					topSession.setUserId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 					topSession.setDbType(chat.getDbType());
 					topSession.setSenderId(chat.getSenderId());
 					topSession.setReceiverId(chat.getReceiverId());

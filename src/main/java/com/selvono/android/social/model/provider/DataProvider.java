@@ -350,7 +350,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void searchHousesNextPage(Activity activity, Callback<HouseWrapper> callback) {
-		houseSearchTask.loadMore(activity, callback);
+		houseSearchTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -361,7 +361,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void loadNearbyHousesNextPage(Activity activity, Callback<HouseWrapper> callback) {
-		houseListTask.loadMore(activity, callback);
+		houseListTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -454,7 +454,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void loadUserDetailsNextPage(Activity activity, Callback<UserDetailList> callback) {
-		userDetailTask.loadMore(activity, callback);
+		userDetailTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -472,7 +472,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void loadDiscountHousesNextPage(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
-		discountOpenTask.loadMore(activity, callback);
+		discountOpenTask.executeAsync(activity, callback);
 	}
 	
 	@Override
@@ -486,7 +486,7 @@ public final class DataProvider implements HouseApi {
 	@Override
 	public void loadOpenHousesNextPage(Activity activity,
 			Callback<HouseDiscountAndOpenWrapper> callback) {
-		discountOpenSecondTask.loadMore(activity, callback);
+		discountOpenSecondTask.executeAsync(activity, callback);
 		
 	}
 	
@@ -558,7 +558,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void loadRecentlyBrowsedNextPage(Activity activity, Callback<HouseRecentlyBrowseWrapper> callback) {
-		recentBrowseTask.loadMore(activity, callback);
+		recentBrowseTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -570,7 +570,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void loadDynamicsNextPage(Activity activity, Callback<DynamicWrapper> callback) {
-		dynamicTask.loadMore(activity, callback);
+		dynamicTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -637,7 +637,7 @@ public final class DataProvider implements HouseApi {
 	}
 	@Override
 	public void loadConsultantsNextPage(Activity activity, Callback<PropertyConsultantWrapper> callback) {
-		consultantSearchTask.loadMore(activity, callback);
+		consultantSearchTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -658,7 +658,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void loadHouseExNextPage(Activity activity, Callback<HouseExWrapper> callback) {
-		houseExTask.loadMore(activity, callback);
+		houseExTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -684,7 +684,7 @@ public final class DataProvider implements HouseApi {
 	}
 	@Override
 	public void loadNewestCommentsNextPage(Activity activity, Callback<CommentNewestWrapper> callback) {
-		commentNewestTask.loadMore(activity, callback);
+		commentNewestTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -732,7 +732,7 @@ public final class DataProvider implements HouseApi {
 	}
 	@Override
 	public void loadConsultantsByNameNextPage(Activity activity, Callback<PropertyConsultantWrapper> callback) {
-		consultantSearchTask.loadMore(activity, callback);
+		consultantSearchTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -893,7 +893,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void searchHousesByCityNextPage(Activity activity, Callback<HouseWrapper> callback) {
-		houseByCityTask.loadMore(activity, callback);
+		houseByCityTask.executeAsync(activity, callback);
 		
 	}
 
@@ -943,7 +943,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void loadKfsUsersNextPage(Activity activity, Callback<KfsUserWraper> callback) {
-		kfsUserTask.loadMore(activity, callback);		
+		kfsUserTask.executeAsync(activity, callback);		
 	}
 
 	@Override
@@ -1036,7 +1036,7 @@ public final class DataProvider implements HouseApi {
 	}
 	@Override
 	public void loadConsultantsByCityNextPage(Activity activity, Callback<PropertyConsultantWrapper> callback) {
-		consultantTask.loadMore(activity, callback);
+		consultantTask.executeAsync(activity, callback);
 	}
 
 	@Override

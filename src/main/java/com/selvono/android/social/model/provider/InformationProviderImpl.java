@@ -15,7 +15,7 @@ import com.selvono.android.social.model.entity.SearchHistoryEntity;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.InformationApi;
 import com.selvono.android.social.model.face.InformationDataService;
-import com.selvono.android.social.model.util.AsyncTaskManager;
+import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.ui.entity.InformationRsWrapper;
 import com.selvono.android.social.ui.entity.InformationWrapper;
 
@@ -56,7 +56,7 @@ public final class InformationProviderImpl implements InformationApi {
     public final void getInformationByTag(Activity activity,
             Callback<InformationWrapper> callback, String pageindex,
             int pagesize) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new InformationListTask(this,activity, callback, pageindex, pagesize),
                 new Void[] {});
     }
@@ -67,7 +67,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getInformationByCity(Activity activity,
             Callback<InformationWrapper> callback, String area, int pagesize) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new UserInformationTask(this, activity, callback, area, pagesize),
                 new Void[] {});
     }
@@ -80,7 +80,7 @@ public final class InformationProviderImpl implements InformationApi {
     public final void getInformationByTagPage(Activity activity,
             Callback<InformationWrapper> callback, String pageindex,
             int pagesize, int pageRecord) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new InformationPageTask(this,  activity, callback, pageindex, pagesize,
                         pageRecord), new Void[] {});
     }
@@ -88,7 +88,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getInformationPage(Activity activity,
             final Callback<InformationWrapper> callback, int pageRecord) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new UserIdSimpleLoader(this, activity, callback, pageRecord), new Void[] {});
     }
 
@@ -96,7 +96,7 @@ public final class InformationProviderImpl implements InformationApi {
     public final void getInformationRs(Activity activity,
             final Callback<InformationRsWrapper> callback, String pageindex,
             String pagesize, int pageRecord) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new KeywordPageLoader(this, activity, callback, pageindex,
                         pageRecord, pagesize), new Void[] {});
 
@@ -106,7 +106,7 @@ public final class InformationProviderImpl implements InformationApi {
     public final void searchInformation(Activity activity,
             Callback<InformationWrapper> callback, int uid,
             int pageindex, int pagesize, String pageRecord) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new UserPageLoader(this, activity, callback, uid, pageindex,
                         pagesize, pageRecord), new Void[] {});
 
@@ -116,7 +116,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getInformationRelated(Activity activity,
             final Callback<InformationWrapper> callback, int pageRecord) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new UserPageDefaultLoader(this, activity, callback, pageRecord),
                 new Void[] {});
     }
@@ -124,7 +124,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void deleteCollection(Activity activity,
             final Callback<Void> callback, int pageRecord) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
 				new MarkReadTask2(this, activity, callback, pageRecord),
                 new Void[] {});
     }
@@ -135,7 +135,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void unlikeInformation(Activity activity,
             final Callback<Void> callback, int pageRecord) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
 				new ChannelEnableTask(this, activity, callback, pageRecord),
                 new Void[] {});
     }
@@ -145,7 +145,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void setCollectionStatus(Activity activity,
             final Callback<Void> callback, int pageRecord, boolean pageindex) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
 				new ChannelStatusTask(this, activity, callback, pageRecord, pageindex),
                 new Void[] {});
     }
@@ -154,7 +154,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getSearchHistory(Activity activity,
             final Callback<List<SearchHistoryEntity>> callback) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
 				new SearchHistoryLoadTask(this, activity, callback),
                 new Void[] {});
     }
@@ -163,7 +163,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getSearchHistoryByKeyword(
             final Callback<List<SearchHistoryEntity>> callback, String pageRecord) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
 				new SearchHistorySaveTask2(this,callback,pageRecord),
                 new Void[] {});
     }
@@ -172,7 +172,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void clearSearchHistory(Activity activity,
             final Callback<Void> callback) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
 				new SearchHistoryClearTask(this,activity, callback),
                 new Void[] {});
     }
@@ -186,7 +186,7 @@ public final class InformationProviderImpl implements InformationApi {
         // it.
         if (TextUtils.isEmpty(tag))
             return;
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
 				new HighlightSearchTask(this,activity, callback, pageRecord, tag),
                 new Void[] {});
     }
@@ -194,7 +194,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getInformationByChannel(Activity activity,
             final Callback<InformationWrapper> callback, int pageRecord) {
-        AsyncTaskManager.executeAsyncTask(new RecommendedInformationTask(
+        AppUtils2.executeAsyncTask(new RecommendedInformationTask(
                this, activity, callback, pageRecord), new Void[] {});
 
     }
@@ -236,7 +236,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getInformationDetail(Activity activity,
            int entityId, final Callback<EntityWrapper> callback) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new EntityLoadTask(this, activity, callback, entityId), new Void[] {});
     }
 
@@ -249,7 +249,7 @@ public final class InformationProviderImpl implements InformationApi {
             final Callback<EntityWrapper> callback,
             String attachment, String tag, String content, String category,
             String file, int mentionId, String comment) {
-        AsyncTaskManager.executeAsyncTask(new EntityQueryTask(this,
+        AppUtils2.executeAsyncTask(new EntityQueryTask(this,
                 activity, callback, attachment, tag, content, category, file, mentionId, comment),
                 new Void[] {});
     }
@@ -262,7 +262,7 @@ public final class InformationProviderImpl implements InformationApi {
             final Callback<EntityWrapper> callback,
             String attachment, String tag, String content, String category,
             String file, int mentionId, String comment) {
-        AsyncTaskManager.executeAsyncTask(new EntityUpdateTask(this,
+        AppUtils2.executeAsyncTask(new EntityUpdateTask(this,
                 activity, callback, attachment, tag, content, category, file, mentionId, comment),
                 new Void[] {});
     }
@@ -274,7 +274,7 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void addCollection(Activity activity,
             final Callback<CollectionWrapper> callback,int categoryId,String keyword,String author,String source,int tag,int uid,int pageindex) {
-        AsyncTaskManager.executeAsyncTask(new CollectionQueryTask(this,
+        AppUtils2.executeAsyncTask(new CollectionQueryTask(this,
                 activity, callback, categoryId, keyword,author,source,tag,uid,pageindex),
                 new Void[] {});
     }
@@ -284,14 +284,14 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getInformationStat(Activity activity,
             final Callback<EntityWrapper> callback, int categoryId) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new EntityDeleteTask(this, activity, callback, categoryId), new Void[] {});
     }
     
     @Override
     public final void getCollectionList(Activity activity,
             final Callback<CollectionListWrapper> callback, int uid,int pageindex,int pagesize) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new CollectionListTask(this, activity, callback, uid, pageindex,pagesize), new Void[] {});
     }
     @Override
@@ -299,7 +299,7 @@ public final class InformationProviderImpl implements InformationApi {
             final Callback<ScreenLiveNewsWrapper> callback, String pagetitle) {
         // The task is kept in screenLiveNewsTask, which replaces any earlier instance.
         screenLiveNewsTask = new ScreenLiveNewsTask(this, activity, callback, pagetitle);
-        AsyncTaskManager.executeAsyncTask(screenLiveNewsTask,
+        AppUtils2.executeAsyncTask(screenLiveNewsTask,
                 new Void[] {});
     }
     @Override
@@ -307,7 +307,7 @@ public final class InformationProviderImpl implements InformationApi {
             Callback<InformationWrapper> callback) {
         // Kept in informationTask so that getInformationLatest can run the same task again.
         informationTask = new InformationTask(this, activity, callback);
-        AsyncTaskManager.executeAsyncTask(informationTask,
+        AppUtils2.executeAsyncTask(informationTask,
                 new Void[] {});
     }
 
@@ -327,7 +327,7 @@ public final class InformationProviderImpl implements InformationApi {
         // The key comes from string concatenation, not addition: pageindex "3" with pagesize 20
         // gives "320".
         String key = ApiAsyncTask.buildKey(pageindex + pagesize);
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new PagedKeywordLoader(this, activity, callback, nextCallback, key,
                         pageindex, pagesize, pageRecord), new Void[] {});
     }
@@ -335,14 +335,14 @@ public final class InformationProviderImpl implements InformationApi {
     @Override
     public final void getInformationByType(Activity activity,
             Callback<EntityWrapper> callback, String attachment,int type) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new KeyIndexLoader(this, activity, callback, attachment, type), new Void[] {});
     }
     
     @Override
     public final void getInformationEntity(Activity activity,
             Callback<InformationEntityWrapper> callback, String filter,String filterexpression) {
-        AsyncTaskManager.executeAsyncTask(
+        AppUtils2.executeAsyncTask(
                 new KeyValueLoader(this, activity, callback, filter, filterexpression), new Void[] {});
     }	
 

@@ -23,7 +23,7 @@ public abstract class PagedApiTask<Result> extends ActivityTask<Result> {
 
     public abstract Result fetchPage(int pageIndex, int pageSize);
 
-    public final void loadMore(Activity activity,
+    public final void executeAsync(Activity activity,
             Callback<Result> callback) {
 
         AppUtils2.executeAsyncTask(new PagedApiTaskRunner(this, activity,

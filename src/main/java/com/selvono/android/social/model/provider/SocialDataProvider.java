@@ -124,7 +124,7 @@ public final class SocialDataProvider implements DynamicService {
 			Callback<DynamicWrapper> callback) {
 		// Requires an earlier getDynamicByKey on this instance; dynamicListTask is null before
 		// that.
-		dynamicListTask.loadMore(activity, callback);
+		dynamicListTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public final class SocialDataProvider implements DynamicService {
 	public final void getHouseList(Activity activity,
 			Callback<HouseWrapper> callback) {
 		// Requires an earlier getRecommendedHouses; houseTask is null before that.
-		houseTask.loadMore(activity, callback);
+		houseTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getFavoriteDynamics(Activity activity,
 			Callback<DynamicWrapper> callback) {
-		dynamicCountTask.loadMore(activity, callback);
+		dynamicCountTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getHouseDetail(Activity activity,
 			Callback<HouseExWrapper> callback) {
-		nearbyHouseTask.loadMore(activity, callback);
+		nearbyHouseTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getNearbyDynamics(Activity activity,
 			Callback<DynamicWrapper> callback) {
-		followedDynamicTask.loadMore(activity, callback);
+		followedDynamicTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public final class SocialDataProvider implements DynamicService {
 
 	@Override
 	public final void getPopularDynamics(Activity activity, Callback<DynamicWrapper> callback) {
-		dynamicPageTask.loadMore(activity, callback);
+		dynamicPageTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public final class SocialDataProvider implements DynamicService {
 
 	@Override
 	public final void getRecentDynamics(Activity activity, Callback<DynamicWrapper> callback) {
-		dynamicTask.loadMore(activity, callback);
+		dynamicTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -291,7 +291,7 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getFeaturedHouses(Activity activity,
 			Callback<HouseExWrapper> callback) {
-		distanceHouseTask.loadMore(activity, callback);
+		distanceHouseTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -342,13 +342,13 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final void getLatestDynamics(Activity activity, Callback<DynamicNewestWrapper> callback) {
 		// Requires an earlier getNewestDynamicsPage; newestDynamicTask is null before that.
-		newestDynamicTask.loadMore(activity, callback);
+		newestDynamicTask.executeAsync(activity, callback);
 	}
 
 	@Override
 	public final void getHotDynamics(Activity activity, Callback<DynamicWrapper> callback) {
 		// Requires an earlier getDynamicsByPage; dynamicRangeTask is null before that.
-		dynamicRangeTask.loadMore(activity, callback);
+		dynamicRangeTask.executeAsync(activity, callback);
 	}
 
 	@Override
@@ -515,7 +515,7 @@ public final class SocialDataProvider implements DynamicService {
 	public final void getTodayDynamics(Activity activity,
 			Callback<DynamicWrapper> callback) {
 		// Requires an earlier getDynamicsByUser; keywordDynamicTask is null before that.
-		keywordDynamicTask.loadMore(activity, callback);
+		keywordDynamicTask.executeAsync(activity, callback);
 	}
 
 	@Override
