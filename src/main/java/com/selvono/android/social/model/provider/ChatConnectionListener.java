@@ -27,7 +27,7 @@ final class ChatConnectionListener extends SignalRConnection
       {
         for (Chat pendingChat : manager.pendingChats)
         {
-          Chat chat = ChatManager.findChatById(pendingChat.getId());
+          Chat chat = ChatManager.queryChat(pendingChat.getId());
           if (chat != null)
           {
             chat.setStatus(3);

@@ -30,7 +30,7 @@ final class ChatDispatcher extends ChatCallback {
     public void onResponse(String response) {
         String str = "发送成功 succeeded = true response = " + response;
         this.sender.owner.pendingChats.remove(this.chat);
-        Chat st = this.sender.owner.findChatById(this.chat.getId());
+        Chat st = ChatManager.queryChat(this.chat.getId());
         st.setStatus(2);
         this.sender.owner.updateChat(st);
         // The callback is always told on the UI thread.

@@ -29,7 +29,7 @@ import com.selvono.android.social.model.provider.signala.SignalRHubProxy;
 import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.Constants;
 import com.selvono.android.social.model.util.UiUtils;
-import com.selvono.android.social.model.util.VersionUtil;
+import com.selvono.android.social.model.util.AppInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,14 +53,14 @@ public final class ChatManager implements ChatDao {
 	private UserCustomer customer = new UserCustomer();
 	Context context;
 	ThreadPoolExecutor executor;
-	ArrayList<Chat> chatList;
+	ArrayList<Chat> pendingChats;
 	Handler handler;
 	SignalRConnection connection;
 	SignalRHubProxy hubProxy;
 	String currentUserId;
 
 	public ChatManager(Context context) {
-		this.chatList = new ArrayList<Chat>();
+		this.pendingChats = new ArrayList<Chat>();
 		this.context = context;
 	}
 
@@ -70,7 +70,7 @@ public final class ChatManager implements ChatDao {
 			// Reload groups and friends only when the logged-in user changed
 			if (!login.getUserID().equals(manager.currentUserId)) {
 				manager.currentUserId = login.getUserID();
-				String json = new HttpRequester(manager.context).get(
+				String json = new ApiClient(manager.context).get(
 						"http://chat.example/API/V2/Chat/GroupList", (Map) null,
 						(Map) null);
 				GroupChatAllWrapper wrapper = new Gson().fromJson(json,
@@ -80,8 +80,8 @@ public final class ChatManager implements ChatDao {
 				}
 				ModelManager.getInstance().getNoticeStore()
 						.saveGroupChats(wrapper.getResponse());
-				UserDetailList userList = new FriendListLoader(manager.context)
-						.load();
+				UserDetailList userList = new UserProvider(manager.context)
+						.getCurrentUserDetail();
 				ModelManager.getInstance().getSettingStore()
 						.saveUsers(userList.getResponse());
 			}
@@ -93,31 +93,31 @@ public final class ChatManager implements ChatDao {
 			throws OperationApplicationException {
 		HashMap<String, String> headers = new HashMap<String, String>();
 		headers.put("Token", login.getToken());
-		headers.put("API_VERSION", VersionUtil.getApiVersion(manager.context));
+		headers.put("API_VERSION", AppInfo.getVersionName(manager.context));
 		String maxIds = getLastMsgIds();
 		if (maxIds != null) {
 			headers.put("MaxId", maxIds);
 		}
 		String maxIdQuery = "maxId=" + maxIds;
-		manager.connection = new MessengerConnection(manager,
+		manager.connection = new ChatConnectionListener(manager,
 				"http://chat.example/signalr", manager.context,
 				new ConnectionHeaders(headers));
 		manager.hubProxy = manager.connection.createHubProxy("messenger");
-		manager.hubProxy.on("addChatMessage", new ChatMessageCallback(manager));
-		manager.hubProxy.on("addFeedback", new FeedbackCallback(manager));
-		manager.hubProxy.on("addMessageTip", new MessageTipCallback(manager));
-		manager.hubProxy.on("receivedGroupChat", new GroupChatCallback(manager));
-		manager.hubProxy.on("addNewsTip", new NewsTipCallback(manager));
+		manager.hubProxy.on("addChatMessage", new ChatMessageListener(manager));
+		manager.hubProxy.on("addFeedback", new FeedbackListener(manager));
+		manager.hubProxy.on("addMessageTip", new MessageTipListener(manager));
+		manager.hubProxy.on("receivedGroupChat", new GroupChatListener(manager));
+		manager.hubProxy.on("addNewsTip", new NewsTipListener(manager));
 		manager.hubProxy.on("addGongZhongChatMessage",
-				new PublicChatCallback(manager));
+				new NoOpMessageListener(manager));
 		manager.hubProxy.on("addCustomerServices",
-				new CustomerServiceCallback(manager));
+				new CustomerServiceHandler(manager));
 		manager.connection.getTransport().start();
 	}
 
 	static void executeMessageTask(ChatManager manager, int type,
 			JSONArray array) {
-		manager.executor.execute(new MessageTask(manager, type, array));
+		manager.executor.execute(new ChatMessageTask(manager, type, array));
 	}
 
 	static void saveGroupUsers(ArrayList<GroupUser> users) {
@@ -908,7 +908,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	static void executeInformationTask(ChatManager manager, JSONArray array) {
-		manager.executor.execute(new InformationTask(manager, array));
+		manager.executor.execute(new InformationMessageRunnable(manager, array));
 	}
 
 	static void broadcastInformation(ChatManager manager,

@@ -17,6 +17,6 @@ final class ChatMessageListener extends SignalCallback
     public final void onReceived(JSONArray array)
     {
       String str = "addChatMessage " + array.toString();
-      manager.processMessage(0, array);
+      ChatManager.executeMessageTask(manager, 0, array);
     }
   }

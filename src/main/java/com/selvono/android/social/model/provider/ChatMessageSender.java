@@ -65,7 +65,7 @@ final class ChatMessageSender extends Thread {
 					chat.setContent(url); // 更新消息内容为七牛返回的地址
 
 					// 更新内存缓存
-					Chat existedChat = ChatManager.findChatById(chat.getId());
+					Chat existedChat = ChatManager.queryChat(chat.getId());
 					existedChat.setContent(url);
 					chatManager.updateChat(existedChat);
 				}

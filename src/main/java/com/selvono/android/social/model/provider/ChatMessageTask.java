@@ -57,7 +57,7 @@ final class ChatMessageTask implements Runnable
 			// message.
 			if ((chat.getGroupInfo() != null) && (chat.getGroupInfo().getGroupUsers() != null))
 			{
-				ChatManager.processGroupUsers(chat.getGroupInfo().getGroupUsers());
+				ChatManager.saveGroupUsers(chat.getGroupInfo().getGroupUsers());
 
 				ModelManager.getInstance().getNoticeStore().saveGroupChat(chat.getGroupInfo());
 			}
@@ -65,7 +65,7 @@ final class ChatMessageTask implements Runnable
 		else if (chat.getContentType() == 10002)
 		{
 
-			ChatManager.processGroupUsers(chat.getGroupInfo().getGroupUsers());
+			ChatManager.saveGroupUsers(chat.getGroupInfo().getGroupUsers());
 
 			// New members are appended to the stored list. If the group is not stored locally,
 			// nothing is saved and no notice is sent.

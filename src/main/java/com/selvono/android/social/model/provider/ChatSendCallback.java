@@ -34,7 +34,7 @@ final class ChatSendCallback extends ChatCallback {
 		// The pending entry is removed before the status update, so it is no longer treated as
 		// pending.
 		outer.owner.pendingChats.remove(chat);
-		Chat local = ChatManager.findChatById(chat.getId());
+		Chat local = ChatManager.queryChat(chat.getId());
 		local.setStatus(2);
 		outer.owner.updateChat(local);
 		// The callback is posted through runOnUiThread so that it runs on the UI thread.

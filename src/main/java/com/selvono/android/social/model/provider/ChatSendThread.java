@@ -85,7 +85,7 @@ final class ChatSendThread extends Thread {
 
 								// The stored copy keeps the JSON wrapper around the uploaded path,
 								// while this.chat holds the bare path.
-								Chat curChat = owner.findChatById(chat.getId());
+								Chat curChat = ChatManager.queryChat(chat.getId());
 								userCustomer.setContent(result);
 								curChat.setContent(new Gson().toJson(userCustomer));
 								
@@ -133,7 +133,7 @@ final class ChatSendThread extends Thread {
 
 							this.chat.setContent(result);
 							
-							Chat curChat = owner.findChatById(chat.getId());
+							Chat curChat = ChatManager.queryChat(chat.getId());
 							// Plain chats store the bare uploaded path, with no JSON wrapper.
 							curChat.setContent(result);
 							

@@ -28,10 +28,10 @@ final class ConnectionStateHandler extends Handler
                 Login login = ModelManager.getInstance().getAlbumStore().getLogin();
                 if (login == null) {
                     this.manager.closeConnection();
-                } else if (this.manager.signalRConnection == null) {
+                } else if (this.manager.connection == null) {
                     this.manager.connect(login);
                 } else {
-                    ConnectionStateHolder stateHolder = this.manager.signalRConnection.getCurrentState();
+                    ConnectionStateHolder stateHolder = this.manager.connection.getCurrentState();
                     ConnectionState state = stateHolder.getState();
                     switch (state) {
                         case Connected:

@@ -17,6 +17,6 @@ final class FeedbackListener extends SignalCallback
     public final void onReceived(JSONArray array)
     {
       String str = "addFeedback " + array.toString();
-      manager.processMessage(1, array);
+      ChatManager.executeMessageTask(manager, 1, array);
     }
   }

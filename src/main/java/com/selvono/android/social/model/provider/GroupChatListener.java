@@ -17,6 +17,6 @@ final class GroupChatListener extends SignalCallback
     public final void onReceived(JSONArray array)
     {
         String str = "receivedGroupChat " + array.toString();
-        this.manager.processMessage(0, array);
+        ChatManager.executeMessageTask(this.manager, 0, array);
     }
 }

@@ -17,6 +17,6 @@ final class MessageTipListener extends SignalCallback
     public final void onReceived(JSONArray array)
     {
       String str = "addMessageTip " + array.toString();
-      manager.processMessage(2, array);
+      ChatManager.executeMessageTask(manager, 2, array);
     }
   }

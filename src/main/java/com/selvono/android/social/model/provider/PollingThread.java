@@ -20,7 +20,7 @@ final class PollingThread extends Thread
 				{
 					sleep(3000);
 					
-					ChatManager.pollChats(owner);
+					ChatManager.syncUserData(owner);
 				}
 			} catch (Exception ex) {
 			}
