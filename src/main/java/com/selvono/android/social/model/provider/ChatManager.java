@@ -454,7 +454,7 @@ public final class ChatManager implements ChatDao {
 		manager.updateChat(chat);
 	}
 
-	private void updateChat(Chat chat) {
+	void updateChat(Chat chat) {
 		try {
 			MyDatabase.getChatDao().update(chat);
 			replaceInSession(chat);

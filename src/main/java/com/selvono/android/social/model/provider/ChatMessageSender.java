@@ -93,7 +93,7 @@ final class ChatMessageSender extends Thread {
 				String tempChat = "[" + new Gson().toJson(chat) + "]";
 				
 				JSONArray json = new JSONArray(tempChat);
-				chatManager.hubProxy.send(sendTag, json, new ChatDispatcher(
+				chatManager.hubProxy.invoke(sendTag, json, new ChatDispatcher(
 						this, chat, this.activity, callback));
 
 			}

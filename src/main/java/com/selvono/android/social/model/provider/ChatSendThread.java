@@ -165,7 +165,7 @@ final class ChatSendThread extends Thread {
 				// The single chat is wrapped in brackets so a one-element JSON array is sent.
 				final String json = "[" + gson.toJson(this.chat) + "]";
 				final JSONArray s = new JSONArray(json);
-				this.owner.hubProxy.send(sessionId, s, new ChatSendCallback(this,
+				this.owner.hubProxy.invoke(sessionId, s, new ChatSendCallback(this,
 						this.chat, this.activity, this.listener));
 			}
 		} catch (Exception e) {

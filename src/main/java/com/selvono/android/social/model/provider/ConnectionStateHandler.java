@@ -29,7 +29,7 @@ final class ConnectionStateHandler extends Handler
                 if (login == null) {
                     this.manager.closeConnection();
                 } else if (this.manager.connection == null) {
-                    this.manager.connect(login);
+                    ChatManager.connect(this.manager, login);
                 } else {
                     ConnectionStateHolder stateHolder = this.manager.connection.getCurrentState();
                     ConnectionState state = stateHolder.getState();

@@ -17,9 +17,9 @@ final class CustomerServiceHandler extends SignalCallback {
 	}
 
 	@Override
-	public final void onCustomerServices(JSONArray customerServices) {
+	public final void onReceived(JSONArray customerServices) {
 		String s = (new StringBuilder()).append("addCustomerServices ").append(customerServices.toString())
 				.toString();
-		ChatManager.access$1700(owner, 5, customerServices);
+		ChatManager.executeMessageTask(owner, 5, customerServices);
 	}
 }

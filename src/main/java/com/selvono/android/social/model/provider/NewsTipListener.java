@@ -17,6 +17,6 @@ final class NewsTipListener extends SignalCallback
     public final void onReceived(JSONArray array)
     {
       String str = "addNewsTip " + array.toString();
-      manager.processNewsTip(array);
+      ChatManager.executeInformationTask(manager, array);
     }
   }
