@@ -164,7 +164,7 @@ final class ChatMessageTask implements Runnable
 					}
 				}
 				
-				owner.broadcastChat(chat);
+				ChatManager.broadcastChat(owner, chat);
 			}
 		}
 		else if (chat.getContentType() == 10004)
