@@ -29,7 +29,7 @@ import com.selvono.android.social.model.provider.signala.SignalRHubProxy;
 import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.Constants;
 import com.selvono.android.social.model.util.UiUtils;
-import com.selvono.android.social.model.util.VersionUtil;
+import com.selvono.android.social.model.util.AppInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,24 +53,24 @@ public final class ChatManager implements ChatDao {
 	private UserCustomer customer = new UserCustomer();
 	Context context;
 	ThreadPoolExecutor executor;
-	ArrayList<Chat> chatList;
+	ArrayList<Chat> pendingChats;
 	Handler handler;
 	SignalRConnection connection;
 	SignalRHubProxy hubProxy;
 	String currentUserId;
 
 	public ChatManager(Context context) {
-		this.chatList = new ArrayList<Chat>();
+		this.pendingChats = new ArrayList<Chat>();
 		this.context = context;
 	}
 
 	static void syncUserData(ChatManager manager) {
-		Login login = ModelManager.getInstance().getAlbumStore().getCurrent();
+		Login login = ModelManager.getInstance().getAlbumStore().getLogin();
 		if (login != null) {
 			// Reload groups and friends only when the logged-in user changed
 			if (!login.getUserID().equals(manager.currentUserId)) {
 				manager.currentUserId = login.getUserID();
-				String json = new HttpRequester(manager.context).get(
+				String json = new ApiClient(manager.context).get(
 						"http://chat.example/API/V2/Chat/GroupList", (Map) null,
 						(Map) null);
 				GroupChatAllWrapper wrapper = new Gson().fromJson(json,
@@ -79,9 +79,9 @@ public final class ChatManager implements ChatDao {
 					throw new RuntimeException();
 				}
 				ModelManager.getInstance().getNoticeStore()
-						.saveGroups(wrapper.getResponse());
-				UserDetailList userList = new FriendListLoader(manager.context)
-						.load();
+						.saveGroupChats(wrapper.getResponse());
+				UserDetailList userList = new UserProvider(manager.context)
+						.getCurrentUserDetail();
 				ModelManager.getInstance().getSettingStore()
 						.saveUsers(userList.getResponse());
 			}
@@ -93,37 +93,37 @@ public final class ChatManager implements ChatDao {
 			throws OperationApplicationException {
 		HashMap<String, String> headers = new HashMap<String, String>();
 		headers.put("Token", login.getToken());
-		headers.put("API_VERSION", VersionUtil.getApiVersion(manager.context));
+		headers.put("API_VERSION", AppInfo.getVersionName(manager.context));
 		String maxIds = getLastMsgIds();
 		if (maxIds != null) {
 			headers.put("MaxId", maxIds);
 		}
 		String maxIdQuery = "maxId=" + maxIds;
-		manager.connection = new MessengerConnection(manager,
+		manager.connection = new ChatConnectionListener(manager,
 				"http://chat.example/signalr", manager.context,
 				new ConnectionHeaders(headers));
 		manager.hubProxy = manager.connection.createHubProxy("messenger");
-		manager.hubProxy.on("addChatMessage", new ChatMessageCallback(manager));
-		manager.hubProxy.on("addFeedback", new FeedbackCallback(manager));
-		manager.hubProxy.on("addMessageTip", new MessageTipCallback(manager));
-		manager.hubProxy.on("receivedGroupChat", new GroupChatCallback(manager));
-		manager.hubProxy.on("addNewsTip", new NewsTipCallback(manager));
+		manager.hubProxy.on("addChatMessage", new ChatMessageListener(manager));
+		manager.hubProxy.on("addFeedback", new FeedbackListener(manager));
+		manager.hubProxy.on("addMessageTip", new MessageTipListener(manager));
+		manager.hubProxy.on("receivedGroupChat", new GroupChatListener(manager));
+		manager.hubProxy.on("addNewsTip", new NewsTipListener(manager));
 		manager.hubProxy.on("addGongZhongChatMessage",
-				new PublicChatCallback(manager));
+				new NoOpMessageListener(manager));
 		manager.hubProxy.on("addCustomerServices",
-				new CustomerServiceCallback(manager));
+				new CustomerServiceHandler(manager));
 		manager.connection.getTransport().start();
 	}
 
 	static void executeMessageTask(ChatManager manager, int type,
 			JSONArray array) {
-		manager.executor.execute(new MessageTask(manager, type, array));
+		manager.executor.execute(new ChatMessageTask(manager, type, array));
 	}
 
 	static void saveGroupUsers(ArrayList<GroupUser> users) {
 		for (GroupUser user : users) {
 			if (ModelManager.getInstance().getSettingStore()
-					.getUser(user.getUserId()) == null) {
+					.findUser(user.getUserId()) == null) {
 				UserDetail detail = new UserDetail();
 				detail.setUserID(user.getUserId());
 				detail.setUserName(user.getUserName());
@@ -260,13 +260,13 @@ public final class ChatManager implements ChatDao {
 		if (dbType == 1) {
 			chat = new Chat();
 			chat.setCityName(ModelManager.getInstance().getMessageStore()
-					.getCurrent().getName());
+					.getCurrentCity().getName());
 			chat.setDevice("手机型号:" + Build.BRAND + Build.MODEL + "\n" + "系统版本号:"
 					+ Build.VERSION.RELEASE);
 			chat.setMsgType(5);
 			chat.setDbType(1);
 			chat.setToken(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getToken());
+					.getLogin().getToken());
 			chat.setIsCustomer(dbType);
 			chat.setSendTime(AppUtils2.currentTimestamp());
 			chat.setStatus(1);
@@ -274,7 +274,7 @@ public final class ChatManager implements ChatDao {
 				chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setGroupId(groupId);
 			chat.setReceiverId(groupId + "");
 			chat.setContentType(contentType);
@@ -304,20 +304,20 @@ public final class ChatManager implements ChatDao {
 			}
 			if (chat.getMsgType() == 1) {
 				chat.setCityName(ModelManager.getInstance().getMessageStore()
-						.getCurrent().getName());
+						.getCurrentCity().getName());
 				chat.setDevice("手机型号:" + Build.BRAND + Build.MODEL + "\n系统版本号:"
 						+ Build.VERSION.RELEASE);
 			}
 			chat.setDbType(1);
 			chat.setToken(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getToken());
+					.getLogin().getToken());
 			chat.setSendTime(AppUtils2.currentTimestamp());
 			chat.setStatus(1);
 			if (!needSend)
 				chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setGroupId(groupId);
 			chat.setReceiverId(receiverId);
 			chat.setContentType(contentType);
@@ -343,7 +343,7 @@ public final class ChatManager implements ChatDao {
 		chat.setRead(2);
 		chat.setSenderId("0");
 		chat.setReceiverId(ModelManager.getInstance().getAlbumStore()
-				.getCurrent().getUserID());
+				.getLogin().getUserID());
 		chat.setContentType(0);
 		chat.setContent("您的反馈已收到，感谢您对邻舍的支持。");
 		manager.saveChat(chat, true);
@@ -359,7 +359,7 @@ public final class ChatManager implements ChatDao {
 				int groupId = chat.getGroupId();
 				if ((groupId != 0)
 						&& (null == ModelManager.getInstance()
-								.getNoticeStore().getGroup(groupId)))
+								.getNoticeStore().getGroupChat(groupId)))
 					return;
 			}
 			if (chat.getMsgType() == 5) {
@@ -454,7 +454,7 @@ public final class ChatManager implements ChatDao {
 		manager.updateChat(chat);
 	}
 
-	private void updateChat(Chat chat) {
+	void updateChat(Chat chat) {
 		try {
 			MyDatabase.getChatDao().update(chat);
 			replaceInSession(chat);
@@ -475,7 +475,7 @@ public final class ChatManager implements ChatDao {
 	@Override
 	public final void updateChatAvatar(String receiverId, String content) {
 		Login login = ModelManager.getInstance().getAlbumStore()
-				.getCurrent();
+				.getLogin();
 		if (login != null) {
 			Chat chat = new Chat(login.getUserID());
 			chat.setMsgType(2);
@@ -485,7 +485,7 @@ public final class ChatManager implements ChatDao {
 			chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setReceiverId(receiverId);
 			chat.setContentType(0);
 			chat.setContent(content);
@@ -496,7 +496,7 @@ public final class ChatManager implements ChatDao {
 	@Override
 	public final void setChatNotified(String receiverId, String content) {
 		Login login = ModelManager.getInstance().getAlbumStore()
-				.getCurrent();
+				.getLogin();
 		if (login != null) {
 			Chat chat = new Chat(login.getUserID());
 			chat.setMsgType(2);
@@ -506,7 +506,7 @@ public final class ChatManager implements ChatDao {
 			chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setReceiverId(receiverId);
 			chat.setContentType(0);
 			chat.setContent(content);
@@ -518,7 +518,7 @@ public final class ChatManager implements ChatDao {
 	public final void updateChatContent(int groupId, int contentType,
 			String content, boolean notify) {
 		Login login = ModelManager.getInstance().getAlbumStore()
-				.getCurrent();
+				.getLogin();
 		if (login != null) {
 			Chat chat = new Chat(login.getUserID());
 			chat.setMsgType(0);
@@ -527,7 +527,7 @@ public final class ChatManager implements ChatDao {
 			chat.setStatus(2);
 			chat.setRead(1);
 			chat.setSenderId(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getUserID());
+					.getLogin().getUserID());
 			chat.setGroupId(groupId);
 			chat.setContentType(contentType);
 			chat.setContent(content);
@@ -668,7 +668,7 @@ public final class ChatManager implements ChatDao {
 			placeholder.setDbType(2);
 			placeholder.setSenderId("0");
 			placeholder.setReceiverId(ModelManager.getInstance()
-					.getAlbumStore().getCurrent().getUserID());
+					.getAlbumStore().getLogin().getUserID());
 			result.add(0, placeholder);
 		}
 		return result;
@@ -681,7 +681,7 @@ public final class ChatManager implements ChatDao {
 					.getTopSessionDao();
 			PreparedQuery<TopSession> query = topSessionDao
 					.queryBuilder().orderBy("id", true).where()
-					.eq("userId", ModelManager.getInstance().getAlbumStore().getCurrent().getUserID())
+					.eq("userId", ModelManager.getInstance().getAlbumStore().getLogin().getUserID())
 					.prepare();
 			topSessions = topSessionDao.query(query);
 		} catch (Exception e) {
@@ -814,7 +814,7 @@ public final class ChatManager implements ChatDao {
 		if ((receiverId != null) && ("0".equals(receiverId)))
 			i = 1;
 		return countUnreadChats(1,
-				ModelManager.getInstance().getAlbumStore().getCurrent()
+				ModelManager.getInstance().getAlbumStore().getLogin()
 						.getUserID(), receiverId, groupId, i, 0);
 	}
 
@@ -844,6 +844,7 @@ public final class ChatManager implements ChatDao {
 				if (!isChatExist(sessionId)) {
 					Chat chat = list.get(0);
 					TopSession topSession = new TopSession();
+					topSession.setUserId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 					topSession.setDbType(chat.getDbType());
 					topSession.setSenderId(chat.getSenderId());
 					topSession.setReceiverId(chat.getReceiverId());
@@ -907,7 +908,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	static void executeInformationTask(ChatManager manager, JSONArray array) {
-		manager.executor.execute(new InformationTask(manager, array));
+		manager.executor.execute(new InformationMessageRunnable(manager, array));
 	}
 
 	static void broadcastInformation(ChatManager manager,
@@ -932,7 +933,7 @@ public final class ChatManager implements ChatDao {
 			chat = new Chat();
 			chat.setDbType(1);
 			chat.setToken(ModelManager.getInstance().getAlbumStore()
-					.getCurrent().getToken());
+					.getLogin().getToken());
 			chat.setSendTime(AppUtils2.currentTimestamp());
 			chat.setStatus(1);
 			chat.setMsgIds(msgIds);
@@ -1009,7 +1010,7 @@ public final class ChatManager implements ChatDao {
 		Chat chat;
 		try {
 			Login login = ModelManager.getInstance().getAlbumStore()
-					.getCurrent();
+					.getLogin();
 			if (login != null) {
 				PreparedQuery<Chat> countQuery = MyDatabase.getChatDao()
 						.queryBuilder().setCountOf(true).where()
@@ -1042,7 +1043,7 @@ public final class ChatManager implements ChatDao {
 						chat.setRead(1);
 					chat.setSenderId("0");
 					chat.setReceiverId(ModelManager.getInstance()
-							.getAlbumStore().getCurrent().getUserID());
+							.getAlbumStore().getLogin().getUserID());
 					chat.setContentType(0);
 					chat.setContent("感谢您使用邻舍。如果您在使用过程中有任何的问题或建议，记得给我发信反馈哦。");
 					saveChat(chat, true);

@@ -85,7 +85,7 @@ final class ChatSendThread extends Thread {
 
 								// The stored copy keeps the JSON wrapper around the uploaded path,
 								// while this.chat holds the bare path.
-								Chat curChat = owner.findChatById(chat.getId());
+								Chat curChat = ChatManager.queryChat(chat.getId());
 								userCustomer.setContent(result);
 								curChat.setContent(new Gson().toJson(userCustomer));
 								
@@ -133,7 +133,7 @@ final class ChatSendThread extends Thread {
 
 							this.chat.setContent(result);
 							
-							Chat curChat = owner.findChatById(chat.getId());
+							Chat curChat = ChatManager.queryChat(chat.getId());
 							// Plain chats store the bare uploaded path, with no JSON wrapper.
 							curChat.setContent(result);
 							
@@ -165,7 +165,7 @@ final class ChatSendThread extends Thread {
 				// The single chat is wrapped in brackets so a one-element JSON array is sent.
 				final String json = "[" + gson.toJson(this.chat) + "]";
 				final JSONArray s = new JSONArray(json);
-				this.owner.hubProxy.send(sessionId, s, new ChatSendCallback(this,
+				this.owner.hubProxy.invoke(sessionId, s, new ChatSendCallback(this,
 						this.chat, this.activity, this.listener));
 			}
 		} catch (Exception e) {

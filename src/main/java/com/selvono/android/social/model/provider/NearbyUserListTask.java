@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class NearbyUserListTask extends PagedApiTask {
-    final DataProvider m_DataProvider;
+    final CaptchaProvider m_DataProvider;
     private final Activity _activity;
     private final int sex;
     private final String startDate;
@@ -23,7 +23,7 @@ final class NearbyUserListTask extends PagedApiTask {
     private final float distance;
 
     NearbyUserListTask(
-	    DataProvider _DataProvider,
+	    CaptchaProvider _DataProvider,
 	    Activity activity,
 	    Callback listener,
 	    Activity _activity, int sex, String startDate, String endDate,
@@ -44,10 +44,10 @@ final class NearbyUserListTask extends PagedApiTask {
     @Override
     public final Object fetchPage(int pageIndex, int pageSize) {
 	LocationEntity lastestBdMap = ModelManager.getInstance()
-		.getMessageStore().locate(true);
+		.getMessageStore().getLocation(true);
 	if (lastestBdMap.getLatitude() == 0.0
 		|| lastestBdMap.getLongitude() == 0.0) {
-	    ModelManager.getInstance().getMessageStore().locate(false);
+	    ModelManager.getInstance().getMessageStore().getLocation(false);
 	    Toast.makeText(_activity, "重新定位失败", Toast.LENGTH_LONG).show();
 	    throw new RuntimeException("定位失败");
 	}

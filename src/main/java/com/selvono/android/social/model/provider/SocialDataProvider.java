@@ -297,7 +297,7 @@ public final class SocialDataProvider implements DynamicService {
 	@Override
 	public final List<Dynamic> getDynamics() {
 		// Reads the locally stored dynamics of the user given by the album store's user detail.
-		return ModelManager.getInstance().getTagStore().loadUserDynamics(ModelManager.getInstance().getAlbumStore().getUserDetail().getUserID());
+		return ModelManager.getInstance().getTagStore().findDynamics(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 	}
 
 	@Override

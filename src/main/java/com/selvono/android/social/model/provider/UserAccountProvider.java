@@ -83,7 +83,7 @@ public final class UserAccountProvider
     LoginWrapper localLoginWrapper = this.remoteApi.loginByThirdParty(paramString2, "", paramString3, str, paramString4);
     if (localLoginWrapper.getMeta().getStatus() == 0)
     {
-      saveUserDetail(localLoginWrapper.getResponse());
+      saveLogin(localLoginWrapper.getResponse());
       setToken(paramString2);
       ModelManager.getInstance().getIdStore().onLogin();
     }
@@ -102,7 +102,7 @@ public final class UserAccountProvider
     LoginWrapper localLoginWrapper = this.remoteApi.loginByTicket(paramInt, paramString2, paramString3, str);
     if (localLoginWrapper.getMeta().getStatus() == 0)
     {
-      saveUserDetail(localLoginWrapper.getResponse());
+      saveLogin(localLoginWrapper.getResponse());
       ModelManager.getInstance().getIdStore().onLogin();
     }
     return localLoginWrapper;
@@ -174,12 +174,12 @@ public final class UserAccountProvider
   @Override
   public final UserDetail getCurrentUser()
   {
-    return ModelManager.getInstance().getSettingStore().getUserDetail(getUserId());
+    return ModelManager.getInstance().getSettingStore().findUser(getUserId());
   }
 
   public static void saveUserDetail(UserDetail paramUserDetail)
   {
-    ModelManager.getInstance().getSettingStore().saveUserDetail(paramUserDetail);
+    ModelManager.getInstance().getSettingStore().saveUser(paramUserDetail);
   }
 
   /**
