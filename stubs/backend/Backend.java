@@ -107,6 +107,23 @@ public final class Backend {
 		}
 	}
 
+	/**
+	 * Opens the paid "true house" publishing for the account of that phone (LoginByToken then
+	 * answers IsHaveTrueHousePower 1). Only a test calls this; the app never does. Goes over HTTP to
+	 * the running server, so it works from any class loader.
+	 */
+	public static void openTrueHouse(String phone) throws IOException {
+		start();
+		HttpURLConnection c = (HttpURLConnection) new URL("http://" + Routes.CONTROL + "/true-house/open?phone="
+				+ URLEncoder.encode(phone, StandardCharsets.UTF_8)).openConnection();
+		try (InputStream in = c.getInputStream()) {
+			JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+			if (reply.getAsJsonObject("meta").get("status").getAsInt() != 0) {
+				throw new IOException(reply.getAsJsonObject("meta").get("msg").getAsString());
+			}
+		}
+	}
+
 	private static String key(String host, String path) {
 		return (host + path).toLowerCase(Locale.ROOT);
 	}

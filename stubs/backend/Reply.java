@@ -32,13 +32,23 @@ public final class Reply {
 		return envelope(0, "OK", response, response != null && response.isJsonArray() ? response.getAsJsonArray().size() : 0);
 	}
 
+	/** Success with a response and the totalsize of the list it holds. */
+	public static Reply ok(JsonElement response, int total) {
+		return envelope(0, "OK", response, total);
+	}
+
 	/** One page of a list; totalsize is the number of all matching records. */
 	public static Reply page(List<JsonObject> items, int total) {
+		return envelope(0, "OK", array(items), total);
+	}
+
+	/** Copies of the records as a JSON array. */
+	public static JsonArray array(List<JsonObject> items) {
 		JsonArray array = new JsonArray();
 		for (JsonObject item : items) {
 			array.add(item.deepCopy());
 		}
-		return envelope(0, "OK", array, total);
+		return array;
 	}
 
 	/** A refusal: meta.status is not 0 and meta.msg tells why. */

@@ -44,6 +44,11 @@ public final class Store {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
 	}
 
+	/** A time in milliseconds since 1970, as the app's servers write dates. */
+	public static String date(long millis) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));
+	}
+
 	/** A field's value as text (integral numbers without ".0"), or null. */
 	public static String text(JsonElement value) {
 		if (value == null || value.isJsonNull()) {

@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
@@ -12,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 
@@ -114,6 +116,11 @@ public final class Table {
 		return new Write(Write.DELETE, param);
 	}
 
+	/** A handler that changes the logged-in user's own record (of the users table). */
+	public Write self() {
+		return new Write(Write.SELF, null);
+	}
+
 	/** "cityId" -> "CityId": the field name the app's entities use for a parameter. */
 	static String field(String param) {
 		return param.isEmpty() ? param : Character.toUpperCase(param.charAt(0)) + param.substring(1);
@@ -138,12 +145,21 @@ public final class Table {
 		private String pageIndex = "pageIndex";
 		private String pageSize = "pageSize";
 		private boolean login;
+		private final List<BiConsumer<Request, JsonObject>> decorators = new ArrayList<BiConsumer<Request, JsonObject>>();
+		private String under;
+		private boolean first;
+		private String[] near;
 
-		/** When the parameter is sent (and not empty), the field must equal it. */
+		/**
+		 * When the parameter is sent (not empty and not 0, which the app sends for "any"), the field
+		 * must equal it; true/false fields equal "1"/"0" too.
+		 */
 		public Query match(String param, String field) {
 			filters.add((r, row) -> {
 				String value = r.get(param);
-				return value == null || value.isEmpty() || value.equalsIgnoreCase(Store.text(row.get(field)));
+				String stored = Store.text(row.get(field));
+				return value == null || value.isEmpty() || "0".equals(value) || value.equalsIgnoreCase(stored)
+						|| ("1".equals(value) && "true".equals(stored));
 			});
 			return this;
 		}
@@ -176,6 +192,78 @@ public final class Table {
 		/** Any other test of the request and a record. */
 		public Query where(BiPredicate<Request, JsonObject> test) {
 			filters.add(test);
+			return this;
+		}
+
+		/** When the parameter is sent (not empty, not 0), the field must hold one of its comma-separated values. */
+		public Query in(String param, String field) {
+			filters.add((r, row) -> {
+				String value = decoded(r.get(param));
+				if (value == null || value.isEmpty() || "0".equals(value)) {
+					return true;
+				}
+				for (String v : value.split(",")) {
+					if (v.trim().equalsIgnoreCase(Store.text(row.get(field)))) {
+						return true;
+					}
+				}
+				return false;
+			});
+			return this;
+		}
+
+		/** When the number parameter is sent (and not 0), the number field must be at least (min) or at most it. */
+		public Query range(String param, String field, boolean min) {
+			filters.add((r, row) -> {
+				double limit = number(r.get(param));
+				double value = number(Store.text(row.get(field)));
+				return limit == 0 || Double.isNaN(limit) || Double.isNaN(value) || (min ? value >= limit : value <= limit);
+			});
+			return this;
+		}
+
+		/**
+		 * Cursor paging: when the parameter is sent (not empty, not 0), only records whose date field
+		 * is earlier than it (a date, or milliseconds since 1970) are listed.
+		 */
+		public Query before(String param, String field) {
+			filters.add((r, row) -> {
+				String value = r.get(param);
+				if (value == null || value.isEmpty() || "0".equals(value)) {
+					return true;
+				}
+				String date = Store.text(row.get(field));
+				return date != null && date.compareTo(value.matches("\\d{9,}") ? Store.date(Long.parseLong(value)) : value) < 0;
+			});
+			return this;
+		}
+
+		/**
+		 * When the latitude and longitude parameters are sent, each record (with Lat and Lng) gets
+		 * its Distance in metres. With a distance parameter named, the list runs nearest first and,
+		 * when that parameter is sent and not 0, leaves out the records further away (kilometres:
+		 * the app sends 5 for nearby dynamics and 500 for nearby loupans).
+		 */
+		public Query near(String latParam, String lngParam, String distanceParam) {
+			near = new String[] { latParam, lngParam, distanceParam };
+			return this;
+		}
+
+		/** Changes each listed copy (per-user flags, counts, embedded children). */
+		public Query with(BiConsumer<Request, JsonObject> decorator) {
+			decorators.add(decorator);
+			return this;
+		}
+
+		/** The page goes in this field of a response object ({"data":[...]}) rather than as the response. */
+		public Query under(String field) {
+			under = field;
+			return this;
+		}
+
+		/** Answers the first matching record as the response object (refuses when none matches). */
+		public Query first() {
+			first = true;
 			return this;
 		}
 
@@ -214,14 +302,74 @@ public final class Table {
 			if (order != null) {
 				found.sort(order);
 			}
+			found = copies(found);
+			if (near != null && !Double.isNaN(number(r.get(near[0]))) && !Double.isNaN(number(r.get(near[1])))) {
+				double lat = number(r.get(near[0]));
+				double lng = number(r.get(near[1]));
+				double within = near[2] == null || Double.isNaN(number(r.get(near[2]))) ? 0 : number(r.get(near[2])) * 1000;
+				List<JsonObject> placed = new ArrayList<JsonObject>();
+				for (JsonObject row : found) {
+					if (row.has("Lat") && row.has("Lng")) {
+						long d = Math.round(metres(lat, lng, row.get("Lat").getAsDouble(), row.get("Lng").getAsDouble()));
+						row.addProperty("Distance", d);
+						if (within > 0 && d > within) {
+							continue;
+						}
+					}
+					placed.add(row);
+				}
+				if (near[2] != null) {
+					placed.sort(by("Distance"));
+				}
+				found = placed;
+			}
 			int total = found.size();
 			int size = r.getInt(pageSize, 0);
 			if (size > 0) {
 				int from = Math.max(0, (r.getInt(pageIndex, 1) - 1) * size);
 				found = from >= total ? new ArrayList<JsonObject>() : found.subList(from, Math.min(total, from + size));
 			}
+			for (JsonObject row : found) {
+				for (BiConsumer<Request, JsonObject> d : decorators) {
+					d.accept(r, row);
+				}
+			}
+			if (first) {
+				return found.isEmpty() ? Reply.fail(404, name + " not found") : Reply.ok(found.get(0));
+			}
+			if (under != null) {
+				JsonObject response = new JsonObject();
+				response.add(under, Reply.array(found));
+				return Reply.ok(response, total);
+			}
 			return Reply.page(found, total);
 		}
+	}
+
+	private static List<JsonObject> copies(List<JsonObject> rows) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonObject row : rows) {
+			out.add(row.deepCopy());
+		}
+		return out;
+	}
+
+	/** A number parameter or field, or NaN when it is missing or not a number. */
+	static double number(String value) {
+		try {
+			return value == null ? Double.NaN : Double.parseDouble(value.trim());
+		} catch (NumberFormatException e) {
+			return Double.NaN;
+		}
+	}
+
+	/** Great-circle distance in metres. */
+	static double metres(double lat1, double lng1, double lat2, double lng2) {
+		double dLat = Math.toRadians(lat2 - lat1);
+		double dLng = Math.toRadians(lng2 - lng1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
 	private static Comparator<JsonObject> by(String field) {
@@ -241,13 +389,20 @@ public final class Table {
 
 	/** Stores, changes or removes one record from the parameters sent. */
 	public final class Write implements Handler {
-		static final int INSERT = 0, UPDATE = 1, DELETE = 2;
+		static final int INSERT = 0, UPDATE = 1, DELETE = 2, SELF = 3;
 		private final int mode;
 		private final String idParam;
 		private final Map<String, String> names = new HashMap<String, String>();
 		private final Set<String> required = new HashSet<String>();
+		private final Set<String> lists = new HashSet<String>();
 		private final List<String> stamps = new ArrayList<String>();
+		private final List<BiConsumer<Request, JsonObject>> after = new ArrayList<BiConsumer<Request, JsonObject>>();
+		private final Map<String, String> objects = new HashMap<String, String>();
+		private final Map<String, String> fixed = new HashMap<String, String>();
+		private BiPredicate<Request, JsonObject> allowed;
 		private String owner;
+		private String[] profile = { "NickName", "Icon", "UserIcon" };
+		private boolean only;
 
 		Write(int mode, String idParam) {
 			this.mode = mode;
@@ -269,6 +424,71 @@ public final class Table {
 			for (String p : params) {
 				names.put(p.toLowerCase(Locale.ROOT), null);
 			}
+			return this;
+		}
+
+		/** Stores only the parameters named by {@link #as} (and these, under their field names). */
+		public Write only(String... params) {
+			only = true;
+			for (String p : params) {
+				names.put(p.toLowerCase(Locale.ROOT), field(p));
+			}
+			return this;
+		}
+
+		/** Stores the comma-separated parameter as a JSON array of texts under the field. */
+		public Write list(String param, String field) {
+			as(param, field);
+			lists.add(field);
+			return this;
+		}
+
+		/** Stores the comma-separated parameter as a JSON array of objects {key: item} under the field. */
+		public Write objects(String param, String field, String key) {
+			as(param, field);
+			objects.put(field, key);
+			return this;
+		}
+
+		/** Sets the field to this value whatever was sent. */
+		public Write set(String field, String value) {
+			fixed.put(field, value);
+			return this;
+		}
+
+		/** The fields a new record of {@link #owner} gets the user's nickname and icon in (default NickName, Icon and UserIcon). */
+		public Write profile(String nickName, String icon) {
+			profile = new String[] { nickName, icon };
+			return this;
+		}
+
+		/**
+		 * Copies fields of the record of another table whose id is this parameter's value (the
+		 * loupan's name and image into a dynamic posted about it).
+		 */
+		public Write join(Table other, String param, String... fields) {
+			after.add(0, (r, record) -> {
+				JsonObject source = other.byId(r.get(param));
+				if (source != null) {
+					for (String f : fields) {
+						if (source.has(f) && !record.has(f)) {
+							record.add(f, source.get(f).deepCopy());
+						}
+					}
+				}
+			});
+			return this;
+		}
+
+		/** A change or removal is refused unless the request and the record pass this test (a group member, a loupan's manager). */
+		public Write where(BiPredicate<Request, JsonObject> test) {
+			allowed = test;
+			return this;
+		}
+
+		/** Runs after the record is stored, changed or removed (counts on a linked record). */
+		public Write then(BiConsumer<Request, JsonObject> action) {
+			after.add(action);
 			return this;
 		}
 
@@ -297,7 +517,7 @@ public final class Table {
 
 		@Override
 		public Reply handle(Request r) {
-			if (owner != null && r.user() == null) {
+			if ((owner != null || mode == SELF) && r.user() == null) {
 				return Users.notLoggedIn();
 			}
 			for (String p : required) {
@@ -308,42 +528,70 @@ public final class Table {
 			JsonObject record;
 			if (mode == INSERT) {
 				record = new JsonObject();
+			} else if (mode == SELF) {
+				record = r.user();
 			} else {
 				record = byId(r.get(idParam));
 				if (record == null) {
 					return Reply.fail(404, name + " " + r.get(idParam) + " not found");
 				}
-				if (owner != null && !Store.text(r.user().get("UserID")).equals(Store.text(record.get(owner)))) {
+				if (owner != null && !Store.text(r.user().get("UserID")).equals(Store.text(record.get(owner)))
+						|| allowed != null && !allowed.test(r, record)) {
 					return Reply.fail(403, "not yours");
 				}
 				if (mode == DELETE) {
 					remove(record);
+					for (BiConsumer<Request, JsonObject> a : after) {
+						a.accept(r, record);
+					}
 					return Reply.ok(null);
 				}
 			}
 			synchronized (Table.this) {
 				for (Map.Entry<String, String> p : r.params.entrySet()) {
 					String key = p.getKey().toLowerCase(Locale.ROOT);
-					String field = names.containsKey(key) ? names.get(key) : field(p.getKey());
-					if (field != null) {
+					String field = names.containsKey(key) ? names.get(key) : only ? null : field(p.getKey());
+					if (field != null && (lists.contains(field) || objects.containsKey(field))) {
+						JsonArray items = new JsonArray();
+						for (String item : p.getValue().split(",")) {
+							if (item.trim().isEmpty()) {
+								continue;
+							}
+							if (objects.containsKey(field)) {
+								JsonObject o = new JsonObject();
+								o.addProperty(objects.get(field), item.trim());
+								items.add(o);
+							} else {
+								items.add(item.trim());
+							}
+						}
+						record.add(field, items);
+					} else if (field != null) {
 						record.addProperty(field, p.getValue());
 					}
 				}
 				for (String field : stamps) {
 					record.addProperty(field, Store.now());
 				}
+				for (Map.Entry<String, String> f : fixed.entrySet()) {
+					record.addProperty(f.getKey(), f.getValue());
+				}
 				if (mode == INSERT && owner != null) {
 					JsonObject user = r.user();
 					record.add(owner, user.get("UserID"));
-					for (String f : new String[] { "NickName", "Icon" }) {
-						if (!record.has(f) && user.has(f)) {
-							record.add(f, user.get(f));
+					for (int i = 0; i < profile.length; i++) {
+						String from = i == 0 ? "NickName" : "Icon";
+						if (!record.has(profile[i]) && user.has(from)) {
+							record.add(profile[i], user.get(from));
 						}
 					}
 				}
 			}
 			if (mode == INSERT) {
 				insert(record);
+			}
+			for (BiConsumer<Request, JsonObject> a : after) {
+				a.accept(r, record);
 			}
 			return Reply.ok(record.deepCopy());
 		}

@@ -165,6 +165,154 @@ final class Users {
 		return login(user);
 	}
 
+	/** User/ForgetCaptcha (phone): a code for logging in without the password of an account. */
+	Reply forgetCaptcha(Request r) {
+		String phone = r.get("phone", "");
+		if (table().find("Phone", phone) == null) {
+			return Reply.fail(NO_ACCOUNT, "该手机号未注册");
+		}
+		JsonObject response = new JsonObject();
+		response.addProperty("Captcha", issue("forget", phone));
+		return Reply.ok(response);
+	}
+
+	/** User/ClearPassword (phone, Captcha): the code from ForgetCaptcha logs in and clears the password. */
+	Reply clearPassword(Request r) {
+		String phone = r.get("phone", "");
+		JsonObject user = table().find("Phone", phone);
+		if (user == null) {
+			return Reply.fail(NO_ACCOUNT, "该手机号未注册");
+		}
+		if (!check("forget", phone, r.get("Captcha"))) {
+			return Reply.fail(WRONG_CAPTCHA, "验证码错误");
+		}
+		passwords.remove(Store.text(user.get("UserID")));
+		return login(user);
+	}
+
+	/** User/ChangePassword (oldPassword, newPassword): a cleared password needs no old one. */
+	Reply changePassword(Request r) {
+		String id = Store.text(r.user().get("UserID"));
+		String stored = passwords.get(id);
+		if (stored != null && !stored.equals(hash(id, r.get("oldPassword", "")))) {
+			return Reply.fail(WRONG_PASSWORD, "原密码错误");
+		}
+		if (r.get("newPassword", "").isEmpty()) {
+			return Reply.fail(400, "新密码不能为空");
+		}
+		passwords.put(id, hash(id, r.get("newPassword")));
+		return Reply.ok(null);
+	}
+
+	/** User/PhoneLogonPasswordIsNull (the app's logout): the token is dropped. */
+	Reply logout(Request r) {
+		String token = r.token();
+		if (token != null) {
+			tokens.remove(token);
+		}
+		return Reply.ok(null);
+	}
+
+	/** User/ThirdAcountLogon (type, openId): logs in the account bound to that outside account. */
+	Reply thirdLogon(Request r) {
+		JsonObject user = table().find("OpenId" + r.get("type", ""), r.get("openId", "-"));
+		return user == null ? Reply.fail(NO_ACCOUNT, "该账号未注册") : login(user);
+	}
+
+	/** User/ThirdAcountRegister (openId, type, nickName, Icon): makes an account bound to it and logs in. */
+	Reply thirdRegister(Request r) {
+		String field = "OpenId" + r.get("type", "");
+		String openId = r.get("openId", "");
+		if (openId.isEmpty()) {
+			return Reply.fail(400, "openId不能为空");
+		}
+		JsonObject user = table().find(field, openId);
+		if (user == null) {
+			user = new JsonObject();
+			user.addProperty(field, openId);
+			user.addProperty("NickName", r.get("nickName", ""));
+			user.addProperty("UserName", r.get("nickName", ""));
+			user.addProperty("Icon", r.get("Icon", ""));
+			user.addProperty("AddDate", Store.now());
+			table().insert(user);
+		}
+		return login(user);
+	}
+
+	/** Captcha/GenerateCaptcha (Phone) and KanFang/RegCaptcha, Company/GenerateCaptcha: a code to prove a phone. */
+	Reply phoneCaptcha(Request r) {
+		String phone = r.get("Phone", "");
+		if (!phone.matches("1\\d{10}")) {
+			return Reply.fail(400, "手机号码格式不正确");
+		}
+		JsonObject response = new JsonObject();
+		response.addProperty("captcha", Integer.parseInt(issue("phone", phone)));
+		return Reply.ok(response);
+	}
+
+	/** True once for the code GenerateCaptcha sent to that phone. */
+	boolean phoneChecked(String phone, String code) {
+		return check("phone", phone, code);
+	}
+
+	/**
+	 * Captcha/BindingMobilePhone (Phone, Captcha, Password) and esf User/ChangeSocialUserPhone
+	 * (phone, captcha): binds the phone to the logged-in user; a password, when sent, is set too.
+	 */
+	Reply bindPhone(Request r) {
+		String phone = r.get("Phone", "");
+		JsonObject other = table().find("Phone", phone);
+		if (other != null && other != r.user()) {
+			return Reply.fail(REGISTERED, "该手机号已注册");
+		}
+		if (!phoneChecked(phone, r.get("Captcha"))) {
+			return Reply.fail(WRONG_CAPTCHA, "验证码错误");
+		}
+		r.user().addProperty("Phone", phone);
+		String id = Store.text(r.user().get("UserID"));
+		if (!r.get("Password", "").isEmpty()) {
+			passwords.put(id, hash(id, r.get("Password")));
+		}
+		JsonObject response = new JsonObject();
+		response.addProperty("Message", "绑定成功");
+		return Reply.ok(response);
+	}
+
+	/** User/LoadUserBindingInfo: the phone and outside accounts bound to the user. */
+	Reply bindingInfo(Request r) {
+		JsonObject response = new JsonObject();
+		response.add("Phone", r.user().get("Phone"));
+		response.add("OpenId", r.user().get("OpenId"));
+		response.add("WeiBoOpenId", r.user().get("WeiBoOpenId"));
+		return Reply.ok(response);
+	}
+
+	/**
+	 * esf LoginByToken (token): the user's standing on the second-hand site. IsHaveTrueHousePower
+	 * (the paid "true house" publishing) is 0 unless {@link Backend#openTrueHouse} opened it.
+	 */
+	Reply esfLogin(Request r) {
+		JsonObject user = r.user();
+		JsonObject response = new JsonObject();
+		response.addProperty("EsfStatus", user.has("EsfStatus") ? user.get("EsfStatus").getAsInt() : 0);
+		response.addProperty("InitializeModel", user.has("InitializeModel") ? user.get("InitializeModel").getAsInt() : 2);
+		response.addProperty("IsHaveTrueHousePower", user.has("IsHaveTrueHousePower") ? user.get("IsHaveTrueHousePower").getAsInt() : 0);
+		response.add("ZsfyEndDate", user.get("ZsfyEndDate"));
+		response.add("Phone", user.get("Phone"));
+		return Reply.ok(response);
+	}
+
+	/** backend.example/true-house/open (phone): opens the paid publishing for that account (tests only). */
+	Reply openTrueHouse(Request r) {
+		JsonObject user = table().find("Phone", r.get("phone"));
+		if (user == null) {
+			return Reply.fail(NO_ACCOUNT, "该手机号未注册");
+		}
+		user.addProperty("IsHaveTrueHousePower", 1);
+		user.addProperty("ZsfyEndDate", Store.date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
+		return Reply.ok(null);
+	}
+
 	private Reply passwordLogin(JsonObject user, String password) {
 		if (user == null) {
 			return Reply.fail(NO_ACCOUNT, "该账号未注册");
