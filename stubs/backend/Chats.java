@@ -196,6 +196,9 @@ final class Chats {
 
 	/** Gives each image of the album's ImageList an Id, its AlbumId and upload time; counts them. */
 	synchronized void numberImages(Request r, JsonObject album) {
+		if (!album.has("ImageList")) {
+			album.add("ImageList", new JsonArray());
+		}
 		for (JsonElement e : album.getAsJsonArray("ImageList")) {
 			JsonObject image = e.getAsJsonObject();
 			if (!image.has("Id")) {
