@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +74,7 @@ final class Routes {
 		b.on(API, "/API/V2/User/ForgetCaptcha", u::forgetCaptcha);
 		b.on(API, "/API/V2/User/ClearPassword", u::clearPassword);
 		b.on(API, "/API/V2/User/ChangePassword", login(u::changePassword));
-		b.on(API, "/API/V2/User/PhoneLogonPasswordIsNull", u::logout);
+		b.on(API, "/API/V2/User/PhoneLogonPasswordIsNull", login(u::passwordIsNull));
 		b.on(API, "/API/V2/User/ThirdAcountLogon", u::thirdLogon);
 		b.on(API, "/API/V2/User/ThirdAcountRegister", u::thirdRegister);
 		b.on(API, "/API/V2/Captcha/GenerateCaptcha", u::phoneCaptcha);
@@ -597,6 +598,28 @@ final class Routes {
 		b.on(API, "/API/V2/Advert/List", advertList);
 		b.on("update.example", "/API/V1/Upgrade/Android", r -> latestRelease(s.table("releases"), r.get("version", "")));
 		b.on(Users.SMS_HOST, "/last", u::lastSms);
+		// The web pages the app opens in a WebView: a news article, a second-hand house.
+		b.on("news.example", "/Home/NewsDetail2", r -> page(news.byId(r.get("id")), "Title", "PubTime", "Author", "Abstract", "Content"));
+		b.on("m.listings.example", "/esf/esf_pdetailv3.aspx", r -> page(houses.byId(r.get("id")), "Title", "AddDate", "ZoneName", "Address1", "Note"));
+	}
+
+	/** A plain HTML page of a record: the first field as the heading, the others as paragraphs. */
+	static Reply page(JsonObject record, String title, String... fields) {
+		if (record == null) {
+			return Reply.bytes(404, "text/html; charset=utf-8", "<html><body>404</body></html>".getBytes(StandardCharsets.UTF_8));
+		}
+		StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(escape(Store.text(record.get(title))))
+				.append("</title></head><body><h1>").append(escape(Store.text(record.get(title)))).append("</h1>");
+		for (String f : fields) {
+			if (record.has(f)) {
+				html.append("<p>").append(escape(Store.text(record.get(f)))).append("</p>");
+			}
+		}
+		return Reply.bytes(200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static String escape(String text) {
+		return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	/** The stand-in's own host for what only tests do (open the paid publishing). */

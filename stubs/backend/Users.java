@@ -32,6 +32,7 @@ final class Users {
 	static final int WRONG_CAPTCHA = 1000103;
 	static final int NAME_TAKEN = 1000104;
 	static final int NOT_LOGGED_IN = 401;
+	static final int NO_PASSWORD = 115;
 	private static final long CAPTCHA_LIFE = 10 * 60 * 1000L;
 
 	private final Backend backend;
@@ -204,13 +205,12 @@ final class Users {
 		return Reply.ok(null);
 	}
 
-	/** User/PhoneLogonPasswordIsNull (the app's logout): the token is dropped. */
-	Reply logout(Request r) {
-		String token = r.token();
-		if (token != null) {
-			tokens.remove(token);
-		}
-		return Reply.ok(null);
+	/**
+	 * User/PhoneLogonPasswordIsNull (asked before logging out): meta status {@value #NO_PASSWORD}
+	 * when the account has no password (made or cleared by captcha), so the app asks for one first.
+	 */
+	Reply passwordIsNull(Request r) {
+		return passwords.containsKey(Store.text(r.user().get("UserID"))) ? Reply.ok(null) : Reply.fail(NO_PASSWORD, "请先设置密码");
 	}
 
 	/** User/ThirdAcountLogon (type, openId): logs in the account bound to that outside account. */
