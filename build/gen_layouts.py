@@ -60,7 +60,16 @@ def snake(name):
 
 
 # numeric ids whose use names nothing on its own line: named from the code around them
-OVERRIDES = {}
+OVERRIDES = {
+    0x7f0800a2: "district_confirm_button", 0x7f0800ab: "contact_actions_button", 0x7f080177: "menu_exit_button",
+    0x7f080151: "search_result_toggle", 0x7f080131: "circle_detail_entry", 0x7f080aeb: "history_price_tab",
+    0x7f080aec: "city_history_price_tab", 0x7f080065: "publish_panel_button_1", 0x7f080064: "publish_panel_button_2",
+    0x7f080b04: "house_image_item_extra_1", 0x7f080b06: "house_image_item_extra_2", 0x7f080738: "features_row",
+    0x7f08073b: "max_discount_row", 0x7f08014a: "comment_input_edit", 0x7f0803ee: "pin_input_panel",
+    0x7f0803fa: "pin_hint_panel", 0x7f0803f7: "member_panel", 0x7f080426: "poi_bus_tab", 0x7f080429: "poi_subway_tab",
+    0x7f08042c: "poi_school_tab", 0x7f08042f: "poi_house_tab", 0x7f080432: "poi_hospital_tab",
+    0x7f080435: "poi_bank_tab", 0x7f080438: "poi_shop_tab",
+}
 
 
 def name_for_id(value, path, s, pos):
@@ -72,7 +81,9 @@ def name_for_id(value, path, s, pos):
     after = s[pos:s.find("\n", pos)]
     m = re.search(r"([\w.\[\]]+)\s*=\s*(?:\([\w.<>]+\)\s*)?[\w.() ]*$", before.rstrip("( "))
     base = None
-    if m:
+    if value in OVERRIDES:
+        base = OVERRIDES[value]
+    elif m:
         base = m.group(1).split(".")[-1].split("[")[0]
     elif value in OVERRIDES:
         base = OVERRIDES[value]
@@ -356,6 +367,49 @@ for cls, path, s, pos, rec, vid, typ in pending:
         continue
     add_view(layout, vid, typ, path)
 
+def own_content_early(c):
+    seen = set()
+    while c and c not in seen:
+        seen.add(c)
+        if content.get(c):
+            return content[c]
+        c = classinfo.get(c, (None, None))[1]
+    return []
+
+
+# adapters that list their row's view ids (getViewIds); the base adapter looks them up in its layout
+TYPE_BY_CALL = {"setText": "TextView", "setTextResource": "TextView", "findTextView": "TextView",
+                "setItemText": "TextView", "findImageView": "ImageView", "findImageViewAt": "ImageView"}
+for path, s in files.items():
+    cls = os.path.basename(path)[:-5]
+    m = re.search(r"int\[\]\s*getViewIds\s*\(\s*\)\s*\{(.*?)\n\s*\}", s, re.S)
+    if not m:
+        continue
+    toks = re.findall(NUM + r"|\bnull\b", m.group(1))
+    layouts = own_content_early(cls)
+    for i, tok in enumerate(toks):
+        if tok == "null":
+            continue
+        typ = "View"
+        for call, t in TYPE_BY_CALL.items():
+            if re.search(r"\b%s\s*\(\s*%d\s*[,)]" % (call, i), s):
+                typ = t
+        c = re.search(r"\(\s*\(?\s*([A-Z]\w*)\s*\)\s*(?:findView|getItemView|findViewAt)\s*\(\s*%d\s*\)" % i, s)
+        if c and c.group(1) != "View":
+            typ = c.group(1)
+        vid = resolve(tok, "id")
+        if vid is None:
+            continue
+        if not isinstance(vid, str):
+            g = re.search(r"\bsetText\s*\(\s*%d\s*,[^;]*?\.get(\w+)\(\)" % i, s)
+            if vid in unnamed_ids:
+                vid = unnamed_ids[vid]
+            else:
+                OVERRIDES.setdefault(vid, (g.group(1) + "_text") if g else "%s_item_%d" % (snake(cls), i))
+                vid = name_for_id(vid, path, s, m.start())
+        for l in layouts:
+            add_view(l, vid, typ, path)
+
 # bare lookups: the class's content layout; else its parent's; else each subclass's own
 children = collections.defaultdict(list)
 for c, (p, sup) in classinfo.items():
@@ -535,6 +589,45 @@ for name in sorted(l for l in all_layouts if isinstance(l, str) and l not in bad
 open(os.path.join(RES, "layout", "plain_stub.xml"), "w").write(
     '<?xml version="1.0" encoding="utf-8"?>\n<View xmlns:android="http://schemas.android.com/apk/res/android" '
     'android:layout_width="match_parent" android:layout_height="1dp"/>\n')
+
+def other_id_name(v, path, s, pos):
+    after = s[pos:pos + 400]
+    before = s[max(0, pos - 120):pos]
+    if re.search(r"getTag\s*\(\s*$|setTag\s*\(\s*$", before):
+        c = re.search(r"\(\s*(\w+)\s*\)\s*[\w.]*getTag\s*\(\s*$", before)
+        return "tag_" + snake(c.group(1) if c else os.path.basename(path)[:-5])
+    m = re.search(r"new\s+ChannelEntity\s*\(\s*$", before)
+    if m:
+        g = re.search(r'^\d+\s*,\s*"[^"]*"\s*,\s*\d+\s*,\s*\d+\s*,\s*"(\w+)"', after)
+        return "channel_" + snake(g.group(1)) if g else None
+    g = re.search(r"getString\s*\(\s*(R\.string\.(\w+)|(21\d{8}))\s*\)|setLabelNameResId\s*\(\s*(R\.string\.(\w+)|(21\d{8}))", after[:220])
+    if re.match(r'\d+"', after) or re.search(r"setId\s*\(\s*$", before):
+        if g:
+            sn = g.group(2) or g.group(5) or byval.get(int(g.group(3) or g.group(6)), ("", "item"))[1]
+            return "action_" + sn
+    if re.search(r"case\s*$", before):
+        body = after.split("break;")[0].split("case ")[0]
+        g = re.search(r"new\s+Intent\s*\([^,]*,\s*(\w+?)(?:Activity)?\.class", body) or \
+            re.search(r"(\w+?)(?:Activity)?\.(?:launch|start)\s*\(", body)
+        if g:
+            return snake(g.group(1)) + "_entry"
+        g = re.search(r"\.(show|search|update|toggle|support|select)(\w*)\s*\(", body)
+        if g:
+            return snake(g.group(1) + g.group(2))
+        g = re.search(r"\bsearchPoi\s*\(\s*\"", body)
+        g = re.search(r"\.(\w+)\s*\(", body)
+        if g and g.group(1) not in ("getId", "equals"):
+            return snake(g.group(1))
+    return None
+
+
+for path, s in files.items():
+    for m in re.finditer(r"\b(21\d{8})\b", s):
+        v = int(m.group(1))
+        if (v >> 16) != 0x7f08 or v in byval or v in unnamed_ids:
+            continue
+        OVERRIDES.setdefault(v, other_id_name(v, path, s, m.start()) or "%s_%d" % (snake(os.path.basename(path)[:-5]), v & 0xffff))
+        name_for_id(v, path, s, m.start())
 
 # ---- numeric ids: defined and pinned
 ids_xml = ['<?xml version="1.0" encoding="utf-8"?>', "<!-- Ids the code uses by number only, named from their use (build/gen_layouts.py). -->", "<resources>"]
