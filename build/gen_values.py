@@ -177,3 +177,85 @@ for n, (_, _, v) in STYLES.items():
         pins.append('    <public type="style" name="%s" id="0x%08x"/>' % (n, v))
 pins.append("</resources>")
 open(os.path.join(RES, "values", "public_extra.xml"), "w").write("\n".join(pins) + "\n")
+
+# ---- arrays: contents from how the callers read them (labels shown in pickers, parallel
+# min/max price bounds read by index, the preset city id, loan terms and rates by position)
+NL = "不限"
+NEW_PRICE = [NL, "8000元/㎡以下", "8000-12000元/㎡", "12000-16000元/㎡", "16000-20000元/㎡", "20000-30000元/㎡", "30000元/㎡以上"]
+NEW_MIN = [0, 0, 8000, 12000, 16000, 20000, 30000]
+NEW_MAX = [0, 8000, 12000, 16000, 20000, 30000, 0]
+ESF_PRICE = [NL, "100万以下", "100-150万", "150-200万", "200-300万", "300-500万", "500万以上"]
+ESF_MIN = [0, 0, 100, 150, 200, 300, 500]
+ESF_MAX = [0, 100, 150, 200, 300, 500, 0]
+CZF_PRICE = [NL, "1000元以下", "1000-2000元", "2000-3000元", "3000-5000元", "5000-8000元", "8000元以上"]
+CZF_MIN = [0, 0, 1000, 2000, 3000, 5000, 8000]
+CZF_MAX = [0, 1000, 2000, 3000, 5000, 8000, 0]
+STATUS = [NL, "在售", "待售", "售罄"]
+ORDER = ["默认排序", "价格从低到高", "价格从高到低", "开盘时间"]
+ESF_ORDER = ["默认排序", "总价从低到高", "总价从高到低", "面积从小到大", "面积从大到小", "最新发布"]
+ROOMS = [NL, "一室", "二室", "三室", "四室", "五室及以上"]
+BUILD_TYPE = [NL, "住宅", "写字楼", "商铺"]
+RENT_TYPE = [NL, "整租", "合租"]
+MORE_RENT = ["面积", "房龄", "租赁方式", "类型"]
+MORE_SECOND = ["面积", "房龄"]
+YEARS = ["%d年" % y for y in range(1, 31)]
+RATES = ["基准利率"] + ["基准利率%s折" % f for f in ("7", "7.5", "8", "8.5", "8.8", "9", "9.5")] + \
+        ["基准利率上浮%d%%" % p for p in (5, 10, 15, 20, 25, 30)] + \
+        ["公积金利率"] + ["公积金利率%s倍" % f for f in ("1.1", "1.2", "1.3")] + \
+        ["组合贷款%d" % i for i in range(1, 10)]
+AREAS = {
+    "sm": [NL, "中山路", "火车站", "莲坂", "厦大", "筼筜", "前埔", "软件园", "会展中心"],
+    "hl": [NL, "江头", "五缘湾", "枋湖", "SM商圈", "湖里老城", "高殿"],
+    "jm": [NL, "集美学村", "杏林", "灌口", "后溪", "集美新城"],
+    "hc": [NL, "海沧湾", "新阳", "东孚", "嵩屿"],
+    "ta": [NL, "同安城区", "祥平", "西柯", "五显"],
+    "xa": [NL, "新店", "马巷", "内厝", "大嶝"],
+}
+PEOPLE = ["%d人" % n for n in range(1, 6)]
+
+STRING_ARRAYS = {
+    # named in the code
+    "array_condition_price": NEW_PRICE, "array_condition_status": STATUS, "array_condition_order": ORDER,
+    "loan_terms": YEARS, "loan_years": YEARS, "loan_rates": RATES,
+    "rent_items": BUILD_TYPE, "resource_see_house_people_number": PEOPLE, "demand_order_array": ESF_ORDER,
+    "prop_single_price_items_rent": CZF_PRICE, "prop_single_price_items": ESF_PRICE,
+    "prop_single_status_items": STATUS, "prop_order_mode_items": ESF_ORDER,
+    "array_price_label": NEW_PRICE, "array_search_status": STATUS, "array_order_label": ORDER,
+    "array_search_czf_price": CZF_PRICE, "array_esfczf_room_label": ROOMS, "array_esf_price_label": ESF_PRICE,
+    "array_esf_more_rent": MORE_RENT, "array_esf_more_second": MORE_SECOND, "array_re_rentType": RENT_TYPE,
+    "array_re_buildType": BUILD_TYPE, "array_esf_order_label": ESF_ORDER,
+    "array_sm": AREAS["sm"], "array_hl": AREAS["hl"], "array_jm": AREAS["jm"], "array_hc": AREAS["hc"],
+    "array_ta": AREAS["ta"], "array_xa": AREAS["xa"],
+    # the R$array names (no caller reads them by name; same lists under their names)
+    "siming": AREAS["sm"], "huli": AREAS["hl"], "jimei": AREAS["jm"], "haicang": AREAS["hc"],
+    "tongan": AREAS["ta"], "xiangan": AREAS["xa"], "area_item": [NL, "50㎡以下", "50-90㎡", "90-120㎡", "120-150㎡", "150㎡以上"],
+    "crteria_order_list": ORDER, "crteria_price_list": NEW_PRICE, "crteria_state_list": STATUS,
+    "czf_more_rent": MORE_RENT, "czf_more_second": MORE_SECOND, "czf_price_list": CZF_PRICE,
+    "czf_user_room": ROOMS, "czf_user_type": [NL, "个人", "经纪人"], "esf_price_list": ESF_PRICE,
+    "hot_city_list": ["厦门"], "lilv": RATES, "rate": RATES, "people_count": PEOPLE,
+    "time": [NL, "一周内", "一个月内", "三个月内"], "years": YEARS,
+}
+INT_ARRAYS = {
+    "array_condition_price_min": NEW_MIN, "array_condition_price_max": NEW_MAX,
+    "house_price_filter_ids": list(range(len(NEW_PRICE))), "house_price_filter_arrays": NEW_MIN,
+    "preset_city_id": [4],
+    "prop_price_min_value": ESF_MIN, "prop_price_max_value": ESF_MAX,
+    "array_minprice": NEW_MIN, "array_maxprice": NEW_MAX,
+    "array_search_czf_minprice": CZF_MIN, "array_search_czf_maxprice": CZF_MAX,
+    "array_esf_minprice": ESF_MIN, "array_esf_maxprice": ESF_MAX,
+    "czf_int_buildtype": list(range(len(BUILD_TYPE))), "czf_int_housestyle": list(range(len(ROOMS))),
+    "czf_int_rentstyle": list(range(len(RENT_TYPE))), "czf_int_room": list(range(len(ROOMS))),
+    "czf_min_price": CZF_MIN, "czf_max_price": CZF_MAX, "esf_min_price": ESF_MIN, "esf_max_price": ESF_MAX,
+    "min_price": NEW_MIN, "max_price": NEW_MAX, "hot_city_id_list": [4],
+}
+out = ['<?xml version="1.0" encoding="utf-8"?>', "<resources>"]
+for n, items in STRING_ARRAYS.items():
+    out.append('    <string-array name="%s">' % n)
+    out += ['        <item>%s</item>' % i for i in items]
+    out.append("    </string-array>")
+for n, items in INT_ARRAYS.items():
+    out.append('    <integer-array name="%s">' % n)
+    out += ['        <item>%d</item>' % i for i in items]
+    out.append("    </integer-array>")
+out.append("</resources>")
+open(os.path.join(RES, "values", "arrays.xml"), "w", encoding="utf-8").write("\n".join(out) + "\n")
