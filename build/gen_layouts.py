@@ -633,6 +633,17 @@ for path, s in files.items():
 ids_xml = ['<?xml version="1.0" encoding="utf-8"?>', "<!-- Ids the code uses by number only, named from their use (build/gen_layouts.py). -->", "<resources>"]
 for v, n in sorted(unnamed_ids.items()):
     ids_xml.append('    <item type="id" name="%s"/>' % n)
+# ids the code names (R.id.x) that neither R$id nor a layout here defines (click targets, tags)
+in_layouts = set()
+for lp in glob.glob(os.path.join(RES, "layout", "*.xml")):
+    in_layouts.update(re.findall(r"@\+id/(\w+)", open(lp, encoding="utf-8").read()))
+named_in_code = set()
+for s in files.values():
+    named_in_code.update(re.findall(r"\bR\.id\.(\w+)", s))
+rest = sorted(named_in_code - set(names["id"]) - in_layouts - set(unnamed_ids.values()))
+ids_xml.append("    <!-- Named in the code (R.id.x) but in no R$id file and no layout. -->")
+for n in rest:
+    ids_xml.append('    <item type="id" name="%s"/>' % n)
 ids_xml.append("</resources>")
 open(os.path.join(RES, "values", "ids_extra.xml"), "w", encoding="utf-8").write("\n".join(ids_xml) + "\n")
 open(os.path.join(ROOT, "build", "unnamed_ids.txt"), "w").write(

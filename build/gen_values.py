@@ -120,8 +120,12 @@ for m in re.finditer(r"decodeResource\s*\([^;]*?(R\.drawable\.(\w+)|\b(213\d{7})
     if n:
         BITMAPS.add(n)
 
+# drawables the code names (R.drawable.x) that no R$drawable file holds: plain placeholders too
+existing = set(rd.values()) | {os.path.splitext(f)[0] for f in os.listdir(os.path.join(RES, "drawable"))}
+NAMED_ONLY = set(re.findall(r"\bR\.drawable\.(\w+)", src)) - existing
+
 os.makedirs(os.path.join(RES, "drawable"), exist_ok=True)
-for n in sorted(set(DRAWABLES.values()) | BITMAPS):
+for n in sorted(set(DRAWABLES.values()) | BITMAPS | NAMED_ONLY):
     xml = os.path.join(RES, "drawable", n + ".xml")
     if n in BITMAPS:
         if os.path.exists(xml):
