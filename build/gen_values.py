@@ -122,7 +122,7 @@ for m in re.finditer(r"decodeResource\s*\([^;]*?(R\.drawable\.(\w+)|\b(213\d{7})
 
 # drawables the code names (R.drawable.x) that no R$drawable file holds: plain placeholders too
 existing = set(rd.values()) | {os.path.splitext(f)[0] for f in os.listdir(os.path.join(RES, "drawable"))}
-NAMED_ONLY = set(re.findall(r"\bR\.drawable\.(\w+)", src)) - existing
+NAMED_ONLY = set(re.findall(r"\bR\.drawable\.(\w+)", src)) - existing - {"class"}
 
 os.makedirs(os.path.join(RES, "drawable"), exist_ok=True)
 for n in sorted(set(DRAWABLES.values()) | BITMAPS | NAMED_ONLY):
