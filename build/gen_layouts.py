@@ -379,7 +379,9 @@ def own_content_early(c):
 
 # adapters that list their row's view ids (getViewIds); the base adapter looks them up in its layout
 TYPE_BY_CALL = {"setText": "TextView", "setTextResource": "TextView", "findTextView": "TextView",
-                "setItemText": "TextView", "findImageView": "ImageView", "findImageViewAt": "ImageView"}
+                "setItemText": "TextView", "findImageView": "ImageView", "findImageViewAt": "ImageView",
+                "getTextView": "TextView", "getImageView": "ImageView", "imageViewAt": "ImageView",
+                "textViewAt": "TextView"}
 for path, s in files.items():
     cls = os.path.basename(path)[:-5]
     m = re.search(r"int\[\]\s*getViewIds\s*\(\s*\)\s*\{(.*?)\n\s*\}", s, re.S)
@@ -394,7 +396,11 @@ for path, s in files.items():
         for call, t in TYPE_BY_CALL.items():
             if re.search(r"\b%s\s*\(\s*%d\s*[,)]" % (call, i), s):
                 typ = t
-        c = re.search(r"\(\s*\(?\s*([A-Z]\w*)\s*\)\s*(?:findView|getItemView|findViewAt)\s*\(\s*%d\s*\)" % i, s)
+        # bindView(i, text or string id) fills a TextView; bindView(i, flag) only shows or hides
+        for b in re.finditer(r"\bbindView\s*\(\s*%d\s*,([^;]*?)\)\s*;" % i, s):
+            if not re.search(r"==|!=|\btrue\b|\bfalse\b|\bis\w+\(|<|>", b.group(1)):
+                typ = "TextView"
+        c = re.search(r"\(\s*\(?\s*([A-Z]\w*)\s*\)\s*(?:findView|getItemView|findViewAt|getChildView|viewAt|getBoundView)\s*\(\s*%d\s*\)" % i, s)
         if c and c.group(1) != "View":
             typ = c.group(1)
         vid = resolve(tok, "id")
@@ -438,6 +444,7 @@ def descendants(c):
 files_by_class = {os.path.basename(p)[:-5]: x for p, x in files.items()}
 unplaced = []
 users_of = {}
+own_children = collections.defaultdict(list)  # custom view group -> the children it looks up
 for cls, lst in bare.items():
     for vid, typ, path, pos, ls in lst:
         ls = ls or own_content(cls)
@@ -468,6 +475,8 @@ for cls, lst in bare.items():
         if subs:
             for l in subs:
                 add_view(l, vid, typ, path)
+        elif cls in classinfo and "ViewGroup" in chain_of(cls, files[classinfo[cls][0]]):
+            own_children[cls].append((vid, typ, path))
         else:
             unplaced.append((cls, vid))
 
@@ -553,6 +562,15 @@ def write_layout(name):
                     ind + '        <TabWidget android:id="@android:id/tabs" android:layout_width="match_parent" android:layout_height="wrap_content"/>',
                     ind + '        <FrameLayout android:id="@android:id/tabcontent" android:layout_width="match_parent" android:layout_height="wrap_content"/>',
                     ind + '    </LinearLayout>']
+        kids = own_children.get(chain[0]) if chain else None
+        if kids and not body:
+            body = []
+            for kid, ktyp, kpath in sorted(set(kids)):
+                kbest, kchain = pick([(ktyp, kpath)], name)
+                ktag, kchain = tag_for(kbest, kchain)
+                ktext = ' android:text="%s"' % kid.replace("_", " ") if set(kchain) & TEXTUAL else ""
+                body.append(ind + '    <%s android:id="@+id/%s" android:layout_width="wrap_content" android:layout_height="wrap_content"%s/>' % (
+                    ktag, kid, ktext))
         if "ViewStub" in simple_chain:
             extra += ' android:layout="@layout/plain_stub"'
         if tag == "View":
