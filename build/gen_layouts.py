@@ -571,6 +571,10 @@ def write_layout(name):
                 ktext = ' android:text="%s"' % kid.replace("_", " ") if set(kchain) & TEXTUAL else ""
                 body.append(ind + '    <%s android:id="@+id/%s" android:layout_width="wrap_content" android:layout_height="wrap_content"%s/>' % (
                     ktag, kid, ktext))
+        if "SlidingDrawer" in simple_chain and not body:
+            extra += ' android:handle="@+id/%s_handle" android:content="@+id/%s_content"' % (vid, vid)
+            body = [ind + '    <View android:id="@+id/%s_handle" android:layout_width="match_parent" android:layout_height="1dp"/>' % vid,
+                    ind + '    <LinearLayout android:id="@+id/%s_content" android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="vertical"/>' % vid]
         if "ViewStub" in simple_chain:
             extra += ' android:layout="@layout/plain_stub"'
         if tag == "View":
@@ -604,6 +608,13 @@ unnamed_layouts = [l for l in all_layouts if not isinstance(l, str)]
 bad_names = sorted(l for l in all_layouts if isinstance(l, str) and not re.match(r"^[a-z0-9_]+$", l))
 for name in sorted(l for l in all_layouts if isinstance(l, str) and l not in bad_names):
     write_layout(name)
+# crop_image_view is the served cropper's own layout (its CropImageView inflates it into itself)
+open(os.path.join(RES, "layout", "crop_image_view.xml"), "w").write(
+    '<?xml version="1.0" encoding="utf-8"?>\n<merge xmlns:android="http://schemas.android.com/apk/res/android">\n'
+    '    <ImageView android:id="@+id/ImageView_image" android:layout_width="match_parent" android:layout_height="match_parent"'
+    ' android:scaleType="centerInside" android:adjustViewBounds="true"/>\n'
+    '    <com.edmodo.cropper.cropwindow.CropOverlayView android:id="@+id/CropOverlayView" android:layout_width="match_parent"'
+    ' android:layout_height="match_parent"/>\n</merge>\n')
 open(os.path.join(RES, "layout", "plain_stub.xml"), "w").write(
     '<?xml version="1.0" encoding="utf-8"?>\n<View xmlns:android="http://schemas.android.com/apk/res/android" '
     'android:layout_width="match_parent" android:layout_height="1dp"/>\n')

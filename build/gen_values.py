@@ -147,6 +147,10 @@ for n, (parent, items, _) in STYLES.items():
     if items:
         out.append(items.rstrip("\n"))
     out.append("    </style>")
+# the served cropper's CropImageView reads these (its R is made by aapt --extra-packages)
+out.append('    <declare-styleable name="CropImageView">')
+out += ['        <attr name="%s"/>' % a for a in ("guidelines", "fixAspectRatio", "aspectRatioX", "aspectRatioY", "imageResource")]
+out.append("    </declare-styleable>")
 out.append("</resources>")
 open(os.path.join(RES, "values", "styles.xml"), "w").write("\n".join(out) + "\n")
 
