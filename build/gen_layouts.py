@@ -36,6 +36,9 @@ NUM = r"(?:R\.(?:layout|id)\.\w+|21\d{8}|0x7f0[38][0-9a-fA-F]{4})"
 
 def resolve(tok, want):
     """R.layout.x / number -> name (or ('?', value) for an unnamed number)."""
+    if tok.startswith("android.R."):
+        n = tok.split(".")[3]
+        return None if n == "content" else "android:" + n
     if tok.startswith("R."):
         return tok.split(".")[2]
     v = int(tok, 0)
@@ -116,6 +119,13 @@ for path, s in files.items():
         classinfo[cls] = (path, (m.group(1) or "").split(".")[-1])
 
 
+_gi = collections.defaultdict(collections.Counter)
+for _s in files.values():
+    for _full in re.findall(r"^\s*import\s+([\w.]+\.[A-Z]\w*)\s*;", _s, re.M):
+        _gi[_full.split(".")[-1]][_full] += 1
+GLOBAL_IMPORTS = {k: c.most_common(1)[0][0] for k, c in _gi.items()}
+
+
 def pkg_of(s):
     m = re.search(r"^\s*package\s+([\w.]+)\s*;", s, re.M)
     return m.group(1) if m else ""
@@ -140,6 +150,8 @@ def full_name(simple, s):
             if os.path.exists(os.path.join(SRC, p.replace(".", "/"), outer + ".java")):
                 base = p + "." + outer
                 break
+        if base is None and outer in GLOBAL_IMPORTS:
+            base = GLOBAL_IMPORTS[outer]
         if base is None:
             base = pkg_of(s) + "." + outer
     rest = simple.split(".")[1:]
@@ -228,7 +240,7 @@ CONCRETE = {"ViewGroup": "LinearLayout", "AdapterView": "ListView", "AbsListView
             "ViewParent": "LinearLayout"}
 
 # ---- per file: layouts and lookups
-FIND = re.compile(r"findViewById\s*\(\s*(" + NUM + r")\s*\)")
+FIND = re.compile(r"findViewById\s*\(\s*(" + NUM + r"|android\.R\.id\.\w+)\s*\)")
 INFL = re.compile(r"\binflate\s*\(\s*(?:[\w.()]+\s*,\s*)?(" + NUM + r")")
 CONTENT = re.compile(r"\bsetContentView\s*\(\s*(" + NUM + r")")
 ANYLAYOUT = re.compile(r"(R\.layout\.\w+|2130903\d{3}|0x7f03[0-9a-fA-F]{4})")
@@ -276,7 +288,9 @@ def receiver(s, pos):
 def view_type(s, start, end, path):
     """Cast before the call, or the declared type of the variable it is assigned to."""
     pre = s[max(0, start - 200):start]
-    m = re.search(r"\(\s*\(?\s*([A-Z][\w.]*)\s*\)\s*(?:[\w.()\[\]]+\s*\.)?\s*$", pre)
+    m = re.search(r"\(\s*\(?\s*([A-Z][\w.]*)(?:<\s*(\w+)\s*>)?\s*\)\s*(?:[\w.()\[\]]+\s*\.)?\s*$", pre)
+    if m and m.group(2) and m.group(1).startswith("PullToRefresh"):
+        return "PullToRefresh" + m.group(2)
     if m and m.group(1) not in ("View",):
         return m.group(1)
     m = re.search(r"([\w.\[\]]+)\s*=\s*(?:[\w.()\[\]]+\s*\.)?\s*$", pre)
@@ -333,6 +347,21 @@ for path, s in files.items():
         rec = receiver(s, m.start())
         pending.append((cls, path, s, m.start(), rec, vid, typ))
 
+def fragment_layouts(s):
+    """Layouts onCreateView returns (inflated in its return, or into the variable it returns)."""
+    m = re.search(r"View\s+onCreateView\s*\(.*?\)\s*\{", s, re.S)
+    if not m:
+        return []
+    body = s[m.end():m.end() + 3000]
+    out = []
+    for r in re.finditer(r"return\s+[\w.()]*?inflate\s*\(\s*(" + NUM + r")", body):
+        out.append(resolve(r.group(1), "layout"))
+    for r in re.finditer(r"return\s+(\w+)\s*;", body):
+        for a in re.finditer(r"\b%s\s*=\s*[\w.()]*?inflate\s*\(\s*(" % re.escape(r.group(1)) + NUM + r")", body):
+            out.append(resolve(a.group(1), "layout"))
+    return [l for l in out if isinstance(l, str)]
+
+
 for cls, path, s, pos, rec, vid, typ in pending:
     recbase = rec.split(".")[-1]
     layout = None
@@ -350,6 +379,12 @@ for cls, path, s, pos, rec, vid, typ in pending:
     m = re.search(r"inflate\s*\(\s*(?:[\w.()]+\s*,\s*)?(" + NUM + r")", rec)
     if m:
         layout = resolve(m.group(1), "layout")
+    if layout is None and (recbase == "getView()" or recbase and re.search(r"\b%s\s*=\s*getView\s*\(\s*\)" % re.escape(recbase), s)):
+        fl = fragment_layouts(s)
+        if fl:
+            for l in fl:
+                add_view(l, vid, typ, path)
+            continue
     if layout is None and recbase:
         same = [x for x in inf if x[1] == recbase]
         prev = [x for x in same if x[0] < pos]
@@ -553,8 +588,11 @@ def write_layout(name):
         simple_chain = set(chain)
         if simple_chain & {"AbsListView", "ListView", "GridView", "ViewPager", "WebView", "ScrollView", "Gallery"}:
             height = "match_parent" if not act else "300dp"
-        if simple_chain & TEXTUAL or tag in TEXTUAL:
-            extra = ' android:text="%s"' % vid.replace("_", " ")
+        if simple_chain & {"EditText"}:
+            # a hint, not text: the code reads what the user typed
+            extra = ' android:hint="%s"' % vid.split(":")[-1].replace("_", " ")
+        elif simple_chain & TEXTUAL or tag in TEXTUAL:
+            extra = ' android:text="%s"' % vid.split(":")[-1].replace("_", " ")
         if "LinearLayout" in simple_chain and "RadioGroup" not in simple_chain:
             extra += ' android:orientation="vertical"'
         if "TabHost" in simple_chain:
@@ -579,8 +617,9 @@ def write_layout(name):
             extra += ' android:layout="@layout/plain_stub"'
         if tag == "View":
             height = "1dp"
-        xml = ind + '<%s android:id="@+id/%s" android:layout_width="%s" android:layout_height="%s"%s' % (
-            tag, vid, width, height, extra)
+        ref = "@android:id/" + vid[8:] if vid.startswith("android:") else "@+id/" + vid
+        xml = ind + '<%s android:id="%s" android:layout_width="%s" android:layout_height="%s"%s' % (
+            tag, ref, width, height, extra)
         lines.append(xml + (">" if body else "/>"))
         if body:
             lines += body + [ind + "</%s>" % tag]
