@@ -32,7 +32,7 @@ public final class RotateLoadingLayout extends PullToRefreshLoadingLayout {
 		matrix = new Matrix();
 		headerImage.setImageMatrix(matrix);
 		
-		// Two full turns every 1200 ms about the image centre, restarting until onReset clears it.
+		// Two full turns every 1200 ms about the image centre, restarting until resetImpl clears it.
 		rotateAnimation = new RotateAnimation(0, 720, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		rotateAnimation.setInterpolator(animationInterpolator);
 		rotateAnimation.setDuration(1200);
@@ -41,7 +41,7 @@ public final class RotateLoadingLayout extends PullToRefreshLoadingLayout {
 	}
 
 	@Override
-	public void onLoadedDrawable(Drawable imageDrawable) {
+	protected void onLoadingDrawableSet(Drawable imageDrawable) {
 		if (null != imageDrawable) {
 			// The pivot is the drawable's centre. Until a drawable loads, it stays at 0,0, the
 			// image's corner.
@@ -51,7 +51,7 @@ public final class RotateLoadingLayout extends PullToRefreshLoadingLayout {
 	}
 
 	@Override
-	protected void onPullProgress(float scaleOfLayout) {
+	protected void onPull(float scaleOfLayout) {
 		final float angle;
 		// Rotating mode turns 90 degrees per full scale, so 0.5 gives 45. Otherwise the image
 		// holds still until half scale, then reaches 180 at full scale; 0.75 gives 90.
@@ -66,20 +66,20 @@ public final class RotateLoadingLayout extends PullToRefreshLoadingLayout {
 	}
 
 	@Override
-	protected void onReleased() {
+	protected void releaseToRefreshImpl() {
 	}
 
 	@Override
-	protected void onPulled() {
+	protected void pullToRefreshImpl() {
 	}
 
 	@Override
-	protected void onRefreshing() {
+	protected void refreshingImpl() {
 		headerImage.startAnimation(rotateAnimation);
 	}
 
 	@Override
-	protected void onReset() {
+	protected void resetImpl() {
 		headerImage.clearAnimation();
 		// matrix is still null if this runs before the constructor has assigned it.
 		if (null != matrix) {

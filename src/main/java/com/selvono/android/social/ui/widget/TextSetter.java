@@ -12,4 +12,22 @@ public abstract interface TextSetter
   public abstract void setSubtitle(CharSequence paramCharSequence);
 
   public abstract void setTitle(CharSequence paramCharSequence);
+
+  /** The label shown while pulling: setSubtitle under the name other callers use. */
+  public default void setPullLabel(CharSequence label)
+  {
+    setSubtitle(label);
+  }
+
+  /** The label shown while refreshing: setHint. */
+  public default void setRefreshingLabel(CharSequence label)
+  {
+    setHint(label);
+  }
+
+  /** The label shown once a release would refresh: setButtonText. */
+  public default void setReleaseLabel(CharSequence label)
+  {
+    setButtonText(label);
+  }
 }
