@@ -680,9 +680,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			} else {
 				headerLayout.onPull(scale);
 			}
-			if (state != State.PULL_TO_REFRESH && itemDimension >= Math.abs(newScrollValue)) {
-				setState(State.PULL_TO_REFRESH);
-			} else if (state == State.PULL_TO_REFRESH && itemDimension < Math.abs(newScrollValue)) {
+			// A quick move may pass the layout's size in one step, so either state can follow any.
+			if (itemDimension >= Math.abs(newScrollValue)) {
+				if (state != State.PULL_TO_REFRESH) {
+					setState(State.PULL_TO_REFRESH);
+				}
+			} else if (state != State.RELEASE_TO_REFRESH) {
 				setState(State.RELEASE_TO_REFRESH);
 			}
 		}
