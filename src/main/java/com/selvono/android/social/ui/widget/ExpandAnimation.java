@@ -40,6 +40,6 @@ final class ExpandAnimation extends Animation
   protected final void applyTransformation(float paramFloat, Transformation paramTransformation)
   {
     // Example: start 40 and delta 60 give a height of 70 at paramFloat 0.5 and 100 at the end.
-    ExpandableTextView.access$1900(this.textView, this.startHeight + Math.round(paramFloat * this.heightDelta));
+    this.textView.applyHeight(this.startHeight + Math.round(paramFloat * this.heightDelta));
   }
 }

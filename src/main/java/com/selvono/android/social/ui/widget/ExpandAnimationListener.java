@@ -32,10 +32,10 @@ final class ExpandAnimationListener
     {
       // Puts back the collapsed line limit that ExpandAnimation lifted when the shrink started.
       this.textView.setMaxLines(this.textView.maxCollapsedLines);
-      ExpandableTextView.access$1800(this.textView);
+      this.textView.notifyCollapsed();
       return;
     }
-    ExpandableTextView.access$1700(this.textView);
+    this.textView.notifyExpanded();
   }
 
   @Override
