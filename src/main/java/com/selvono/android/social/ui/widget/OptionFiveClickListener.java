@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.widget;
 import android.view.View;
 
 /**
- * Calls onOptionFive, then dismisses. The window's listener must be non-null.
+ * Calls shareToQzone, then dismisses. The window's listener must be non-null.
  */
 final class OptionFiveClickListener implements View.OnClickListener {
 	OptionFiveClickListener(ShareMenuWindow window) {
@@ -13,7 +13,7 @@ final class OptionFiveClickListener implements View.OnClickListener {
 	final ShareMenuWindow owner;
 
 	public final void onClick(View view) {
-		this.owner.listener.onOptionFive();
+		this.owner.listener.shareToQzone();
 		this.owner.dismiss();
 	}
 }

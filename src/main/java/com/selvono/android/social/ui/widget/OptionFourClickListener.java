@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.widget;
 import android.view.View;
 
 /**
- * Calls onOptionFour, then dismisses. The window's listener must be non-null.
+ * Calls shareToQq, then dismisses. The window's listener must be non-null.
  */
 final class OptionFourClickListener implements View.OnClickListener {
 	OptionFourClickListener(ShareMenuWindow window) {
@@ -13,7 +13,7 @@ final class OptionFourClickListener implements View.OnClickListener {
 	final ShareMenuWindow owner;
 
 	public final void onClick(View view) {
-		this.owner.listener.onOptionFour();
+		this.owner.listener.shareToQq();
 		this.owner.dismiss();
 	}
 }

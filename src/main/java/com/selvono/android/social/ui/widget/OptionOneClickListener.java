@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.widget;
 import android.view.View;
 
 /**
- * Calls onOptionOne, then dismisses. The window's listener must be non-null.
+ * Calls shareToWeChat, then dismisses. The window's listener must be non-null.
  */
 final class OptionOneClickListener implements View.OnClickListener {
 	OptionOneClickListener(ShareMenuWindow window) {
@@ -13,7 +13,7 @@ final class OptionOneClickListener implements View.OnClickListener {
 	final ShareMenuWindow owner;
 
 	public final void onClick(View view) {
-		this.owner.listener.onOptionOne();
+		this.owner.listener.shareToWeChat();
 		this.owner.dismiss();
 	}
 }

@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.widget;
 import android.view.View;
 
 /**
- * Calls onOptionSix, then dismisses. The window's listener must be non-null.
+ * Calls shareToTencentWeibo, then dismisses. The window's listener must be non-null.
  */
 final class OptionSixClickListener implements View.OnClickListener {
 	OptionSixClickListener(ShareMenuWindow window) {
@@ -13,7 +13,7 @@ final class OptionSixClickListener implements View.OnClickListener {
 	final ShareMenuWindow owner;
 
 	public final void onClick(View view) {
-		this.owner.listener.onOptionSix();
+		this.owner.listener.shareToTencentWeibo();
 		this.owner.dismiss();
 	}
 }

@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.widget;
 import android.view.View;
 
 /**
- * Calls onOptionThree, then dismisses. The window's listener must be non-null.
+ * Calls shareToSinaWeibo, then dismisses. The window's listener must be non-null.
  */
 final class OptionThreeClickListener implements View.OnClickListener {
 	OptionThreeClickListener(ShareMenuWindow window) {
@@ -13,7 +13,7 @@ final class OptionThreeClickListener implements View.OnClickListener {
 	final ShareMenuWindow owner;
 
 	public final void onClick(View view) {
-		this.owner.listener.onOptionThree();
+		this.owner.listener.shareToSinaWeibo();
 		this.owner.dismiss();
 	}
 }

@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.widget;
 import android.view.View;
 
 /**
- * Calls onOptionTwo, then dismisses. The window's listener must be non-null.
+ * Calls shareToWeChatMoments, then dismisses. The window's listener must be non-null.
  */
 final class OptionTwoClickListener implements View.OnClickListener {
 	OptionTwoClickListener(ShareMenuWindow window) {
@@ -13,7 +13,7 @@ final class OptionTwoClickListener implements View.OnClickListener {
 	final ShareMenuWindow owner;
 
 	public final void onClick(View view) {
-		this.owner.listener.onOptionTwo();
+		this.owner.listener.shareToWeChatMoments();
 		this.owner.dismiss();
 	}
 }

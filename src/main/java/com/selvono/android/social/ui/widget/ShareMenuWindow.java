@@ -50,9 +50,9 @@ public final class ShareMenuWindow extends PopupWindow {
 		// Root-view touches above the top panel dismiss the window.
 		this.rootView.setOnTouchListener(new OutsideTouchListener(this));
 
-		// Listener names do not follow view numbers. option5 calls onOptionOne, option3
-		// onOptionTwo, option6 onOptionThree, option1 onOptionFour, option2 onOptionFive and
-		// option4 onOptionSix.
+		// Listener names do not follow view numbers. option5 shares to WeChat, option3 to WeChat
+		// Moments, option6 to Sina Weibo, option1 to QQ, option2 to QZone and option4 to Tencent
+		// Weibo.
 		this.option5View.setOnClickListener(new OptionOneClickListener(this));
 		this.option3View.setOnClickListener(new OptionTwoClickListener(this));
 		this.option6View.setOnClickListener(new OptionThreeClickListener(this));
