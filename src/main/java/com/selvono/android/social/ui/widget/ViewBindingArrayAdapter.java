@@ -102,7 +102,24 @@ public abstract class ViewBindingArrayAdapter<V> extends BaseListAdapter {
 		return convertView;
 	}
 
-	protected abstract void bindView(int position, V item);
+	/**
+	 * Binds the item to the current row. Subclasses override it under one of the names bindView,
+	 * bindItem, bindData or bindItemView; each hands on to the next.
+	 */
+	protected void bindView(int position, V item) {
+		bindItem(position, item);
+	}
+
+	protected void bindItem(int position, Object item) {
+		bindData(position, item);
+	}
+
+	protected void bindData(int position, Object item) {
+		bindItemView(position, item);
+	}
+
+	protected void bindItemView(int position, Object item) {
+	}
 
 	protected abstract int[] getViewIds();
 }
