@@ -13,7 +13,7 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.UserTrendsActivity;
 
-public final class UserLinkSpan extends ClickableSpan {
+public class UserLinkSpan extends ClickableSpan {
 
 	/**
 	 * True for about 100 ms after a link opened a user page, until the shared reset task clears
