@@ -69,7 +69,7 @@ public class MessageDialogs {
 		} catch (Exception e) {
 			LogI.e(MessageDialogs.class.getName(), e.getMessage());
 		}
-		new Handler().postDelayed(new TextDismissRunnable(msgDialog), 600L);
+		new Handler().postDelayed(new ShortDismissRunnable(msgDialog), 600L);
 	}
 
 	public static void showSystemMessage(Context context, String msg) {
@@ -96,6 +96,6 @@ public class MessageDialogs {
 		} catch (Exception e) {
 			LogI.e(MessageDialogs.class.getName(), e.getMessage());
 		}
-		new Handler().postDelayed(new SystemDismissRunnable(msgDialog), 600L);
+		new Handler().postDelayed(new ShortDismissRunnable(msgDialog), 600L);
 	}
 }
