@@ -15,8 +15,6 @@ final class ShortDismissRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (dialog.isShowing()) {
-			dialog.dismiss();
-		}
+		dialog.dismiss();
 	}
 }
