@@ -39,7 +39,8 @@ final class WheelScroller {
 				scroller.forceFinished(true);
 			}
 			if (!scroller.isFinished()) {
-				sendEmptyMessage(msg.what);
+				// One step a frame.
+				sendEmptyMessageDelayed(msg.what, 16);
 			} else if (msg.what == MESSAGE_SCROLL) {
 				justify();
 			} else {
