@@ -10,8 +10,8 @@ import com.selvono.android.social.model.entity.CityWrapper;
 import com.selvono.android.social.model.entity.CommentNewestBackWrapper;
 import com.selvono.android.social.model.entity.CommentNewestWrapper;
 import com.selvono.android.social.model.entity.DuiHuanResult;
-import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper2;
+import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.entity.EsfRadarRealtorWrapper;
 import com.selvono.android.social.model.entity.GiveJfen;
@@ -51,308 +51,203 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Most calls deliver results through a Callback, but some return directly: getCityCode,
- * getCurrentCity, isRegistered, searchCities, getDefaultCity, getCurrentCityName, getUnreadCount
- * and getLocation.
+ * The house store: what DataProvider implements, under the names its callers use. Most calls
+ * deliver results through a Callback; the city getters/setters, searchCities,
+ * getRecentContactCount and getLocation return directly.
  */
 public interface HouseApi {
 
-	// 设置
-	public void setHandler(Handler handler);
-
-	// 获取列表
-	public void getHouseList(Activity context, Callback<HouseWrapper> callback);
-
-	public void getHouseDetail(Activity activity, Callback<HouseDetailWrapper> cb, int HouseId);
-
-	public void getHouseFavoriteList(Activity activity, Callback<HouseWrapper> cb);
-
-	public void getPropertyConsultant(Activity activity, Callback<PropertyConsultantWrapper> callback);
-
-	public void getConsultantList(Activity activity, Callback<PropertyConsultantWrapper> callback);
-
-	public void getAllConsultants(Activity activity, Callback<PropertyConsultantWrapper> callback);
-
-	public void getConsultantByKeyword(Activity activity, Callback<PropertyConsultantWrapper> callback, int type, String keyword, String area);
-	
-	public void getConsultantByCode(Activity activity, Callback<PropertyConsultantWrapper> callback, int id, String code);
-
-	public void getConsultantByCodePage(Activity activity, Callback<PropertyConsultantWrapper> callback, int id, String code, int page);
-
-	public void getConsultantRating(Activity activity, Callback<PropertyConsultantWrapper> callback, int id);
-
-	public void getConsultantDetail(Activity activity, Callback<PropertyConsultantWrapper> callback, int id);
-	
-	public void getLatestComments(Activity activity, Callback<CommentNewestWrapper> callback);
-	
-	public void getCommentsByHouse(Activity activity, Callback<CommentNewestWrapper> callback, int id, String type);
-	
-	public void getHouseHeaderInfo(Activity activity, Callback<HouseHeaderInformationWrapper> callback, int id);
-	
-	/**
-	 * The HouseDetail argument comes before the callback here, unlike the usual
-	 * Activity-then-callback order.
-	 */
-	public void getHouseDetailRelated(Activity activity, HouseDetail houseDetail, Callback<EntityWrapper> callback);
-
-	public void setHouseFavorite(Activity context, Callback<EntityWrapper> callback, int id, boolean flag);
-	// 房源评估
-	public void submitHouseAssess(Activity activity, Callback<AssessWrapper> callback, int id, int diqu, int loupan, int fangxing, int floor, double mianji, int title, int type);
-
-	public void getLoupanPriceHistory(Activity activity, Callback<LoupanHistoryPrice> callback, int id);
-	
-	// 评论
-	public void submitHouseComment(Activity activity, Callback<EntityWrapper> callback, ProgressListener listener, String houseid, String word,
-			String userName, int gender, String reply, double latitude, double longitude, List<String> imagePaths) ;
-
-	/**
-	 * The callback is the last parameter here, so the argument order differs from most methods in
-	 * this interface.
-	 */
-	public void getCountByKeyword(Activity activity, int agentid, int brandid, String type,
-								  Callback<Integer> callback);
-	
-	// 获取comment
-	public void getComments(Activity activity, Callback<EntityWrapper> callback, int houseid, int page, String item);
-	
-	public void getNewestComments(Activity activity, Callback<CommentNewestBackWrapper> callback, int houseid, String key, int page, int item, String type);
-
-	public void getDetailRelated(Activity activity, Callback<EntityWrapper> callback, int id, String key, String type);
-	
-	// 获取评估结果
-	public void getHouseAssessResult(Activity activity, Callback<HouseAssessWrapper> callback, int id, int diqu, String keyword, int type);
-	
-	// 获取标识类
-	public void getHouseTags(Activity activity, Callback<HouseDetailTagTypeWrapper> callback);
-	
-	public void getLoupanTypeList(Activity activity, Callback<HouseDetailLoupanTypeChoseListWrapper> callback, int id);
-	
-	public void getBuildingTypeList(Activity activity, Callback<HouseDetailLoupanBuildingTypeChoseListWrapper> callback, int id);
-	
-	public void getDiscountHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback);
-	
-	public void getOpenHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback);
-	
-	
-	public void getHotHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback);
-	
-	public void getRecommendHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback);
-	
-	public void getHouseStatistics(Activity activity, Callback<EntityWrapper> callback, int id);
-	
-	
-	public void getAddressList(Activity activity, Callback<AddressEntity> callback, boolean flag);
-	
-	public void getHouseSuggestion(Activity activity, Callback<EntityWrapper> callback, String diqu, String loupan, String fangxing) ;
-
-	public void getHouseSearchResult(Activity activity, Callback<EntityWrapper> callback, 
-			String houseArea, String houseLoupan, String houseStyle) ;
-
-	/**
-	 * diqu is a String here but an int in submitHouseAssess. The loupan and houseStyle ints sit
-	 * between String arguments, so check positions when changing calls.
-	 */
-	public void searchHouses(Activity activity, Callback<HouseWrapper> callback, int id, String diqu, int loupan, int houseStyle,
-			int page, int pageSize, String keyword, String order);
-	
-	public void getHouseNearby(Activity activity, Callback<HouseWrapper> callback);
-	public void getHouseByPage(Activity activity, Callback<HouseWrapper> callback, String diqu, int loupan);
-	public void getHouseByStatus(Activity activity, Callback<EntityWrapper> callback, int id);
-	
-	/**
-	 * The callback comes last, after ten adjacent String parameters. Swapping any two of them
-	 * still compiles.
-	 */
-	public void uploadHouseInfo(Activity activity, String context, String imagepath, String context2, String imagepath2,
-			String layout,String area,String floor, String extra, String mobile, Callback<EntityWrapper> callback) ;
-			
-	
-	// 删除房源
-	public void deleteHouse(Activity context, Callback<Void> callback, int id);
-	
-	/**
-	 * Delete and restore share the same signature and result type. Only the method name tells them
-	 * apart.
-	 */
-	public void deleteEntrustHouse(Activity activity, Callback<WtHouseDeleteWrapper> callback, int id, int userid);
-	public void restoreEntrustHouse(Activity activity, Callback<WtHouseDeleteWrapper> callback, int id, int userid);
-	
-	public void getDefaultAddress(Activity activity, Callback<AddressEntity> callback);
-	
-	/**
-	 * Returned synchronously; there is no callback variant.
-	 */
-	int getCityCode();
-	
-	
-	public void getRadarRealtor(Activity activity, Callback<EsfRadarRealtorWrapper> callback, int cityId);
-
-
 	public void getCityList(Activity activity, Callback<CityWrapper> callback);
-	
+
+	public List<City> searchCities(String queryString);
+
+	public void loadCitiesWithHandler(Handler handler);
+
 	public City getCurrentCity();
 
-	public void getRecentlyBrowsed(Activity activity, Callback<HouseRecentlyBrowseWrapper> callback) ;
+	public int getSelectedCityId();
 
-	public void getRecentlyBrowsedList(Activity activity, Callback<HouseRecentlyBrowseWrapper> callback) ;
+	public void setSelectedCity(String cityName);
 
-	public void getMyDynamics(Activity activity, Callback<DynamicWrapper> callback);
-	
-	public void getDynamicList(Activity activity, Callback<DynamicWrapper2> callback, int pageIndex, String key, int type, int count) ;
+	public String getSelectedCityName();
 
-	public void getDynamicByPage(Activity activity, Callback<DynamicWrapper> callback, int id, int pageSize);
-	
-	public void publishDynamic(Activity activity, Callback<DynamicWrapper2> callback, int pageIndex, String type, int status, int following, String publictag,
-			List<String> fileList, List<Integer> height, double longitude, double latitude, String cityname, int scope, int membertype, String encode);
-	
-	
-	
-	/**
-	 * The house id is a String here, while getHouseDetail takes an int id.
-	 */
-	public void getHouseByCode(Activity activity, Callback<EntityWrapper> callback, String id) ;
-	
-	// 其他
-	public void getEntityByKey(Activity context, Callback<EntityWrapper> callback, int agentid, String key);
-	
-	public void getKfsUser(Activity activity, Callback<KfsUserWraper> callback,  String code);
-	
-	
-	// 积分
-	public void getJifenDetail(Activity activity, Callback<JiFenDetailWrapper> callback);
-	
-	/**
-	 * The four arguments alternate int and String types. wordcount and imgcount are both ints, so
-	 * their order must match the declaration.
-	 */
-	public void addJifenForUser(Activity activity, Callback<JifenAddForUser> callback, int wordcount, String words, int isfinal, int imgcount);
-	
-	public void getUserPrize(Activity activity, Callback<UserPrize> callback);
-	
-	public void getPrizeDetail(Activity activity, Callback<UserPrize> callback);
-	
+	public City getSelectedCity();
 
-	public void getInviteCode(Activity activity, Callback<VerifyInviteCode> callback) ;
-	
-	public void verifyInviteCode(Activity activity, Callback<VerifyInviteCode> callback, String key);
-	
-	
-	/**
-	 * userId and giftId are both ints. Passing them swapped compiles without error.
-	 */
-	public void exchangeGift(Activity activity, Callback<DuiHuanResult> callback, int userId, int giftId);
+	public boolean setCurrentCity(String cityName);
 
-	public void getUserDetailList(Activity activity, Callback<UserDetailList> callback) ;
+	public void searchHouses(Activity activity, Callback<HouseWrapper> callback, int cityId, String cityName, int districtId, int catType, int fieldType, int sortType, String minPrice,String maxPrice);
 
-	public void getUserList(Activity activity, Callback<UserDetailList> callback, int page, int pageSize) ;
-	
-	public void getKfsUserList(Activity activity, Callback<KfsUserWraper> callback);
-	
-	public void getHouseExList(Activity activity, Callback<HouseExWrapper> callback);
-	
-	public void getHouseExDetail(Activity activity, Callback<HouseExWrapper> callback);
-	
-	// 地图相关
-	public void getHouseMap(Activity activity, Callback<Map<String, List<House>>> callback);
-	
-	/**
-	 * The order here is latitude then longitude. publishDynamic takes longitude before latitude.
-	 */
-	public void getLoupanLocation(Activity activity, Callback<LoupanLngLat> callback, double mapLat, double mapLng, int houseId);
+	public void searchHousesNextPage(Activity activity, Callback<HouseWrapper> callback);
 
+	public void loadNearbyHouses(Activity activity, Callback<HouseWrapper> callback);
 
-	public void getHouseRecommend(Activity context, Callback<EntityWrapper> callback, String userId,
-								  int houseid, String u) ;
-		
-	/**
-	 * Answers synchronously with a boolean, unlike the Callback-based methods around it.
-	 */
-	public boolean isRegistered(String mobile);
+	public void loadNearbyHousesNextPage(Activity activity, Callback<HouseWrapper> callback);
 
-	public List<City> searchCities(String city);
-	
-	/** Get default city. */
-	public City getDefaultCity();
+	public void loadHouseDetail(Activity activity, Callback<HouseDetailWrapper> callback, int pvid);
 
-	public String getCurrentCityName();
+	public void loadHouseConsultants(Activity activity, Callback<PropertyConsultantWrapper> callback, int pvid);
 
-	public void removeCachedCity(String mobile);
+	public void loadAddress(Activity activity, Callback<AddressEntity> callback, boolean cache);
 
-	/**
-	 * Seventeen String parameters in a row, ending with an int brandid. A misplaced argument is
-	 * not caught by the compiler.
-	 */
-	public void submitHouseRegister(Activity context, Callback<EntityWrapper> callback, String userid, String username,
-									String mobile, String loupanid, String loupanname, String orderdate, String perioddate,
-									String ordernum, String extra, String mark, String imgurl, String gender, String idcard,
-									String address, String agentname, String agentmobile, int brandid) ;
+	public void loadCurrentAddress(Activity activity, Callback<AddressEntity> callback);
 
-	/**
-	 * Long run of int and double parameters. Adjacent ints such as buildingid, houseid and status,
-	 * or floor and totalFloor, compile even when swapped.
-	 */
-	public void submitHouseListing(Activity context, Callback<EntityWrapper> callback, int userid, int loupanid, int buildingid,
-								   int houseid, int status, int sex, int brandid, int agentid, double mianji,
-								   int houseType, int diqu, double price, int floor, int totalFloor, int orientation);
+	public LocationEntity getLocation(boolean cache);
 
-	/**
-	 * Several adjacent ints (fangshi, yongtu, userType, creator, status) must be passed in
-	 * declared order. The compiler cannot detect a swap.
-	 */
-	public void submitHouseReport(Activity context, Callback<EntityWrapper> callback, int userId, String mobile,
-								  int fangshi, int yongtu, int userType, int creator, int status,
-								  String username, String extra, int sex);
+	public void loadHouseGroups(Activity activity, Callback<Map<String, List<House>>> callback);
 
-	public void getTaoYaoScore(Activity context, Callback<TaoYaoJfen> callback, String phone, int type, String code, String remark);
+	public void loadUserDetails(Activity activity, Callback<UserDetailList> callback, int cityId, int sort);
 
-	public void givejifen(Activity context, Callback<GiveJfen> callback, String houseid, int agentid, String remark);
+	public void loadUserDetailsNextPage(Activity activity, Callback<UserDetailList> callback);
 
-	// 委托房源
-	public void getEntrustHouseList(Activity activity, Callback<WtHouseWrapper> callback, String id, int page) ;
+	public void loadHouseHeader(Activity activity, Callback<HouseHeaderInformationWrapper> callback, int pvid);
 
-	public void getEntrustHouse(Activity activity, Callback<WtHouseWrapper> callback, String id, int page, int pageSize);
-	
-	public void getEntrustHouseDetail(Activity activity, Callback<WtHouseWrapper> callback, String id, int page, int pageSize);
-	
-	public void publishSecondHand(Activity activity, Callback<EntityWrapper> callback, int id, String type, String area, 
-			String mianji);
+	public void getDiscountHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback);
 
-	/**
-	 * Takes latitude before longitude, followed by the int city id.
-	 */
-	public void findNearbyConsultants(Activity context, Callback<PropertyConsultantWrapper> callback, int pageIndex, double latitude,
-									  double longitude, int cityId) ;
+	public void getOpenHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback);
 
-	/**
-	 * The bounding box is ordered minLat, maxLat, minLng, maxLng. All four are doubles, so a
-	 * swapped pair still compiles.
-	 */
-	public void findRadarHouses(Activity context, Callback<RadarFindHouseWrapper> callback,
-								int cityid, double minLat, double maxLat, double minLng, double maxLng, int residentialcommunitiesid) ;
+	public void getHotHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback);
 
-	/**
-	 * The list is delivered through the callback rather than returned.
-	 */
-	public void getRecentContacts(Activity context, Callback<List<RecenltyContactEntity>> callback, int userId) ;
-	// 签名
-	
-		public void getSignature(Activity context, Callback<SignatureEntity> callback, int userId);
+	public void getRecommendHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback);
 
-		public void checkUserSignature(Activity context, Callback<UserIsSignature> callback, int userId) ;
-	
-	public void submitFeedback(Activity context, Callback<Void> callback, String text, String loupanname, int gender, String username, int userType) ;
-	
-	
-	int getUnreadCount();
-	
-		public void getNewHouseMenuCount(Activity activity, Callback<NewHouseMenuCountWrapper> new_house_list_menu_count);
-		
-		public void getHouseSummary(Activity activity, Callback<HouseWrapper> callback);
-		
-		
-		/**
-		 * The location is returned directly rather than through a callback.
-		 */
-		public LocationEntity getLocation(boolean start);
-		
+	public void saveRecentContact(Activity activity, Callback<Void> callback, String pvids, String entityRef, int cityId, String cityName, int districtId);
+
+	public void loadRecentContacts(Activity activity, Callback<List<RecenltyContactEntity>> callback, int roles);
+
+	public void deleteRecentContact(Activity activity, Callback<Void> callback, int id);
+
+	public int getRecentContactCount();
+
+	public void loadRecentlyBrowsed(Activity activity, Callback<HouseRecentlyBrowseWrapper> callback);
+
+	public void loadRecentlyBrowsedNextPage(Activity activity, Callback<HouseRecentlyBrowseWrapper> callback);
+
+	public void loadDynamics(Activity activity, Callback<DynamicWrapper> callback, int cityId, int tyzcal);
+
+	public void loadDynamicsNextPage(Activity activity, Callback<DynamicWrapper> callback);
+
+	public void queryDynamic(Activity activity, Callback<DynamicWrapper2> callback, int dynamicId, String imageUrls, int Duan, int pvid);
+
+	public void loadBuildingTypes(Activity activity, Callback<HouseDetailLoupanBuildingTypeChoseListWrapper> callback, int pvid);
+
+	public void loadLoupanTypes(Activity activity, Callback<HouseDetailLoupanTypeChoseListWrapper> callback, int pvid);
+
+	public void saveHouseDetail(Activity activity, HouseDetail mHouseDetail, Callback<EntityWrapper> callback);
+
+	public void publishLoupan(Activity activity, String loupanJson, String filePath, String userId, String token, String userName, String contactPhone, String tag, String gongweiFaceId, String description, Callback<EntityWrapper> callback);
+
+	public void searchHouseCount(Activity activity, int page, int count, String json, Callback<Integer> callback);
+
+	public void loadTagTypes(Activity activity, Callback<HouseDetailTagTypeWrapper> callback);
+
+	public void loadConsultants(Activity activity, Callback<PropertyConsultantWrapper> callback, int cityId, String sortField);
+
+	public void loadConsultantsNextPage(Activity activity, Callback<PropertyConsultantWrapper> callback);
+
+	public void publishImages(Activity activity, Callback<EntityWrapper> callback, ProgressListener lp, String imageUrl, String name, String infoImage, int cityId, String pvname, double lat, double lng, List<String> pvids);
+
+	public void loadHouseEx(Activity activity, Callback<HouseExWrapper> callback);
+
+	public void loadHouseExNextPage(Activity activity, Callback<HouseExWrapper> callback);
+
+	public void submitHouseRequest(Activity activity, Callback<EntityWrapper> callback, int pvid);
+
+	public void postComment(Activity activity, Callback<CommentNewestBackWrapper> callback, int entityType, String entityRef, int UserId, int Module, String entityText);
+
+	public void loadNewestComments(Activity activity, Callback<CommentNewestWrapper> callback, int page, String keyword);
+
+	public void loadNewestCommentsNextPage(Activity activity, Callback<CommentNewestWrapper> callback);
+
+	public void loadNewHouseMenuCount(Activity activity, Callback<NewHouseMenuCountWrapper> callback);
+
+	public void updatePushSetting(Activity activity, Callback<EntityWrapper> callback, int userId, boolean isPush);
+
+	public void publishLoupanDetail(Activity activity, Callback<EntityWrapper> callback, String loupanJson, String filePath, String userId, String token, String userName, String contactPhone, String tag, String huxingString, String sureString, String weiyuanString, String loushiTypeString, String wuguanFeeString, String propertytypeString, String parkEveryNumber, String propertyCompany, String preDeveloper, int productType);
+
+	public void submitEntity(Activity activity, Callback<EntityWrapper> callback, String pageSize);
+
+	public void loadConsultantsByName(Activity activity, Callback<PropertyConsultantWrapper> callback, int pvid, String went, String name);
+
+	public void loadConsultantsByNameNextPage(Activity activity, Callback<PropertyConsultantWrapper> callback);
+
+	public void publishDynamic(Activity activity, Callback<DynamicWrapper2> callback, int dynamicId, String imageUrls, int Duan, int pvid, String name, List<String> images, List<Integer> image, double lng, double lat, String userId, int type1, int typeId, String pvname);
+
+	public void loadJiFenDetail(Activity activity, Callback<JiFenDetailWrapper> callback);
+
+	public void loadUserPrizes(Activity activity, Callback<UserPrize> callback);
+
+	public void exchangePrize(Activity activity, Callback<DuiHuanResult> callback, int rate, int score);
+
+	public void radarFindHouses(Activity activity, Callback<RadarFindHouseWrapper> callback, int cityId, double minlat, double minlng, double maxlat, double maxlng, int apiKey);
+
+	public void giveJifen(Activity activity, Callback<GiveJfen> callback, String keyword, int cataType, String text);
+
+	public void requestJifen(Activity activity, Callback<TaoYaoJfen> callback, String keyword, int type, String text, String token);
+
+	public void submitSignature(Activity activity, Callback<SignatureEntity> callback, int userId);
+
+	public void checkSignature(Activity activity, Callback<UserIsSignature> callback, int userId);
+
+	public void fetchInviteCode(Activity activity, Callback<VerifyInviteCode> callback);
+
+	public void addJifen(Activity activity, Callback<JifenAddForUser> callback, int jifen, String imageUrl, int typeId, int id);
+
+	public void loadNearbyConsultants(Activity activity, Callback<PropertyConsultantWrapper> callback, int id, double longitude, double latitude, int type);
+
+	public void verifyInviteCode(Activity activity, Callback<VerifyInviteCode> callback, String userId);
+
+	public void submitHouseInfo(Activity activity, Callback<EntityWrapper> callback, int id, String sureString, int phoneNumber, int alertcount, int vipcount, int prisecount, int wuguanFeeString, String propertytypeString, String imageUrl, int recycleImageUrl);
+
+	public void loadWtHouses(Activity activity, Callback<WtHouseWrapper> callback, String adminUserId, int type, int cataType);
+
+	public void deleteWtHouse(Activity activity, Callback<WtHouseDeleteWrapper> callback, int url, int userId);
+
+	public void loadWtHousePage(Activity activity, Callback<WtHouseWrapper> callback, String id, int residentialAreaTo, int companyId);
+
+	public void loadWtHouse(Activity activity, Callback<WtHouseWrapper> callback, String id, int appKey);
+
+	public void removeWtHouse(Activity activity, Callback<WtHouseDeleteWrapper> callback, int id, int houseId);
+
+	public void loadHistoryPrice(Activity activity, Callback<LoupanHistoryPrice> callback, int loupanId);
+
+	public void searchHousesByCity(Activity activity, Callback<HouseWrapper> callback, String cityName, int page);
+
+	public void searchHousesByCityNextPage(Activity activity, Callback<HouseWrapper> callback);
+
+	public void getLoupanLocation(Activity activity, Callback<LoupanLngLat> callback, double lng, double lat, int loupanId);
+
+	public void loadRadarRealtors(Activity activity, Callback<EsfRadarRealtorWrapper> callback, int cityId);
+
+	public void submitAgent(Activity activity, Callback<EntityWrapper> callback, int pvid, String agentUserId);
+
+	public void submitByAdmin(Activity activity, Callback<EntityWrapper> callback, String adminUserId, int tag, String postdate);
+
+	public void submitHouseAction(Activity activity, Callback<EntityWrapper> callback, int pvid);
+
+	public void loadKfsUsers(Activity activity, Callback<KfsUserWraper> callback, String houseRef);
+
+	public void loadKfsUsersNextPage(Activity activity, Callback<KfsUserWraper> callback);
+
+	public void addKfsUser(Activity activity, Callback<EntityWrapper> callback, int pvid, String userId, String houseRef);
+
+	public void submitContact(Activity activity, Callback<EntityWrapper> callback, String phoneNumber, String residentialAreaTo, String isprivate);
+
+	public void submitRentalInfo(Activity activity, Callback<EntityWrapper> callback, String shi, String keshifangzujiaqian, String weiguan);
+
+	public void submitAddressInfo(Activity activity, Callback<EntityWrapper> callback, int fangyuanshuliang, String shi, String weiguan, String menpaihao);
+
+	public void loadPrizes(Activity activity, Callback<UserPrize> callback);
+
+	public void submitMemberFilter(Activity activity, Callback<EntityWrapper> callback, int memberId, int status, int role, int entityType, int entityRef, int favoriteGroupId, int favoriteId, int id, double lat, int minPrice, int maxPrice, double lng, int distance, int callerEntityId, int callerRoleType);
+
+	public void submitKeywordPage(Activity activity, Callback<EntityWrapper> callback, int fangyuanshuliang, int shi, String weiguan);
+
+	public void loadHouseAssess(Activity activity, Callback<HouseAssessWrapper> callback, int fangyuanshuliang, int shi, String weiguan, int louchuchengjiaoshuliang);
+
+	public void submitAssess(Activity activity, Callback<AssessWrapper> callback, int chengjiaobilizhuanhuan, int chuzuliuchengzongfangyuanshuliang, int chuzuliuchengchengjiaoshuliang, int zongFangyuanShuliang, int chengJiaoShuliang, double chengJiaoBili, int zuxinMin, int zuxinMax);
+
+	public void loadConsultantsByCity(Activity activity, Callback<PropertyConsultantWrapper> callback, int cityId, String sortField, int pageCount);
+
+	public void loadConsultantsByCityNextPage(Activity activity, Callback<PropertyConsultantWrapper> callback);
+
+	public void loadConsultantPage(Activity activity, Callback<PropertyConsultantWrapper> callback, int cityId);
 }

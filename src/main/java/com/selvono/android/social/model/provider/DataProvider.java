@@ -122,7 +122,7 @@ public final class DataProvider implements HouseApi {
 	 * 获得全部城市列表
 	 */
 	@Override
-	public void loadCities(Activity activity, Callback<CityWrapper> callback) {
+	public void getCityList(Activity activity, Callback<CityWrapper> callback) {
 		AppUtils2.executeAsyncTask(new CachedListLoadTask(this, activity, callback));
 	}
 	@Override
@@ -465,18 +465,18 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadDiscountHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
+	public void getDiscountHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
 		discountOpenTask = new NearbyHouseListTask(this, activity, callback);
 		AppUtils2.executeAsyncTask(discountOpenTask);		
 	}
 
 	@Override
-	public void loadDiscountHousesNextPage(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
+	public void getOpenHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
 		discountOpenTask.executeAsync(activity, callback);
 	}
 	
 	@Override
-	public void loadOpenHouses(Activity activity,
+	public void getHotHouses(Activity activity,
 			Callback<HouseDiscountAndOpenWrapper> callback) {
 		discountOpenSecondTask = new NearbyHouseSearchTask(this, activity, callback);
 		AppUtils2.executeAsyncTask(discountOpenSecondTask);
@@ -484,7 +484,7 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadOpenHousesNextPage(Activity activity,
+	public void getRecommendHouses(Activity activity,
 			Callback<HouseDiscountAndOpenWrapper> callback) {
 		discountOpenSecondTask.executeAsync(activity, callback);
 		
@@ -643,7 +643,7 @@ public final class DataProvider implements HouseApi {
 	@Override
 	public void publishImages(Activity activity,
 			Callback<EntityWrapper> callback,
-			DynamicLoushiListFavoriteCallback lp,
+			ProgressListener lp,
 			String imageUrl, String name, String infoImage, int cityId,
 			String pvname, double lat, double lng, List<String> pvids) {
 		AppUtils2.executeAsyncTask(new PublishImagesTask(this, activity, callback, pvids, lp,
@@ -688,7 +688,7 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadNewHouseMenuCounts(Activity activity,
+	public void loadNewHouseMenuCount(Activity activity,
 			Callback<NewHouseMenuCountWrapper> callback){
 		AppUtils2.executeAsyncTask(new LoadAllTask2(this, activity, callback));
 		
@@ -744,14 +744,14 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadJifenDetail(Activity activity,
+	public void loadJiFenDetail(Activity activity,
 			Callback<JiFenDetailWrapper> callback) {
 		AppUtils2.executeAsyncTask(new FetchCountTask(this, activity, callback));
 		
 	}
 
 	@Override
-	public void loadUserPrize(Activity activity, Callback<UserPrize> callback) {
+	public void loadUserPrizes(Activity activity, Callback<UserPrize> callback) {
 		AppUtils2.executeAsyncTask(new FetchSummaryTask(this, activity, callback));
 		
 	}
@@ -799,7 +799,7 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadInviteCode(Activity activity,
+	public void fetchInviteCode(Activity activity,
 			Callback<VerifyInviteCode> callback) {
 		AppUtils2.executeAsyncTask(new SimpleFetchTask(this, activity, callback));
 	}
@@ -898,7 +898,7 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadLoupanLocation(Activity activity,
+	public void getLoupanLocation(Activity activity,
 			Callback<LoupanLngLat> callback,
 			double lng, double lat, int loupanId) {
 		AppUtils2.executeAsyncTask(new LocationSearchRequest(this, activity, callback, lng, lat, loupanId));
