@@ -47,7 +47,6 @@ import com.selvono.android.social.model.entity.WtHouseWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.HouseApi;
 import com.selvono.android.social.model.face.HouseDataService;
-import com.selvono.android.social.model.face.SortIndexer;
 import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.PhoneNumberValidator;
 import com.selvono.android.social.ui.entity.HouseAssessWrapper;
@@ -174,7 +173,7 @@ public final class DataProvider implements HouseApi {
 	 * 为每个城市生成拼音并按索引插入
 	 */
 	static void sortCitiesByPinyin(CityWrapper wrapper) {
-		SortIndexer indexer = new PinyinSortIndexer();
+		SortedStringList indexer = new SortedStringList();
 		List<City> citys = new ArrayList<City>();
 		for (City city : wrapper.getResponse()) {
 			String shortPinyin = PinyinHelper.getShortPinyin(city.getName()).toUpperCase();
@@ -182,9 +181,8 @@ public final class DataProvider implements HouseApi {
 			city.setNameAllPinyin(PinyinHelper.convertToPinyinString(city.getName(), "", PinyinFormat.WITHOUT_TONE)
 					.toUpperCase());
 			// The indexer chooses the insert position from the initials, so the list comes out in
-			// pinyin order rather than in server order. indexFor must return a value from 0 to the
-			// current list size, or ArrayList.add throws IndexOutOfBoundsException.
-			citys.add(indexer.indexFor(shortPinyin), city);
+			// pinyin order rather than in server order.
+			citys.add(indexer.insertSorted(shortPinyin), city);
 		}
 		wrapper.setResponse(citys);
 	}
