@@ -47,7 +47,6 @@ import com.selvono.android.social.model.entity.WtHouseWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.HouseApi;
 import com.selvono.android.social.model.face.HouseDataService;
-import com.selvono.android.social.model.face.SortIndexer;
 import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.PhoneNumberValidator;
 import com.selvono.android.social.ui.entity.HouseAssessWrapper;
@@ -122,7 +121,7 @@ public final class DataProvider implements HouseApi {
 	 * 获得全部城市列表
 	 */
 	@Override
-	public void loadCities(Activity activity, Callback<CityWrapper> callback) {
+	public void getCityList(Activity activity, Callback<CityWrapper> callback) {
 		AppUtils2.executeAsyncTask(new CachedListLoadTask(this, activity, callback));
 	}
 	@Override
@@ -174,7 +173,7 @@ public final class DataProvider implements HouseApi {
 	 * 为每个城市生成拼音并按索引插入
 	 */
 	static void sortCitiesByPinyin(CityWrapper wrapper) {
-		SortIndexer indexer = new PinyinSortIndexer();
+		SortedStringList indexer = new SortedStringList();
 		List<City> citys = new ArrayList<City>();
 		for (City city : wrapper.getResponse()) {
 			String shortPinyin = PinyinHelper.getShortPinyin(city.getName()).toUpperCase();
@@ -182,9 +181,8 @@ public final class DataProvider implements HouseApi {
 			city.setNameAllPinyin(PinyinHelper.convertToPinyinString(city.getName(), "", PinyinFormat.WITHOUT_TONE)
 					.toUpperCase());
 			// The indexer chooses the insert position from the initials, so the list comes out in
-			// pinyin order rather than in server order. indexFor must return a value from 0 to the
-			// current list size, or ArrayList.add throws IndexOutOfBoundsException.
-			citys.add(indexer.indexFor(shortPinyin), city);
+			// pinyin order rather than in server order.
+			citys.add(indexer.insertSorted(shortPinyin), city);
 		}
 		wrapper.setResponse(citys);
 	}
@@ -465,18 +463,18 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadDiscountHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
+	public void getDiscountHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
 		discountOpenTask = new NearbyHouseListTask(this, activity, callback);
 		AppUtils2.executeAsyncTask(discountOpenTask);		
 	}
 
 	@Override
-	public void loadDiscountHousesNextPage(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
+	public void getOpenHouses(Activity activity, Callback<HouseDiscountAndOpenWrapper> callback) {
 		discountOpenTask.executeAsync(activity, callback);
 	}
 	
 	@Override
-	public void loadOpenHouses(Activity activity,
+	public void getHotHouses(Activity activity,
 			Callback<HouseDiscountAndOpenWrapper> callback) {
 		discountOpenSecondTask = new NearbyHouseSearchTask(this, activity, callback);
 		AppUtils2.executeAsyncTask(discountOpenSecondTask);
@@ -484,7 +482,7 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadOpenHousesNextPage(Activity activity,
+	public void getRecommendHouses(Activity activity,
 			Callback<HouseDiscountAndOpenWrapper> callback) {
 		discountOpenSecondTask.executeAsync(activity, callback);
 		
@@ -643,7 +641,7 @@ public final class DataProvider implements HouseApi {
 	@Override
 	public void publishImages(Activity activity,
 			Callback<EntityWrapper> callback,
-			DynamicLoushiListFavoriteCallback lp,
+			ProgressListener lp,
 			String imageUrl, String name, String infoImage, int cityId,
 			String pvname, double lat, double lng, List<String> pvids) {
 		AppUtils2.executeAsyncTask(new PublishImagesTask(this, activity, callback, pvids, lp,
@@ -688,7 +686,7 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadNewHouseMenuCounts(Activity activity,
+	public void loadNewHouseMenuCount(Activity activity,
 			Callback<NewHouseMenuCountWrapper> callback){
 		AppUtils2.executeAsyncTask(new LoadAllTask2(this, activity, callback));
 		
@@ -744,14 +742,14 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadJifenDetail(Activity activity,
+	public void loadJiFenDetail(Activity activity,
 			Callback<JiFenDetailWrapper> callback) {
 		AppUtils2.executeAsyncTask(new FetchCountTask(this, activity, callback));
 		
 	}
 
 	@Override
-	public void loadUserPrize(Activity activity, Callback<UserPrize> callback) {
+	public void loadUserPrizes(Activity activity, Callback<UserPrize> callback) {
 		AppUtils2.executeAsyncTask(new FetchSummaryTask(this, activity, callback));
 		
 	}
@@ -799,7 +797,7 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadInviteCode(Activity activity,
+	public void fetchInviteCode(Activity activity,
 			Callback<VerifyInviteCode> callback) {
 		AppUtils2.executeAsyncTask(new SimpleFetchTask(this, activity, callback));
 	}
@@ -898,7 +896,7 @@ public final class DataProvider implements HouseApi {
 	}
 
 	@Override
-	public void loadLoupanLocation(Activity activity,
+	public void getLoupanLocation(Activity activity,
 			Callback<LoupanLngLat> callback,
 			double lng, double lat, int loupanId) {
 		AppUtils2.executeAsyncTask(new LocationSearchRequest(this, activity, callback, lng, lat, loupanId));
