@@ -37,7 +37,7 @@ public interface ChatDao {
 
 	void deleteChatsByUser(String userName);
 
-	void deleteAllChats();
+	void onLogout();
 
 	void setChatNotified(String name, String targetImg);
 
@@ -55,6 +55,11 @@ public interface ChatDao {
 	Chat findChat(String userName, String targetName, String clientTime);
 
 	void clearChats();
+
+	/**
+	 * Stores a group notice (join, removal, rename) in the group's session; notify also broadcasts it.
+	 */
+	void sendGroupNotice(int groupId, int contentType, String content, boolean notify);
 
 	void removeChatHistory(int chatId);
 
@@ -75,5 +80,5 @@ public interface ChatDao {
 	 */
 	Chat sendChat(Activity context, Callback<Chat> callback, int success,
 				  String file, int width, String url, String type,
-				  ChatProgressListener lisenter, boolean status, int x, boolean sign, int toUserId) ;
+				  ProgressListener lisenter, boolean status, int x, boolean sign, int toUserId) ;
 }

@@ -29,16 +29,16 @@ final class ChatDispatcher extends ChatCallback {
     @Override
     public void onResponse(String response) {
         String str = "发送成功 succeeded = true response = " + response;
-        this.sender.owner.pendingChats.remove(this.chat);
+        this.sender.chatManager.pendingChats.remove(this.chat);
         Chat st = ChatManager.queryChat(this.chat.getId());
         st.setStatus(2);
-        this.sender.owner.updateChat(st);
+        this.sender.chatManager.updateChat(st);
         // The callback is always told on the UI thread.
         this.activity.runOnUiThread(new SuccessNotifier(this, this.callback,
                 this.chat));
-        // Only message type 1 also refreshes the session list; other types leave it as it is.
+        // Only message type 1 (feedback) also gets the stored auto-reply; other types leave it as it is.
         if (this.chat.getMsgType() == 1) {
-            this.sender.owner.refreshSessions();
+            ChatManager.addFeedbackReply(this.sender.chatManager);
         }
     }
 }

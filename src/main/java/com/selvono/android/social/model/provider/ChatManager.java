@@ -349,6 +349,22 @@ public final class ChatManager implements ChatDao {
 		manager.saveChat(chat, true);
 	}
 
+	@Override
+	public final void sendGroupNotice(int groupId, int contentType, String content, boolean notify) {
+		Chat chat = new Chat();
+		chat.setMsgType(0);
+		chat.setDbType(2);
+		chat.setGroupId(groupId);
+		chat.setSendTime(AppUtils2.currentTimestamp());
+		chat.setRead(1);
+		chat.setSenderId("0");
+		chat.setReceiverId(ModelManager.getInstance().getAlbumStore()
+				.getLogin().getUserID());
+		chat.setContentType(contentType);
+		chat.setContent(content);
+		saveChat(chat, notify);
+	}
+
 	public final void saveChat(Chat chat, boolean notify) {
 		try {
 			if (chat.getSender() != null) {
@@ -803,7 +819,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final void deleteAllChats() {
+	public final void onLogout() {
 		closeConnection();
 		clearCaches();
 	}

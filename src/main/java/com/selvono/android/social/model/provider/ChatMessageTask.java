@@ -127,7 +127,7 @@ final class ChatMessageTask implements Runnable
 
 				// 群主更改
 				ModelManager.getInstance().getNoticeStore()
-						.updateGroupOwner(chat.getGroupInfo().getGroupId(), chat.getGroupInfo().getOwnerUId());
+						.setGroupChatNotice(chat.getGroupInfo().getGroupId(), chat.getGroupInfo().getOwnerUId());
 				String msg;
 				// The current account gets a "removed by" notice. Others see a left-the-group
 				// notice.
@@ -159,7 +159,7 @@ final class ChatMessageTask implements Runnable
 					// entry in the message.
 					if (userd.getUserId().equals(modifyPersonId))
 					{
-						ModelManager.getInstance().getNoticeStore().updateGroupNickName(group.getGroupId(), modifyPersonId, userd.getGroupNickName());
+						ModelManager.getInstance().getNoticeStore().updateGroupChatInfo(group.getGroupId(), modifyPersonId, userd.getGroupNickName());
 						break;
 					}
 				}

@@ -67,7 +67,7 @@ final class GroupChatCreateTask extends ActivityTask {
 			// 插入新消息到数据库
 			String str = "你邀请" + sb.toString() + "加入了群聊";
 			ModelManager.getInstance().getCacheStore()
-					.insertMessage(groupChatWrapper.getResponse().getGroupId(),
+					.sendGroupNotice(groupChatWrapper.getResponse().getGroupId(),
 					10001, str, false);
 			// 如果有异常信息
 		} else if (groupChatWrapper.getMeta().getMsg() != null) {

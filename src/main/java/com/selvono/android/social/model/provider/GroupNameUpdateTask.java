@@ -24,7 +24,7 @@ final class GroupNameUpdateTask extends ActivityTask
         if (response.getMeta().getStatus() == 0)
         {
             ModelManager.getInstance().getNoticeStore().updateGroupChatName(groupId, groupName);
-    		ModelManager.getInstance().getCacheStore().addGroupMessage(groupId, 10004, "你修改群名为"+groupName, true);
+    		ModelManager.getInstance().getCacheStore().sendGroupNotice(groupId, 10004, "你修改群名为"+groupName, true);
         }
         
         return null;

@@ -37,7 +37,7 @@ final class GroupUserRemoveTask extends ActivityTask
         	}
         	ModelManager.getInstance().getNoticeStore().saveGroupUsers(groupId, chat.getGroupUsers());
         	
-    		ModelManager.getInstance().getCacheStore().addGroupMessage(groupId, 10003, "你将"+nickName+"移出群聊", true);
+    		ModelManager.getInstance().getCacheStore().sendGroupNotice(groupId, 10003, "你将"+nickName+"移出群聊", true);
         }
         
         return null;

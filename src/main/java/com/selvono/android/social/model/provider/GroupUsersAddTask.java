@@ -74,7 +74,7 @@ final class GroupUsersAddTask extends ActivityTask
             user.append(userD.getNickName());
         }
 
-        ModelManager.getInstance().getCacheStore().addGroupMessage(groupId, 10002, "你邀请" + user.toString() + "加入了群聊", true);
+        ModelManager.getInstance().getCacheStore().sendGroupNotice(groupId, 10002, "你邀请" + user.toString() + "加入了群聊", true);
         
         return null;
     }

@@ -140,7 +140,7 @@ public final class UserAccountProvider
         throw new RuntimeException();
       }
       saveUserDetail(localUserDetailWrapper.getResponse());
-      ModelManager.getInstance().getCacheStore().onLogin();
+      ModelManager.getInstance().getCacheStore().clearChats();
     }
     catch (Exception localException)
     {

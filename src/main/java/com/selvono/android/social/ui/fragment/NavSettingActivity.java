@@ -133,7 +133,7 @@ public class NavSettingActivity extends BaseFragmentActivity implements View.OnC
 				final Dialog loadingDialog = LoadingDialog.showWithMessage(this, getResources()
 						.getString(R.string.loading));
 				loadingDialog.show();
-				ModelManager.getInstance().getDraftStore().checkVersion(this, new VersionCheckCallback(this, loadingDialog));
+				ModelManager.getInstance().getDraftStore().checkUpdate(this, new VersionCheckCallback(this, loadingDialog));
 				return ;
 			}
 			if (!oldVersion.equals("")) {
