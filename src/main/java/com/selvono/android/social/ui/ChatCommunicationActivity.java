@@ -301,7 +301,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		}
 		sessionId = ModelManager.getInstance()
 				.getCacheStore()
-				.obtainSessionId(1, selfUserId, userId, groupChatId,
+				.getSessionId(1, selfUserId, userId, groupChatId,
 						chatType, 0);
 		/* >>>>>>>>>>>顾客咨询代码End>>>>>>>>>> */
 
@@ -549,7 +549,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		sessionId = ModelManager
 				.getInstance()
 				.getCacheStore()
-				.obtainSessionId(1,
+				.getSessionId(1,
 						ModelManager.getInstance().getAlbumStore().getLoginInfo()
 								.getUserID(), userId, groupChatId, chatType, 0);
 		chatHandler = new TimerTickHandler(this);

@@ -449,7 +449,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 				if(chatGroupId!=0){
 					// A group's session is looked up by its group id. A one-to-one chat uses the
 					// sessionId passed in.
-					ModelManager.getInstance().getCacheStore().deleteSession(ModelManager.getInstance().getCacheStore().getSessionIdByGroupId(chatGroupId));
+					ModelManager.getInstance().getCacheStore().deleteSession(ModelManager.getInstance().getCacheStore().getSessionId(chatGroupId));
 				}
 				else{
 					ModelManager.getInstance().getCacheStore().deleteSession(sessionId);

@@ -65,7 +65,7 @@ public class HistoryRecordSearchActivity extends BaseActivity implements
 		sessionId = getIntent().getExtras().getInt("sessionId");
 
 		chatAdapters = new ArrayList<ChatEntity>();
-		chats = ModelManager.getInstance().getCacheStore().getSessionChats(sessionId);
+		chats = ModelManager.getInstance().getCacheStore().getChatList(sessionId);
 		populateChatList();
 
 		matchedChats = new ArrayList<Chat>();

@@ -871,7 +871,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 	public final void loadRecentChats() {
 
 		List<Chat> chats = ModelManager.getInstance().getCacheStore()
-				.getSessionChats(sessionId);
+				.getChatList(sessionId);
 		// A missing cache is treated as an empty list.
 		if (chats == null) {
 			chats = new ArrayList<Chat>();

@@ -29,25 +29,27 @@ public interface ChatDao {
 
 	void updateChatAvatar(String content, String avatar);
 
-	void updateChatStatus(int id, int status);
+	void updateChat(int chatId, int type);
 
-	List<Chat> getChatsByUser(String userName);
+	List<Chat> getChats(String action);
 
-	List<Chat> getChatsByRoom(String userName);
+	List<Chat> getUnreadChats(String action);
 
-	void deleteChatsByUser(String userName);
+	void clearChats(String action);
 
 	void onLogout();
 
 	void setChatNotified(String name, String targetImg);
 
-	List<Chat> getRecentChats(int pageIndex);
+	List<Chat> getUnreadChats(int sessionId);
 
 	/**
 	 * Six parameters, most of them ints. Callers must keep the declared order, since a swap still
 	 * compiles.
 	 */
-	int countUnreadChats(int id, String content, String userName, int chatId, int mobile, int userId);
+	int getSessionId(int dbType, String sender, String receiver, int groupId, int msgType, int type);
+
+	int getSessionId(int groupId);
 
 	/**
 	 * clientTime is matched as a String, not a numeric time.
@@ -61,17 +63,17 @@ public interface ChatDao {
 	 */
 	void sendGroupNotice(int groupId, int contentType, String content, boolean notify);
 
-	void removeChatHistory(int chatId);
+	void deleteSession(int sessionId);
 
-	void deleteChatsByRoom(String userId);
+	void markRead(String action);
 
-	void removeChat(int chatId);
+	void markSessionRead(int sessionId);
 
 	int getChatStatus(int chatId);
 
 	boolean isChatExist(int chatId);
 
-	List<Chat> getChatsByGroup(int groupId);
+	List<Chat> getChatList(int sessionId);
 
 	void deleteChat(int chatId);
 

@@ -9,13 +9,13 @@ import com.selvono.android.social.model.entity.GroupChatWrapper;
  */
 public interface ChatEntityService {
 
-	public EntityWrapper loadEntity(int entityId, String entityName);
+	public EntityWrapper removeGroupUser(int groupId, String userIds);
 
-	public EntityWrapper queryEntity(int entityId, String entityName);
+	public EntityWrapper addGroupUsers(int groupId, String userIds);
 
-	public EntityWrapper queryEntityByFlag(int entityId, boolean nullable);
+	public EntityWrapper setSaveToContacts(int groupId, boolean saveToContacts);
 
-	public EntityWrapper saveEntity(int entityId, String entityName);
+	public EntityWrapper updateGroupName(int groupId, String groupName);
 
-	public GroupChatWrapper queryGroupChat(String entityName);
+	public GroupChatWrapper queryGroupChat(String userIds);
 }

@@ -83,7 +83,7 @@ final class AdvertisementLoader extends ActivityTask {
 						preferences.putPersistedValue("AD_IMAGE_PATH", image);
 					}else{					
 						StorageFileDao sfdr = new StorageFileDao(context);
-						String cacheDir = sfdr.getRootPath() + "/sampleco/social/res/ImageLoader";
+						String cacheDir = sfdr.getRootDir() + "/sampleco/social/res/ImageLoader";
 				        if (cacheDir == null)
 				        {
 				            throw new NullPointerException("uri == null");

@@ -136,7 +136,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	private synchronized void addToSession(Chat chat) {
-		int i = countUnreadChats(chat.getDbType(), chat.getSenderId(),
+		int i = getSessionId(chat.getDbType(), chat.getSenderId(),
 				chat.getReceiverId(), chat.getGroupId(), chat.getMsgType(),
 				chat.getType());
 		chat.setSessionId(i);
@@ -172,7 +172,7 @@ public final class ChatManager implements ChatDao {
 
 	// Session ids fall into ranges by message kind; prompts all share 7000000
 	@Override
-	public final int countUnreadChats(int dbType, String sender,
+	public final int getSessionId(int dbType, String sender,
 			String receiver, int groupId, int msgType, int type) {
 		int i = 1000000;
 		String str2;
@@ -234,6 +234,12 @@ public final class ChatManager implements ChatDao {
 			}
 		}
 		return i;
+	}
+
+	// A group's session: the key made from its group id alone
+	@Override
+	public final int getSessionId(int groupId) {
+		return getSessionId(1, null, null, groupId, 0, 0);
 	}
 
 	final void closeConnection() {
@@ -552,7 +558,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final void updateChatStatus(int chatId, int type) {
+	public final void updateChat(int chatId, int type) {
 		Chat chat = queryChat(chatId);
 		chat.setType(type);
 		updateChat(chat);
@@ -566,7 +572,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final synchronized List<Chat> getChatsByUser(String action) {
+	public final synchronized List<Chat> getChats(String action) {
 		int upper = 0;
 		int lower = upper;
 		ArrayList<Chat> result = new ArrayList<Chat>();
@@ -637,7 +643,7 @@ public final class ChatManager implements ChatDao {
 				Iterator<TopSession> sessionIterator = topSessions.iterator();
 				while (sessionIterator.hasNext()) {
 					TopSession topSession = sessionIterator.next();
-					int k = countUnreadChats(topSession.getDbType(),
+					int k = getSessionId(topSession.getDbType(),
 							topSession.getSenderId(),
 							topSession.getReceiverId(),
 							topSession.getGroupId(),
@@ -706,9 +712,9 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final List<Chat> getChatsByRoom(String action) {
+	public final List<Chat> getUnreadChats(String action) {
 		List<Chat> result = new ArrayList<Chat>();
-		List<Chat> latestChats = getChatsByUser(action);
+		List<Chat> latestChats = getChats(action);
 		if ((latestChats == null) || (latestChats.size() == 0)) {
 			return result;
 		}
@@ -722,7 +728,7 @@ public final class ChatManager implements ChatDao {
 			return result;
 		}
 		for (Chat chat : latestChats) {
-			List<Chat> unread = getRecentChats(chat.getSessionId());
+			List<Chat> unread = getUnreadChats(chat.getSessionId());
 			if ((unread == null) || (unread.size() == 0)) {
 				continue;
 			}
@@ -732,13 +738,13 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final synchronized List<Chat> getChatsByGroup(int sessionId) {
-		removeChat(sessionId);
+	public final synchronized List<Chat> getChatList(int sessionId) {
+		markSessionRead(sessionId);
 		return sessions.get(sessionId);
 	}
 
 	@Override
-	public final synchronized List<Chat> getRecentChats(int sessionId) {
+	public final synchronized List<Chat> getUnreadChats(int sessionId) {
 		ArrayList<Chat> list1 = new ArrayList<Chat>();
 		List<Chat> list2 = sessions.get(sessionId);
 		if (list2 != null) {
@@ -754,17 +760,17 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final void deleteChatsByUser(String action) {
-		List<Chat> list = getChatsByUser(action);
+	public final void clearChats(String action) {
+		List<Chat> list = getChats(action);
 		if ((list != null) && (list.size() != 0)) {
 			for (Chat chat : list) {
-				removeChatHistory(chat.getSessionId());
+				deleteSession(chat.getSessionId());
 			}
 		}
 	}
 
 	@Override
-	public final synchronized void removeChatHistory(int sessionId) {
+	public final synchronized void deleteSession(int sessionId) {
 		Collection<Integer> ids;
 		List<Chat> list;
 		try {
@@ -782,8 +788,8 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final void deleteChatsByRoom(String action) {
-		List<Chat> list = getChatsByUser(action);
+	public final void markRead(String action) {
+		List<Chat> list = getChats(action);
 		if ((list == null) || (list.size() == 0)) {
 			return;
 		}
@@ -798,12 +804,12 @@ public final class ChatManager implements ChatDao {
 			return;
 		}
 		for (Chat chat : list) {
-			removeChat(chat.getSessionId());
+			markSessionRead(chat.getSessionId());
 		}
 	}
 
 	@Override
-	public final synchronized void removeChat(int sessionId) {
+	public final synchronized void markSessionRead(int sessionId) {
 		List<Chat> list = this.sessions.get(sessionId);
 		if ((list == null) || (list.size() == 0)) {
 			return;
@@ -829,7 +835,7 @@ public final class ChatManager implements ChatDao {
 		int i = 0;
 		if ((receiverId != null) && ("0".equals(receiverId)))
 			i = 1;
-		return countUnreadChats(1,
+		return getSessionId(1,
 				ModelManager.getInstance().getAlbumStore().getLogin()
 						.getUserID(), receiverId, groupId, i, 0);
 	}
@@ -877,7 +883,7 @@ public final class ChatManager implements ChatDao {
 				int i = 0;
 				if ((topSessions != null) && (topSessions.size() != 0)) {
 					for (TopSession topSession : topSessions) {
-						int j = countUnreadChats(topSession.getDbType(),
+						int j = getSessionId(topSession.getDbType(),
 								topSession.getSenderId(),
 								topSession.getReceiverId(),
 								topSession.getGroupId(),
@@ -905,7 +911,7 @@ public final class ChatManager implements ChatDao {
 			return false;
 		}
 		for (TopSession topSession : topSessions) {
-			int i = countUnreadChats(topSession.getDbType(),
+			int i = getSessionId(topSession.getDbType(),
 					topSession.getSenderId(),
 					topSession.getReceiverId(),
 					topSession.getGroupId(), topSession.getMsgType(),

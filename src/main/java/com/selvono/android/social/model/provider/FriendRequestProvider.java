@@ -16,12 +16,12 @@ public final class FriendRequestProvider {
 	 */
 	public static List<Chat> takeFriendRequests() {
 		List<Chat> rawMessages = ModelManager.getInstance().getCacheStore()
-				.getChatsByUser("ACTION_NAME_IM_ADDFRIEND_REQUEST");
+				.getChats("ACTION_NAME_IM_ADDFRIEND_REQUEST");
 		// Read before deleting; deleting first would return nothing. Null becomes an empty list.
 		if (rawMessages == null)
 			rawMessages = new ArrayList<Chat>();
 		ModelManager.getInstance().getCacheStore()
-				.deleteChatsByRoom("ACTION_NAME_IM_ADDFRIEND_REQUEST");
+				.markRead("ACTION_NAME_IM_ADDFRIEND_REQUEST");
 		return rawMessages;
 	}
 }

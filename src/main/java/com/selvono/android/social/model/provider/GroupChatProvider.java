@@ -37,7 +37,7 @@ public final class GroupChatProvider extends ApiClient implements ChatEntityServ
     }
 
     @Override
-    public EntityWrapper queryEntity(int id, String chaterId) {
+    public EntityWrapper addGroupUsers(int id, String chaterId) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GroupId", id);
         params.put("UserIds", chaterId);
@@ -51,7 +51,7 @@ public final class GroupChatProvider extends ApiClient implements ChatEntityServ
     } 
     
     @Override
-    public EntityWrapper saveEntity(int id, String name) {
+    public EntityWrapper updateGroupName(int id, String name) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GroupId", id);
         params.put("GroupName", name);
@@ -65,7 +65,7 @@ public final class GroupChatProvider extends ApiClient implements ChatEntityServ
     }
     
     @Override
-    public EntityWrapper loadEntity(int id, String memberIds) {
+    public EntityWrapper removeGroupUser(int id, String memberIds) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GroupId", id);
         params.put("UserIds", memberIds);
@@ -79,7 +79,7 @@ public final class GroupChatProvider extends ApiClient implements ChatEntityServ
     }
     
     @Override
-    public EntityWrapper queryEntityByFlag(int id, boolean Flag) {
+    public EntityWrapper setSaveToContacts(int id, boolean Flag) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GroupId", id);
         params.put("SavaToContacts", Flag ? 1 : 0);

@@ -72,7 +72,7 @@ public final class VideoPlaybackController {
 
 				layout.showProgress();
 
-				if (!NetworkUtils.isConnected(this.context)) {
+				if (!NetworkUtils.isNetworkAvailable(this.context)) {
 					state = -1;
 				}
 
