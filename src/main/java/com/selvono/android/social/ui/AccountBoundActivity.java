@@ -82,7 +82,7 @@ public class AccountBoundActivity extends BaseActivity implements View.OnClickLi
 		
 		loadingDialog = LoadingDialog.showWithResId(this, R.string.load);
 		loadingDialog.show();
-		ModelManager.getInstance().getAlbumStore().loadAccountBinding(this, bindingCallback);
+		ModelManager.getInstance().getAlbumStore().getAccountBindings(this, bindingCallback);
 	}
 	
 	@Override

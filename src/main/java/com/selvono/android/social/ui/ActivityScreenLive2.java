@@ -397,7 +397,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 			return;
 		}
 		if (UiUtils.isLoggedIn()) {
-			JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getLoginUser()
+			JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getCurrentUser()
 					.getUserID(), newsInfo.getId(), 3);
 		}
 
@@ -450,7 +450,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 	}
 
 	public final void addComment(String content, String image) {
-		currentUser = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		currentUser = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 
 		// these accounts post to the live feed, everyone else posts a comment
 		if ("12345678910".equals(currentUser.getPhone())

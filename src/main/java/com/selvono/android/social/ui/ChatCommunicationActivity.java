@@ -264,7 +264,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		chatRootLayout = (LinearLayout) findViewById(R.id.chatrootview);
 
-		selfUserId = ModelManager.getInstance().getAlbumStore().getLoginInfo()
+		selfUserId = ModelManager.getInstance().getAlbumStore().getLogin()
 				.getUserID();
 		/* >>>>>>>>>>>顾客咨询代码Start>>>>>>>>>> */
 		// 获取意图里面的UserId与ChatGroupId
@@ -550,7 +550,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				.getInstance()
 				.getCacheStore()
 				.getSessionId(1,
-						ModelManager.getInstance().getAlbumStore().getLoginInfo()
+						ModelManager.getInstance().getAlbumStore().getLogin()
 								.getUserID(), userId, groupChatId, chatType, 0);
 		chatHandler = new TimerTickHandler(this);
 		chatAdapter = new ChatAdapter(chatEntities, this, this, groupChatId,
@@ -1001,7 +1001,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				entity.setChatIconUri(ModelManager.getInstance()
 						.getAlbumStore().getCurrentUser().getIcon());
 				entity.setMessageInfo(path);
-				entity.setUid(ModelManager.getInstance().getAlbumStore().getLoginInfo()
+				entity.setUid(ModelManager.getInstance().getAlbumStore().getLogin()
 						.getUserID());
 				entity.setStatus(1);// 消息在发往网络服务器之前，正在发往网络服务器
 				entity.setNickName(ModelManager.getInstance().getAlbumStore()
@@ -1393,7 +1393,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				lastMessageTime = chatHistory.get(0).getSendTime();
 				if (chat.getDbType() == 1) {
 					entity.setUid(ModelManager.getInstance().getAlbumStore()
-							.getLoginInfo().getUserID());
+							.getLogin().getUserID());
 					itemView = LayoutInflater.from(this).inflate(
 							R.layout.chat_item_content_textdata, null);
 					entity.setView(itemView);

@@ -41,7 +41,7 @@ final class CommentAddCallback3 implements Callback
         comment.setComment(mutualComment
                 .getCommentContent());
         UserDetail user = ModelManager.getInstance()
-                .getAlbumStore().getUserDetail();
+                .getAlbumStore().getCurrentUser();
         comment.setNickName(user.getNickName());
         int iCommentId = 0;
         try

@@ -38,7 +38,7 @@ final class CommentSubmitCallback implements Callback
         comment.setComment(this.activity.contentEdit.getText()
                 .toString().trim());
         UserDetail user = ModelManager.getInstance().getAlbumStore()
-                .getUserDetail();
+                .getCurrentUser();
         comment.setNickName(user.getNickName());
         comment.setUserIcon(user.getIcon());
         Intent intent = new Intent();

@@ -156,7 +156,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 	    dynamicType = intent.getIntExtra("type", 0);
 	    
 	    this.currentUserId = ModelManager.getInstance().getAlbumStore()
-				.getLoginInfo().getUserID();
+				.getLogin().getUserID();
 		this.currentNickName = ModelManager.getInstance().getAlbumStore()
 				.getCurrentUser().getNickName();
 		

@@ -248,7 +248,7 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 		// user id is -1 counts as the user's own.
 		int userId = -1;
 		try {
-			userId = Integer.parseInt(ModelManager.getInstance().getAlbumStore().getAppContext()
+			userId = Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser()
 							.getUserID());
 		} catch (Exception e) {
 		}

@@ -36,7 +36,7 @@ public class DynamicNewestCommentActivity extends MBaseActivity {
 		}
 		// An empty or missing userid falls back to the logged-in account's id.
 		if(TextUtils.isEmpty(userId)){
-			userId = ModelManager.getInstance().getAlbumStore().getAccountStore().getUserID();
+			userId = ModelManager.getInstance().getAlbumStore().getLogin().getUserID();
 		}
 		initViews();
 		showTitleBar(true);

@@ -369,7 +369,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 			if(UiUtils.redirectIfNotLoggedIn(activity))
 				return;
 			MutualCommentEntity commentEntity2= new MutualCommentEntity();
-			Login login2 = ModelManager.getInstance().getAlbumStore().getLoginInfo();
+			Login login2 = ModelManager.getInstance().getAlbumStore().getLogin();
 			commentEntity2.setLoupanId(loupanId);
 			commentEntity2.setCommentUserId(login2.getUserID());
 			commentEntity2.setCommentDynamicId(dynamicId);
@@ -408,7 +408,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 				return;
 			MutualCommentEntity commentEntity3 = new MutualCommentEntity();
 			commentEntity3.setLoupanId(loupanId);
-			commentEntity3.setCommentUserId(ModelManager.getInstance().getAlbumStore().getLoginInfo().getUserID());
+			commentEntity3.setCommentUserId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 			commentEntity3.setCommentDynamicId(dynamicId);
 			// 0 is sent in place of a comment id, unlike a reply, which sends the selected
 			// comment's id.
@@ -423,7 +423,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 			if (UiUtils.isLoggedIn()) 
 			{
 				JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore()
-					.getLoginInfo().getUserID(), dynamicNewest.getId(), 9);
+					.getLogin().getUserID(), dynamicNewest.getId(), 9);
 			}
 			UIHelper.showSharePopup(this, findViewById(R.id.loupan_text), mLoupanName, 
 				dynamicNewest.getComment(), dynamicNewest.getLoupanImage(), mSharePicArray, 0);
@@ -451,7 +451,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 		int currentUserId = -1;
 		try
 		{
-			currentUserId = Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentLogin().getUserID());
+			currentUserId = Integer.parseInt(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 		}
 		catch(Exception e)
 		{

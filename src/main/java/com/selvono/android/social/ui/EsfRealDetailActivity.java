@@ -820,7 +820,7 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 				addressText = houseInfo.getAddress1();
 				ModelManager.getInstance().getPhotoStore()
 						.addFavorite(this,new FavoriteAddCallback(this),
-								Integer.valueOf(ModelManager.getInstance().getAlbumStore().getLoginUser()
+								Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser()
 														.getUserID()).intValue(), favoriteImageUrl,
 								addressText, UIHelper.getStringTime(),
 								houseId, cityId, 3);

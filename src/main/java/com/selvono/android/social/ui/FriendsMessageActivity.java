@@ -134,7 +134,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
     {
         if (UiUtils.isLoggedIn())
         {
-            UserDetail loginUser = ModelManager.getInstance().getAlbumStore().getLoginUser();
+            UserDetail loginUser = ModelManager.getInstance().getAlbumStore().getCurrentUser();
             
             Chat chat_gzh = new Chat();
             chat_gzh.setMsgType(4);

@@ -121,7 +121,7 @@ public class HistoryRecordSearchActivity extends BaseActivity implements
 						R.layout.chat_item_from_me, null);
 				msg.setView(selfBubbleView);
 				msg.setChatIconUri(ModelManager.getInstance().getAlbumStore()
-						.getCurrentUserDetail().getIcon());
+						.getCurrentUser().getIcon());
 			} else if (chats.get(i).getDbType() == 2) {
 				otherBubbleView = LayoutInflater.from(this).inflate(
 						R.layout.chat_item_to_me, null);

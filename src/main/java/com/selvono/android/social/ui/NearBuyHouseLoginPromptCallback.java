@@ -37,7 +37,7 @@ final class NearBuyHouseLoginPromptCallback implements Callback {
      */
     public final void onFail(String message) {
         activity.waitingDialog.dismiss();
-        ModelManager.getInstance().getAlbumStore().setLocation(0.0, 0.0);
+        ModelManager.getInstance().getAlbumStore().updateLocation(0.0, 0.0);
         activity.finish();
         UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_RIGHT);
     }

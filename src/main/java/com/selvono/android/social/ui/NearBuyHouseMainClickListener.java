@@ -19,7 +19,7 @@ final class NearBuyHouseMainClickListener implements DialogInterface.OnClickList
      * finished here.
      */
     public final void onClick(DialogInterface di, int which) {
-        ModelManager.getInstance().getAlbumStore().setLocation(0.0, 0.0);
+        ModelManager.getInstance().getAlbumStore().updateLocation(0.0, 0.0);
         Intent intent = new Intent(owner.activity, MainActivity.class);
         owner.activity.startActivity(intent);
         UIHelper.animSwitchActivity(owner.activity, AnimDisplayMode.PUSH_RIGHT);

@@ -275,7 +275,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 			int userId = getIntent().getIntExtra("UserId", -1);
 			if (userId == -1) {
 				if (ModelManager.getInstance().getAlbumStore().getCurrentUser() == null) {
-					ModelManager.getInstance().getAlbumStore().clearCurrentUser();
+					ModelManager.getInstance().getAlbumStore().clearSession();
 					LaunchActivity.launchLogout(this, 2);
 					finish();
 				}

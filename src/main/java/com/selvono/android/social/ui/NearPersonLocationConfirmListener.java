@@ -21,13 +21,13 @@ final class NearPersonLocationConfirmListener implements DialogInterface.OnClick
 		 // The checkbox decides what is passed to the album store: 2.0, 2.0 when checked, 0.0, 0.0
 		 // otherwise.
 		 if (activity.checkBox.isChecked()) {
-			 ModelManager.getInstance().getAlbumStore().a(2.0, 2.0);
+			 ModelManager.getInstance().getAlbumStore().updateLocation(2.0, 2.0);
 		 } else {
-			 ModelManager.getInstance().getAlbumStore().a(0.0, 0.0);
+			 ModelManager.getInstance().getAlbumStore().updateLocation(0.0, 0.0);
 		 }
 		 // Users with both sex and address set go to NearBuyHouseActivity, otherwise to
 		 // ReplenishUserInfoActivity. Either way this hint screen finishes.
-		 if (ModelManager.getInstance().getAlbumStore().getAppContext().getSex() != null && ModelManager.getInstance().getAlbumStore().getAppContext().getAddress() != null) {
+		 if (ModelManager.getInstance().getAlbumStore().getCurrentUser().getSex() != null && ModelManager.getInstance().getAlbumStore().getCurrentUser().getAddress() != null) {
 			 //转到寻屋页面
 			 Intent intent = new Intent(this.activity, NearBuyHouseActivity.class);
 			 intent.putExtra("0", 0);

@@ -43,7 +43,7 @@ final class NewestCommentPostCallback implements Callback {
 		comment.setAddDate(DateUtils.now());
 		comment.setComment(mcb.getCommentContent());
 
-		UserDetail user = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		UserDetail user = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		comment.setNickName(user.getNickName());
 		int commentUserId = 0;
 		// A user id that does not parse stays 0, so the ref user id becomes "0".

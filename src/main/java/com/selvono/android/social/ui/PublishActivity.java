@@ -163,7 +163,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 		dynamicService = manager.getGroupStore();
 		typeProvider = manager.getDataCache();
 
-		currentUser = manager.getAlbumStore().getUserDetail();
+		currentUser = manager.getAlbumStore().getCurrentUser();
 
 		// 参数解析
 		Intent startIntent = getIntent();

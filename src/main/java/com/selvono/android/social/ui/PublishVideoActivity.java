@@ -70,7 +70,7 @@ public class PublishVideoActivity extends BaseActivity implements OnClickListene
 		sendButton.setOnClickListener(this);
 		houseSelectView.setOnClickListener(this);
 
-		userDetail = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		videoPath = getIntent().getStringExtra("videopath");
 		// ThumbnailUtils returns null when no frame can be read, and setImageBitmap(null) then
 		// just leaves the view empty.

@@ -119,7 +119,7 @@ public class RadarActivity extends BaseActivity implements OnClickListener
 		.displayer(new RoundedBitmapDisplayer(cornerRadiusPixels))
 		.build();
 
-		UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		String listUserImage = UIHelper.getSmallUrl(userDetail.getIcon(), true);
 		ImageLoader.getInstance().displayImage(listUserImage, avatarView, imageOptions, null);
 		

@@ -121,7 +121,7 @@ public class SMSVerificationCaptchaActivity extends MBaseActivity {
 			this.showLoading();
 			// The user name sent to register is the stored user's ID, and phone comes from the
 			// launching intent.
-			String userName = ModelManager.getInstance().getAlbumStore().getUser().getUserID();
+			String userName = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
 			ModelManager.getInstance().getAlbumStore().register(activity, submitCallback, 1 + "", userName, password, phone, captcha);
 			break;
 		case R.id.resend_captcha:

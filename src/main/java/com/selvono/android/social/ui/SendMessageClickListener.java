@@ -41,8 +41,8 @@ final class SendMessageClickListener implements DialogInterface.OnClickListener 
 
         ModelManager.getInstance().getAtStore().send(this.activity,
                 new SendMessageCallback(this, activity, callback), this.userName,
-                ModelManager.getInstance().getAlbumStore().getUser().getNickName(),
-                ModelManager.getInstance().getAlbumStore().getUserId(),
+                ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName(),
+                ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(),
                 "1", finalText, this.type, this.flag);
     }
 

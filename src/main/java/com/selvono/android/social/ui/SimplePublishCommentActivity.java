@@ -49,7 +49,7 @@ public class SimplePublishCommentActivity extends BaseActivity implements View.O
 		}
 		// A missing or empty userId falls back to the current account's user id.
 		if(TextUtils.isEmpty(userId)){
-		  userId=ModelManager.getInstance().getAlbumStore().getAccount().getUserID();
+		  userId=ModelManager.getInstance().getAlbumStore().getLogin().getUserID();
 		}
 	}
 	private Callback<CommentWrapper2> commentCallback=new SimplePublishCommentCallback(this);

@@ -163,7 +163,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 		if (loupanId == 0) finish();
 
 		titleView.setText(loupanName);
-		userId = ModelManager.getInstance().getAlbumStore().getLoginAccount()
+		userId = ModelManager.getInstance().getAlbumStore().getLogin()
 				.getUserID();
 
 		dynamicService.getDynamicDetail(this, dynamicCallback, loupanId);

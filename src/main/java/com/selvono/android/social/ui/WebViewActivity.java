@@ -184,7 +184,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 			if (UiUtils.isLoggedIn()) {
 				JiFenData.setJiFenData(7,
 						ModelManager.getInstance().getAlbumStore()
-								.getLoginUser().getUserID(),
+								.getCurrentUser().getUserID(),
 						Integer.valueOf(advertisement.getId()), 3);
 			}
 

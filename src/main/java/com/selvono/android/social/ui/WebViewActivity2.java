@@ -107,7 +107,7 @@ public class WebViewActivity2 extends BaseActivity implements View.OnClickListen
                     String title = houseDetail.getLoupanName();
                     String urlString = houseDetail.getShareUrl();
                     if (UiUtils.isLoggedIn()) {
-                        String uid = ModelManager.getInstance().getAlbumStore().getCurrentAccount().getUserID();
+                        String uid = ModelManager.getInstance().getAlbumStore().getLogin().getUserID();
 
                         JiFenData.setJiFenData(7, uid, 0, 9);// 分享
                     }

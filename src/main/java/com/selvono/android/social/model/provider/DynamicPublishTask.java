@@ -207,7 +207,7 @@ final class DynamicPublishTask extends ActivityTask {
    	dynamic.setDynamicImages(imagePaths);
    	dynamic.setAddDate(AppUtils2.currentTimestamp());
    	UserDetail userDetail;
-   	userDetail = ModelManager.getInstance().getAlbumStore().getUserDetail();
+   	userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
    	dynamic.setNickName(userDetail.getNickName());
    	dynamic.setUserIcon(userDetail.getIcon());
    	dynamic.setUserId(userDetail.getUserID());

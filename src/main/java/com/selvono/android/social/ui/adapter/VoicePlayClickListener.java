@@ -60,7 +60,7 @@ final class VoicePlayClickListener implements OnClickListener {
 				adapter.playingAnimation.stop();
 				if (adapter.pendingKey
 						.equals(ModelManager.getInstance().getAlbumStore()
-								.getAppContext().getUserID())) {
+								.getCurrentUser().getUserID())) {
 					adapter.currentView.setBackgroundResource(R.drawable.voice_icon_3);
 				} else {
 					adapter.currentView.setBackgroundResource(R.drawable.voice_icon_2);

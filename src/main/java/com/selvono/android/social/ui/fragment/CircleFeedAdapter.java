@@ -55,7 +55,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			Dynamic localDynamic = (Dynamic) fragment.dynamics.get(paramInt);
 			MutualCommentEntity localMutualCommentEntity = new MutualCommentEntity();
 			localMutualCommentEntity.setLoupanId(localDynamic.getLoupanId());
-			localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getAccountStore().getUserID());
+			localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 			localMutualCommentEntity.setCommentDynamicId(localDynamic.getKuaiXunId());
 			// A ref id of 0 is used here. The comment-tap path below passes the tapped comment's
 			// id instead.
@@ -74,7 +74,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
 			// previousTimeStamp holds the current user's ID here. The author check below compares
 			// against it, so no reply is prepared to one's own comment.
-			fragment.previousTimeStamp = ModelManager.getInstance().getAlbumStore().getAppContext().getUserID();
+			fragment.previousTimeStamp = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
 			DynamicFragment.resetCommentState(fragment);
 			fragment.selectedIndex = (Integer) paramView.getTag(R.id.position);
 			Dynamic localDynamic = fragment.adapter.getDynamic(fragment.selectedIndex);
@@ -95,7 +95,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 						localMutualCommentEntity.setPosition((Integer) paramView.getTag(R.id.position));
 						localMutualCommentEntity.setCommentRefId(fragment.selectedComment.getCommentId());
 						localMutualCommentEntity.setReplyNickname(fragment.selectedComment.getNickName());
-						localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getAccountStore().getUserID());
+						localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 						// The reply target is refUserId when it is non-empty and not "0";
 						// otherwise it is the comment's author.
 						if (!TextUtils.isEmpty(fragment.selectedComment.getRefUserId()) && !fragment.selectedComment.getRefUserId().equals("0"))

@@ -74,7 +74,7 @@ public final class FragmentNavDiscover2 extends Fragment {
 				.findViewById(R.id.txtFunnyVipTag));
 		// 未登录或非会员时隐藏会员标识
 		if (ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID() == null
-				|| ModelManager.getInstance().getAlbumStore().getUserDetail().getIsVip() == false) {
+				|| ModelManager.getInstance().getAlbumStore().getCurrentUser().getIsVip() == false) {
 			this.vipBadgeView.setVisibility(View.GONE);
 		}
 
@@ -126,10 +126,10 @@ public final class FragmentNavDiscover2 extends Fragment {
 			this.unreadBadge2.setVisibility(View.GONE);
 		}
 		// 没有有效位置（0,0 或 -1,-1）时隐藏
-		if ((ModelManager.getInstance().getAlbumStore().getUserDetail().getLat() == 0.0D && ModelManager
-				.getInstance().getAlbumStore().getUserDetail().getLng() == 0.0D)
-				|| (ModelManager.getInstance().getAlbumStore().getUserDetail().getLat() == -1.0D && ModelManager
-						.getInstance().getAlbumStore().getUserDetail().getLng() == -1.0D))
+		if ((ModelManager.getInstance().getAlbumStore().getCurrentUser().getLat() == 0.0D && ModelManager
+				.getInstance().getAlbumStore().getCurrentUser().getLng() == 0.0D)
+				|| (ModelManager.getInstance().getAlbumStore().getCurrentUser().getLat() == -1.0D && ModelManager
+						.getInstance().getAlbumStore().getCurrentUser().getLng() == -1.0D))
 			this.nearbyView.setVisibility(View.GONE);
 		else
 			this.nearbyView.setVisibility(View.VISIBLE);

@@ -126,7 +126,7 @@ public final class FragmentNavMessage extends Fragment implements
 
 	static void addFeedbackChat() {
 		if (UiUtils.isLoggedIn()) {
-			UserDetail user = ModelManager.getInstance().getAlbumStore().getUserDetail();
+			UserDetail user = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 			if (user == null) {
 				return;
 			}

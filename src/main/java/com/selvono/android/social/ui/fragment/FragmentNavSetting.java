@@ -201,7 +201,7 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
         // Counts are refreshed first from cached data; the user type is then loaded asynchronously
         // and reported to userCallback.
         updateCounts();
-        ModelManager.getInstance().getAlbumStore().loadUserType(hostActivity, userCallback);
+        ModelManager.getInstance().getAlbumStore().getUserType(hostActivity, userCallback);
     }
 
     // The louba entry is shown only for user types 3 and 5
@@ -384,11 +384,11 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
                 // then finish the host. Only the mode passed differs: 1 when the result's flags
                 // are exactly 1, otherwise 2. Any other result code leaves the session untouched.
                 if (resultCode == Activity.RESULT_OK && data != null && data.getFlags() == 1) {
-                    ModelManager.getInstance().getAlbumStore().clearUserData();
+                    ModelManager.getInstance().getAlbumStore().clearSession();
                     LaunchActivity.launchLogout(FragmentNavSetting.this.hostActivity, 1);
                     FragmentNavSetting.this.hostActivity.finish();
                 } else if (resultCode == Activity.RESULT_OK) {
-                    ModelManager.getInstance().getAlbumStore().clearUserData();
+                    ModelManager.getInstance().getAlbumStore().clearSession();
                     LaunchActivity.launchLogout(FragmentNavSetting.this.hostActivity, 2);
                     FragmentNavSetting.this.hostActivity.finish();
                 }
@@ -407,7 +407,7 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
         // refreshHandler must use the same codes and keys.
         Message message = Message.obtain();
         if (UiUtils.isLoggedIn()) {
-            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getUserDetail();
+            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
             unreadImCount = ModelManager.getInstance().getCacheStore()
                     .findPrompts("ACTION_NAME_IM_PROMPT").size();// 获取未读消息
             int contactCount = ModelManager.getInstance().getMessageStore().getRecentContactCount();

@@ -32,7 +32,7 @@ final class NewCommentCallback implements Callback
 			Comment localComment = ((CommentNewestBackWrapper) paramObject).getResponse();
 			// pendingDynamicId holds the current nickname here. When it is non-empty, it overrides
 			// the nickname in the returned comment.
-			fragment.pendingDynamicId = ModelManager.getInstance().getAlbumStore().getAppContext().getNickName();
+			fragment.pendingDynamicId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName();
 			if (!StringUtils.isEmpty(fragment.pendingDynamicId))
 				localComment.setNickName(fragment.pendingDynamicId);
 			((Dynamic) fragment.dynamics.get(fragment.selectedIndex)).getKuaiXunComments().add(localComment);

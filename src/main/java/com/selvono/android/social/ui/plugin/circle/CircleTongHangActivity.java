@@ -185,7 +185,7 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 		// The title uses the profile name, while the nickname and user id come from the user
 		// detail. A null detail would throw at getNickName.
 		String name = ModelManager.getInstance().getMessageStore().getProfile().getName();
-		UserDetail pkUser = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		UserDetail pkUser = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		this.nickName = pkUser.getNickName();
 		this.userId = pkUser.getUserID();
 

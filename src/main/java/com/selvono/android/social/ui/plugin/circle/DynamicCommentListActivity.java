@@ -545,7 +545,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 					.getFavoriteStore()
 					.addFavorite(thisActivity, new FavoriteCallback(this),
 							Integer.valueOf(ModelManager.getInstance()
-									.getAlbumStore().getLoginInfo()
+									.getAlbumStore().getLogin()
 									.getUserID()).intValue(),
 							currentDynamic.getLoupanImage(),
 							currentDynamic.getComment(),

@@ -376,9 +376,9 @@ public class Information2Activity extends MBaseActivity {
 		{
 			informationId = this.getIntent().getIntExtra("InformationId", -1);
 			if (informationId == -1) {
-				if (ModelManager.getInstance().getAlbumStore().getAccountStore() == null) {
+				if (ModelManager.getInstance().getAlbumStore().getLogin() == null) {
 					// 当前保存的用户信息为null,状态错乱了
-					ModelManager.getInstance().getAlbumStore().reset();
+					ModelManager.getInstance().getAlbumStore().clearSession();
 					LaunchActivity.launchLogout(this, 2);
 					this.finish();
 				}
@@ -669,7 +669,7 @@ public class Information2Activity extends MBaseActivity {
 			EventStatistics.umengStatistics(R.id.headerActionButton);
 			if(information!=null){
 				if(UiUtils.isLoggedIn()){
-				JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getAccountStore().getUserID(), information.getId(), 3);
+				JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getLogin().getUserID(), information.getId(), 3);
 				}
 				if(shareTitle == null){
 					shareTitle = information.getTitle();
@@ -847,7 +847,7 @@ public class Information2Activity extends MBaseActivity {
 	public final void postComment(String content, String originPendingImagePath) {
 		CommentListEntity commentEntity = new CommentListEntity();
 		commentEntity.setComment(content);
-		UserDetail entity = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		UserDetail entity = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		commentEntity.setUserIcon(entity.getIcon());
 		commentEntity.setNickName(entity.getNickName());
 		commentEntity.setAddDate(AppUtils2.currentTimestamp());

@@ -301,7 +301,7 @@ public class InformationActivity extends BaseActivity {
             url = getIntent().getStringExtra("Url");
             if (informationId == -1) {
                 if (ModelManager.getInstance().getAlbumStore().getCurrentUser() == null) {
-                    ModelManager.getInstance().getAlbumStore().clearCurrentUser();
+                    ModelManager.getInstance().getAlbumStore().clearSession();
                     LaunchActivity.launchLogout(this, 2);
                     this.finish();
                 }
@@ -475,7 +475,7 @@ public class InformationActivity extends BaseActivity {
             this.comments = new ArrayList<CommentListEntity>();
             CommentListEntity comment = new CommentListEntity();
             comment.setComment(commentString);
-            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getUserDetail();
+            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 
             comment.setUserIcon(userDetail.getIcon());
             comment.setNickName(userDetail.getNickName());
@@ -500,7 +500,7 @@ public class InformationActivity extends BaseActivity {
         } else {
             CommentListEntity comment = new CommentListEntity();
             comment.setComment(commentString);
-            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getUserDetail();
+            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 
             comment.setUserIcon(userDetail.getIcon());
             comment.setNickName(userDetail.getNickName());
