@@ -115,7 +115,7 @@ public class AddFriendForContacts extends BaseActivity implements
 					phones += phone;
 				}
 
-				ModelManager.getInstance().getDataCache().a(getApplicationContext(), 7, phones, "我在用楼吧，可以看到很多楼盘的评论，超真实，赶紧下一个，一起来看吧",
+				ModelManager.getInstance().getDataCache().share(getApplicationContext(), 7, phones, "我在用楼吧，可以看到很多楼盘的评论，超真实，赶紧下一个，一起来看吧",
 						null);
 				AddFriendForContacts.this.finish();
 			}

@@ -18,7 +18,7 @@ final class AddFriendSinaUsersCallback implements Callback {
         // through wrapperCallback.
         SinaUserWrapper wrapper = (SinaUserWrapper) object;
         activity.friends = wrapper.getUsers();
-        ModelManager.getInstance().getDataCache().fetchFriends(activity.wrapperCallback, activity);
+        ModelManager.getInstance().getDataCache().listSinaFriends(activity.wrapperCallback, activity);
     }
 
     @Override

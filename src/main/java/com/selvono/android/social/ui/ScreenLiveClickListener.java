@@ -84,7 +84,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 					activity.submitting = true;
 					
 					if (activity.anonymousCheckBox.isChecked()) {
-						ModelManager.getInstance().getDataCache().a(
+						ModelManager.getInstance().getDataCache().share(
 								activity.getApplicationContext(), 2, null,
 								content + " // " + activity.newsInfo.getTitle(),
 								activity.newsInfo.getShareUrl(), activity.newsInfo.getTitle(), 0);
@@ -105,7 +105,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 						if (activity.anonymousCheckBox.isChecked()) {
 							String saveContent = null;
 							ModelManager.getInstance().getDataCache()
-									.a(activity, 2, null, saveContent,
+									.share(activity, 2, null, saveContent,
 											activity.newsInfo.getShareUrl(),
 											activity.newsInfo.getTitle(), 0);
 						}

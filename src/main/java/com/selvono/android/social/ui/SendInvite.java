@@ -71,7 +71,7 @@ public class SendInvite extends BaseActivity implements View.OnClickListener {
 			}
 			fullText.append(inviteText.getText().toString());
 
-			ModelManager.getInstance().getDataCache().sendPost(getApplicationContext(), 2, null, fullText.toString(), null);
+			ModelManager.getInstance().getDataCache().share(getApplicationContext(), 2, null, fullText.toString(), null);
 			Toast.makeText(getApplicationContext(), "邀请已发送", Toast.LENGTH_SHORT)
 					.show();
 			finish();

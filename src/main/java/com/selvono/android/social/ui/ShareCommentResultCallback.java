@@ -51,7 +51,7 @@ final class ShareCommentResultCallback implements Callback {
                 content.append(" // 【");
                 content.append(this.outerListener.activity.newsTitle);
                 content.append("】");
-                ModelManager.getInstance().getDataCache().shareToPlatform(this.outerListener.activity, type.intValue(), UIHelper.getSmallUrl(this.outerListener.activity.newsImage, true), content.toString(), this.outerListener.activity.url, "资讯分享", 1);
+                ModelManager.getInstance().getDataCache().share(this.outerListener.activity, type.intValue(), UIHelper.getSmallUrl(this.outerListener.activity.newsImage, true), content.toString(), this.outerListener.activity.url, "资讯分享", 1);
             }
         }
         Intent data = new Intent();

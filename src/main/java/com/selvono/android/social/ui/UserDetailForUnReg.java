@@ -52,7 +52,7 @@ public class UserDetailForUnReg extends BaseActivity implements View.OnClickList
 			// Sends the fixed invitation text to this contact's phone. The screen does not change,
 			// so each tap sends another invite.
 			ModelManager.getInstance().getDataCache()
-					.sendMessage(getApplicationContext(), 7, userDetail.getPhone(), "我在用楼吧，可以看到很多楼盘的评论，超真实，赶紧下一个，一起来看吧", null);
+					.share(getApplicationContext(), 7, userDetail.getPhone(), "我在用楼吧，可以看到很多楼盘的评论，超真实，赶紧下一个，一起来看吧", null);
 			break;
 		default:
 			break;

@@ -82,7 +82,7 @@ final class PublishDynamicTask
         // Every share reuses the link from the publish response, so getResponse() must be non-null
         // whenever shareIds is non-empty.
         String str1 = localDynamicNewestWrapper2.getResponse().getShareLink();
-        ModelManager.getInstance().getDataCache().shareDynamic(provider.context, j, null, content, str1);
+        ModelManager.getInstance().getDataCache().share(provider.context, j, null, content, str1);
       }
     }
     return localDynamicNewestWrapper2;

@@ -110,18 +110,18 @@ public final class ShareManager {
     }
   }
 
-  public void shareContent(Context context, int platformID, String shareTitle, String shareText, String pageURL) {
-    // A text-only share has no image URL, image type 0 and no forced retry.
-    executor.execute(new ShareRunnable(this, context, platformID, null, shareText, pageURL, shareTitle, 0, false));
+  public void share(Context context, int platformID, String imageUrl, String shareText, String pageURL) {
+    // No title, image type 0 and no forced retry.
+    executor.execute(new ShareRunnable(this, context, platformID, imageUrl, shareText, pageURL, null, 0, false));
   }
 
-  public void shareContentWithImage(Context context, int platformID, String shareTitle, String shareText, String pageURL,
-      String imageUrl, int imageType) {
+  public void share(Context context, int platformID, String imageUrl, String shareText, String pageURL,
+      String shareTitle, int imageType) {
     executor.execute(new ShareRunnable(this, context, platformID, imageUrl, shareText, pageURL, shareTitle, imageType, false));
   }
 
-  public void shareContentWithOptions(Context context, int platformID, String shareTitle, String shareText,
-      String pageURL, String imageUrl, int imageType, boolean forceRetry) {
+  public void share(Context context, int platformID, String imageUrl, String shareText,
+      String pageURL, String shareTitle, int imageType, boolean forceRetry) {
     executor.execute(new ShareRunnable(this, context, platformID, imageUrl, shareText, pageURL, shareTitle, imageType, forceRetry));
   }
 

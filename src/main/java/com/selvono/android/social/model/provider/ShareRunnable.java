@@ -128,8 +128,8 @@ final class ShareRunnable implements Runnable {
                 // non-empty image string is sent as a URL instead.
                 if (TextUtils.isEmpty(image)) {
                     params.imagePath = logoType == 1
-                            ? VideoCacheManager.getLocalPath("assets://pic/share_news_logo.png")
-                            : VideoCacheManager.getLocalPath("assets://pic/share_app_logo.png");
+                            ? VideoCacheManager.getCachedPath("assets://pic/share_news_logo.png")
+                            : VideoCacheManager.getCachedPath("assets://pic/share_app_logo.png");
                 } else {
                     params.imageUrl = image;
                 }
@@ -175,8 +175,8 @@ final class ShareRunnable implements Runnable {
                 }
                 if (TextUtils.isEmpty(image)) {
                     params.imagePath = logoType == 1
-                            ? VideoCacheManager.getLocalPath("assets://pic/share_news_logo.png")
-                            : VideoCacheManager.getLocalPath("assets://pic/share_app_logo.png");
+                            ? VideoCacheManager.getCachedPath("assets://pic/share_news_logo.png")
+                            : VideoCacheManager.getCachedPath("assets://pic/share_app_logo.png");
                 } else {
                     params.imageUrl = image;
                 }
@@ -190,8 +190,8 @@ final class ShareRunnable implements Runnable {
                 params.text = text;
                 if (TextUtils.isEmpty(image)) {
                     params.imagePath = logoType == 1
-                            ? VideoCacheManager.getLocalPath("assets://pic/share_news_logo.png")
-                            : VideoCacheManager.getLocalPath("assets://pic/share_app_logo.png");
+                            ? VideoCacheManager.getCachedPath("assets://pic/share_news_logo.png")
+                            : VideoCacheManager.getCachedPath("assets://pic/share_app_logo.png");
                 } else {
                     params.imageUrl = image;
                 }

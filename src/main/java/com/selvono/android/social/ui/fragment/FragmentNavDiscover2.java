@@ -112,7 +112,7 @@ public final class FragmentNavDiscover2 extends Fragment {
 
 	@Override
 	public final void onResume() {
-		this.unreadCount = ModelManager.getInstance().getDataCache()
+		this.unreadCount = ModelManager.getInstance().getCacheStore()
 				.getUnreadChats("ACTION_NAME_IM_SAY_HELLO").size();
 		if (unreadCount > 0) {
 			this.unreadBadge.setVisibility(View.VISIBLE);

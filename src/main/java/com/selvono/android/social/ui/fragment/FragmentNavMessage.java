@@ -131,7 +131,7 @@ public final class FragmentNavMessage extends Fragment implements
 				return;
 			}
 			// 取出反馈数据
-			List<Chat> list1 = ModelManager.getInstance().getDataCache()
+			List<Chat> list1 = ModelManager.getInstance().getCacheStore()
 					.getChats("ACTION_NAME_CUSTOMER");
 			// 反馈信息总未读消息数
 			int unReadcount = 0;
@@ -164,7 +164,7 @@ public final class FragmentNavMessage extends Fragment implements
 			return;
 
 		// 得到最新的聊天数据
-		chats = ModelManager.getInstance().getDataCache()
+		chats = ModelManager.getInstance().getCacheStore()
 				.getChats("ACTION_NAME_IM");
 		addFeedbackChat();
 
@@ -259,7 +259,7 @@ public final class FragmentNavMessage extends Fragment implements
 					Chat chat = (Chat) intent.getSerializableExtra("EXTRA_CHAT");
 
 					// 取出消息数据
-					List<Chat> chats = ModelManager.getInstance().getDataCache()
+					List<Chat> chats = ModelManager.getInstance().getCacheStore()
 							.getChats("ACTION_NAME_IM");
 
 					// 消息总未读消息数
@@ -282,7 +282,7 @@ public final class FragmentNavMessage extends Fragment implements
 					}
 
 					FragmentNavMessage.chats = ModelManager.getInstance()
-							.getDataCache().getChats("ACTION_NAME_IM");
+							.getCacheStore().getChats("ACTION_NAME_IM");
 					if (FragmentNavMessage.chats == null)
 						FragmentNavMessage.chats = new ArrayList<Chat>();
 
