@@ -15,21 +15,21 @@ public interface UserAccountService {
 
 	public UserTypeWrapper queryUserType();
 
-	public EntityWrapper sendVerifyCode(String phone);
+	public EntityWrapper updateCover(String cover);
 
 	public LoginWrapper loginByAccount(String phone, String verifyCode);
 
 	public LoginWrapper loginByThirdParty(String type, String openId, String accessToken, String nickname, String profileImage);
 
-	EntityWrapper checkAccount(String account);
+	EntityWrapper updateIcon(String userIcon);
 
 	LoginWrapper loginByPassword(String account, String password);
 
-	EntityWrapper resetPassword(String password);
+	EntityWrapper updateNickName(String nickName);
 
-	EntityWrapper logout();
+	EntityWrapper checkAccountStatus();
 
-	EntityWrapper verifyCode(String verifyCode);
+	EntityWrapper updateSignature(String content);
 	
 	EntityWrapper queryAccountById(int id);
 
@@ -49,7 +49,7 @@ public interface UserAccountService {
 	
 	EntityWrapper bindAccount(int id, String code);
 	
-	EntityWrapper unbindAccount(String code);
+	EntityWrapper verifyCode(String code);
 	
 	EntityWrapper updatePassword(String oldPassword, String newPassword);
 	

@@ -18,6 +18,6 @@ final class FetchCachedUserTask extends ActivityTask {
      */
     @Override
     public Object loadInBackground() {
-        return service.remoteApi.clearSession();
+        return service.remoteApi.queryUserType();
     }
 }

@@ -17,8 +17,8 @@ final class FetchUserTask extends ActivityTask {
 
     @Override
     public Object loadInBackground() {
-        // Passes userId to remoteApi.setToken as given, with no null check, and returns its result
+        // Passes userId to remoteApi.requestPhoneCaptcha as given, with no null check, and returns its result
         // unchanged.
-        return service.remoteApi.setToken(userId);
+        return service.remoteApi.requestPhoneCaptcha(userId);
     }
 }

@@ -37,7 +37,7 @@ final class LoadUserDetailTask extends ActivityTask {
             // With no cached user, fall back to the stored ID and fetch from the server.
             userId = this.service.getUserId();
         }
-        UserDetailWrapper wrapper = service.remoteApi.fetchUserDetail(userId);
+        UserDetailWrapper wrapper = service.remoteApi.queryUserDetail(userId);
         // Only the current user's detail is saved locally; detail for other users is just
         // returned.
         if (this.userId == null)

@@ -21,7 +21,7 @@ final class LoginTask extends ActivityTask {
 
     @Override
     public Object loadInBackground() {
-        LoginWrapper wrapper = service.remoteApi.login(username, password);
+        LoginWrapper wrapper = service.remoteApi.loginByPassword(username, password);
         // Status 0 marks success. Only then are the login, token and ID store updated, so a
         // rejected login changes no stored state.
         if (wrapper.getMeta().getStatus() == 0) {

@@ -36,7 +36,7 @@ final class UpdateProfileTask2 extends ActivityTask {
         // The user ID is read when the task runs, not when it is built, so it follows whoever is
         // logged in at that moment.
         String userId = service.getUserId();
-        return service.remoteApi.updateProfile(userId, enabled, valueOne,
+        return service.remoteApi.submitAccountForm(userId, enabled, valueOne,
                 valueTwo, valueThree, count, valueFour);
     }
 }

@@ -112,7 +112,7 @@ public final class UserHttpProvider extends ApiClient implements UserAccountServ
     }
 
     @Override
-    public final EntityWrapper sendVerifyCode(String cover) {
+    public final EntityWrapper updateCover(String cover) {
         String url = "http://api.example/API/V2/User/ModifyUserCover";
         Gson gson = new Gson();
         Map<String, Object> params = new HashMap<String,Object>();
@@ -123,7 +123,7 @@ public final class UserHttpProvider extends ApiClient implements UserAccountServ
     }
 
     @Override
-    public final EntityWrapper checkAccount(String userIcon) {
+    public final EntityWrapper updateIcon(String userIcon) {
         String url = "http://api.example/API/V2/User/ModifyUserIcon";
         Gson gson = new Gson();
         Map<String,Object> params = new HashMap<String,Object>();
@@ -134,7 +134,7 @@ public final class UserHttpProvider extends ApiClient implements UserAccountServ
     }
 
     @Override
-    public final EntityWrapper resetPassword(String nickName) {
+    public final EntityWrapper updateNickName(String nickName) {
         String url = "http://api.example/API/V2/User/ChangeNickName";
         Gson gson = new Gson();
         Map<String,Object> params = new HashMap<String,Object>();
@@ -145,7 +145,7 @@ public final class UserHttpProvider extends ApiClient implements UserAccountServ
     }
 
     @Override
-    public final EntityWrapper unbindAccount(String phone) {
+    public final EntityWrapper verifyCode(String phone) {
         String url = "http://api.example/API/V2/User/SendLogOnCaptcha";
         Gson gson = new Gson();
         Map<String,Object> params = new HashMap<String,Object>();
@@ -168,7 +168,7 @@ public final class UserHttpProvider extends ApiClient implements UserAccountServ
     }
 
     @Override
-    public final EntityWrapper verifyCode(String content) {
+    public final EntityWrapper updateSignature(String content) {
         String url = "http://api.example/API/V2/User/ModifyMySignature";
         Gson gson = new Gson();
         Map<String, Object> params = new HashMap<String, Object>();
@@ -179,7 +179,7 @@ public final class UserHttpProvider extends ApiClient implements UserAccountServ
     }
 
     @Override
-    public final EntityWrapper logout() {
+    public final EntityWrapper checkAccountStatus() {
         String url = "http://api.example/API/V2/User/PhoneLogonPasswordIsNull";
         Gson gson = new Gson();
         String result = httpPost(url, null, null);
