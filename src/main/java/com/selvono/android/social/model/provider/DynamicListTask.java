@@ -31,7 +31,7 @@ import com.selvono.android.social.model.face.Callback;
 	@Override
 	public Object request() {
 		 // The user ID is read when request() runs, not when the task is built.
-		 final int userID = SocialDataProvider.access$1300();
+		 final int userID = SocialDataProvider.currentUserId();
 			return provider.dataSource.getDynamicList(userID, offset, keyword, category, pageSize,
 					timestamp, flags);
 	}

@@ -28,7 +28,7 @@ final class KeywordPageLoader extends ActivityTask {
 
 	@Override
 	public final Object load() {
-		int userId = InformationProviderImpl.getCurrentUserId();
+		int userId = SocialDataProvider.currentUserId();
 		// Page size always comes from UIHelper.defaultPageSize(). String concatenation turns the
 		// id into text, and a null keyword becomes the text "null".
 		return provider.service.queryInformationResult(

@@ -34,7 +34,7 @@ final class PagedKeywordLoader extends ApiAsyncTask {
 		// The current user's id is read at request time and sent as a string, so a user change
 		// between construction and execution is picked up.
 		return provider.service.queryInformationByPair(
-				String.valueOf(InformationProviderImpl.getCurrentUserId()),
+				String.valueOf(SocialDataProvider.currentUserId()),
 				keyword, pageIndex, pageSize);
 	}
 }

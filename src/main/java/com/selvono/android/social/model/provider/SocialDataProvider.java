@@ -18,6 +18,7 @@ import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.entity.HouseExWrapper;
 import com.selvono.android.social.model.entity.HouseWrapper;
+import com.selvono.android.social.model.entity.Login;
 import com.selvono.android.social.model.entity.LoupanInfoWrapper;
 import com.selvono.android.social.model.entity.SearchHistoryEntity;
 import com.selvono.android.social.model.face.Callback;
@@ -76,6 +77,14 @@ public final class SocialDataProvider implements DynamicService {
    public SocialDataProvider(Context context) {
       this.context = context;
      dataSource = new LoupanDynamicProvider(context);
+   }
+
+   /**
+    * The signed-in user's id as a number; 0 when no one is signed in.
+    */
+   static int currentUserId() {
+     Login login = ModelManager.getInstance().getAlbumStore().getLogin();
+     return login == null ? 0 : Integer.parseInt(login.getUserID());
    }
 
 	@Override
@@ -451,13 +460,13 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void getCommentsByTarget(Activity activity,
+	public final void likeComment(Activity activity,
 			Callback<EntityWrapper> callback, int id, String name) {
 		AppUtils2.executeAsyncTask(new KeyQueryTask(this, activity, callback, id, name), new Void[0]);
 	}
 
 	@Override
-	public final void getEntityByTypeAndText(Activity activity, Callback<EntityWrapper> callback, int type, int page, String name) {
+	public final void sendDynamicMessage(Activity activity, Callback<EntityWrapper> callback, int type, int page, String name) {
 		AppUtils2.executeAsyncTask(new TextQueryTask(this, activity, callback, type, page, name), new Void[0]);
 	}
 

@@ -20,7 +20,7 @@ final class UserIdSimpleLoader extends PagedApiTask {
 	@Override
 	public final Object fetchPage(int pageIndex, int pageSize) {
 		// Read on every page fetch rather than stored, so it follows the logged-in user.
-		int currentUserId = InformationProviderImpl.getCurrentUserId();
+		int currentUserId = SocialDataProvider.currentUserId();
 		return provider.service.queryInformationPage(currentUserId, userId,
 				pageSize);
 	}

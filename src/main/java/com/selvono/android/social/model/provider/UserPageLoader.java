@@ -29,7 +29,7 @@ final class UserPageLoader extends ActivityTask {
 		// positive ids are sent as given.
 		if (userId < 0) {
 			return provider.service.queryInformationByText(
-					InformationProviderImpl.getCurrentUserId(), pageIndex,
+					SocialDataProvider.currentUserId(), pageIndex,
 					pageSize, keyword);
 		} else {
 			return provider.service.queryInformationByText(userId, pageIndex,
