@@ -20,114 +20,96 @@ import com.selvono.android.social.model.entity.LoupanInfoWrapper;
  */
 public interface CircleApi {
     // 参数：ID
-    CircleAdsWrapper getCircleAds(int id);
+    CircleAdsWrapper getCircleAds(int cityId);
 
-    CircleDistrictWrapper getCircleDistrictById(int id);
+    CircleDistrictWrapper getCircleDistrictById(int cityId);
 
     /**
      * Takes latitude before longitude.
      */
-    CircleHouseWrapper getCircleHouses(int id, double latitude, double longitude);
+    CircleHouseWrapper getCircleHouses(int cityid, double lat, double lng);
 
-    CircleHouseWrapper getCircleHousesByName(String name, double latitude, double longitude);
+    CircleHouseWrapper queryByLocation(String userid, double lat, double lng);
 
-    CommentWrapper getCommentById(int id, int pagenum, int pagesize, int i);
+    CommentWrapper queryByStatus(int dynamicId, int userId, int pageIndex, int pageSize);
 
-    /**
-     * The leading int arguments are positional and unnamed, so their order must match the
-     * declaration.
-     */
-    CommentWrapper2 getCommentList(int i, int j, int k, String c, int commentcount, String sortby);
+    CommentWrapper2 postCommentWithImages(int yezuquanId, int typeId, int refId, String message, int loupanId, String url);
 
-    DynamicWrapper getNearbyDynamics(int id, double latitude, double longitude, int page, int pagesize);
+    DynamicWrapper getHouseExByLocation(int cityid, double lat, double lng, int pageIndex, int pageSize);
 
-    DynamicWrapper2 getDynamicDetail(int id);
+    DynamicWrapper2 getDynamicDetail(int dynamicId);
 
-    DynamicWrapper getDynamicsByUser(int id, int userId, int i, int type) ;
+    DynamicWrapper getDynamicsPage(int loupanId, int pageIndex, int pageSize, int dynamicType);
 
-    EntityWrapper getEntityById(int id, int sethitid);
+    EntityWrapper getEntityByIds(int yeZhuQuanId, int typeId);
 
-    CircleDistrictWrapper getCircleDistrict(int id, int pagesize, double latitude, double longitude,  int type, int length, String orderby);
+    CircleDistrictWrapper getCircleDistrict(int cityid, int districtId, double lat, double lng, int pageIndex, int pageSize, String loupanname);
 
-    EntityWrapper getEntityByName(int agentid, String keyword);
+    EntityWrapper getEntityByName(int id, String status);
 
-    DynamicWrapper getDynamicsByCode(String key, int type, int pageIndex, int n);
+    DynamicWrapper queryPageByKeyword(String userId, int pageIndex, int pageSize);
 
-    DynamicWrapper getDynamicsByKeyword(int i, int type, int page, int pageSize, String key, int sort);
+    DynamicWrapper getDynamicsByUser(int pageIndex, int pageSize, int cityId, String specialTime);
 
     /**
      * time is a long, unlike the int paging arguments around it.
      */
-    DynamicWrapper getDynamicsByTime(int i, int type, String ClientId, String key, int page, long time, int pageSize);
+    DynamicWrapper getDynamicList(int cityId, int loupanId, String keyword, String isEssence, int orderBy, long lastTime, int pageSize);
 
-    DynamicNewestWrapper getNewestDynamicByPage(int type, int userid, int pageCount);
+    DynamicNewestWrapper getNewestDynamicByPage(int cityId, int pageIndex, int pageSize);
 
-    HouseWrapper getHouseByLocation(String cityName, int pageIndex, int pageSize, double latitude, double longitude);
+    HouseWrapper getHouseByLocation(String loupanName, int pageIndex, int pageSize, double lat, double lng);
 
-    DynamicWrapper getDynamicsByFilter(int page, int n, int questioncount, String cityName);
+    DynamicWrapper getDynamicsByFilter(int loupanId, int pageIndex, int pageSize, int cityId, String specialTime, int dynamicType);
 
-    EntityWrapper getEntityByCode(String city);
+    EntityWrapper markRead(String loupanId);
 
-    DynamicWrapper getDynamicById(String id, int page, int pagesize);
+    DynamicWrapper queryPairedIds(int cityId, int loupanId);
 
-    /**
-     * The parameter named cityName is an int.
-     */
-    EntityWrapper getEntityByGroup(int cityName);
+    EntityWrapper getEntityByGroup(int dynamicId);
     
-    DynamicWrapper getDynamicsByCodeAndType(int code, int type);
+    DynamicWrapper getUserDynamics(String userId, int order, int pageIndex, int pageSize);
 
-    CommentWrapper2 getCommentsByTarget(int i, String code, int pageIndex, String string);
+    CommentWrapper2 getComments(int dynamicId, String comment, int refId, String refName);
 
-    LoupanInfoWrapper getLoupanInfo(int loupanId);
+    LoupanInfoWrapper queryById(int loupanId);
 
-    DynamicNewestWrapper2 getNewestDynamicDetail(int courseid, String sectpt, int agentid, String getpage, String title, String fix, int imgcount);
+    DynamicNewestWrapper2 publishDynamic(int loupanId, String comment, int type, String imageUrl, String location, String ids, int dynamicType);
 
-    DynamicWrapper getDynamicsByTag(int id, String cityName, int msgtype, int spacing);
+    DynamicWrapper getDynamicsByTag(int dynamicId, String dynamicTime, int pageSize, int cityId);
 
-    EntityWrapper getEntityByLevel(int level);
+    EntityWrapper getEntityByLevel(int dynamicId);
 
     BgImageWrapper getBgImage();
 
-    EntityWrapper getEntityByType(int layoutcount);
+    EntityWrapper getEntityByType(int DynamicId);
 
-    EntityWrapper getEntityByCategory(int category);
+    EntityWrapper getEntityByCategory(int dynamicId);
 
-    EntityWrapper getEntityByTag(int agentid, String keyword);
+    EntityWrapper queryByKey(int dynamicId, String spam);
 
-    EntityWrapper getEntityByTypeAndText(int answerCount, int questioncount, String string);
+    EntityWrapper getEntityByTypeAndText(int id, int type, String status);
 
-    EntityWrapper getEntityWithText(int i, int j, String code);
+    EntityWrapper getEntityWithText(int dynamicId, int userId, String spam);
 
-    EntityWrapper getEntityByPage(int id, int page);
+    EntityWrapper getEntityByPage(int refId, int typeId);
 
-    EntityWrapper getEntityByStatus(int status);
+    EntityWrapper getEntityByStatus(int dynamicId);
 
-    EntityWrapper getEntityByArea(int area);
+    EntityWrapper getEntityByArea(int CommentId);
 
-    EntityWrapper getEntityByPhone(String phone);
+    EntityWrapper submitId(String loupanId);
 
-    EntityWrapper getEntityByPageAndText(int page, int cityId, String keyword);
+    EntityWrapper getEntityByPageAndText(int yezhuquanId, int typeId, String status);
 
-    DynamicNewestWrapper getNewestDynamics(int msgtype, int likecount, int spacing);
+    DynamicNewestWrapper getNewestDynamics(int loupanId, int pageIndex, int pageSize);
 
-    /**
-     * range is a double here but an int in getHouseExByRegion.
-     */
-    HouseExWrapper getHouseExNearby(int id, double latitude, double longitude, double range, int spacing);
+    HouseExWrapper getHouseExNearby(int cityid, double price, double lat, double lng, int pageIndex);
 
-    HouseExWrapper getHouseExByRegion(int id, double latitude, double longitude, int range);
+    HouseExWrapper getHouseExByRegion(int cityid, double lat, double lng, int pageIndex);
 
-    /**
-     * Takes longitude before latitude, which is the opposite of getCircleHouses.
-     */
-    DynamicWrapper2 sendDynamicWithLocation(int i, String mytxt, String cardId, double longitude, double latitude, String address,
-                                            int spacing, String bbs_id, String status, String shareText, int type);
+    DynamicWrapper2 sendDynamicWithLocation(int loupanid, String Comment, String Images, double Lat, double Lng, String Location, int cityId, String VideoPath, String VideoImageUrl, String VideoHashCode, int DynamicType);
 
-	/**
-	 * Also takes longitude before latitude. imgcount is a String here.
-	 */
-	DynamicWrapper2 sendDynamic(int courseid, String sectpt, String imgcount, String title, double longitude, double latitude,
-			String fix, int questioncount, String getpage);
+	DynamicWrapper2 postDynamicWithImages(int loupanId, String subTitle, String comment, String Images, double lat, double lng, String location, int typeId, String model);
 
 }

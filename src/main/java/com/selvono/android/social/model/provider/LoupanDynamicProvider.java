@@ -92,7 +92,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * when blank, not only when null. Comment is always put.
      */
     @Override
-    public DynamicNewestWrapper2 publishNewestDynamic(int loupanId,
+    public DynamicNewestWrapper2 publishDynamic(int loupanId,
             String comment, int type, String imageUrl, String location,
             String ids, int dynamicType) {
         Map<String, Object> params = new HashMap<String, Object>();
@@ -125,7 +125,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * class (loupanid, loupanId, LoupanId), so copy keys per endpoint rather than unifying them.
      */
     @Override
-    public DynamicWrapper getDynamicsByCodeAndType(String userId, int order,
+    public DynamicWrapper getUserDynamics(String userId, int order,
             int pageIndex, int pageSize) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", userId);
@@ -141,7 +141,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * CancelLoupanAttention, with the same single parameter.
      */
     @Override
-    public EntityWrapper getEntityByCode(String loupanId) {
+    public EntityWrapper markRead(String loupanId) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("loupanId", loupanId);
         String response = httpPost("http://lbtest.example/API/V2/Loupan/LoupanAttention", null, params);
@@ -149,7 +149,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
     }
 
     @Override
-    public EntityWrapper getEntityByPhone(String loupanId) {
+    public EntityWrapper submitId(String loupanId) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("loupanId", loupanId);
         String response = httpPost("http://lbtest.example/API/V2/Loupan/CancelLoupanAttention", null, params);
@@ -200,7 +200,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * dropped when null.
      */
     @Override
-    public CommentWrapper2 getCommentsByTarget(int dynamicId, String comment,
+    public CommentWrapper2 getComments(int dynamicId, String comment,
             int refId, String refName) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("DynamicId", dynamicId);
@@ -217,7 +217,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * This is the only call in the class on the V3 path. SpecialTime is sent only when non-null.
      */
     @Override
-    public DynamicWrapper getDynamicsByKeyword(int pageIndex, int pageSize,
+    public DynamicWrapper getDynamicsByUser(int pageIndex, int pageSize,
             int cityId, String specialTime) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pageIndex", pageIndex);
@@ -327,7 +327,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * caller.
      */
     @Override
-    public DynamicWrapper getNearbyDynamics(int cityid, double lat, double lng,
+    public DynamicWrapper getHouseExByLocation(int cityid, double lat, double lng,
             int pageIndex, int pageSize) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("cityid", cityid);
@@ -370,7 +370,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * DynamicWrapper.
      */
     @Override
-    public DynamicWrapper getDynamicsByUser(int loupanId, int pageIndex,
+    public DynamicWrapper getDynamicsPage(int loupanId, int pageIndex,
             int pageSize, int dynamicType) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("loupanId", loupanId);
@@ -468,7 +468,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * Fetches a single page of up to 70 items, with no paging arguments exposed to the caller.
      */
     @Override
-    public CircleHouseWrapper getCircleHousesByName(String userid, double lat,
+    public CircleHouseWrapper queryByLocation(String userid, double lat,
             double lng) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("UserId", userid);
@@ -518,7 +518,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * null and "", so isEssence and keyword are omitted in either case.
      */
     @Override
-    public DynamicWrapper getDynamicsByTime(int cityId, int loupanId,
+    public DynamicWrapper getDynamicList(int cityId, int loupanId,
             String keyword, String isEssence, int orderBy, long lastTime,
             int pageSize) {
         Map<String, Object> params = new HashMap<String, Object>();
@@ -541,7 +541,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * The spam argument is sent as the report Content.
      */
     @Override
-    public EntityWrapper getEntityByTag(int dynamicId, String spam) {
+    public EntityWrapper queryByKey(int dynamicId, String spam) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("DynamicId", dynamicId);
         params.put("Content", spam);
@@ -567,7 +567,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * dynamicId goes out as yeZhuQuanId and userId as typeId, as in getEntityWithText.
      */
     @Override
-    public CommentWrapper getCommentById(int dynamicId, int userId, int pageIndex, int pageSize) {
+    public CommentWrapper queryByStatus(int dynamicId, int userId, int pageIndex, int pageSize) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("yeZhuQuanId", dynamicId);
         params.put("typeId", userId);
@@ -581,7 +581,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * All six values are put unconditionally, including a null message or url.
      */
     @Override
-    public CommentWrapper2 getCommentList(int yezuquanId, int typeId, int refId, String message, int loupanId, String url) {
+    public CommentWrapper2 postCommentWithImages(int yezuquanId, int typeId, int refId, String message, int loupanId, String url) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("yeZhuQuanId", yezuquanId);
         params.put("typeId", typeId);
@@ -619,7 +619,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * field is put even when null.
      */
     @Override
-    public DynamicWrapper2 sendDynamic(int loupanId, String subTitle,
+    public DynamicWrapper2 postDynamicWithImages(int loupanId, String subTitle,
             String comment, String Images, double lat, double lng,
             String location, int typeId, String model) {
 
@@ -656,7 +656,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
     }
 
     @Override
-    public DynamicWrapper getDynamicsByCode(String userId, int pageIndex,
+    public DynamicWrapper queryPageByKeyword(String userId, int pageIndex,
             int pageSize) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", userId);
@@ -680,7 +680,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
      * Sends only cityId and loupanId, with no paging parameters.
      */
     @Override
-    public DynamicWrapper getDynamicById(int cityId, int loupanId) {
+    public DynamicWrapper queryPairedIds(int cityId, int loupanId) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("cityId", cityId);
         params.put("loupanId", loupanId);
@@ -689,7 +689,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
     }
 
     @Override
-    public LoupanInfoWrapper getLoupanInfo(int loupanId){
+    public LoupanInfoWrapper queryById(int loupanId){
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("loupanId", loupanId);
         String response = httpGet("http://lbtest.example/API/V2/Loupan/LoupanAttentionCountAndPropertyConsultant",
