@@ -412,7 +412,7 @@ View.OnClickListener{
 				+ ",\"Location\":\"" + null + "\"" + ",\"Type\":\""
 				+ type + "\"}";
 		Chat chat = ModelManager.getInstance().getCacheStore()
-				.sendMessage(this,
+				.sendChat(this,
 						new CommentNoteEmptyCallback(this), notepad.getGroupID(),
 						relatedId, 4,
 						json, "0", null, false, 0,

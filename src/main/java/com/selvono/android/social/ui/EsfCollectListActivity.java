@@ -160,7 +160,7 @@ public class EsfCollectListActivity extends BaseActivity implements TextWatcher,
         pullToRefreshListView.setOnItemClickListener(this);
         
         ModelManager.getInstance().getMessageStore().getAccount().getId();
-        ModelManager.getInstance().getPhotoStore().getCollections(activity,new CollectListCallback(this), 1, 1000, 3);
+        ModelManager.getInstance().getPhotoStore().getCollectionList(activity,new CollectListCallback(this), 1, 1000, 3);
     }
 
     @Override

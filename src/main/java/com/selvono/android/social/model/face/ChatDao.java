@@ -18,8 +18,7 @@ public interface ChatDao {
 	// 设置聊天已读
 	void setChatRead(int chatId, boolean read);
 	
-	//保存聊天信息
-	void saveChat(Chat chat);
+	void deleteChat(Chat chat);
 
 	int getUnreadCount(String toUrserName, int toUserId);
 
@@ -75,7 +74,7 @@ public interface ChatDao {
 
 	List<Chat> getChatList(int sessionId);
 
-	void deleteChat(int chatId);
+	void markPlayed(int chatId);
 
 	/**
 	 * Both returns a Chat and reports through the callback.

@@ -5,7 +5,7 @@ import com.selvono.android.social.model.entity.FavoritesWrapper;
 import com.selvono.android.social.model.entity.FavoritesWrapper2;
 
 public interface FavoritesWrapperApi {
-	public FavoritesWrapper getFavoritesSummary(int user_index, int favoritesId);
+	public FavoritesWrapper fetchFavorites(int pageIndex, int pageSize);
 	public FavoritesWrapper2 getFavoritesByKey(int id, String cityName);
 	public EntityWrapper getEntityById(int favoritesId);
 	/**

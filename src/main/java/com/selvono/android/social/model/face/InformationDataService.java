@@ -55,7 +55,7 @@ public interface InformationDataService {
 	 * @param userType
 	 * @return
 	 */
-	public CollectionListWrapper queryCollection(int userId, int userType, int pageSize);
+	public CollectionListWrapper queryCollectionList(int pageIndex, int pageSize, int typeId);
 
 	public EntityWrapper deleteInfoEntity(int create_person);
 

@@ -464,7 +464,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final void saveChat(Chat chat) {
+	public final void deleteChat(Chat chat) {
 		try {
 			MyDatabase.getChatDao().deleteById(chat.getId());
 			removeFromSession(chat);
@@ -849,7 +849,7 @@ public final class ChatManager implements ChatDao {
 		List<Chat> list = this.sessions.get(sessionId);
 		if ((list != null) && (list.size() != 0)) {
 			Chat chat = list.get(0);
-			saveChat(chat);
+			deleteChat(chat);
 			saveChat(chat, false);
 		}
 	}
@@ -923,7 +923,7 @@ public final class ChatManager implements ChatDao {
 	}
 
 	@Override
-	public final void deleteChat(int id) {
+	public final void markPlayed(int id) {
 		Chat chat = queryChat(id);
 		chat.setPlay(true);
 		updateChat(chat);

@@ -25,7 +25,7 @@ public final class FavoritesProvider2 extends ApiClient implements FavoritesWrap
      * @see com.selvono.android.social.model.face.FavoritesWrapperApi#getFavoritesSummary(int, int)
      */
     @Override
-    public FavoritesWrapper getFavoritesSummary(int pageIndex, int pageSize) {
+    public FavoritesWrapper fetchFavorites(int pageIndex, int pageSize) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
