@@ -24,13 +24,13 @@ final class NearSayHelloHandler extends Handler {
 	 public final void handleMessage(final Message msg) {
 		switch (msg.what) {
 		case 100:
-			// The count is the size of the cache's b() list under the say-hello key. Zero hides
+			// The count is the number of unread say-hello chats. Zero hides
 			// the bar with INVISIBLE, which keeps its layout space.
-			activity.count = ModelManager.getInstance().getCacheStore().b("ACTION_NAME_IM_SAY_HELLO").size();
+			activity.count = ModelManager.getInstance().getCacheStore().getUnreadChats("ACTION_NAME_IM_SAY_HELLO").size();
 			if (activity.count > 0) {
 				activity.hintLayout.setVisibility(View.VISIBLE);
 				activity.hintText.setText("你收到" + activity.count + "个打招呼信息");
-				List<Chat> chat = ModelManager.getInstance().getCacheStore().a("ACTION_NAME_IM_SAY_HELLO");
+				List<Chat> chat = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM_SAY_HELLO");
 				// The avatar is the icon of the first cached chat. It is skipped when that list is
 				// null or empty.
 				if (chat != null && !chat.isEmpty()) {

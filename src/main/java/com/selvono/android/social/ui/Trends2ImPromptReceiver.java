@@ -92,7 +92,7 @@ final class Trends2ImPromptReceiver extends BroadcastReceiver {
             activity.messageHintView.setVisibility(View.VISIBLE);
             // The count is read fresh from the cache store on every prompt instead of being
             // incremented here.
-            activity.messageCountView.setText(String.format(activity.getResources().getString(2131427539), new Object[] { Integer.valueOf(ModelManager.getInstance().getCacheStore().getMessagesByType(7000000).size()) }));
+            activity.messageCountView.setText(String.format(activity.getResources().getString(2131427539), new Object[] { Integer.valueOf(ModelManager.getInstance().getCacheStore().getUnreadChats(7000000).size()) }));
         }
     }
 }

@@ -409,7 +409,7 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
         if (UiUtils.isLoggedIn()) {
             UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
             unreadImCount = ModelManager.getInstance().getCacheStore()
-                    .findPrompts("ACTION_NAME_IM_PROMPT").size();// 获取未读消息
+                    .getUnreadChats("ACTION_NAME_IM_PROMPT").size();// 获取未读消息
             int contactCount = ModelManager.getInstance().getMessageStore().getRecentContactCount();
             int chatSize = ModelManager.getInstance().getCacheStore()
                     .findMessages("ACTION_NAME_IM").size();
