@@ -20,7 +20,7 @@ import com.selvono.android.social.model.face.Callback;
 		/** {@inheritDoc} */
 		@Override
 		public Object fetchPage(int offset, int pageSize){
-			return ModelManager.getInstance().getSearchStore().getFavorites(offset, pageSize);
+			return ModelManager.getInstance().getSearchStore().getFavoritesPage(offset, pageSize);
 		}
 
 	}

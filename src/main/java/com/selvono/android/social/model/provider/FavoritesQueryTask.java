@@ -21,6 +21,6 @@ import com.selvono.android.social.model.face.Callback;
 			/** {@inheritDoc} */
 			@Override
 			public Object runInBackground(){
-				return ModelManager.getInstance().getSearchStore().queryFavorites(this.keyword);
+				return ModelManager.getInstance().getSearchStore().searchFavorites(this.keyword);
 			}
 	 }

@@ -37,11 +37,11 @@ final class SinaBilateralListener implements PlatformActionListener {
     String converted = converter.toJson(res);
     Gson gson = new Gson();
     SinaUserWrapper users = gson.fromJson(converted, SinaUserWrapper.class);
-    activity.runOnUiThread(new SinaBilateralSuccessNotifier(this, resultCallback, users));
+    activity.runOnUiThread(new SinaUserSuccessRunnable(this, resultCallback, users));
   }
 
   public void onCancel(Platform platform, int action) {
-    activity.runOnUiThread(new SinaBilateralCancelNotifier(this, resultCallback));
+    activity.runOnUiThread(new SinaCancelRunnable(this, resultCallback));
   }
 
   final ShareManager manager;
