@@ -573,21 +573,21 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			} else {
 				/* >>>>>>>>>>顾客咨询>>>>>>>>>> */
 				if (ModelManager.getInstance().getNoticeStore()
-						.getGroup(groupChatId) != null) {
+						.getGroupChat(groupChatId) != null) {
 					groupName = ModelManager.getInstance().getNoticeStore()
-							.getGroup(groupChatId).getGroupName();
+							.getGroupChat(groupChatId).getGroupName();
 				}
 				if (groupName != null && !groupName.equals("")) {
 					titleView.setText(groupName
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
-									.getGroup(groupChatId).getGroupUsers().size() + ")");
+									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
 				} else {
 					titleView.setText("群聊"
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
-									.getGroup(groupChatId).getGroupUsers().size() + ")");
+									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
 				}
 			}
@@ -1548,7 +1548,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				&& !draftText.equals(s.toString())) {
 			ArrayList<CheckAboutPersonEntity> personList = new ArrayList<CheckAboutPersonEntity>();
 			ArrayList<GroupUser> users = ModelManager.getInstance().getNoticeStore()
-					.getGroup(groupChatId).getGroupUsers();
+					.getGroupChat(groupChatId).getGroupUsers();
 			String userID = ModelManager.getInstance().getAlbumStore().getCurrentUser()
 					.getUserID();
 			for (int i = 0; i < users.size(); i++) {
@@ -2111,13 +2111,13 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 						R.layout.chat_item_content_textdata_other, null);
 				if (chat.getContentType() == 10004) {
 					if (ModelManager.getInstance().getNoticeStore()
-							.getGroup(activity.groupChatId) != null) {
+							.getGroupChat(activity.groupChatId) != null) {
 						ChatCommunicationActivity.titleView.setText(ModelManager.getInstance()
-								.getNoticeStore().getGroup(activity.groupChatId)
+								.getNoticeStore().getGroupChat(activity.groupChatId)
 								.getGroupName()
 								+ "("
 								+ ModelManager.getInstance().getNoticeStore()
-										.getGroup(activity.groupChatId).getGroupUsers()
+										.getGroupChat(activity.groupChatId).getGroupUsers()
 										.size() + ")");
 					}
 				}

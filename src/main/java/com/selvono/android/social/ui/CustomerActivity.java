@@ -172,7 +172,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 			// name containing "AB".
 			for (Chat dialog : allChats) {
 				
-				String nickName = ModelManager.getInstance().getNoticeStore().getGroup(dialog.getGroupId()).getGroupName();
+				String nickName = ModelManager.getInstance().getNoticeStore().getGroupChat(dialog.getGroupId()).getGroupName();
 					if (nickName.contains(s.toString()))
 					{
 						searchResults.add(dialog);

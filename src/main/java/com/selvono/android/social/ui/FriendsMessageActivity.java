@@ -266,7 +266,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                 // match against the chat's own nickname.
                 if (chat.getGroupId() != 0)
                 {
-                    for (GroupUser info : ModelManager.getInstance().getNoticeStore().getGroup(chat.getGroupId())
+                    for (GroupUser info : ModelManager.getInstance().getNoticeStore().getGroupChat(chat.getGroupId())
                         .getGroupUsers())
                     {
                         nickName = nickName + info.getNickName() + "、";

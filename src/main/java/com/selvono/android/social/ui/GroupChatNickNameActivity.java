@@ -114,7 +114,7 @@ public class GroupChatNickNameActivity extends BaseActivity implements
 				ModelManager
 						.getInstance()
 						.getNoticeStore()
-						.updateGroupName(groupId,
+						.updateGroupChatInfo(groupId,
 								ModelManager.getInstance().getAlbumStore()
 										.getCurrentUser().getUserID(),
 								nameEdit.getText().toString());

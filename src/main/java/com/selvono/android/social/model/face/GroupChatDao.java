@@ -28,13 +28,14 @@ public interface GroupChatDao {
 	// 修改群聊信息
 	void updateGroupChatName(int id, String name);
 	
-	// 修改群聊信息
-	void updateGroupChatInfo(int id, String name, String pic);
+	// Sets one member's nickname within the group.
+	void updateGroupChatInfo(int id, String userId, String nickName);
 	
 	void setGroupChatMuted(int id, boolean muted);
 	
 	// 通过群聊id查找
 	GroupChat getGroupChat(int id);
 	
-	void setGroupChatNotice(int id, String mark);
+	// Sets the group's owner.
+	void setGroupChatNotice(int id, String ownerId);
 }

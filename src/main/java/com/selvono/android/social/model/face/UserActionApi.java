@@ -7,24 +7,20 @@ import com.selvono.android.social.model.entity.UserDetail;
 import java.util.List;
 
 /**
- * Each action names the target user by an int id and reports only completion through a Void
- * callback.
+ * Group chat actions: each names the group by an int id and reports only completion through a
+ * Void callback.
  */
 public interface UserActionApi {
 
-	// 修改用户备注
-	void updateUserRemark(Activity context, Callback<Void> callback, int id, String remark);
+	void removeGroupUser(Activity context, Callback<Void> callback, int groupId, String userId);
 
-	// 批量修改用户状态
-	void batchUpdateUsers(Activity context, Callback<Void> callback, int id, List<UserDetail> userlist);
+	void addGroupUsers(Activity context, Callback<Void> callback, int groupId, List<UserDetail> users);
 
-	// 拉黑用户
-	void blockUser(Activity context, Callback<Void> callback, int id);
+	// Leaves the group and drops its local session.
+	void clearChatHistory(Activity context, Callback<Void> callback, int groupId);
 
-	// 设置用户标识
-	void setUserFlag(Activity context, Callback<Void> callback, int id, boolean p);
+	void setSaveToContacts(Activity context, Callback<Void> callback, int groupId, boolean saveToContacts);
 
-	// 举报用户
-	void reportUser(Activity context, Callback<Void> callback, int integer, String temp);
+	void modifyGroupName(Activity context, Callback<Void> callback, int groupId, String groupName);
 
 }

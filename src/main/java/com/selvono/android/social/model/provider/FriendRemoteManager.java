@@ -26,7 +26,7 @@ public final class FriendRemoteManager implements UserActionApi
     }
 
     @Override
-    public final void batchUpdateUsers(Activity activity, Callback<Void> callback, int groupId, List<UserDetail> users)
+    public final void addGroupUsers(Activity activity, Callback<Void> callback, int groupId, List<UserDetail> users)
     {
 	// The task takes users before groupId, the reverse of this method's parameter order.
 	GroupUsersAddTask task = new GroupUsersAddTask(this, activity, callback, users, groupId);
@@ -34,7 +34,7 @@ public final class FriendRemoteManager implements UserActionApi
     }
 
     @Override
-    public final void reportUser(Activity activity, Callback<Void> callback, int groupId, String uid)
+    public final void modifyGroupName(Activity activity, Callback<Void> callback, int groupId, String uid)
     {
 	// groupId and uid are passed unchanged to GroupNameUpdateTask.
 	GroupNameUpdateTask task = new GroupNameUpdateTask(this, activity, callback, groupId, uid);
@@ -42,7 +42,7 @@ public final class FriendRemoteManager implements UserActionApi
     }
 
     @Override
-    public final void updateUserRemark(Activity activity, Callback<Void> callback, int groupId, String uid)
+    public final void removeGroupUser(Activity activity, Callback<Void> callback, int groupId, String uid)
     {
 	// groupId and uid are passed unchanged to GroupUserRemoveTask.
 	GroupUserRemoveTask task = new GroupUserRemoveTask(this, activity, callback, groupId, uid);
@@ -50,7 +50,7 @@ public final class FriendRemoteManager implements UserActionApi
     }
 
     @Override
-    public final void blockUser(Activity activity, Callback<Void> callback, int groupId)
+    public final void clearChatHistory(Activity activity, Callback<Void> callback, int groupId)
     {
     	// Only the groupId is needed by this task.
     	GroupQuitTask task = new GroupQuitTask(this, activity, callback, groupId);
@@ -58,7 +58,7 @@ public final class FriendRemoteManager implements UserActionApi
     }
     
     @Override
-    public final void setUserFlag(Activity activity, Callback<Void> callback, int groupId, boolean isOn)
+    public final void setSaveToContacts(Activity activity, Callback<Void> callback, int groupId, boolean isOn)
     {
     	// isOn is forwarded as given, with no check on current state.
     	GroupSaveToContactsTask task = new GroupSaveToContactsTask(this, activity, callback, groupId, isOn);
