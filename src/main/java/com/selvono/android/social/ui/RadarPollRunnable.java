@@ -16,7 +16,7 @@ final class RadarPollRunnable implements Runnable {
 	@Override
 	public void run() {
 		ModelManager.getInstance().getCityStore()
-			.getRadarUsers(activity, activity.userListCallback, 1, 1000);
+			.searchNearby(activity, activity.userListCallback, 1, 1000);
 
 		activity.selectedIndex++;
 		// Polling stops once selectedIndex reaches placeholderCount or all pageSize slots are

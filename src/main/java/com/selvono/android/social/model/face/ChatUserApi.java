@@ -13,15 +13,15 @@ import java.util.List;
  */
 public interface ChatUserApi {
 	// 获取用户详情
-	void getUserDetailList(Activity context, Callback<UserDetailList> callback, int page, int pagesize);
+	void searchNearby(Activity context, Callback<UserDetailList> callback, int page, int pagesize);
 
 	// 根据用户名获取详细信息
-	void getUserDetailByName(Activity context, Callback<UserDetailList> callback, String userName);
+	void searchByNumber(Activity context, Callback<UserDetailList> callback, String keyword);
 
 	// 获取聊天
-	List<Chat> getChatList(String userName);
+	List<Chat> searchChats(String nickName);
 
 	// 删除聊天
-	void deleteChat(Activity context,Callback<Void> callback,String userName);
+	void deleteFriend(Activity context,Callback<Void> callback,String userId);
 
 }

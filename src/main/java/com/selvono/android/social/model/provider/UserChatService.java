@@ -29,7 +29,7 @@ public final class UserChatService implements ChatUserApi {
 	}
 
 	@Override
-	public final void getUserDetailByName(Activity activity,
+	public final void searchByNumber(Activity activity,
 			Callback<UserDetailList> callback, String keyword) {
 		FriendsFetchTask task = new FriendsFetchTask(this, activity, callback,
 				keyword);
@@ -37,7 +37,7 @@ public final class UserChatService implements ChatUserApi {
 	}
 
 	@Override
-	public final List<Chat> getChatList(String phone) {
+	public final List<Chat> searchChats(String phone) {
 		List<Chat> chats = new ArrayList<Chat>();
 		// A null or empty argument returns an empty list, never null.
 		if (phone == null || "".equals(phone))
@@ -76,7 +76,7 @@ public final class UserChatService implements ChatUserApi {
 	}
 
 	@Override
-	public final void getUserDetailList(Activity activity,
+	public final void searchNearby(Activity activity,
 			Callback<UserDetailList> callback, int pageIndex, int pageSize) {
 		// Page index and size are passed through unchanged.
 		NearbyUsersTask task = new NearbyUsersTask(this, activity, callback,
@@ -85,7 +85,7 @@ public final class UserChatService implements ChatUserApi {
 	}
 
 	@Override
-	public final void deleteChat(Activity activity, Callback<Void> callback,
+	public final void deleteFriend(Activity activity, Callback<Void> callback,
 			String userId) {
 		// Deletion and the follow-up broadcast happen in FriendDeleteTask.
 		FriendDeleteTask task = new FriendDeleteTask(this, activity, callback,
