@@ -8,7 +8,7 @@ import com.selvono.android.social.model.entity.UserDetailList;
 import java.util.List;
 
 /**
- * Mixes styles: getChatList returns its list directly, while the other methods report through a
+ * Mixes styles: searchChats returns its list directly, while the other methods report through a
  * Callback.
  */
 public interface ChatUserApi {
@@ -21,7 +21,7 @@ public interface ChatUserApi {
 	// 获取聊天
 	List<Chat> searchChats(String nickName);
 
-	// 删除聊天
+	// 删除好友
 	void deleteFriend(Activity context,Callback<Void> callback,String userId);
 
 }
