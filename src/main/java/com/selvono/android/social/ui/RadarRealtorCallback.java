@@ -54,7 +54,7 @@ final class RadarRealtorCallback implements Callback {
 			// The request is saved before launching, so the next screen can find it in the session
 			// store.
 			ModelManager.getInstance().getSessionStore()
-					.saveRadarFindRequest(radarFindRequestHouse);
+					.saveFindHouseRequest(radarFindRequestHouse);
 			EsfRadarFindingHouseDetailActivity.launch(activity,
 					activity.searchSummary, activity.selectedDistrictId,
 					activity.latitude, activity.longitude, activity.cityId,

@@ -10,10 +10,10 @@ import com.selvono.android.social.model.entity.DynamicWrapper;
  */
 public interface CommentService {
     /**
-     * getDynamicInfo and getCommentList take no id, so the implementation chooses what is loaded.
+     * getMoreMyAsks and getMoreAskComments take no id, so the implementation chooses what is loaded.
      */
-    void getDynamicInfo(Activity activity, Callback<DynamicWrapper> callback);
-    void getCommentList(Activity activity, Callback<CommentWrapper> callback);
-    void getCommentsPage(Activity activity, Callback<CommentWrapper> callback, int userId, int type);
-    void getDynamicByKeyword(Activity activity, Callback<DynamicWrapper> callback, String title);
+    void getMoreMyAsks(Activity activity, Callback<DynamicWrapper> callback);
+    void getMoreAskComments(Activity activity, Callback<CommentWrapper> callback);
+    void getAskComments(Activity activity, Callback<CommentWrapper> callback, int userId, int type);
+    void getMyAsks(Activity activity, Callback<DynamicWrapper> callback, String title);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface RadarRequestHouseService {
 
-	public List<RadarFindRequestHouseEntity> queryRadarRequestHouses(int i);
+	public List<RadarFindRequestHouseEntity> getFindHouseRequests(int i);
 
-	public void saveRadarRequestHouse(RadarFindRequestHouseEntity e);
+	public void saveFindHouseRequest(RadarFindRequestHouseEntity e);
 }

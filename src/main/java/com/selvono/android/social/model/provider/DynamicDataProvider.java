@@ -26,28 +26,28 @@ import com.selvono.android.social.model.util.AppUtils2;
 		}
 
 		@Override
-		public final void getDynamicByKeyword(Activity activity, Callback<DynamicWrapper> callback, String userId){
-			// Replaces the previous dynamic task; getDynamicInfo continues whichever task was
+		public final void getMyAsks(Activity activity, Callback<DynamicWrapper> callback, String userId){
+			// Replaces the previous dynamic task; getMoreMyAsks continues whichever task was
 			// created last.
 			dynamicTask = new DynamicPagedTask(DynamicDataProvider.this,activity,callback,userId);
 			AppUtils2.executeAsyncTask(dynamicTask, new Void[0]);
 		}
 		
 		@Override
-		public final void getDynamicInfo(Activity activity, Callback<DynamicWrapper> callback){
-			// getDynamicByKeyword must run first, or dynamicTask is still null.
+		public final void getMoreMyAsks(Activity activity, Callback<DynamicWrapper> callback){
+			// getMyAsks must run first, or dynamicTask is still null.
 			dynamicTask.executeAsync(activity, callback);
 		}
 		
 		@Override
-		public final void getCommentsPage(Activity activity, Callback<CommentWrapper> callback, int commentId, int pageSize){
+		public final void getAskComments(Activity activity, Callback<CommentWrapper> callback, int commentId, int pageSize){
 			commentTask = new CommentPagedTask(DynamicDataProvider.this,activity,callback, commentId, pageSize);
 			AppUtils2.executeAsyncTask(commentTask, new Void[0]);
 		}
 		
 		@Override
-		public final void getCommentList(Activity activity, Callback<CommentWrapper> callback){
-			// getCommentsPage must run first, or commentTask is still null.
+		public final void getMoreAskComments(Activity activity, Callback<CommentWrapper> callback){
+			// getAskComments must run first, or commentTask is still null.
 			commentTask.executeAsync(activity, callback);
 		}
 	}

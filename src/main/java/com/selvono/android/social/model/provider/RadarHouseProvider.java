@@ -13,7 +13,7 @@ public class RadarHouseProvider implements RadarRequestHouseService {
 
 
     @Override
-    public final void saveRadarRequestHouse(RadarFindRequestHouseEntity entity) {
+    public final void saveFindHouseRequest(RadarFindRequestHouseEntity entity) {
         try {
             MyDatabase.getRadarRequestContactDao().createOrUpdate(entity);
         } catch (Exception e) {
@@ -22,7 +22,7 @@ public class RadarHouseProvider implements RadarRequestHouseService {
     }
 
     @Override
-    public final List<RadarFindRequestHouseEntity> queryRadarRequestHouses(int houseTag) {
+    public final List<RadarFindRequestHouseEntity> getFindHouseRequests(int houseTag) {
         List<RadarFindRequestHouseEntity> entities = null;
         try{
             QueryBuilder<RadarFindRequestHouseEntity, Integer> queryBuilder = MyDatabase.getRadarRequestContactDao()

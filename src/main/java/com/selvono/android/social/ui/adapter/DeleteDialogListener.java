@@ -35,7 +35,7 @@ final class DeleteDialogListener implements DialogInterface.OnClickListener {
 					.delete(parent.adapter, new DeleteCallback(this, dialog, index),
 							userId);
 		} else {
-			ModelManager.getInstance().getTagStore().delete(userId);
+			ModelManager.getInstance().getTagStore().deleteDynamic(userId);
 			parent.dynamics.remove(index);
 			parent.notifyDataSetChanged();
 		}
