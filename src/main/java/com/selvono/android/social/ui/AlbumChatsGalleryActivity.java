@@ -146,7 +146,7 @@ public class AlbumChatsGalleryActivity extends BaseFragmentActivity implements O
 			// displayed bitmap.
 			ChatEntity entity = chatList.get(currentIndex);
 			ModelManager.getInstance().getCircleStore()
-					.saveChatImage(this, new AlbumChatsToastCallback(this), entity.getUid(), entity.getMessageInfo(), entity.getChat().getSendTime());
+					.addFavorite(this, new AlbumChatsToastCallback(this), entity.getUid(), entity.getMessageInfo(), entity.getChat().getSendTime());
 			break;
 		}
 	}

@@ -18,19 +18,19 @@ public interface FavoritesApi {
 	void deleteFavorite(Activity context, Callback<Void> callback, int id);
 
 	// 更新收藏
-	void updateFavorite(Activity context, Callback<Void> callback, int id, String title);
+	void updateFavoritesComment(Activity context, Callback<Void> callback, int id, String comment);
 
 	// 清空收藏
 	void clearFavorites(Activity context, Callback<Void> callback);
 
 	// 获取收藏
-	void getFavorites(Activity context, Callback<List<Favorites>> callback);
+	void loadFavorites(Activity context, Callback<List<Favorites>> callback);
 	
 	// 搜索收藏
 	void searchFavorites(Activity context, Callback<List<Favorites>> callback, String keyword);
 	
 	// 我的收藏
-	void getMyFavorites(Activity context, Callback<List<Favorites>> callback);
+	void loadMoreFavorites(Activity context, Callback<List<Favorites>> callback);
 
 	void getRecentFavorites(Activity context, Callback<List<Favorites>> callback);
 

@@ -59,7 +59,7 @@ import java.util.List;
 		 * 修改收藏夹实体信息
 		 */
 		@Override
-		public final void updateFavorite(Activity activity,
+		public final void updateFavoritesComment(Activity activity,
 				Callback<Void> callback, int entityId, String entityType) {
 			AppUtils2.executeAsyncTask(new UpdateFavoriteTask(FavoritesProvider.this, activity, callback, entityId,entityType), new Void[0]);
 		}
@@ -68,9 +68,9 @@ import java.util.List;
 		 * 获取当前人的收藏夹信息列表
 		 */
 		@Override
-		public final void getFavorites(Activity activity,
+		public final void loadFavorites(Activity activity,
 				final Callback<List<Favorites>> callback) {
-			// Replaces any earlier list task; getMyFavorites continues the one made last.
+			// Replaces any earlier list task; loadMoreFavorites continues the one made last.
 			dynamicTask = new FavoritesListTask(FavoritesProvider.this,activity, callback);
 			AppUtils2.executeAsyncTask(dynamicTask, new Void[0]);
 		}
@@ -79,8 +79,8 @@ import java.util.List;
 		 * 获取分页的当前人的收藏夹信息列表
 		 */
 		@Override
-		public final void getMyFavorites(Activity activity,final Callback<List<Favorites>> callback){
-			// getFavorites must run first, or dynamicTask is still null.
+		public final void loadMoreFavorites(Activity activity,final Callback<List<Favorites>> callback){
+			// loadFavorites must run first, or dynamicTask is still null.
 			dynamicTask.executeAsync(activity, callback);
 		}
 		

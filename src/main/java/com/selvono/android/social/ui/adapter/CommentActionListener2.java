@@ -47,7 +47,7 @@ final class CommentActionListener2 implements DialogInterface.OnClickListener {
 			// is reported through ReportCallback2.
 			if (!UiUtils.redirectIfNotLoggedIn(parent.adapter.adapter)) {
 				ModelManager.getInstance().getCircleStore()
-						.favoriteComment(parent.adapter.adapter, new ReportCallback2(this),
+						.reportFavorite(parent.adapter.adapter, new ReportCallback2(this),
 								dynamic.getUserId(), dynamic.getComment(), dynamic.getAddDate());
 			}
 			break;

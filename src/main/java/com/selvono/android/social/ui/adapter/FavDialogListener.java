@@ -28,7 +28,7 @@ final class FavDialogListener implements DialogInterface.OnClickListener {
 			ModelManager
 					.getInstance()
 					.getCircleStore()
-					.favoriteImage(parent.parent.adapter,
+					.addFavorite(parent.parent.adapter,
 							new FavCallback(this),
 							dynamic.getUserId(), (String) dynamic.getDynamicImages().get(0),
 							dynamic.getAddDate());
