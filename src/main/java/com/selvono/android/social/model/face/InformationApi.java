@@ -104,7 +104,7 @@ public interface InformationApi {
 
 	void getInformationByTagPage(Activity context, Callback<InformationWrapper> callback, String tag, int page, int size);
 
-	void getLiveNews(Activity context, Callback<ScreenLiveNewsWrapper> callback, String key);
+	void loadScreenLiveNews(Activity context, Callback<ScreenLiveNewsWrapper> callback, String key);
 
 	/**
 	 * Both callbacks have the same type, so passing them in swapped order compiles silently.

@@ -295,7 +295,7 @@ public final class InformationProviderImpl implements InformationApi {
                 new CollectionListTask(this, activity, callback, uid, pageindex,pagesize), new Void[] {});
     }
     @Override
-    public final void getLiveNews(Activity activity,
+    public final void loadScreenLiveNews(Activity activity,
             final Callback<ScreenLiveNewsWrapper> callback, String pagetitle) {
         // The task is kept in screenLiveNewsTask, which replaces any earlier instance.
         screenLiveNewsTask = new ScreenLiveNewsTask(this, activity, callback, pagetitle);
