@@ -582,7 +582,7 @@ public class HouseDetail3Activity extends BaseLoadingFragmentActivity implements
 		// the iv_texttitle case).
 		attentionPending = true;
 		showLoading();
-		attentionService.followUser(this, new AttentionCallback(this), houseDetail.getLoupanId());
+		attentionService.addAttention(this, new AttentionCallback(this), houseDetail.getLoupanId());
 		EventStatistics.umengStatistics(EventStatistics.EventEnum.publishAttention);
 	}
 

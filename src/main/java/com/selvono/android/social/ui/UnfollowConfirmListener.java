@@ -20,7 +20,7 @@ final class UnfollowConfirmListener implements DialogInterface.OnClickListener {
         activity.showLoading();
         // Set before the request is sent. UnfollowCallback clears it on both success and failure.
         activity.attentionPending = true;
-        activity.loupanService.unfollowUser(activity, new UnfollowCallback(this), activity.houseDetail.getLoupanId());
+        activity.loupanService.cancelAttention(activity, new UnfollowCallback(this), activity.houseDetail.getLoupanId());
     }
 
 }

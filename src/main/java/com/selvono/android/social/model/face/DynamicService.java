@@ -48,7 +48,7 @@ public interface DynamicService {
 
     void deleteDynamic(Activity activity, Callback<Void> callback, int topicId);
 
-    void deleteDynamics(Activity activity, Callback<Void> callback, List<Integer> topicIds);
+    void followHouses(Activity activity, Callback<Void> callback, List<Integer> loupanIds);
 
     /**
      * Takes no Activity, unlike most calls here. images must be a concrete ArrayList.
@@ -127,7 +127,7 @@ public interface DynamicService {
 
     void getHotDynamics(Activity activity, Callback<DynamicWrapper> callback);
 
-    void getLoupanInfo(Activity activity, Callback<LoupanInfoWrapper> callback, int dynamicId);
+    void loadLoupanInfo(Activity activity, Callback<LoupanInfoWrapper> callback, int loupanId);
 
     /**
      * limit is a String here, while loadDynamicPage and getNewestDynamics take an int limit.
@@ -152,9 +152,9 @@ public interface DynamicService {
 
     void sendDynamicMessage(Activity activity, Callback<EntityWrapper> callback, int dynamicId, int type, String content);
 
-    void followUser(Activity activity, Callback<Void> callback, int entityId);
+    void addAttention(Activity activity, Callback<Void> callback, int loupanId);
 
-    void unfollowUser(Activity activity, Callback<Void> callback, int entityId);
+    void cancelAttention(Activity activity, Callback<Void> callback, int loupanId);
 
     void getRecommendedHouses(Activity activity, Callback<HouseWrapper> callback);
 

@@ -137,7 +137,7 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void followUser(Activity activity,
+	public final void addAttention(Activity activity,
 			Callback<Void> callback, int userId) {
 		AppUtils2.executeAsyncTask(new MarkReadTask(this,
 				activity, callback, userId),
@@ -145,7 +145,7 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void deleteDynamics(Activity activity,
+	public final void followHouses(Activity activity,
 			Callback<Void> callback, List<Integer> intList) {
 		AppUtils2.executeAsyncTask(new IntListJoinTask(this, activity,
 				callback, intList),
@@ -153,7 +153,7 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void unfollowUser(Activity activity,
+	public final void cancelAttention(Activity activity,
 			Callback<Void> callback, int userId) {
 		AppUtils2.executeAsyncTask(new StringIdTask(this,
 				activity, callback, userId),
@@ -542,7 +542,7 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void getLoupanInfo(Activity activity,
+	public final void loadLoupanInfo(Activity activity,
 			Callback<LoupanInfoWrapper> callback, int loupanId) {
 		AppUtils2.executeAsyncTask(new IdQueryTask(this, activity, callback, loupanId), new Void[0]);
 	}

@@ -21,11 +21,11 @@ final class FollowClickListener implements View.OnClickListener {
 			// its icon can change.
 			if (this.entity.isIsAttention()){
 				ModelManager.getInstance().getGroupStore()
-					.cancelAttentionCircle(this.adapter.activity, new UnfollowCallback(this, entity, v), entity
+					.cancelAttention(this.adapter.activity, new UnfollowCallback(this, entity, v), entity
 							.getLoupanId());
 			} else {
 				ModelManager.getInstance().getGroupStore()
-					.attentionCircle(this.adapter.activity, new FollowCallback(this, entity, v), entity
+					.addAttention(this.adapter.activity, new FollowCallback(this, entity, v), entity
 							.getLoupanId());
 			}
 		}
