@@ -44,36 +44,35 @@ import com.selvono.android.social.ui.entity.LoupanLngLat;
 public interface HouseDataService {
 
 	/**
-	 * Coordinate overload of queryHouseList; the filter overload has twelve parameters against
-	 * five here, so calls never resolve ambiguously.
+	 * Coordinate query; the filter query has twelve parameters against five here.
 	 */
-	public HouseWrapper queryHouseList(int houseType, double lat, double lon, int page, int houseTitleId);
+	public HouseWrapper queryNearbyHouses(int houseType, double lat, double lon, int page, int houseTitleId);
 
 	/**
 	 * The filter fields are positional: districts, timeLimit and plotName are the only Strings, so
 	 * swapping two of the int filters still compiles.
 	 */
-	public HouseWrapper queryHouseList(int houseType, int page, String districts, int deal, int average, int saleStatus, int room, int price,
+	public HouseWrapper queryHouseByFilter(int houseType, int page, String districts, int deal, int average, int saleStatus, int room, int price,
 			int area, int order, String timeLimit, String plotName);
 
 	/**
 	 * final on an interface parameter has no effect; implementations may omit it.
 	 */
-	public HouseWrapper queryMyHouse(final int houseType, final int createperson, String keyword, int page, int search);
+	public HouseWrapper queryHouseList(final int houseType, final int createperson, String keyword, int page, int search);
 
 	/**
 	 * Seventeen String parameters precede the int houseid, so the compiler cannot catch two String
 	 * arguments passed in the wrong order.
 	 */
-	public EntityWrapper submitLont(String username, String useremph, String tag, String category, String place, String floorType, String floorCount,
+	public EntityWrapper submitLongEntry(String username, String useremph, String tag, String category, String place, String floorType, String floorCount,
 			String floorLevel, String equipment, String decorate, String location, String contact, String tel, String linkman, String fulllng, String remark,
 			int houseid);
 
-	public EntityWrapper DelHouseById(int houseType, int id);
+	public EntityWrapper queryEntityByIds(int houseType, int id);
 
 	public HouseWrapper queryHouseById(int id);
 
-	public PropertyConsultantWrapper queryConsultantByLocation(int page, double lat, double lon, int pageSize);
+	public PropertyConsultantWrapper queryNearbyConsultant(int page, double lat, double lon, int pageSize);
 
 	public PropertyConsultantWrapper queryConsultantByTag(int page, String tag, int hasConsultant, int pageSize);
 
@@ -85,7 +84,7 @@ public interface HouseDataService {
 
 	public EntityWrapper queryEntityByNames(String housename, String username, String useremph);
 
-	public EntityWrapper queryEntityByIds(int hasCollect, int userId, String key, int type);
+	public EntityWrapper queryEntityWithText(int hasCollect, int userId, String key, int type);
 
 	public EntityWrapper queryEntityFlag(int hasCollect, boolean b);
 
@@ -108,21 +107,21 @@ public interface HouseDataService {
 
 	public UserPrize queryUserPrize();
 
-	public EntityWrapper submitHouseInfo(int houseId, String condition, String content);
+	public EntityWrapper queryEntityByPair(int houseId, String condition, String content);
 
 	public UserPrize queryPrizeList();
 
 	public GiveJfen giveJifen(String builderCode, int operation, String verificationCode);
 
-	public TaoYaoJfen queryTaoYaoJfen(String builderCode, int operation, String verificationCode, String remark);
+	public TaoYaoJfen queryTaoYaoJifen(String builderCode, int operation, String verificationCode, String remark);
 
 	public PropertyConsultantWrapper queryConsultantById(int userId);
 
-	public HouseRecentlyBrowseWrapper queryBrowseHistoryList(double lat, double lon, int pageIndex, int pageSize);
+	public HouseRecentlyBrowseWrapper queryRecentlyBrowsed(double lat, double lon, int pageIndex, int pageSize);
 
 	public SignatureEntity querySignature(int userId);
 
-	public UserIsSignature queryUserIsSignature(int userId);
+	public UserIsSignature queryUserSigned(int userId);
 
 	public LoupanHistoryPrice queryPriceHistory(int proId);
 
@@ -153,12 +152,12 @@ public interface HouseDataService {
 
 	public WtHouseDeleteWrapper deleteEntrustedHouse(int status, int id);
 
-	public WtHouseWrapper queryEntrustedHouse(String uuid, int create_person, int push_time, int pageSize);
+	public WtHouseWrapper queryEntrustedHouseOption(String uuid, int create_person, int push_time, int pageSize);
 	
 	/**
-	 * Takes the same first three parameters as queryEntrustedHouse but no pageSize.
+	 * Takes the same first three parameters as queryEntrustedHouseOption but no pageSize.
 	 */
-	public WtHouseWrapper queryEntrustedHouseOption(String uuid, int create_person, int push_time);
+	public WtHouseWrapper queryEntrustedHouse(String uuid, int create_person, int push_time);
 
 	public WtHouseWrapper queryEntrustedHouseDetail(String uuid, int id, int clubId, int isTel);
 
@@ -205,7 +204,7 @@ public interface HouseDataService {
 
 	public LoupanLngLat queryLoupanLocation(double mylongitude, double mylatitude, int idd);
 
-	public EntityWrapper submitHouseFilter(int utype, String carPark, int pageSize, int room, int getFlag, int setFlag, int park,
+	public EntityWrapper submitEntityForm(int utype, String carPark, int pageSize, int room, int getFlag, int setFlag, int park,
 			int mianji, String projectName, String resultPass, int accountId);
 
 	/**

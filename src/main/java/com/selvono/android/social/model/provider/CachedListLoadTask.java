@@ -19,8 +19,8 @@ final class CachedListLoadTask extends ActivityTask
 	    // object.
 	    if (owner.cityWrapper == null)
 	    {
-	    	owner.cityWrapper = owner.dataService.getCityList();
-            DataProvider.cacheHouseList(owner.cityWrapper);
+	    	owner.cityWrapper = owner.dataService.queryCity();
+            DataProvider.sortCitiesByPinyin(owner.cityWrapper);
         }
 	    
 	    return owner.cityWrapper;

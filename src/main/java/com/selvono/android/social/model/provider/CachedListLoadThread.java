@@ -19,15 +19,15 @@ final class CachedListLoadThread extends Thread
 			// Same cache as CachedListLoadTask: fetched once, then reused.
 			if (owner.cityWrapper == null)
 			{
-				owner.cityWrapper = owner.dataService.getCityList();
-                DataProvider.cacheHouseList(owner.cityWrapper);
+				owner.cityWrapper = owner.dataService.queryCity();
+                DataProvider.sortCitiesByPinyin(owner.cityWrapper);
             }
-            DataProvider.notifyHandler(handler,1, owner.cityWrapper);
+            DataProvider.sendToHandler(handler,1, owner.cityWrapper);
 		}
 		catch (Exception ex)
 		{
             // Any failure posts 0 with null; success posts 1 with the list.
-            DataProvider.notifyHandler(handler, 0, null);
+            DataProvider.sendToHandler(handler, 0, null);
 		}
 	}
 

@@ -17,6 +17,6 @@ final class CountRequest extends ActivityTask {
 	@Override
 	public Object fetch() {
 		// Returns whatever fetchCount yields for the id; no conversion is done here.
-		return this.owner.dataService.fetchCount(this.id);
+		return this.owner.dataService.queryConsultantById(this.id);
 	}
 }

@@ -87,7 +87,7 @@ public final class DataProvider implements HouseApi {
 	 */
 	CityWrapper cityWrapper;
 
-	String message;
+	String lastQuery;
 	
 	private PagedApiTask<HouseWrapper> houseByCityTask, houseSearchTask;
 	private PagedApiTask<KfsUserWraper> kfsUserTask;
@@ -848,7 +848,7 @@ public final class DataProvider implements HouseApi {
 	public void deleteWtHouse(Activity activity,
 			Callback<WtHouseDeleteWrapper> callback, int url,
 			int userId) {
-		AppUtils2.executeAsyncTask(new WtHouseDeleteTask(this, activity, callback, url, userId));
+		AppUtils2.executeAsyncTask(new PairPagedTask(this, activity, callback, url, userId));
 		
 	}
 
@@ -871,14 +871,14 @@ public final class DataProvider implements HouseApi {
 	@Override
 	public void removeWtHouse(Activity activity, Callback<WtHouseDeleteWrapper> callback,
 			int id, int houseId) {
-		AppUtils2.executeAsyncTask(new IdRequest(this, activity, callback, id, houseId));
+		AppUtils2.executeAsyncTask(new IndexedRequest(this, activity, callback, id, houseId));
 		
 	}
 
 	@Override
 	public void loadHistoryPrice(Activity activity, Callback<LoupanHistoryPrice> callback,
 			int loupanId) {
-		AppUtils2.executeAsyncTask(new FixedPageRequest(this, activity, callback, loupanId));
+		AppUtils2.executeAsyncTask(new IdRequestAlt(this, activity, callback, loupanId));
 		
 	}
 
@@ -906,35 +906,35 @@ public final class DataProvider implements HouseApi {
 	@Override
 	public void loadRadarRealtors(Activity activity,
 			Callback<EsfRadarRealtorWrapper> callback, int cityId) {
-		AppUtils2.executeAsyncTask(new EsfRadarRealtorTask(this, activity, callback, cityId));
+		AppUtils2.executeAsyncTask(new FixedPageRequest(this, activity, callback, cityId));
 		
 	}
 
 	@Override
 	public void submitAgent(Activity activity, Callback<EntityWrapper> callback,
 			int pvid, String agentUserId) {
-		AppUtils2.executeAsyncTask(new IdStringQueryTask(this, activity, callback, pvid, agentUserId));
+		AppUtils2.executeAsyncTask(new IdNameRequest(this, activity, callback, pvid, agentUserId));
 		
 	}
 
 	@Override
 	public void submitByAdmin(Activity activity, Callback<EntityWrapper> callback,
 			String adminUserId, int tag, String postdate) {
-		AppUtils2.executeAsyncTask(new FilteredRangeRequest(this, activity, callback, adminUserId,
+		AppUtils2.executeAsyncTask(new TypedQueryRequest(this, activity, callback, adminUserId,
 				tag, postdate));
 	}
 
 	@Override
 	public void submitHouseAction(Activity activity, Callback<EntityWrapper> callback,
 			int pvid) {
-		AppUtils2.executeAsyncTask(new IndexedRequest(this, activity, callback, pvid));
+		AppUtils2.executeAsyncTask(new IdRequest(this, activity, callback, pvid));
 		
 	}
 
 	@Override
 	public void loadKfsUsers(Activity activity, Callback<KfsUserWraper> callback,
 			String houseRef) {
-		kfsUserTask = new KfsUserQueryTask(this, activity, callback, houseRef);
+		kfsUserTask = new QueryIndexedRequest(this, activity, callback, houseRef);
 		AppUtils2.executeAsyncTask(kfsUserTask);
 
 	}
@@ -947,7 +947,7 @@ public final class DataProvider implements HouseApi {
 	@Override
 	public void addKfsUser(Activity activity, Callback<EntityWrapper> callback,
 			int pvid, String userId, String houseRef) {
-		AppUtils2.executeAsyncTask(new KfsUserListTask(this, activity, callback, pvid, userId, houseRef));
+		AppUtils2.executeAsyncTask(new TitledContentRequest(this, activity, callback, pvid, userId, houseRef));
 	}
 
 	@Override
@@ -978,7 +978,7 @@ public final class DataProvider implements HouseApi {
 
 	@Override
 	public void loadPrizes(Activity activity, Callback<UserPrize> callback) {
-		AppUtils2.executeAsyncTask(new IndexedIdRequest(this, activity, callback));
+		AppUtils2.executeAsyncTask(new SimpleRequest(this, activity, callback));
 		
 	}
 
@@ -1018,7 +1018,7 @@ public final class DataProvider implements HouseApi {
 			int chuzuliuchengzongfangyuanshuliang, int chuzuliuchengchengjiaoshuliang,
 			int zongFangyuanShuliang, int chengJiaoShuliang, double chengJiaoBili,
 			int zuxinMin, int zuxinMax) {
-		AppUtils2.executeAsyncTask(new AssessQueryTask(this, activity, callback,
+		AppUtils2.executeAsyncTask(new FilteredRangeRequest(this, activity, callback,
 				chengjiaobilizhuanhuan, chuzuliuchengzongfangyuanshuliang, chuzuliuchengchengjiaoshuliang,
 				zongFangyuanShuliang, chengJiaoShuliang, chengJiaoBili, zuxinMin,
 				zuxinMax));
@@ -1029,7 +1029,7 @@ public final class DataProvider implements HouseApi {
 	public void loadConsultantsByCity(Activity activity,
 			Callback<PropertyConsultantWrapper> callback, int cityId,
 			String sortField, int pageCount) {
-		consultantTask = new ConsultantQueryTask(this, activity, callback, cityId, sortField, pageCount);
+		consultantTask = new QueryPageRequest(this, activity, callback, cityId, sortField, pageCount);
 		AppUtils2.executeAsyncTask(consultantTask);
 	}
 	@Override
@@ -1040,7 +1040,7 @@ public final class DataProvider implements HouseApi {
 	@Override
 	public void loadConsultantPage(Activity activity,
 			Callback<PropertyConsultantWrapper> callback, int cityId) {
-		consultantPageTask = new ConsultantPageQueryTask(this, activity, callback, cityId);
+		consultantPageTask = new IndexedIdRequest(this, activity, callback, cityId);
 		AppUtils2.executeAsyncTask(consultantPageTask);
 	}
 }

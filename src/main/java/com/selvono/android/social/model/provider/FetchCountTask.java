@@ -17,6 +17,6 @@ final class FetchCountTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.fetchCount();
+		return owner.dataService.queryJifenDetail();
 	}
 }

@@ -17,6 +17,6 @@ final class FetchSummaryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.fetchSummary();
+		return owner.dataService.queryUserPrize();
 	}
 }

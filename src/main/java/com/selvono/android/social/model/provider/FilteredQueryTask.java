@@ -41,7 +41,7 @@ final class FilteredQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryFiltered(cityId, keyword, pageNo, pageSize, sortType, status, minPrice,
+		return owner.dataService.submitEntityForm(cityId, keyword, pageNo, pageSize, sortType, status, minPrice,
 				maxPrice, area, tag, type);
 	}
 }

@@ -16,7 +16,7 @@ final class FilteredRangeRequest extends ActivityTask {
 	final DataProvider owner;
 
 	/**
-	 * All eight values go to fetchFilteredRange in constructor order. Only radius is a double; the
+	 * All eight values go to createAssess in constructor order. Only radius is a double; the
 	 * seven ints can be swapped without a compile error, so keep both orders matching.
 	 */
 	FilteredRangeRequest(final DataProvider provider, final Activity activity, final Callback callback, final int id,
@@ -36,7 +36,7 @@ final class FilteredRangeRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchFilteredRange(this.id, this.page, this.type, this.status, this.sort, this.radius,
+		return this.owner.dataService.createAssess(this.id, this.page, this.type, this.status, this.sort, this.radius,
 		        this.flagA, this.flagB);
 	}
 }

@@ -19,6 +19,6 @@ final class FirstPageTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryPage(pageNo, pageSize);
+		return owner.dataService.queryEntityByIds(pageNo, pageSize);
 	}
 }

@@ -19,6 +19,6 @@ final class FixedPageRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchFixedPage(this.id, this.pageSize);
+		return this.owner.dataService.queryRadarRealtor(this.id, this.pageSize);
 	}
 }

@@ -21,6 +21,6 @@ final class FlagQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryWithFlag(cityId, flag);
+		return owner.dataService.queryEntityFlag(cityId, flag);
 	}
 }

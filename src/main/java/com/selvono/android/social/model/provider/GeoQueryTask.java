@@ -25,6 +25,6 @@ final class GeoQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryNearPoint(cityId, latitude, longitude, radius);
+		return owner.dataService.queryNearbyConsultant(cityId, latitude, longitude, radius);
 	}
 }

@@ -128,7 +128,7 @@ public final class HouseApiClient extends ApiClient implements HouseDataService
             props.put("tag", encodeParam(tag));
         }
         LocationEntity location = ModelManager.getInstance().getMessageStore()
-                .getCurrentLocation(false);
+                .getLocation(false);
         if (location != null) {
             props.put("lat", location.getLatitude());
             props.put("lng", location.getLongitude());

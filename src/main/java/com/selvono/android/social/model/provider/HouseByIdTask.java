@@ -17,7 +17,7 @@ final class HouseByIdTask extends ActivityTask
 	public Object execute()
 	{
 	    // Returns the service result unchanged.
-	    return owner.dataService.getHouse(houseId);
+	    return owner.dataService.queryHouseHeaderInfo(houseId);
 	}
 
 	private final int houseId;

@@ -19,6 +19,6 @@ final class HouseDetailTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.getHouseDetail(loupanId);
+		return owner.dataService.querySignature(loupanId);
 	}
 }

@@ -17,7 +17,7 @@ final class HouseInfoTask extends ActivityTask
 	public Object execute()
 	{
 	    // Returns the service result unchanged.
-	    return owner.dataService.getHouseInfo(houseId);
+	    return owner.dataService.queryLoupanTypeList(houseId);
 	}
 
 	private final int houseId;

@@ -19,6 +19,6 @@ final class HouseInfoTask2 extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.getHouseInfo(loupanId);
+		return owner.dataService.queryUserSigned(loupanId);
 	}
 }

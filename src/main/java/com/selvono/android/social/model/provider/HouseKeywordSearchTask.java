@@ -20,7 +20,7 @@ final class HouseKeywordSearchTask extends ActivityTask
 	public Object execute()
 	{
 	    // Fetches the single page fixed at construction; another page needs a new task.
-	    return owner.dataService.searchHouses(groupId, pageIndex, keyword);
+	    return owner.dataService.countItems(groupId, pageIndex, keyword);
 	}
 
 	final DataProvider owner;

@@ -20,7 +20,7 @@ final class HouseListTask extends PagedApiTask
 	@Override
 	public Object fetchPage(int currentPage, int pageSize)
 	{
-	    return owner.dataService.getHouseList(categoryId, districtId, type, sortType, currentPage, pageSize);
+	    return owner.dataService.queryDynamicList(categoryId, districtId, type, sortType, currentPage, pageSize);
 	}
 
 	private final int categoryId;

@@ -44,7 +44,7 @@ final class HousePublishTask extends ActivityTask
 	    		imagePath = qiNiu.getMultimediaPath();
 	    	}
 		}
-	    return owner.dataService.publishHouse(title, imagePath, content, address, phone, contactName, districtName, houseType, remark);
+	    return owner.dataService.submitUserEntry(title, imagePath, content, address, phone, contactName, districtName, houseType, remark);
 	}
 
 	final DataProvider owner;

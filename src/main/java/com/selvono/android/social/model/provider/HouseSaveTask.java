@@ -19,7 +19,7 @@ final class HouseSaveTask extends ActivityTask
 	public Object execute()
 	{
 	    // Saves through the data service and returns its result as is.
-	    return owner.dataService.saveHouse(detail);
+	    return owner.dataService.submitHouseDetail(detail);
 	}
 
 	private final HouseDetail detail;

@@ -23,7 +23,7 @@ final class HouseSearchRequest extends PagedApiTask {
 	public Object fetchPage(final int page, final int limit) {
 		// The city id is read from the owner at fetch time, not at construction, so each page uses
 		// whichever city is current then.
-		final HouseWrapper wrapper = this.owner.dataService.searchHouses(page, limit, this.keyword, this.owner.getCurrentCity().getId(),
+		final HouseWrapper wrapper = this.owner.dataService.queryHouseList(page, limit, this.keyword, this.owner.getCurrentCity().getId(),
 		        this.type);
 		// Keyword highlighting is applied to the wrapper before it is returned.
 		AppUtils2.highlightHouseName(wrapper, this.keyword);

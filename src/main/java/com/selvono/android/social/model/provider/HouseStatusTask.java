@@ -17,7 +17,7 @@ final class HouseStatusTask extends ActivityTask
 	public Object execute()
 	{
 	    // Returns the service result unchanged.
-	    return owner.dataService.getHouseStatus(houseId);
+	    return owner.dataService.queryBuildingTypeList(houseId);
 	}
 
 	private final int houseId;

@@ -17,7 +17,7 @@ final class HouseTypeListTask extends ActivityTask
 	public Object execute()
 	{
 	    // Always requests page 0.
-	    return owner.dataService.getHouseTypes(pageNo);
+	    return owner.dataService.queryHouseTagType(pageNo);
 	}
 
 	final DataProvider owner;

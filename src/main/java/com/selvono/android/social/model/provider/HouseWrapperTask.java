@@ -40,7 +40,7 @@ final class HouseWrapperTask extends PagedApiTask {
 
 	@Override
 	public final Object fetchPage(int page, int pageSize) {
-		HouseWrapper wrapper = owner.dataService.searchHouses(owner.getCurrentCity().getId(), loupanId, keyword,
+		HouseWrapper wrapper = owner.dataService.queryHouseByFilter(owner.getCurrentCity().getId(), loupanId, keyword,
 				sortType, minPrice, maxPrice, roomCount, page, pageSize, status, tag, extra);
 		// Highlighting changes the wrapper after the fetch and before it is returned.
 		AppUtils2.highlightHouseName(wrapper, keyword);

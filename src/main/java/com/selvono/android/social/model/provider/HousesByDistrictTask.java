@@ -22,7 +22,7 @@ final class HousesByDistrictTask extends ActivityTask
     @Override
     public Object execute()
     {
-        List<House> result = owner.dataService.getCityHouses(owner.getCurrentCity().getId()).getResponse();
+        List<House> result = owner.dataService.queryHouseById(owner.getCurrentCity().getId()).getResponse();
         // A null or empty result gives null, not an empty map.
         if (result == null || result.size() == 0)
         {

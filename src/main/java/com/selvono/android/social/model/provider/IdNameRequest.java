@@ -10,7 +10,7 @@ final class IdNameRequest extends ActivityTask {
 	final DataProvider owner;
 
 	/**
-	 * The constructor takes id before name, matching fetchByIdAndName; both are passed through
+	 * The constructor takes id before name, matching queryEntityByKey; both are passed through
 	 * unchanged.
 	 */
 	IdNameRequest(final DataProvider provider, final Activity activity, final Callback callback, final int id,
@@ -23,6 +23,6 @@ final class IdNameRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchByIdAndName(this.id, this.name);
+		return this.owner.dataService.queryEntityByKey(this.id, this.name);
 	}
 }

@@ -19,6 +19,6 @@ final class IdQueryTask2 extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryById(houseId);
+		return owner.dataService.queryHouseDetail(houseId);
 	}
 }

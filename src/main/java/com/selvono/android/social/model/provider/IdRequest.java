@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 
 /**
- * Looks up one record by id through fetchById; the id is fixed at construction.
+ * Looks up one record by id through queryEntityByPosition; the id is fixed at construction.
  */
 final class IdRequest extends ActivityTask {
 	private final int id;
@@ -19,6 +19,6 @@ final class IdRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchById(this.id);
+		return this.owner.dataService.queryEntityByPosition(this.id);
 	}
 }

@@ -16,7 +16,7 @@ final class IdRequestAlt extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		// Calls loadById rather than fetchById, which is what sets it apart from IdRequest.
-		return this.owner.dataService.loadById(this.id);
+		// Calls queryPriceHistory rather than queryEntityByPosition, which is what sets it apart from IdRequest.
+		return this.owner.dataService.queryPriceHistory(this.id);
 	}
 }

@@ -18,6 +18,6 @@ final class IndexedIdRequest extends PagedApiTask {
 	public Object fetchPage(final int page, final int limit) {
 		// Only the page is forwarded; the limit supplied by PagedApiTask is not used by this
 		// request.
-		return this.owner.dataService.fetchPageById(this.id, page);
+		return this.owner.dataService.queryConsultantByPage(this.id, page);
 	}
 }

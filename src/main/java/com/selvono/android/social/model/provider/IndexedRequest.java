@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 
 /**
- * Holds a start index and count set at construction and passes both unchanged to fetchByIndexRange
+ * Holds a start index and count set at construction and passes both unchanged to removeEntrustedHouse
  * on fetch.
  */
 final class IndexedRequest extends ActivityTask {
@@ -23,6 +23,6 @@ final class IndexedRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchByIndexRange(this.start, this.count);
+		return this.owner.dataService.removeEntrustedHouse(this.start, this.count);
 	}
 }

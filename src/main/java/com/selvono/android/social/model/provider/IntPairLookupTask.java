@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 
 	/**
-	 * Background lookup by id and type through lookupByIdAndType. Both values are fixed when the
+	 * Background lookup by id and type through getEntityByPage. Both values are fixed when the
 	 * task is built.
 	 */
 	final class IntPairLookupTask extends ActivityTask {
@@ -23,7 +23,7 @@ import com.selvono.android.social.model.face.Callback;
 	 /** {@inheritDoc} */
 	@Override
 	public Object runInBackground() {
-		return provider.dataSource.lookupByIdAndType(id, type);
+		return provider.dataSource.getEntityByPage(id, type);
 	}
 	
 	}

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 
 	/**
-	 * Background query by an id and type pair through queryByIdAndType. Both values are fixed at
+	 * Background query by an id and type pair through getEntityByIds. Both values are fixed at
 	 * construction.
 	 */
 	final class IntPairQueryTask extends ActivityTask {
@@ -23,7 +23,7 @@ import com.selvono.android.social.model.face.Callback;
 	 /** {@inheritDoc} */
 	@Override
 	public Object runInBackground() {
-		return provider.dataSource.queryByIdAndType(this.id, this.type);
+		return provider.dataSource.getEntityByIds(this.id, this.type);
 	}
 	
 	}

@@ -23,6 +23,6 @@ final class KeyedQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryByKeyword(keyword, cityId, district);
+		return owner.dataService.giveJifen(keyword, cityId, district);
 	}
 }

@@ -26,6 +26,6 @@ final class KeyedSearchTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.searchByKeyword(keyword, cityId, district, sortBy);
+		return owner.dataService.queryTaoYaoJifen(keyword, cityId, district, sortBy);
 	}
 }

@@ -19,7 +19,7 @@ final class KeywordHouseListTask extends PagedApiTask
 	@Override
 	public Object fetchPage(int currentPage, int pageSize)
 	{
-	    return owner.dataService.getHousesByKeyword(categoryId, keyword, currentPage, pageSize);
+	    return owner.dataService.queryConsultantByTag(categoryId, keyword, currentPage, pageSize);
 	}
 
 	private final int categoryId;

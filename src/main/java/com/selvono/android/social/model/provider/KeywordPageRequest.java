@@ -25,6 +25,6 @@ final class KeywordPageRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchByKeyword(this.id, this.page, this.keyword, this.mode);
+		return this.owner.dataService.queryEntityWithText(this.id, this.page, this.keyword, this.mode);
 	}
 }

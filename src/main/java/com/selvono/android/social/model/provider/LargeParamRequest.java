@@ -52,7 +52,7 @@ final class LargeParamRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchFiltered(this.typeId, this.pageSize, this.status, this.sortMode, this.flagA,
+		return this.owner.dataService.submitHouseForm(this.typeId, this.pageSize, this.status, this.sortMode, this.flagA,
 		        this.flagB, this.flagC, this.flagD, this.radius, this.level, this.rank, this.ratio,
 		        this.stateA, this.stateB, this.stateC);
 	}

@@ -27,6 +27,6 @@ final class ListQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryList(type, keyword, cityId, pageNo, sortBy);
+		return owner.dataService.queryCommentNewestBack(type, keyword, cityId, pageNo, sortBy);
 	}
 }

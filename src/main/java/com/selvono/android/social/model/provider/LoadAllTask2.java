@@ -17,6 +17,6 @@ final class LoadAllTask2 extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.loadAll();
+		return owner.dataService.queryNewHouseMenuCount();
 	}
 }

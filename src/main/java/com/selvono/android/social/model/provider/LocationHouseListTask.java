@@ -17,7 +17,7 @@ final class LocationHouseListTask extends PagedApiTask
 	{
 	    // Reads the coordinates LocationPollThread last stored, without taking the locationCache
 	    // lock.
-	    return owner.dataService.getHousesByLocation(owner.locationCache.getLatitude(), owner.locationCache.getLongitude(), currentPage, pageSize);
+	    return owner.dataService.queryRecentlyBrowsed(owner.locationCache.getLatitude(), owner.locationCache.getLongitude(), currentPage, pageSize);
 	}
 
 	final DataProvider owner;

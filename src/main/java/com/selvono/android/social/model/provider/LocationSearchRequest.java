@@ -25,6 +25,6 @@ final class LocationSearchRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchNearby(this.latitude, this.longitude, this.radius);
+		return this.owner.dataService.queryLoupanLocation(this.latitude, this.longitude, this.radius);
 	}
 }

@@ -19,6 +19,6 @@ final class NameQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryByName(keyword);
+		return owner.dataService.verifyInviteCode(keyword);
 	}
 }

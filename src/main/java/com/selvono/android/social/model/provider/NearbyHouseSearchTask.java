@@ -19,7 +19,7 @@ final class NearbyHouseSearchTask extends PagedApiTask
 	    // Location is read for every page, so pages may use different coordinates if the position
 	    // changes.
 	    LocationEntity loc = owner.getLocation(false);
-	    return owner.dataService.searchNearbyHouses(owner.getCurrentCity().getId(), loc.getLatitude(), loc.getLongitude(), currentPage, pageSize);
+	    return owner.dataService.queryHouseOpen(owner.getCurrentCity().getId(), loc.getLatitude(), loc.getLongitude(), currentPage, pageSize);
 	}
 
 	final DataProvider owner;

@@ -19,7 +19,7 @@ final class NearbyLocationTask extends PagedApiTask {
 	@Override
 	public final Object fetchPage(int page, int pageSize) {
 		LocationEntity location = owner.getLocation(false);
-		return owner.dataService.getNearbyByLocation(location.getLatitude(), location.getLongitude(),
+		return owner.dataService.queryHouseEx(location.getLatitude(), location.getLongitude(),
 				page, pageSize);
 	}
 }

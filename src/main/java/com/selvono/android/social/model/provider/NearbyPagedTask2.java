@@ -20,7 +20,7 @@ final class NearbyPagedTask2 extends PagedApiTask {
 	@Override
 	public final Object fetchPage(int page, int pageSize) {
 		LocationEntity location = owner.getLocation(false);
-		return owner.dataService.getNearbyInCity(owner.getCurrentCity().getId(), location.getLatitude(),
+		return owner.dataService.queryNearbyHouses(owner.getCurrentCity().getId(), location.getLatitude(),
 				location.getLongitude(), page, pageSize);
 	}
 }

@@ -31,8 +31,8 @@ final class NearbyUsersTask extends ActivityTask {
 	public final Object runInBackground() {
 		// 得到用户上次位置信息
 		LocationEntity lastLocation = ModelManager.getInstance()
-				.getMessageStore().getLastLocation(true);
-		// The last stored location is dereferenced directly, so getLastLocation(true) must return
+				.getMessageStore().getLocation(true);
+		// The last stored location is dereferenced directly, so getLocation(true) must return
 		// non-null here.
 		return owner.userDao.getNearbyUserDetails(distance, sex,
 				currentPage, lastLocation.getLatitude(),

@@ -23,6 +23,6 @@ final class PagedListTask extends PagedApiTask {
 
 	@Override
 	public final Object fetchPage(int page, int pageSize) {
-		return owner.dataService.queryPagedList(typeId, keyword, pageSize, order);
+		return owner.dataService.queryConsultantByName(typeId, keyword, pageSize, order);
 	}
 }

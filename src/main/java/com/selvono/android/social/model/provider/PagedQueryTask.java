@@ -21,6 +21,6 @@ final class PagedQueryTask extends PagedApiTask {
 
 	@Override
 	public final Object fetchPage(int page, int pageSize) {
-		return owner.dataService.queryPaged(areaId, keyword, page, pageSize);
+		return owner.dataService.queryCommentNewest(areaId, keyword, page, pageSize);
 	}
 }

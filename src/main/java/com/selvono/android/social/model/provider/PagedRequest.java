@@ -16,13 +16,13 @@ final class PagedRequest extends ActivityTask {
 		this.owner = provider;
 		this.query = query;
 		// Page size is fixed at 1000; callers pick only the page number, which is passed unchanged
-		// to fetchByQueryPaged.
+		// to queryEntrustedHouse.
 		this.pageSize = 1000;
 		this.page = page;
 	}
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchByQueryPaged(this.query, this.pageSize, this.page);
+		return this.owner.dataService.queryEntrustedHouse(this.query, this.pageSize, this.page);
 	}
 }

@@ -6,7 +6,7 @@ import com.selvono.android.social.model.face.Callback;
 
 /**
  * Page size is fixed at 1000 here; callers choose only the offset and limit, which go unchanged to
- * fetchByQueryWithRange.
+ * queryEntrustedHouseOption.
  */
 final class PagedRequestWithRange extends ActivityTask {
 	private final String query;
@@ -27,6 +27,6 @@ final class PagedRequestWithRange extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchByQueryWithRange(this.query, this.pageSize, this.offset, this.limit);
+		return this.owner.dataService.queryEntrustedHouseOption(this.query, this.pageSize, this.offset, this.limit);
 	}
 }

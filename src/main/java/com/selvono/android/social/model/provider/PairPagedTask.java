@@ -21,6 +21,6 @@ final class PairPagedTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryPairPaged(pageNo, pageSize4);
+		return owner.dataService.deleteEntrustedHouse(pageNo, pageSize4);
 	}
 }

@@ -21,6 +21,6 @@ final class PairQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryPair(cityId, pageNo);
+		return owner.dataService.exchangePoints(cityId, pageNo);
 	}
 }

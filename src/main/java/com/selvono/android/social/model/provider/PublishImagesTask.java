@@ -63,6 +63,6 @@ final class PublishImagesTask extends ActivityTask {
 			}
 			s = sb.toString();
 		}
-		return owner.dataService.publishImages(text, address, city, category, tag, latitude, longitude, s);
+		return owner.dataService.submitLocationEntry(text, address, city, category, tag, latitude, longitude, s);
 	}
 }

@@ -70,7 +70,7 @@ final class PublishLoupanTask extends ActivityTask {
 		}
 		// Argument order matters here: newImageUrl sits between latitude and longitude, and
 		// newVideoUrl after houseType.
-		return owner.dataService.publishLoupan(title, address, city, district, street, latitude, newImageUrl,
+		return owner.dataService.submitLongEntry(title, address, city, district, street, latitude, newImageUrl,
 				longitude, intro, price, tags, houseType, newVideoUrl, area, phone, contact, type);
 	}
 }

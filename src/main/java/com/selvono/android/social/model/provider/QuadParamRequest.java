@@ -27,6 +27,6 @@ final class QuadParamRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.submitWithParams(this.id, this.name, this.type, this.content);
+		return this.owner.dataService.queryEntityByTriple(this.id, this.name, this.type, this.content);
 	}
 }

@@ -20,6 +20,6 @@ final class QueryIndexedRequest extends PagedApiTask {
 
 	@Override
 	public Object fetchPage(final int page, final int limit) {
-		return this.owner.dataService.fetchQueryPage(this.query, this.mode, page, limit);
+		return this.owner.dataService.queryKfsUser(this.query, this.mode, page, limit);
 	}
 }

@@ -23,6 +23,6 @@ final class QueryPageRequest extends PagedApiTask {
 	public Object fetchPage(final int page, final int limit) {
 		// The limit set at construction is used, not the limit argument from PagedApiTask; only
 		// the page number varies per call.
-		return this.owner.dataService.fetchQueryPageById(this.id, this.query, page, this.limit);
+		return this.owner.dataService.queryConsultantByCity(this.id, this.query, page, this.limit);
 	}
 }

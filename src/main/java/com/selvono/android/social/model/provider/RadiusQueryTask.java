@@ -33,7 +33,7 @@ final class RadiusQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryInBounds(cityId, radius, southLatitude, westLongitude, northLatitude,
+		return owner.dataService.queryRadarHouses(cityId, radius, southLatitude, westLongitude, northLatitude,
 				eastLongitude, pageNo);
 	}
 }

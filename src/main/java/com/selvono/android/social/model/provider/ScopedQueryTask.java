@@ -25,6 +25,6 @@ final class ScopedQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryScoped(cityId, keyword, pageNo, pageSize);
+		return owner.dataService.addJifenForUser(cityId, keyword, pageNo, pageSize);
 	}
 }

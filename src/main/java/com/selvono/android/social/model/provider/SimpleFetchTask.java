@@ -17,6 +17,6 @@ final class SimpleFetchTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.fetchData();
+		return owner.dataService.queryInviteCode();
 	}
 }

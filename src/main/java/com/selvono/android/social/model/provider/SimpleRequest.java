@@ -17,6 +17,6 @@ final class SimpleRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchDefault();
+		return this.owner.dataService.queryPrizeList();
 	}
 }

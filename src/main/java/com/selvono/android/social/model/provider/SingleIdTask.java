@@ -19,6 +19,6 @@ final class SingleIdTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryByKey(key);
+		return owner.dataService.queryEntityByCode(key);
 	}
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 
 	/**
-	 * Background query by id, type and content through queryByIdTypeAndContent. All three are
+	 * Background query by id, type and content through getEntityByPageAndText. All three are
 	 * fixed at construction, so each query needs a new task.
 	 */
 	final class StringIntQueryTask extends ActivityTask {
@@ -25,7 +25,7 @@ import com.selvono.android.social.model.face.Callback;
 		/** {@inheritDoc} */
 		@Override
 		public Object runInBackground() {
-			return provider.dataSource.queryByIdTypeAndContent(this.id, this.type, this.content);
+			return provider.dataSource.getEntityByPageAndText(this.id, this.type, this.content);
 		}
 
 	}

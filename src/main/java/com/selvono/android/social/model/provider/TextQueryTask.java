@@ -6,7 +6,7 @@ import com.selvono.android.social.model.face.Callback;
 
 	/**
 	 * Background text search. Start, count and text are fixed at construction and passed to
-	 * queryByText unchanged.
+	 * getEntityWithText unchanged.
 	 */
 	final class TextQueryTask extends ActivityTask {
 	  final SocialDataProvider provider;
@@ -25,7 +25,7 @@ import com.selvono.android.social.model.face.Callback;
 		 /** {@inheritDoc} */
 		@Override
 		public Object runInBackground() {
-			return provider.dataSource.queryByText(start,count,text);
+			return provider.dataSource.getEntityWithText(start,count,text);
 		}
 
 	}

@@ -25,6 +25,6 @@ final class TimedQueryTask extends ActivityTask {
 
 	@Override
 	public final Object execute() {
-		return owner.dataService.queryByKeywordPaged(keyword, radius, pageNo, pageSize);
+		return owner.dataService.queryEntrustedHouseDetail(keyword, radius, pageNo, pageSize);
 	}
 }

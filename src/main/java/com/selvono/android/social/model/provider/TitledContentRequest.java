@@ -25,6 +25,6 @@ final class TitledContentRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.submitTitledContent(this.id, this.title, this.content);
+		return this.owner.dataService.queryEntityByPair(this.id, this.title, this.content);
 	}
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 
 /**
- * Same fields as TripleStringRequest, but fetch goes through queryByStrings; keep the key, value,
+ * Same fields as TripleStringRequest, but fetch goes through submitStringEntry; keep the key, value,
  * extra order in both constructor and call.
  */
 final class TripleStringQueryRequest extends ActivityTask {
@@ -25,6 +25,6 @@ final class TripleStringQueryRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.queryByStrings(this.key, this.value, this.extra);
+		return this.owner.dataService.submitStringEntry(this.key, this.value, this.extra);
 	}
 }

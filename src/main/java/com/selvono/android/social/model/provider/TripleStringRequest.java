@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 
 /**
- * Passes key, value and extra to fetchByStrings; differs from TripleStringQueryRequest only in
- * calling that method instead of queryByStrings.
+ * Passes key, value and extra to queryEntityByNames; differs from TripleStringQueryRequest only in
+ * calling that method instead of submitStringEntry.
  */
 final class TripleStringRequest extends ActivityTask {
 	private final String key;
@@ -25,6 +25,6 @@ final class TripleStringRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchByStrings(this.key, this.value, this.extra);
+		return this.owner.dataService.queryEntityByNames(this.key, this.value, this.extra);
 	}
 }

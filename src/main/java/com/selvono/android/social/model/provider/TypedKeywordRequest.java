@@ -27,6 +27,6 @@ final class TypedKeywordRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchByTypedKeyword(this.id, this.page, this.type, this.keyword, this.limit);
+		return this.owner.dataService.queryHouseAssess(this.id, this.page, this.type, this.keyword, this.limit);
 	}
 }

@@ -25,6 +25,6 @@ final class TypedQueryRequest extends ActivityTask {
 
 	@Override
 	public Object fetch() {
-		return this.owner.dataService.fetchTypedQuery(this.query, this.type, this.name);
+		return this.owner.dataService.submitTextEntry(this.query, this.type, this.name);
 	}
 }
