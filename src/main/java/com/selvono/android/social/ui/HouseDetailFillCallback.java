@@ -98,7 +98,7 @@ final class HouseDetailFillCallback implements Callback {
 				activity.houseDetail.getDistrictName()));
 		// The opening detail text takes priority over the opening date. A missing date shows the
 		// unknown-date text.
-		if(!UiUtils.isEmpty(activity.houseDetail.getKaipanDetail())){
+		if(!UiUtils.isBlank(activity.houseDetail.getKaipanDetail())){
 			activity.openingDateText.setText(activity.houseDetail.getKaipanDetail());
 		}else{
 			activity.openingDateText.setText(UiUtils.defaultIfEmpty(

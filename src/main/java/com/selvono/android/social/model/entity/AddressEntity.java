@@ -75,4 +75,12 @@ public class AddressEntity {
 	public double getLongitude() {
 		return longitude;
 	}
+
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
+	}
+
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
+	}
 }

@@ -89,7 +89,7 @@ public interface HouseApi {
 
 	public void loadAddress(Activity activity, Callback<AddressEntity> callback, boolean cache);
 
-	public void loadCurrentAddress(Activity activity, Callback<AddressEntity> callback);
+	public void getDefaultAddress(Activity activity, Callback<AddressEntity> callback);
 
 	public LocationEntity getLocation(boolean cache);
 

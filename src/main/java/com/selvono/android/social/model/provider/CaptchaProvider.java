@@ -170,7 +170,7 @@ public final class CaptchaProvider extends ApiProvider {
                 .execute(new Void[0]);
     }
 
-    public final void addConsultantToFriend(Activity activity,
+    public final void addFriend(Activity activity,
             Callback<EntityWrapper> callback, String userId) {
         new AddConsultantToFriendTask(this, activity, callback, userId)
                 .execute(new Void[0]);

@@ -41,7 +41,7 @@ final class ClearPasswordTask extends ActivityTask {
 	    try {
 		ModelManager.getInstance().getAlbumStore()
 			.saveLogin(mLoginWrapper.getResponse());
-		ModelManager.getInstance().getAlbumStore().savePhone(phone);
+		ModelManager.getInstance().getAlbumStore().setToken(phone);
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }

@@ -381,7 +381,7 @@ public final class DataProvider implements HouseApi {
 	}
 	
 	@Override
-	public void loadCurrentAddress(Activity activity, Callback<AddressEntity> callback){
+	public void getDefaultAddress(Activity activity, Callback<AddressEntity> callback){
 		AppUtils2.executeAsyncTask(new CurrentAddressRequest(this, activity, callback));
 	}
 

@@ -4,10 +4,10 @@ import com.selvono.android.social.model.face.Callback;
 
 final class FailureNotifier implements Runnable
   {
-    final MessageSender sender;
+    final ChatMessageSender sender;
     private final Callback callback;
     
-    FailureNotifier(MessageSender sender, Callback callback)
+    FailureNotifier(ChatMessageSender sender, Callback callback)
     {
       this.sender = sender;
       this.callback = callback;

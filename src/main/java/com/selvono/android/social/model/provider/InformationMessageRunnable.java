@@ -29,6 +29,6 @@ final class InformationMessageRunnable
       InformationMessage message = new Gson().fromJson(builder.toString(), InformationMessage.class);
       message.setMsgType(this.messageType);
       message.setUnread(1);
-      manager.handleInformationMessage(message);
+      ChatManager.broadcastInformation(manager, message);
     }
   }

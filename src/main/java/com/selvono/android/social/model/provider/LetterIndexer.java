@@ -10,7 +10,7 @@ import java.util.LinkedList;
  * 缩写指示器
  */
 public final class LetterIndexer implements SearchIndexer {
-	LinkedList<LetterBucket> buckets = new LinkedList<LetterBucket>();
+	LinkedList<SortedStringList> buckets = new LinkedList<SortedStringList>();
 	/**
 	 * Buckets 0 to 25 hold a to z and the last bucket holds everything else.
 	 */
@@ -18,7 +18,7 @@ public final class LetterIndexer implements SearchIndexer {
 
 	public LetterIndexer() {
 		for (int i = 0; i < size; i++) {
-			LetterBucket b = new LetterBucket();
+			SortedStringList b = new SortedStringList();
 			buckets.add(b);
 		}
 	}
@@ -42,7 +42,7 @@ public final class LetterIndexer implements SearchIndexer {
 		int index = letterIndex(str);
 		// Position within the bucket plus all earlier bucket sizes; with a=2 and b=1, index 0 in c
 		// gives 3.
-		int a = buckets.get(index).insert(str);
+		int a = buckets.get(index).insertSorted(str);
 		for (int i = 0; i < index; i++) {
 			a += buckets.get(i).size();
 		}
@@ -67,7 +67,7 @@ public final class LetterIndexer implements SearchIndexer {
 			before = code2;
 		}
 		if (code - before >= 0) {
-			buckets.get(m).remove(code - before);
+			buckets.get(m).removeAt(code - before);
 			return true;
 		} else {
 			return false;

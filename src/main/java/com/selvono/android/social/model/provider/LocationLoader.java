@@ -8,7 +8,7 @@ import com.baidu.location.LocationClientOption;
 import com.selvono.android.social.model.entity.LocationEntity;
 
 /**
- * Runs at most one LocationClient at a time. stopLocating returns the location entity, which
+ * Runs at most one LocationClient at a time. getResult returns the location entity, which
  * starts out empty.
  */
 final class LocationLoader extends BaseLoader {
@@ -24,7 +24,7 @@ final class LocationLoader extends BaseLoader {
     }
 
     @Override
-    public void startLocating(LocationCallback paramLocationCallback) {
+    public void load(LocationCallback paramLocationCallback) {
         LocationClientOption.LocationMode localLocationMode;
         LocationClientOption localLocationClientOption;
         // The callback is replaced on every call, so a repeat call swaps the callback without
@@ -50,8 +50,8 @@ final class LocationLoader extends BaseLoader {
     }
 
     @Override
-    public Object stopLocating() {
-        // Stopping unregisters the listener and clears client, so the next startLocating builds a
+    public Object getResult() {
+        // Stopping unregisters the listener and clears client, so the next load builds a
         // fresh one. A repeated stop only returns location.
         if (client != null) {
             client.stop();

@@ -14,7 +14,7 @@ final class LocationLookupTask extends BaseLoader {
     LocationCallback callback;
 
     @Override
-    public Object loadInBackground() {
+    public Object getResult() {
         // Stops updates and releases the manager before returning. location holds the last fix the
         // listener wrote, or stays the empty entity created with the task.
         if (locationManager != null) {
@@ -34,7 +34,7 @@ final class LocationLookupTask extends BaseLoader {
     }
 
     @Override
-    public void startLoading(LocationCallback locationCallback) {
+    public void load(LocationCallback locationCallback) {
         this.callback = locationCallback;
         // Updates are requested only once per task; later calls only replace the callback.
         if (locationManager == null) {

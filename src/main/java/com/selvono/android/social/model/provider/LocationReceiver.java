@@ -26,7 +26,7 @@ final class LocationReceiver implements BDLocationListener {
 				}
 		}
 		 // Called even when the fix was null or skipped.
-		 locationHolder.callback.onLocationReceived();
+		 locationHolder.callback.onLocated();
 		 }catch(Exception e){
 			 
 		 }

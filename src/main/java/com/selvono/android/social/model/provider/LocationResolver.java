@@ -23,7 +23,7 @@ public final class LocationResolver
 		LocationEntity entity;
 		try
 		{
-			entity = (LocationEntity) new LocationLoader(this, this.context).locate();
+			entity = (LocationEntity) new LocationLoader(this, this.context).execute();
 			if ((entity.getLatitude() == 0.0D) || (entity.getLongitude() == 0.0D)){
 				LocationService ls=new LocationService(context);
 				entity=ls.getCurrentLocation();

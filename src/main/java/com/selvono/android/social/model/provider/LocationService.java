@@ -21,7 +21,7 @@ public final class LocationService {
         LocationEntity location = null;
         // On any failure an empty LocationEntity is returned instead of throwing.
         try {
-            location = (LocationEntity) new LocationLookupTask(this, context).load();
+            location = (LocationEntity) new LocationLookupTask(this, context).execute();
         } catch (Exception ex) {
             location = new LocationEntity();
         }

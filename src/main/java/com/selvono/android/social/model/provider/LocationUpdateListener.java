@@ -19,9 +19,9 @@ final class LocationUpdateListener implements LocationListener {
             task.location.setLongitude(location.getLongitude());
 
         }
-        // callback is set in startLoading, which also registers this listener, so it is set before
+        // callback is set in load, which also registers this listener, so it is set before
         // any update arrives.
-        this.task.callback.onLoaded();
+        this.task.callback.onLocated();
     }
 
     @Override

@@ -59,7 +59,7 @@ final class NewsCommentTask extends ActivityTask {
 	    params.put("Lat", this.latitude);
 	    params.put("Lng", this.longitude);
 	}
-	if (!UiUtils.isEmpty(this.location)) {
+	if (!UiUtils.isBlank(this.location)) {
 	    params.put("Location", this.location);
 	}
 	String json = m_DataProvider.httpClient.post(

@@ -21,7 +21,7 @@ final class ReloginTask extends ActivityTask {
 
     @Override
     public Object loadInBackground() {
-        LoginWrapper wrapper = service.remoteApi.relogin(username, password);
+        LoginWrapper wrapper = service.remoteApi.loginByAccount(username, password);
         // Status 0 marks success. Only then are the login, token and ID store updated, so a failed
         // relogin leaves the stored session as it was.
         if (wrapper.getMeta().getStatus() == 0) {

@@ -45,7 +45,7 @@ final class ShareRunnable implements Runnable {
 
     /**
      * Besides storing the inputs, this copies four JiFenData values into the manager for the later
-     * giveJiFen call. When logged out or without data, the manager keeps whatever values it
+     * addJifen call. When logged out or without data, the manager keeps whatever values it
      * already held.
      */
     public ShareRunnable(ShareManager manager, Context context, int platform,

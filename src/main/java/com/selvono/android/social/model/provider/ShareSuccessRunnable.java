@@ -28,7 +28,7 @@ final class ShareSuccessRunnable implements Runnable {
             ModelManager
                     .getInstance()
                     .getMessageStore()
-                    .giveJiFen((Activity) this.listener.runnable.context,
+                    .addJifen((Activity) this.listener.runnable.context,
                             shareEmptyCallback,
                             this.listener.runnable.manager.shareType,
                             this.listener.runnable.manager.shareTitle,

@@ -26,7 +26,7 @@ final class StoreFriendTask extends ActivityTask {
         }
         // The outcome goes into the inherited result field and null is returned, so callers read
         // result, not the return value.
-        result = service.remoteApi.storeFriend(localkeyword, remarks);
+        result = service.remoteApi.updatePassword(localkeyword, remarks);
         return null;
     }
 }

@@ -260,7 +260,7 @@ public final class AppUtils2 {
 	 * Decodes at full size with default options. The caller's stream is closed here and must not
 	 * be reused.
 	 */
-	private static Bitmap decodeBitmapStream(InputStream is) {
+	static Bitmap decodeBitmapStream(InputStream is) {
 		try {
 			BufferedInputStream bis = null;
 			try {

@@ -285,7 +285,7 @@ public final class UiUtils
   public static void submitRequest(Activity paramActivity, String paramString1, String paramString2, String paramString3)
   {
     ToastResultCallback localToastResultCallback = new ToastResultCallback(paramActivity);
-    ModelManager.getInstance().getCircleStore().submit(paramActivity, localToastResultCallback, paramString1, paramString2, paramString3);
+    ModelManager.getInstance().getCircleStore().reportFavorite(paramActivity, localToastResultCallback, paramString1, paramString2, paramString3);
   }
 
   // Opens the login screen and returns true when no user is logged in.
