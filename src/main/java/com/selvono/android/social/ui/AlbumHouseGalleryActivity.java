@@ -251,7 +251,7 @@ public class AlbumHouseGalleryActivity extends BaseFragmentActivity implements V
 	            // Requests the opposite of the current support state. The view is updated by the
 	            // callback, not here.
 	            ModelManager.getInstance()  
-				.getHouseModule()  
+				.getMessageStore()  
 				.supportImage(hostActivity, new AlbumHouseSupportCallback(this), datas.get(currentIndex).getImageId(), !datas.get(currentIndex).isIsSupport());
 			}
 			break;

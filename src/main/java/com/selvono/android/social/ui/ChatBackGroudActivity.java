@@ -102,10 +102,10 @@ public class ChatBackGroudActivity extends BaseActivity implements
 			// For example, groupId 12 stores the path under "12bg". Group chats take precedence
 			// over sessionId.
 			if (groupId != 0) {
-				new AppPreferences(getApplicationContext()).putPersistedValue(
+				new AppPreferences(getApplicationContext()).putValue(
 						groupId + "bg", path);
 			} else {
-				new AppPreferences(getApplicationContext()).putPersistedValue(
+				new AppPreferences(getApplicationContext()).putValue(
 						sessionId + "bg", path);
 			}
 		} else if (data != null && requestCode == 10051) {
@@ -120,10 +120,10 @@ public class ChatBackGroudActivity extends BaseActivity implements
 			cursor.close();
 			if (groupId != 0) {
 				new AppPreferences(getApplicationContext())
-						.putPersistedValue(groupId + "bg", path);
+						.putValue(groupId + "bg", path);
 			} else {
 				new AppPreferences(getApplicationContext())
-						.putPersistedValue(sessionId + "bg", path);
+						.putValue(sessionId + "bg", path);
 			}
 		} else {
 			// Reached for any other request code, or for a gallery result with no data.

@@ -173,7 +173,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		// as on unless the stored value is exactly "no", so a missing key means on. The listener
 		// is already attached, so setChecked(true) also fires onCheckedChanged.
 		if(chatGroupId!=0){
-			if(new AppPreferences(getApplicationContext()).getString(String.valueOf(chatGroupId)+"hint")==null||!new AppPreferences(getApplicationContext()).getString(String.valueOf(chatGroupId)+"hint").equals("no")){
+			if(new AppPreferences(getApplicationContext()).getValue(String.valueOf(chatGroupId)+"hint")==null||!new AppPreferences(getApplicationContext()).getValue(String.valueOf(chatGroupId)+"hint").equals("no")){
 				hintCheckBox.setChecked(true);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
 				// The count shown here comes from getMemberLimit(), not from the size of the
@@ -181,7 +181,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 				memberCountView.setText(String.valueOf(ModelManager.getInstance().getNoticeStore().getGroupChat(chatGroupId).getMemberLimit())+"人");
 			}
 		}else{
-			if(new AppPreferences(getApplicationContext()).getString(String.valueOf(sessionId)+"hint")==null||!new AppPreferences(getApplicationContext()).getString(String.valueOf(sessionId)+"hint").equals("no")){
+			if(new AppPreferences(getApplicationContext()).getValue(String.valueOf(sessionId)+"hint")==null||!new AppPreferences(getApplicationContext()).getValue(String.valueOf(sessionId)+"hint").equals("no")){
 				hintCheckBox.setChecked(true);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
 				qrRow.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		nickCheckBox.setOnCheckedChangeListener(this);
 		
 		// Only the exact value "yes" turns the nick option on. Turning it off stores "", not "no".
-		String nickSetted=new AppPreferences(this).getString(String.valueOf(chatGroupId)+"nick");
+		String nickSetted=new AppPreferences(this).getValue(String.valueOf(chatGroupId)+"nick");
 		if(nickSetted!=null&&nickSetted.equals("yes")){
 			nickCheckBox.setChecked(true);
 		}
@@ -346,20 +346,20 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 				hintCheckBox.setChecked(false);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.btn_groupmsg, 0);
 				if(chatGroupId!=0){
-					new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"hint", "no");
+					new AppPreferences(getApplicationContext()).putValue(String.valueOf(chatGroupId)+"hint", "no");
 				}
 				else{
-					new AppPreferences(getApplicationContext()).putString(String.valueOf(sessionId)+"hint", "no");
+					new AppPreferences(getApplicationContext()).putValue(String.valueOf(sessionId)+"hint", "no");
 				}
 				
 			}else{
 				hintCheckBox.setChecked(true);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
 				if(chatGroupId!=0){
-					new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"hint", "yes");
+					new AppPreferences(getApplicationContext()).putValue(String.valueOf(chatGroupId)+"hint", "yes");
 				}
 				else{
-					new AppPreferences(getApplicationContext()).putString(String.valueOf(sessionId)+"hint", "yes");
+					new AppPreferences(getApplicationContext()).putValue(String.valueOf(sessionId)+"hint", "yes");
 				}
 			}
 			break;
@@ -393,10 +393,10 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		case R.id.nick_row:
 			if(nickCheckBox.isChecked()){
 				nickCheckBox.setChecked(false);
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"nick", "");
+				new AppPreferences(getApplicationContext()).putValue(String.valueOf(chatGroupId)+"nick", "");
 			}else{
 				nickCheckBox.setChecked(true);
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"nick", "yes");
+				new AppPreferences(getApplicationContext()).putValue(String.valueOf(chatGroupId)+"nick", "yes");
 			}
 			break;
 			
@@ -584,11 +584,11 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		case R.id.hint_checkBox:
 			if(!isChecked){
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.btn_groupmsg, 0);
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"hint", "no");
+				new AppPreferences(getApplicationContext()).putValue(String.valueOf(chatGroupId)+"hint", "no");
 			}
 			else{
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"hint", "yes");
+				new AppPreferences(getApplicationContext()).putValue(String.valueOf(chatGroupId)+"hint", "yes");
 			}
 			
 			break;
@@ -612,9 +612,9 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 			break;
 		case R.id.nick_checkBox:
 			if(!isChecked){
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"nick", "");
+				new AppPreferences(getApplicationContext()).putValue(String.valueOf(chatGroupId)+"nick", "");
 			}else{
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"nick", "yes");
+				new AppPreferences(getApplicationContext()).putValue(String.valueOf(chatGroupId)+"nick", "yes");
 			}
 			break;		
 		default:

@@ -25,6 +25,6 @@ final class CommentDeleteCallback3 implements Callback {
 
 	@Override
 	public final void onFail(String error) {
-		UiUtils.showMessage(activity, error);
+		UiUtils.showToast(activity, error);
 	}
 }

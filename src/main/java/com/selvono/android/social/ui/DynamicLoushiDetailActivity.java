@@ -382,7 +382,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 	            break;
 	        case R.id.textview_price:
 	            if (!UiUtils.redirectIfNotLoggedIn(activity)) {
-	                UiUtils.report(this, "" + dynamic.getUserId(), "" + dynamic.getComment(),
+	                UiUtils.submitRequest(this, "" + dynamic.getUserId(), "" + dynamic.getComment(),
 	                        "" + dynamic.getAddDate());
 	            }
 	            break;

@@ -30,6 +30,6 @@ final class DynamicSupportCallback3 implements Callback {
 
 	@Override
 	public final void onFail(String error) {
-		UiUtils.showMessage(activity, error);
+		UiUtils.showToast(activity, error);
 	}
 }

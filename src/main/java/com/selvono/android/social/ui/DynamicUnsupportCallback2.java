@@ -44,6 +44,6 @@ final class DynamicUnsupportCallback2 implements Callback {
 
 	@Override
 	public final void onFail(String error) {
-		UiUtils.showMessage(activity, error);
+		UiUtils.showToast(activity, error);
 	}
 }

@@ -23,14 +23,14 @@ final class HouseAssessCallback2 implements Callback {
             activity.assessInfos.addAll(wrapper.getResponse().getData());
             activity.adapter.notifyDataSetChanged();
         } else {
-            UiUtils.showMessage(activity, "没有找到相关估价结果");
+            UiUtils.showToast(activity, "没有找到相关估价结果");
         }
 
     }
 
     public void onFail(String error) {
         // On failure the content view is shown after the message.
-        UiUtils.showMessage(activity, error);
+        UiUtils.showToast(activity, error);
         activity.showContent();
     }
 }

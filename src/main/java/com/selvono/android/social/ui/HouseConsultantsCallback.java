@@ -28,6 +28,6 @@ final class HouseConsultantsCallback implements Callback {
 
     public void onFail(String error) {
         // On failure the current list and adapter stay as they are.
-        UiUtils.showMessage(activity, error);
+        UiUtils.showToast(activity, error);
     }
 }

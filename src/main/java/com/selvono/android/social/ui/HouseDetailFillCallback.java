@@ -85,7 +85,7 @@ final class HouseDetailFillCallback implements Callback {
 		}
 		// An empty price falls back to the unknown-status text. Square-metre units are shortened
 		// to m² here and in the average price below.
-		String priceString = UiUtils.defaultIfEmpty(
+		String priceString = UiUtils.valueOrDefault(
 				addPrice.toString(),
 				activity.getResources().getString(R.string.s_unknown_sale_status)).replace("平方米", "m²");
 		// The price type is put in front of every price except one that contains 待定.
@@ -101,7 +101,7 @@ final class HouseDetailFillCallback implements Callback {
 		if(!UiUtils.isBlank(activity.houseDetail.getKaipanDetail())){
 			activity.openingDateText.setText(activity.houseDetail.getKaipanDetail());
 		}else{
-			activity.openingDateText.setText(UiUtils.defaultIfEmpty(
+			activity.openingDateText.setText(UiUtils.valueOrDefault(
 					activity.houseDetail.getKaipanDate2(),
 					activity.getResources().getString(
 							R.string.s_unknown_opening_date)));
@@ -301,6 +301,6 @@ final class HouseDetailFillCallback implements Callback {
 		activity.listView.setVisibility(View.GONE);
 		activity.hideAll();
 		activity.contentView.setOnClickListener(activity);
-		UiUtils.showMessage(activity, error);
+		UiUtils.showToast(activity, error);
 	}
 }

@@ -27,7 +27,7 @@ final class LoupanClickListener implements View.OnClickListener {
 				// an invalid tag leaves loupanId negative
 			}
 			if (loupanId < 0) {
-				UiUtils.showMessage(outer.activity.activity,
+				UiUtils.showToast(outer.activity.activity,
 						"楼盘信息有误,请退出重进！");
 			} else {
 				HouseDetail3Activity.startWithType(outer.activity.activity, loupanId, 0,

@@ -39,6 +39,6 @@ final class NewestDynamicLoadCallback implements Callback {
 
 	@Override
 	public final void onFail(String error) {
-		UiUtils.showMessage(activity, error);
+		UiUtils.showToast(activity, error);
 	}
 }

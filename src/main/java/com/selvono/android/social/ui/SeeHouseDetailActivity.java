@@ -123,11 +123,11 @@ public class SeeHouseDetailActivity extends MBaseActivity {
 			host.findViewById(2131232571).setVisibility(View.GONE);
 		} else {
 			host.findViewById(2131232571).setVisibility(View.VISIBLE);
-			host.maxDiscountView.setText(UiUtils.orDefault(host.detail.getMaxDiscount(), null));
+			host.maxDiscountView.setText(UiUtils.valueOrDefault(host.detail.getMaxDiscount(), null));
 		}
 		host.averagePriceView.setText(UiUtils.formatPrice(host.detail.getAveragePrice()));
-		host.areaView.setText(UiUtils.orDefault(host.detail.getArea(), null));
-		host.telView.setText(UiUtils.orDefault(host.detail.getSaleTel(), "400-000-0000"));
+		host.areaView.setText(UiUtils.valueOrDefault(host.detail.getArea(), null));
+		host.telView.setText(UiUtils.valueOrDefault(host.detail.getSaleTel(), "400-000-0000"));
 		host.telView.setOnClickListener(host);
 		host.applyButton.setEnabled(!host.detail.isIsExpired());
 		host.applyButton.setText(host.detail.isIsExpired() ? 2131428174 : 2131428173);
@@ -135,9 +135,9 @@ public class SeeHouseDetailActivity extends MBaseActivity {
 			host.applyButton.setEnabled(!host.detail.isIsApply());
 			host.applyButton.setText(host.detail.isIsApply() ? R.string.see_house_list_applied : 2131428173);
 		}
-		host.departureTimeView.setText(UiUtils.orDefault(DateUtils.formatDate(
+		host.departureTimeView.setText(UiUtils.valueOrDefault(DateUtils.formatDate(
 				DateUtils.formatDate(DateUtils.formatDate(host.detail.getDepartureTime())), "-1"), null));
-		host.peopleNumView.setText(UiUtils.orDefault("" + host.detail.getKanFangPeopleNum(), null));
+		host.peopleNumView.setText(UiUtils.valueOrDefault("" + host.detail.getKanFangPeopleNum(), null));
 		List<SeeHouseLine> loupans = host.detail.getKanFangLineLoupans();
 		if (loupans != null && loupans.size() >= 0) {
 			for (int i = 0; i < loupans.size(); i++) {

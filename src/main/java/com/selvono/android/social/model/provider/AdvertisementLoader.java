@@ -61,13 +61,13 @@ final class AdvertisementLoader extends ActivityTask {
 			
 			AppPreferences preferences = new AppPreferences(context);
 			// Null when no path has ever been stored.
-			String mCurrentPath = preferences.getPersistedValue("AD_IMAGE_PATH");
+			String mCurrentPath = preferences.getValue("AD_IMAGE_PATH");
 			if(!obj.getResponse().isEmpty()){
 				String image = ((AdvertisementEntity) obj.getResponse().get(0)).getImageUrl();
 				if(image == null)
 				{
 					// An advert without an image clears the stored path to an empty string.
-					preferences.putPersistedValue("AD_IMAGE_PATH", "");
+					preferences.putValue("AD_IMAGE_PATH", "");
 				}else if(mCurrentPath == null || (mCurrentPath != null && !mCurrentPath.equals(image))){
 					File sdFile;
 					boolean fileExists = false;
@@ -80,7 +80,7 @@ final class AdvertisementLoader extends ActivityTask {
 					}
 					// A cached copy is recorded directly and not downloaded again.
 					if(fileExists == true){
-						preferences.putPersistedValue("AD_IMAGE_PATH", image);
+						preferences.putValue("AD_IMAGE_PATH", image);
 					}else{					
 						StorageFileDao sfdr = new StorageFileDao(context);
 						String cacheDir = sfdr.getRootDir() + "/sampleco/social/res/ImageLoader";
@@ -149,14 +149,14 @@ final class AdvertisementLoader extends ActivityTask {
 				            // still sees a different URL and tries again.
 				            if (percent >= 100)
 				            {
-				            	preferences.putPersistedValue("AD_IMAGE_PATH", image);
+				            	preferences.putValue("AD_IMAGE_PATH", image);
 				            }
 				        }
 					}
 				}
 			}else{
 				// An empty advert list clears the stored path to an empty string.
-				preferences.putPersistedValue("AD_IMAGE_PATH", "");
+				preferences.putValue("AD_IMAGE_PATH", "");
 			}
 		}
 		return null;

@@ -47,14 +47,14 @@ public final class AppPreferences {
 		this.configPrefs.edit().clear().commit();
 	}
 	
-	public final synchronized void putPersistedValue(String key, String value) {
+	public final synchronized void putValue(String key, String value) {
 		if (key == null) {
 			throw new NullPointerException("name == null");
 		}
 		this.persistencePrefs.edit().putString(key, value).commit();
 	}
 	
-	public final synchronized String getPersistedValue(String key) {
+	public final synchronized String getValue(String key) {
 		if (key == null) {
 			throw new NullPointerException("name == null");
 		}

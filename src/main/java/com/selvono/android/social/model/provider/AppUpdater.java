@@ -32,7 +32,7 @@ public final class AppUpdater implements UpdateService
 	public final boolean isFirstStart()
 	{
 		AppPreferences preferences = new AppPreferences(context);
-		String oldVersionCode = preferences.getPersistedValue("OLD_VERSIONCODE");
+		String oldVersionCode = preferences.getValue("OLD_VERSIONCODE");
 		String newVersionCode = AppInfo.getVersionName(context);
 		if (newVersionCode.equals(oldVersionCode))
 		{
@@ -48,7 +48,7 @@ public final class AppUpdater implements UpdateService
 	public final void clearFirstStart()
 	{
 		AppPreferences preferences = new AppPreferences(context);
-		preferences.putPersistedValue("OLD_VERSIONCODE", AppInfo.getVersionName(context));
+		preferences.putValue("OLD_VERSIONCODE", AppInfo.getVersionName(context));
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class AppUpdater implements UpdateService
 	public final String getSplashImagePath(Context context)
 	{
 		AppPreferences preferences = new AppPreferences(context);
-		String path = preferences.getPersistedValue("AD_IMAGE_PATH");
+		String path = preferences.getValue("AD_IMAGE_PATH");
 		if (TextUtils.isEmpty(path))
 		{
 			return null;

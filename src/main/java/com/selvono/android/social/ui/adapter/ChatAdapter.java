@@ -149,7 +149,7 @@ public class ChatAdapter extends BaseAdapter{
 		audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
 		AppPreferences p = new AppPreferences(context);
-		nickEnabled = p.getConfigValue(groupId + "nick");
+		nickEnabled = p.getValue(groupId + "nick");
 
 		this.itemWidth = activity.getWindowManager().getDefaultDisplay()
 				.getWidth() / 15;

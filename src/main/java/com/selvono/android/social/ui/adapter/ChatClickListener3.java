@@ -20,7 +20,7 @@ final class ChatClickListener3 implements View.OnClickListener
 		// Deletes the Chat that ChatAdapter2 stored as the tag, then asks the list activity to
 		// reload.
 		Chat chat = (Chat) view.getTag();
-		ModelManager.getInstance().getChatModel().deleteChat(chat);
+		ModelManager.getInstance().getCacheStore().deleteChat(chat);
 		MessageHintListActivity.refreshList();
 	}
 }

@@ -22,7 +22,7 @@ public class CollectUtils {
 		/**
 		 * 取消收藏
 		 */
-		ModelManager.getInstance().getCollectionModel()
+		ModelManager.getInstance().getPhotoStore()
 				.cancelCollection(activity, new ResultCallback<EntityWrapper>() {
 
 					@Override
@@ -48,8 +48,8 @@ public class CollectUtils {
 		int circleId = ModelManager.getInstance().getCircleModel().getCurrentCircle().getId();
 		// The login user id is held as a string; Integer.valueOf throws NumberFormatException if
 		// it is not numeric.
-		int userId = Integer.valueOf(ModelManager.getInstance().getUserModel().getLoginUser().getUserID());
-		ModelManager.getInstance().getCollectionModel()
+		int userId = Integer.valueOf(ModelManager.getInstance().getAlbumStore().getLoginUser().getUserID());
+		ModelManager.getInstance().getPhotoStore()
 				.addCollection(activity,
 						new ResultCallback<CollectionWrapper>() {
 

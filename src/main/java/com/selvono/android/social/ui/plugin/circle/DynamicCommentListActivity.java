@@ -538,7 +538,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	void addFavorite() {
 		// A true result means the user was redirected to log in, so nothing is sent.
 		if (!UiUtils.redirectIfNotLoggedIn(activity)) {
-			int id = ModelManager.getInstance().getUserStore()
+			int id = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getId();
 			ModelManager
 					.getInstance()
@@ -695,7 +695,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 
 	void removeFavorite() {
 		if (!UiUtils.redirectIfNotLoggedIn(thisActivity)) {
-			int id = ModelManager.getInstance().getUserStore()
+			int id = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getId();
 			ModelManager.getInstance().getFavoriteStore()
 					.removeFavorite(thisActivity, new RemoveFavoriteCallback(this), id);
