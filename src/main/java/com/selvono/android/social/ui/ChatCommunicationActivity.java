@@ -693,7 +693,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				// 判断sd卡挂载状态
 				if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					String chat_path = StoragePaths.createChatPhotoPath(ChatCommunicationActivity.this);
+					String chat_path = StoragePaths.getTempPath(ChatCommunicationActivity.this);
 					intent.putExtra(MediaStore.EXTRA_OUTPUT,
 							Uri.fromFile(new File(chat_path)));
 					startActivityForResult(intent, 10050);
@@ -942,7 +942,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		if (requestCode == 10050
 				&& resultCode == Activity.RESULT_OK) {
 			// 获取图片路径
-			String fileLocalPath = StoragePaths.getChatPhotoPath(this);
+			String fileLocalPath = StoragePaths.savePhotoToGallery(this);
 			itemView = LayoutInflater.from(this).inflate(
 					R.layout.chat_item_content_textdata, null);
 			ChatEntity entity = new ChatEntity();
@@ -1238,13 +1238,13 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 	public final void loadEmojiPages(int type) {
 		if (type == 1) {
-			emojiList = AppUtils2.getPhizList();
+			emojiList = AppUtils2.getQqEmoticons();
 			for (int i = 1; i <= 6; i++) {
 				emojiList.add(i * 20 + (i - 1), new QQPhiz(
 						R.drawable.delete_expression, "[删除]"));
 			}
 		} else {
-			emojiList = AppUtils2.getExtendedPhizList();
+			emojiList = AppUtils2.getEnglishEmoticons();
 			for (int i = 1; i <= 9; i++) {
 				emojiList.add(i * 20 + (i - 1), new QQPhiz(
 						R.drawable.delete_expression, "[删除]"));

@@ -129,7 +129,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 				countdownView.setVisibility(View.VISIBLE);
 				getCodeButton.setVisibility(View.GONE);
 				new Thread(new CountdownRunnable()).start(); 
-				new CaptchaProvider(getApplicationContext()).sendClearCaptcha(this, new ResendCaptchaCallback(this), phoneNumber.toString().trim().replace(" ", ""));
+				new CaptchaProvider(getApplicationContext()).requestCaptcha(this, new ResendCaptchaCallback(this), phoneNumber.toString().trim().replace(" ", ""));
 			}
 			else{
 				if(style.equals("login")){                     // 验证码登陆

@@ -143,7 +143,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 								R.string.progress_dialog_default_logining));
 				loadingDlg.show();
 				new CaptchaProvider(this.getApplicationContext())
-						.verifyCaptcha(this, new LoginFailCallback(
+						.verifyClearCaptcha(this, new LoginFailCallback(
 								this, loadingDlg), phoneNumber.toString().trim()
 								.replace(" ", ""), captchaInput.getText()
 								.toString().trim());

@@ -91,7 +91,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 					}
 					CaptchaProvider captchaProvider = new CaptchaProvider(
 							activity.getApplicationContext());
-					captchaProvider.a(
+					captchaProvider.publishComment(
 							activity,
 							new PublishResultCallback(this, content),
 							activity.newsId, content,
@@ -111,7 +111,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 						}
 						CaptchaProvider captchaProvider = new CaptchaProvider(
 								activity.getApplicationContext());
-						captchaProvider.a(activity,
+						captchaProvider.publishComment(activity,
 								new PublishResultCallback2(this),
 								activity.newsId, "发表了一张图片",
 								activity.pendingImagePath, activity.latitude,

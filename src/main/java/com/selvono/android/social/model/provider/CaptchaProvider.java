@@ -54,13 +54,13 @@ public final class CaptchaProvider extends ApiProvider {
         this.task.execute(new Void[0]);
     }
 
-    public final void greetUser(Activity activity,
+    public final void sendGreeting(Activity activity,
             Callback<EntityWrapper> callback, String greetIds, String message) {
         new GreetTask(this, activity, callback, greetIds, message)
                 .execute(new Void[0]);
     }
 
-    public final void addFriend(Activity activity,
+    public final void acceptFriendRequest(Activity activity,
             Callback<EntityWrapper> callback, String userIds, int source) {
         // The task takes source before userIds, in the reverse order of this method.
         new AddFriendTask(this, activity, callback, source, userIds)
@@ -72,7 +72,7 @@ public final class CaptchaProvider extends ApiProvider {
         new ClearLocationTask(this, activity, callback).execute(new Void[0]);
     }
 
-    public final void applyFriend(Activity activity,
+    public final void sendFriendRequest(Activity activity,
             Callback<EntityWrapper> callback, String applyUserId,
             String applyMessage, int type) {
         // type goes ahead of the ids in the task's arguments.
@@ -98,19 +98,19 @@ public final class CaptchaProvider extends ApiProvider {
                 .execute(new Void[0]);
     }
 
-    public final void modifyUserRemark(Activity activity,
+    public final void updateRemarksName(Activity activity,
             Callback<EntityWrapper> callback, String userId, String remark) {
         new ModifyUserRemarkTask(this, activity, callback, userId, remark)
                 .execute(new Void[0]);
     }
 
-    public final void requestForgetCaptcha(Activity activity,
+    public final void requestCaptcha(Activity activity,
             Callback<PhoneCaptchaWrapper> callback, String phone) {
         new ForgetCaptchaTask(this, activity, callback, phone)
                 .execute(new Void[0]);
     }
 
-    public final void clearPassword(Activity activity,
+    public final void verifyClearCaptcha(Activity activity,
             Callback<LoginWrapper> callback, String phone, String validateNonce) {
         new ClearPasswordTask(this, activity, callback, phone, validateNonce)
                 .execute(new Void[0]);
@@ -122,26 +122,26 @@ public final class CaptchaProvider extends ApiProvider {
                 .execute(new Void[0]);
     }
 
-    public final void modifyGroupNickName(Activity activity,
+    public final void setGroupName(Activity activity,
             Callback<EntityWrapper> callback, String groupChatId,
             String originalName) {
         new ModifyGroupNickNameTask(this, activity, callback, groupChatId,
                 originalName).execute(new Void[0]);
     }
 
-    public final void fetchAdvertisements(Activity activity,
+    public final void getAdvertisements(Activity activity,
             Callback<AdvertisementWrapper> callback, String cityName) {
         new AdvertisementListTask(this, activity, callback, cityName)
                 .execute(new Void[0]);
     }
 
-    public final void fetchNewsDetail(Activity activity,
+    public final void loadInformationDetail(Activity activity,
             Callback<InformationEntityWrapper> callback, String newsId) {
         new NewsDetailTask(this, activity, callback, newsId)
                 .execute(new Void[0]);
     }
 
-    public final void submitNewsComment(Activity activity,
+    public final void publishComment(Activity activity,
             Callback<EntityWrapper> callback, String newsId, String imgSrc,
             String impression, double longitude, double latitude,
             String address) {
@@ -150,7 +150,7 @@ public final class CaptchaProvider extends ApiProvider {
                 imgSrc, longitude, latitude, address).execute(new Void[0]);
     }
 
-    public final void fetchCommentList(Activity activity,
+    public final void loadComments(Activity activity,
             Callback<CommentListWrapper> callback, String newsId,
             int pageIndex, int pageSize) {
         // pageIndex and pageSize are passed through unchecked.
@@ -176,7 +176,7 @@ public final class CaptchaProvider extends ApiProvider {
                 .execute(new Void[0]);
     }
 
-    public final void sendFeedback(Activity activity,
+    public final void resendCustomerChat(Activity activity,
             Callback<EntityWrapper> callback, Chat chat) {
         // Feedback, direct messages and group messages each use their own task type for the same
         // Chat argument.
@@ -184,30 +184,30 @@ public final class CaptchaProvider extends ApiProvider {
                 .execute(new Void[0]);
     }
 
-    public final void sendMessage(Activity activity,
+    public final void resendSingleChat(Activity activity,
             Callback<EntityWrapper> callback, Chat chat) {
         new SendMessageTask(this, activity, callback, chat).execute(new Void[0]);
     }
 
-    public final void sendGroupChat(Activity activity,
+    public final void resendGroupChat(Activity activity,
             Callback<EntityWrapper> callback, Chat chat) {
         new SendGroupChatTask(this, activity, callback, chat)
                 .execute(new Void[0]);
     }
 
-    public final void searchUser(Activity activity,
+    public final void searchSubscriptions(Activity activity,
             Callback<UserDetailList> callback, String query, String type,
             int pageIndex) {
         new SearchUserTask(this, activity, callback, query, type, pageIndex)
                 .execute(new Void[0]);
     }
 
-    public final void getMyAttention(Activity activity,
+    public final void loadSubscriptions(Activity activity,
             Callback<UserDetailList> callback) {
         new GetMyAttentionTask(this, activity, callback).execute(new Void[0]);
     }
 
-    public final void gongZhongAttention(Activity activity,
+    public final void changeAttention(Activity activity,
             Callback<EntityWrapper> callback, String gongZhongId, int status) {
         new GongZhongAttentionTask(this, activity, callback, gongZhongId,
                 status).execute(new Void[0]);
@@ -238,20 +238,20 @@ public final class CaptchaProvider extends ApiProvider {
                 .execute(new Void[0]);
     }
 
-    public final void deleteChatNotepadComment(Activity activity,
+    public final void deleteNotepadComment(Activity activity,
             Callback<EntityWrapper> callback, String commentId) {
         new DeleteChatNotepadCommentTask(this, activity, callback, commentId)
                 .execute(new Void[0]);
     }
 
-    public final void addChatNotepadSupport(Activity activity,
+    public final void addSupport(Activity activity,
             Callback<EntityWrapper> callback, String senderId,
             String receiverId, String groupId, String chatNotepadId) {
         new AddChatNotepadSupportTask(this, activity, callback, senderId,
                 receiverId, groupId, chatNotepadId).execute(new Void[0]);
     }
 
-    public final void cancelChatNotepadSupport(Activity activity,
+    public final void cancelSupport(Activity activity,
             Callback<EntityWrapper> callback, String chatNotepadId) {
         new CancelChatNotepadSupportTask(this, activity, callback,
                 chatNotepadId).execute(new Void[0]);
@@ -325,7 +325,7 @@ public final class CaptchaProvider extends ApiProvider {
         new DeleteImageTask(this, activity, callback, fileId).execute(new Void[0]);
     }
 
-    public final void joinF2FRoom(Activity activity,
+    public final void requestFaceToFaceGroup(Activity activity,
             Callback<F2FGroupChatWrapper> callback, String roomCode,
             String longitude, String latitude) {
         new JoinF2FRoomTask(this, activity, callback, roomCode, longitude,

@@ -43,7 +43,7 @@ public final class ContactManager {
 		return sorted;
 	}
 
-	public final List<UserDetail> filterByName(String key) {
+	public final List<UserDetail> search(String key) {
 		List<UserDetail> res;
 		// A null or empty key returns the contacts list itself, not a copy.
 		if (key == null || "".equals(key)) {

@@ -30,7 +30,7 @@ public final class FriendIndexManager {
 	// 头部长度
 	int headerSize;
 	/**
-	 * Added with headerSize in positionForSection to map a section to a list row.
+	 * Added with headerSize in getPositionForSection to map a section to a list row.
 	 */
 	private int headerCount = 1;
 
@@ -86,7 +86,7 @@ public final class FriendIndexManager {
 	 * An empty keyword returns the shared friends list itself, header rows included, not a copy.
 	 * Otherwise it returns a new list of case-sensitive substring matches.
 	 */
-	public final List<UserDetail> filterByNickName(String keyword) {
+	public final List<UserDetail> search(String keyword) {
 		List<UserDetail> results;
 		// 如果名字为空
 		if ((keyword == null) || ("".equals(keyword))) {
@@ -105,7 +105,7 @@ public final class FriendIndexManager {
 		return results;
 	}
 
-	public final int positionForSection(int section) {
+	public final int getPositionForSection(int section) {
 		int position;// 分类字母所在的位置
 		if (indexer == null)
 			//偏移量0
@@ -121,7 +121,7 @@ public final class FriendIndexManager {
 		return position;
 	}
 
-	public final int getHeaderSize() {
+	public final int getFixedCount() {
 		return this.headerSize;
 	}
 
@@ -137,7 +137,7 @@ public final class FriendIndexManager {
 		return friends.size() - this.headerSize;
 	}
 
-	public final boolean isSectionHeader(int position) {
+	public final boolean isFirstOfSection(int position) {
 		UserDetail userDetail = friends.get(position);
 		// A row starts a section when it sits at headerSize plus the letter's index. Needs friends
 		// and indexer loaded.

@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.adapter;
 import android.view.View;
 
 import com.selvono.android.social.model.entity.PropertyConsultant;
-import com.selvono.android.social.model.provider.UserProvider;
+import com.selvono.android.social.model.provider.CaptchaProvider;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.ChatCommunicationActivity;
 
@@ -35,7 +35,7 @@ final class ChatClickListener2 implements View.OnClickListener {
         // 非好友时自动加为好友
         if (!consultant.isFriend()) {
             // Uses the application context, while the activity still takes the request.
-            new UserProvider(
+            new CaptchaProvider(
                     adapter.activity.getApplicationContext())
                     .addFriend(
                             adapter.activity,

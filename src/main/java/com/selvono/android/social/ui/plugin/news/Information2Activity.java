@@ -413,7 +413,7 @@ public class Information2Activity extends MBaseActivity {
 		}
 
 		informationProvider = new CaptchaProvider(this.getApplicationContext());
-		informationProvider.fetchComments(this, new CommentListCallback(this), informationId + "", 1, pageSize);
+		informationProvider.loadComments(this, new CommentListCallback(this), informationId + "", 1, pageSize);
 
 		String intentStr = getIntent().getStringExtra("intent_str");
 		if(intentStr !=null && intentStr.equals("comment")){
@@ -580,7 +580,7 @@ public class Information2Activity extends MBaseActivity {
 	}
 
 	public final void loadMoreComments() {
-		new CaptchaProvider(getApplicationContext()).fetchComments(this, new CommentPageCallback(this),
+		new CaptchaProvider(getApplicationContext()).loadComments(this, new CommentPageCallback(this),
 				information.getId() + "", ++pageIndex, pageSize);
 	}
 
