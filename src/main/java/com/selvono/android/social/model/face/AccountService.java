@@ -39,7 +39,7 @@ public interface AccountService {
     /**
      * Unlike the other calls, this one takes a plain Context and puts the callback last.
      */
-    void submitProfile(Context mContext, boolean isGuide, int guideStage, String title, String sign, String vatar, String post, Callback<EntityWrapper> callback);
+    void registerPushClient(Context context, boolean push, int cityId, String deviceId, String clientId, String phoneType, String type, Callback<EntityWrapper> callback);
     /**
      * saveLogin and setToken are synchronous and take no callback.
      */

@@ -360,7 +360,7 @@ public final class UserAccountProvider
   }
 
   @Override
-  public final void submitProfile(Context paramContext, boolean paramBoolean, int paramInt, String paramString1, String paramString2, String paramString3, String paramString4, Callback<EntityWrapper> paramCallback)
+  public final void registerPushClient(Context paramContext, boolean paramBoolean, int paramInt, String paramString1, String paramString2, String paramString3, String paramString4, Callback<EntityWrapper> paramCallback)
   {
     // The task receives the strings in the order 2, 3, 4, then the int, then string 1.
     AppUtils2.executeAsyncTask(new UpdateProfileTask2(this, paramContext, paramCallback, paramBoolean, paramString2, paramString3, paramString4, paramInt, paramString1), new Void[0]);
