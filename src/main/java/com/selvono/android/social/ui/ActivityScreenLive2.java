@@ -282,7 +282,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 		sendButton.setOnClickListener(clickListener);
 
 		// soft keyboard open / close
-		keyboardLayout.setOnSoftKeyboardListener(new LiveScreenLandscapeListener(this));
+		keyboardLayout.setKeyboardStateListener(new LiveScreenLandscapeListener(this));
 
 		commentEditText.addTextChangedListener(new InputEnableWatcher(this));
 		submitButton.setOnClickListener(clickListener);

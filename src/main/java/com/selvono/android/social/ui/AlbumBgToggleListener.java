@@ -17,7 +17,7 @@ final class AlbumBgToggleListener implements ChatImageCallback {
     }
 
     @Override
-    public void onToggle() {
+    public void onToggleControls() {
         // firstPage true means both bars are visible. Each tap hides or shows both bars together
         // and flips the flag, keeping them in step.
         if (activity.firstPage) {

@@ -20,7 +20,7 @@ final class CommentAddCallback implements Callback {
 		int i = wrapper.getDynamicIndex();
 		Comment comment = wrapper.getResponse();
 		comment.setNickName(activity.nickName);
-		MutualCommentEntity mutualComment = activity.commentCallbackHolder.getCommentEntity();
+		MutualCommentEntity mutualComment = activity.commentCallbackHolder.getEntity();
 		// A non-zero ref id marks a reply, which shows the nickname being replied to.
 		if (mutualComment.getCommentRefId() != 0) {
 			comment.setRefName(mutualComment.getReplyNickname());
@@ -29,7 +29,7 @@ final class CommentAddCallback implements Callback {
 		activity.dynamicList.get(i).getDynamicComments().add(comment);
 		activity.trendsAdapter.notifyDataSetChanged();
 		// Dismissed last, because the entity read above comes from the holder.
-		activity.commentCallbackHolder.dismiss();
+		activity.commentCallbackHolder.reset();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ final class CommentAddCallback3 implements Callback
         CommentNewestBackWrapper wrapper = (CommentNewestBackWrapper) object;
 
         MutualCommentEntity mutualComment = this.activity.commentInputView
-                .getMutualComment();
+                .getEntity();
         Comment comment = wrapper.getResponse();
         // A nonzero ref id marks a reply, so the replied-to nickname is shown.
         if (mutualComment.getCommentRefId() != 0)
@@ -81,7 +81,7 @@ final class CommentAddCallback3 implements Callback
         }
 
         // 清空弹出窗
-        this.activity.commentInputView.clearInput();
+        this.activity.commentInputView.reset();
     }
 
     @Override

@@ -51,7 +51,7 @@ final class CommentClickListener implements android.view.View.OnClickListener {
                     holder.setCommentReplyUserId(activity.comment.getRefUserId());
                 else
                     holder.setCommentReplyUserId(activity.comment.getUserId());
-                activity.forumCommentHolder.showReplyInput(holder);
+                activity.forumCommentHolder.bind(holder);
             }
         } else {
             // Without a comment tag, the tap toggles the row's unfolded comments and then redraws

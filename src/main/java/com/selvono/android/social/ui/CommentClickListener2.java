@@ -73,7 +73,7 @@ final class CommentClickListener2 implements View.OnClickListener {
 						.getUserId());
 			}
 
-			activity.commentCallbackHolder.show(entity); // 评论完毕后，返回的数据中需要用到
+			activity.commentCallbackHolder.bind(entity); // 评论完毕后，返回的数据中需要用到
 		} else {
 			// Kept for the delete menu; CommentDeleteCallback removes pendingComment from the
 			// dynamic at pageOffset.

@@ -32,7 +32,7 @@ implements Callback
         int i = commentwrapper2.getDynamicIndex();
         Comment comment = commentwrapper2.getResponse();
         comment.setNickName(ModelManager.getInstance().getAlbumStore().getAppContext().getUserName());
-        MutualCommentEntity mutualcommententity = activity.mutualCommentHolder.getMutualCommentEntity();
+        MutualCommentEntity mutualcommententity = activity.mutualCommentHolder.getEntity();
         int j = mutualcommententity.getCommentRefId();
         // A zero commentRefId means a plain comment; otherwise it is a reply and carries the reply
         // nickname.

@@ -73,7 +73,7 @@ final class DynamicItemActionListener2 implements DynamicItemListener {
 		mutualCommentEntity.setCommentDynamicId(dynamic.getDynamicId());
 		mutualCommentEntity.setPosition(position);
 		mutualCommentEntity.setCommentUserId(dynamic.getUserId());
-		activity.mutualCommentHolder.show(mutualCommentEntity);
+		activity.mutualCommentHolder.bind(mutualCommentEntity);
 	}
 
 }

@@ -14,7 +14,7 @@ final class GalleryBarToggleListener implements ChatImageCallback {
     }
 
     @Override
-    public final void onImageClick() {
+    public final void onToggleControls() {
         // hasLoaded must mirror the view's visibility, or taps fall out of step.
         if (this.host.hasLoaded) {
             this.host.contentView.setVisibility(8);

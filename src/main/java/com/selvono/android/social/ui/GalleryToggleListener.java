@@ -13,7 +13,7 @@ final class GalleryToggleListener implements ChatImageCallback {
     }
 
     @Override
-    public final void onImageClick() {
+    public final void onToggleControls() {
         if (this.host.hasLoaded) {
             this.host.contentView.setVisibility(8);
             this.host.hasLoaded = false;

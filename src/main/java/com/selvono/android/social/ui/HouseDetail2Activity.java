@@ -833,7 +833,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 entity.setCommentDynamicId(dynamic.getDynamicId());
                 entity.setPosition(position);
                 entity.setCommentUserId(dynamic.getUserId());
-                mutualCommentHolder.startComment(entity);
+                mutualCommentHolder.bind(entity);
             }
         }
     }
@@ -1733,7 +1733,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     entity.setCommentDynamicId(data.getDynamicId());
                     entity.setPosition(position);
                     entity.setCommentUserId(data.getUserId());
-                    forumCommentHolder.startComment(entity);
+                    forumCommentHolder.bind(entity);
                 }
                 break;
             }

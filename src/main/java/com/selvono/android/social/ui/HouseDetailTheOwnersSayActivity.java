@@ -430,7 +430,7 @@ public class HouseDetailTheOwnersSayActivity extends BaseFragmentActivity implem
         // position must index dynamicList directly and is passed on so the callbacks can update
         // that row.
         Dynamic dynamic = dynamicList.get(position);
-        commentPopup.hidePopup();
+        commentPopup.dismiss();
 
         switch (actionId) {
             case R.id.msg_popup_menu_to_support: {
@@ -455,7 +455,7 @@ public class HouseDetailTheOwnersSayActivity extends BaseFragmentActivity implem
                 callbackEntity.setCommentDynamicId(dynamic.getDynamicId());
                 callbackEntity.setPosition(position);
                 callbackEntity.setCommentUserId(dynamic.getUserId());
-                commentCallbackHolder.show(callbackEntity);
+                commentCallbackHolder.bind(callbackEntity);
                 break;
             }
             default:

@@ -28,7 +28,7 @@ final class HouseSearchResultLoadMoreCallback implements Callback {
             if (activity.houses.size() > 0 && activity.houses.get(0).getIsTalk() == 1) {
                 activity.houses.remove(0);
             }
-            activity.listAdapter.setHouses(activity.houses);
+            activity.listAdapter.setItems(activity.houses);
         } else {
             activity.loadMoreView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);

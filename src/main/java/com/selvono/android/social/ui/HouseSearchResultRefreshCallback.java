@@ -32,7 +32,7 @@ final class HouseSearchResultRefreshCallback implements Callback {
         if (activity.houses.size() > 0 && activity.houses.get(0).getIsTalk() == 1) {
             activity.houses.remove(0);
         }
-        activity.listAdapter.setHouses(activity.houses);
+        activity.listAdapter.setItems(activity.houses);
         
         // The end test uses the raw response size, taken before the removal. A full page that lost
         // its first item still counts as full and keeps load-more visible.

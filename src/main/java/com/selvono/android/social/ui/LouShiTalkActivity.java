@@ -263,7 +263,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 			entity.setCommentDynamicId(dynamic.getDynamicId());
 			entity.setPosition(index);
 			entity.setCommentUserId(dynamic.getUserId());
-			commentHelper.startComment(entity);
+			commentHelper.bind(entity);
 			break;
 		}
 	}

@@ -343,7 +343,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 			helper.setCommentDynamicId(dynamic.getDynamicId());
 			helper.setPosition(position);
 			helper.setCommentUserId(dynamic.getUserId());
-			commentPanel.show(helper);
+			commentPanel.bind(helper);
 			break;
 
 		default:
@@ -361,7 +361,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 			commentHelper.setCommentDynamicId(dynamic.getDynamicId());
 			commentHelper.setCommentUserId(dynamic.getUserId());
 			commentHelper.setPosition(position);
-			commentPanel.show(commentHelper);
+			commentPanel.bind(commentHelper);
 		}
 	};
 

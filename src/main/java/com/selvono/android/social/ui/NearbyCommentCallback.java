@@ -24,7 +24,7 @@ final class NearbyCommentCallback implements Callback {
 		Comment response = wrapper.getResponse();
 		// The returned comment is shown under the local nickname.
 		response.setNickName(this.activity.nickname);
-		MutualCommentEntity tag = activity.commentPanel.f();
+		MutualCommentEntity tag = activity.commentPanel.getEntity();
 		// A nonzero commentRefId in the panel's tag marks a reply, so the replied-to nickname is
 		// set.
 		if (tag.getCommentRefId() != 0) {
@@ -33,8 +33,8 @@ final class NearbyCommentCallback implements Callback {
 		List<Comment> comments = this.activity.dynamics.get(dynamicIndex).getDynamicComments();
 		comments.add(response);
 		this.activity.dynamicAdapter.notifyDataSetChanged();
-		// The panel's e() runs only after the list has been updated.
-		activity.commentPanel.e();
+		// The panel's reset() runs only after the list has been updated.
+		activity.commentPanel.reset();
 	}
 
 	 @Override

@@ -53,7 +53,7 @@ final class NearbyCommentClickListener implements View.OnClickListener {
 				} else {
 					tag.setCommentReplyUserId(this.activity.currentComment.getUserId());
 				}
-				this.activity.commentPanel.a(tag);
+				this.activity.commentPanel.bind(tag);
 				return;
 			}
 			//折叠按钮

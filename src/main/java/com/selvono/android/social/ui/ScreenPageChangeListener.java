@@ -28,7 +28,7 @@ final class ScreenPageChangeListener implements ViewPager.OnPageChangeListener {
 			activity.showCommentTab(1);
 
 		// Switching pages closes the soft keyboard if it is open.
-		if (activity.keyboardLayout.isSoftInputShown())
+		if (activity.keyboardLayout.isKeyboardShown())
 			UIHelper.hiddenSoftInputWindow(activity.commentEditText);
 	}
 

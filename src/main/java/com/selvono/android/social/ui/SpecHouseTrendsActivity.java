@@ -301,7 +301,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 		// position must be a valid index into dynamics; the panel is hidden before either action
 		// runs.
 		Dynamic dynamic = this.dynamics.get(position);
-		this.actionPanel.hide();
+		this.actionPanel.dismiss();
 
 		switch (resId) {
 		case R.id.panel_comment: {
@@ -309,7 +309,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 			entity.setCommentDynamicId(dynamic.getDynamicId());
 			entity.setPosition(position);
 			entity.setCommentUserId(dynamic.getUserId());
-			commentBar.showComment(entity);
+			commentBar.bind(entity);
 			break;
 		}
 		case R.id.panel_support:

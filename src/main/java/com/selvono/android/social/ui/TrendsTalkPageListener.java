@@ -13,7 +13,7 @@ final class TrendsTalkPageListener implements ItemActionListener {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         if (activity.hasMore) {
             activity.hasMore = false;
         }
@@ -26,7 +26,7 @@ final class TrendsTalkPageListener implements ItemActionListener {
     }
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore() {
         // Load-more needs a non-empty adapter and no running page request. It also needs loading
         // to be false, and loading turns true once paging is exhausted.
         if (activity.adapter != null && !activity.refreshing && !activity.loading && activity.adapter.getCount() != 0) {

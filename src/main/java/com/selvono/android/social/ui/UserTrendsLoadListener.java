@@ -13,11 +13,11 @@ final class UserTrendsLoadListener implements ItemActionListener {
 	}
 
 	@Override
-	public final void onBeforeLoad() {
+	public final void onRefresh() {
 	}
 
 	@Override
-	public final void loadMoreDynamics() {
+	public final void onLoadMore() {
 		// Loads more only for the own profile or a friend, and only after the first load has
 		// finished.
 		if (activity.isOwnProfile

@@ -37,7 +37,7 @@ final class CommentCallback implements Callback
         // The count goes up locally by one per success, for example 4 to 5, with no reload.
         dynamic.setCommentNum(dynamic.getCommentNum() + 1);
         this.holder.commentCountView.setText(dynamic.getCommentNum() + "");
-        this.owner.outer.commentTask.hide();
+        this.owner.outer.commentTask.reset();
     }
 
     /*

@@ -60,6 +60,6 @@ final class CommentClickListener3 implements OnClickListener
         comment.setCommentUserId(login.getUserID());
         comment.setTypeId(1);
 
-        this.outer.commentTask.show(comment);
+        this.outer.commentTask.bind(comment);
     }
 }

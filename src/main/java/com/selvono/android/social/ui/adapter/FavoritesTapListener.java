@@ -19,7 +19,7 @@ final class FavoritesTapListener implements PhotoViewAttacher.OnViewTapListener 
 	public void onViewTap(View view, float x, float y) {
 		// The callback is optional in the adapter constructor, so null is checked on every tap.
 		if (adapter.callback != null) {
-			adapter.callback.onTap();
+			adapter.callback.onToggleControls();
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class PhotoTapListener2 implements PhotoViewAttacher.OnViewTapListener {
     @Override
     public void onViewTap(View view, float x, float y) {
         if (this.adapter.tapCallback != null) {
-            this.adapter.tapCallback.onImageTap();
+            this.adapter.tapCallback.onToggleControls();
         }
     }
 

@@ -22,6 +22,6 @@ final class PhotoTapListener3 implements PhotoViewAttacher.OnViewTapListener {
 	@Override
 	public void onViewTap(View view, float x, float y) {
 		if (owner.tapCallback != null)
-			owner.tapCallback.onImageTap();
+			owner.tapCallback.onToggleControls();
 	}
 }

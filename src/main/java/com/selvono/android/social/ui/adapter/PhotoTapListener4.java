@@ -16,7 +16,7 @@ final class PhotoTapListener4 implements PhotoViewAttacher.OnViewTapListener {
 	@Override
 	public final void onViewTap(View view, float x, float y) {
 		if (host.callback != null) {
-			host.callback.onTap();
+			host.callback.onToggleControls();
 		}
 	}
 }

@@ -22,7 +22,7 @@ final class PhotoTapListener5 implements OnViewTapListener
     {
         if (this.owner.operateListener != null)
         {
-            this.owner.operateListener.onTap();
+            this.owner.operateListener.onToggleControls();
         }
     }
 };

@@ -19,7 +19,7 @@ final class PhotoViewTapListener implements OnViewTapListener {
     public final void onViewTap(View view, float x, float y) {
         // The callback is optional; when it is null, taps do nothing.
         if (owner.actionCallback != null) {
-            owner.actionCallback.onTap();
+            owner.actionCallback.onToggleControls();
         }
     }
 }

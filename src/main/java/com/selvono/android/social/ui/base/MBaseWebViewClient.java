@@ -45,7 +45,7 @@ final class MBaseWebViewClient extends WebViewClient {
 		// With blankPage set, page events leave the loading and content views alone.
 		if(!this.activity.blankPage)
 		{
-			this.activity.showLoadingPage();
+			this.activity.showLoading();
 		}
 	}
 
@@ -58,12 +58,12 @@ final class MBaseWebViewClient extends WebViewClient {
 		{
 			this.activity.webView.setVisibility(View.VISIBLE);
 			this.activity.webView.requestFocus();
-			this.activity.hideLoadingPage();
-			// onPageFinished also fires for failed loads, so onPageLoaded() runs only when
-			// pageError is clear.
+			this.activity.showContent();
+			// onPageFinished also fires for failed loads, so the load counts as finished only
+			// when pageError is clear.
 			if(!this.activity.pageError)
 			{
-				this.activity.onPageLoaded();
+				this.activity.setLoadFinished(true);
 			}
 		}
 
@@ -74,11 +74,10 @@ final class MBaseWebViewClient extends WebViewClient {
 	{
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		view.setVisibility(View.GONE);
-		// The failing URL is kept in currentUrl, and the page is removed from the activity's
-		// queue.
+		// The failing URL is kept in currentUrl, and the page counts as failed.
 		this.activity.currentUrl = failingUrl;	
-		this.activity.showErrorPage();
-		this.activity.removePageFromQueue();
+		this.activity.showError();
+		this.activity.pageError = true;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class SoftKeyboardFooter extends InputFooter implements CommentInputBar {
 	
 	public void attach(FrameLayoutDetectsSoftKeyboard rootView) {
 		super.init(rootView, R.id.keyboardInputEdit);
-		((FrameLayoutDetectsSoftKeyboard) this.rootView).setLiveScreenListener(new SoftKeyboardStateListener(this));
+		((FrameLayoutDetectsSoftKeyboard) this.rootView).setKeyboardStateListener(new SoftKeyboardStateListener(this));
 		View hideView = this.rootView.findViewById(R.id.hideFooter);
 		// Fails at attach time, so a layout without the hide control is caught at once rather than
 		// on first tap.

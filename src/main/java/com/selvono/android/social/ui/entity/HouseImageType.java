@@ -40,7 +40,15 @@ public class HouseImageType {
 		return isSupport;
 	}
 
+	public void setIsSupport(boolean isSupport) {
+		this.isSupport = isSupport;
+	}
+
 	public int getSupportNum() {
 		return supportNum;
+	}
+
+	public void setSupportNum(int supportNum) {
+		this.supportNum = supportNum;
 	}
 }

@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.entity;
 /**
  * An image on the device, as the album pickers list it.
  */
-public class ImageEntity {
+public class ImageEntity implements java.io.Serializable {
 
 	private String path;
 	private String name;
@@ -35,7 +35,15 @@ public class ImageEntity {
 		return width;
 	}
 
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
 	public int getHeight() {
 		return height;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
 	}
 }

@@ -37,7 +37,7 @@ final class CommentAddCallback implements Callback {
 		else
 			dy.getNewestDynamicComments().add(comNew);
 		owner.adapter.setDynamics(owner.dynamics);
-		owner.replySender.refresh();
+		owner.replySender.reset();
 	}
 
 	@Override

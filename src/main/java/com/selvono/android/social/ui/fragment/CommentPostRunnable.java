@@ -19,6 +19,6 @@ final class CommentPostRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		outer.owner.replySenderAlt.send(entity); // 发布动态评论
+		outer.owner.replySenderAlt.bind(entity); // 发布动态评论
 	}
 }

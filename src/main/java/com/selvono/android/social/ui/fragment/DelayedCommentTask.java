@@ -28,7 +28,7 @@ final class DelayedCommentTask implements Runnable
 		{
 			// Targets replySender, like DelayedReplyTask. That bar exists only when the fragment's
 			// listType is 0, the case in which CircleCommentAdapter is built.
-			adapter.fragment.replySender.prepareReply(entity);
+			adapter.fragment.replySender.bind(entity);
 		}
 
 		/** The entity. */

@@ -26,7 +26,7 @@ final class DelayedReplyTask implements Runnable
 		@Override
 		public final void run()
 		{
-			adapter.fragment.replySender.prepareReply(entity);
+			adapter.fragment.replySender.bind(entity);
 		}
 
 		private final MutualCommentEntity entity;

@@ -33,7 +33,7 @@ final class NewestCommentAddCallback implements Callback {
 		Dynamic dy = (Dynamic) owner.dynamics.get(owner.clickedPosition);
 		dy.getNewestDynamicComments().add(comNew);
 		owner.adapter.setDynamics(owner.dynamics);
-		owner.replySenderAlt.refresh();
+		owner.replySenderAlt.reset();
 	}
 
 	@Override

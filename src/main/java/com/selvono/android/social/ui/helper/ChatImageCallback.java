@@ -1,8 +1,9 @@
 package com.selvono.android.social.ui.helper;
 
 /**
- * Signals that a chat image is ready; it carries no data.
+ * Called when an image in a gallery or album pager is tapped; the screen shows or hides its
+ * controls.
  */
 public interface ChatImageCallback {
-	void onReady();
+	void onToggleControls();
 }

@@ -1,10 +1,10 @@
 package com.selvono.android.social.ui.helper;
 
 /**
- * Paired callbacks: one confirms an item action, the other cancels it.
+ * A list's paging hooks: pulled down far enough to refresh, or scrolled to its end to load more.
  */
 public interface ItemActionListener {
-	void onAction();
+	void onRefresh();
 
-	void onCancel();
+	void onLoadMore();
 }

@@ -81,10 +81,10 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
      */
     private void shareTo(int tag) {
     	if(!this.withExtra) {
-    		ModelManager.getInstance().getShareManager().share(activity, tag, UIHelper.getSmallUrl(imagePath, true),
+    		ModelManager.getInstance().getDataCache().share(activity, tag, UIHelper.getSmallUrl(imagePath, true),
                     content, url, subject, sourceId);
     	} else {
-    		ModelManager.getInstance().getShareManager().share(activity, tag, UIHelper.getSmallUrl(imagePath, true),
+    		ModelManager.getInstance().getDataCache().share(activity, tag, UIHelper.getSmallUrl(imagePath, true),
                     content, url, subject, sourceId, this.withExtra);
     	}
         

@@ -18,11 +18,11 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 
 	private final LinearLayout tabLayout;
 	private final View.OnClickListener tabClickListener = new TabViewClickListener(this);
-	ViewPager viewPager;
+	public ViewPager viewPager;
 	private ViewPager.OnPageChangeListener listener;
-	int maxTabWidth;
+	public int maxTabWidth;
 	private int selectedTabIndex;
-	TabReselectListener tabReselectedListener;
+	public TabReselectListener tabReselectedListener;
 
 	public TabPageIndicator(Context context) {
 		this(context, null);

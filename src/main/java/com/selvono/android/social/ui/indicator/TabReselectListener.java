@@ -1,4 +1,6 @@
 package com.selvono.android.social.ui.indicator;
 
-public interface TabReselectListener {
+import com.selvono.android.social.ui.widget.OnTabReselectListener;
+
+public interface TabReselectListener extends OnTabReselectListener {
 }

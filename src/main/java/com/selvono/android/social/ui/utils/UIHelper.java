@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +42,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
+import com.selvono.android.social.ui.entity.GridButtonEntity;
+import com.selvono.android.social.ui.entity.ImageEntity;
+import com.selvono.android.social.ui.helper.InvitePopupContent;
+import com.selvono.android.social.ui.helper.NewsShareContent;
+import com.selvono.android.social.ui.helper.ShareItemClickListener;
+import com.selvono.android.social.ui.widget.GridMenuPopup;
 import com.selvono.android.social.ui.widget.LoadingDialogHelper;
 
 import java.io.File;
@@ -57,9 +64,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 界面工具：screen switching, sizes, image addresses, date wording, dialogs and the small device
- * actions the screens share. (The share menus and getImagesWH stand in commit 58d2d66; they come
- * back with ImageEntity, GridButtonEntity, GridMenuPopup and the share listeners.)
+ * 界面工具：screen switching, sizes, image addresses, date wording, dialogs, the share menu and
+ * the small device actions the screens share.
  */
 public class UIHelper {
 
@@ -274,6 +280,17 @@ public class UIHelper {
 				.showImageOnFail(defaultImage).cacheInMemory(true).cacheOnDisc(true).build();
 	}
 
+	/** A picture file with its pixel size, read from its header. */
+	public static ImageEntity getImagesWH(Context context, String path) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		ImageEntity image = new ImageEntity();
+		image.setPath(path);
+		image.setWidth(options.outWidth);
+		image.setHeight(options.outHeight);
+		return image;
+	}
 
 	/**
 	 * A new file Uri in the pictures folder for the camera to write to: type 1 a picture, 2 a
@@ -772,5 +789,117 @@ public class UIHelper {
 		layout.addView(go);
 		dialog.setContentView(layout);
 		dialog.show();
+	}
+
+	// ------------------------------------------------------------------ share menus
+
+	/** The share channels in menu order: item id, icon, label. */
+	private static final int[][] SHARE_ITEMS = {
+			{ R.id.sharesdk_sina_weibo_item_id, R.drawable.btn_share_weixin, R.string.share_weixin },
+			{ R.id.sharesdk_tencent_weibo_item_id, R.drawable.btn_share_quan, R.string.share_weixin_friends },
+			{ R.id.sharesdk_douban_weibo_item_id, R.drawable.btn_share_qq, R.string.share_shoujiqq },
+			{ R.id.umeng_socialize_wechat_item_id, R.drawable.btn_share_sina, R.string.share_sinaweibo },
+			{ R.id.umeng_socialize_friend_item_id, R.drawable.btn_share_tencent, R.string.share_tenxunweibo },
+			{ R.id.umeng_socialize_friendcircle_item_id, R.drawable.btn_share_kongjian, R.string.share_tenxunkongjian },
+			{ R.id.umeng_socialize_qr_weibo_item_id, R.drawable.btn_share_renren, R.string.share_renren },
+			{ R.id.umeng_socialize_yixin_item_id, R.drawable.btn_share_xiaoxi, R.string.share_xiaoxi },
+			{ R.id.feedback_email, R.drawable.btn_share_email, R.string.share_email },
+			{ R.id.layout_copy, R.drawable.btn_share_copy, R.string.share_copy_text },
+			{ R.id.layout_friends, R.drawable.btn_share_mine_friends, R.string.share_mine_friends } };
+
+	/**
+	 * The share menu's items; the extra item (id report: report or collect) closes the list
+	 * when its icon is not 0.
+	 */
+	private static ArrayList<GridButtonEntity> shareEntities(int extraIcon, int extraLabel) {
+		ArrayList<GridButtonEntity> entities = new ArrayList<GridButtonEntity>();
+		for (int[] item : SHARE_ITEMS) {
+			entities.add(entity(item[0], item[1], item[2]));
+		}
+		if (extraIcon != 0) {
+			entities.add(entity(R.id.report, extraIcon, extraLabel));
+		}
+		return entities;
+	}
+
+	private static GridButtonEntity entity(int id, int icon, int label) {
+		GridButtonEntity entity = new GridButtonEntity();
+		entity.setId(id);
+		entity.setImageResId(icon);
+		entity.setLabelNameResId(label);
+		return entity;
+	}
+
+	private static ArrayList<GridButtonEntity> collectEntities(boolean isCollection) {
+		return isCollection ? shareEntities(R.drawable.collect_yes, R.string.label_collect_cancel)
+				: shareEntities(R.drawable.collect_no, R.string.label_collect);
+	}
+
+	public static void showSharePopup(Activity activity, View anchor, String title, String content, String imageUrl,
+			String url, int sourceId) {
+		ShareItemClickListener listener = new ShareItemClickListener(activity, title, content, imageUrl, url, sourceId);
+		new GridMenuPopup(activity, anchor, shareEntities(0, 0), listener).show();
+	}
+
+	/** The share menu of an item with an id; with showReport it carries a report item. */
+	public static void showSharePopup(Activity activity, View anchor, String title, String content, String imageUrl,
+			String url, int sourceId, String refId, boolean showReport, final OnShareCallback callback) {
+		ShareItemClickListener listener = new ShareItemClickListener(activity, title, content, imageUrl, url, sourceId);
+		listener.setRefId(refId);
+		if (callback != null) {
+			listener.setExternalItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					callback.callBack();
+				}
+			});
+		}
+		ArrayList<GridButtonEntity> entities = showReport ? shareEntities(R.drawable.btn_share_normal,
+				R.string.label_report) : shareEntities(0, 0);
+		new GridMenuPopup(activity, anchor, entities, listener).show();
+	}
+
+	/** The share menu whose shares carry the extra flag. */
+	public static void showSharePopup2(Activity activity, View anchor, String title, String content, String imageUrl,
+			String url, int sourceId, boolean withExtra) {
+		ShareItemClickListener listener = new ShareItemClickListener(activity, title, content, imageUrl, url, sourceId,
+				withExtra);
+		new GridMenuPopup(activity, anchor, shareEntities(0, 0), listener).show();
+	}
+
+	/**
+	 * The share menu of a news item; shares are recorded under its id. With a listener it
+	 * carries a collect (or uncollect) item that goes to it.
+	 */
+	public static void showNewsSharePopup(Activity activity, View anchor, String title, String text, String imageUrl,
+			String url, int sourceId, String contentId, boolean isCollection,
+			AdapterView.OnItemClickListener collectListener) {
+		NewsShareContent listener = new NewsShareContent(activity, title, text, imageUrl, url, sourceId);
+		listener.setContentId(contentId);
+		listener.setExtraListener(collectListener);
+		ArrayList<GridButtonEntity> entities = collectListener == null ? shareEntities(0, 0)
+				: collectEntities(isCollection);
+		new GridMenuPopup(activity, anchor, entities, listener).show();
+	}
+
+	/** The share menu of a second-hand listing. */
+	public static void send2HandPopup(Activity activity, View anchor, int houseId, String title, String text,
+			String imageUrl, String url, int sourceId) {
+		showNewsSharePopup(activity, anchor, title, text, imageUrl, url, sourceId, String.valueOf(houseId), false, null);
+	}
+
+	/** The share menu of a circle dynamic; the text defaults to its title. */
+	public static void send3HandPopup(Activity activity, View anchor, int kuaiXunId, String text, String title,
+			String imageUrl, String url, int sourceId, boolean isCollection,
+			AdapterView.OnItemClickListener collectListener) {
+		showNewsSharePopup(activity, anchor, title, text == null ? title : text, imageUrl, url, sourceId,
+				String.valueOf(kuaiXunId), isCollection, collectListener);
+	}
+
+	/** The invite menu: the same channels, nothing recorded. */
+	public static void invitePopup(Activity activity, View anchor, String title, String text, String imageUrl,
+			String url, int sourceId) {
+		InvitePopupContent listener = new InvitePopupContent(activity, title, text, imageUrl, url, sourceId);
+		new GridMenuPopup(activity, anchor, shareEntities(0, 0), listener).show();
 	}
 }

@@ -23,23 +23,11 @@ public class FrameLayoutDetectsSoftKeyboard extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public void setOnSoftKeyboardListener(LiveScreenListener listener) {
-		this.listener = listener;
-	}
-
-	public void setKeyboardVisibilityListener(LiveScreenListener listener) {
-		this.listener = listener;
-	}
-
 	public void setKeyboardStateListener(LiveScreenListener listener) {
 		this.listener = listener;
 	}
 
 	public boolean isKeyboardShown() {
-		return keyboardShown;
-	}
-
-	public boolean isSoftInputShown() {
 		return keyboardShown;
 	}
 

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.widget;
 
+import com.selvono.android.social.ui.indicator.TabPageIndicator;
 import android.view.View;
 
 final class TabClickListener implements View.OnClickListener {

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.widget;
 
+import com.selvono.android.social.ui.indicator.TabPageIndicator;
 import android.content.Context;
 import android.widget.TextView;
 

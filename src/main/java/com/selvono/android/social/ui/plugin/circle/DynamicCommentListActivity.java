@@ -784,7 +784,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 
 	@Override
 	public final void onActionSelected(int position, int actionId) {
-		commentPopup.dismissPopup();
+		commentPopup.dismiss();
 
 		switch (actionId) {
 		case R.id.action_item_report:

@@ -326,7 +326,7 @@ public class Information2Activity extends MBaseActivity {
 
 		commentTabView.setOnClickListener(this);
 		inputToggleButton.setOnClickListener(this);
-		keyboardLayout.setKeyboardVisibilityListener(new KeyboardVisibilityListener(this));
+		keyboardLayout.setKeyboardStateListener(new KeyboardVisibilityListener(this));
 		commentEditText.addTextChangedListener(new CommentTextWatcher(this));
 		sendButton.setOnClickListener(this);
 
