@@ -49,7 +49,7 @@ import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.entity.InformationEntity;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.FrameLayoutDetectsSoftKeyboard;
-import com.selvono.android.social.ui.widget.PullToRefreshBase$Mode;
+import com.selvono.android.social.ui.widget.PullToRefreshBase;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 				.loadScreenLiveNews(this, newsWrapperCallback, newsId);
 		screenLiveAdapter = new LiveNewsAdapter(this, screenLiveList);
 		pullToRefreshList.setAdapter(screenLiveAdapter);
-		pullToRefreshList.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+		pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		pullToRefreshList.setOnRefreshListener(new ScreenLiveRefreshListener(this));
 
 		// second page: comment list

@@ -88,7 +88,7 @@ final class MutualCommentInputBar extends InputFooter implements CommentInputBar
 			// The text is stored on the entity before submitting, so getEntity() returns it with
 			// the sent content.
 			this.mutualComment.setCommentContent(comment);
-			this.submitter.getNewestComments(this.activity, this.commentCallback, this.mutualComment.getLoupanId(), mutualComment.getCommentUserId(), mutualComment.getCommentDynamicId(), mutualComment.getCommentRefId(), comment);
+			this.submitter.postComment(this.activity, this.commentCallback, this.mutualComment.getLoupanId(), mutualComment.getCommentUserId(), mutualComment.getCommentDynamicId(), mutualComment.getCommentRefId(), comment);
 			UIHelper.hiddenSoftInputWindow(inputEdit);
 			this.clearInput();
 		} else {

@@ -115,7 +115,7 @@ public final class NewsShareContent implements AdapterView.OnItemClickListener {
 		// contentId must hold a decimal integer. Integer.valueOf throws NumberFormatException on
 		// null or on non-numeric text, so setContentId must be called before any option that uses
 		// shareTo.
-		ModelManager.getInstance().getPhotoStore().recordShare(activity, new ShareRecordCallback(this), "2", "0", DeviceIds.getDeviceId2(activity), title, link, Integer.valueOf(contentId).intValue(), channelName);
+		ModelManager.getInstance().getPhotoStore().submitInformationComment(activity, new ShareRecordCallback(this), "2", "0", DeviceIds.getDeviceId2(activity), title, link, Integer.valueOf(contentId).intValue(), channelName);
 	}
 	
 	

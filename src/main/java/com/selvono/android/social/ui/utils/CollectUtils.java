@@ -6,8 +6,7 @@ import android.widget.Toast;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CollectionListEntity;
 import com.selvono.android.social.model.entity.CollectionWrapper;
-import com.selvono.android.social.model.entity.EntityWrapper;
-import com.selvono.android.social.model.face.ResultCallback;
+import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.entity.InformationEntity;
 import com.selvono.android.social.ui.widget.CustomToast;
 
@@ -22,11 +21,11 @@ public class CollectUtils {
 		/**
 		 * 取消收藏
 		 */
-		ModelManager.getInstance().getCollectionModel()
-				.cancelCollection(activity, new ResultCallback<EntityWrapper>() {
+		ModelManager.getInstance().getPhotoStore()
+				.deleteCollection(activity, new Callback<Void>() {
 
 					@Override
-					public void onSucceed(EntityWrapper response) {
+					public void onSucceed(Void response) {
 						entity.setIsCollection(false);
 						CustomToast.show(activity, "收藏已取消");
 					}
@@ -45,13 +44,13 @@ public class CollectUtils {
 		/**
 		 * 用户收藏
 		 */
-		int circleId = ModelManager.getInstance().getCircleModel().getCurrentCircle().getId();
+		int circleId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		// The login user id is held as a string; Integer.valueOf throws NumberFormatException if
 		// it is not numeric.
-		int userId = Integer.valueOf(ModelManager.getInstance().getUserModel().getLoginUser().getUserID());
-		ModelManager.getInstance().getCollectionModel()
+		int userId = Integer.valueOf(ModelManager.getInstance().getAlbumStore().getAppContext().getUserID());
+		ModelManager.getInstance().getPhotoStore()
 				.addCollection(activity,
-						new ResultCallback<CollectionWrapper>() {
+						new Callback<CollectionWrapper>() {
 
 							@Override
 							public void onSucceed(CollectionWrapper response) {

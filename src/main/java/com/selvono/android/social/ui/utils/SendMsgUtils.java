@@ -16,7 +16,7 @@ public class SendMsgUtils {
 
 		// Both callback bodies are empty, so success or failure is not reported. The broadcast
 		// below goes out with whatever saveChat returns.
-		final Chat chat = modelManager.getCacheStore().saveChat(activity,
+		final Chat chat = modelManager.getCacheStore().sendChat(activity,
 				new Callback<Chat>() {
 					@Override
 					public void onSucceed(Chat result) {}

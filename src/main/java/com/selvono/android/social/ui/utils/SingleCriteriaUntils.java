@@ -35,7 +35,7 @@ public class SingleCriteriaUntils {
 		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
 		// The message store must already hold a city, because its districts are read below without
 		// a check.
-		City city = ModelManager.getInstance().getMessageStore().getCity();
+		City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
 		String districtVal = context.getApplicationContext().getResources()
 				.getString(R.string.txt_no_limit);
 		// The "no limit" row always comes first and carries id "0".
@@ -229,7 +229,7 @@ public class SingleCriteriaUntils {
 
 		HashMap<String, String> obj;
 		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
-		City city = ModelManager.getInstance().getMessageStore().getCity();
+		City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
 		// The default above is the literal "不限", so for a null saved value the first row is
 		// preselected only when txt_no_limit holds that same text.
 		String districtVal = context.getApplicationContext().getResources()
