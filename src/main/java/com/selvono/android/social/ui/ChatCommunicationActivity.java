@@ -264,7 +264,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		chatRootLayout = (LinearLayout) findViewById(R.id.chatrootview);
 
-		selfUserId = ModelManager.getInstance().getAlbumStore().getLoginInfo()
+		selfUserId = ModelManager.getInstance().getAlbumStore().getLogin()
 				.getUserID();
 		/* >>>>>>>>>>>顾客咨询代码Start>>>>>>>>>> */
 		// 获取意图里面的UserId与ChatGroupId
@@ -301,7 +301,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		}
 		sessionId = ModelManager.getInstance()
 				.getCacheStore()
-				.obtainSessionId(1, selfUserId, userId, groupChatId,
+				.getSessionId(1, selfUserId, userId, groupChatId,
 						chatType, 0);
 		/* >>>>>>>>>>>顾客咨询代码End>>>>>>>>>> */
 
@@ -549,8 +549,8 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		sessionId = ModelManager
 				.getInstance()
 				.getCacheStore()
-				.obtainSessionId(1,
-						ModelManager.getInstance().getAlbumStore().getLoginInfo()
+				.getSessionId(1,
+						ModelManager.getInstance().getAlbumStore().getLogin()
 								.getUserID(), userId, groupChatId, chatType, 0);
 		chatHandler = new TimerTickHandler(this);
 		chatAdapter = new ChatAdapter(chatEntities, this, this, groupChatId,
@@ -573,21 +573,21 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			} else {
 				/* >>>>>>>>>>顾客咨询>>>>>>>>>> */
 				if (ModelManager.getInstance().getNoticeStore()
-						.getGroup(groupChatId) != null) {
+						.getGroupChat(groupChatId) != null) {
 					groupName = ModelManager.getInstance().getNoticeStore()
-							.getGroup(groupChatId).getGroupName();
+							.getGroupChat(groupChatId).getGroupName();
 				}
 				if (groupName != null && !groupName.equals("")) {
 					titleView.setText(groupName
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
-									.getGroup(groupChatId).getGroupUsers().size() + ")");
+									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
 				} else {
 					titleView.setText("群聊"
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
-									.getGroup(groupChatId).getGroupUsers().size() + ")");
+									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
 				}
 			}
@@ -1001,7 +1001,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				entity.setChatIconUri(ModelManager.getInstance()
 						.getAlbumStore().getCurrentUser().getIcon());
 				entity.setMessageInfo(path);
-				entity.setUid(ModelManager.getInstance().getAlbumStore().getLoginInfo()
+				entity.setUid(ModelManager.getInstance().getAlbumStore().getLogin()
 						.getUserID());
 				entity.setStatus(1);// 消息在发往网络服务器之前，正在发往网络服务器
 				entity.setNickName(ModelManager.getInstance().getAlbumStore()
@@ -1393,7 +1393,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				lastMessageTime = chatHistory.get(0).getSendTime();
 				if (chat.getDbType() == 1) {
 					entity.setUid(ModelManager.getInstance().getAlbumStore()
-							.getLoginInfo().getUserID());
+							.getLogin().getUserID());
 					itemView = LayoutInflater.from(this).inflate(
 							R.layout.chat_item_content_textdata, null);
 					entity.setView(itemView);
@@ -1548,7 +1548,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				&& !draftText.equals(s.toString())) {
 			ArrayList<CheckAboutPersonEntity> personList = new ArrayList<CheckAboutPersonEntity>();
 			ArrayList<GroupUser> users = ModelManager.getInstance().getNoticeStore()
-					.getGroup(groupChatId).getGroupUsers();
+					.getGroupChat(groupChatId).getGroupUsers();
 			String userID = ModelManager.getInstance().getAlbumStore().getCurrentUser()
 					.getUserID();
 			for (int i = 0; i < users.size(); i++) {
@@ -2111,13 +2111,13 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 						R.layout.chat_item_content_textdata_other, null);
 				if (chat.getContentType() == 10004) {
 					if (ModelManager.getInstance().getNoticeStore()
-							.getGroup(activity.groupChatId) != null) {
+							.getGroupChat(activity.groupChatId) != null) {
 						ChatCommunicationActivity.titleView.setText(ModelManager.getInstance()
-								.getNoticeStore().getGroup(activity.groupChatId)
+								.getNoticeStore().getGroupChat(activity.groupChatId)
 								.getGroupName()
 								+ "("
 								+ ModelManager.getInstance().getNoticeStore()
-										.getGroup(activity.groupChatId).getGroupUsers()
+										.getGroupChat(activity.groupChatId).getGroupUsers()
 										.size() + ")");
 					}
 				}
