@@ -1,7 +1,7 @@
 package com.selvono.android.social.ui;
 
 /**
- * Calls MainActivity.loadTabs when run, so loading the tabs can be deferred.
+ * Calls MainActivity.loadTabs when run, which ends the window for the second back press.
  */
 final class DelayedLoadTask implements Runnable {
     final MainActivity activity;

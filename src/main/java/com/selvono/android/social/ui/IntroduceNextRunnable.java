@@ -15,10 +15,10 @@ final class IntroduceNextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // A stored login is cleared and the app relaunches through launchAfterLogin. Without a
-        // login, the activity just finishes with a fade.
-        if(ModelManager.getInstance().getDraftStore().isLoggedIn()){
-            ModelManager.getInstance().getDraftStore().clearLogin();
+        // On first start the flag is cleared and the app relaunches through launchAfterLogin. Later
+        // (a replayed intro), the activity just finishes with a fade.
+        if(ModelManager.getInstance().getDraftStore().isFirstStart()){
+            ModelManager.getInstance().getDraftStore().clearFirstStart();
             // finish() does not destroy the activity at once, so it still serves as the context
             // for the launch below.
             owner.activity.finish();

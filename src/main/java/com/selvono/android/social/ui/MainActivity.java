@@ -223,6 +223,14 @@ public class MainActivity extends BaseFragmentActivity implements OnCheckedChang
      */
     boolean exitPending;
 
+    /**
+     * Run by DelayedLoadTask 3000 ms after the first back press: the next press needs a new pair.
+     */
+    static void loadTabs(MainActivity activity)
+    {
+        activity.exitPending = false;
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {

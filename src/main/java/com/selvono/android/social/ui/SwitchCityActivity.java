@@ -219,7 +219,7 @@ public class SwitchCityActivity extends BaseActivity implements
 					
 					int currentLocatedCityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 					if (city != null && city.getId() != currentLocatedCityId) {
-						ModelManager.getInstance().getDraftStore().notifyCityChanged(this,
+						ModelManager.getInstance().getDraftStore().sync(this,
 								this.getApplicationContext(), new SwitchCityNoopCallback(this));
 					}
 

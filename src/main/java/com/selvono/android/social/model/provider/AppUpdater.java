@@ -14,7 +14,7 @@ import com.selvono.android.social.ui.plugin.video.VideoCacheManager;
 
 /**
  * Update checks and downloads go through the shared update endpoint. The skip state is the version
- * name saved under "OLD_VERSIONCODE".
+ * name saved under "OLD_VERSIONCODE": a start with another version name is a first start.
  */
 public final class AppUpdater implements UpdateService
 {
@@ -29,7 +29,7 @@ public final class AppUpdater implements UpdateService
 	}
 
 	@Override
-	public final boolean isUpdating()
+	public final boolean isFirstStart()
 	{
 		AppPreferences preferences = new AppPreferences(context);
 		String oldVersionCode = preferences.getPersistedValue("OLD_VERSIONCODE");
@@ -45,7 +45,7 @@ public final class AppUpdater implements UpdateService
 	}
 
 	@Override
-	public final void cancelUpdate()
+	public final void clearFirstStart()
 	{
 		AppPreferences preferences = new AppPreferences(context);
 		preferences.putPersistedValue("OLD_VERSIONCODE", AppInfo.getVersionName(context));
@@ -66,14 +66,14 @@ public final class AppUpdater implements UpdateService
 	}
 
 	@Override
-	public final void downloadAndInstall(Activity activity, Context context, Callback<Void> callback)
+	public final void sync(Activity activity, Context context, Callback<Void> callback)
 	{
 		AdvertisementLoader loader = new AdvertisementLoader(this, activity, callback, context);
 		AppUtils2.executeAsyncTask(loader, new Void[0]);
 	}
 
 	@Override
-	public final String getVersionName(Context context)
+	public final String getSplashImagePath(Context context)
 	{
 		AppPreferences preferences = new AppPreferences(context);
 		String path = preferences.getPersistedValue("AD_IMAGE_PATH");
