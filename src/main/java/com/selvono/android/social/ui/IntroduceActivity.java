@@ -117,6 +117,15 @@ public class IntroduceActivity extends BaseActivity {
 	}
 
 	/**
+	 * Run by the enter button: later taps are ignored, and the page slides out while the next
+	 * screen is posted.
+	 */
+	static void playExitAnimation(IntroduceActivity activity) {
+		activity.animationFinished = true;
+		activity.pageImage.startAnimation(activity.rightAnim);
+	}
+
+	/**
 	 * The transition is applied after startActivity. Logged-in callers get a push-left transition,
 	 * others a fade.
 	 */
