@@ -70,7 +70,7 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 	Callback<DynamicWrapper> moreDynamicsCallback = new DynamicRefreshCallback(this);
 	protected Callback<UserTypeWrapper> userTypeCallback = new UserTypeCallback2(this);
 	private Callback<CommentNewestBackWrapper> commentNewestCallback = new NewCommentCallback(this);
-	DynamicEventListener dynamicActionListener = new HouseActionListener(this);
+	DynamicEventListener dynamicActionListener = new EmptyItemListener(this);
 	private Callback<Void> deleteCallback = new DeleteCommentCallback(this);
 
 	@Override
@@ -137,14 +137,14 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 	}
 
 	void bindFocusListener() {
-		rootView.findViewById(2131231050).setOnFocusChangeListener(new InputFocusChangeListener(this));
+		rootView.findViewById(2131231050).setOnFocusChangeListener(new FocusVisibilityListener(this));
 	}
 
 	// Shows the delete menu, reusing the dialog already added under the "delete" tag
 	void showDeleteMenu() {
 		// Only a newly made dialog gets the menu items; it has one red entry whose name comes from
 		// resources2.
-		MenuDialogFragment dialog = (MenuDialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag("delete");
+		ContactActionSheet dialog = (ContactActionSheet) getActivity().getSupportFragmentManager().findFragmentByTag("delete");
 		if (dialog == null) {
 			FragmentActivity fragmentActivity = getActivity();
 			List<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
@@ -153,7 +153,7 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 			menuItem.put("name", resources2.getString(2131427435));
 			menuItem.put("isRed", "true");
 			menuItems.add(menuItem);
-			dialog = MenuDialogFragment.newInstance(fragmentActivity, menuItems, this);
+			dialog = ContactActionSheet.newInstance(fragmentActivity, menuItems, this);
 		}
 		dialog.show(getActivity().getSupportFragmentManager(), "delete");
 	}

@@ -371,10 +371,11 @@ public final class FragmentNavMessage extends Fragment implements
 											0,
 											notificationIntent,
 											Intent.FLAG_ACTIVITY_NEW_TASK);
-							notification.setLatestEventInfo(context, title
+							notification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(title)
+									.setContentTitle(title
 									+ context.getResources().getString(
-											R.string.chat_say), content,
-									pendingIntent);
+											R.string.chat_say)).setContentText(content)
+									.setContentIntent(pendingIntent).build();
 							FragmentNavMessage.notificationManager
 									.notify(chat.getSessionId(), notification);
 						}
@@ -446,10 +447,11 @@ public final class FragmentNavMessage extends Fragment implements
 											0,
 											notificationIntent,
 											Intent.FLAG_ACTIVITY_NEW_TASK);
-							notification.setLatestEventInfo(context, title
+							notification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(title)
+									.setContentTitle(title
 									+ context.getResources().getString(
-											R.string.chat_say), content,
-									pendingIntent);
+											R.string.chat_say)).setContentText(content)
+									.setContentIntent(pendingIntent).build();
 							FragmentNavMessage.notificationManager
 									.notify(chat.getSessionId(), notification);
 						}
