@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,10 +88,9 @@ public class AppStartTour {
 					return current;
 				}
 			}
-			next = waitForNext(current);
+			next = waitForNext(current, 100);
 			if (next == null) {
-				tapWhatANewUserTaps(current);
-				next = waitForNext(current);
+				next = tapWhatANewUserTaps(current);
 			}
 		}
 		throw new AssertionError("MainActivity not reached; screens: " + visited);
@@ -117,8 +115,8 @@ public class AppStartTour {
 	}
 
 	/** Runs the main looper and the app's own threads until some activity starts another. */
-	Intent waitForNext(Activity current) throws Exception {
-		for (int i = 0; i < 100; i++) {
+	Intent waitForNext(Activity current, int rounds) throws Exception {
+		for (int i = 0; i < rounds; i++) {
 			for (ActivityController<? extends Activity> c : alive.values()) {
 				Intent next = shadowOf(c.get()).getNextStartedActivity();
 				if (next != null) {
@@ -134,8 +132,11 @@ public class AppStartTour {
 		return null;
 	}
 
-	/** The intro: page to the last page and tap its button. The city list: tap the first city. */
-	void tapWhatANewUserTaps(Activity activity) throws Exception {
+	/**
+	 * The intro: page to the last page and tap its button. The city list: once it is filled, tap
+	 * the first city, then the next while the tapped city is not open. Returns what was started.
+	 */
+	Intent tapWhatANewUserTaps(Activity activity) throws Exception {
 		View root = activity.getWindow().getDecorView();
 		ViewPager pager = find(root, ViewPager.class);
 		View enter = root.findViewById(id(activity, "enter_btn"));
@@ -146,20 +147,27 @@ public class AppStartTour {
 			}
 			show(activity, activity.getClass().getSimpleName() + "-last-page");
 			enter.performClick();
-			return;
+			return waitForNext(activity, 50);
 		}
 		ListView list = find(root, ListView.class);
 		for (int i = 0; list != null && i < 100 && (list.getAdapter() == null
 				|| list.getAdapter().getCount() <= list.getHeaderViewsCount() + 1); i++) {
 			idle(100);
 		}
-		if (list != null && list.getAdapter() != null) {
-			show(activity, activity.getClass().getSimpleName() + "-list");
-			// Row 0 is the header, row 1 the located city; row 2 is the first city listed.
-			int row = list.getHeaderViewsCount() + 1;
-			AdapterView.OnItemClickListener listener = list.getOnItemClickListener();
-			listener.onItemClick(list, null, row, list.getAdapter().getItemId(row));
+		if (list == null || list.getAdapter() == null) {
+			return null;
 		}
+		show(activity, activity.getClass().getSimpleName() + "-list");
+		// Row 0 is the header, row 1 the located city; the cities follow.
+		for (int row = list.getHeaderViewsCount() + 1; row < list.getAdapter().getCount(); row++) {
+			System.out.println("-- taps row " + row + ": " + list.getAdapter().getItem(row));
+			list.getOnItemClickListener().onItemClick(list, null, row, list.getAdapter().getItemId(row));
+			Intent next = waitForNext(activity, 20);
+			if (next != null || activity.isFinishing()) {
+				return next;
+			}
+		}
+		return null;
 	}
 
 	/** Taps each tab button in page order and shows what its page holds. */
