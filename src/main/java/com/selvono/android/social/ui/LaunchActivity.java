@@ -45,9 +45,9 @@ public class LaunchActivity extends BaseActivity {
 				// login path.
 				Constants.ISREGISTER = false;
 				System.out.println("Constants.ISREGISTER" + Constants.ISREGISTER);
-				// A stored current user goes to the main page; otherwise the city must be chosen
+				// A stored current city goes to the main page; otherwise the city must be chosen
 				// first.
-				if (ModelManager.getInstance().getMessageStore().getCurrentUser() != null) {// 用户没有第一次登陆过
+				if (ModelManager.getInstance().getMessageStore().getCurrentCity() != null) {// 用户没有第一次登陆过
 					MainActivity.launch(this, 1);// 进入首页
 				} else {
 					SwitchCityActivity.launchAsFirst(this);
@@ -58,7 +58,7 @@ public class LaunchActivity extends BaseActivity {
 			} else if (loginStyle == 2) {
 				Constants.ISREGISTER = true;
 				System.out.println("Constants.ISREGISTER" + Constants.ISREGISTER);
-				if (ModelManager.getInstance().getMessageStore().getCurrentUser() != null) {// 用户没有第一次登陆过
+				if (ModelManager.getInstance().getMessageStore().getCurrentCity() != null) {// 用户没有第一次登陆过
 					startActivity(new Intent(this, GuidanceActivity.class));
 					finish();
 					UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT);   

@@ -163,12 +163,12 @@ public class SwitchCityActivity extends BaseActivity implements
 		handler = new IncomingHandler<SwitchCityActivity>(this);
 		cityService = ModelManager.getInstance().getMessageStore();
 		cityItems = new ArrayList<City>();
-		cityService.getDefaultAddress(this, addressCallback);
+		cityService.loadCurrentAddress(this, addressCallback);
 		loadingDialog = LoadingDialog.showWithResId(this,
 				R.string.label_loading);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.show();
-		cityService.setHandler(handler);
+		cityService.loadCitiesWithHandler(handler);
 
 		// The adapter is only attached to the list once city data arrives in handleMessage.
 		cityAdapter = new CityListAdapter(this, cityItems,
@@ -206,16 +206,16 @@ public class SwitchCityActivity extends BaseActivity implements
 		// located-city entry, and tapping it asks for the address again while hasLoaded is false.
 		if (position > 0) {
 			if (position == 1 && !hasLoaded) {
-				cityService.getDefaultAddress(this, addressCallback);
+				cityService.loadCurrentAddress(this, addressCallback);
 			} else {
 				
 				City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
 				
 				City selectedCity = cityItems.get(position - 1);
 				String cityName = selectedCity.getName();
-				// Only cities the service reports as registered can be chosen. Any other city
-				// shows the not-open toast and the screen stays.
-				if (cityService.isRegistered(cityName)) {
+				// Only a city the loaded list holds can be chosen; it becomes the current city.
+				// Any other city shows the not-open toast and the screen stays.
+				if (cityService.setCurrentCity(cityName)) {
 					
 					int currentLocatedCityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 					if (city != null && city.getId() != currentLocatedCityId) {
@@ -296,7 +296,7 @@ public class SwitchCityActivity extends BaseActivity implements
 					// a list tap.
 					String cityName = data.getStringExtra("CityName");
 					
-					if (cityService.isRegistered(cityName)) {
+					if (cityService.setCurrentCity(cityName)) {
 						SearchCriteriaHelper.getInstance().removeSearchCriteria(SearchCriteriaMode.CONDITION_DISTRICT);
 						SearchCriteriaHelper.getInstance().removeSearchCriteria(SearchCriteriaMode.CONDITION_DISTRICT_TXT);
 						
@@ -345,7 +345,7 @@ public class SwitchCityActivity extends BaseActivity implements
 						if (locatedAddress != null) {
 							currentLocatedCity.setName(locatedAddress.getCity());
 							currentLocatedCity.setNamePinyin("!");
-							cityService.removeCachedCity(locatedAddress.getCity());
+							cityService.setSelectedCity(locatedAddress.getCity());
 						} else {
 							currentLocatedCity.setName(getResources().getString(R.string.no_located));
 							currentLocatedCity.setNamePinyin("!");

@@ -35,7 +35,7 @@ final class SwitchCityCallback implements Callback {
                 activity.currentLocatedCity.setNamePinyin("!");
                 activity.cityAdapter.setCities(activity.cityItems);
 
-                activity.cityService.saveLocatedCity(address.getCity());
+                activity.cityService.setSelectedCity(address.getCity());
             }
 
             // A part is appended only when it is present and not the literal text "null", with no

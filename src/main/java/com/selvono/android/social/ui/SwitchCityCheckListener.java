@@ -32,7 +32,7 @@ final class SwitchCityCheckListener implements RadioGroup.OnCheckedChangeListene
             if (activity.locatedAddress != null) {
                 activity.currentLocatedCity.setName(activity.locatedAddress.getCity());
                 activity.currentLocatedCity.setNamePinyin("!");
-                activity.cityService.saveLocatedCity(activity.locatedAddress.getCity());
+                activity.cityService.setSelectedCity(activity.locatedAddress.getCity());
             } else {
                 activity.currentLocatedCity.setName(activity.getResources().getString(R.string.au_locating));
                 activity.currentLocatedCity.setNamePinyin("!");
@@ -52,7 +52,7 @@ final class SwitchCityCheckListener implements RadioGroup.OnCheckedChangeListene
             if (activity.locatedAddress != null) {
                 activity.currentLocatedCity.setName(activity.locatedAddress.getCity());
                 activity.currentLocatedCity.setNamePinyin("!");
-                activity.cityService.saveLocatedCity(activity.locatedAddress.getCity());
+                activity.cityService.setSelectedCity(activity.locatedAddress.getCity());
             } else {
                 activity.currentLocatedCity.setName(activity.getResources().getString(R.string.au_locating));
                 activity.currentLocatedCity.setNamePinyin("!");
