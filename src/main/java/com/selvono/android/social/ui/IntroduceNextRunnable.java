@@ -15,8 +15,8 @@ final class IntroduceNextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // On first start the flag is cleared and the app relaunches through launchAfterLogin. Later
-        // (a replayed intro), the activity just finishes with a fade.
+        // On first start the flag is cleared and the app relaunches through launchAfterLogin.
+        // Otherwise the activity just finishes with a fade.
         if(ModelManager.getInstance().getDraftStore().isFirstStart()){
             ModelManager.getInstance().getDraftStore().clearFirstStart();
             // finish() does not destroy the activity at once, so it still serves as the context

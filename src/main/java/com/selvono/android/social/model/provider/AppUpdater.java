@@ -13,8 +13,8 @@ import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.ui.plugin.video.VideoCacheManager;
 
 /**
- * Update checks and downloads go through the shared update endpoint. The skip state is the version
- * name saved under "OLD_VERSIONCODE": a start with another version name is a first start.
+ * Update checks and downloads go through the shared update endpoint. The first-start flag is the version
+ * name saved under "OLD_VERSIONCODE".
  */
 public final class AppUpdater implements UpdateService
 {

@@ -26,7 +26,7 @@ final class ChatListLoadThread extends Thread {
 		if (!UiUtils.isLoggedIn()) {
 			return;
 		}
-		final List<Chat> loaded = ModelManager.getInstance().getDataCache().getChats("ACTION_NAME_IM");
+		final List<Chat> loaded = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");
 		FragmentNavMessage.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
