@@ -20,8 +20,15 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,9 +72,12 @@ public class AppStartTour {
 		Activity main = tour(app, "first start");
 		assertTrue(visited.toString(), visited.contains("com.selvono.android.social.ui.SwitchCityActivity"));
 		List<Set<String>> pages = tabs(main);
-		for (int i = 0; i < pages.size(); i++) {
-			assertFalse(TABS[i] + " shows nothing", pages.get(i).isEmpty());
-		}
+		// The news and dynamics pages show the stand-in's records; a new user tapping the message
+		// tab is sent to log in; the last page is Mine.
+		assertTrue(pages.get(0).toString(), shows(pages.get(0), "news", "Title"));
+		assertTrue(pages.get(1).toString(), shows(pages.get(1), "dynamics", "LoupanName"));
+		assertTrue(pages.get(2).toString(), pages.get(2).contains("login"));
+		assertFalse(pages.get(3).isEmpty());
 
 		visited.clear();
 		alive.clear();
@@ -170,7 +180,10 @@ public class AppStartTour {
 		return null;
 	}
 
-	/** Taps each tab button in page order and shows what its page holds. */
+	/**
+	 * Taps each tab button in page order; returns the texts of the page it shows (or "login" when
+	 * the app sends the user to log in instead).
+	 */
 	List<Set<String>> tabs(Activity main) throws Exception {
 		List<Set<String>> pages = new ArrayList<>();
 		ViewPager pager = find(main.getWindow().getDecorView(), ViewPager.class);
@@ -179,9 +192,37 @@ public class AppStartTour {
 			tab.performClick();
 			idle(1500);
 			System.out.println("-- tab " + TABS[i] + " -> page " + pager.getCurrentItem());
-			pages.add(show(main, "MainActivity-tab" + i));
+			show(main, "MainActivity-tab" + i);
+			Intent started = shadowOf(main).getNextStartedActivity();
+			Set<String> texts = new LinkedHashSet<>();
+			if (started != null && started.getComponent().getClassName().contains("Login")) {
+				System.out.println("-- tab " + TABS[i] + " starts " + started.getComponent().getClassName());
+				texts.add("login");
+			} else if (pager.getCurrentItem() == i) {
+				for (int c = 0; c < pager.getChildCount(); c++) {
+					if (pager.getChildAt(c).getLeft() == pager.getScrollX()) {
+						collect(pager.getChildAt(c), texts);
+					}
+				}
+			}
+			pages.add(texts);
 		}
 		return pages;
+	}
+
+	/** Whether the texts hold the given field of some record the stand-in was seeded with. */
+	static boolean shows(Set<String> texts, String table, String field) throws Exception {
+		JsonObject seed = JsonParser.parseString(
+				new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8))
+				.getAsJsonObject();
+		for (JsonElement record : seed.getAsJsonArray(table)) {
+			for (String text : texts) {
+				if (text.contains(record.getAsJsonObject().get(field).getAsString())) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Prints the class and the texts shown, saves the picture; returns the texts. */
