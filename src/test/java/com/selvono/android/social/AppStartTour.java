@@ -98,7 +98,7 @@ public class AppStartTour {
 					return current;
 				}
 			}
-			next = waitForNext(current, 100);
+			next = waitForNext(current, 30);
 			if (next == null) {
 				next = tapWhatANewUserTaps(current);
 			}
