@@ -379,7 +379,7 @@ public class SwitchCityActivity extends BaseActivity implements
 						}
 
 						sideBar.setVisibility(View.VISIBLE);
-						cityAdapter.setCities(cityItems);
+						cityAdapter.setItems(cityItems);
 						cityListView.setAdapter(cityAdapter);
 						// The dialog is dismissed only after a successful load with a non-null
 						// wrapper.

@@ -33,7 +33,7 @@ final class SwitchCityCallback implements Callback {
                 // The located entry is always given "!" as its pinyin, here, on failure and in the
                 // other city listeners.
                 activity.currentLocatedCity.setNamePinyin("!");
-                activity.cityAdapter.setCities(activity.cityItems);
+                activity.cityAdapter.setItems(activity.cityItems);
 
                 activity.cityService.setSelectedCity(address.getCity());
             }
@@ -68,7 +68,7 @@ final class SwitchCityCallback implements Callback {
         if (activity.currentLocatedCity != null) {
             activity.currentLocatedCity.setName(activity.getResources().getString(R.string.unknown));
             activity.currentLocatedCity.setNamePinyin("!");
-            activity.cityAdapter.setCities(activity.cityItems);
+            activity.cityAdapter.setItems(activity.cityItems);
         }
         UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }

@@ -43,7 +43,7 @@ final class SwitchCityCheckListener implements RadioGroup.OnCheckedChangeListene
             activity.cityItems.addAll(activity.presetCities);
             activity.cityItems.addAll(activity.domesticCities);
 
-            activity.cityAdapter.setCities(activity.cityItems);
+            activity.cityAdapter.setItems(activity.cityItems);
         } else {
             activity.cityItems.clear();
             activity.domesticMode = false;
@@ -62,7 +62,7 @@ final class SwitchCityCheckListener implements RadioGroup.OnCheckedChangeListene
             // Overseas mode lists no preset cities.
             activity.cityItems.addAll(activity.overseasCities);
 
-            activity.cityAdapter.setCities(activity.cityItems);
+            activity.cityAdapter.setItems(activity.cityItems);
         }
     }
 }

@@ -19,7 +19,7 @@ final class SwitchCityClearClickListener implements View.OnClickListener {
         if (activity.currentLocatedCity != null) {
             activity.currentLocatedCity.setName(activity.getResources().getString(R.string.au_locating));
             activity.currentLocatedCity.setNamePinyin("!");
-            activity.cityAdapter.setCities(activity.cityItems);
+            activity.cityAdapter.setItems(activity.cityItems);
         }
         // The result arrives through addressCallback.
         activity.cityService.locate(activity, activity.addressCallback, true);
