@@ -51,7 +51,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			// state are left untouched.
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
 			fragment.selectedIndex = paramInt;
-			DynamicFragment.resetCommentState(fragment);
+			fragment.bindFocusListener();
 			Dynamic localDynamic = (Dynamic) fragment.dynamics.get(paramInt);
 			MutualCommentEntity localMutualCommentEntity = new MutualCommentEntity();
 			localMutualCommentEntity.setLoupanId(localDynamic.getLoupanId());
@@ -75,7 +75,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			// previousTimeStamp holds the current user's ID here. The author check below compares
 			// against it, so no reply is prepared to one's own comment.
 			fragment.previousTimeStamp = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
-			DynamicFragment.resetCommentState(fragment);
+			fragment.bindFocusListener();
 			fragment.selectedIndex = (Integer) paramView.getTag(R.id.position);
 			Dynamic localDynamic = fragment.adapter.getDynamic(fragment.selectedIndex);
 			// Nothing happens while UserLinkSpan reports a click that was just made.
