@@ -17,6 +17,19 @@ public class BaseFragmentActivity extends FragmentActivity {
 		ActivityUtils.getInstance().addActivityToStack(this);
 	}
 
+	/**
+	 * The support library served here (r7) has no onResumeFragments; later versions call it from
+	 * onPostResume once the fragments have resumed, and MainActivity overrides it.
+	 */
+	@Override
+	protected void onPostResume() {
+		super.onPostResume();
+		onResumeFragments();
+	}
+
+	protected void onResumeFragments() {
+	}
+
 	@Override
 	protected void onDestroy() {
 		ActivityUtils.getInstance().removeActivityFromStack(this);
