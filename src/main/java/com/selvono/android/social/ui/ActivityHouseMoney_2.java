@@ -117,7 +117,7 @@ public class ActivityHouseMoney_2 extends Activity implements View.OnClickListen
 		ModelManager
 				.getInstance()
 				.getMessageStore()
-				.loadUserSignature(this,
+				.checkSignature(this,
 						userSignListener, 1);
 		ModelManager.getInstance().getMessageStore().loadPrizes(this, prizeListener);
 
@@ -137,7 +137,7 @@ public class ActivityHouseMoney_2 extends Activity implements View.OnClickListen
 		ModelManager
 				.getInstance()
 				.getMessageStore()
-				.loadUserSignature(this,
+				.checkSignature(this,
 						userSignListener, 1);
 
 		return signedCount > 0;
@@ -153,7 +153,7 @@ public class ActivityHouseMoney_2 extends Activity implements View.OnClickListen
 			ModelManager
 					.getInstance()
 					.getMessageStore()
-					.signIn(this, signatureListener,
+					.submitSignature(this, signatureListener,
 							1);
 			break;
 		case R.id.text_prize_center:

@@ -135,7 +135,7 @@ public class ActivityMineInfo extends MBaseFragmentActivity implements
 				if (!startSign()) {
 					SignInListener listener = new SignInListener(this);
 					ModelManager.getInstance().getMessageStore()
-							.signIn(this, listener, 1);
+							.submitSignature(this, listener, 1);
 				}
 			} else if (rule.getName().equals("完善个人资料")) {
 				Intent intent = new Intent(this, PersonalInfoActivity2.class);
@@ -146,7 +146,7 @@ public class ActivityMineInfo extends MBaseFragmentActivity implements
 				JiFenData.setJiFenData(0, "", 0, 0);
 				InviteCodeCallback back = new InviteCodeCallback(this);
 				ModelManager.getInstance().getMessageStore()
-						.inviteFriend(this, back);
+						.fetchInviteCode(this, back);
 			} else if (rule.getName().equals("输入邀请码")) {
 				Intent intent = new Intent(this, VerifyInviteCodeActivity.class);
 				startActivity(intent);
@@ -168,7 +168,7 @@ public class ActivityMineInfo extends MBaseFragmentActivity implements
 		actionPending = true;
 		StartSignCallback callback = new StartSignCallback(this);
 		ModelManager.getInstance().getMessageStore()
-				.loadUserSignature(this, callback, 1);
+				.checkSignature(this, callback, 1);
 		return signCount > 0;
 	}
 

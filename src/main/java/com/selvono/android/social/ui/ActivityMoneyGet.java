@@ -107,7 +107,7 @@ public class ActivityMoneyGet extends MBaseFragmentActivity implements
 				ModelManager
 						.getInstance()
 						.getMessageStore()
-						.requestMoney(activity, moneyGetListener, userIds, count,
+						.requestJifen(activity, moneyGetListener, userIds, count,
 								messageText.getText().toString(), userNames);
 			}
 			break;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Form for giving points to selected contacts. It works like ActivityMoneyGet but sends through
- * giveMoney and passes no names.
+ * giveJifen and passes no names.
  */
 public class ActivityMoneyTo extends MBaseFragmentActivity implements
         View.OnClickListener {
@@ -111,7 +111,7 @@ public class ActivityMoneyTo extends MBaseFragmentActivity implements
                     ModelManager
                             .getInstance()
                             .getMessageStore()
-                            .giveMoney(activity, moneyToListener, userIds, count,
+                            .giveJifen(activity, moneyToListener, userIds, count,
                                     messageText.getText().toString());
                 }
                 break;

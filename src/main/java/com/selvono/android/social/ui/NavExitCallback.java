@@ -43,7 +43,7 @@ final class NavExitCallback implements Callback {
             activity.startActivityForResult(intent,111);
             UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_RIGHT);
         }else if(flag==1) {
-            ModelManager.getInstance().getAlbumStore().clearCache();
+            ModelManager.getInstance().getAlbumStore().clearSession();
             Intent intent = new Intent();
             // The caller receives an intent with flags 1 only in this branch and in onFail when
             // both extras are non-empty.
@@ -51,7 +51,7 @@ final class NavExitCallback implements Callback {
             activity.setResult(-1, intent);
             activity.onBackPressed();
         }else{
-            ModelManager.getInstance().getAlbumStore().clearCache();
+            ModelManager.getInstance().getAlbumStore().clearSession();
             activity.setResult(-1);
             activity.onBackPressed();
         }

@@ -87,7 +87,7 @@ public class PhoneNumberLoginActivity extends BaseActivity implements TextWatche
 			AlertDialogBuilder builder = new AlertDialogBuilder(this);
 			builder.setTitle(getResources().getString(R.string.request_vc));
 			builder.setMessage(getResources().getString(R.string.confirm_phone_number) + "+86  " + phoneNumber);
-			builder.setNegativeButton(R.string.ok, new PhoneLoginConfirmListener(this, dialog));
+			builder.setNegativeButton(R.string.ok, new PhoneLoginClickListener(this, dialog));
 			builder.setPositiveButton(R.string.cancel, new PhoneLoginDialogDismissListener(this));
 			currentDialog = builder.create();
 			currentDialog.show();

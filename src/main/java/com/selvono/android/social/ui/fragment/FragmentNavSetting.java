@@ -384,11 +384,11 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
                 // then finish the host. Only the mode passed differs: 1 when the result's flags
                 // are exactly 1, otherwise 2. Any other result code leaves the session untouched.
                 if (resultCode == Activity.RESULT_OK && data != null && data.getFlags() == 1) {
-                    ModelManager.getInstance().getAlbumStore().clearUserData();
+                    ModelManager.getInstance().getAlbumStore().clearSession();
                     LaunchActivity.launchLogout(FragmentNavSetting.this.hostActivity, 1);
                     FragmentNavSetting.this.hostActivity.finish();
                 } else if (resultCode == Activity.RESULT_OK) {
-                    ModelManager.getInstance().getAlbumStore().clearUserData();
+                    ModelManager.getInstance().getAlbumStore().clearSession();
                     LaunchActivity.launchLogout(FragmentNavSetting.this.hostActivity, 2);
                     FragmentNavSetting.this.hostActivity.finish();
                 }

@@ -47,13 +47,13 @@ final class LogoutCallback implements Callback {
             activity.startActivityForResult(intent, 111);
             UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_RIGHT);
         } else if (result == 1){
-			ModelManager.getInstance().getAlbumStore().clear();
+			ModelManager.getInstance().getAlbumStore().clearSession();
 			Intent intent = new Intent();
             intent.setFlags(1);
             activity.setResult(-1, intent);
             activity.onBackPressed();
         } else {
-			ModelManager.getInstance().getAlbumStore().clear();
+			ModelManager.getInstance().getAlbumStore().clearSession();
 			activity.setResult(Activity.RESULT_OK);
             activity.onBackPressed();
         }

@@ -37,6 +37,7 @@ import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.Constants;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.LaunchActivity;
+import com.selvono.android.social.ui.WebDownloadListener;
 import com.selvono.android.social.ui.adapter.CommentListAdapter2;
 import com.selvono.android.social.ui.adapter.ViewPagerAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
