@@ -18,8 +18,7 @@ public interface ChatDao {
 	// 设置聊天已读
 	void setChatRead(int chatId, boolean read);
 	
-	//保存聊天信息
-	void saveChat(Chat chat);
+	void deleteChat(Chat chat);
 
 	int getUnreadCount(String toUrserName, int toUserId);
 
@@ -29,25 +28,27 @@ public interface ChatDao {
 
 	void updateChatAvatar(String content, String avatar);
 
-	void updateChatStatus(int id, int status);
+	void updateChat(int chatId, int type);
 
-	List<Chat> getChatsByUser(String userName);
+	List<Chat> getChats(String action);
 
-	List<Chat> getChatsByRoom(String userName);
+	List<Chat> getUnreadChats(String action);
 
-	void deleteChatsByUser(String userName);
+	void clearChats(String action);
 
-	void deleteAllChats();
+	void onLogout();
 
 	void setChatNotified(String name, String targetImg);
 
-	List<Chat> getRecentChats(int pageIndex);
+	List<Chat> getUnreadChats(int sessionId);
 
 	/**
 	 * Six parameters, most of them ints. Callers must keep the declared order, since a swap still
 	 * compiles.
 	 */
-	int countUnreadChats(int id, String content, String userName, int chatId, int mobile, int userId);
+	int getSessionId(int dbType, String sender, String receiver, int groupId, int msgType, int type);
+
+	int getSessionId(int groupId);
 
 	/**
 	 * clientTime is matched as a String, not a numeric time.
@@ -56,24 +57,29 @@ public interface ChatDao {
 
 	void clearChats();
 
-	void removeChatHistory(int chatId);
+	/**
+	 * Stores a group notice (join, removal, rename) in the group's session; notify also broadcasts it.
+	 */
+	void sendGroupNotice(int groupId, int contentType, String content, boolean notify);
 
-	void deleteChatsByRoom(String userId);
+	void deleteSession(int sessionId);
 
-	void removeChat(int chatId);
+	void markRead(String action);
+
+	void markSessionRead(int sessionId);
 
 	int getChatStatus(int chatId);
 
 	boolean isChatExist(int chatId);
 
-	List<Chat> getChatsByGroup(int groupId);
+	List<Chat> getChatList(int sessionId);
 
-	void deleteChat(int chatId);
+	void markPlayed(int chatId);
 
 	/**
 	 * Both returns a Chat and reports through the callback.
 	 */
 	Chat sendChat(Activity context, Callback<Chat> callback, int success,
 				  String file, int width, String url, String type,
-				  ChatProgressListener lisenter, boolean status, int x, boolean sign, int toUserId) ;
+				  ProgressListener lisenter, boolean status, int x, boolean sign, int toUserId) ;
 }

@@ -8,20 +8,20 @@ import com.selvono.android.social.model.entity.UserDetailList;
 import java.util.List;
 
 /**
- * Mixes styles: getChatList returns its list directly, while the other methods report through a
+ * Mixes styles: searchChats returns its list directly, while the other methods report through a
  * Callback.
  */
 public interface ChatUserApi {
 	// 获取用户详情
-	void getUserDetailList(Activity context, Callback<UserDetailList> callback, int page, int pagesize);
+	void searchNearby(Activity context, Callback<UserDetailList> callback, int page, int pagesize);
 
 	// 根据用户名获取详细信息
-	void getUserDetailByName(Activity context, Callback<UserDetailList> callback, String userName);
+	void searchByNumber(Activity context, Callback<UserDetailList> callback, String keyword);
 
 	// 获取聊天
-	List<Chat> getChatList(String userName);
+	List<Chat> searchChats(String nickName);
 
-	// 删除聊天
-	void deleteChat(Activity context,Callback<Void> callback,String userName);
+	// 删除好友
+	void deleteFriend(Activity context,Callback<Void> callback,String userId);
 
 }
