@@ -46,7 +46,7 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, "昵称不能为空", 0).show();
                 } else {
                     this.activity.uploadDialog.show();
-                    ModelManager.getInstance().getAlbumStore().submitProfile(this.activity, this.activity.loginCallback,
+                    ModelManager.getInstance().getAlbumStore().loginWithThirdPartyToken(this.activity, this.activity.loginCallback,
                             this.activity.type, this.activity.socialId, displayName, this.activity.portraitPath);
                 }
             }
@@ -55,7 +55,7 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
             // Reuses the sheet already registered under the tag "operate", if there is one.
             ContactActionSheet fragment = (ContactActionSheet) this.activity.getSupportFragmentManager().findFragmentByTag("operate");
             if (fragment == null) {
-                fragment = ContactActionSheet.newInstance(this.activity, ChangeUserPortraitActivity.access$2200(this.activity), this);
+                fragment = ContactActionSheet.newInstance(this.activity, ChangeUserPortraitActivity.getPhotoSourceItems(this.activity), this);
             }
             // Committing pending transactions lets isAdded() see a show() that is still queued, so
             // a quick second tap does not add the sheet twice.

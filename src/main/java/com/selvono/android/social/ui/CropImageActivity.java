@@ -78,7 +78,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 							.uploadAvatar(this, saveCallback, croppedBitmap);
 				}  else if (cropType == 10001) {
 					ModelManager.getInstance().getAlbumStore()
-							.uploadCover(this, saveCallback, croppedBitmap);
+							.uploadAvatar(this, saveCallback, croppedBitmap);
 				}  else if (cropType == 10002) {
 					// The local save reports through its own callback, so the loading dialog is
 					// closed first.

@@ -25,7 +25,7 @@ final class LoginCallback2 implements Callback {
 		// LoginSuccessCallback reads pendingNumber when it opens ChangeUserPortraitActivity.
 		this.activity.pendingNumber = number;
 		this.activity.loginService
-				.loginBySocialId(this.activity.activity,
+				.loginByThirdParty(this.activity.activity,
 						this.activity.loginWrapperCallback,
 						this.activity.loginType, number);
 	}

@@ -23,7 +23,7 @@ public interface AccountService {
      */
     Login getLogin();
     void updateLocation(double latitude, double longitude);
-    void getIntegral(Activity activity, Callback<Integer> callback);
+    void logout(Activity activity, Callback<Integer> callback);
     void changeStatus(Activity activity, Callback<Void> callback, int status);
     void loginByThirdParty(Activity activity, Callback<LoginWrapper> callback, int type, String openId);
     void loginWithThirdPartyToken(Activity activity, Callback<LoginWrapper> callback, int type, String openId, String token, String tag);

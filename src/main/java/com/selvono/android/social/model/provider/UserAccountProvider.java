@@ -250,7 +250,7 @@ public final class UserAccountProvider
   }
 
   @Override
-  public final void getIntegral(Activity paramActivity, Callback<Integer> paramCallback)
+  public final void logout(Activity paramActivity, Callback<Integer> paramCallback)
   {
     AppUtils2.executeAsyncTask(new AccountStatusTask(this, paramActivity, paramCallback), new Void[0]);
   }
