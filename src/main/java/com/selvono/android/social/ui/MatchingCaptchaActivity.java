@@ -133,7 +133,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 								R.string.progress_dialog_default_logining));
 				loadingDlg.show();
 				captchaService = ModelManager.getInstance().getAlbumStore();
-				captchaService.loginWithCaptcha(this, new LoginResultCallback2(
+				captchaService.loginByPhone(this, new LoginResultCallback2(
 						this, loadingDlg), phoneNumber.toString().trim()
 						.replace(" ", ""), captchaInput.getText().toString()
 						.trim());
@@ -143,7 +143,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 								R.string.progress_dialog_default_logining));
 				loadingDlg.show();
 				new CaptchaProvider(this.getApplicationContext())
-						.verifyCaptcha(this, new LoginFailCallback(
+						.clearPassword(this, new LoginFailCallback(
 								this, loadingDlg), phoneNumber.toString().trim()
 								.replace(" ", ""), captchaInput.getText()
 								.toString().trim());
@@ -161,7 +161,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 				countdownSeconds = 60;
 				new Thread(new CaptchaCountdownTask()).start(); // 启动倒计时
 				captchaService = ModelManager.getInstance().getAlbumStore();
-				captchaService.requestRegisterCaptcha(
+				captchaService.requestPhoneCaptcha(
 						this,
 						new CaptchaFetchCallback(this), phoneNumber
 								.toString().trim().replace(" ", ""));
@@ -171,7 +171,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 				resendButton.setVisibility(Button.GONE);
 				countdownSeconds = 60;
 				new Thread(new CaptchaCountdownTask()).start(); // 启动倒计时
-				new CaptchaProvider(this.getApplicationContext()).requestCaptcha(
+				new CaptchaProvider(this.getApplicationContext()).requestForgetCaptcha(
 						this, new CaptchaFetchErrorCallback(this),
 						phoneNumber.toString().trim().replace(" ", ""));
 			} else if (style.equals("login")) {

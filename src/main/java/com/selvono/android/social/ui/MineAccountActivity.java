@@ -26,7 +26,7 @@ public class MineAccountActivity extends BaseActivity implements View.OnClickLis
 	TextView userNameText;
 	View loubaNumberRow;
 	UserDetail user;
-	Dialog loadingDialog = null;
+	Dialog dialog = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ final class PhoneCaptchaClickListener implements DialogInterface.OnClickListener
 				this.activity.activity.getResources().getString(2131427890));
 		showingDialog.show();
 		this.activity.loginService
-				.requestRegisterCaptcha(this.activity.activity, new PhoneCaptchaCallback(this,
+				.requestPhoneCaptcha(this.activity.activity, new PhoneCaptchaCallback(this,
 						showingDialog), this.activity.accountEdit.getText()
 						.toString().trim());
 	}

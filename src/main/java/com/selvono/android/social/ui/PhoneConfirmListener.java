@@ -14,7 +14,7 @@ final class PhoneConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		activity.loadingDialog.show();
-		activity.captchaHelper.sendCaptcha(activity, new PhoneCaptchaCallback3(this), phone);
+		activity.accountService.requestPhoneCaptcha(activity, new PhoneCaptchaCallback3(this), phone);
 		dialog.dismiss();
 	}
 }

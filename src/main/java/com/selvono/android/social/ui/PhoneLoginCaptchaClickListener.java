@@ -21,7 +21,7 @@ final class PhoneLoginCaptchaClickListener implements DialogInterface.OnClickLis
 				this.parent.activity.getResources().getString(R.string.phone_contact_login_result_process));
 		d.show();
 		// Trims the number and removes all spaces, so " 138 0000 " is sent as "1380000".
-		this.parent.activity.phoneService.requestCaptcha(this.parent.activity, new PhoneCaptchaCallback2(this, d), this.parent.activity.phoneNumber.toString().trim().replace(
+		this.parent.activity.phoneService.requestPhoneCaptcha(this.parent.activity, new PhoneCaptchaCallback2(this, d), this.parent.activity.phoneNumber.toString().trim().replace(
 				" ", ""));
 	}
 

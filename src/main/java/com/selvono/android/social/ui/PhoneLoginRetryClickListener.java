@@ -20,7 +20,7 @@ final class PhoneLoginRetryClickListener implements DialogInterface.OnClickListe
 		Dialog d = LoadingDialog.showWithMessage(this.parent.parent.activity,
 				this.parent.parent.activity.getResources().getString(R.string.phone_contact_login_result_process));
 		d.show();
-		this.parent.parent.activity.phoneService.requestCaptcha(this.parent.parent.activity, new PhoneLoginCaptchaCallback(this, d), this.parent.parent.activity.phoneNumber.toString().trim().replace(
+		this.parent.parent.activity.phoneService.requestPhoneCaptcha(this.parent.parent.activity, new PhoneLoginCaptchaCallback(this, d), this.parent.parent.activity.phoneNumber.toString().trim().replace(
 				" ", ""));
 	}
 

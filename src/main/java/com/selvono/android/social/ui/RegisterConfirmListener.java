@@ -16,7 +16,7 @@ final class RegisterConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		Dialog dialog1 = LoadingDialog.showWithMessage(parent.activity, parent.activity.getResources().getString(2131427890));
 		dialog1.show();
-		parent.activity.captchaHelper.sendCaptcha(parent.activity, new RegisterCaptchaCallback(this, dialog1), parent.activity.phoneInput.getText()
+		parent.activity.accountService.requestPhoneCaptcha(parent.activity, new RegisterCaptchaCallback(this, dialog1), parent.activity.phoneInput.getText()
 				.toString().trim());
 	}
 }

@@ -48,6 +48,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
     private TextView agreementView = null;
 
     String pendingPhone = null;
+    String captcha;
     AccountService accountService = null;
     Dialog loadingDialog;
     private MessageDialog messageDialog = null;

@@ -21,6 +21,6 @@ final class SaveNumberRetryClickListener implements DialogInterface.OnClickListe
 	public void onClick(DialogInterface dialog, int which) {
 		final Dialog loading = LoadingDialog.showWithMessage(parent.activity, parent.activity.getResources().getString(R.string.load_sending));
 		loading.show();
-		parent.activity.appServices.sendCaptcha(parent.activity, new SaveNumberCaptchaCallback(this, loading), parent.activity.phoneText.getText().toString().trim());
+		parent.activity.appServices.requestPhoneCaptcha(parent.activity, new SaveNumberCaptchaCallback(this, loading), parent.activity.phoneText.getText().toString().trim());
 	}
 }

@@ -31,6 +31,6 @@ final class SwitchRegionItemClickListener implements AdapterView.OnItemClickList
         // The region callback dismisses this dialog on both outcomes.
         activity.loadingDialog.show();
         ModelManager.getInstance().getAlbumStore()
-            .updateRegion(activity, activity.voidCallback, activity.resultBuffer.toString());
+            .updateIndustry(activity, activity.voidCallback, activity.resultBuffer.toString());
     }
 }

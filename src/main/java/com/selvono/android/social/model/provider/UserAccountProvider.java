@@ -365,4 +365,51 @@ public final class UserAccountProvider
     // The task receives the strings in the order 2, 3, 4, then the int, then string 1.
     AppUtils2.executeAsyncTask(new UpdateProfileTask2(this, paramContext, paramCallback, paramBoolean, paramString2, paramString3, paramString4, paramInt, paramString1), new Void[0]);
   }
+
+  // Area A: account and settings
+  /**
+   * Sends the login captcha (User/SendLogOnCaptcha) to the phone.
+   */
+  @Override
+  public final void requestLoginCaptcha(Activity paramActivity, Callback<EntityWrapper> paramCallback, final String paramString)
+  {
+    AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(paramActivity, paramCallback)
+    {
+      @Override
+      public final EntityWrapper call()
+      {
+        this.response = UserAccountProvider.this.remoteApi.unbindAccount(paramString);
+        return this.response;
+      }
+    }, new Void[0]);
+  }
+
+  /**
+   * Registers this device for pushes (UserPhoneNo/AddUserPhoneNo) with the push switch, the city
+   * and the push client id; the user id is null when nobody is logged in.
+   */
+  @Override
+  public final void setPushSetting(Activity paramActivity, final boolean paramBoolean, final int paramInt, final String paramString1, final String paramString2, final String paramString3, final String paramString4, Callback<EntityWrapper> paramCallback)
+  {
+    AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(paramActivity, paramCallback)
+    {
+      @Override
+      public final EntityWrapper call()
+      {
+        this.response = UserAccountProvider.this.remoteApi.submitAccountForm(getUserId(), paramBoolean, paramString1, paramString3, paramString4, paramInt, paramString2);
+        return this.response;
+      }
+    }, new Void[0]);
+  }
+
+  /**
+   * Keeps the new phone number on the stored user, as updateLocation does with the position.
+   */
+  @Override
+  public final void updatePhone(String paramString)
+  {
+    UserDetail localUserDetail = getCurrentUser();
+    localUserDetail.setPhone(paramString);
+    saveUserDetail(localUserDetail);
+  }
 }
