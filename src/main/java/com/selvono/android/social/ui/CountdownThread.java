@@ -13,11 +13,11 @@ final class CountdownThread extends Thread {
 
 	@Override
 	public final void run() {
-		while (activity.elapsedSeconds <= activity.totalSeconds) {
+		while (activity.countdown <= activity.countdownSeconds) {
 			try {
-				activity.handler.post(activity.countdownRunnable);
+				activity.handler.post(activity.resendUpdater);
 				Thread.sleep(1000);
-				activity.elapsedSeconds++;
+				activity.countdown++;
 			} catch (InterruptedException ex) {
 				ex.printStackTrace();
 			}

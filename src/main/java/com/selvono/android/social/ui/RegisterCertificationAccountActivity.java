@@ -546,6 +546,14 @@ public class RegisterCertificationAccountActivity extends MBaseFragmentActivity
     int countdown = 0;
 
     boolean isCountdownStopped = false;
+
+    /**
+     * Wakes the countdown thread, so a stopped countdown ends at once.
+     */
+    final void stopCountdown()
+    {
+        countdownThread.interrupt();
+    }
     private Callback<EntityWrapper> verifyCallback = new VerifyCodeCallback(
             this);
 

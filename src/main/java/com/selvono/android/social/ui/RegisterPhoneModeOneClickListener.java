@@ -13,6 +13,6 @@ final class RegisterPhoneModeOneClickListener implements View.OnClickListener {
 	 }
 	 
 	public void onClick(View v) {
-		RegisterPhoneNumberActivity.launch(activity, 1);
+		RegisterPhoneNumberActivity.start(activity, 1);
 	}
 }

@@ -13,6 +13,6 @@ final class RegisterPhoneModeZeroClickListener implements View.OnClickListener {
 	 }
 	 
 	 public void onClick(View v) {
-		 RegisterPhoneNumberActivity.launch(activity, 0);
+		 RegisterPhoneNumberActivity.start(activity, 0);
 	 }
 }

@@ -9,19 +9,19 @@ final class ResendCountdownUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.resendButton.setText("重新发送(" + (activity.totalSeconds - activity.elapsedSeconds) + ")");
-		if (activity.elapsedSeconds == activity.totalSeconds) {
-			activity.resendButton.setEnabled(true);
-			activity.resendButton.setText("获取验证码");
-			activity.handler.removeCallbacks(activity.countdownRunnable);
+		activity.sendCodeButton.setText("重新发送(" + (activity.countdownSeconds - activity.countdown) + ")");
+		if (activity.countdown == activity.countdownSeconds) {
+			activity.sendCodeButton.setEnabled(true);
+			activity.sendCodeButton.setText("获取验证码");
+			activity.handler.removeCallbacks(activity.resendUpdater);
 		}
 
-		if (activity.stopped) {
-			activity.resendButton.setEnabled(true);
-			activity.resendButton.setText("获取验证码");
-			activity.handler.removeCallbacks(activity.countdownRunnable);
+		if (activity.isCountdownStopped) {
+			activity.sendCodeButton.setEnabled(true);
+			activity.sendCodeButton.setText("获取验证码");
+			activity.handler.removeCallbacks(activity.resendUpdater);
 			activity.stopCountdown();
-			activity.elapsedSeconds = activity.totalSeconds;
+			activity.countdown = activity.countdownSeconds;
 		}
 	}
 }

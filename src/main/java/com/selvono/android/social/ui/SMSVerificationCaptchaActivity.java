@@ -13,7 +13,7 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.face.Callback;
-import com.selvono.android.social.model.util.StringHelper;
+import com.selvono.android.social.ui.utils.StringHelper;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.base.MBaseActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
@@ -40,6 +40,13 @@ public class SMSVerificationCaptchaActivity extends MBaseActivity {
 	private String phone;
 
 	Runnable countdownTask = new ResendCountdownRunnable(this);
+
+	/**
+	 * Wakes the countdown thread, so a countdown ended by a submit stops at once.
+	 */
+	static void resetCountdown(SMSVerificationCaptchaActivity activity) {
+		activity.countdownThread.interrupt();
+	}
 	private Callback<EntityWrapper> resendCallback = new CaptchaSendCallback(this);
 	private Callback<EntityWrapper> submitCallback = new CaptchaVerifyCallback(this);
 
@@ -122,7 +129,7 @@ public class SMSVerificationCaptchaActivity extends MBaseActivity {
 			// The user name sent to register is the stored user's ID, and phone comes from the
 			// launching intent.
 			String userName = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
-			ModelManager.getInstance().getAlbumStore().register(activity, submitCallback, 1 + "", userName, password, phone, captcha);
+			ModelManager.getInstance().getAlbumStore().resetPassword(activity, submitCallback, 1 + "", userName, password, phone, captcha);
 			break;
 		case R.id.resend_captcha:
 			// 重新发送按钮不可用

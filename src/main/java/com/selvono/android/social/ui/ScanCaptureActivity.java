@@ -211,7 +211,7 @@ public class ScanCaptureActivity extends BaseActivity implements
                     WebViewActivity.open(this, result);
                 }
             }
-            String resultString = "format:" + obj.getBarcodeFormat().getName()
+            String resultString = "format:" + obj.getBarcodeFormat().name()
                     + "," + "result:" + obj.getText();
         }
         finish();

@@ -52,7 +52,7 @@ public interface AccountService {
      * final on the callback parameter does not bind implementing methods.
      */
     void updateAvatar(Activity context, final Callback<Void> callback, Bitmap mBitmap);
-    void sendVerifyCode(Activity activity, Callback<Void> callback, String phone);
+    void sendVerifyCode(Activity activity, Callback<EntityWrapper> callback, String phone);
     void verifyPhone(Activity activity, Callback<Void> callback, String phone, String verifyCode);
     void clearSession();
     void getUserType(Activity activity, Callback<UserTypeWrapper> callback);

@@ -270,7 +270,7 @@ public final class UserAccountProvider
   }
 
   @Override
-  public final void sendVerifyCode(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void sendVerifyCode(Activity paramActivity, Callback<EntityWrapper> paramCallback, String paramString)
   {
     AppUtils2.executeAsyncTask(new CancelAccountTask(this, paramActivity, paramCallback, paramString), new Void[0]);
   }

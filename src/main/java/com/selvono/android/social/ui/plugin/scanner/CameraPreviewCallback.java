@@ -13,12 +13,12 @@ final class CameraPreviewCallback implements Camera.PreviewCallback {
 
 private static final String TAG =CameraPreviewCallback.class.getSimpleName();
   
-  private final CameraManager cameraManager;
+  private final CameraManager2 cameraManager;
   private final boolean oneShot;
   private Handler previewHandler;
   private int previewMessage;
 
-  CameraPreviewCallback(CameraManager cameraManager, boolean oneShot) 
+  CameraPreviewCallback(CameraManager2 cameraManager, boolean oneShot) 
   {
     this.cameraManager = cameraManager;
     this.oneShot = oneShot;
