@@ -1257,7 +1257,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
             case R.id.certification_info:
             case R.id.certification_button:
                 if (!UiUtils.redirectIfNotLoggedIn(activity)) {
-                    RegisterCertificationAccountActivity.start(activity, loupanId, houseDetail.getLoupanName());
+                    RegisterCertificationAccountActivity.launch(activity, loupanId, houseDetail.getLoupanName());
                 }
                 break;
             case R.id.attention_people: {

@@ -46,7 +46,7 @@ final class HouseMoneyLoadCallback implements Callback {
             ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(activity.detail.getIcon(), true), activity.iconView,
                     activity.displayOptions);
             // Called only after detail is assigned.
-            activity.updateViews();
+            activity.showContent();
             activity.showRules();
         }
     }
@@ -54,6 +54,6 @@ final class HouseMoneyLoadCallback implements Callback {
     @Override
     public void onFail(String error) {
         // Every failure goes to onLoadFailed; the error text is not used.
-        activity.onLoadFailed();
+        activity.showError();
     }
 }

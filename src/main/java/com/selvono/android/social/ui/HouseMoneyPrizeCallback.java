@@ -39,7 +39,7 @@ final class HouseMoneyPrizeCallback implements Callback {
                 activity.userLayout.setVisibility(View.VISIBLE);
             }
             prizeAdapter = new PrizeListAdapter(activity, activity.userPrizes);
-            activity.prizeList.bindAdapter(prizeAdapter);
+            activity.prizeList.setAdapter(prizeAdapter);
         }
     }
 

@@ -24,7 +24,7 @@ final class InviteCodeCallback implements Callback
         StringBuffer buffer = new StringBuffer();
         buffer.append("一起用楼吧\n一起拿好礼！\n邀请码：")
                 .append(this.info.ruleDescription);
-        this.info.showMyShare("楼吧分享", "", buffer.toString());
+        ActivityMineInfo.showInvitePopup(this.info, "楼吧分享", buffer.toString(), "");
     }
 
     @Override

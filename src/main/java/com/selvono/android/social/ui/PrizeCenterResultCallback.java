@@ -19,7 +19,7 @@ final class PrizeCenterResultCallback implements Callback {
 	}
 
 	/**
-	 * A null model skips the grid rebuild, but the activity helper at the end still runs.
+	 * A null model skips the grid rebuild, but the banner is still built at the end.
 	 */
 	@Override
 	public final void onSucceed(Object model) {
@@ -38,7 +38,7 @@ final class PrizeCenterResultCallback implements Callback {
 					activity.prizeList, activity.goldMine);
 			activity.gridView.setAdapter(activity.bannerAdapter);
 		}
-		ActivityPrizeCenter.access$2700(activity);
+		ActivityPrizeCenter.initBanner(activity);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class VerifyCodeDialogListener implements android.content.DialogInterface.OnClic
 	public void onClick(DialogInterface dialog, int which) {
 		activity.codeInput = (EditText) dialogView.findViewById(R.id.codeInput);
 		// gold is recomputed from code on every click, before the comparison.
-		activity.gold = activity.randomCode(activity.code);
+		activity.gold = ActivityPrzeDetail.joinCode(activity.code);
 		String p = activity.codeInput.getText().toString();
 		// Empty input gives its own toast, separate from the mismatch toast.
 		if (p.equals("")) {

@@ -250,4 +250,11 @@ public interface HouseApi {
 	public void loadConsultantsByCityNextPage(Activity activity, Callback<PropertyConsultantWrapper> callback);
 
 	public void loadConsultantPage(Activity activity, Callback<PropertyConsultantWrapper> callback, int cityId);
+
+	// Area A: account, points and applications
+	public void submitCertification(Activity activity, Callback<EntityWrapper> callback, String name, String email, String address, String zipcode, String company, String address2, String loupanImage, String price, String priceUnit, String unitCode, String realName, String personNum, String realImage, String position, String phone, String captcha, int loupanId);
+
+	public void requestPhoneCaptcha(Activity activity, Callback<EntityWrapper> callback, String phone);
+
+	public void registerPropertyConsultant(Activity activity, String loupanId, String icon, String nickName, String name, String phone, String company, String experience, String status, String papers, Callback<EntityWrapper> callback);
 }

@@ -1043,4 +1043,44 @@ public final class DataProvider implements HouseApi {
 		consultantPageTask = new ConsultantPageQueryTask(this, activity, callback, cityId);
 		AppUtils2.executeAsyncTask(consultantPageTask);
 	}
+
+	// Area A: account, points and applications
+	/**
+	 * Sends the certification form (Company/AddCompany); the phone is checked with its captcha.
+	 */
+	@Override
+	public void submitCertification(Activity activity, Callback<EntityWrapper> callback, final String name, final String email, final String address, final String zipcode, final String company, final String address2, final String loupanImage, final String price, final String priceUnit, final String unitCode, final String realName, final String personNum, final String realImage, final String position, final String phone, final String captcha, final int loupanId) {
+		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
+			@Override
+			public EntityWrapper call() {
+				return dataService.submitLont(name, email, address, zipcode, company, address2, loupanImage, price, priceUnit, unitCode, realName, personNum, realImage, position, phone, captcha, loupanId);
+			}
+		});
+	}
+
+	/**
+	 * Sends the captcha for the certification phone (Company/GenerateCaptcha).
+	 */
+	@Override
+	public void requestPhoneCaptcha(Activity activity, Callback<EntityWrapper> callback, final String phone) {
+		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
+			@Override
+			public EntityWrapper call() {
+				return dataService.queryEntityByCode(phone);
+			}
+		});
+	}
+
+	/**
+	 * Applies as the property consultant of a loupan (PropertyConsultant/AddPropertyConsultant).
+	 */
+	@Override
+	public void registerPropertyConsultant(Activity activity, final String loupanId, final String icon, final String nickName, final String name, final String phone, final String company, final String experience, final String status, final String papers, Callback<EntityWrapper> callback) {
+		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
+			@Override
+			public EntityWrapper call() {
+				return dataService.submitUserEntry(loupanId, icon, nickName, name, phone, company, experience, status, papers);
+			}
+		});
+	}
 }
