@@ -14,6 +14,6 @@ final class HouseDetailInfoEditBuildingTypeItemClickListener implements AdapterV
 	  // Same toggle as the select listener, with position indexing choices directly. "N" becomes
 	  // "Y" and anything else becomes "N".
 	  activity.choices.get(position).setSelected("N".equals(activity.choices.get(position).getSelected())?"Y":"N");
-      activity.adapter.setData(activity.choices);
+      activity.adapter.setItems(activity.choices);
   }
 }

@@ -12,6 +12,6 @@ final class HouseDetailInfoEditBuildingTypeItemListener implements BuildingTypeS
   public void onBuildingTypeSelected(int position) {
 	  // Toggles the flag. "N" becomes "Y", and any other value, null included, becomes "N".
 	  activity.choices.get(position).setSelected("N".equals(activity.choices.get(position).getSelected())?"Y":"N");
-      activity.adapter.setData(activity.choices);
+      activity.adapter.setItems(activity.choices);
   }
 }

@@ -187,7 +187,7 @@ public class ShakeActivity extends BaseActivity implements OnClickListener {
 		super.onDestroy();
 		// The field starts as null and is assigned only at the end of onCreate.
 		if (shakeDetector != null) {
-			shakeDetector.release();
+			shakeDetector.stop();
 		}
 	}
 
