@@ -19,7 +19,7 @@ final class CaptchaLoginRedirectListener implements DialogInterface.OnClickListe
 		dialog.dismiss();
 		MatchingCaptchaActivity.backPressed = true;
 		Intent intent = new Intent(activity,
-				LoginActivity.class);
+				NewLoginRegisterActivity.class).putExtra("style", "login");
 		activity.startActivity(intent);
 		activity.finish();
 		UIHelper.animSwitchActivity(activity,

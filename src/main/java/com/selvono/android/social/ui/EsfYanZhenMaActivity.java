@@ -179,7 +179,7 @@ public class EsfYanZhenMaActivity extends BaseActivity implements TextWatcher, V
 			UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT); 
 			break;
 		case R.id.text_yanzhenma_loginlink:
-			intent = new Intent(this, LoginActivity.class);
+			intent = new Intent(this, NewLoginRegisterActivity.class).putExtra("style", "login");
 			this.startActivity(intent);
 			UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT); 
 			break;

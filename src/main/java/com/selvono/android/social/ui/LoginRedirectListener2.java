@@ -26,7 +26,7 @@ final class LoginRedirectListener2 implements android.content.DialogInterface.On
 
 		EsfRegPhoneActivity.clearLoginState();
 		// 启动界面跳转
-		Intent i = new Intent(activity, LoginActivity.class);
+		Intent i = new Intent(activity, NewLoginRegisterActivity.class).putExtra("style", "login");
 
 		activity.startActivity(i);
 		// 关闭界面，在重复确定之前。。。

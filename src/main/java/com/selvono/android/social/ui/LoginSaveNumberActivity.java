@@ -225,13 +225,13 @@ View.OnTouchListener, Animation.AnimationListener {
 		// 登录菜单窗口
 		case R.id.register_main_switch:
 			// Does nothing while the panel is closed. In register mode it opens registration with
-			// "clear" set and an empty style; otherwise it opens LoginActivity.
+			// "clear" set and an empty style; otherwise it opens the login screen.
 			if (!panelOpen)  // 不操作内容
 				break;
 			else {
 				// 切换用户登录了：
 				if (!registerMode) {
-					startActivity(new Intent(this, LoginActivity.class));
+					startActivity(new Intent(this, NewLoginRegisterActivity.class).putExtra("style", "login"));
 				}
 				else {
 					// 切换用户注册，跳转到注册页面：

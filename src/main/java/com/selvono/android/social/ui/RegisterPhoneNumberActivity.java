@@ -297,7 +297,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
             UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT);
             break;
         case R.id.login_link_textview:
-            Intent loginIntent = new Intent(this, LoginActivity.class);
+            Intent loginIntent = new Intent(this, NewLoginRegisterActivity.class).putExtra("style", "login");
             startActivity(loginIntent);
             UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT);
             break;
