@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.StringHelper;
+import com.selvono.android.social.ui.utils.UIHelper;
 
 final class ChangeEmailCallback implements Callback {
     final ChangeEmailActivity activity;
@@ -12,8 +13,8 @@ final class ChangeEmailCallback implements Callback {
     }
 
     public final void onSucceed(Object object) {
-        // access$1200 runs before the dialog closes and the activity leaves.
-        ChangeEmailActivity.access$1200(this.activity);
+        // The keyboard is closed before the dialog closes and the screen leaves.
+        UIHelper.hiddenSoftInputWindow(this.activity.emailInput);
         this.activity.progressDialog.dismiss();
         // -1 is RESULT_OK; onBackPressed then returns to the caller with that result.
         this.activity.setResult(-1);

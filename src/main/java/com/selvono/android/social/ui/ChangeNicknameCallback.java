@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.StringHelper;
+import com.selvono.android.social.ui.utils.UIHelper;
 
 final class ChangeNicknameCallback implements Callback {
     final ChangeNicknameActivity activity;
@@ -12,8 +13,8 @@ final class ChangeNicknameCallback implements Callback {
     }
 
     public final void onSucceed(Object object) {
-        // access$1200 runs before the dialog is dismissed and the screen closes.
-        ChangeNicknameActivity.access$1200(this.activity);
+        // The keyboard is closed before the dialog closes and the screen leaves.
+        UIHelper.hiddenSoftInputWindow(this.activity.nicknameInput);
         this.activity.progressDialog.dismiss();
         // -1 is RESULT_OK; onBackPressed then returns to the caller with that result.
         this.activity.setResult(-1);
