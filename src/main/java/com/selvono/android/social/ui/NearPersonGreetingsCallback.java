@@ -29,11 +29,11 @@ final class NearPersonGreetingsCallback implements Callback {
 		String error = msg.substring(msg.indexOf(']') + 1, msg.length());
 		if (!error.equals("")) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
-			builder.b(R.string.app_login_alertdialog_types);
-			builder.a(msg.substring(msg.indexOf(']') + 1, msg.length()));
-			builder.b(R.string.app_login_alertdialog_cance,new NearPersonGreetingsDialogListener(NearPersonGreetingsCallback.this))
-					.b();
-			activity.dialog = builder.b();
+			builder.setTitle(R.string.app_login_alertdialog_types);
+			builder.setMessage(msg.substring(msg.indexOf(']') + 1, msg.length()));
+			builder.setNegativeButton(R.string.app_login_alertdialog_cance,new NearPersonGreetingsDialogListener(NearPersonGreetingsCallback.this))
+					.create();
+			activity.dialog = builder.create();
 			activity.dialog.show();
 		}
 	}
