@@ -39,6 +39,6 @@ final class PropertyUncheckedPageLoadCallback implements Callback {
         this.activity.footerLayout.setVisibility(8);
         this.activity.footerTitle.setVisibility(0);
         this.activity.consultants.addAll(wrapper.getResponse());
-        this.activity.adapter.setData(this.activity.consultants);
+        this.activity.adapter.setItems(this.activity.consultants);
     }
 }
