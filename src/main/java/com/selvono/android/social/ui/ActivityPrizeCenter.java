@@ -1,6 +1,5 @@
 package com.selvono.android.social.ui;
 
-import com.selvono.android.social.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.UserPrize;
 import com.selvono.android.social.model.face.Callback;

@@ -1,6 +1,5 @@
 package com.selvono.android.social.ui;
 
-import com.selvono.android.social.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.JiFenDetail;
 import com.selvono.android.social.model.entity.JiFenRule;
 import com.selvono.android.social.model.entity.UserPrize;

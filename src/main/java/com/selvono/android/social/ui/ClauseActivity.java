@@ -1,11 +1,11 @@
 package com.selvono.android.social.ui;
 
-import com.selvono.android.social.R;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;

@@ -1,9 +1,9 @@
 package com.selvono.android.social.ui;
 
-import com.selvono.android.social.R;
 import android.os.Bundle;
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.base.MBaseWebViewActivity;
 
 /**

@@ -1,6 +1,5 @@
 package com.selvono.android.social.ui;
 
-import com.selvono.android.social.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.edmodo.cropper.CropImageView;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.AppUtils2;

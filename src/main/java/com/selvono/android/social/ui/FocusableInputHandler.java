@@ -1,10 +1,10 @@
 package com.selvono.android.social.ui;
 
-import com.selvono.android.social.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.base.InputFooter;
 
 final class FocusableInputHandler extends InputFooter {

@@ -1,6 +1,5 @@
 package com.selvono.android.social.ui;
 
-import com.selvono.android.social.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +23,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.face.AccountService;
 import com.selvono.android.social.ui.base.BaseActivity;

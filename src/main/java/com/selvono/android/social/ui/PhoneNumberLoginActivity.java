@@ -1,6 +1,5 @@
 package com.selvono.android.social.ui;
 
-import com.selvono.android.social.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.face.AccountService;
 import com.selvono.android.social.ui.base.BaseActivity;
