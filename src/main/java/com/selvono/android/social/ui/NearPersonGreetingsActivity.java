@@ -1,6 +1,8 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -55,6 +57,13 @@ public class NearPersonGreetingsActivity extends BaseActivity implements View.On
 		default:
 			break;
 		}
+	}
+
+	public static void launch(Activity from, String userId) {
+		Intent intent = new Intent(from, NearPersonGreetingsActivity.class);
+		intent.putExtra("userId", userId);
+		from.startActivity(intent);
+		UIHelper.animSwitchActivity(from, AnimDisplayMode.PUSH_LEFT);
 	}
 
 	@Override
