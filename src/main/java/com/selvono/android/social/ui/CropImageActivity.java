@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.edmodo.cropper.CropImageView;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.AppUtils2;
@@ -77,7 +78,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 							.uploadAvatar(this, saveCallback, croppedBitmap);
 				}  else if (cropType == 10001) {
 					ModelManager.getInstance().getAlbumStore()
-							.uploadCover(this, saveCallback, croppedBitmap);
+							.uploadAvatar(this, saveCallback, croppedBitmap);
 				}  else if (cropType == 10002) {
 					// The local save reports through its own callback, so the loading dialog is
 					// closed first.

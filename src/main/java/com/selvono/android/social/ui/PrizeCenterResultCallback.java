@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.UserPrize;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.adapter.PrizeListAdapter2;
@@ -18,7 +19,7 @@ final class PrizeCenterResultCallback implements Callback {
 	}
 
 	/**
-	 * A null model skips the grid rebuild, but the activity helper at the end still runs.
+	 * A null model skips the grid rebuild, but the banner is still built at the end.
 	 */
 	@Override
 	public final void onSucceed(Object model) {
@@ -37,7 +38,7 @@ final class PrizeCenterResultCallback implements Callback {
 					activity.prizeList, activity.goldMine);
 			activity.gridView.setAdapter(activity.bannerAdapter);
 		}
-		ActivityPrizeCenter.access$2700(activity);
+		ActivityPrizeCenter.initBanner(activity);
 	}
 
 	@Override
