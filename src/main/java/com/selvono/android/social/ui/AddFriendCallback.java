@@ -28,10 +28,10 @@ final class AddFriendCallback implements Callback {
         activity.requestDialog.dismiss();
         NearBuyHousePersonInfoActivity.access$3100(activity);
         activity.userDetail.setIsFriends(true);
-        ModelManager.getInstance().getSettingStore().saveUserDetail(activity.userDetail);
+        ModelManager.getInstance().getSettingStore().saveUser(activity.userDetail);
         // Takes the first chat of sessionId, so the session must have at least one chat.
-        int uid = ((Chat) ModelManager.getInstance().getCacheStore().getChats(activity.sessionId).get(0)).getId();
-        ModelManager.getInstance().getCacheStore().updateChatType(uid, 6);
+        int uid = ((Chat) ModelManager.getInstance().getCacheStore().getChatsByGroup(activity.sessionId).get(0)).getId();
+        ModelManager.getInstance().getCacheStore().updateChatStatus(uid, 6);
         // Receivers of ACTION_NAME_FRIEND_ADD get the updated detail under "UserDetail".
         Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
         intent.putExtra("UserDetail", activity.userDetail);

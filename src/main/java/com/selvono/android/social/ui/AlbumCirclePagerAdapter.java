@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.PagerAdapter;

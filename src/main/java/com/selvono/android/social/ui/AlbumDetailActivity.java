@@ -131,7 +131,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
         loadingDialog = LoadingDialog.showWithMessage(AlbumDetailActivity.this, "加载中...");
         loadingDialog.show();
 
-        userName = ModelManager.getInstance().getAlbumStore().getAppContext().getUserName();
+        userName = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName();
 
         albumId = getIntent().getIntExtra("AlbumId", 0);
         albumName = getIntent().getStringExtra("AlbumName");
@@ -186,7 +186,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
             break;
 
         case R.id.btn_photos_del:
-            String currAccount = ModelManager.getInstance().getAlbumStore().getAppContext()
+            String currAccount = ModelManager.getInstance().getAlbumStore().getCurrentUser()
                     .getUserID();
 
             // Only the album's creator may delete it. Integer.valueOf throws NumberFormatException

@@ -148,7 +148,7 @@ public class AlbumDetailPreActivity extends Activity implements OnPageChangeList
 
         creatorId = launchIntent.getIntExtra("CreatorId", 0);
 
-        String currAccount = ModelManager.getInstance().getAlbumStore().getAppContext()
+        String currAccount = ModelManager.getInstance().getAlbumStore().getCurrentUser()
                 .getUserID();
 
         // INVISIBLE rather than GONE, so the icon keeps its space in the bar for non-creators.

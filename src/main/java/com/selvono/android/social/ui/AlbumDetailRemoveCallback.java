@@ -29,7 +29,7 @@ final class AlbumDetailRemoveCallback implements Callback {
             alb.counterView.setText((activity.position + 1) + "/" + alb.currentCount);
             alb.pagerAdapter.notifyDataSetChanged();
             alb.loadingDialog.dismiss();
-            ModelManager.getInstance().getAlbumStore().getAppContext().getUserName();
+            ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName();
         } else {
             // The last image is gone, so the activity finishes with RESULT_OK, a size of 0 and the
             // empty list.

@@ -23,7 +23,7 @@ final class BlacklistAddCallback implements Callback {
         owner.activity.chatSection.setVisibility(View.GONE);
         owner.activity.blockButton.setText(R.string.menu_text_unblock);
         owner.activity.blacklisted = true;
-        ModelManager.getInstance().getSettingStore().setBlacklisted(owner.activity.userId, true);
+        ModelManager.getInstance().getSettingStore().setUserFlag(owner.activity.userId, true);
     }
 
     public final void onFail(String message) {

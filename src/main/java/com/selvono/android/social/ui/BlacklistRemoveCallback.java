@@ -22,7 +22,7 @@ final class BlacklistRemoveCallback implements Callback {
         activity.blockButton.setText(R.string.menu_text_block_sb);
         activity.chatSection.setVisibility(View.VISIBLE);
         activity.unblockDialog.dismiss();
-        ModelManager.getInstance().getSettingStore().setBlacklisted(activity.userId, false);
+        ModelManager.getInstance().getSettingStore().setUserFlag(activity.userId, false);
     }
 
     /**

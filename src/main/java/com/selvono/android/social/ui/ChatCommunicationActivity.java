@@ -264,7 +264,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		chatRootLayout = (LinearLayout) findViewById(R.id.chatrootview);
 
-		selfUserId = ModelManager.getInstance().getAlbumStore().getLoginInfo()
+		selfUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser()
 				.getUserID();
 		/* >>>>>>>>>>>顾客咨询代码Start>>>>>>>>>> */
 		// 获取意图里面的UserId与ChatGroupId
@@ -290,7 +290,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		}
 		sessionId = ModelManager.getInstance().getCacheStore()
-				.getSessionId(userId, groupChatId);
+				.getUnreadCount(userId, groupChatId);
 		chatType = 0;
 		// 聊天界面的客服id，type=1，普通消息是0
 		if (userId != null && ("0").equals(userId)) {
@@ -301,7 +301,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		}
 		sessionId = ModelManager.getInstance()
 				.getCacheStore()
-				.obtainSessionId(1, selfUserId, userId, groupChatId,
+				.countUnreadChats(1, selfUserId, userId, groupChatId,
 						chatType, 0);
 		/* >>>>>>>>>>>顾客咨询代码End>>>>>>>>>> */
 
@@ -323,7 +323,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		}
 
 		targetUser = ModelManager.getInstance().getSettingStore()
-				.getUserDetail(userId);
+				.findUser(userId);
 		if (targetUser == null && groupChatId == 0) {
 			contactButton.setVisibility(View.INVISIBLE);
 			infoButton.setVisibility(View.INVISIBLE);
@@ -442,10 +442,10 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		if (groupChatId == 0) {
 			draftText = new AppPreferences(getApplicationContext())
-					.getValue(sessionId + "");
+					.getConfigValue(sessionId + "");
 		} else {
 			draftText = new AppPreferences(getApplicationContext())
-					.getValue(groupChatId + "");
+					.getConfigValue(groupChatId + "");
 		}
 
 		if (draftText != null) {
@@ -550,7 +550,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				.getInstance()
 				.getCacheStore()
 				.obtainSessionId(1,
-						ModelManager.getInstance().getAlbumStore().getLoginInfo()
+						ModelManager.getInstance().getAlbumStore().getCurrentUser()
 								.getUserID(), userId, groupChatId, chatType, 0);
 		chatHandler = new TimerTickHandler(this);
 		chatAdapter = new ChatAdapter(chatEntities, this, this, groupChatId,
@@ -573,21 +573,21 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			} else {
 				/* >>>>>>>>>>顾客咨询>>>>>>>>>> */
 				if (ModelManager.getInstance().getNoticeStore()
-						.getGroup(groupChatId) != null) {
+						.getGroupChat(groupChatId) != null) {
 					groupName = ModelManager.getInstance().getNoticeStore()
-							.getGroup(groupChatId).getGroupName();
+							.getGroupChat(groupChatId).getGroupName();
 				}
 				if (groupName != null && !groupName.equals("")) {
 					titleView.setText(groupName
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
-									.getGroup(groupChatId).getGroupUsers().size() + ")");
+									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
 				} else {
 					titleView.setText("群聊"
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
-									.getGroup(groupChatId).getGroupUsers().size() + ")");
+									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
 				}
 			}
@@ -596,10 +596,10 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		String bgFilePath = "";
 		if (groupChatId != 0) {
 			bgFilePath = new AppPreferences(getApplicationContext())
-					.getValue(groupChatId + "" + "bg");
+					.getConfigValue(groupChatId + "" + "bg");
 		} else {
 			bgFilePath = new AppPreferences(getApplicationContext())
-					.getValue(sessionId + "" + "bg");
+					.getConfigValue(sessionId + "" + "bg");
 		}
 
 		if (bgFilePath != null) {
@@ -837,21 +837,21 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			if (!inputEdit.getText().toString().equals("")) {
 				if (groupChatId == 0) {
 					new AppPreferences(
-							getApplicationContext()).putValue(sessionId + "",
+							getApplicationContext()).putConfigValue(sessionId + "",
 							inputEdit.getText().toString());
 				} else {
 					new AppPreferences(
-							getApplicationContext()).putValue(groupChatId + "",
+							getApplicationContext()).putConfigValue(groupChatId + "",
 							inputEdit.getText().toString());
 				}
 			} else {
 				// 草稿为空时清除已保存的草稿
 				if (groupChatId == 0) {
 					new AppPreferences(
-							getApplicationContext()).putValue(sessionId + "", "");
+							getApplicationContext()).putConfigValue(sessionId + "", "");
 				} else {
 					new AppPreferences(
-							getApplicationContext()).putValue(groupChatId + "", "");
+							getApplicationContext()).putConfigValue(groupChatId + "", "");
 				}
 			}
 			if (backFromChat) {
@@ -1001,7 +1001,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				entity.setChatIconUri(ModelManager.getInstance()
 						.getAlbumStore().getCurrentUser().getIcon());
 				entity.setMessageInfo(path);
-				entity.setUid(ModelManager.getInstance().getAlbumStore().getLoginInfo()
+				entity.setUid(ModelManager.getInstance().getAlbumStore().getCurrentUser()
 						.getUserID());
 				entity.setStatus(1);// 消息在发往网络服务器之前，正在发往网络服务器
 				entity.setNickName(ModelManager.getInstance().getAlbumStore()
@@ -1348,7 +1348,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	// 按页加载本地聊天记录，每页10条
 	public final void loadChatHistory(int pageIndex) {
 		chatHistory = ModelManager.getInstance().getCacheStore()
-				.getChatList(sessionId);
+				.getChatsByGroup(sessionId);
 		if (chatHistory == null) {
 			chatHistory = new ArrayList<Chat>();
 		}
@@ -1393,7 +1393,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				lastMessageTime = chatHistory.get(0).getSendTime();
 				if (chat.getDbType() == 1) {
 					entity.setUid(ModelManager.getInstance().getAlbumStore()
-							.getLoginInfo().getUserID());
+							.getCurrentUser().getUserID());
 					itemView = LayoutInflater.from(this).inflate(
 							R.layout.chat_item_content_textdata, null);
 					entity.setView(itemView);
@@ -1548,7 +1548,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				&& !draftText.equals(s.toString())) {
 			ArrayList<CheckAboutPersonEntity> personList = new ArrayList<CheckAboutPersonEntity>();
 			ArrayList<GroupUser> users = ModelManager.getInstance().getNoticeStore()
-					.getGroup(groupChatId).getGroupUsers();
+					.getGroupChat(groupChatId).getGroupUsers();
 			String userID = ModelManager.getInstance().getAlbumStore().getCurrentUser()
 					.getUserID();
 			for (int i = 0; i < users.size(); i++) {
@@ -1590,12 +1590,12 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					// 个人的消息界面，保存草稿
 					new AppPreferences(
 							getApplicationContext())
-							.putValue(sessionId + "", inputEdit.getText()
+							.putConfigValue(sessionId + "", inputEdit.getText()
 									.toString());
 				} else {
 					// 群组的消息界面，保存草稿
 					new AppPreferences(
-							getApplicationContext()).putValue(
+							getApplicationContext()).putConfigValue(
 							groupChatId + "", inputEdit.getText().toString());
 				}
 			} else {
@@ -1603,10 +1603,10 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				if (draftText != null && !draftText.equals("")) {
 					if (groupChatId == 0) {
 						new AppPreferences(
-								getApplicationContext()).putValue(sessionId + "", "");
+								getApplicationContext()).putConfigValue(sessionId + "", "");
 					} else {
 						new AppPreferences(
-								getApplicationContext()).putValue(groupChatId + "", "");
+								getApplicationContext()).putConfigValue(groupChatId + "", "");
 					}
 				}
 			}
@@ -2048,12 +2048,12 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 							activity.chatAdapter.notifyDataSetChanged();
 						}
 						ModelManager.getInstance().getCacheStore()
-								.markSessionRead(chat.getSessionId());
+								.removeChat(chat.getSessionId());
 						if (activity.groupChatId != 0
 								&& (new AppPreferences(context)
-										.getValue(activity.groupChatId + "hint") == null || new AppPreferences(
+										.getConfigValue(activity.groupChatId + "hint") == null || new AppPreferences(
 										context)
-										.getValue(activity.groupChatId + "hint")
+										.getConfigValue(activity.groupChatId + "hint")
 										.equals("no"))) {
 							Vibrator vibrator = (Vibrator) context
 									.getSystemService(Context.VIBRATOR_SERVICE);
@@ -2063,9 +2063,9 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 									System.currentTimeMillis());
 						} else if (activity.sessionId != 0
 								&& (new AppPreferences(context)
-										.getValue(activity.sessionId + "hint") == null || new AppPreferences(
+										.getConfigValue(activity.sessionId + "hint") == null || new AppPreferences(
 										context)
-										.getValue(activity.sessionId + "hint")
+										.getConfigValue(activity.sessionId + "hint")
 										.equals("no"))) {
 							Vibrator vibrator = (Vibrator) context
 									.getSystemService(Context.VIBRATOR_SERVICE);
@@ -2111,13 +2111,13 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 						R.layout.chat_item_content_textdata_other, null);
 				if (chat.getContentType() == 10004) {
 					if (ModelManager.getInstance().getNoticeStore()
-							.getGroup(activity.groupChatId) != null) {
+							.getGroupChat(activity.groupChatId) != null) {
 						ChatCommunicationActivity.titleView.setText(ModelManager.getInstance()
-								.getNoticeStore().getGroup(activity.groupChatId)
+								.getNoticeStore().getGroupChat(activity.groupChatId)
 								.getGroupName()
 								+ "("
 								+ ModelManager.getInstance().getNoticeStore()
-										.getGroup(activity.groupChatId).getGroupUsers()
+										.getGroupChat(activity.groupChatId).getGroupUsers()
 										.size() + ")");
 					}
 				}
@@ -2160,11 +2160,11 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 						activity.chatAdapter.notifyDataSetChanged();
 					}
 					ModelManager.getInstance().getCacheStore()
-							.markSessionRead(chat.getSessionId());
+							.removeChat(chat.getSessionId());
 					if (activity.groupChatId != 0
-							&& (new AppPreferences(context).getValue(activity.groupChatId
+							&& (new AppPreferences(context).getConfigValue(activity.groupChatId
 									+ "hint") == null || new AppPreferences(context)
-									.getValue(activity.groupChatId + "hint").equals("no"))) {
+									.getConfigValue(activity.groupChatId + "hint").equals("no"))) {
 						// 调用系统振动
 						Vibrator vibrator = (Vibrator) context
 								.getSystemService(Context.VIBRATOR_SERVICE);
@@ -2174,9 +2174,9 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 								System.currentTimeMillis());
 					} else if (activity.sessionId != 0
 							&& (new AppPreferences(context)
-									.getValue(activity.sessionId + "hint") == null || new AppPreferences(
+									.getConfigValue(activity.sessionId + "hint") == null || new AppPreferences(
 									context)
-									.getValue(activity.sessionId + "hint").equals("no"))) {
+									.getConfigValue(activity.sessionId + "hint").equals("no"))) {
 						Vibrator vibrator = (Vibrator) context
 								.getSystemService(Context.VIBRATOR_SERVICE);
 						long[] pattern = { 50, 300, 50, 200 }; // OFF/ON/OFF/ON
@@ -2231,7 +2231,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					activity.chatEntities.add(getChatEntity);
 					activity.chatAdapter.notifyDataSetChanged();
 					ModelManager.getInstance().getCacheStore()
-							.markSessionRead(chat.getSessionId());
+							.removeChat(chat.getSessionId());
 				}
 
 				// 清除通知栏中的通知

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -173,7 +174,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		// as on unless the stored value is exactly "no", so a missing key means on. The listener
 		// is already attached, so setChecked(true) also fires onCheckedChanged.
 		if(chatGroupId!=0){
-			if(new AppPreferences(getApplicationContext()).getString(String.valueOf(chatGroupId)+"hint")==null||!new AppPreferences(getApplicationContext()).getString(String.valueOf(chatGroupId)+"hint").equals("no")){
+			if(new AppPreferences(getApplicationContext()).getConfigValue(String.valueOf(chatGroupId)+"hint")==null||!new AppPreferences(getApplicationContext()).getConfigValue(String.valueOf(chatGroupId)+"hint").equals("no")){
 				hintCheckBox.setChecked(true);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
 				// The count shown here comes from getMemberLimit(), not from the size of the
@@ -181,7 +182,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 				memberCountView.setText(String.valueOf(ModelManager.getInstance().getNoticeStore().getGroupChat(chatGroupId).getMemberLimit())+"人");
 			}
 		}else{
-			if(new AppPreferences(getApplicationContext()).getString(String.valueOf(sessionId)+"hint")==null||!new AppPreferences(getApplicationContext()).getString(String.valueOf(sessionId)+"hint").equals("no")){
+			if(new AppPreferences(getApplicationContext()).getConfigValue(String.valueOf(sessionId)+"hint")==null||!new AppPreferences(getApplicationContext()).getConfigValue(String.valueOf(sessionId)+"hint").equals("no")){
 				hintCheckBox.setChecked(true);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
 				qrRow.setVisibility(View.GONE);
@@ -194,14 +195,14 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		pinCheckBox.setOnCheckedChangeListener(this);
 		
 		// Pinning is keyed by sessionId, so it applies to group and one-to-one chats alike.
-		if(ModelManager.getInstance().getCacheStore().isSessionTop(sessionId)){
+		if(ModelManager.getInstance().getCacheStore().isChatExist(sessionId)){
 			pinCheckBox.setChecked(true);
 		}
 		nickCheckBox=(CheckBox)findViewById(R.id.nick_checkBox);
 		nickCheckBox.setOnCheckedChangeListener(this);
 		
 		// Only the exact value "yes" turns the nick option on. Turning it off stores "", not "no".
-		String nickSetted=new AppPreferences(this).getString(String.valueOf(chatGroupId)+"nick");
+		String nickSetted=new AppPreferences(this).getConfigValue(String.valueOf(chatGroupId)+"nick");
 		if(nickSetted!=null&&nickSetted.equals("yes")){
 			nickCheckBox.setChecked(true);
 		}
@@ -242,7 +243,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 			userId = getIntent().getExtras().getString("userId");
 			// targetUser is only assigned on this path. onBackPressed and the delete-confirm text
 			// dereference it when chatGroupId is 0.
-			targetUser = ModelManager.getInstance().getSettingStore().getUserDetail(userId);
+			targetUser = ModelManager.getInstance().getSettingStore().findUser(userId);
 			GroupUser groupUser=new GroupUser();
 			groupUser.setNickName(targetUser.getNickName());
 			groupUser.setIcon(targetUser.getIcon());
@@ -346,20 +347,20 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 				hintCheckBox.setChecked(false);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.btn_groupmsg, 0);
 				if(chatGroupId!=0){
-					new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"hint", "no");
+					new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"hint", "no");
 				}
 				else{
-					new AppPreferences(getApplicationContext()).putString(String.valueOf(sessionId)+"hint", "no");
+					new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(sessionId)+"hint", "no");
 				}
 				
 			}else{
 				hintCheckBox.setChecked(true);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
 				if(chatGroupId!=0){
-					new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"hint", "yes");
+					new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"hint", "yes");
 				}
 				else{
-					new AppPreferences(getApplicationContext()).putString(String.valueOf(sessionId)+"hint", "yes");
+					new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(sessionId)+"hint", "yes");
 				}
 			}
 			break;
@@ -378,10 +379,10 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		case R.id.pin_row:
 			if(pinCheckBox.isChecked()){
 				pinCheckBox.setChecked(false);
-				ModelManager.getInstance().getCacheStore().setSessionTop(sessionId, false);
+				ModelManager.getInstance().getCacheStore().setChatRead(sessionId, false);
 			}else{
 				pinCheckBox.setChecked(true);
-				ModelManager.getInstance().getCacheStore().setSessionTop(sessionId, true);
+				ModelManager.getInstance().getCacheStore().setChatRead(sessionId, true);
 			}
 			break;
 		case R.id.search_row:
@@ -393,10 +394,10 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		case R.id.nick_row:
 			if(nickCheckBox.isChecked()){
 				nickCheckBox.setChecked(false);
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"nick", "");
+				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"nick", "");
 			}else{
 				nickCheckBox.setChecked(true);
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"nick", "yes");
+				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"nick", "yes");
 			}
 			break;
 			
@@ -449,10 +450,10 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 				if(chatGroupId!=0){
 					// A group's session is looked up by its group id. A one-to-one chat uses the
 					// sessionId passed in.
-					ModelManager.getInstance().getCacheStore().deleteSession(ModelManager.getInstance().getCacheStore().getSessionIdByGroupId(chatGroupId));
+					ModelManager.getInstance().getCacheStore().deleteSession(ModelManager.getInstance().getCacheStore().getChatStatus(chatGroupId));
 				}
 				else{
-					ModelManager.getInstance().getCacheStore().deleteSession(sessionId);
+					ModelManager.getInstance().getCacheStore().removeChatHistory(sessionId);
 				}
 				
 				     
@@ -584,11 +585,11 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		case R.id.hint_checkBox:
 			if(!isChecked){
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.btn_groupmsg, 0);
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"hint", "no");
+				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"hint", "no");
 			}
 			else{
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"hint", "yes");
+				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"hint", "yes");
 			}
 			
 			break;
@@ -605,16 +606,16 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 			break;
 		case R.id.pin_checkBox:
 			if(!isChecked){
-				ModelManager.getInstance().getCacheStore().setSessionTop(sessionId, false);
+				ModelManager.getInstance().getCacheStore().setChatRead(sessionId, false);
 			}else{
-				ModelManager.getInstance().getCacheStore().setSessionTop(sessionId, true);
+				ModelManager.getInstance().getCacheStore().setChatRead(sessionId, true);
 			}
 			break;
 		case R.id.nick_checkBox:
 			if(!isChecked){
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"nick", "");
+				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"nick", "");
 			}else{
-				new AppPreferences(getApplicationContext()).putString(String.valueOf(chatGroupId)+"nick", "yes");
+				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"nick", "yes");
 			}
 			break;		
 		default:

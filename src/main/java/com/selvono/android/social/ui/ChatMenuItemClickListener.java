@@ -73,7 +73,7 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 			}
 
 			String myId = ModelManager.getInstance().getAlbumStore()
-					.getAppContext().getUserID();
+					.getCurrentUser().getUserID();
 			intent.putExtra("RelateId", relatedId);
 			intent.putExtra("IsGroup", activity.hasOpenedChat);
 			// Integer.valueOf throws NumberFormatException if the stored user id is not numeric.

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;

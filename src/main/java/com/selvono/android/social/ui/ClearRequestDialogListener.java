@@ -18,7 +18,7 @@ final class ClearRequestDialogListener implements DialogInterface.OnClickListene
         // Deletes every cached entry for the add-friend request action, then reloads the list so
         // it shows the emptied result.
         ModelManager.getInstance().getCacheStore()
-                .deleteByAction("ACTION_NAME_IM_ADDFRIEND_REQUEST");
+                .deleteChatsByUser("ACTION_NAME_IM_ADDFRIEND_REQUEST");
         this.friends.refreshList();
     }
 }

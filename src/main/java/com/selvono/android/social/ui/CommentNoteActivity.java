@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -412,7 +413,7 @@ View.OnClickListener{
 				+ ",\"Location\":\"" + null + "\"" + ",\"Type\":\""
 				+ type + "\"}";
 		Chat chat = ModelManager.getInstance().getCacheStore()
-				.sendMessage(this,
+				.sendChat(this,
 						new CommentNoteEmptyCallback(this), notepad.getGroupID(),
 						relatedId, 4,
 						json, "0", null, false, 0,

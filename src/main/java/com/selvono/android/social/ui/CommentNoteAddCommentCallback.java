@@ -31,17 +31,17 @@ final class CommentNoteAddCommentCallback implements Callback {
 		comments.setChatNotepadID(activity.notepad.getChatNotepadId());
 		comments.setComment(activity.contentEdit.getText().toString().trim());
 		comments.setNickName(ModelManager.getInstance().getAlbumStore()
-				.getAppContext().getNickName());
+				.getCurrentUser().getNickName());
 		// The current user is both the author and the referenced user here.
 		comments.setRefNickName(ModelManager.getInstance().getAlbumStore()
-				.getAppContext().getNickName());
+				.getCurrentUser().getNickName());
 		comments.setUserIcon(ModelManager.getInstance().getAlbumStore()
-				.getAppContext().getIcon());
+				.getCurrentUser().getIcon());
 		// parseInt throws NumberFormatException if the stored user id is not numeric.
 		comments.setUserId(Integer.parseInt(ModelManager.getInstance()
-				.getAlbumStore().getAppContext().getUserID()));
+				.getAlbumStore().getCurrentUser().getUserID()));
 		comments.setRefUserId(Integer.parseInt(ModelManager.getInstance()
-				.getAlbumStore().getAppContext().getUserID()));
+				.getAlbumStore().getCurrentUser().getUserID()));
 		// A notepad with no comments may have a null list, so the list is created before adding.
 		if (activity.notepad.getChatNotepadComments() == null) {
 			activity.notepad

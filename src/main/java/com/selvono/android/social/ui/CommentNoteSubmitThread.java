@@ -34,7 +34,7 @@ final class CommentNoteSubmitThread extends Thread {
 
 		// Group id, latitude and longitude are sent as strings.
 		activity.provider.createNotepad(activity, activity.chatCallback,
-				ModelManager.getInstance().getAlbumStore().getAppContext()
+				ModelManager.getInstance().getAlbumStore().getCurrentUser()
 						.getUserID(), activity.relatedId, activity.contentEdit
 						.getText().toString().trim(), images, activity.notepad
 						.getGroupID()+"", activity.notepad

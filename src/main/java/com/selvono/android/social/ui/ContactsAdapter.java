@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -89,7 +89,7 @@ final class CreateGroupChatCallback
         // The group's user is the current user, while the owner is the login user.
         localGroupChat.setUserId(str8);
         localGroupChat.setGroupUsers(this.createActivity.groupUsers);
-        String str9 = ModelManager.getInstance().getAlbumStore().getLoginUser().getUserID();
+        String str9 = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
         localGroupChat.setOwnerUId(str9);
         // The group is saved before its first message is added and before the chat screen opens.
         ModelManager.getInstance().getNoticeStore().saveGroupChat(localGroupChat);

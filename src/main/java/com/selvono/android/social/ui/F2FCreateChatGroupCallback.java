@@ -44,15 +44,15 @@ final class F2FCreateChatGroupCallback implements Callback {
         for (int i = 0; i < activity.userInfos.size(); i++) {
             final GroupUser groupUser = new GroupUser();
             groupUser.setUserName(ModelManager.getInstance().getAlbumStore()
-                    .getAppContext().getNickName());
+                    .getCurrentUser().getNickName());
             groupUser.setSex(ModelManager.getInstance().getAlbumStore()
-                    .getAppContext().getSex());
+                    .getCurrentUser().getSex());
             groupUser.setGroupNickName(null);
             groupUser.setIcon(ModelManager.getInstance().getAlbumStore()
-                    .getAppContext().getIcon());
+                    .getCurrentUser().getIcon());
             groupUser.setRemarkName(null);
             groupUser.setUserId(ModelManager.getInstance().getAlbumStore()
-                    .getAppContext().getUserID());
+                    .getCurrentUser().getUserID());
 
             activity.groupUsers.add(groupUser);
         }

@@ -22,9 +22,9 @@ final class FriendRequestCallback implements Callback {
     public final void onSucceed(Object paramObject) {
         // Two updateChat calls on the same chat ID: first with 4, then with the current user's ID.
         ModelManager.getInstance().getCacheStore()
-                .updateChat(this.chat.getId(), 4);
+                .updateChatStatus(this.chat.getId(), 4);
         ModelManager.getInstance().getCacheStore()
-                .updateChat(
+                .updateChatName(
                         this.chat.getId(),
                         ModelManager.getInstance().getAlbumStore().getCurrentUser()
                                 .getUserID());

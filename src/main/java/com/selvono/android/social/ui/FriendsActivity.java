@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -278,7 +279,7 @@ public class FriendsActivity extends BaseActivity implements View.OnClickListene
                 holder.nameView.setText("新的朋友");
                 holder.arrowView.setVisibility(View.VISIBLE);
                 // The badge shows the count of cached friend requests; zero keeps it hidden.
-                int size = ModelManager.getInstance().getCacheStore().getRequestList("ACTION_NAME_IM_ADDFRIEND_REQUEST").size();
+                int size = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_IM_ADDFRIEND_REQUEST").size();
                 if (size != 0)
                 {
                     holder.badgeView.setVisibility(View.VISIBLE);

@@ -116,7 +116,7 @@ public class GroupChat extends BaseActivity implements View.OnClickListener {
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.displayer(new RoundedBitmapDisplayer(6)).cacheOnDisc().build();
-		groupChats = ModelManager.getInstance().getNoticeStore().getGroupChats();
+		groupChats = ModelManager.getInstance().getNoticeStore().getAllGroupChats();
 		// A null or empty list shows the empty view and leaves the adapter empty.
 		if (groupChats!= null && groupChats.size() != 0) {
 			emptyView.setVisibility(View.GONE);

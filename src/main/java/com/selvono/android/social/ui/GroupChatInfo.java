@@ -88,7 +88,7 @@ public class GroupChatInfo extends BaseActivity implements View.OnClickListener,
 		// The grid position is used directly as an index into members.
 		GroupUser member = members.get(position);
 		UserDetail userDetail = ModelManager.getInstance()
-				.getSettingStore().getUserDetail(member.getUserId());
+				.getSettingStore().findUser(member.getUserId());
 		// Members without a stored UserDetail get one built from their group member record.
 		if (userDetail == null) {
 			userDetail = new UserDetail();

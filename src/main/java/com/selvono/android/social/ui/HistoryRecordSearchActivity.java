@@ -65,7 +65,7 @@ public class HistoryRecordSearchActivity extends BaseActivity implements
 		sessionId = getIntent().getExtras().getInt("sessionId");
 
 		chatAdapters = new ArrayList<ChatEntity>();
-		chats = ModelManager.getInstance().getCacheStore().getSessionChats(sessionId);
+		chats = ModelManager.getInstance().getCacheStore().getChatsByGroup(sessionId);
 		populateChatList();
 
 		matchedChats = new ArrayList<Chat>();
@@ -121,7 +121,7 @@ public class HistoryRecordSearchActivity extends BaseActivity implements
 						R.layout.chat_item_from_me, null);
 				msg.setView(selfBubbleView);
 				msg.setChatIconUri(ModelManager.getInstance().getAlbumStore()
-						.getCurrentUserDetail().getIcon());
+						.getCurrentUser().getIcon());
 			} else if (chats.get(i).getDbType() == 2) {
 				otherBubbleView = LayoutInflater.from(this).inflate(
 						R.layout.chat_item_to_me, null);

@@ -275,7 +275,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 			int userId = getIntent().getIntExtra("UserId", -1);
 			if (userId == -1) {
 				if (ModelManager.getInstance().getAlbumStore().getCurrentUser() == null) {
-					ModelManager.getInstance().getAlbumStore().clearCurrentUser();
+					ModelManager.getInstance().getAlbumStore().clearSession();
 					LaunchActivity.launchLogout(this, 2);
 					finish();
 				}
@@ -321,7 +321,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 			ModelManager
 					.getInstance()
 					.getAlbumStore()
-					.loadUserDetail(this, new UserDetailLoadCallback(this, loading),
+					.getUserDetail(this, new UserDetailLoadCallback(this, loading),
 							String.valueOf(userId));
 
 		}
@@ -871,7 +871,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 	public final void loadRecentChats() {
 
 		List<Chat> chats = ModelManager.getInstance().getCacheStore()
-				.getSessionChats(sessionId);
+				.getChatsByGroup(sessionId);
 		// A missing cache is treated as an empty list.
 		if (chats == null) {
 			chats = new ArrayList<Chat>();

@@ -26,11 +26,11 @@ final class NearSayHelloHandler extends Handler {
 		case 100:
 			// The count is the size of the cache's b() list under the say-hello key. Zero hides
 			// the bar with INVISIBLE, which keeps its layout space.
-			activity.count = ModelManager.getInstance().getCacheStore().b("ACTION_NAME_IM_SAY_HELLO").size();
+			activity.count = ModelManager.getInstance().getCacheStore().getChatsByRoom("ACTION_NAME_IM_SAY_HELLO").size();
 			if (activity.count > 0) {
 				activity.hintLayout.setVisibility(View.VISIBLE);
 				activity.hintText.setText("你收到" + activity.count + "个打招呼信息");
-				List<Chat> chat = ModelManager.getInstance().getCacheStore().a("ACTION_NAME_IM_SAY_HELLO");
+				List<Chat> chat = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_IM_SAY_HELLO");
 				// The avatar is the icon of the first cached chat. It is skipped when that list is
 				// null or empty.
 				if (chat != null && !chat.isEmpty()) {

@@ -27,7 +27,7 @@ final class NearSayHelloListHandler extends Handler {
 		case 100:
 			activity.count = activity.count + 1;
 			//从缓存中获取到数据
-			activity.greetings = ModelManager.getInstance().getCacheStore().a("ACTION_NAME_IM_SAY_HELLO");
+			activity.greetings = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_IM_SAY_HELLO");
 			// With no cached data, shows the empty view, disables clear, and stops before any
 			// adapter is built.
 			if (activity.greetings == null) {

@@ -86,9 +86,9 @@ final class NearbyPromptReceiver extends BroadcastReceiver {
 			// The hint shows for every prompt, including ones whose dynamic is not in the list.
 			this.activity.messageHintView.setVisibility(View.VISIBLE);
 			String hintFormatter = this.activity.resources.getString(R.string.newsnumbertips);
-			// The count shown is the size of the cache's d(7000000) list, formatted with
+			// The count shown is the size of the cache's getRecentChats(7000000) list (its unread prompts), formatted with
 			// newsnumbertips.
-			this.activity.messageCountView.setText(String.format(hintFormatter, ModelManager.getInstance().getCacheStore().d(7000000).size()));
+			this.activity.messageCountView.setText(String.format(hintFormatter, ModelManager.getInstance().getCacheStore().getRecentChats(7000000).size()));
 		}
 	}
 }

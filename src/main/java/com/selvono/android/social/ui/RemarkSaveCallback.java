@@ -22,9 +22,9 @@ final class RemarkSaveCallback implements Callback {
         owner.activity.waitDialog.dismiss();
         // addFriendMode is read when the reply arrives, not when the request was sent.
         if (!owner.activity.addFriendMode) {
-            ModelManager.getInstance().getCacheStore().saveGreetingMessage(owner.activity.userId, remarkName);
+            ModelManager.getInstance().getCacheStore().setChatNotified(owner.activity.userId, remarkName);
         } else {
-            ModelManager.getInstance().getCacheStore().saveRequestMessage(owner.activity.userId, remarkName);
+            ModelManager.getInstance().getCacheStore().updateChatAvatar(owner.activity.userId, remarkName);
         }
         owner.activity.loadRecentChats();
     }

@@ -22,9 +22,9 @@ final class RemarkSaveRetryCallback implements Callback {
     public final void onSucceed(Object result) {
         owner.activity.waitDialog.dismiss();
         if (!owner.activity.addFriendMode) {
-            ModelManager.getInstance().getCacheStore().saveGreetingMessage(owner.activity.userId, remarkName);
+            ModelManager.getInstance().getCacheStore().setChatNotified(owner.activity.userId, remarkName);
         } else {
-            ModelManager.getInstance().getCacheStore().saveRequestMessage(owner.activity.userId, remarkName);
+            ModelManager.getInstance().getCacheStore().updateChatAvatar(owner.activity.userId, remarkName);
         }
         owner.activity.loadRecentChats();
     }

@@ -120,7 +120,7 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 			groupChatId = intent.getIntExtra("groupChatId", 0);			
 			// The result of getGroupDetail is used directly, so the group must already be in the
 			// notice store.
-			for (GroupUser u : ModelManager.getInstance().getNoticeStore().getGroupDetail(groupChatId).getGroupUsers()) {
+			for (GroupUser u : ModelManager.getInstance().getNoticeStore().getGroupChat(groupChatId).getGroupUsers()) {
 				groupUsers.put(u.getUserId(), null);
 			}			
 			groupMode = false;

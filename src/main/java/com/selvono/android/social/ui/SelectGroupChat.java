@@ -63,7 +63,7 @@ public class SelectGroupChat extends BaseActivity implements View.OnClickListene
 					.build(); // 构建完成
 		
 		
-		List<GroupChat> groups = ModelManager.getInstance().getNoticeStore().getGroupChats();
+		List<GroupChat> groups = ModelManager.getInstance().getNoticeStore().getAllGroupChats();
 		// With no stored groups, the list stays empty.
 		if(groups == null || groups.size() == 0)
 		{

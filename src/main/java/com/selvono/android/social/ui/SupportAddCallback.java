@@ -30,9 +30,9 @@ final class SupportAddCallback
         MessageDialogs.showMessageRes(owner.activity.activity, 2131427648);
         // Built from the logged-in user's nickname, icon and id.
         User user = new User();
-        user.setNickName(ModelManager.getInstance().getAlbumStore().getAppContext().getNickName());
-        user.setUserIcon(ModelManager.getInstance().getAlbumStore().getAppContext().getIcon());
-        user.setUserId(ModelManager.getInstance().getAlbumStore().getAppContext().getUserID());
+        user.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
+        user.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getIcon());
+        user.setUserId(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID());
         Dynamic dynamic = owner.activity.dynamicList.get(i);
         // Nothing checks for an existing entry; the click listener only routes here when the flag
         // was false.

@@ -26,7 +26,7 @@ implements Callback
         User user = null;
         // Keeps the last matching supporter; a null user id on any supporter throws here.
         for(int j = 0; j < dynamic.getDynamicSupports().size(); j++) {
-        	if (((User)dynamic.getDynamicSupports().get(j)).getUserId().equals(ModelManager.getInstance().getAlbumStore().getAppContext().getUserID()))
+        	if (((User)dynamic.getDynamicSupports().get(j)).getUserId().equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()))
         		user = (User)dynamic.getDynamicSupports().get(j);
         }
 

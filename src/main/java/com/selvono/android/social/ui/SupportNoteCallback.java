@@ -19,15 +19,15 @@ final class SupportNoteCallback implements Callback {
     public final void onSucceed(Object obj) {
         this.activity.supportButton.setBackgroundResource(R.drawable.checked_support);
         this.activity.notepad.setIsSupport(true);
-        this.activity.notepad.setSenderNickName(ModelManager.getInstance().getAlbumStore().getAppContext().getNickName());
+        this.activity.notepad.setSenderNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
         // Count rises locally, so 4 becomes 5 and is shown as plain text.
         this.activity.notepad.setSupportNum(this.activity.notepad.getSupportNum() + 1);
         this.activity.supportCountView.setText(new StringBuilder(String.valueOf(this.activity.notepad.getSupportNum())).toString());
         ChatNotepadSupports supports = new ChatNotepadSupports();
-        supports.setNickName(ModelManager.getInstance().getAlbumStore().getAppContext().getNickName());
-        supports.setUserIcon(ModelManager.getInstance().getAlbumStore().getAppContext().getIcon());
+        supports.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
+        supports.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getIcon());
         // The stored user id is a string and must parse as an int here.
-        supports.setUserId(Integer.parseInt(ModelManager.getInstance().getAlbumStore().getAppContext().getUserID()));
+        supports.setUserId(Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()));
         // Appends the current user's entry so the supporter list matches without a refetch.
         this.activity.supports.add(supports);
         this.activity.refreshSupports();

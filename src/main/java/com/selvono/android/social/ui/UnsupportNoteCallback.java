@@ -24,7 +24,7 @@ final class UnsupportNoteCallback implements Callback {
         this.activity.notepad.setIsSupport(false);
         // Decremented before the list search, so the count can reach 0 here.
         this.activity.notepad.setSupportNum(this.activity.notepad.getSupportNum() - 1);
-        String userId = ModelManager.getInstance().getAlbumStore().getAppContext().getUserID();
+        String userId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
         Iterator<ChatNotepadSupports> it = this.activity.supports.iterator();
         ChatNotepadSupports supports = null;
         // find the current user's support entry, null when absent

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -379,7 +380,7 @@ public class UserTrendsActivity extends BaseFragmentActivity implements
 		super.onResume();
 	     // Rechecked on every resume, so the prompt tracks cached IM notices. It overrides the
 	     // VISIBLE set in onCreate.
-	     List<Chat> chats = ModelManager.getInstance().getCacheStore().getChatsByAction("ACTION_NAME_IM_PROMPT");
+	     List<Chat> chats = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_IM_PROMPT");
 	     unreadCount = chats.size();
 	     if (unreadCount > 0) {
 	    	promptLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.app.Service;
 import android.media.MediaPlayer;
 import android.os.Vibrator;

@@ -587,7 +587,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 		Chat chatTemp = ModelManager
 				.getInstance()
 				.getCacheStore()
-				.createChat(
+				.sendChat(
 						WatchCommentDetailedActivity.this,
 						new Callback<EntityWrapper>() {
 

@@ -155,7 +155,7 @@ public class ChatAdapter extends BaseAdapter{
 				.getWidth() / 15;
 
 		// Compared with each voice message's sender to choose the side of the unplayed marker.
-		this.currentUserId = ModelManager.getInstance().getAlbumStore().getAppContext().getUserID();
+		this.currentUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
 
 		this.soundPlayer = MediaPlayer.create(context, R.raw.qqnew);
 

@@ -31,7 +31,7 @@ final class ChatItemLongClickListener implements View.OnLongClickListener {
 		if (chatAdapter.groupId == 0) {
 			builder.setTitle(entity.getNickName());
 		} else {
-			String groupName = ModelManager.getInstance().getNoticeStore().getGroupInfo(chatAdapter.groupId).getGroupName();
+			String groupName = ModelManager.getInstance().getNoticeStore().getGroupChat(chatAdapter.groupId).getGroupName();
 			if (groupName == null || groupName.equals("")) {
 				builder.setTitle("群聊");
 			} else {

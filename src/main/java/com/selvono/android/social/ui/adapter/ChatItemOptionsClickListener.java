@@ -36,7 +36,7 @@ final class ChatItemOptionsClickListener implements DialogInterface.OnClickListe
 			// Resends the trimmed message info with type 0 and seconds "0", reusing this entity's
 			// id.
 			ModelManager.getInstance().getCacheStore()
-					.sendMessage(adapter.activity,
+					.sendChat(adapter.activity,
 							new ChatItemSendRequestCallback(this,
 									entity, holder), adapter.groupId,
 							entity.getReceviedId(),

@@ -56,7 +56,7 @@ public final class ChatListAdapter3 extends ViewBindingArrayAdapter {
 		// A non-zero group id marks a group chat.
 		if (chat.getGroupId() != 0) {
 			List<GroupUser> classGroupUsers = ModelManager.getInstance().getNoticeStore()
-					.findGroup(chat.getGroupId()).getGroupUsers();
+					.getGroupChat(chat.getGroupId()).getGroupUsers();
 
 			ArrayList<String> iconList = new ArrayList<String>();
 			StringBuffer groupPersons = new StringBuffer();
@@ -79,7 +79,7 @@ public final class ChatListAdapter3 extends ViewBindingArrayAdapter {
 			}
 
 			String groupName = ModelManager.getInstance().getNoticeStore()
-					.findGroup(chat.getGroupId()).getGroupName();
+					.getGroupChat(chat.getGroupId()).getGroupName();
 			// The group name is used unless it is null or empty. Otherwise the joined member names
 			// are shown.
 			String fileName = groupName!=null&&!groupName.equals("") ? groupName

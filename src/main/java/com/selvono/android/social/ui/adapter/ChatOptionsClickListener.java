@@ -39,7 +39,7 @@ final class ChatOptionsClickListener implements
 			// Resends the same message info with the adapter's seconds value, reusing this
 			// entity's id.
 			ModelManager.getInstance().getCacheStore()
-					.sendMessage(owner.adapter.activity,
+					.sendChat(owner.adapter.activity,
 							new ChatStatusRequestCallback(this,
 									entity), owner.adapter.groupId, entity
 									.getReceviedId(), 2, entity

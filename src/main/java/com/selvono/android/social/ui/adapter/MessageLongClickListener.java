@@ -38,7 +38,7 @@ final class MessageLongClickListener implements OnLongClickListener {
 			title = entity.getNickName();
 		} else {
 			String groupName = ModelManager.getInstance().getNoticeStore()
-					.getGroup(adapter.groupId).getGroupName();
+					.getGroupChat(adapter.groupId).getGroupName();
 			if (groupName == null || groupName.equals("")) {
 				title = "群聊";
 			} else {

@@ -445,7 +445,7 @@ public final class NotepadAdapter extends BaseAdapter implements
                 "{\"SenderNickName\":");
 
         contentBuilder.append(ModelManager.getInstance()
-                .getAlbumStore().getAppContext().getNickName());
+                .getAlbumStore().getCurrentUser().getNickName());
         contentBuilder.append(",\"ChatNotepadId\":\"");
         contentBuilder.append(note
                 .getChatNotepadId());

@@ -34,7 +34,7 @@ final class ResendDeleteDialogListener implements
 			viewHolder.progressBar.setVisibility(View.VISIBLE);
 			viewHolder.retryImage.setVisibility(View.GONE);
 			viewHolder.progressText.setVisibility(View.VISIBLE);
-			ModelManager.getInstance().getCacheStore().sendChatMessage(longClickListener.chatAdapter.activity,new SendResultCallback(this,entity,viewHolder), 0, entity.getReceviedId(), 1, 
+			ModelManager.getInstance().getCacheStore().sendChat(longClickListener.chatAdapter.activity,new SendResultCallback(this,entity,viewHolder), 0, entity.getReceviedId(), 1, 
 					longClickListener.chatAdapter.currentEntity.getMessageInfo(),"0",
 					new UploadProgressCallback(this, viewHolder),true,entity.getId(),true,entity.getIsCustomer());
 			break;

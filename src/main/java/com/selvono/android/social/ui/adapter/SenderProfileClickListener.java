@@ -48,7 +48,7 @@ final class SenderProfileClickListener implements OnClickListener {
 		
 		// A cached user opens the profile at once, with distance -1 and marked as a friend;
 		// otherwise the profile is loaded by id.
-		UserDetail user =  ModelManager.getInstance().getSettingStore().findUserDetail(userId);
+		UserDetail user =  ModelManager.getInstance().getSettingStore().findUser(userId);
 		if (user != null) {
 		// 构建跳转
 			user.setDistance(-1.0);

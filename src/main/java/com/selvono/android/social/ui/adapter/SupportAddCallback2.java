@@ -29,16 +29,16 @@ final class SupportAddCallback2 implements Callback {
         note.setIsSupport(true);
         note.setSupportNum(note.getSupportNum() + 1);
         note.setSenderNickName(ModelManager.getInstance()
-                .getAlbumStore().getAppContext().getNickName());
+                .getAlbumStore().getCurrentUser().getNickName());
         ChatNotepadSupports support = new ChatNotepadSupports();
         support.setNickName(ModelManager
-                .getInstance().getAlbumStore().getAppContext()
+                .getInstance().getAlbumStore().getCurrentUser()
                 .getNickName());
         support.setUserIcon(ModelManager
-                .getInstance().getAlbumStore().getAppContext()
+                .getInstance().getAlbumStore().getCurrentUser()
                 .getIcon());
         support.setUserId(Integer.parseInt(ModelManager
-                .getInstance().getAlbumStore().getAppContext()
+                .getInstance().getAlbumStore().getCurrentUser()
                 .getUserID()));
         if (note.getChatNotepadSupports() == null) {
             note.setChatNotepadSupports(new ArrayList<ChatNotepadSupports>());

@@ -28,7 +28,7 @@ final class SupportRemoveCallback implements Callback {
         note.setSupportNum(note.getSupportNum() - 1);
 
         String selfUserId = ModelManager.getInstance().getAlbumStore()
-                .getAppContext().getUserID();
+                .getCurrentUser().getUserID();
         ChatNotepadSupports need = null;
         for (ChatNotepadSupports support : note.getChatNotepadSupports()) {
             if (selfUserId.equals(support.getUserId() + "")) {

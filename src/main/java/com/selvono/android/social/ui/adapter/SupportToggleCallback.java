@@ -34,7 +34,7 @@ final class SupportToggleCallback implements Callback {
 			// the list stays unchanged.
 			while (i < dynamic.getKuaiXunSupports().size()) {
 				if (dynamic.getKuaiXunSupports().get(i).getUserId().equals(ModelManager.getInstance()
-						.getAlbumStore().getLoginUser().getUserID())) {
+						.getAlbumStore().getCurrentUser().getUserID())) {
 					deleteUser = dynamic.getKuaiXunSupports().get(i);
 					break;
 				}
@@ -47,9 +47,9 @@ final class SupportToggleCallback implements Callback {
 		} else {
 			holder.supportButton.setClickable(true);
 			User u = new User();
-			u.setNickName(ModelManager.getInstance().getAlbumStore().getLoginUser().getNickName());
-			u.setUserIcon(ModelManager.getInstance().getAlbumStore().getLoginUser().getIcon());
-			u.setUserId(ModelManager.getInstance().getAlbumStore().getLoginUser().getUserID());
+			u.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
+			u.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getIcon());
+			u.setUserId(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID());
 
 			dynamic.getKuaiXunSupports().add(u);
 			dynamic.setIsSupport(true);

@@ -26,7 +26,7 @@ final class SupportToggleClickListener implements OnClickListener {
                     adapter.activity,
                     new SupportAddCallback2(this, note, dialog),
                     ModelManager.getInstance().getAlbumStore()
-                            .getAppContext().getUserID(), adapter.chatGroupKey,
+                            .getCurrentUser().getUserID(), adapter.chatGroupKey,
                     note.getGroupID() + "", note.getChatNotepadId() + "");
         } else {
             adapter.notepadProvider.cancelSupport(

@@ -43,7 +43,7 @@ final class VoiceCompletionListener implements OnCompletionListener {
 		// Own messages get voice_icon_3 and others voice_icon_2, the same icons used when a clip
 		// is interrupted.
 		if (entity.getUid().equals(
-				ModelManager.getInstance().getAlbumStore().getAppContext()
+				ModelManager.getInstance().getAlbumStore().getCurrentUser()
 						.getUserID())) {
 			holder.linkText
 					.setBackgroundResource(R.drawable.voice_icon_3);

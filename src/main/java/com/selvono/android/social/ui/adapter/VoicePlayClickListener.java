@@ -60,7 +60,7 @@ final class VoicePlayClickListener implements OnClickListener {
 				adapter.playingAnimation.stop();
 				if (adapter.pendingKey
 						.equals(ModelManager.getInstance().getAlbumStore()
-								.getAppContext().getUserID())) {
+								.getCurrentUser().getUserID())) {
 					adapter.currentView.setBackgroundResource(R.drawable.voice_icon_3);
 				} else {
 					adapter.currentView.setBackgroundResource(R.drawable.voice_icon_2);
@@ -105,7 +105,7 @@ final class VoicePlayClickListener implements OnClickListener {
 				if (entity.getChat().isPlay() == false) {
 					// 更新已播放状态
 					ModelManager.getInstance().getCacheStore()
-							.markPlayed(entity.getId());
+							.deleteChat(entity.getId());
 					entity.getChat().setPlay(true);
 					adapter.notifyDataSetChanged();
 				}
