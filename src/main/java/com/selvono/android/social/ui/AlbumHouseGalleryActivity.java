@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.HouseDetailItemLoupanImages;
-import com.selvono.android.social.model.util.CommonUtil;
+import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.adapter.ImagePagerAdapter4;
 import com.selvono.android.social.ui.adapter.ObjectListAdapter;
 import com.selvono.android.social.ui.base.BaseFragmentActivity;
@@ -247,7 +247,7 @@ public class AlbumHouseGalleryActivity extends BaseFragmentActivity implements V
 			onBackPressed();
 			break;
         case 2131231602:
-			if(!CommonUtil.isActionBlocked(this)){
+			if(!UiUtils.redirectIfNotLoggedIn(this)){
 	            // Requests the opposite of the current support state. The view is updated by the
 	            // callback, not here.
 	            ModelManager.getInstance()  

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.model.util.CommonUtil;
+import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.adapter.AlbumLocalAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.ImageEntity;
@@ -189,7 +189,7 @@ public class AlbumLocalPreActivity extends BaseActivity implements View.OnClickL
 
         } else {
             // 显示提示
-        	CommonUtil.showToast(this,
+        	UiUtils.showToastResId(this,
          		  2131427627);
         	
         }

@@ -1483,9 +1483,9 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					customer.setMobileInfo(mobileInfo);
 					String customerJson = new Gson().toJson(customer);
 					currentChat = ModelManager.getInstance().getCacheStore()
-							.sendChat(this, new CustomerFileSendCallback(this, progressText, entity),
+							.sendChat(this, new ChatUploadCallback(this, progressText, entity),
 									groupChatId, userId, entity.getContentType(), customerJson,
-									voiceSecond, new CustomerUploadProgressListener(this, progressText),
+									voiceSecond, new UploadProgressListener2(this, progressText),
 									false, 0, true, entity.getIsCustomer());
 				}
 			} else {
@@ -1494,7 +1494,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				customer.setContent(content);
 				String customerJson = new Gson().toJson(customer);
 				currentChat = ModelManager.getInstance().getCacheStore()
-						.sendChat(this, new CustomerTextSendCallback(this, entity), groupChatId,
+						.sendChat(this, new ChatResendCallback(this, entity), groupChatId,
 								userId, entity.getContentType(), customerJson, "0", null, false, 0,
 								save, entity.getIsCustomer());
 			}
@@ -1508,15 +1508,15 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					progressText.setText("0%");
 					progressText.setVisibility(View.VISIBLE);
 					currentChat = ModelManager.getInstance().getCacheStore()
-							.sendChat(this, new FileSendCallback(this, progressText, entity),
+							.sendChat(this, new ChatUploadRetryCallback(this, progressText, entity),
 									groupChatId, userId, entity.getContentType(), content,
-									voiceSecond, new UploadProgressListener(this, progressText),
+									voiceSecond, new UploadProgressListener2(this, progressText),
 									false, 0, true, entity.getIsCustomer());
 				}
 			} else {
 				boolean save = entity.getContentType() != 5;
 				currentChat = ModelManager.getInstance().getCacheStore()
-						.sendChat(this, new TextSendCallback(this, entity), groupChatId, userId,
+						.sendChat(this, new ChatSendCallback(this, entity), groupChatId, userId,
 								entity.getContentType(), content, "0", null, false, 0, save,
 								entity.getIsCustomer());
 			}
@@ -1739,7 +1739,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			// 滚动到顶部且还有更多记录时，加载下一页
 			if (scrollFirstVisible == 0 && pageCount > pageIndex) {
 				loadingHeader.setVisibility(View.VISIBLE);
-				new Thread(new LoadMoreRunnable(this)).start();
+				new Thread(new DelayedMessageRunnable(this)).start();
 				messageList.setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 			}
 			break;
