@@ -264,7 +264,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		chatRootLayout = (LinearLayout) findViewById(R.id.chatrootview);
 
-		selfUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser()
+		selfUserId = ModelManager.getInstance().getAlbumStore().getLogin()
 				.getUserID();
 		/* >>>>>>>>>>>顾客咨询代码Start>>>>>>>>>> */
 		// 获取意图里面的UserId与ChatGroupId
@@ -301,7 +301,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		}
 		sessionId = ModelManager.getInstance()
 				.getCacheStore()
-				.countUnreadChats(1, selfUserId, userId, groupChatId,
+				.getSessionId(1, selfUserId, userId, groupChatId,
 						chatType, 0);
 		/* >>>>>>>>>>>顾客咨询代码End>>>>>>>>>> */
 
@@ -549,8 +549,8 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		sessionId = ModelManager
 				.getInstance()
 				.getCacheStore()
-				.obtainSessionId(1,
-						ModelManager.getInstance().getAlbumStore().getCurrentUser()
+				.getSessionId(1,
+						ModelManager.getInstance().getAlbumStore().getLogin()
 								.getUserID(), userId, groupChatId, chatType, 0);
 		chatHandler = new TimerTickHandler(this);
 		chatAdapter = new ChatAdapter(chatEntities, this, this, groupChatId,
@@ -1001,7 +1001,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				entity.setChatIconUri(ModelManager.getInstance()
 						.getAlbumStore().getCurrentUser().getIcon());
 				entity.setMessageInfo(path);
-				entity.setUid(ModelManager.getInstance().getAlbumStore().getCurrentUser()
+				entity.setUid(ModelManager.getInstance().getAlbumStore().getLogin()
 						.getUserID());
 				entity.setStatus(1);// 消息在发往网络服务器之前，正在发往网络服务器
 				entity.setNickName(ModelManager.getInstance().getAlbumStore()
@@ -1393,7 +1393,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				lastMessageTime = chatHistory.get(0).getSendTime();
 				if (chat.getDbType() == 1) {
 					entity.setUid(ModelManager.getInstance().getAlbumStore()
-							.getCurrentUser().getUserID());
+							.getLogin().getUserID());
 					itemView = LayoutInflater.from(this).inflate(
 							R.layout.chat_item_content_textdata, null);
 					entity.setView(itemView);

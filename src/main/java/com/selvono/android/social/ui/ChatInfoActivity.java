@@ -450,7 +450,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 				if(chatGroupId!=0){
 					// A group's session is looked up by its group id. A one-to-one chat uses the
 					// sessionId passed in.
-					ModelManager.getInstance().getCacheStore().deleteSession(ModelManager.getInstance().getCacheStore().getChatStatus(chatGroupId));
+					ModelManager.getInstance().getCacheStore().deleteSession(ModelManager.getInstance().getCacheStore().getSessionId(chatGroupId));
 				}
 				else{
 					ModelManager.getInstance().getCacheStore().removeChatHistory(sessionId);

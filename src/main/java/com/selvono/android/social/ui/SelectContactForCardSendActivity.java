@@ -239,7 +239,7 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 				progressDialog.show();
 				
 				ModelManager.getInstance().getLoginStore()
-				.addGroupMembers(this, addMembersCallback, groupChatId, users);
+				.addGroupUsers(this, addMembersCallback, groupChatId, users);
 				
 				// This is built as an ArrayList so it can be passed to putExtra as a Serializable.
 				ArrayList<UserDetail> au = new ArrayList<UserDetail>();

@@ -18,6 +18,7 @@ import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.entity.HouseExWrapper;
 import com.selvono.android.social.model.entity.HouseWrapper;
+import com.selvono.android.social.model.entity.Login;
 import com.selvono.android.social.model.entity.LoupanInfoWrapper;
 import com.selvono.android.social.model.entity.SearchHistoryEntity;
 import com.selvono.android.social.model.face.Callback;
@@ -78,6 +79,14 @@ public final class SocialDataProvider implements DynamicService {
      dataSource = new LoupanDynamicProvider(context);
    }
 
+   /**
+    * The signed-in user's id as a number; 0 when no one is signed in.
+    */
+   static int currentUserId() {
+     Login login = ModelManager.getInstance().getAlbumStore().getLogin();
+     return login == null ? 0 : Integer.parseInt(login.getUserID());
+   }
+
 	@Override
 	public final void publishDynamicWithTags(Activity activity,
 			Callback<DynamicWrapper2> callback, int loupanId, String comment,
@@ -128,7 +137,7 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void followUser(Activity activity,
+	public final void addAttention(Activity activity,
 			Callback<Void> callback, int userId) {
 		AppUtils2.executeAsyncTask(new MarkReadTask(this,
 				activity, callback, userId),
@@ -136,7 +145,7 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void deleteDynamics(Activity activity,
+	public final void followHouses(Activity activity,
 			Callback<Void> callback, List<Integer> intList) {
 		AppUtils2.executeAsyncTask(new IntListJoinTask(this, activity,
 				callback, intList),
@@ -144,7 +153,7 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void unfollowUser(Activity activity,
+	public final void cancelAttention(Activity activity,
 			Callback<Void> callback, int userId) {
 		AppUtils2.executeAsyncTask(new StringIdTask(this,
 				activity, callback, userId),
@@ -451,13 +460,13 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void getCommentsByTarget(Activity activity,
+	public final void likeComment(Activity activity,
 			Callback<EntityWrapper> callback, int id, String name) {
 		AppUtils2.executeAsyncTask(new KeyQueryTask(this, activity, callback, id, name), new Void[0]);
 	}
 
 	@Override
-	public final void getEntityByTypeAndText(Activity activity, Callback<EntityWrapper> callback, int type, int page, String name) {
+	public final void sendDynamicMessage(Activity activity, Callback<EntityWrapper> callback, int type, int page, String name) {
 		AppUtils2.executeAsyncTask(new TextQueryTask(this, activity, callback, type, page, name), new Void[0]);
 	}
 
@@ -533,7 +542,7 @@ public final class SocialDataProvider implements DynamicService {
 	}
 
 	@Override
-	public final void getLoupanInfo(Activity activity,
+	public final void loadLoupanInfo(Activity activity,
 			Callback<LoupanInfoWrapper> callback, int loupanId) {
 		AppUtils2.executeAsyncTask(new IdQueryTask(this, activity, callback, loupanId), new Void[0]);
 	}
