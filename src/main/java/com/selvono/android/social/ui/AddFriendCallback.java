@@ -30,8 +30,8 @@ final class AddFriendCallback implements Callback {
         activity.userDetail.setIsFriends(true);
         ModelManager.getInstance().getSettingStore().saveUser(activity.userDetail);
         // Takes the first chat of sessionId, so the session must have at least one chat.
-        int uid = ((Chat) ModelManager.getInstance().getCacheStore().getChatsByGroup(activity.sessionId).get(0)).getId();
-        ModelManager.getInstance().getCacheStore().updateChatStatus(uid, 6);
+        int uid = ((Chat) ModelManager.getInstance().getCacheStore().getChatList(activity.sessionId).get(0)).getId();
+        ModelManager.getInstance().getCacheStore().updateChat(uid, 6);
         // Receivers of ACTION_NAME_FRIEND_ADD get the updated detail under "UserDetail".
         Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
         intent.putExtra("UserDetail", activity.userDetail);

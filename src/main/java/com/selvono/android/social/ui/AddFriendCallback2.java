@@ -24,7 +24,7 @@ final class AddFriendCallback2 implements Callback {
     public final void onSucceed(Object paramObject) {
         // Marks the chat as type 6, the same value the item click treats as already friends.
         ModelManager.getInstance().getCacheStore()
-                .updateChatStatus(this.chat.getId(), 6);
+                .updateChat(this.chat.getId(), 6);
         this.friends.refreshList();
         Intent localIntent = new Intent(this.friends,
                 NearBuyHousePersonInfoActivity.class);

@@ -1348,7 +1348,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	// 按页加载本地聊天记录，每页10条
 	public final void loadChatHistory(int pageIndex) {
 		chatHistory = ModelManager.getInstance().getCacheStore()
-				.getChatsByGroup(sessionId);
+				.getChatList(sessionId);
 		if (chatHistory == null) {
 			chatHistory = new ArrayList<Chat>();
 		}
@@ -2048,7 +2048,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 							activity.chatAdapter.notifyDataSetChanged();
 						}
 						ModelManager.getInstance().getCacheStore()
-								.removeChat(chat.getSessionId());
+								.markSessionRead(chat.getSessionId());
 						if (activity.groupChatId != 0
 								&& (new AppPreferences(context)
 										.getConfigValue(activity.groupChatId + "hint") == null || new AppPreferences(
@@ -2160,7 +2160,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 						activity.chatAdapter.notifyDataSetChanged();
 					}
 					ModelManager.getInstance().getCacheStore()
-							.removeChat(chat.getSessionId());
+							.markSessionRead(chat.getSessionId());
 					if (activity.groupChatId != 0
 							&& (new AppPreferences(context).getConfigValue(activity.groupChatId
 									+ "hint") == null || new AppPreferences(context)
@@ -2231,7 +2231,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					activity.chatEntities.add(getChatEntity);
 					activity.chatAdapter.notifyDataSetChanged();
 					ModelManager.getInstance().getCacheStore()
-							.removeChat(chat.getSessionId());
+							.markSessionRead(chat.getSessionId());
 				}
 
 				// 清除通知栏中的通知

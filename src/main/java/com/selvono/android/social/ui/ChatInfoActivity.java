@@ -453,7 +453,7 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 					ModelManager.getInstance().getCacheStore().deleteSession(ModelManager.getInstance().getCacheStore().getSessionId(chatGroupId));
 				}
 				else{
-					ModelManager.getInstance().getCacheStore().removeChatHistory(sessionId);
+					ModelManager.getInstance().getCacheStore().deleteSession(sessionId);
 				}
 				
 				     

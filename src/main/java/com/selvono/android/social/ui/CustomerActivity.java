@@ -98,7 +98,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
         {
         	// Every resume reloads the chats from the cache store and sums their unread counts.
         	// For example, chats with 2 and 3 unread show the title followed by "(5)".
-        	allChats = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_CUSTOMER");
+        	allChats = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER");
         	int un_read = 0;
         	for(Chat chat : allChats){ 
         		un_read += chat.getUnReadNum();
@@ -129,7 +129,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 		// Does nothing until onResume has loaded the chats and built an adapter.
 		if (allChats != null && chatAdapter != null)
 		{
-			allChats = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_CUSTOMER");
+			allChats = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER");
 			chatAdapter = new ChatListAdapter(activeInstance, allChats, activeInstance, false);
 			chatList.setAdapter(chatAdapter);
 			int un_read = 0;
@@ -248,7 +248,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 				if("0".equals(chat.getReceiverId()) && chat.getSenderId() == ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()){
 				}else {
 					int un_read = 0;
-					List<Chat> allch = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_CUSTOMER");
+					List<Chat> allch = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER");
 					for(Chat ch : allch){ 
 						un_read += ch.getUnReadNum();
 					}  
@@ -258,7 +258,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 						CustomerActivity.titleText.setText(CustomerActivity.activeInstance.getResources().getString(R.string.first_menu_5));
 					}
 					
-					CustomerActivity.allChats = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_CUSTOMER");
+					CustomerActivity.allChats = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER");
 					// A null cache result becomes an empty list so the adapter always gets a list.
 					if (CustomerActivity.allChats == null)
 					{

@@ -22,7 +22,7 @@ final class FriendRequestCallback implements Callback {
     public final void onSucceed(Object paramObject) {
         // Two updateChat calls on the same chat ID: first with 4, then with the current user's ID.
         ModelManager.getInstance().getCacheStore()
-                .updateChatStatus(this.chat.getId(), 4);
+                .updateChat(this.chat.getId(), 4);
         ModelManager.getInstance().getCacheStore()
                 .updateChatName(
                         this.chat.getId(),

@@ -147,7 +147,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
             // messages exist.
             if (loginUser != null)
             {
-                List<Chat> cacheContent = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_CUSTOMER");
+                List<Chat> cacheContent = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER");
                 int unReadCount = 0;
                 // The entry's unread count is the sum over all cached customer messages, e.g. 2
                 // and 3 give 5.
@@ -196,7 +196,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
         {
             // Reloaded from the cache on every resume so the system entries below go into a fresh
             // list instead of being added twice.
-            chatList = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_IM");
+            chatList = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");
             
             addSystemChats();
             
@@ -381,7 +381,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                 && FriendsMessageActivity.listView != null)
             {
                 Chat chat = (Chat) intent.getSerializableExtra("EXTRA_CHAT");
-                List<Chat> tempList = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_IM");
+                List<Chat> tempList = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");
                 int unReadCount = 0;
                 for (Chat cacheMsg : tempList)
                 {
@@ -389,7 +389,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                 }
                 // chatList is reloaded before addSystemChats so the system entries are inserted
                 // once into fresh data.
-                FriendsMessageActivity.chatList = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_IM");
+                FriendsMessageActivity.chatList = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");
                 if (FriendsMessageActivity.chatList == null)
                 {
                     FriendsMessageActivity.chatList = new ArrayList<Chat>();

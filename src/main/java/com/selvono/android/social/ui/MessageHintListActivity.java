@@ -41,7 +41,7 @@ public class MessageHintListActivity extends BaseActivity implements View.OnClic
 		backButton.setOnClickListener(this);
 		
 		listView = (ListView)findViewById(R.id.lv_message_hint);
-		chats = (ArrayList<Chat>)ModelManager.getInstance().getCacheStore().getChatsByGroup(7000000);
+		chats = (ArrayList<Chat>)ModelManager.getInstance().getCacheStore().getChatList(7000000);
 		if(chats==null){
 			chats = new ArrayList<Chat>();
 		}
@@ -71,7 +71,7 @@ public class MessageHintListActivity extends BaseActivity implements View.OnClic
 
 	public static void refreshList() {
 		if(chats!=null&&adapter!=null){
-			chats = (ArrayList<Chat>) ModelManager.getInstance().getCacheStore().getChatsByGroup(7000000);
+			chats = (ArrayList<Chat>) ModelManager.getInstance().getCacheStore().getChatList(7000000);
 			adapter = new ChatAdapter2(hostActivity, chats);
 			listView.setAdapter(adapter);
 		}
@@ -82,7 +82,7 @@ public class MessageHintListActivity extends BaseActivity implements View.OnClic
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if(intent.getAction().equals("ACTION_NAME_IM")&&MessageHintListActivity.listView!=null){
-				MessageHintListActivity.chats = (ArrayList<Chat>) ModelManager.getInstance().getCacheStore().getChatsByGroup(7000000);
+				MessageHintListActivity.chats = (ArrayList<Chat>) ModelManager.getInstance().getCacheStore().getChatList(7000000);
 				if(MessageHintListActivity.chats==null){
 					MessageHintListActivity.chats = new ArrayList<Chat>();
 				}

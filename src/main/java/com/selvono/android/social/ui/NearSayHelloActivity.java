@@ -73,12 +73,12 @@ public class NearSayHelloActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		count = ModelManager.getInstance().getCacheStore()
-				.getChatsByRoom("ACTION_NAME_IM_SAY_HELLO").size();
+				.getUnreadChats("ACTION_NAME_IM_SAY_HELLO").size();
 		if (count > 0) {
 			hintLayout.setVisibility(View.VISIBLE);
 			hintText.setText("你收到" + count + "个打招呼信息");
 			List<Chat> sayChats = ModelManager.getInstance().getCacheStore()
-					.getChatsByUser("ACTION_NAME_IM_SAY_HELLO");
+					.getChats("ACTION_NAME_IM_SAY_HELLO");
 			if (sayChats != null && !sayChats.isEmpty()) {
 				ImageLoader.getInstance().displayImage(
 						UIHelper.getSmallUrl(sayChats.get(0).getIcon(), true),

@@ -45,7 +45,7 @@ public class NearSayHelloListActivity extends BaseActivity implements
 
 		setContentView(R.layout.near_say_hello_list);
 		ModelManager.getInstance().getCacheStore()
-				.deleteChatsByRoom("ACTION_NAME_IM_SAY_HELLO");
+				.markRead("ACTION_NAME_IM_SAY_HELLO");
 		count = getIntent().getExtras().getInt("count");
 		backView = (TextView) findViewById(R.id.actionTopLeft);
 		titleView = (TextView) findViewById(R.id.actionTopTitle);
@@ -73,7 +73,7 @@ public class NearSayHelloListActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		greetings = ModelManager.getInstance().getCacheStore()
-				.getChatsByUser("ACTION_NAME_IM_SAY_HELLO");
+				.getChats("ACTION_NAME_IM_SAY_HELLO");
 		if (greetings != null && greetings.size() > 0) {
 			if (count >= greetings.size()) {
 				if (adapter != null) {
@@ -112,7 +112,7 @@ public class NearSayHelloListActivity extends BaseActivity implements
 			// 然后添加新的空列表
 			greetings.clear();
 			greetings = ModelManager.getInstance().getCacheStore()
-					.getChatsByUser("ACTION_NAME_IM_SAY_HELLO");
+					.getChats("ACTION_NAME_IM_SAY_HELLO");
 
 			if (greetings == null) {
 				greetings = new ArrayList<Chat>();
@@ -128,7 +128,7 @@ public class NearSayHelloListActivity extends BaseActivity implements
 		case R.id.listMoreText: // 更多信息
 
 			greetings = ModelManager.getInstance().getCacheStore()
-					.getChatsByUser("ACTION_NAME_IM_SAY_HELLO");
+					.getChats("ACTION_NAME_IM_SAY_HELLO");
 
 			if (greetings == null) {
 				greetings = new ArrayList<Chat>();

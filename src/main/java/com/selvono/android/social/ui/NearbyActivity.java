@@ -142,7 +142,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 				root, trendsModel, commentCallback);
 
 		List<Chat> sayChats = ModelManager.getInstance().getCacheStore()
-				.getRecentChats(7000000);
+				.getUnreadChats(7000000);
 
 		int count = sayChats.size();// 列表初始大小
 

@@ -59,7 +59,7 @@ public class SendToFriendsActivity extends BaseActivity implements View.OnClickL
 		shareContentId = intent.getStringExtra("ContentId");
 		
         // Chats come from the cache under the "ACTION_NAME_IM" key.
-        chats = ModelManager.getInstance().getCacheStore().getChatsByUser("ACTION_NAME_IM");
+        chats = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");
 		chatAdapter = new ChatListAdapter3(this, this.chats);
 		chatList.setAdapter(chatAdapter);
 		chatList.setOnItemClickListener(new SendToFriendsClickListener(this));
