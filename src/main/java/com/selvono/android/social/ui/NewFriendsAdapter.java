@@ -38,9 +38,9 @@ final class NewFriendsAdapter extends ArrayAdapter<Chat> {
             localToFriendsViewHolder = new NewFriendsViewHolder(friends, (byte) 0);
             localToFriendsViewHolder.avatar = ((ImageView) paramView
                     .findViewById(2131232844));
-            localToFriendsViewHolder.title = ((TextView) paramView
+            localToFriendsViewHolder.nickName = ((TextView) paramView
                     .findViewById(2131233255));
-            localToFriendsViewHolder.time = ((TextView) paramView
+            localToFriendsViewHolder.actionButton = ((TextView) paramView
                     .findViewById(2131231154));
             localToFriendsViewHolder.content = ((TextView) paramView
                     .findViewById(2131232833));
@@ -50,7 +50,7 @@ final class NewFriendsAdapter extends ArrayAdapter<Chat> {
                     .getTag();
         }
         // Binding is delegated to the activity with the row position and holder.
-        NewFriends.access$1400(friends, paramInt,
+        NewFriends.bindItemView(friends, paramInt,
                 localToFriendsViewHolder);
         return paramView;
     }

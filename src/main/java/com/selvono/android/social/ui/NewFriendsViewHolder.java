@@ -9,8 +9,8 @@ import android.widget.TextView;
 final class NewFriendsViewHolder {
     final NewFriends friends;
     public ImageView avatar;
-    public TextView title;
-    public TextView time;
+    public TextView nickName;
+    public TextView actionButton;
     public TextView content;
 
     private NewFriendsViewHolder(NewFriends paramNewFriends) {
