@@ -23,6 +23,6 @@ final class AlbumCreateSubmitThread extends Thread {
         // Same JSON build as the add thread, but it sends updateAlbum with isGroup and relateId.
         // Results come back through updateCallback.
         final String imgString = this.activity.toImageJson(this.activity.images, this.filePath, this.activity.decodeOptions);
-        uploader.updateAlbum(activity, this.activity.updateCallback, this.activity.albumName, this.activity.isGroup, this.activity.relateId, imgString);
+        uploader.addAlbum(activity, this.activity.updateCallback, this.activity.albumName, this.activity.isGroup, this.activity.relateId, imgString);
     }
 }

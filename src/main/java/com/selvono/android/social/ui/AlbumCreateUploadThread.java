@@ -24,7 +24,7 @@ final class AlbumCreateUploadThread extends Thread {
         // thread, and addAlbum is started from the same thread. Results come back through
         // addCallback.
         final String imgString = this.activity.toImageJson(this.activity.images, this.filePath, this.activity.decodeOptions);
-        uploader.addAlbum(activity, this.activity.addCallback, this.activity.albumName, this.activity.albumId, imgString);
+        uploader.addImage(activity, this.activity.addCallback, this.activity.albumName, this.activity.albumId, imgString);
     }
 
 

@@ -148,7 +148,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
         albumProvider = new CaptchaProvider(getApplicationContext());
         // Loads the album by albumId into albumCallback. The handlers below read album, so they
         // expect this load to have delivered it before they run.
-        albumProvider.b(AlbumDetailActivity.this, albumCallback, albumId);
+        albumProvider.getAlbumDetail(AlbumDetailActivity.this, albumCallback, albumId);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
 
             AlbumDeleteCallback deleteCallback = new AlbumDeleteCallback(AlbumDetailActivity.this);
             deletingDialog.show();
-            albumProvider.a(AlbumDetailActivity.this, deleteCallback, albumId);
+            albumProvider.deleteAlbum(AlbumDetailActivity.this, deleteCallback, albumId);
 
             break;
         }

@@ -214,7 +214,7 @@ public class AlbumDetailPreActivity extends Activity implements OnPageChangeList
             loadingDialog.show();
             int imageId = images.get(position).getId();
             if (images.size() > 0) {
-                albumProvider.c(this, deleteCallback, imageId);
+                albumProvider.deleteImage(this, deleteCallback, imageId);
             }
             break;
 

@@ -164,7 +164,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	SpannableString insertSpan;
 	EditText inputEdit = null;
 	private Button sendButton = null;
-	private Button emojiButton = null;
+	Button emojiButton = null;
 	private ViewPager facePager = null;
 	private QQPhizAdapter faceAdapter = null;
 	private ChatMenuAdapter emojiAdapter = null;
@@ -216,15 +216,16 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	Button voiceButton;
 	File audioFile;
 	MediaRecorder recorder;
-	MediaPlayer mediaPlayer;
-	float recordTouchY;
-	boolean recordEnabled = true;
+	MediaPlayer player;
+	float touchStartY;
+	boolean playingFlag = true;
 	boolean touchEnabled = true;
-	int recordSeconds = 0;
+	int atMentionPos = 0;
 	int lastTextLength = 0;
 	String pendingSendMsg;
 	Drawable backgroundDrawable;
-	boolean isRecording;
+	boolean recordingFlag;
+	boolean hasOpenedChat;
 	private ChatCommunicationActivity.MessageReceiver messageReceiver;
 
 	@Override
@@ -693,7 +694,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				// 判断sd卡挂载状态
 				if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					String chat_path = StoragePaths.createChatPhotoPath(ChatCommunicationActivity.this);
+					String chat_path = StoragePaths.getTempPath(ChatCommunicationActivity.this);
 					intent.putExtra(MediaStore.EXTRA_OUTPUT,
 							Uri.fromFile(new File(chat_path)));
 					startActivityForResult(intent, 10050);
@@ -942,7 +943,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		if (requestCode == 10050
 				&& resultCode == Activity.RESULT_OK) {
 			// 获取图片路径
-			String fileLocalPath = StoragePaths.getChatPhotoPath(this);
+			String fileLocalPath = StoragePaths.savePhotoToGallery(this);
 			itemView = LayoutInflater.from(this).inflate(
 					R.layout.chat_item_content_textdata, null);
 			ChatEntity entity = new ChatEntity();
@@ -1238,13 +1239,13 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 	public final void loadEmojiPages(int type) {
 		if (type == 1) {
-			emojiList = AppUtils2.getPhizList();
+			emojiList = AppUtils2.getQqEmoticons();
 			for (int i = 1; i <= 6; i++) {
 				emojiList.add(i * 20 + (i - 1), new QQPhiz(
 						R.drawable.delete_expression, "[删除]"));
 			}
 		} else {
-			emojiList = AppUtils2.getExtendedPhizList();
+			emojiList = AppUtils2.getEnglishEmoticons();
 			for (int i = 1; i <= 9; i++) {
 				emojiList.add(i * 20 + (i - 1), new QQPhiz(
 						R.drawable.delete_expression, "[删除]"));
@@ -1432,7 +1433,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	/*
 	 * 删除光标前的表情，没有表情时删除一个字符
 	 */
-	public final void deleteEmoji() {
+	public final void deleteEmojiOrChar() {
 		if (inputEdit.getText().toString().length() > 0) {
 			int selectionEnd = inputEdit.getSelectionEnd();
 			if (selectionEnd <= 0) {
@@ -1954,12 +1955,12 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	/* >>>>>>>>>>>顾客咨询代码End>>>>>>>>>> */
 
 	public final void resendMessage(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).resendCustomerChat(context,
+		new CaptchaProvider(context).sendFeedback(context,
 				new ChatSaveCallback(this, entity, chat), chat);
 	}
 
 	public final void resendToGroup(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).resendSingleChat(context,
+		new CaptchaProvider(context).sendMessage(context,
 				new ChatSaveRetryCallback(this, entity, chat), chat);
 	}
 
@@ -1972,7 +1973,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	 * @param entity
 	 */
 	public final void resendToCustomer(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).resendGroupChat(context,
+		new CaptchaProvider(context).sendGroupChat(context,
 				new ChatSendCallback2(this, entity, chat), chat);
 	}
 

@@ -36,9 +36,9 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 				activity.panelLayout.setVisibility(0);
 				activity.panelLayout.startAnimation(activity.slideInAnim);
 				activity.slideOutAnim.setFillAfter(true);
-				activity.addImageview.setSelected(true);
+				activity.emojiButton.setSelected(true);
 				activity.faceLayout.setVisibility(View.GONE);
-				activity.tabIndicatorLayout.setVisibility(View.GONE);
+				activity.tabIndicator.setVisibility(View.GONE);
 			}
 
 			break;
@@ -90,7 +90,7 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 			activity.faceLayout.setVisibility(View.GONE);
 			break;
 		case 6:
-			activity.chooseCameraPhoto();
+			activity.startVoiceInput();
 			break;
 
 		}

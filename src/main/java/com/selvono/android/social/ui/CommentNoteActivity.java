@@ -350,7 +350,7 @@ View.OnClickListener{
 			}
 		} else {
 			int refId = getIntent().getExtras().getInt("refId");
-			provider.submitComment(this, commentCallback, ModelManager
+			provider.addChatNotepadComment(this, commentCallback, ModelManager
 					.getInstance().getAlbumStore().getCurrentUser().getUserID(),
 					relatedId, new StringBuilder(String
 							.valueOf(notepad.getGroupID())).toString(), notepad

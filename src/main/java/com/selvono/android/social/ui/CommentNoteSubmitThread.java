@@ -33,7 +33,7 @@ final class CommentNoteSubmitThread extends Thread {
 		}
 
 		// Group id, latitude and longitude are sent as strings.
-		activity.provider.createNotepad(activity, activity.chatCallback,
+		activity.provider.addChatNotepad(activity, activity.chatCallback,
 				ModelManager.getInstance().getAlbumStore().getCurrentUser()
 						.getUserID(), activity.relatedId, activity.contentEdit
 						.getText().toString().trim(), images, activity.notepad

@@ -30,7 +30,7 @@ final class CommentNoteUpdateThread extends Thread {
 				}
 			}
 
-		activity.provider.updateNotepad(activity, activity.updateCallback, activity.notepad
+		activity.provider.updateChatNotepad(activity, activity.updateCallback, activity.notepad
 						.getChatNotepadId()+"", activity.contentEdit
 						.getText().toString().trim(), images, activity.notepad
 						.getLat()+"", activity.notepad

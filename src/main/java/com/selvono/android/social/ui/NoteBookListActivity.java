@@ -77,7 +77,7 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
         // Concatenating with "" turns the current user's ID into the string form used for
         // senderId.
         senderId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()+"";
-        notepadProvider.loadNotepads(this, dataCallback,senderId,receiverId, groupId,  UIHelper.defaultPageSize());
+        notepadProvider.getChatNotepadList(this, dataCallback,senderId,receiverId, groupId,  UIHelper.defaultPageSize());
    }
    /**
     * These extra keys must match the ones read in onCreate exactly.

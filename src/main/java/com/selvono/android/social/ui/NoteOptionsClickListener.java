@@ -27,7 +27,7 @@ final class NoteOptionsClickListener implements DialogInterface.OnClickListener 
                 this.activity.dialog = LoadingDialog.showWithMessage(this.activity, "");
                 this.activity.dialog.show();
                 // The note id is sent as a string.
-                this.activity.provider.deleteNote(this.activity, this.activity.entityCallback, new StringBuilder(String.valueOf(this.activity.notepad.getChatNotepadId())).toString());
+                this.activity.provider.deleteChatNotepad(this.activity, this.activity.entityCallback, new StringBuilder(String.valueOf(this.activity.notepad.getChatNotepadId())).toString());
                 return;
             default:
                 return;

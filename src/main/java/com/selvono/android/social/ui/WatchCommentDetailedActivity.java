@@ -126,7 +126,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 		else {
 			progressBar = (ProgressBar) findViewById(R.id.loadingbar);
 			progressBar.setVisibility(View.VISIBLE);
-			provider.loadNote(this, new Callback<EntityWrapper>() {
+			provider.getChatNotepadDetail(this, new Callback<EntityWrapper>() {
 
 				@Override
 				public void onSuccess(EntityWrapper entityWrapper) {
@@ -377,7 +377,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 			loadingDialog = LoadingDialog.showWithMessage(this, "");
 			loadingDialog.show();
 			if (!notepad.isIsSupport()) {
-				provider.supportNote(this, new Callback<EntityWrapper>() {
+				provider.addChatNotepadSupport(this, new Callback<EntityWrapper>() {
 
 					@Override
 					public void onSuccess(EntityWrapper entityWrapper) {
@@ -407,7 +407,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 				}, ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(), recordId, notepad.getGroupID() + "", notepad.getChatNotepadId() + "");
 			}
 			else {
-				provider.unsupportNote(this, new Callback<EntityWrapper>() {
+				provider.cancelChatNotepadSupport(this, new Callback<EntityWrapper>() {
 
 					@Override
 					public void onSuccess(EntityWrapper entityWrapper) {
@@ -466,7 +466,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								provider.deleteNote(WatchCommentDetailedActivity.this, new Callback<EntityWrapper>() {
+								provider.deleteChatNotepad(WatchCommentDetailedActivity.this, new Callback<EntityWrapper>() {
 
 									@Override
 									public void onSuccess(EntityWrapper wrapper) {
