@@ -155,7 +155,7 @@ public class AlbumLocalActivity extends BaseActivity implements View.OnClickList
 	            case 10020:
 	                // Only an OK result with a non-empty list closes this screen. The launching
 	                // intent is reused as the result, so its original extras go back along with
-	                // "datas".
+	                // "datas" and the picked "imagesPath".
 	                if (resultCode == RESULT_OK) {
 	                    if (data == null)
 	                        return;
@@ -166,6 +166,7 @@ public class AlbumLocalActivity extends BaseActivity implements View.OnClickList
 	                         return;
 		                 Intent it = getIntent();
 		                 it.putExtra("datas", list);
+		                 it.putExtra("imagesPath", data.getStringArrayListExtra("imagesPath"));
 		                 it.putExtra("album_state", albumState);
 		                 if ("add".equals(albumState)) {
 		                     it.putExtra("AlbumId", albumId);
