@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.ChatAlbum2;
-import com.selvono.android.social.model.entity.ImageEntity;
+import com.selvono.android.social.ui.entity.ImageEntity;
 import com.selvono.android.social.model.provider.CaptchaProvider;
 import com.selvono.android.social.ui.adapter.AlbumListAdapter;
 import com.selvono.android.social.ui.widget.LoadingDialog;

@@ -36,14 +36,14 @@ final class CardSendContactAdapter extends ArrayAdapter<UserDetail> {
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutId, null);
 			holder = new CardSendViewHolder(activity);
-			holder.avatarView = (ImageView) convertView.findViewById(R.id.contact_user_icon);
-			holder.checkView = (ImageView) convertView.findViewById(2131233254);
+			holder.avatarImage = (ImageView) convertView.findViewById(R.id.contact_user_icon);
+			holder.addView = (ImageView) convertView.findViewById(2131233254);
 			convertView.setTag(holder);
 		} else {
 			holder = (CardSendViewHolder) convertView.getTag();
 		}
 
-		SelectContactForCardSendActivity.bindContactView(activity, position, holder);
+		activity.bindSelectedItem(position, holder);
 
 		return convertView;
 	}

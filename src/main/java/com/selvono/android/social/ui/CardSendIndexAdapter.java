@@ -37,18 +37,18 @@ final class CardSendIndexAdapter extends ArrayAdapter<UserDetail> implements Sec
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutId, null);
 			holder = new CardSendIndexViewHolder(activity);
-			holder.sectionView = convertView.findViewById(R.id.section_header);
-			holder.letterView = (TextView) convertView.findViewById(R.id.contact_user_firstletter);
-			holder.avatarView = (ImageView) convertView.findViewById(R.id.contact_user_icon);
-			holder.nameView = (TextView) convertView.findViewById(R.id.contact_user_name);
-			holder.subtitleView = (TextView) convertView.findViewById(R.id.contact_user_subtitle);
-			holder.statusView = (TextView) convertView.findViewById(R.id.contact_userstatus);
+			holder.sectionLayout = convertView.findViewById(R.id.section_header);
+			holder.sectionText = (TextView) convertView.findViewById(R.id.contact_user_firstletter);
+			holder.avatarImage = (ImageView) convertView.findViewById(R.id.contact_user_icon);
+			holder.nickNameText = (TextView) convertView.findViewById(R.id.contact_user_name);
+			holder.extraView = (TextView) convertView.findViewById(R.id.contact_user_subtitle);
+			holder.checkView = (TextView) convertView.findViewById(R.id.contact_userstatus);
 			convertView.setTag(holder);
 		} else {
 			holder = (CardSendIndexViewHolder) convertView.getTag();
 		}
 
-		SelectContactForCardSendActivity.bindIndexView(activity, position, holder);
+		activity.bindContactItem(position, holder);
 
 		return convertView;
 	}

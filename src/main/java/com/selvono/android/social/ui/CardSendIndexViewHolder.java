@@ -11,12 +11,12 @@ import android.widget.TextView;
 final class CardSendIndexViewHolder {
 	private SelectContactForCardSendActivity activity;
 
-	public View sectionView;
-	public TextView letterView;
-	public ImageView avatarView;
-	public TextView nameView;
-	public TextView subtitleView;
-	public TextView statusView;
+	public View sectionLayout;
+	public TextView sectionText;
+	public ImageView avatarImage;
+	public TextView nickNameText;
+	public TextView extraView;
+	public TextView checkView;
 
 	CardSendIndexViewHolder(SelectContactForCardSendActivity activity) {
 		this.activity = activity;

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 final class CardSendViewHolder {
 	private SelectContactForCardSendActivity activity;
 
-	public ImageView checkView;
-	public ImageView avatarView;
+	public ImageView addView;
+	public ImageView avatarImage;
 
 	CardSendViewHolder(SelectContactForCardSendActivity activity) {
 		this.activity = activity;

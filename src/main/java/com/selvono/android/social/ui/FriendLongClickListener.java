@@ -19,10 +19,10 @@ final class FriendLongClickListener implements AdapterView.OnItemLongClickListen
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position includes header rows. Subtracting the provider offset gives the
         // adapter index, which is negative for a header.
-        int index = position - FriendsActivity.friendDataProvider.getOffset();
+        int index = position - FriendsActivity.friendDataProvider.getHeaderCount();
         // Outside search mode, the first fixed items are not contacts and get no menu. In search
         // mode every row is a contact.
-        if (index >= 0 && (index >= FriendsActivity.friendDataProvider.getFixedItemCount() || FriendsActivity.isSearchMode)) {// 长按联系人
+        if (index >= 0 && (index >= FriendsActivity.friendDataProvider.getHeaderSize() || FriendsActivity.isSearchMode)) {// 长按联系人
             UserDetail userItem = (UserDetail) FriendsActivity.friendsAdapter.getItem(index);
 
             AlertDialog.Builder popMenu = new AlertDialog.Builder(activity.activity);

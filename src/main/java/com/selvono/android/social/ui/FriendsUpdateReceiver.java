@@ -26,7 +26,7 @@ final class FriendsUpdateReceiver extends BroadcastReceiver {
                 .equals("ACTION_NAME_FRIEND_ADD")) {
             // 添加到好友数据中
             UserDetail user = (UserDetail) intent.getSerializableExtra("UserDetail");
-            int pos = FriendsActivity.friendDataProvider.indexOf(user);
+            int pos = FriendsActivity.friendDataProvider.addFriend(user);
             if (pos != -1) {
                 FriendsActivity.friendsAdapter.insert(user, pos);
             }
@@ -35,7 +35,7 @@ final class FriendsUpdateReceiver extends BroadcastReceiver {
                 .equals("ACTION_NAME_FRIEND_DEL")) {
             // 删除好友数据中的
             String userId = intent.getStringExtra("userId");
-            int idx = FriendsActivity.friendDataProvider.indexOfUserId(userId);
+            int idx = FriendsActivity.friendDataProvider.removeFriend(userId);
             if (idx != -1) {
                 UserDetail userDetail = (UserDetail) FriendsActivity.friendsAdapter
                         .getItem(idx);
@@ -55,7 +55,7 @@ final class FriendsUpdateReceiver extends BroadcastReceiver {
             // 添加好友/请求好友
                 case 6: {
                     UserDetail user = chat.getSender();
-                    int pos = FriendsActivity.friendDataProvider.indexOf(user);
+                    int pos = FriendsActivity.friendDataProvider.addFriend(user);
                     if (pos != -1) {
                         FriendsActivity.friendsAdapter.insert(user, pos);
                     }

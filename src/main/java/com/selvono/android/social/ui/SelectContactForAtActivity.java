@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.UserDetail;
 import com.selvono.android.social.model.face.Callback;
-import com.selvono.android.social.model.provider.ContactProvider;
+import com.selvono.android.social.model.provider.FriendIndexManager;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -55,7 +55,7 @@ public class SelectContactForAtActivity extends BaseActivity implements View.OnC
 	TextView confirmButton;
 		
 	DisplayImageOptions displayOptions;
-	ContactProvider contactProvider;
+	FriendIndexManager contactProvider;
 		
 	/**
 	 * Keyed by user ID, so picking the same user twice keeps one entry. Insertion order sets the
@@ -128,7 +128,7 @@ public class SelectContactForAtActivity extends BaseActivity implements View.OnC
 		.displayer(new RoundedBitmapDisplayer(6))
 		.cacheInMemory().cacheOnDisc().build();
 
-		contactProvider = new ContactProvider(getApplicationContext(), 0);
+		contactProvider = new FriendIndexManager(getApplicationContext(), 0);
 		contactProvider.loadFriends(this, loadCallback);
 		
 		// This trailing entry is added without a user ID, and bindSelectedItem draws such an entry
@@ -156,7 +156,7 @@ public class SelectContactForAtActivity extends BaseActivity implements View.OnC
 			// with first visible 10 and header count 1 gives child 3. getChildAt returns null for
 			// rows off screen, so the position must be visible.
 			int childIndex = position - contactListView.getFirstVisiblePosition() + contactProvider.getHeaderCount();
-			ContactItemHolder holder = (ContactItemHolder) contactListView.getChildAt(childIndex).getTag();
+			SelectContactForAtIndexViewHolder holder = (SelectContactForAtIndexViewHolder) contactListView.getChildAt(childIndex).getTag();
 			UserDetail user = contactAdapter.getItem(position);
 			if (selectedUsers.containsKey(user.getUserID())) {
 				holder.checkView.setBackgroundResource(R.drawable.contact_check_selected);
@@ -216,7 +216,7 @@ public class SelectContactForAtActivity extends BaseActivity implements View.OnC
 	}
 
 	// 联系人列表项显示
-	void bindContactItem(int position, ContactItemHolder holder) {
+	void bindContactItem(int position, SelectContactForAtIndexViewHolder holder) {
 		// Row views are reused, so every optional part is hidden first and shown again below as
 		// needed.
 		holder.sectionLayout.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class SelectContactForAtActivity extends BaseActivity implements View.OnC
 	}
 
 	// 已选人员列表项显示，无用户ID的项为添加占位
-	void bindSelectedItem(int position, SelectedItemHolder holder) {
+	void bindSelectedItem(int position, SelectContactForAtViewHolder holder) {
 		holder.addView.setVisibility(View.GONE);
 		holder.avatarImage.setVisibility(View.GONE);
 		UserDetail user = selectedAdapter.getItem(position);

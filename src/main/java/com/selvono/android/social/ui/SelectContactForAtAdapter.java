@@ -21,7 +21,7 @@ final class SelectContactForAtAdapter extends ArrayAdapter<UserDetail> {
 
 	/**
 	 * Row adapter for the @-mention contact list. Each row's content comes from
-	 * SelectContactForAtActivity.bindContactView.
+	 * SelectContactForAtActivity.bindSelectedItem.
 	 */
 	public SelectContactForAtAdapter(SelectContactForAtActivity activity, Context context) {
 		// The id passed to super must equal layoutId below, because getView inflates layoutId
@@ -41,8 +41,8 @@ final class SelectContactForAtAdapter extends ArrayAdapter<UserDetail> {
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutId, null);
 			holder = new SelectContactForAtViewHolder(activity);
-			holder.avatarView = (ImageView) convertView.findViewById(R.id.contact_user_icon);
-			holder.checkView = (ImageView) convertView.findViewById(2131233254);
+			holder.avatarImage = (ImageView) convertView.findViewById(R.id.contact_user_icon);
+			holder.addView = (ImageView) convertView.findViewById(2131233254);
 			convertView.setTag(holder);
 		} else {
 			holder = (SelectContactForAtViewHolder) convertView.getTag();
@@ -50,7 +50,7 @@ final class SelectContactForAtAdapter extends ArrayAdapter<UserDetail> {
 
 		// Binding runs on every call, so a recycled row always shows the data for the current
 		// position.
-		SelectContactForAtActivity.bindContactView(activity, position, holder);
+		activity.bindSelectedItem(position, holder);
 
 		return convertView;
 	}

@@ -40,16 +40,16 @@ final class SelectContactForAtIndexAdapter extends ArrayAdapter<UserDetail>
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutId, null);
 			holder = new SelectContactForAtIndexViewHolder(activity);
-			holder.sectionView = convertView.findViewById(R.id.section_header);
-			holder.letterView = (TextView) convertView
+			holder.sectionLayout = convertView.findViewById(R.id.section_header);
+			holder.sectionText = (TextView) convertView
 					.findViewById(R.id.contact_user_firstletter);
-			holder.avatarView = (ImageView) convertView
+			holder.avatarImage = (ImageView) convertView
 					.findViewById(R.id.contact_user_icon);
-			holder.nameView = (TextView) convertView
+			holder.nickNameText = (TextView) convertView
 					.findViewById(R.id.contact_user_name);
-			holder.subtitleView = (TextView) convertView
+			holder.extraView = (TextView) convertView
 					.findViewById(R.id.contact_user_subtitle);
-			holder.statusView = (TextView) convertView
+			holder.checkView = (TextView) convertView
 					.findViewById(R.id.contact_userstatus);
 			convertView.setTag(holder);
 		} else {
@@ -58,7 +58,7 @@ final class SelectContactForAtIndexAdapter extends ArrayAdapter<UserDetail>
 
 		// This is always re-bound, so the section header, letter and status for a recycled row
 		// reflect the current position.
-		SelectContactForAtActivity.bindIndexView(activity, position, holder);
+		activity.bindContactItem(position, holder);
 
 		return convertView;
 	}

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 final class SelectContactForAtViewHolder {
 	private SelectContactForAtActivity activity;
 
-	public ImageView checkView;
-	public ImageView avatarView;
+	public ImageView addView;
+	public ImageView avatarImage;
 
 	SelectContactForAtViewHolder(
 			SelectContactForAtActivity activity) {

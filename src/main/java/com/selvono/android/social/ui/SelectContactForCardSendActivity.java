@@ -25,7 +25,7 @@ import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.GroupUser;
 import com.selvono.android.social.model.entity.UserDetail;
 import com.selvono.android.social.model.face.Callback;
-import com.selvono.android.social.model.provider.ContactProvider;
+import com.selvono.android.social.model.provider.FriendIndexManager;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -60,7 +60,7 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 	TextView confirmButton;
 		
 	DisplayImageOptions displayOptions;
-	ContactProvider contactProvider;
+	FriendIndexManager contactProvider;
 		
 	/**
 	 * Keyed by user ID, so a repeated pick keeps one entry. Insertion order is the order sent to
@@ -135,7 +135,7 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 		.displayer(new RoundedBitmapDisplayer(6))
 		.cacheInMemory().cacheOnDisc().build();
 
-		contactProvider = new ContactProvider(getApplicationContext(), 0);
+		contactProvider = new FriendIndexManager(getApplicationContext(), 0);
 		contactProvider.loadFriends(this, contactsCallback);
 		
 		// This trailing entry has no user ID, and bindSelectedItem draws it as the add slot.
@@ -160,7 +160,7 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 			// with first visible 10 and header count 1 gives child 3. The row must be visible, or
 			// getChildAt returns null.
 			int childIndex = position - contactListView.getFirstVisiblePosition() + contactProvider.getHeaderCount();
-			CardSendContactHolder holder = (CardSendContactHolder) contactListView.getChildAt(childIndex).getTag();
+			CardSendIndexViewHolder holder = (CardSendIndexViewHolder) contactListView.getChildAt(childIndex).getTag();
 			UserDetail user = contactAdapter.getItem(position);
 			if (selectedUsers.containsKey(user.getUserID())) {
 				holder.checkView.setBackgroundResource(R.drawable.contact_check_selected);
@@ -265,7 +265,7 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 	}	
 
 	// 联系人列表项显示
-	void bindContactItem(int position, CardSendContactHolder holder) {
+	void bindContactItem(int position, CardSendIndexViewHolder holder) {
 		// Row views are reused, so every optional part is hidden first and shown again below as
 		// needed.
 		holder.sectionLayout.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 	}
 
 	// 已选人员列表项显示，无用户ID的项为添加占位
-	void bindSelectedItem(int position, CardSendSelectedHolder holder) {
+	void bindSelectedItem(int position, CardSendViewHolder holder) {
 		holder.addView.setVisibility(View.GONE);
 		holder.avatarImage.setVisibility(View.GONE);
 		UserDetail user = selectedAdapter.getItem(position);

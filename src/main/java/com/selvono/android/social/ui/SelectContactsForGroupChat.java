@@ -242,7 +242,7 @@ public class SelectContactsForGroupChat extends BaseActivity implements View.OnC
 		else
 		{
 			// index of the row among the list's visible children
-			int childIndex = position - contactList.getFirstVisiblePosition() + contactProvider.getPositionOffset();
+			int childIndex = position - contactList.getFirstVisiblePosition() + contactProvider.getHeaderCount();
 			ContactViewHolder holder = (ContactViewHolder) contactList.getChildAt(childIndex).getTag();
 			UserDetail user = contactAdapter.getItem(position);
 			if(selectedUsers.containsKey(user.getUserID()))
@@ -292,7 +292,7 @@ public class SelectContactsForGroupChat extends BaseActivity implements View.OnC
 			UserDetail user = contactAdapter.getItem(position);
 			// The section header appears only on the first contact of each section, titled with
 			// its pinyin.
-			if(contactProvider.isFirstOfSection(position))
+			if(contactProvider.isSectionHeader(position))
 			{
 				holder.sectionLayout.setVisibility(View.VISIBLE);
 				holder.sectionText.setText("" + user.getNickNamePinyin());
