@@ -27,9 +27,9 @@ final class CardSendContactsCallback implements Callback {
 		List<UserDetail> contacts = new ArrayList<UserDetail>();
 		contacts.addAll(response);
 
-		SelectContactForCardSendActivity.setContacts(activity, contacts);
+		activity.addContacts(contacts);
 		// -1 is not a data position, unlike the dataPos passed by CardSendItemClickListener.
-		SelectContactForCardSendActivity.refreshSelection(activity, -1);
+		activity.refreshSelection(-1);
 	}
 
 	public final void onFail(String reason) {

@@ -62,7 +62,7 @@ final class CardSendIndexAdapter extends ArrayAdapter<UserDetail> implements Sec
 	 * wrong row.
 	 */
 	public final int getPositionForSection(int sectionIndex) {
-		return activity.indexListView.getPositionForSection(sectionIndex);
+		return activity.contactProvider.positionForSection(sectionIndex);
 	}
 
 	public final int getSectionForPosition(int position) {

@@ -18,9 +18,9 @@ final class CardSendItemClickListener implements AdapterView.OnItemClickListener
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Header rows are subtracted so dataPos indexes contactAdapter directly.
-		int dataPos = position - activity.indexListView.getHeaderCount();
+		int dataPos = position - activity.contactProvider.getHeaderCount();
 		UserDetail user = (UserDetail) activity.contactAdapter.getItem(dataPos);
-		if (activity.unselectableUsers.containsKey(user.getUserID())) {// 不可选的好友，不能选中
+		if (activity.groupUsers.containsKey(user.getUserID())) {// 不可选的好友，不能选中
 			return;
 		} else if (activity.selectedUsers.containsKey(user.getUserID())) {// 移除选中好友
 			activity.selectedUsers.remove(user.getUserID());
@@ -31,6 +31,6 @@ final class CardSendItemClickListener implements AdapterView.OnItemClickListener
             // entries the user goes to index 2. This needs at least one entry.
             activity.selectedAdapter.insert(user, activity.selectedAdapter.getCount() - 1);
 		}
-		SelectContactForCardSendActivity.refreshSelection(activity, dataPos);
+		activity.refreshSelection(dataPos);
 	}
 }

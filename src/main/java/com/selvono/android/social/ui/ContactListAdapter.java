@@ -11,7 +11,7 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.UserDetail;
 
 /**
- * Rows are drawn by activity.renderContactInfo. The adapter only inflates new row views and
+ * Rows are drawn by LookupContacts.bindContactItem. The adapter only inflates new row views and
  * recycles old ones.
  */
 final class ContactListAdapter extends ArrayAdapter<UserDetail> {
@@ -35,14 +35,14 @@ final class ContactListAdapter extends ArrayAdapter<UserDetail> {
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutResId, null);
 			holder = new ContactViewHolder(activity);
-			holder.firstTextView = (TextView) convertView.findViewById(R.id.firstText);
-			holder.secondTextView = (TextView) convertView.findViewById(R.id.secondText);
-			holder.thirdTextView = (TextView) convertView.findViewById(R.id.thirdText);
+			holder.nameView = (TextView) convertView.findViewById(R.id.firstText);
+			holder.statusView = (TextView) convertView.findViewById(R.id.secondText);
+			holder.actionView = (TextView) convertView.findViewById(R.id.thirdText);
 			convertView.setTag(holder);
 		} else {
 			holder = (ContactViewHolder) convertView.getTag();
 		}
-		activity.renderContactInfo(position, holder);
+		LookupContacts.bindContactItem(activity, position, holder);
 		return convertView;
 	}
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 final class ContactViewHolder {
 	final LookupContacts contacts;
-	public TextView firstTextView;
-	public TextView secondTextView;
-	public TextView thirdTextView;
+	public TextView nameView;
+	public TextView statusView;
+	public TextView actionView;
 	
 	ContactViewHolder(LookupContacts owner) {
 		contacts = owner;

@@ -6,9 +6,9 @@ import android.widget.ImageView;
  * Caches the avatar and VIP icon of one cell, so getView avoids repeated findViewById lookups.
  */
 final class ContactViewHolder2 {
-    public ImageView avatar;
+    public ImageView avatarImage;
     final SelectContactsForGroupChat activity;
-    public ImageView vipIcon;
+    public ImageView placeholderView;
 
     private ContactViewHolder2(SelectContactsForGroupChat chatActivity) {
         this.activity = chatActivity;

@@ -40,13 +40,13 @@ final class FriendListAdapter extends ArrayAdapter<UserDetail> implements Sectio
         if (convertView == null) {
             convertView = inflater.inflate(layoutResId, null);
             holder = new FriendViewHolder(activity);
-            holder.container = convertView.findViewById(R.id.conversation_item_container);
-            holder.nickNameView = (TextView) convertView.findViewById(R.id.conversation_item_name);
-            holder.avatarView = (ImageView) convertView.findViewById(R.id.conversation_item_icon);
-            holder.remarkView = (TextView) convertView.findViewById(R.id.conversation_item_remark);
-            holder.timeView = (TextView) convertView.findViewById(R.id.conversation_item_time);
+            holder.catalogLayout = convertView.findViewById(R.id.conversation_item_container);
+            holder.nameView = (TextView) convertView.findViewById(R.id.conversation_item_name);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.conversation_item_icon);
+            holder.catalogText = (TextView) convertView.findViewById(R.id.conversation_item_remark);
+            holder.arrowView = (TextView) convertView.findViewById(R.id.conversation_item_time);
             holder.badgeView = (TextView) convertView.findViewById(R.id.conversation_item_badge);
-            holder.infoView = (TextView) convertView.findViewById(R.id.conversation_item_desc);
+            holder.signatureView = (TextView) convertView.findViewById(R.id.conversation_item_desc);
 
             convertView.setTag(holder);
         } else {
@@ -54,7 +54,7 @@ final class FriendListAdapter extends ArrayAdapter<UserDetail> implements Sectio
         }
 
         // Binding reads data through the activity by position, not through this adapter's items.
-        FriendsActivity.bindFriendItem(activity, position, holder);
+        FriendsActivity.bindItem(activity, position, holder);
 
         return convertView;
     }

@@ -12,7 +12,7 @@ import com.selvono.android.social.model.entity.UserDetail;
 
 /**
  * Adapter for contact_avatar_item cells. All data binding is delegated to
- * SelectContactsForGroupChat.bindContactItem, so this class only inflates, caches and recycles the
+ * SelectContactsForGroupChat.bindSelectedView, so this class only inflates, caches and recycles the
  * views.
  */
 final class FriendPickAdapter extends ArrayAdapter<UserDetail> {
@@ -35,15 +35,15 @@ final class FriendPickAdapter extends ArrayAdapter<UserDetail> {
             // declared on the item's root view.
             convertView = this.inflater.inflate(this.itemLayout, (ViewGroup) null);
             holder = new ContactViewHolder2(this.chatActivity, (byte) 0);
-            holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
-            holder.vipIcon = (ImageView) convertView.findViewById(R.id.vip_icon);
+            holder.avatarImage = (ImageView) convertView.findViewById(R.id.avatar);
+            holder.placeholderView = (ImageView) convertView.findViewById(R.id.vip_icon);
             convertView.setTag(holder);
         } else {
             // A recycled view always carries the holder attached when it was inflated, so this
             // cast holds while only this adapter supplies the views.
             holder = (ContactViewHolder2) convertView.getTag();
         }
-        SelectContactsForGroupChat.bindContactItem(this.chatActivity, position, holder);
+        this.chatActivity.bindSelectedView(position, holder);
         return convertView;
     }
 }

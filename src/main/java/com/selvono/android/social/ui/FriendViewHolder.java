@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Caches one row's child views. FriendListAdapter stores it in the row tag, and
- * FriendsActivity.bindFriendItem fills it.
+ * FriendsActivity.bindItem fills it.
  */
 final class FriendViewHolder {
 
@@ -16,11 +16,11 @@ final class FriendViewHolder {
         this.activity = a;
     }
 
-    public View container;
-    public TextView nickNameView;
-    public ImageView avatarView;
-    public TextView remarkView;
-    public TextView timeView;
+    public View catalogLayout;
+    public TextView nameView;
+    public ImageView iconView;
+    public TextView catalogText;
+    public TextView arrowView;
     public TextView badgeView;
-    public TextView infoView;
+    public TextView signatureView;
 }

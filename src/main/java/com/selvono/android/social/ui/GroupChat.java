@@ -193,7 +193,7 @@ public class GroupChat extends BaseActivity implements View.OnClickListener {
 	 * where this row needs it.
 	 */
 	static void bindGroupChatView(GroupChat activity, int position,
-			GroupChatViewHolder holder) {
+			GroupChatViewHolder2 holder) {
 		holder.sectionLayout.setVisibility(View.GONE);
 		holder.detailView.setVisibility(View.GONE);
 		holder.statusView.setVisibility(View.GONE);

@@ -28,9 +28,9 @@ final class GroupChatContactsCallback implements Callback {
 		List<UserDetail> contacts = new ArrayList<UserDetail>();
 		contacts.addAll(response);
 
-		SelectContactsForGroupChat.setContacts(activity, contacts);
+		activity.addContacts(contacts);
 		// -1 is not a data position, unlike the dataPos passed on item clicks.
-		SelectContactsForGroupChat.refreshSelection(activity, -1);
+		activity.refreshSelection(-1);
 	}
 
 	public final void onFail(String reason) {

@@ -18,7 +18,7 @@ final class GroupChatItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		int dataPos = position - activity.indexListView.getHeaderCount();
+		int dataPos = position - activity.contactProvider.getHeaderCount();
 		
 		// 如果是选择分组群聊
 		if (dataPos == 0) {
@@ -29,7 +29,7 @@ final class GroupChatItemClickListener implements AdapterView.OnItemClickListene
 		}
 		
 		UserDetail user = (UserDetail) activity.contactAdapter.getItem(dataPos);
-		if (activity.unselectableUsers.containsKey(user.getUserID())) {// 不可选的好友，不能选中
+		if (activity.existingMembers.containsKey(user.getUserID())) {// 不可选的好友，不能选中
 			return;
 		} else if (activity.selectedUsers.containsKey(user.getUserID())) {// 移除选中好友
 			activity.selectedUsers.remove(user.getUserID());
@@ -40,6 +40,6 @@ final class GroupChatItemClickListener implements AdapterView.OnItemClickListene
             // at least one entry.
             activity.selectedAdapter.insert(user, activity.selectedAdapter.getCount() - 1);
 		}
-		SelectContactsForGroupChat.refreshSelection(activity, dataPos);
+		activity.refreshSelection(dataPos);
 	}
 }

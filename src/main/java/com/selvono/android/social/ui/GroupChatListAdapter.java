@@ -12,7 +12,7 @@ import com.selvono.android.social.R;
 
 /**
  * Reuses the contact_list_item layout for group chats. Binding is delegated to
- * SelectGroupChat.bindGroupChatItem.
+ * SelectGroupChat.bindGroupView.
  */
 final class GroupChatListAdapter extends ArrayAdapter<com.selvono.android.social.model.entity.GroupChat> {
     final SelectGroupChat groupActivity;
@@ -35,17 +35,17 @@ final class GroupChatListAdapter extends ArrayAdapter<com.selvono.android.social
             // The view ids must exist in contact_list_item. findViewById returns null for a
             // missing id, and the holder field stays null. Note that header_layout is held as
             // rootLayout and txt_subtitle as time.
-            holder.rootLayout = convertView.findViewById(R.id.header_layout);
-            holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
-            holder.title = (TextView) convertView.findViewById(R.id.txt_nickname);
-            holder.memberCount = (TextView) convertView.findViewById(R.id.txt_member_count);
-            holder.time = (TextView) convertView.findViewById(R.id.txt_subtitle);
-            holder.badge = (TextView) convertView.findViewById(R.id.txt_badge);
+            holder.sectionLayout = convertView.findViewById(R.id.header_layout);
+            holder.avatarImage = (ImageView) convertView.findViewById(R.id.avatar);
+            holder.nameText = (TextView) convertView.findViewById(R.id.txt_nickname);
+            holder.indicatorView = (TextView) convertView.findViewById(R.id.txt_member_count);
+            holder.contentText = (TextView) convertView.findViewById(R.id.txt_subtitle);
+            holder.unreadView = (TextView) convertView.findViewById(R.id.txt_badge);
             convertView.setTag(holder);
         } else {
             holder = (GroupChatViewHolder) convertView.getTag();
         }
-        SelectGroupChat.bindGroupChatItem(this.groupActivity, position, holder);
+        this.groupActivity.bindGroupView(position, holder);
         return convertView;
     }
 }

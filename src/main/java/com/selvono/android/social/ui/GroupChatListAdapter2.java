@@ -34,23 +34,23 @@ final class GroupChatListAdapter2 extends
         if (convertView == null) {
             convertView = inflater.inflate(layoutResId, null);
             viewHolder = new GroupChatViewHolder2(activity);
-            viewHolder.container = convertView
+            viewHolder.sectionLayout = convertView
                     .findViewById(R.id.conversation_item_container);
-            viewHolder.nickNameView = (TextView) convertView
+            viewHolder.nameView = (TextView) convertView
                     .findViewById(R.id.conversation_item_name);
-            viewHolder.avatarView = (ImageView) convertView
+            viewHolder.iconView = (ImageView) convertView
                     .findViewById(R.id.conversation_item_icon);
-            viewHolder.remarkView = (TextView) convertView
+            viewHolder.sectionTitle = (TextView) convertView
                     .findViewById(R.id.conversation_item_remark);
             // The 15 em limit on the remark is set once, when the row is created. Recycled rows
             // keep it.
-            viewHolder.remarkView.setMaxEms(15);
+            viewHolder.sectionTitle.setMaxEms(15);
 
-            viewHolder.timeView = (TextView) convertView
+            viewHolder.detailView = (TextView) convertView
                     .findViewById(R.id.conversation_item_time);
-            viewHolder.badgeView = (TextView) convertView
+            viewHolder.statusView = (TextView) convertView
                     .findViewById(R.id.conversation_item_badge);
-            viewHolder.infoView = (TextView) convertView
+            viewHolder.checkView = (TextView) convertView
                     .findViewById(R.id.conversation_item_desc);
             convertView.setTag(viewHolder);
         } else {
@@ -60,7 +60,7 @@ final class GroupChatListAdapter2 extends
 
         // Binding reads group data through the activity by index, not through this adapter's
         // items.
-        GroupChat.bindGroupChatItem(activity, index, viewHolder);
+        GroupChat.bindGroupChatView(activity, index, viewHolder);
 
         return convertView;
     }

@@ -9,13 +9,13 @@ import android.widget.TextView;
  * through the view tag.
  */
 final class GroupChatViewHolder {
-    public ImageView avatar;
+    public ImageView avatarImage;
     final SelectGroupChat activity;
-    public TextView badge;
-    public TextView memberCount;
-    public View rootLayout;
-    public TextView time;
-    public TextView title;
+    public TextView unreadView;
+    public TextView indicatorView;
+    public View sectionLayout;
+    public TextView contentText;
+    public TextView nameText;
 
     private GroupChatViewHolder(SelectGroupChat activity) {
         this.activity = activity;

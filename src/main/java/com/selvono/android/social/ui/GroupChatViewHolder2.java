@@ -14,11 +14,11 @@ final class GroupChatViewHolder2 {
         this.activity = a;
     }
 
-    public View container;
-    public TextView nickNameView;
-    public ImageView avatarView;
-    public TextView remarkView;
-    public TextView timeView;
-    public TextView badgeView;
-    public TextView infoView;
+    public View sectionLayout;
+    public TextView nameView;
+    public ImageView iconView;
+    public TextView sectionTitle;
+    public TextView detailView;
+    public TextView statusView;
+    public TextView checkView;
 }

@@ -33,20 +33,20 @@ final class IndexedContactAdapter extends ArrayAdapter<UserDetail> implements Se
         IndexedContactViewHolder holder;
         if (convertView == null) {
             convertView = this.inflater.inflate(this.itemLayout, (ViewGroup) null);
-            // The holder also keeps the header views, so bindIndexedContact can show or hide a
+            // The holder also keeps the header views, so bindContactView can show or hide a
             // section header on each row.
             holder = new IndexedContactViewHolder(this.chatActivity, (byte) 0);
-            holder.headerLayout = convertView.findViewById(R.id.header_layout);
-            holder.sectionTitle = (TextView) convertView.findViewById(R.id.header_text);
-            holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
-            holder.nickName = (TextView) convertView.findViewById(R.id.txt_nickname);
-            holder.subtitle = (TextView) convertView.findViewById(R.id.txt_subtitle);
-            holder.status = (TextView) convertView.findViewById(R.id.txt_status);
+            holder.sectionLayout = convertView.findViewById(R.id.header_layout);
+            holder.sectionText = (TextView) convertView.findViewById(R.id.header_text);
+            holder.avatarImage = (ImageView) convertView.findViewById(R.id.avatar);
+            holder.nameText = (TextView) convertView.findViewById(R.id.txt_nickname);
+            holder.groupEntryIcon = (TextView) convertView.findViewById(R.id.txt_subtitle);
+            holder.checkView = (TextView) convertView.findViewById(R.id.txt_status);
             convertView.setTag(holder);
         } else {
             holder = (IndexedContactViewHolder) convertView.getTag();
         }
-        SelectContactsForGroupChat.bindIndexedContact(this.chatActivity, position, holder);
+        this.chatActivity.bindContactView(position, holder);
         return convertView;
     }
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
  * Filled once per inflated view and reused through the view tag.
  */
 final class IndexedContactViewHolder {
-    public ImageView avatar;
+    public ImageView avatarImage;
     final SelectContactsForGroupChat activity;
-    public View headerLayout;
-    public TextView nickName;
-    public TextView status;
-    public TextView subtitle;
-    public TextView sectionTitle;
+    public View sectionLayout;
+    public TextView nameText;
+    public TextView checkView;
+    public TextView groupEntryIcon;
+    public TextView sectionText;
 
     private IndexedContactViewHolder(SelectContactsForGroupChat activity) {
         this.activity = activity;

@@ -33,23 +33,23 @@ final class SearchResultAdapter extends ArrayAdapter<UserDetail> {
         if (convertView == null) {
             convertView = this.inflater.inflate(this.layoutResId, null);
             viewHolder = new SearchResultViewHolder(resultActivity);
-            viewHolder.itemView = convertView.findViewById(R.id.item);
-            viewHolder.avatarView = (ImageView) convertView.findViewById(
+            viewHolder.headerView = convertView.findViewById(R.id.item);
+            viewHolder.iconView = (ImageView) convertView.findViewById(
                                         R.id.iv_avatar);
-            viewHolder.nameView = (TextView) convertView.findViewById(
+            viewHolder.nameText = (TextView) convertView.findViewById(
                                       R.id.tv_username);
-            viewHolder.distanceView = (TextView) convertView.findViewById(
+            viewHolder.extraView = (TextView) convertView.findViewById(
                                           R.id.tv_distance);
-            viewHolder.infoView = (TextView) convertView.findViewById(
+            viewHolder.signatureText = (TextView) convertView.findViewById(
                                       R.id.tv_support);
-            viewHolder.tagView = (TextView) convertView.findViewById(
+            viewHolder.actionView = (TextView) convertView.findViewById(
                                      R.id.tv_goodat);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (SearchResultViewHolder) convertView.getTag();
         }
 
-        resultActivity.bindView(position, viewHolder);
+        resultActivity.bindUserItem(position, viewHolder);
 
         return convertView;
     }

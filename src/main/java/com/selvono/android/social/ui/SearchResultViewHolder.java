@@ -8,17 +8,17 @@ final class SearchResultViewHolder {
 
     final SearchNumberResult owner;
 
-    public ImageView avatarView;
+    public ImageView iconView;
 
-    public TextView nameView;
+    public TextView nameText;
 
-    public TextView distanceView;
+    public TextView extraView;
 
-    public TextView infoView;
+    public TextView signatureText;
 
-    public TextView tagView;
+    public TextView actionView;
 
-    public View itemView;
+    public View headerView;
 
     SearchResultViewHolder(SearchNumberResult owner) {
         this.owner = owner;

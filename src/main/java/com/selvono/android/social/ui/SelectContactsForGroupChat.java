@@ -243,7 +243,7 @@ public class SelectContactsForGroupChat extends BaseActivity implements View.OnC
 		{
 			// index of the row among the list's visible children
 			int childIndex = position - contactList.getFirstVisiblePosition() + contactProvider.getHeaderCount();
-			ContactViewHolder holder = (ContactViewHolder) contactList.getChildAt(childIndex).getTag();
+			IndexedContactViewHolder holder = (IndexedContactViewHolder) contactList.getChildAt(childIndex).getTag();
 			UserDetail user = contactAdapter.getItem(position);
 			if(selectedUsers.containsKey(user.getUserID()))
 			{
@@ -273,7 +273,7 @@ public class SelectContactsForGroupChat extends BaseActivity implements View.OnC
 		}
 	}
 
-	void bindContactView(int position, ContactViewHolder holder)
+	void bindContactView(int position, IndexedContactViewHolder holder)
 	{
 		// Rows are recycled, so every optional part is hidden first and only the needed ones are
 		// shown again.
@@ -315,7 +315,7 @@ public class SelectContactsForGroupChat extends BaseActivity implements View.OnC
 		}
 	}
 
-	void bindSelectedView(int position, SelectedUserViewHolder holder)
+	void bindSelectedView(int position, ContactViewHolder2 holder)
 	{
 		// Hide both, then show exactly one: the avatar for a real user, or the placeholder.
 		holder.placeholderView.setVisibility(View.GONE);
