@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -289,7 +290,7 @@ View.OnClickListener{
 	 * 选择相片
 	 */
 	private void selectPhotos() {
-		Intent intent = new Intent(this, LocalAlbumActivity.class);
+		Intent intent = new Intent(this, AlbumLocalActivity.class);
 		// The +1 discounts the placeholder counted in images. For example, 3 photos plus the
 		// placeholder gives 9 - 4 + 1 = 6 more.
 		intent.putExtra("maxImageCount", 9-images.size()+1);
@@ -349,7 +350,7 @@ View.OnClickListener{
 			}
 		} else {
 			int refId = getIntent().getExtras().getInt("refId");
-			provider.submitComment(this, commentCallback, ModelManager
+			provider.addChatNotepadComment(this, commentCallback, ModelManager
 					.getInstance().getAlbumStore().getCurrentUser().getUserID(),
 					relatedId, new StringBuilder(String
 							.valueOf(notepad.getGroupID())).toString(), notepad

@@ -321,7 +321,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 			ModelManager
 					.getInstance()
 					.getAlbumStore()
-					.loadUserDetail(this, new UserDetailLoadCallback(this, loading),
+					.getUserDetail(this, new UserDetailLoadCallback(this, loading),
 							String.valueOf(userId));
 
 		}
@@ -734,7 +734,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 				EditText input = new EditText(getApplicationContext());
 				input.setWidth(R.dimen.dialog_remark_input_width);
 				input.setBackgroundResource(R.drawable.data_editor_box);
-				builder.setCustomView(input);
+				builder.setView(input);
 				builder.setPositiveButton(R.string.msg_button_ok,
 						new RemarkInputClickListener(this, input));
 				builder.setNegativeButton(R.string.msg_button_close,
@@ -785,7 +785,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 								R.string.msg_process_request);
 						requestDialog.show();
 
-						friendActionProvider.acceptFriendRequest(this,
+						friendActionProvider.addFriend(this,
 								new AddFriendCallback(this), userDetail
 										.getUserID(), 0);
 					} else if (addFriendMode
@@ -797,7 +797,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 						EditText input = new EditText(getApplicationContext());
 						input.setWidth(R.dimen.dialog_remark_input_width);
 						input.setBackgroundResource(R.drawable.data_editor_box);
-						builder.setCustomView(input);
+						builder.setView(input);
 						builder.setPositiveButton(R.string.msg_button_ok,
 								new GreetingSendClickListener(this, input));
 						builder.setNegativeButton(R.string.msg_button_close,
