@@ -473,7 +473,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 				pendingScreenLive.setNewsId(Integer.valueOf(newsId));
 
 				screenLiveList.add(0, pendingScreenLive);
-				screenLiveAdapter.setList(screenLiveList);
+				screenLiveAdapter.setItems(screenLiveList);
 
 			} else {
 				screenLiveList = new ArrayList<ScreenLiveNews>();
@@ -687,7 +687,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 
 					activity.screenLiveList.add(0, news);
 
-					activity.screenLiveAdapter.setList(activity.screenLiveList);
+					activity.screenLiveAdapter.setItems(activity.screenLiveList);
 				}
 			}
 

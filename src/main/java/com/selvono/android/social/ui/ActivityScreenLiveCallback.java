@@ -27,7 +27,7 @@ final class ActivityScreenLiveCallback implements Callback{
 	    activity.newsList.addAll(screenLiveNewsWrapper.getResponse());
 	 }
 	 
-	 activity.newsAdapter.setData(activity.newsList);
+	 activity.newsAdapter.setItems(activity.newsList);
   }
   
   @Override

@@ -28,7 +28,7 @@ final class CommentAddCallback2 implements Callback {
         comment.setNickName(this.activity.nickName);
 
         MutualCommentEntity commentEntity = (MutualCommentEntity) this.activity.commentHelper
-                .getCommentEntity();
+                .getEntity();
         // A non-zero reference id means the comment was a reply, so the replied-to nickname is
         // shown with it. Zero means a top-level comment.
         if (commentEntity.getCommentRefId() != 0) {
@@ -37,7 +37,7 @@ final class CommentAddCallback2 implements Callback {
         ((Dynamic) this.activity.dynamicList.get(dynamicIndex)).getDynamicComments().add(comment);
         this.activity.dynamicAdapter.notifyDataSetChanged();
         // The comment box closes only on success. onFail leaves it open.
-        this.activity.commentHelper.dismiss();
+        this.activity.commentHelper.reset();
     }
 
     @Override

@@ -30,7 +30,7 @@ final class CommentAddCallback3 implements Callback
         CommentNewestBackWrapper wrapper = (CommentNewestBackWrapper) object;
 
         MutualCommentEntity mutualComment = this.activity.commentInputView
-                .getMutualComment();
+                .getEntity();
         Comment comment = wrapper.getResponse();
         // A nonzero ref id marks a reply, so the replied-to nickname is shown.
         if (mutualComment.getCommentRefId() != 0)
@@ -70,7 +70,7 @@ final class CommentAddCallback3 implements Callback
             this.activity.refreshCounts();
             if (this.activity.commentAdapter != null)
             {
-                this.activity.commentAdapter.refreshData(DynamicNewestDetailActivity.dynamicNewest
+                this.activity.commentAdapter.setItems(DynamicNewestDetailActivity.dynamicNewest
                         .getNewestDynamicComments());
             }
             else
@@ -81,7 +81,7 @@ final class CommentAddCallback3 implements Callback
         }
 
         // 清空弹出窗
-        this.activity.commentInputView.clearInput();
+        this.activity.commentInputView.reset();
     }
 
     @Override

@@ -57,7 +57,7 @@ final class CommentClickListener3 implements View.OnClickListener {
                         commentEntity.setCommentReplyUserId(this.activity
                                 .selectedComment.getUserId());
                     }
-                    this.activity.commentHelper.show(commentEntity);
+                    this.activity.commentHelper.bind(commentEntity);
                 }
             } else {
                 // Clicked outside a comment: toggle the folded comment list

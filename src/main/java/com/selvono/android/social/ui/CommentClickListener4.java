@@ -59,7 +59,7 @@ final class CommentClickListener4
                 {
                     mutualcommententity.setCommentReplyUserId(activity.selectedComment.getRefUserId());
                 }
-                activity.commentBar.showReply(mutualcommententity);
+                activity.commentBar.bind(mutualcommententity);
                 return;
             }
         } else

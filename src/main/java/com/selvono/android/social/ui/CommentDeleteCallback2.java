@@ -23,7 +23,7 @@ final class CommentDeleteCallback2 implements Callback
         DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments().remove(
                 this.owner.activity.selectedComment);
         this.owner.activity.commentAdapter
-                .refreshData(DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments());
+                .setItems(DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments());
     }
 
     @Override

@@ -57,7 +57,7 @@ final class CommentLoadCallback implements Callback
                 this.activity.pullListView.setAdapter(this.activity.commentAdapter);
             }
 
-            this.activity.commentAdapter.refreshData(DynamicNewestDetailActivity.dynamicNewest
+            this.activity.commentAdapter.setItems(DynamicNewestDetailActivity.dynamicNewest
                     .getNewestDynamicComments());
         }
 

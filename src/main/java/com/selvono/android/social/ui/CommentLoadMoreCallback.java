@@ -27,7 +27,7 @@ final class CommentLoadMoreCallback implements Callback
             DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments().addAll(
                     wrapper.getResponse());
             this.activity.commentAdapter
-                    .refreshData(DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments());
+                    .setItems(DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments());
         }
 
         // Always ends the refresh spinner, even for a null response, so pull-to-load does not stay

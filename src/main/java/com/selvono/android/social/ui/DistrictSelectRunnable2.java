@@ -24,7 +24,7 @@ final class DistrictSelectRunnable2 implements Runnable {
 			}
 		}
 
-		listener.activity.popupAdapter.setData(listener.activity.districtData);
+		listener.activity.popupAdapter.setItems(listener.activity.districtData);
 	}
 
 	private final int position;

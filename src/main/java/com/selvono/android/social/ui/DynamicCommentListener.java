@@ -19,7 +19,7 @@ final class DynamicCommentListener implements Callback {
         // The returned comment is given the current user's nickname before it is shown locally.
         comment.setNickName(activity.currentNickName);
         MutualCommentEntity temp = (MutualCommentEntity) activity.commentAdapter
-                .getCurrentComment();
+                .getEntity();
         // A non-zero commentRefId marks a reply, so the replied-to nickname is shown. Zero leaves
         // refName unset.
         if (temp.getCommentRefId() != 0) {
@@ -28,7 +28,7 @@ final class DynamicCommentListener implements Callback {
         // Added to the local list and redrawn instead of reloading the detail.
         activity.dynamic.getDynamicComments().add(comment);
         DynamicDetailActivity.refreshComments(activity);
-        activity.commentAdapter.resetInput();
+        activity.commentAdapter.reset();
     }
 
     @Override

@@ -464,7 +464,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
         	entity.setCommentDynamicId(dynamic.getDynamicId());
         	entity.setPosition(pos);
 			entity.setCommentUserId(dynamic.getUserId());
-        	this.commentAdapter.showCommentInput(entity);
+        	this.commentAdapter.bind(entity);
             break;
 
 		case R.id.btn_simple_support:

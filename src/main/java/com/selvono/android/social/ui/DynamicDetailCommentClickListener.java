@@ -50,7 +50,7 @@ final class DynamicDetailCommentClickListener implements View.OnClickListener {
                     } else {
                         comment.setCommentReplyUserId(activity.selectedComment.getRefUserId());
                     }
-                    activity.commentAdapter.startComment(comment);
+                    activity.commentAdapter.bind(comment);
 
                 }
             } else {

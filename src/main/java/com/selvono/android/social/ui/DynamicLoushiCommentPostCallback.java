@@ -19,7 +19,7 @@ final class DynamicLoushiCommentPostCallback implements Callback {
     @Override
     public final void onSucceed(Object data) {
         CommentNewestBackWrapper rep = (CommentNewestBackWrapper) data;
-        MutualCommentEntity currentComment = activity.listHelper.getCommentEntity();
+        MutualCommentEntity currentComment = activity.listHelper.getEntity();
         Comment comment1 = rep.getResponse();
         // A non-zero ref id means the user was replying, so the reply name is taken from the
         // entity being edited.
@@ -52,7 +52,7 @@ final class DynamicLoushiCommentPostCallback implements Callback {
             }
             activity.updateCounts();
         }
-        activity.listHelper.finishComment();
+        activity.listHelper.reset();
     }
 
     @Override

@@ -359,7 +359,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 		               // A reference id of 0 starts a top-level comment; the reply case below sets
 		               // it to the chosen comment's id.
 		               entity1.setCommentRefId(0);
-	                listHelper.showInput(entity1);
+	                listHelper.bind(entity1);
 	            }
 
 	            break;
@@ -402,7 +402,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 	                entity.setCommentDynamicId(dynamicId);
 	                entity.setCommentRefId(selectedComment.getCommentId());
 	                entity.setReplyNickname(selectedComment.getNickName());
-	                listHelper.showInput(entity);
+	                listHelper.bind(entity);
 	            }
 	            break;
 	        case 2:// 删除评论

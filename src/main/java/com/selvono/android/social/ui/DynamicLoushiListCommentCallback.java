@@ -16,7 +16,7 @@ final class DynamicLoushiListCommentCallback implements Callback {
         MessageDialogs.showMessage(activity.context, "评论成功");
         // finishComment runs only on success. On failure the pending comment stays with
         // listHelper.
-        activity.listHelper.finishComment();
+        activity.listHelper.reset();
 
     }
 

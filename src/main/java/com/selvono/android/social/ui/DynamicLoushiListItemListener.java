@@ -72,7 +72,7 @@ final class DynamicLoushiListItemListener implements ItemActionListener {
             comment.setCommentUserId(ModelManager.getInstance().getUserModel().getCurrentUser().getUserID());
             comment.setCommentDynamicId(activity.selectedDynamic.getKuaiXunId());
             comment.setCommentRefId(0);
-            activity.listHelper.startComment(comment);
+            activity.listHelper.bind(comment);
         } catch (Exception e) {
             LogI.e(HomeTabFragment.class.getName(), e.getMessage());
 

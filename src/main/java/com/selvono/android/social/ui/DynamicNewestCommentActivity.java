@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

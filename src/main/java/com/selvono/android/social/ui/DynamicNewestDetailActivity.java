@@ -376,7 +376,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 			// selectedComment must already be set to the comment whose menu was opened.
 			commentEntity2.setCommentRefId(selectedComment.getCommentId());
 			commentEntity2.setReplyNickname(selectedComment.getNickName());
-			commentInputView.reply(commentEntity2);
+			commentInputView.bind(commentEntity2);
 			break;
 		// "delete" item of the comment operate menu
 		case 2:
@@ -413,7 +413,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 			// 0 is sent in place of a comment id, unlike a reply, which sends the selected
 			// comment's id.
 			commentEntity3.setCommentRefId(0);
-			commentInputView.reply(commentEntity3);
+			commentInputView.bind(commentEntity3);
 			break;
 		case R.id.detail_forward_button:
 			DynamicNewest mDynamicItem = dynamicNewest;

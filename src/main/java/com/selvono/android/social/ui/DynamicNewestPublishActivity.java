@@ -614,7 +614,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
     public void onBackPressed() {
         // Back does not close the screen directly. The keyboard is hidden and the exit dialog
         // decides.
-        keyboardHelper.hideInput();
+        keyboardHelper.reset();
         MessageDialog.showExitDialog(this);
     }
 

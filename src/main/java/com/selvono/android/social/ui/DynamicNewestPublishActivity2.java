@@ -569,7 +569,7 @@ public class DynamicNewestPublishActivity2 extends BaseFragmentActivity implemen
     @Override
     public void onBackPressed() {
         // Back never finishes directly. The input bar is hidden and the exit dialog decides.
-        commentInputBar.hide();
+        commentInputBar.reset();
         MessageDialog.showExitDialog(this);
     }
     

@@ -20,7 +20,7 @@ final class LiveNewsCallback implements Callback {
 		}
 		// Called even with an empty response, so the adapter always gets the list, which grows
 		// across calls.
-		activity.newsAdapter.setData(activity.newsList);
+		activity.newsAdapter.setItems(activity.newsList);
 	}
 
 	@Override

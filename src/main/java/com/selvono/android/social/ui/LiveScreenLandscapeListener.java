@@ -13,7 +13,7 @@ final class LiveScreenLandscapeListener implements LiveScreenListener {
 	public void onChanged(boolean isFull) {
 		// While the delayed task helper is busy, changes are ignored and the comment bar keeps its
 		// state.
-		if (activity.delayedTaskHelper.isBusy()) {
+		if (activity.delayedTaskHelper.isPending()) {
 			return;
 		}
 		if (!isFull) {

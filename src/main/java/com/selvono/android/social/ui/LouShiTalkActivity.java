@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -263,7 +264,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 			entity.setCommentDynamicId(dynamic.getDynamicId());
 			entity.setPosition(index);
 			entity.setCommentUserId(dynamic.getUserId());
-			commentHelper.startComment(entity);
+			commentHelper.bind(entity);
 			break;
 		}
 	}

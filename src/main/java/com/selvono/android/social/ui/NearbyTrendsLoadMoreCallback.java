@@ -26,7 +26,7 @@ final class NearbyTrendsLoadMoreCallback implements Callback {
             if ((activity.houses.size() > 0)
                     && (activity.houses.get(0).getIsTalk() == 1))
                 activity.houses.remove(0);
-            activity.adapter.setData(
+            activity.adapter.setItems(
                     activity.houses);
             return;
         }

@@ -75,7 +75,7 @@ import com.selvono.android.social.model.util.UiUtils;
             // the removal above.
             activity.adapter.setTotalSize(
                     localHouseExWrapper.getTotalsize());
-            activity.adapter.setData(activity.houses);
+            activity.adapter.setItems(activity.houses);
             activity.refreshListView.setVisibility(
                     View.VISIBLE);
         }

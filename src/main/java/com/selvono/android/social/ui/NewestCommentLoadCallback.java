@@ -26,7 +26,7 @@ final class NewestCommentLoadCallback implements Callback {
 		if (commentWrapper.getResponse() != null) {
 			NewestDynamicDetailActivity.dynamicNewest.getNewestDynamicComments().addAll(commentWrapper.getResponse());
 
-			activity.commentListAdapter.setData(NewestDynamicDetailActivity.dynamicNewest
+			activity.commentListAdapter.setItems(NewestDynamicDetailActivity.dynamicNewest
 					.getNewestDynamicComments());
 		}
 		// The refresh state is ended on both success and failure, so the list never stays in its

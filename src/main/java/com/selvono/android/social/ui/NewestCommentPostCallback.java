@@ -64,7 +64,7 @@ final class NewestCommentPostCallback implements Callback {
 			activity.updateCountViews();
 			// Without an adapter, the activity refreshes the comments instead.
 			if (activity.commentListAdapter != null) {
-				activity.commentListAdapter.setData(NewestDynamicDetailActivity.dynamicNewest.getNewestDynamicComments());
+				activity.commentListAdapter.setItems(NewestDynamicDetailActivity.dynamicNewest.getNewestDynamicComments());
 			} else {
 				activity.refreshComments();
 			}

@@ -51,7 +51,7 @@ final class NewestCommentsCallback implements Callback {
 						new CommentClickCallback(this));
 				activity.listView.setAdapter(activity.commentListAdapter);
 			}
-			activity.commentListAdapter.updateComments(NewestDynamicDetailActivity.dynamicNewest
+			activity.commentListAdapter.setItems(NewestDynamicDetailActivity.dynamicNewest
 					.getNewestDynamicComments());
 		}
 

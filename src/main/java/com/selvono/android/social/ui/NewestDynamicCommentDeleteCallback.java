@@ -23,7 +23,7 @@ final class NewestDynamicCommentDeleteCallback implements Callback {
 		// is then given that updated list.
 		NewestDynamicDetailActivity.dynamicNewest.getNewestDynamicComments().remove(owner.activity.selectedComment);
 		owner.activity.commentListAdapter
-				.setData(NewestDynamicDetailActivity.dynamicNewest.getNewestDynamicComments());
+				.setItems(NewestDynamicDetailActivity.dynamicNewest.getNewestDynamicComments());
 	}
 
 	/**

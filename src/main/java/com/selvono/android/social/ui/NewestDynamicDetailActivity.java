@@ -394,7 +394,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
                 commentEntity.setCommentDynamicId(dynamicId);
                 // Ref id 0 makes this a reply to the dynamic itself rather than to a comment.
                 commentEntity.setCommentRefId(0);
-                mutualCommentAdapter.openInput(commentEntity);
+                mutualCommentAdapter.bind(commentEntity);
                 break;
 
             case R.id.dynamic_share:
@@ -425,7 +425,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
                 // Relies on selectedComment having been set when the operate menu was opened.
                 commentEntity.setCommentRefId(selectedComment.getCommentId());
                 commentEntity.setReplyNickname(selectedComment.getNickName());
-                mutualCommentAdapter.openInput(commentEntity);
+                mutualCommentAdapter.bind(commentEntity);
                 break;
 
             case 2: // 删除评论

@@ -24,7 +24,7 @@ final class NewestListAppendCallback implements Callback
         DynamicNewestWrapper wrapper = (DynamicNewestWrapper) response;
         // There is no page-size check, so an empty page changes nothing visible.
         this.listActivity.dynamics.addAll(wrapper.getResponse());
-        this.listActivity.adapter.refreshData(this.listActivity.dynamics);
+        this.listActivity.adapter.setItems(this.listActivity.dynamics);
     }
 
     @Override

@@ -48,7 +48,7 @@ final class NewestListCallback implements Callback
         // Results are appended, never replaced, so a fresh load needs dynamicList cleared
         // beforehand.
         this.activity.dynamicList.addAll(wrapper.getResponse());
-        this.activity.adapter.refreshData(this.activity.dynamicList);
+        this.activity.adapter.setItems(this.activity.dynamicList);
 
         this.activity.listView.onRefreshComplete();
     }

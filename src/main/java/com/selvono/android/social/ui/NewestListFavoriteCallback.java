@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.widget.Toast;
 
 import com.selvono.android.social.model.face.Callback;

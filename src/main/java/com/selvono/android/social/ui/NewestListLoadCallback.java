@@ -22,7 +22,7 @@ final class NewestListLoadCallback implements Callback
     {
         DynamicNewestWrapper wrapper = (DynamicNewestWrapper) response;
         this.listActivity.dynamics.addAll(wrapper.getResponse());
-        this.listActivity.adapter.refreshData(this.listActivity.dynamics);
+        this.listActivity.adapter.setItems(this.listActivity.dynamics);
         this.listActivity.adapter.notifyDataSetChanged();
         this.listActivity.hideAllViews();
     }

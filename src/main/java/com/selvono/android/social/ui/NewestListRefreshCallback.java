@@ -39,7 +39,7 @@ final class NewestListRefreshCallback implements Callback
             this.activity.firstLoad = true;
         }
         this.activity.dynamicList.addAll(wrapper.getResponse());
-        this.activity.adapter.refreshData(this.activity.dynamicList);
+        this.activity.adapter.setItems(this.activity.dynamicList);
     }
 
     /**

@@ -19,9 +19,9 @@ final class NewsSearchKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // ignore repeated key events within 400 ms
-        if (!activity.helper.isBlocked()) {  
+        if (!activity.helper.isPending()) {  
             // Every event inside the 400 ms window is dropped, even one for a different key.
-            activity.helper.blockFor(400);
+            activity.helper.startPendingDelayed(400);
             // Blank or whitespace-only input does not start a search. The keyword is stored
             // untrimmed.
             if (!TextUtils

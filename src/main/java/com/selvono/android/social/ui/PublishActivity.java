@@ -530,7 +530,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 	 */
 	@Override
 	public void onBackPressed() {
-		keyboardController.hideInput();
+		keyboardController.reset();
 		MessageDialog.showExitDialog(this);
 	}
 

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.view.View;
 
 import com.selvono.android.social.ui.base.StatisticsClickListener;

@@ -149,7 +149,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 
-				activity.delayedTaskHelper.a(1500);
+				activity.delayedTaskHelper.startPendingDelayed(1500);
 				UIHelper.hiddenSoftInputWindow(v);
 
 				Intent cameraIntent = new Intent(
@@ -166,7 +166,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.activity_screen_live_add_image_from_gallery_button: {
-			activity.delayedTaskHelper.a(1500);
+			activity.delayedTaskHelper.startPendingDelayed(1500);
 			UIHelper.hiddenSoftInputWindow(v);
 
 			Intent galleryIntent = new Intent(Intent.ACTION_PICK,

@@ -309,7 +309,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 			entity.setCommentDynamicId(dynamic.getDynamicId());
 			entity.setPosition(position);
 			entity.setCommentUserId(dynamic.getUserId());
-			commentBar.showComment(entity);
+			commentBar.bind(entity);
 			break;
 		}
 		case R.id.panel_support:

@@ -528,7 +528,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 			entity.setCommentDynamicId(dynamic.getDynamicId());
 			entity.setPosition(positionId);
 			entity.setCommentUserId(dynamic.getUserId());
-			this.commentInput.showInput(entity);
+			this.commentInput.bind(entity);
 			break;
 		}
 		default:

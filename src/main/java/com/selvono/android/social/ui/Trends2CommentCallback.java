@@ -25,7 +25,7 @@ final class Trends2CommentCallback implements Callback {
         Comment comment = commentWrapper2.getResponse();
         // The author nickname is filled in locally from userNickName.
         comment.setNickName(activity.userNickName);
-        MutualCommentEntity entity = activity.commentInput.getCommentEntity();
+        MutualCommentEntity entity = activity.commentInput.getEntity();
         // A non-zero commentRefId marks a reply, so the replied-to nickname is attached for
         // display.
         if (entity.getCommentRefId() != 0) {
@@ -36,7 +36,7 @@ final class Trends2CommentCallback implements Callback {
         activity.dynamics.get(dynamicIndex).getDynamicComments().add(comment);
         activity.trendsAdapter.notifyDataSetChanged();
         // The input is cleared only on success. After a failure it keeps its content.
-        activity.commentInput.clear();
+        activity.commentInput.reset();
     }
 
     @Override

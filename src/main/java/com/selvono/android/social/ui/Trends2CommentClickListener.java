@@ -62,7 +62,7 @@ final class Trends2CommentClickListener implements View.OnClickListener {
                 } else {
                     comment.setCommentReplyUserId(activity.selectedComment.getRefUserId());
                 }
-                this.activity.commentInput.show(comment);
+                this.activity.commentInput.bind(comment);
             }
         }
     }

@@ -71,7 +71,7 @@ final class TrendsCommentClickListener implements View.OnClickListener {
         				entity.setCommentReplyUserId(activity.currentComment
         						.getRefUserId());
         			}
-        			activity.commentInput.showReply(entity);
+        			activity.commentInput.bind(entity);
         		}
         	} else {
         		// Flips whether all comments of this dynamic are shown, then redraws the list.

@@ -388,7 +388,7 @@ public class TrendsTalkActivity extends BaseFragmentActivity implements View.OnC
 			entity.setCommentDynamicId(trends.getDynamicId());
 			entity.setPosition(position);
 			entity.setCommentUserId(trends.getUserId());
-			commentInput.showInput(entity);
+			commentInput.bind(entity);
 			break;
 		
 		}

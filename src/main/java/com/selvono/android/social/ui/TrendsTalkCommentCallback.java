@@ -25,7 +25,7 @@ final class TrendsTalkCommentCallback implements Callback {
         Comment comment = commentWrapper2.getResponse();
         // The author nickname is filled in locally from nickName.
         comment.setNickName(activity.nickName);
-        MutualCommentEntity entity = activity.commentInput.getCommentEntity();
+        MutualCommentEntity entity = activity.commentInput.getEntity();
         // A non-zero commentRefId marks a reply, so the replied-to nickname is attached for
         // display.
         if (entity.getCommentRefId() != 0) {
@@ -35,7 +35,7 @@ final class TrendsTalkCommentCallback implements Callback {
         // was sent.
         activity.dynamics.get(dynamicIndex).getDynamicComments().add(comment);
         activity.adapter.notifyDataSetChanged();
-        activity.commentInput.clear();
+        activity.commentInput.reset();
     }
 
     @Override

@@ -63,9 +63,9 @@ public final class CommentListAdapter extends ViewBindingArrayAdapter
 		// delete popup.
 		this.selectedComment = localComment;
 		ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(localComment.getUserIcon(), true), (ImageView) getItemView(0), this.displayOptions);
-		setItemText(1, localComment.getNickName());
-		setItemText(2, UIHelper.dateToChineseString(localComment.getAddDate()));
-		setItemText(3, localComment.getComment());
+		setText(1, localComment.getNickName());
+		setText(2, UIHelper.dateToChineseString(localComment.getAddDate()));
+		setText(3, localComment.getComment());
 		// Own comments get distinct name and background colours and the swipe listener. Other
 		// comments get the default colours.
 		if (localComment.getUserId().equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()))

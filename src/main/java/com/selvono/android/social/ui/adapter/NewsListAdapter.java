@@ -89,9 +89,9 @@ public final class NewsListAdapter extends ViewBindingArrayAdapter {
       bindView(6, false);
       // Types 2 and 5 each get their own ad icon. Every other type passes true to slot 6 instead.
       if (entity.getNewsType() == 2) {
-         setIconResource(R.drawable.ic_ad_info);
+         findView(6).setBackgroundResource(R.drawable.ic_ad_info);
       } else if (entity.getNewsType() == 5) {
-         setIconResource(R.drawable.ic_ad_info_text);
+         findView(6).setBackgroundResource(R.drawable.ic_ad_info_text);
       } else {
          bindView(6, true);
       }

@@ -17,7 +17,7 @@ final class DeleteCallback implements Callback {
 		// selectedPosition is an int, so this removes by index. It must still point at the item
 		// that was deleted.
 		owner.dynamics.remove(owner.selectedPosition);
-		owner.circleAdapter.setData(owner.dynamics);
+		owner.circleAdapter.setDynamics(owner.dynamics);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ final class LoadMoreCallback implements Callback {
 		owner.dynamics.addAll(result.getResponse());
 		// Recorded after the new page is appended.
 		owner.lastLoadTime = this.owner.getLastAddTime();
-		owner.circleAdapter.setData(owner.dynamics);
+		owner.circleAdapter.setDynamics(owner.dynamics);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ final class PullRefreshCallback implements Callback {
 		owner.dynamics = result.getResponse();
 		// Recorded after dynamics is replaced.
 		owner.lastLoadTime = this.owner.getLastAddTime();
-		owner.circleAdapter.setData(owner.dynamics);
+		owner.circleAdapter.setDynamics(owner.dynamics);
 		FragmentCircleOwner.setTotalCount(owner,
 				result.getTotalsize());
 		FragmentCircleOwner.refreshList(owner);

@@ -18,7 +18,7 @@ final class RefreshCallback implements Callback {
 	public void onSucceed(Object response) {
 		DynamicWrapper result = (DynamicWrapper) response;
 		owner.dynamics = result.getResponse();
-		owner.circleAdapter.setData(owner.dynamics);
+		owner.circleAdapter.setDynamics(owner.dynamics);
 		FragmentCircleOwner.setTotalCount(owner, result.getTotalsize());
 	}
 

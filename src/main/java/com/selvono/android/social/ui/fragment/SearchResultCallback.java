@@ -24,7 +24,7 @@ final class SearchResultCallback implements Callback {
         watcher.list.loading = false;
         List loupans = new ArrayList();
         loupans.addAll(searchResult);
-        watcher.list.adapter.setData(loupans);
+        watcher.list.adapter.setFavorites(loupans);
 
     }
 

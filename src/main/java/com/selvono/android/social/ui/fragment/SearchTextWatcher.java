@@ -41,7 +41,7 @@ final class SearchTextWatcher implements TextWatcher {
             ModelManager.getInstance().getCircleStore().searchFavorites(list.activity, new
                     SearchResultCallback(this), str);
         } else {
-            list.adapter.setData(list.favorites);
+            list.adapter.setFavorites(list.favorites);
             clearButton.setVisibility(View.INVISIBLE);
         }
     }

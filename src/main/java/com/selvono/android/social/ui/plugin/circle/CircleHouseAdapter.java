@@ -70,13 +70,13 @@ public final class CircleHouseAdapter extends
         
         // The marker is visible only for the entity flagged by CircleHomeRecommendCallback.
         if (entity.isFristRecommend()) {
-            setGone(4, false);
+            setVisible(4, false);
         } else {
-            setGone(4, true);
+            setVisible(4, true);
         }
         // The position tag is read by CircleHomeItemClickListener to find the clicked house in
         // houseList.
-        getBoundView(0).setTag(position);
+        findView(0).setTag(position);
     }
 
 

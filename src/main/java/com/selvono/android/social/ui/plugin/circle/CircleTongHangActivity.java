@@ -275,7 +275,7 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 			mutualComment.setCommentDynamicId(dynamic.getDynamicId());
 			mutualComment.setPosition(position);
 			mutualComment.setCommentUserId(dynamic.getUserId());
-			commentHelper.show(mutualComment);
+			commentHelper.bind(mutualComment);
 			break;
 
 		}

@@ -72,7 +72,7 @@ final class CommentClickListener2 implements View.OnClickListener {
                             .getUserId());
                 }
 
-                activity.commentHelper.showCommentBox(entity);
+                activity.commentHelper.bind(entity);
             } else {
                 // 弹出删除菜单
                 activity.commentIndex = (activity.replyComment.getCommentId());

@@ -36,7 +36,7 @@ final class CommentPostCallback2 implements Callback {
         Comment _comment = wrapper.getResponse();
         // The current user's nickname is set locally so the new comment can be shown at once.
         _comment.setNickName(activity.nickName);
-        MutualCommentEntity entity = (MutualCommentEntity) activity.commentHelper.getCommentEntity();
+        MutualCommentEntity entity = (MutualCommentEntity) activity.commentHelper.getEntity();
         // A nonzero ref id means the box was opened as a reply, so the target's nickname becomes
         // refName. Zero leaves a plain comment.
         if (entity.getCommentRefId() != 0) {
@@ -46,7 +46,7 @@ final class CommentPostCallback2 implements Callback {
         Dynamic dynamic = activity.dynamics.get(position);
         dynamic.getDynamicComments().add(_comment);
         activity.dynamicAdapter.notifyDataSetChanged();
-        activity.commentHelper.hideCommentBox();
+        activity.commentHelper.reset();
     }
 
     @Override

@@ -394,7 +394,7 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 	@Override
 	public void onBackPressed()
 	{
-		inputHelper.hideInput();
+		inputHelper.reset();
 		// Back shows an exit dialog instead of finishing directly.
 		MessageDialog.showExitDialog(this);
 	}

@@ -35,6 +35,6 @@ public final class SearchHistoryAdapter extends
         setText(0, entity.getSearchName());
         // The search text is stored as the view's tag, so click handling can read it from the view
         // without needing the adapter position.
-        getBoundView(0).setTag(entity.getSearchName());
+        findView(0).setTag(entity.getSearchName());
     }
 }

@@ -15,9 +15,9 @@ final class SearchKeyListener implements View.OnKeyListener {
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
 		// ignore repeated key events for 400 ms
-		if (!this.activity.loadingHelper.isLocked()) {
+		if (!this.activity.loadingHelper.isPending()) {
 			// The lock is taken for any key, before the key code is checked.
-			this.activity.loadingHelper.lock(400);
+			this.activity.loadingHelper.startPendingDelayed(400);
 			String key = this.activity.searchEdit.getText().toString().trim();
 			// Only Enter with non-blank text starts a search.
 			if (!TextUtils.isEmpty(key) && keyCode == KeyEvent.KEYCODE_ENTER) {

@@ -19,9 +19,9 @@ final class SharePopupItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		// The flag is read at click time: collected means cancel, otherwise collect.
 		if (this.dynamic.isIsCollection()) {
-			CircleDynamicAdapter.cancelCollect(this.listener.adapter, this.dynamic);
+			CircleDynamicAdapter.cancelCollection(this.listener.adapter, this.dynamic);
 		} else {
-			CircleDynamicAdapter.collect(this.listener.adapter, this.dynamic);
+			CircleDynamicAdapter.addCollection(this.listener.adapter, this.dynamic);
 		}
 	}
 

@@ -47,7 +47,7 @@ final class CollectionLoadCallback implements Callback {
             activity.bottomBar.setVisibility(View.VISIBLE);
         }
 
-        activity.adapter.setData(activity.entities);
+        activity.adapter.setItems(activity.entities);
         // The wait dialog, the loading flag and the refresh indicator are reset on both outcomes.
         activity.listView.onRefreshComplete();
     }

@@ -33,7 +33,7 @@ final class CollectionMoreCallback implements Callback {
         // Added onto the current list, so entities must already be non-null here.
         activity.entities.addAll(wrapper.getResponse());
 
-        activity.adapter.setData(activity.entities);
+        activity.adapter.setItems(activity.entities);
     }
 
     @Override

@@ -22,7 +22,7 @@ final class DeleteCollectionCallback implements Callback {
     public final void onSucceed(Object object) {
         // Removed by object. The adapter is then given the updated list.
         owner.activity.entities.remove(entity);
-        owner.activity.adapter.setData(owner.activity.entities);
+        owner.activity.adapter.setItems(owner.activity.entities);
         owner.activity.listView.onRefreshComplete();
     }
 

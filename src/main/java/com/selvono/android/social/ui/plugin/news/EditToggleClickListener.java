@@ -19,7 +19,7 @@ final class EditToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Clicks are ignored while the animator runs, so the mode and the animation stay in step.
-        if (!activity.animator.isRunning()) {
+        if (!activity.animator.isPending()) {
             if (!activity.editing) {
                 // With no entities, only the button text and the editing flag change. The delete
                 // bar is left as it is.
@@ -31,7 +31,7 @@ final class EditToggleClickListener implements View.OnClickListener {
                         // again so it redraws.
                         collectionListEntity.setIsShowDeleteBtn(true);
                     }
-                    activity.adapter.setData(activity.entities);
+                    activity.adapter.setItems(activity.entities);
                     activity.deleteBar.setVisibility(View.VISIBLE);
                 }
                 activity.editButton.setText("取消");
@@ -43,14 +43,14 @@ final class EditToggleClickListener implements View.OnClickListener {
                         CollectionListEntity collectionListEntity = (CollectionListEntity) iterator.next();
                         collectionListEntity.setIsShowDeleteBtn(false);
                     }
-                    activity.adapter.setData(activity.entities);
+                    activity.adapter.setItems(activity.entities);
                     activity.deleteBar.setVisibility(View.GONE);
                 }
                 activity.editing = false;
                 activity.editButton.setText("编辑");
             }
             // The animation of 300 runs after either switch.
-            activity.animator.start(300);
+            activity.animator.startPendingDelayed(300);
         }
     }
 }

@@ -144,7 +144,7 @@ final class InformationClickListener implements View.OnClickListener {
                 // The camera needs mounted external storage to write its photo file.
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
-                    activity.delayHelper.start(1500);
+                    activity.delayHelper.startPendingDelayed(1500);
                     UIHelper.hiddenSoftInputWindow(v);
 
 
@@ -166,7 +166,7 @@ final class InformationClickListener implements View.OnClickListener {
                     UiUtils.showToastResId(activity, R.string.sdcard_not_mounted);
                 break;
             case R.id.localBtn:
-                activity.delayHelper.start(1500);
+                activity.delayHelper.startPendingDelayed(1500);
                 UIHelper.hiddenSoftInputWindow(v);
                 Intent pictureIntent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

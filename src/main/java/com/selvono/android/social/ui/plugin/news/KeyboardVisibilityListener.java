@@ -13,7 +13,7 @@ final class KeyboardVisibilityListener implements
     public final void onKeyboardStateChanged(boolean bool) {
         // Keyboard changes are ignored while pendingTimer runs. Otherwise the input view shows
         // when the keyboard hides and hides when it shows.
-        if (activity.pendingTimer.isRunning()) {
+        if (activity.pendingTimer.isPending()) {
             return;
         }
         if (!bool) {

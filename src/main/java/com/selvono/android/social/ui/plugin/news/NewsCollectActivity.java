@@ -145,7 +145,7 @@ public class NewsCollectActivity extends BaseActivity {
 				for(CollectionListEntity entitiy: entities) {
 					entitiy.setIsShowDeleteBtn(false);
 				}
-				adapter.setData(entities);
+				adapter.setItems(entities);
 				deleteBar.setVisibility(View.GONE);
 			}
 			editing = false;

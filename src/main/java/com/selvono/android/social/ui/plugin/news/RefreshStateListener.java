@@ -14,7 +14,7 @@ final class RefreshStateListener implements LiveScreenListener {
         // Ignored while delayHelper is running. When closed, the input panel is shown. When open
         // with the keyboard up, the panel is hidden and keyboardVisible is reset; otherwise
         // hideInputPanel runs.
-        if (!activity.delayHelper.isRunning()) {
+        if (!activity.delayHelper.isPending()) {
             if (!open) {
                 activity.setInputPanelVisible(true);
             } else if (activity.keyboardVisible) {

@@ -18,8 +18,8 @@ final class SearchKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // While the delayer waits, events are skipped. Every handled key restarts it with 400, so
         // an Enter right after another key can be dropped.
-        if (!activity.delayer.isWaiting()) {
-            activity.delayer.startWaiting(400);
+        if (!activity.delayer.isPending()) {
+            activity.delayer.startPendingDelayed(400);
 
             String keyword = activity.searchInput.getText().toString().trim();
 
