@@ -14,7 +14,7 @@ final class CancelDialogListener22 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        this.owner.owner.saveSelection();
+        this.owner.owner.updateRangeIcons();
         paramDialogInterface.dismiss();
     }
 }

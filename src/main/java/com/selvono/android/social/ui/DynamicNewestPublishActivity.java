@@ -593,7 +593,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                 onBackPressed();
                 break;
             case R.id.lySelectRang:
-                DynamicNewestSelectRangeActivity.launch();
+                DynamicNewestSelectRangeActivity.start();
                 break;
             case R.id.ly_camera:
                 takePhoto();

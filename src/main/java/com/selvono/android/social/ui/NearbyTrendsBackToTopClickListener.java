@@ -13,8 +13,8 @@ final class NearbyTrendsBackToTopClickListener implements View.OnClickListener {
      * Only starts clickAnimation on animView; no scrolling happens in this method.
      */
     public final void onClick(View paramView) {
-        this.activity.animView
+        this.activity.guidanceView
                 .startAnimation(
-                        this.activity.clickAnimation);
+                        this.activity.guideOutAnimation);
     }
 }

@@ -13,8 +13,8 @@ final class NearbyTrendsFabClickListener implements View.OnClickListener {
      * Only starts clickAnimation on animView; this method does nothing else with the click.
      */
     public final void onClick(View paramView) {
-        this.activity.animView
+        this.activity.guidanceView
                 .startAnimation(
-                        this.activity.clickAnimation);
+                        this.activity.guideOutAnimation);
     }
 }

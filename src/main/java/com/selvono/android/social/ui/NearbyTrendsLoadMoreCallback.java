@@ -32,9 +32,9 @@ final class NearbyTrendsLoadMoreCallback implements Callback {
         }
         // A null or empty page shows the no-more view and sets refreshing, so the listener stops
         // requesting.
-        activity.moreView
+        activity.loadingView
                 .setVisibility(View.GONE);
-        activity.noMoreView
+        activity.errorView3
                 .setVisibility(View.VISIBLE);
         activity.refreshing = true;
     }

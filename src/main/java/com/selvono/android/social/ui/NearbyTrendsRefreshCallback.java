@@ -23,7 +23,7 @@ import com.selvono.android.social.model.util.UiUtils;
             activity.loadingMore = false;
             activity.isLoaded = false;
             activity.hideAll();
-            activity.refreshListView.onRefreshComplete();
+            activity.listView.onRefreshComplete();
             // The header count shows totalsize, not the size of this page. A total of zero or less
             // hides both header bars.
             if (localHouseExWrapper.getResponse() != null) {
@@ -31,22 +31,22 @@ import com.selvono.android.social.model.util.UiUtils;
                 if (i > 0) {
                     // The inline header and its floating copy get the same text, so they match
                     // when the floating bar takes over while scrolling.
-                    activity.headerBar.setVisibility(
+                    activity.headerContainer.setVisibility(
                             View.VISIBLE);
-                    activity.floatingHeaderBar.setVisibility(
+                    activity.emptyContainer.setVisibility(
                             View.VISIBLE);
-                    activity.headerCountText
+                    activity.headerText
                             .setText(String.format(activity.getResources()
                                     .getString(2131428167), new StringBuilder(
                                     String.valueOf(i)).toString()));
-                    activity.floatingCountText
+                    activity.emptyText
                             .setText(String.format(activity.getResources()
                                     .getString(2131428167), new StringBuilder(
                                     String.valueOf(i)).toString()));
                 } else {
-                    activity.floatingHeaderBar.setVisibility(
+                    activity.emptyContainer.setVisibility(
                             View.GONE);
-                    activity.headerBar.setVisibility(
+                    activity.headerContainer.setVisibility(
                             View.GONE);
                 }
             }
@@ -55,14 +55,14 @@ import com.selvono.android.social.model.util.UiUtils;
             // load-more stops; otherwise the "more" view is shown.
             if (localHouseExWrapper.getResponse().size() < 10) {
                 activity.refreshing = true;
-                activity.moreView.setVisibility(
+                activity.loadingView.setVisibility(
                         View.GONE);
-                activity.noMoreView.setVisibility(
+                activity.errorView3.setVisibility(
                         View.VISIBLE);
             } else {
-                activity.moreView.setVisibility(
+                activity.loadingView.setVisibility(
                         View.VISIBLE);
-                activity.noMoreView.setVisibility(
+                activity.errorView3.setVisibility(
                         View.GONE);
             }
             activity.houses.addAll(localHouseExWrapper.getResponse());
@@ -76,7 +76,7 @@ import com.selvono.android.social.model.util.UiUtils;
             activity.adapter.setTotalSize(
                     localHouseExWrapper.getTotalsize());
             activity.adapter.setItems(activity.houses);
-            activity.refreshListView.setVisibility(
+            activity.listView.setVisibility(
                     View.VISIBLE);
         }
 
@@ -87,11 +87,11 @@ import com.selvono.android.social.model.util.UiUtils;
         public final void onFail(String paramString) {
             activity.isLoaded = true;
             activity.loadingMore = false;
-            activity.refreshListView.onRefreshComplete();
-            activity.refreshListView.setVisibility(
+            activity.listView.onRefreshComplete();
+            activity.listView.setVisibility(
                     View.GONE);
-            activity.showFailView();
-            activity.retryView.setOnClickListener(
+            activity.showContent();
+            activity.contentView.setOnClickListener(
                     activity);
             UiUtils.showToastOnUiThread(activity, paramString);
         }

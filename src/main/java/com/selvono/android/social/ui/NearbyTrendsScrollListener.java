@@ -18,13 +18,13 @@ final class NearbyTrendsScrollListener implements AbsListView.OnScrollListener {
             int paramInt2, int paramInt3) {
         // The floating bar appears once the bottom of the list header rises above the header bar's
         // height. For example, top -150 plus height 200 gives 50, which is below a 60 px bar.
-        if (this.activity.listHeader.getTop()
-                + this.activity.listHeader.getHeight() < this.activity
-                .headerBar.getHeight())
-            this.activity.floatingHeaderBar.setVisibility(
+        if (this.activity.headerView.getTop()
+                + this.activity.headerView.getHeight() < this.activity
+                .headerContainer.getHeight())
+            this.activity.emptyContainer.setVisibility(
                     View.VISIBLE);
         else
-            this.activity.floatingHeaderBar.setVisibility(
+            this.activity.emptyContainer.setVisibility(
                     View.INVISIBLE);
     }
 }

@@ -16,14 +16,14 @@ final class PublishResultCallback22 implements Callback {
     @Override
     public final void onFail(String paramString) {
         // Both outcomes clear awaitingPermission.
-        this.activity.awaitingPermission = false;
+        this.activity.awaitingShare = false;
         UiUtils.showToastOnUiThread(this.activity, paramString);
     }
 
     @Override
     public final void onSucceed(Object paramBaseEntity) {
-        this.activity.awaitingPermission = false;
+        this.activity.awaitingShare = false;
         // Only success marks selectedType in selectedTypes.
-        this.activity.selectedTypes.put(Integer.valueOf(this.activity.selectedType), true);
+        this.activity.selectedTypes.put(Integer.valueOf(this.activity.currentType), true);
     }
 }

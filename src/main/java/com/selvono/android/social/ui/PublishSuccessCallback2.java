@@ -28,10 +28,10 @@ final class PublishSuccessCallback2 implements Callback {
 
     @Override
     public final void onFail(String paramString) {
-        this.activity.progressDialog.dismiss();
+        this.activity.waitingDialog.dismiss();
         this.activity.finish();
         // The toast uses the stored context, since the activity has already been finished.
-        UiUtils.showToastOnUiThread(this.activity.context, paramString);
+        UiUtils.showToastOnUiThread(this.activity.activity, paramString);
     }
 
     @Override
@@ -61,9 +61,9 @@ final class PublishSuccessCallback2 implements Callback {
         Intent localIntent = new Intent("SEND_MESSAGE_SUCCESS");
         localIntent.putExtra("data", localDynamic);
         // submitting is set before the broadcast and before finish.
-        this.activity.submitting = true;
+        this.activity.publishing = true;
         this.activity.sendBroadcast(localIntent);
-        this.activity.progressDialog.dismiss();
+        this.activity.waitingDialog.dismiss();
         this.activity.finish();
         UIHelper.animSwitchActivity(this.activity, AnimDisplayMode.PUSH_RIGHT);
     }

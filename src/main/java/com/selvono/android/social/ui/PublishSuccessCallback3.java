@@ -29,10 +29,10 @@ final class PublishSuccessCallback3 implements Callback {
 
     @Override
     public final void onFail(String paramString) {
-        this.activity.progressDialog.dismiss();
+        this.activity.waitingDialog.dismiss();
         this.activity.finish();
         // The toast uses the stored context, since the activity has already been finished.
-        UiUtils.showToastOnUiThread(this.activity.context, paramString);
+        UiUtils.showToastOnUiThread(this.activity.activity, paramString);
     }
 
     @Override
@@ -60,13 +60,13 @@ final class PublishSuccessCallback3 implements Callback {
         localDynamic.setErrorID(localDynamic.hashCode());
         Intent localIntent = new Intent("SEND_MESSAGE_SUCCESS");
         localIntent.putExtra("data", localDynamic);
-        this.activity.submitting = true;
+        this.activity.publishing = true;
         this.activity.sendBroadcast(localIntent);
         // The keyboard is hidden while contentEdit is still attached, before finish.
         UIHelper.hiddenSoftInputWindow(this.activity.contentEdit);
         if (this.resultIntent != null)
             this.activity.setResult(-1, resultIntent);
-        this.activity.progressDialog.dismiss();
+        this.activity.waitingDialog.dismiss();
         this.activity.finish();
         UIHelper.animSwitchActivity(this.activity, AnimDisplayMode.PUSH_RIGHT);
     }

@@ -24,24 +24,24 @@ final class PublishTypeClickListener22 extends StatisticsClickListener {
             case R.id.gf_friend:
                 // Clicks are dropped while awaitingPermission is set, so toggles cannot overlap a
                 // pending request.
-                if (!this.activity.awaitingPermission)
-                    this.activity.toggleType(2);
+                if (!this.activity.awaitingShare)
+                    this.activity.selectType(2);
                 return;
             case R.id.gf_colleague:
-                if (!this.activity.awaitingPermission)
-                    this.activity.toggleType(3);
+                if (!this.activity.awaitingShare)
+                    this.activity.selectType(3);
                 return;
             case R.id.gf_owner:
-                if (!this.activity.awaitingPermission)
-                    this.activity.toggleType(1);
+                if (!this.activity.awaitingShare)
+                    this.activity.selectType(1);
                 return;
             case R.id.gf_other:
-                if (!this.activity.awaitingPermission)
-                    this.activity.toggleType(5);
+                if (!this.activity.awaitingShare)
+                    this.activity.selectType(5);
                 return;
             case R.id.gf_staff:
-                if (!this.activity.awaitingPermission)
-                    this.activity.toggleType(6);
+                if (!this.activity.awaitingShare)
+                    this.activity.selectType(6);
                 return;
         }
     }

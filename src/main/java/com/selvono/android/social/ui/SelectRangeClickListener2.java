@@ -21,17 +21,17 @@ final class SelectRangeClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // Other user types get a dialog offering to apply, and nothing is returned.
-        if (this.owner.userType != 3) {
+        if (this.owner.defaultType != 3) {
             new AlertDialogBuilder(owner).setTitle(R.string.confirm_title).setMessage("您不是企业用户是否申请为楼盘管理员").setPositiveButton("取消", new CancelDialogListener22(this)).setNegativeButton("申请", new ApplyDialogListener2(this)).create().show();
             return;
         } else
-            this.owner.selectedType = 5;
+            this.owner.dynamicType = 5;
         // Saves, then returns "Type" with RESULT_OK (-1) and closes.
-        this.owner.saveSelection();
+        this.owner.updateRangeIcons();
         Intent localIntent = new Intent();
-        localIntent.putExtra("Type", this.owner.selectedType);
+        localIntent.putExtra("Type", this.owner.dynamicType);
         this.owner.setResult(-1, localIntent);
         this.owner.finish();
-        UIHelper.animSwitchActivity(this.owner.context, AnimDisplayMode.PUSH_BOTTOM_EXIT);
+        UIHelper.animSwitchActivity(this.owner.activity, AnimDisplayMode.PUSH_BOTTOM_EXIT);
     }
 }

@@ -19,12 +19,12 @@ final class SelectTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // Saves, returns "Type" 1 with RESULT_OK (-1) and closes.
-        this.activity.selectedType = 1;
-        this.activity.saveSelection();
+        this.activity.dynamicType = 1;
+        this.activity.updateRangeIcons();
         Intent localIntent = new Intent();
-        localIntent.putExtra("Type", this.activity.selectedType);
+        localIntent.putExtra("Type", this.activity.dynamicType);
         this.activity.setResult(-1, localIntent);
         this.activity.finish();
-        UIHelper.animSwitchActivity(this.activity.context, AnimDisplayMode.PUSH_BOTTOM_EXIT);
+        UIHelper.animSwitchActivity(this.activity.activity, AnimDisplayMode.PUSH_BOTTOM_EXIT);
     }
 }

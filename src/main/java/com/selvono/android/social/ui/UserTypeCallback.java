@@ -22,12 +22,12 @@ final class UserTypeCallback implements Callback {
     @Override
     public void onSucceed(Object paramBaseEntity) {
         UserTypeWrapper localUserTypeWrapper = (UserTypeWrapper) paramBaseEntity;
-        this.activity.userType = localUserTypeWrapper.getResponse();
+        this.activity.pageMode = localUserTypeWrapper.getResponse();
         // The range layout is shown only for user type 3 and hidden for every other type.
-        if (this.activity.userType != 3) {
-            this.activity.rangeLayout.setVisibility(View.GONE);
+        if (this.activity.pageMode != 3) {
+            this.activity.rangeView.setVisibility(View.GONE);
             return;
         } else
-            this.activity.rangeLayout.setVisibility(View.VISIBLE);
+            this.activity.rangeView.setVisibility(View.VISIBLE);
     }
 }

@@ -20,6 +20,6 @@ final class UserTypeCallback2 implements Callback {
     @Override
     public void onSucceed(Object paramBaseEntity) {
         UserTypeWrapper localUserTypeWrapper = (UserTypeWrapper) paramBaseEntity;
-        this.activity.userType = localUserTypeWrapper.getResponse();
+        this.activity.defaultType = localUserTypeWrapper.getResponse();
     }
 }

@@ -39,11 +39,11 @@ final class CircleOwnerClickListener
             MessageDialogs.showMessage(this.owner.activity, "已经收藏过了");
             break;
           }
-          this.owner.collectDynamic();
+          FragmentCircleOwner.collectSelectedDynamic(this.owner);
         }
         break;
       case 12:
-        this.owner.deleteDynamic();
+        FragmentCircleOwner.showDeleteDialog(this.owner);
         break;
       case 13:
         this.owner.dialog = LoadingDialog.showWithMessage(this.owner.activity, "提交中...");

@@ -132,7 +132,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 
 	private RadioGroup tabGroup;
 
-	private View rootView;
+	View rootView;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

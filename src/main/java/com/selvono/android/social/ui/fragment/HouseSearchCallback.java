@@ -23,35 +23,35 @@ final class HouseSearchCallback implements Callback {
 	@Override
 	public final void onSucceed(Object result) {
 		HouseWrapper wrapper = (HouseWrapper) result;
-		search.owner.moreFooterView.setVisibility(View.VISIBLE);
-		search.owner.emptyFooterView.setVisibility(View.GONE);
+		search.owner.footerMore.setVisibility(View.VISIBLE);
+		search.owner.footerProgress.setVisibility(View.GONE);
 		
 		// Cleared first so results never accumulate across searches.
-		search.owner.adapter.clear();
-		search.owner.houses = wrapper.getResponse();
-		if (search.owner.houses != null && search.owner.houses.size() > 0) {
+		search.owner.suggestionAdapter.clear();
+		search.owner.houseList = wrapper.getResponse();
+		if (search.owner.houseList != null && search.owner.houseList.size() > 0) {
 			Spanned item;
-			for(House house: search.owner.houses) {
+			for(House house: search.owner.houseList) {
 				// Names may contain HTML markup. Html.fromHtml turns them into styled text, and
 				// only the plain string is added.
 				item = Html.fromHtml(house.getLoupanName());
-				search.owner.adapter.add(item + "");
+				search.owner.suggestionAdapter.add(item + "");
 
 			}
 		} else {
 			// A null or empty response shows the hint and leaves the list empty.
-			ProgressToast.show(search.owner.container, "暂无搜索结果，换个条件试试...");
+			ProgressToast.show(search.owner.rootView, "暂无搜索结果，换个条件试试...");
 		}
-		search.owner.adapter.notifyDataSetChanged();
+		search.owner.suggestionAdapter.notifyDataSetChanged();
 
 	}
 
 	@Override
 	public final void onFail(String message) {
 	    // INVISIBLE hides both footers but keeps their space in the layout.
-	    search.owner.moreFooterView.setVisibility(View.INVISIBLE);
-	    search.owner.emptyFooterView.setVisibility(View.INVISIBLE);
-		ProgressToast.show(search.owner.container, "暂无搜索结果，换个条件试试...");
+	    search.owner.footerMore.setVisibility(View.INVISIBLE);
+	    search.owner.footerProgress.setVisibility(View.INVISIBLE);
+		ProgressToast.show(search.owner.rootView, "暂无搜索结果，换个条件试试...");
 
 	}
 }

@@ -27,11 +27,11 @@ final class LoadMoreCallback implements Callback {
 		if ((result.getResponse() != null)
 				&& (result.getResponse().size() < UIHelper
 						.defaultPageSize())) {
-			owner.isLoadFinished = true;
+			owner.isRefreshing = true;
 			owner.footerProgress.setVisibility(8);
 			owner.footerMore.setVisibility(0);
 		} else {
-			owner.isLoadFinished = false;
+			owner.isRefreshing = false;
 			owner.footerProgress.setVisibility(0);
 			owner.footerMore.setVisibility(8);
 		}

@@ -19,7 +19,7 @@ final class LoadMoreListener2 implements RefreshCallback {
 		// Loads the next page only when the adapter has items, no request is in flight and not all
 		// pages are loaded. isRequesting is set before the call so repeated scroll events send no
 		// duplicate request.
-		if (owner.circleAdapter != null && !owner.isRequesting && !owner.isLoadFinished
+		if (owner.circleAdapter != null && !owner.isRequesting && !owner.isRefreshing
 				&& owner.circleAdapter.getCount() != 0) {
 			owner.isRequesting = true;
 			owner.footerProgress.setVisibility(View.VISIBLE);

@@ -21,26 +21,26 @@ final class MenuClickListener implements View.OnClickListener {
 		case 0:
 			owner.pendingKeyword = owner.getResources().getString(
 					2131428444);
-			FragmentCircleOwner.handleMenuAction(owner,
+			FragmentCircleOwner.reportUser(owner,
 					owner.selectedPosition, owner.pendingKeyword);
 			break;
 		case 1:
 			owner.pendingKeyword = owner.getResources().getString(
 					2131428445);
-			FragmentCircleOwner.handleMenuAction(owner,
+			FragmentCircleOwner.reportUser(owner,
 					owner.selectedPosition, owner.pendingKeyword);
 			break;
 		case 2:
 			owner.pendingKeyword = owner.getResources().getString(
 					2131428446);
-			FragmentCircleOwner.handleMenuAction(owner,
+			FragmentCircleOwner.reportUser(owner,
 					owner.selectedPosition, owner.pendingKeyword);
 			break;
 		// The missing break has no effect because this is the last case.
 		case 3:
 			owner.pendingKeyword = owner.getResources().getString(
 					2131428447);
-			FragmentCircleOwner.handleMenuAction(owner,
+			FragmentCircleOwner.reportUser(owner,
 					owner.selectedPosition, owner.pendingKeyword);
 		}
 	}

@@ -33,11 +33,11 @@ final class PullRefreshCallback implements Callback {
 		if ((result.getResponse() != null)
 				&& (result.getResponse().size() < UIHelper
 						.defaultPageSize())) {
-			owner.isLoadFinished = true;
+			owner.isRefreshing = true;
 			owner.footerProgress.setVisibility(8);
 			owner.footerMore.setVisibility(0);
 		} else {
-			owner.isLoadFinished = false;
+			owner.isRefreshing = false;
 			owner.footerProgress.setVisibility(0);
 			owner.footerMore.setVisibility(8);
 		}
@@ -46,9 +46,9 @@ final class PullRefreshCallback implements Callback {
 		// Recorded after dynamics is replaced.
 		owner.lastLoadTime = this.owner.getLastAddTime();
 		owner.circleAdapter.setDynamics(owner.dynamics);
-		FragmentCircleOwner.setTotalCount(owner,
+		FragmentCircleOwner.updateHeader(owner,
 				result.getTotalsize());
-		FragmentCircleOwner.refreshList(owner);
+		FragmentCircleOwner.loadHouseTopics(owner);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class RefreshCallback implements Callback {
 		DynamicWrapper result = (DynamicWrapper) response;
 		owner.dynamics = result.getResponse();
 		owner.circleAdapter.setDynamics(owner.dynamics);
-		FragmentCircleOwner.setTotalCount(owner, result.getTotalsize());
+		FragmentCircleOwner.updateHeader(owner, result.getTotalsize());
 	}
 
 	/**

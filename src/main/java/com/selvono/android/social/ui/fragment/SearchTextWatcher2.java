@@ -13,7 +13,7 @@ import com.selvono.android.social.ui.base.ProgressToast;
  */
 final class SearchTextWatcher2 implements TextListener {
 	
-	private final FragmentCircleOwner owner;
+	final FragmentCircleOwner owner;
 	
 	SearchTextWatcher2(FragmentCircleOwner owner) {
 		this.owner = owner;
@@ -32,8 +32,8 @@ final class SearchTextWatcher2 implements TextListener {
 					.getInstance()
 					.getMessageStore()
 					.searchHouses(owner.activity, new HouseSearchCallback(this), owner.pageCount, owner.categoryId,
-							owner.lastPage, owner.totalCount, owner.spanCount, owner.columnCount,
-							owner.sortKey, owner.searchKeyword);
+							owner.offset, owner.limit, owner.spanCount, owner.columnCount,
+							owner.category, owner.district);
 		}
 	}
 }

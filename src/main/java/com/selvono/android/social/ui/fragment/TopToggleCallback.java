@@ -27,7 +27,7 @@ final class TopToggleCallback implements Callback {
 						.isIsTop() ? "置顶成功" : "取消成功");
 		owner.owner.dialog.cancel();
 		// Always refreshes after the flip, whatever the sort type, unlike the essence toggle.
-		FragmentCircleOwner.refreshList(owner.owner);
+		FragmentCircleOwner.loadHouseTopics(owner.owner);
 	}
 
 	@Override
