@@ -124,7 +124,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
         switch (v.getId()) {
             case R.id.localpic:
                 Intent localGallery = new Intent(AddNewHouseActivity.this,
-                        LocalAlbumActivity.class);
+                        AlbumLocalActivity.class);
                 // The placeholder is counted in images, hence the +1. With 3 real images (size 4),
                 // 9 - 4 + 1 = 6 more may be picked.
                 localGallery.putExtra("maxImageCount",

@@ -166,6 +166,7 @@ public class AlbumLocalActivity extends BaseActivity implements View.OnClickList
 	                         return;
 		                 Intent it = getIntent();
 		                 it.putExtra("datas", list);
+		                 it.putExtra("imagesPath", data.getSerializableExtra("imagesPath"));
 		                 it.putExtra("album_state", albumState);
 		                 if ("add".equals(albumState)) {
 		                     it.putExtra("AlbumId", albumId);

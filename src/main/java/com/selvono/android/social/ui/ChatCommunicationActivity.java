@@ -709,7 +709,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		// 选择相册
 		case R.id.btn_chat_album:
 			if (extraPanelOpen) {
-				Intent intent = new Intent(this, LocalAlbumActivity.class);
+				Intent intent = new Intent(this, AlbumLocalActivity.class);
 				// 图片最大张数
 				intent.putExtra("maxImageCount", 9);
 				startActivityForResult(intent, 10051);

@@ -289,7 +289,7 @@ View.OnClickListener{
 	 * 选择相片
 	 */
 	private void selectPhotos() {
-		Intent intent = new Intent(this, LocalAlbumActivity.class);
+		Intent intent = new Intent(this, AlbumLocalActivity.class);
 		// The +1 discounts the placeholder counted in images. For example, 3 photos plus the
 		// placeholder gives 9 - 4 + 1 = 6 more.
 		intent.putExtra("maxImageCount", 9-images.size()+1);

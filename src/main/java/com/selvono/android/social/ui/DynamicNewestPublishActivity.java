@@ -425,7 +425,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
     }
 
     private void pickPhotos() {
-        Intent intent = new Intent(this, LocalAlbumActivity.class);
+        Intent intent = new Intent(this, AlbumLocalActivity.class);
 
         // The +1 offsets the "add" tile counted in imageItems. For example, one photo plus the
         // tile gives a size of 2, so 9 - 2 + 1 = 8 more may be picked.

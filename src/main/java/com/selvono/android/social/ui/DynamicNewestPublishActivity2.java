@@ -503,7 +503,7 @@ public class DynamicNewestPublishActivity2 extends BaseFragmentActivity implemen
      * size of 4, so 9 - 4 + 1 = 6 more may be picked.
      */
     private void pickPhotos() {
-        Intent intent = new Intent(this, LocalAlbumActivity.class);
+        Intent intent = new Intent(this, AlbumLocalActivity.class);
         intent.putExtra("maxImageCount", 9 - images.size() + 1);
         startActivityForResult(intent, 10051);
     }

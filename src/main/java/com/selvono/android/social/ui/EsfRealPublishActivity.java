@@ -488,7 +488,7 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 
 		case R.id.panel_action_album:
 			Intent intentAlbum = new Intent();
-			intentAlbum.setClass(activityRef, LocalAlbumActivity.class);
+			intentAlbum.setClass(activityRef, AlbumLocalActivity.class);
 			// The album may only add what is left of the 15-image cap. For example, 4 chosen
 			// images allow 11 more.
 			intentAlbum.putExtra("maxImageCount", maxAlbumPick - originalImagePaths.size());

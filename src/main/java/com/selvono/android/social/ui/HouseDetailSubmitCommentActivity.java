@@ -117,7 +117,7 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
             break;
         }
         case R.id.msg_popup_menu_select_photos: {
-            Intent intent = new Intent(this, LocalAlbumActivity.class);
+            Intent intent = new Intent(this, AlbumLocalActivity.class);
             // The +1 cancels out the "add" tile counted in images.size(). For example, 1 photo
             // plus the tile gives size 2, so 9 - 2 + 1 = 8 more can be picked.
             int maxImageCount = 9

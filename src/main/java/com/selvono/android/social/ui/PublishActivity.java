@@ -463,7 +463,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 	 */
 	private void pickPhotos() {
 		Intent startPhotoPickerIntent = new Intent(this,
-				LocalAlbumActivity.class);
+				AlbumLocalActivity.class);
 		// The list always holds the add tile, hence the +1. With the tile alone (size 1), the
 		// limit is 9; with 3 photos plus the tile (size 4), it is 6.
 		int limit = 9 - imageList.size() + 1;

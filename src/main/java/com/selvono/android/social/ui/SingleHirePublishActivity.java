@@ -606,7 +606,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 
 		case R.id.album_btn:// 本地相册
 			Intent intent = new Intent();
-			intent.setClass(av, LocalAlbumActivity.class);
+			intent.setClass(av, AlbumLocalActivity.class);
 			// Limits the album to the remaining slots, e.g. 15 - 4 selected = 11.
 			intent.putExtra("maxImageCount", maxPickCount-selectedPaths.size());
 			startActivityForResult(intent, ALBUM_REQUEST);

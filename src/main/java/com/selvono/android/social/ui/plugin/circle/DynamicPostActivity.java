@@ -31,7 +31,7 @@ import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.StringUtils;
 import com.selvono.android.social.model.util.UiUtils;
-import com.selvono.android.social.ui.LocalAlbumActivity;
+import com.selvono.android.social.ui.AlbumLocalActivity;
 import com.selvono.android.social.ui.adapter.FacePagerAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
@@ -346,7 +346,7 @@ public class DynamicPostActivity extends BaseActivity implements
 	}
 
 	final void openAlbum() {
-		Intent intent = new Intent(this, LocalAlbumActivity.class);
+		Intent intent = new Intent(this, AlbumLocalActivity.class);
 		// Remaining room, e.g. 40 - 1 - 3 + 1 = 37 with three images already chosen.
 		intent.putExtra("maxImageCount", maxImageCount - 1 - selectedImages.size() + 1);
 		intent.putExtra("selectedAlbumImages",

@@ -26,7 +26,7 @@ import com.selvono.android.social.model.face.DynamicService;
 import com.selvono.android.social.model.provider.ShareManager;
 import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.UiUtils;
-import com.selvono.android.social.ui.LocalAlbumActivity;
+import com.selvono.android.social.ui.AlbumLocalActivity;
 import com.selvono.android.social.ui.NearbyHousesActivity;
 import com.selvono.android.social.ui.adapter.LabelImageAdapter;
 import com.selvono.android.social.ui.base.BaseFragmentActivity;
@@ -324,7 +324,7 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 	 * 选择图片
 	 */
 	private void pickPhotos() {
-		Intent intent = new Intent(this, LocalAlbumActivity.class);
+		Intent intent = new Intent(this, AlbumLocalActivity.class);
 		// imageItems includes the placeholder, so with 2 photos the size is 3 and 9 - 3 + 1 = 7
 		// more may be picked.
 		intent.putExtra("maxImageCount", 9-imageItems.size()+1);

@@ -25,7 +25,7 @@ final class CommentListCallback implements Callback {
     public final void onSucceed(Object obj) {
         CommentListWrapper localCommentListWrapper = (CommentListWrapper) obj;
 
-        activity.showCommentContent();
+        activity.showContent();
         // A new list is made here so that later appends by CommentPageCallback do not change the
         // response list.
         activity.latestComments = new ArrayList<CommentListEntity>(localCommentListWrapper.getResponse());

@@ -20,7 +20,7 @@ final class CommentPageCallback implements Callback {
         CommentListWrapper localCommentListWrapper = (CommentListWrapper) obj;
         // Clears the in-flight flag set by LoadMoreScrollListener, so the next scroll to the end
         // can ask for another page.
-        activity.dataLoaded = false;
+        activity.loadingMore = false;
         // A full page, equal to the default page size, means more may exist. A shorter page marks
         // the end and swaps which bars are shown.
         if (localCommentListWrapper.getResponse().size() == UIHelper.defaultPageSize()) {
@@ -47,7 +47,7 @@ final class CommentPageCallback implements Callback {
 
     @Override
     public final void onFail(String obj) {
-        activity.dataLoaded = false;
+        activity.loadingMore = false;
         Toast.makeText(activity.getApplicationContext(), obj,
                 Toast.LENGTH_SHORT).show();
     }

@@ -140,6 +140,7 @@ public class Information2Activity extends MBaseActivity {
 
 	boolean loadEnabled = true;
 	boolean loadingMore;
+	boolean noMoreData;
 
 	private TextView commentTabCountView;
 	private TextView commentTabTextView;

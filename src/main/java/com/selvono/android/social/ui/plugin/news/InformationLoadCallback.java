@@ -37,7 +37,7 @@ final class InformationLoadCallback implements Callback {
             return;
         }
 
-        activity.initInformationView();
+        Information2Activity.showInformation(activity, activity.information);
 
         activity.updateCommentCount(activity.information.getCommentNums());
         activity.updateShareData(activity.information);

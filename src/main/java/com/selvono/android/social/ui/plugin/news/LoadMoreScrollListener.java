@@ -21,8 +21,8 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // Requests the next page once the last item is visible. dataLoaded blocks duplicate
         // requests until a callback clears it. noMoreData stops paging after a short page.
         if ((paramAbsListView.getLastVisiblePosition() == -1 + paramAbsListView
-                .getCount()) && !activity.noMoreData && !activity.dataLoaded) {
-            activity.dataLoaded = true;
+                .getCount()) && !activity.noMoreData && !activity.loadingMore) {
+            activity.loadingMore = true;
             activity.loadMoreComments();
         }
     }
