@@ -35,22 +35,22 @@ final class ContentLinesListener implements ViewTreeObserver.OnPreDrawListener {
 		// Six lines or fewer fit, so the toggle is hidden (8 is View.GONE).
 		if (lineCount <= 6) {
 			dynamic.setContentState(1);
-			holder.contentToggle.setVisibility(8);
+			holder.expandToggle.setVisibility(8);
 		} else if (lineCount > 25) {
 			dynamic.setContentState(8);
 			holder.contentView.setMaxLines(1);
 			holder.contentView.setBackgroundColor(Color.rgb(236, 236, 236));
 			holder.contentView.setTag(this.position);
 			holder.contentView.setOnClickListener(parent);
-			holder.contentToggle.setVisibility(8);
+			holder.expandToggle.setVisibility(8);
 		} else {
 			dynamic.setContentState(4);
-			holder.contentToggle.setVisibility(0);
+			holder.expandToggle.setVisibility(0);
 			holder.contentView.setMaxLines(6);
 			// The toggle is reset before the listener is attached, so this reset does not call
 			// checkListener.
-			holder.contentToggle.setChecked(false);
-			holder.contentToggle.setOnCheckedChangeListener(checkListener);
+			holder.expandToggle.setChecked(false);
+			holder.expandToggle.setOnCheckedChangeListener(checkListener);
 		}
 		// Removing itself makes the check run only once; returning true lets the draw go ahead.
 		holder.contentView.getViewTreeObserver()
