@@ -91,6 +91,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 	private int pageIndex = 1;
 	private int pageSize = UIHelper.defaultPageSize();
 	boolean hasImage;
+	boolean submitting;
 
 	String pendingImagePath;
 

@@ -33,6 +33,6 @@ final class ActivityScreenLiveCallback implements Callback{
   @Override
   public final void onFail(String error) {
 	  // On failure the views are reset and no message is shown.
-	  activity.initViews();
+	  activity.showContent();
   }
 }

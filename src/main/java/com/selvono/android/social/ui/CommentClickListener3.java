@@ -36,7 +36,7 @@ final class CommentClickListener3 implements View.OnClickListener {
                     // The adapter must set the post-index tag and the post-id tag on the view, or
                     // unboxing the tag throws.
                     this.activity.lastIndex = ((Integer) view.getTag(2131231117)).intValue();
-                    this.activity.onOwnCommentClick();
+                    this.activity.showDeleteMenu();
                 } else {
                     // Reply to a comment written by someone else
                     this.activity.lastIndex = ((Integer) view.getTag(2131231117)).intValue();

@@ -63,7 +63,7 @@ final class CompanyNewsItemClickListener
                 }
                 else
                 {
-                    InformationActivity.startWithEntity(activity, entity);
+                    InformationActivity.start(activity, entity);
 
                 }
             }

@@ -19,7 +19,7 @@ final class ConsultantDynamicItemClickListener implements AdapterView.OnItemClic
 		// Taps are ignored until posts are loaded, and also when the list is empty.
 		if (this.activity.dynamics != null && this.activity.dynamics.size() > 0) {
 			final Dynamic currentDynamic = this.activity.dynamics.get(position);
-			DynamicCommentListActivity.openActivity(this.activity.context, currentDynamic, position);
+			DynamicCommentListActivity.openActivity(this.activity, currentDynamic, position);
 		}
 	}
 

@@ -28,7 +28,7 @@ final class DynamicListCallback implements Callback {
     public final void onSucceed(Object result) {
         DynamicWrapper wrapper = (DynamicWrapper) result;
 
-        LouShiTalkActivity.hideLoadingState(this.activity);
+        LouShiTalkActivity.resetRefreshing(this.activity);
 
         // A new list is created rather than cleared, so any earlier adapter still holds the old
         // list. A new adapter is therefore built below.
@@ -73,10 +73,10 @@ final class DynamicListCallback implements Callback {
         // always resets.
         this.activity.refreshListView.onRefreshComplete();
 
-        LouShiTalkActivity.hideLoadingState(this.activity);
+        LouShiTalkActivity.resetRefreshing(this.activity);
 
         Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
 
-        this.activity.showLoadFailed();
+        this.activity.showContent();
     }
 }

@@ -17,7 +17,7 @@ final class DynamicLoadCallback2 implements Callback {
 	public void onSucceed(final Object result) {
 		final DynamicWrapper wrapper = (DynamicWrapper) result;
 		
-		activity.hideProgressBar();
+		LouShiTalkActivity.resetLoadingMore(activity);
 		// Appends rather than replaces, so loaded pages accumulate in dynamicList.
 		activity.dynamicList.addAll(wrapper.getResponse());
 		// A full page means more may follow, so isLastPage stays false. A shorter page marks the
@@ -32,12 +32,12 @@ final class DynamicLoadCallback2 implements Callback {
 			activity.isLastPage = true;
 		}
 		activity.dynamicAdapter.notifyDataSetChanged();
-		activity.hideLoadingFooter();
+		activity.showContent();
 	}
 
 	public void onFail(final String error) {
-		activity.hideProgressBar();
+		LouShiTalkActivity.resetLoadingMore(activity);
 		Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
-		activity.showLoadError();
+		activity.showContent();
 	}
 }

@@ -31,6 +31,6 @@ final class DynamicLoushiCommentLoadCallback implements Callback {
     @Override
     public final void onFail(String error) {
         activity.listView.onRefreshComplete();
-        UiUtils.showToastOnUiThread(activity.context, error);
+        UiUtils.showToastOnUiThread(activity, error);
     }
 }

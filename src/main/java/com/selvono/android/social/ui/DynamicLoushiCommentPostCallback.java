@@ -57,6 +57,6 @@ final class DynamicLoushiCommentPostCallback implements Callback {
 
     @Override
     public final void onFail(String error) {
-        UiUtils.showToastOnUiThread(activity.context, error);
+        UiUtils.showToastOnUiThread(activity, error);
     }
 }

@@ -22,25 +22,25 @@ final class DynamicLoushiListActionListener implements View.OnClickListener {
             case 0:
                 // Each value becomes text through StringBuilder, so a null field is sent as
                 // "null".
-                UiUtils.submitRequest(activity.context, (new StringBuilder()).append(
+                UiUtils.submitRequest(activity, (new StringBuilder()).append(
                         activity.selectedDynamic.getUserId()).toString(), (new StringBuilder()).append(
                         activity.selectedDynamic.getComment()).toString(), (new StringBuilder()).append(
                         activity.selectedDynamic.getAddDate()).toString());
                 break;
             case 1:
-                ModelManager.getInstance().getDynamicModel().addFavorite(activity.context,
+                ModelManager.getInstance().getDynamicModel().addFavorite(activity,
                         new DynamicLoushiListFavoriteCallback(this), activity.selectedDynamic.getKuaiXunId());
                 break;
             // Deletion waits for the positive button. The negative button only closes the dialog.
             case 2:
-                (new AlertDialogBuilder(activity.context)).setTitle(R.string.tips).setMessage(R.string.delete_comment_tip)
+                (new AlertDialogBuilder(activity)).setTitle(R.string.tips).setMessage(R.string.delete_comment_tip)
                         .setNegativeButton(R.string.dismiss, new DynamicLoushiListDismissListener(this)).setPositiveButton(R.string.ok,
                                 new DynamicLoushiListDeleteListener(this)).create().show();
                 break;
             case 3:
                 // sortMode, set from the row position when the menu opened, is passed to the edit
                 // screen.
-                DynamicNewestEditActivity.launch(activity.context, activity.selectedDynamic.getComment(),
+                DynamicNewestEditActivity.launch(activity, activity.selectedDynamic.getComment(),
                         activity.selectedDynamic.getKuaiXunId(), activity.selectedDynamic.getLoupanId(),
                         activity.sortMode);
                 break;

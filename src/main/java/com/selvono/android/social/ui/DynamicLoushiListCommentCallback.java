@@ -13,7 +13,7 @@ final class DynamicLoushiListCommentCallback implements Callback {
 
     @Override
     public final void onSucceed(Object data) {
-        MessageDialogs.showMessage(activity.context, "评论成功");
+        MessageDialogs.showMessage(activity, "评论成功");
         // finishComment runs only on success. On failure the pending comment stays with
         // listHelper.
         activity.listHelper.reset();
@@ -22,7 +22,7 @@ final class DynamicLoushiListCommentCallback implements Callback {
 
     @Override
     public final void onFail(String error) {
-        UiUtils.showToastOnUiThread(activity.context, error);
+        UiUtils.showToastOnUiThread(activity, error);
 
     }
 }

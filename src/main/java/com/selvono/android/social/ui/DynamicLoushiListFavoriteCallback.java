@@ -19,11 +19,11 @@ final class DynamicLoushiListFavoriteCallback implements Callback {
 
     @Override
     public final void onSucceed(Object data) {
-        MessageDialogs.showMessageRes(listener.activity.context, R.string.fav_succeed);
+        MessageDialogs.showMessageRes(listener.activity, R.string.fav_succeed);
     }
 
     @Override
     public final void onFail(String error) {
-        Toast.makeText(listener.activity.context, error, 0).show();
+        Toast.makeText(listener.activity, error, 0).show();
     }
 }

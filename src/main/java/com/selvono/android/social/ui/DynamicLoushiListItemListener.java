@@ -24,7 +24,7 @@ final class DynamicLoushiListItemListener implements ItemActionListener {
     public final void onItemClick(int position) {
         try {
             DynamicKuaiDiDaoGou dynamicKuaiDiDaoGou = (DynamicKuaiDiDaoGou) activity.dynamicList.get(position);
-            DynamicLoushiDetailActivity.launch(activity.context, dynamicKuaiDiDaoGou.getLoupanId(),
+            DynamicLoushiDetailActivity.launch(activity, dynamicKuaiDiDaoGou.getLoupanId(),
                     dynamicKuaiDiDaoGou.getKuaiXunId(), dynamicKuaiDiDaoGou.getLoupanName(),
                     dynamicKuaiDiDaoGou.getLoupanImage(), dynamicKuaiDiDaoGou, dynamicKuaiDiDaoGou.isIsAdmin());
 
@@ -48,7 +48,7 @@ final class DynamicLoushiListItemListener implements ItemActionListener {
                     .append(activity.selectedDynamic.getComment() + "。").toString();
 
             String title = activity.selectedDynamic.getLoupanName();
-            UIHelper.showSharePopup(activity.context, activity.container, title, content,
+            UIHelper.showSharePopup(activity, activity.container, title, content,
                     activity.selectedDynamic.getLoupanImage(), url, 0);
         } catch (Exception e) {
             LogI.e(HomeTabFragment.class.getName(), e.getMessage());
@@ -61,7 +61,7 @@ final class DynamicLoushiListItemListener implements ItemActionListener {
             activity.selectedDynamic = (DynamicKuaiDiDaoGou) activity.dynamicList.get(position);
             // selectedDynamic is set before the login check, so it changes even when the user is
             // redirected to log in.
-            if (UiUtils.redirectIfNotLoggedIn(activity.context)) {
+            if (UiUtils.redirectIfNotLoggedIn(activity)) {
                 return;
             }
 

@@ -28,6 +28,6 @@ final class DynamicLoushiMoreCommentsCallback implements Callback {
     @Override
     public final void onFail(String error) {
         activity.listView.onRefreshComplete();
-        UiUtils.showToastOnUiThread(activity.context, error);
+        UiUtils.showToastOnUiThread(activity, error);
     }
 }

@@ -17,10 +17,10 @@ final class DynamicLoushiSupportCallback implements Callback {
         // isIsSupport still holds the state from before the request. A supported item is being
         // unsupported, so the count drops by one. Otherwise it rises by one.
         if (DynamicLoushiDetailActivity.dynamic.isIsSupport()) {
-            MessageDialogs.showMessage(activity.context, "取消赞成功");
+            MessageDialogs.showMessage(activity, "取消赞成功");
             DynamicLoushiDetailActivity.dynamic.setSupportNum(DynamicLoushiDetailActivity.dynamic.getSupportNum() - 1);
         } else {
-            MessageDialogs.showMessage(activity.context, "赞成功");
+            MessageDialogs.showMessage(activity, "赞成功");
             DynamicLoushiDetailActivity.dynamic.setSupportNum(DynamicLoushiDetailActivity.dynamic.getSupportNum() + 1);
         }
         // The flag flips only after the count changes. For example, a supported item with 5
@@ -31,6 +31,6 @@ final class DynamicLoushiSupportCallback implements Callback {
 
     @Override
     public final void onFail(String error) {
-        Toast.makeText(activity.context.getApplicationContext(), error, 0).show();
+        Toast.makeText(activity.getApplicationContext(), error, 0).show();
     }
 }

@@ -21,7 +21,7 @@ final class LiveCommentCallback implements Callback {
 	@Override
 	public void onSucceed(Object result) {
 		CommentListWrapper wrapper = (CommentListWrapper) result;		
-		ActivityScreenLive2.hideLoading(activity);
+		activity.isLoading = false;
 		// Copies the response into a new list, so later changes to commentList leave the wrapper's
 		// list untouched.
 		activity.commentList = new ArrayList<>(wrapper.getResponse());

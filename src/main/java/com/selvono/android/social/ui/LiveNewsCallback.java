@@ -13,7 +13,7 @@ final class LiveNewsCallback implements Callback {
 	@Override
 	public final void onSucceed(Object result) {
 		ScreenLiveNewsWrapper wrapper = (ScreenLiveNewsWrapper) result;
-		activity.dismissProgress();
+		activity.showContent();
 		if (wrapper.getResponse().size() > 0) {
 			activity.newsList.addAll(wrapper
 					.getResponse());
@@ -25,6 +25,6 @@ final class LiveNewsCallback implements Callback {
 
 	@Override
 	public final void onFail(String errorMessage) {
-		activity.showLoadFailed();
+		activity.showContent();
 	}
 }

@@ -57,7 +57,7 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
                 } else {
                     if (entity.getNewsType() == 3) {
                         entity.getLinkUrl();
-                        ActivityScreenLive2.start(
+                        ActivityScreenLive2.launch(
                                 activity.activity, "" + entity.getId(), entity);
                     } else {
                         String url = entity.getLinkUrl();

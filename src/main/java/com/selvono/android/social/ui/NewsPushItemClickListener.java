@@ -58,7 +58,7 @@ final class NewsPushItemClickListener implements AdapterView.OnItemClickListener
 				} else {
 					if (detailInfo.getNewsType() == 3) {
 						detailInfo.getLinkUrl();
-						ActivityScreenLive2.startLive(activity.activity, "" + detailInfo.getId(), detailInfo);
+						ActivityScreenLive2.launch(activity.activity, "" + detailInfo.getId(), detailInfo);
 					} else {
 					    String url = detailInfo.getLinkUrl();
 					    InformationActivity.startById(activity.activity, detailInfo.getId(), url);

@@ -50,14 +50,14 @@ final class NewsSearchResultClickListener implements AdapterView.OnItemClickList
                 // Type 3 always opens the live screen, even without a link url. The news list
                 // checks the link url first.
                 if (entity.getNewsType() == 3) {
-                    ActivityScreenLive2.start(activity,
+                    ActivityScreenLive2.launch(activity,
                             "" + entity.getId(), entity);
                 } else {
                     if (TextUtils.isEmpty(entity.getLinkUrl())) {
                         Information2Activity.startInformation(activity, entity,
                                 images);
                     } else {
-                        InformationActivity.startWithEntity(activity, entity);
+                        InformationActivity.start(activity, entity);
                     }
                 }
             } catch (Exception e) {

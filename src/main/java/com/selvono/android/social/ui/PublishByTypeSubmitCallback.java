@@ -38,6 +38,6 @@ final class PublishByTypeSubmitCallback implements Callback {
         this.activity.setResult(-1, it);
         this.activity.finish();
         // Applies the PUSH_RIGHT transition after finishing.
-        UIHelper.animSwitchActivity(this.activity.context, AnimDisplayMode.PUSH_RIGHT);
+        UIHelper.animSwitchActivity(this.activity, AnimDisplayMode.PUSH_RIGHT);
     }
 }

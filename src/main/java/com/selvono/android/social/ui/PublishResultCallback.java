@@ -23,20 +23,20 @@ final class PublishResultCallback implements Callback {
     
     @Override
     public void onSucceed(Object result) {
-        owner.activity.sending = false;
+        owner.activity.submitting = false;
         MessageDialogs.showMessage(owner.activity, "发表成功");
         owner.activity.commentEditText.setText("");
         // Uses the text captured at construction, because the edit text was cleared on the line
         // above.
         owner.activity.addComment(content,owner.activity.pendingImagePath);
-        owner.activity.collapseCommentEditText();
+        owner.activity.setCommentBarVisible(false);
         owner.activity.imagePreviewView.setVisibility(View.GONE);
         owner.activity.submitButton.setEnabled(false);
     }
 
     @Override
     public void onFail(String message) {
-        owner.activity.sending = false;
+        owner.activity.submitting = false;
         Toast.makeText(owner.activity.getApplicationContext(), StringHelper.feedbackContent(message), Toast.LENGTH_SHORT)
                 .show();
     }

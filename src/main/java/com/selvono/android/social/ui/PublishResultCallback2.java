@@ -17,7 +17,7 @@ final class PublishResultCallback2 implements Callback {
     }
 
     public final void onSucceed(Object result) {
-        owner.activity.publishing = false;
+        owner.activity.submitting = false;
         MessageDialogs.showMessage(owner.activity, "发表成功");
         owner.activity.commentEditText.setText("");
         // The local comment entry is added only after the server has accepted the image.
@@ -26,7 +26,7 @@ final class PublishResultCallback2 implements Callback {
     }
 
     public final void onFail(String message) {
-        owner.activity.publishing = false;
+        owner.activity.submitting = false;
         Toast.makeText(owner.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

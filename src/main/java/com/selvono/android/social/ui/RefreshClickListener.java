@@ -14,6 +14,6 @@ final class RefreshClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		activity.showLoading();
-		activity.loadDynamics();
+		activity.refreshDynamics();
 	}
 }

@@ -177,7 +177,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 
 		case R.id.activity_screen_live_image_delete_button:
 			activity.imagePreviewView.setVisibility(View.GONE);
-			activity.clearPendingImage();
+			activity.pendingImagePath = null;
 
 			if (TextUtils.isEmpty(activity.commentEditText.getText()
 					.toString().trim())) {

@@ -20,7 +20,7 @@ final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
             case 2131230768:
-                this.activity.onTitleButtonClick();
+                this.activity.showOperateMenu();
                 break;
             case 2131230769:
                 this.activity.onBackPressed();

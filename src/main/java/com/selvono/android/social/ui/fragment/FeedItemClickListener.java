@@ -64,7 +64,7 @@ final class FeedItemClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     if (information.getNewsType() == 3) {
                         String url = information.getLinkUrl();
-                        ActivityScreenLive2.start(fragment.activity,
+                        ActivityScreenLive2.launch(fragment.activity,
                                 "" + information.getId(),information);
                     } else {
                         String url = information.getLinkUrl();

@@ -168,7 +168,7 @@ public class CircleFindActivity extends BaseFragmentActivity implements View.OnC
 			if (UiUtils.redirectIfNotLoggedIn(this)) {
 				return;
 			}
-			LouShiTalkActivity.a(this);
+			LouShiTalkActivity.start(this);
 			break;
 			
 		}

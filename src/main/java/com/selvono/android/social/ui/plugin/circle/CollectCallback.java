@@ -19,7 +19,7 @@ final class CollectCallback implements Callback {
 
 	public final void onFail(String msg) {
 		// A duration of 0 equals Toast.LENGTH_SHORT.
-		Toast.makeText(this.activity.activityContext, msg, 0).show();
+		Toast.makeText(this.activity.context, msg, 0).show();
 	}
 
 	public final void onSucceed(Object result) {
@@ -31,7 +31,7 @@ final class CollectCallback implements Callback {
 			// Stores the server's collection id on the dynamic together with the collected flag.
 			DynamicCommentListActivity.currentDynamic.setFavoriteID(entity
 					.getCollectionId());
-			MessageDialogs.showMessage(this.activity.activityContext, "收藏成功");
+			MessageDialogs.showMessage(this.activity.context, "收藏成功");
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class CommentLoadCallback implements Callback {
     public final void onSucceed(Object object) {
         CommentListWrapper wrapper = (CommentListWrapper) object;
         // Cleared first, so the scroll listener may request the next page again.
-        activity.pendingLoad = false;
+        activity.loadingMore = false;
         
         // A full page (size equal to defaultPageSize) means more may follow, so firstLoad is
         // cleared. A shorter page sets firstLoad, which stops LoadMoreScrollListener2 from
@@ -42,7 +42,7 @@ final class CommentLoadCallback implements Callback {
 
     @Override
     public final void onFail(String msg) {
-        activity.pendingLoad = false;
+        activity.loadingMore = false;
         Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

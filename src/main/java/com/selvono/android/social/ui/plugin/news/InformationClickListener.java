@@ -178,7 +178,7 @@ final class InformationClickListener implements View.OnClickListener {
                 // After the image is removed, submit is disabled only when no text remains, using
                 // the same trimmed check as submit.
                 activity.previewContainer.setVisibility(View.GONE);
-                activity.clearPendingImage();
+                InformationActivity.clearPendingImage(activity);
                 if (TextUtils.isEmpty(activity.commentInput.getText().toString()
                         .trim())) {
                     activity.submitButton.setEnabled(false);

@@ -28,7 +28,7 @@ final class InnerPublishCallback implements Callback {
         parent.activity.postComment(text, null);
         // Success resets the pending image and hides the preview. Submit is disabled because
         // nothing is left to send.
-        parent.activity.clearPendingImage();
+        InformationActivity.clearPendingImage(parent.activity);
         parent.activity.previewContainer.setVisibility(View.GONE);
         parent.activity.submitButton.setEnabled(false);
     }

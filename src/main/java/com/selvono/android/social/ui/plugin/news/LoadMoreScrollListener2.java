@@ -15,8 +15,8 @@ final class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
         // request is in flight. pendingLoad is set before the request, so repeated scroll events
         // cannot start a second one.
         if (absListView.getLastVisiblePosition() == absListView.getCount() - 1 &&
-                !activity.firstLoad && !activity.pendingLoad) {
-            activity.pendingLoad = true;
+                !activity.firstLoad && !activity.loadingMore) {
+            activity.loadingMore = true;
             activity.loadNextCommentPage();
         }
     }

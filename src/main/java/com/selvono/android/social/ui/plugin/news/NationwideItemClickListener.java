@@ -50,7 +50,7 @@ final class NationwideItemClickListener implements AdapterView.OnItemClickListen
                 if (TextUtils.isEmpty(entity.getLinkUrl())) {
                     Information2Activity.startInformation(activity, entity, photos);
                 } else {
-                    InformationActivity.startWithEntity(activity, entity);
+                    InformationActivity.start(activity, entity);
                 }
             }catch (Exception e){} 
         }

@@ -25,7 +25,7 @@ final class PublishCallback implements Callback {
         // pendingImagePath, then hands over to the activity's post-publish step.
         owner.activity.postComment("发表了一张图片", owner.activity.pendingImagePath);
         
-        InformationActivity.onPublishSucceeded(owner.activity);
+        InformationActivity.clearPendingImage(owner.activity);
     }
 
     @Override

@@ -29,7 +29,7 @@ final class SaveInformationClickListener implements DialogInterface.OnClickListe
         entity.setImageUrl(message.getImageUrl());
         entity.setUrl(message.getUrl());
         
-        InformationActivity.startWithEntity(receiver.activity, entity);
+        InformationActivity.start(receiver.activity, entity);
         // Finished after the start call, so the new screen replaces this one.
         receiver.activity.finish();
     }

@@ -50,7 +50,7 @@ final class SearchResultItemClickListener implements AdapterView.OnItemClickList
                 if (TextUtils.isEmpty(entity.getLinkUrl())) {
                     Information2Activity.startInformation(activity, entity, photos);
                 } else {
-                    InformationActivity.startWithEntity(activity, entity);
+                    InformationActivity.start(activity, entity);
                 }
             }catch (Exception e){} 
         }
