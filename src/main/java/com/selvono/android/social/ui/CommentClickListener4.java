@@ -35,7 +35,7 @@ final class CommentClickListener4
             {
                 activity.pendingDynamicId = activity.selectedComment.getCommentId();
                 activity.unusedCounter = (Integer)view.getTag(2131231117);
-                SpecHouseTrendsActivity.access$4500(activity);
+                activity.showDeleteDialog();
                 return;
             } else
             {

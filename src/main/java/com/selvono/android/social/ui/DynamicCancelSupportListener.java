@@ -31,7 +31,7 @@ final class DynamicCancelSupportListener implements Callback {
         if (need != null) {
             dynamicSupports.remove(need);
         }
-        DynamicDetailActivity.refreshComments(activity);
+        DynamicDetailActivity.bindDynamic(activity);
     }
 
     @Override

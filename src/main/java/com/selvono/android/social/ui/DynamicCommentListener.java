@@ -27,7 +27,7 @@ final class DynamicCommentListener implements Callback {
         }
         // Added to the local list and redrawn instead of reloading the detail.
         activity.dynamic.getDynamicComments().add(comment);
-        DynamicDetailActivity.refreshComments(activity);
+        DynamicDetailActivity.bindDynamic(activity);
         activity.commentAdapter.reset();
     }
 

@@ -19,7 +19,7 @@ final class DynamicDeleteCommentListener implements Callback {
         // Removed from the local list after success instead of reloading the detail.
         activity.dynamic.getDynamicComments().remove(
                 activity.selectedComment);
-        DynamicDetailActivity.refreshComments(activity);
+        DynamicDetailActivity.bindDynamic(activity);
     }
 
     @Override

@@ -34,7 +34,7 @@ final class DynamicDetailCommentClickListener implements View.OnClickListener {
                     // A comment with an empty user id also takes this branch. pendingDeleteId must
                     // be set before access$2700 runs.
                     activity.pendingDeleteId = activity.selectedComment.getCommentId();
-                    DynamicDetailActivity.access$2700(activity);
+                    DynamicDetailActivity.showDeleteMenu(activity);
                 } else {
                     MutualCommentEntity comment = new MutualCommentEntity();
                     comment.setCommentDynamicId((Integer) v.getTag(R.id.tag_first));
@@ -60,7 +60,7 @@ final class DynamicDetailCommentClickListener implements View.OnClickListener {
                 } else {
                     activity.dynamic.setUnfoldComment(true);
                 }
-                DynamicDetailActivity.access$2300(activity);
+                DynamicDetailActivity.bindDynamic(activity);
             }
         }
     }

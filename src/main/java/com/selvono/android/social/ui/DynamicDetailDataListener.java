@@ -19,10 +19,10 @@ final class DynamicDetailDataListener implements Callback {
         activity.isLoaded = false;
         // Runs before dynamic is replaced, while refreshComments below runs after it and sees the
         // new response.
-        DynamicDetailActivity.refreshHeader(activity);
+        DynamicDetailActivity.markDataChanged(activity);
         activity.hideAll();
         activity.dynamic = wrapper.getResponse();
-        DynamicDetailActivity.refreshComments(activity);
+        DynamicDetailActivity.bindDynamic(activity);
     }
 
     @Override

@@ -15,6 +15,6 @@ final class DynamicLoushiItemCallback implements NewestCommentActionListener {
         // selectedComment is stored before access$1800 runs, so it always matches the position
         // passed along.
         activity.selectedComment = (Comment) activity.comments.get(position);
-        DynamicLoushiDetailActivity.access$1800(activity, position);
+        DynamicLoushiDetailActivity.showOperateMenu(activity, position);
     }
 }

@@ -72,6 +72,6 @@ final class DynamicNewestItemListener implements DynamicActionListener {
         activity.dynamic = (DynamicNewest) activity.dynamicList.get(position);
         // selectedPosition is stored before access$2700 runs.
         activity.selectedPosition = position;
-        DynamicNewestActivity.access$2700(activity);
+        activity.showOperateMenu();
     }
 }

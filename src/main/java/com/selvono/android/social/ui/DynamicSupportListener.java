@@ -19,7 +19,7 @@ final class DynamicSupportListener implements Callback {
         user.setNickName(activity.currentNickName);
         activity.dynamic.setIsSupport(true);
         activity.dynamic.getDynamicSupports().add(user);
-        DynamicDetailActivity.refreshComments(activity);
+        DynamicDetailActivity.bindDynamic(activity);
     }
 
     @Override

@@ -30,6 +30,6 @@ final class DynamicListCallback
         // The response list replaces dynamics, and the adapter gets that same list instance.
         activity.dynamics = dynamicwrapper.getResponse();
         activity.dynamicAdapter.setDynamics(activity.dynamics);
-        CircleDetailActivity.access$4300(activity, dynamicwrapper.getTotalsize());
+        CircleDetailActivity.showLoupanHeader(activity, dynamicwrapper.getTotalsize());
     }
 }

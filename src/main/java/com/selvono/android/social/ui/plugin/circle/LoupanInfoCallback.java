@@ -56,6 +56,6 @@ final class LoupanInfoCallback
         textview.setText(s);
         // circleHouse is kept in step with loupanInfo.
         activity.circleHouse.setIsAttention(activity.loupanInfo.isIsAttention());
-        CircleDetailActivity.access$4600(activity);
+        CircleDetailActivity.loadHouseDynamics(activity);
     }
 }

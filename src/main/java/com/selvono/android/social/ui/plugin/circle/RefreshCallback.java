@@ -42,7 +42,7 @@ final class RefreshCallback
         // 0 is View.VISIBLE.
         activity.headerView.setVisibility(0);
         if(activity.autoRefresh){
-	        CircleDetailActivity.access$4000(activity);
+	        CircleDetailActivity.disableAutoRefresh(activity);
 	        ((ListView)activity.refreshListView.getRefreshableView()).addHeaderView(activity.headerView);
         }
         activity.refreshListView.onRefreshComplete();
@@ -68,6 +68,6 @@ final class RefreshCallback
         // This must follow the replacement so that lastLoadTime comes from the new last item.
         target.lastLoadTime = activity.getLastItemTime();
         activity.dynamicAdapter.setDynamics(activity.dynamics);
-        CircleDetailActivity.access$4300(activity, response.getTotalsize());
+        CircleDetailActivity.showLoupanHeader(activity, response.getTotalsize());
     }
 }

@@ -29,22 +29,22 @@ final class ReportReasonClickListener
             // extraText keeps the chosen reason; each case then reports the dynamic at
             // selectedIndex with it.
             activity.extraText = activity.getResources().getString(R.string.group_report_advertisement);
-            CircleDetailActivity.access$5500(activity, activity.selectedIndex, activity.extraText);
+            CircleDetailActivity.reportUser(activity, activity.selectedIndex, activity.extraText);
             break;
 
         case 1: // '\001'
             activity.extraText = activity.getResources().getString(2131428445);
-            CircleDetailActivity.access$5500(activity, activity.selectedIndex, activity.extraText);
+            CircleDetailActivity.reportUser(activity, activity.selectedIndex, activity.extraText);
             break;
 
         case 2: // '\002'
             activity.extraText = activity.getResources().getString(R.string.group_report_pornography);
-            CircleDetailActivity.access$5500(activity, activity.selectedIndex, activity.extraText);
+            CircleDetailActivity.reportUser(activity, activity.selectedIndex, activity.extraText);
             break;
 
         case 3: // '\003'
             activity.extraText = activity.getResources().getString(R.string.group_report_illegal);
-            CircleDetailActivity.access$5500(activity, activity.selectedIndex, activity.extraText);
+            CircleDetailActivity.reportUser(activity, activity.selectedIndex, activity.extraText);
             break;
         }
     }

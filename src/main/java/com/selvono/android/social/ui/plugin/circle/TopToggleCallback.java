@@ -32,6 +32,6 @@ final class TopToggleCallback
         MessageDialogs.showMessage(owner.activity.hostActivity, ((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).isIsTop() ? "\u7F6E\u9876\u6210\u529F" : "\u53D6\u6D88\u6210\u529F");
         owner.activity.tempDialog.cancel();
         // This runs after every successful toggle.
-        CircleDetailActivity.access$4600(owner.activity);
+        CircleDetailActivity.loadHouseDynamics(owner.activity);
     }
 }
