@@ -26,11 +26,11 @@ final class NewsPushLoadMoreCallback implements Callback {
 		if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
 			activity.footerProgress.setVisibility(View.VISIBLE);
 			activity.footerEmpty.setVisibility(View.GONE);
-			activity.loadMore = false;
+			activity.noMoreData = false;
 		} else {
 			activity.footerProgress.setVisibility(View.GONE);
 			activity.footerEmpty.setVisibility(View.VISIBLE);
-			activity.loadMore = true;
+			activity.noMoreData = true;
 		}
 
 		// Results are appended to the current list before the adapter is notified.

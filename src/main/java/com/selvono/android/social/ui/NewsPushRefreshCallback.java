@@ -21,7 +21,7 @@ final class NewsPushRefreshCallback implements Callback {
 	@Override
 	public void onSucceed(Object response) {
 		InformationWrapper wrapper = (InformationWrapper) response;
-		activity.hasMore = false;
+		activity.loading = false;
 		
 		// The footer is removed before it is added so a repeated full page never adds it twice.
 		// loadMore ends up false after a full page and true after a shorter one.
@@ -29,9 +29,9 @@ final class NewsPushRefreshCallback implements Callback {
 			ListView list = (ListView) activity.pullList.getListView();
 			list.removeFooterView(activity.footerView);
 			list.addFooterView(activity.footerView);
-			activity.loadMore = false;
+			activity.noMoreData = false;
 		} else {
-			activity.loadMore = true;
+			activity.noMoreData = true;
 		}
 
 		// The refreshed list replaces the old one behind a new adapter, so earlier loaded pages
@@ -44,7 +44,7 @@ final class NewsPushRefreshCallback implements Callback {
 
 	@Override
 	public void onFail(String msg) {
-		activity.hasMore = false;
+		activity.loading = false;
 		activity.pullList.onRefreshComplete();
 		UiUtils.showToastOnUiThread(activity.activity, msg);
 	}

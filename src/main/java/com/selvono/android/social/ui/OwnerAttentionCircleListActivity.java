@@ -56,7 +56,7 @@ public class OwnerAttentionCircleListActivity extends MBaseActivity {
                 ListView lv = this.pullList.getRefreshableView();
                 // Removing before adding keeps exactly one footer in the list.
                 lv.removeFooterView(popupView);
-                popupFooterEmpty.setVisibility(View.GONE);
+                popupHeaderView.setVisibility(View.GONE);
                 popupFooterView.setVisibility(View.VISIBLE);
                 lv.addFooterView(popupView);
             } else {

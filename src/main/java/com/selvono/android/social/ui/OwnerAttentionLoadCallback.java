@@ -25,7 +25,7 @@ final class OwnerAttentionLoadCallback implements Callback {
 		CircleHouseWrapper wrapper = (CircleHouseWrapper) response;
 		
 		// Loading is hidden first, so it ends on every outcome.
-		activity.hideLoading();
+		activity.showContent();
 		
 		if (wrapper.getResponse() != null && wrapper.getResponse().size() != 0) {
 			// State is reset only when data arrived. A null or empty result keeps the old list and
@@ -47,7 +47,7 @@ final class OwnerAttentionLoadCallback implements Callback {
 	 */
 	@Override
 	public void onFail(String msg) {
-		activity.hideLoading();
+		activity.showContent();
 		
 		Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 	}

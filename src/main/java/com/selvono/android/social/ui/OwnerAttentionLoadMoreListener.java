@@ -15,6 +15,6 @@ final class OwnerAttentionLoadMoreListener implements RefreshCallback {
 	@Override
 	public void onRefresh() {
 		// Load-more calls the activity's static loader.
-		OwnerAttentionCircleListActivity.loadMoreCircles();
+		OwnerAttentionCircleListActivity.reset();
 	}
 }

@@ -17,8 +17,8 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		if (DynamicCommentListActivity.currentDynamic.isIsCollection())
-			DynamicCommentListActivity.uncollectDynamic(this.activity);
+			this.activity.removeFavorite();
 		else
-			DynamicCommentListActivity.collectDynamic(this.activity);
+			this.activity.addFavorite();
 	}
 }

@@ -26,17 +26,17 @@ final class CircleDetailCallback implements Callback {
 
         // The list is stored even when null or empty. The section is made visible only when it has
         // at least one item; otherwise its visibility is left unchanged.
-        activity.dynamicList = wrapper.getResponse();
-        if (activity.dynamicList != null && activity.dynamicList.size() > 0) {
-            activity.dynamicLayout.setVisibility(View.VISIBLE);
-            activity.showDynamics();
+        activity.displayDynamics = wrapper.getResponse();
+        if (activity.displayDynamics != null && activity.displayDynamics.size() > 0) {
+            activity.dynamicContainer.setVisibility(View.VISIBLE);
+            activity.refreshDynamicViews();
         }
     }
 
     @Override
     public final void onFail(String failMessage) {
         // The server's failure message is ignored, and the same fixed text is shown every time.
-        UiUtils.showToast((Context) activity.context,
+        UiUtils.showToast((Context) activity.hostActivity,
                 "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u4e0b\u62c9\u5237\u65b0");
     }
 

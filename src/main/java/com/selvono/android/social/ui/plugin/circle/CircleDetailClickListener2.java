@@ -35,10 +35,10 @@ final class CircleDetailClickListener2 implements View.OnClickListener {
 					if (((Dynamic) this.activity.dynamics.get(this.activity.selectedIndex)).isIsCollection())
 						MessageDialogs.showMessage(this.activity.hostActivity, "已经收藏过了");
 				else
-					CircleDetailActivity.collectDynamic(this.activity);
+					CircleDetailActivity.favoriteSelectedDynamic(this.activity);
 				break;
 			case 12:
-				CircleDetailActivity.shareDynamic(this.activity);
+				CircleDetailActivity.showDeleteDialog(this.activity);
 				break;
 			case 13:
 				// tempDialog is replaced on each submit before it is shown.

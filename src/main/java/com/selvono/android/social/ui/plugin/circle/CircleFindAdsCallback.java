@@ -33,7 +33,7 @@ final class CircleFindAdsCallback implements Callback {
 
         int count = activity.adsList.size();
         // 显示分页点
-        activity.showPageDots(count);
+        activity.initPageIndicator(count);
         // The adapter is built from the same list that was used for the dot count, so pages and
         // dots match one to one.
         AdvertisementPagerAdapter<CircleAdsEntity> mAdapter = new AdvertisementPagerAdapter<CircleAdsEntity>(
@@ -42,7 +42,7 @@ final class CircleFindAdsCallback implements Callback {
 
         // 显示第一个广告
         CircleAdsEntity organization = activity.adsList.get(0);
-        activity.adsTitle.setText(organization.getTitle());
+        activity.bottomText.setText(organization.getTitle());
         // The listener is set only after the data is loaded, because it reads adsList and the dots
         // on every page change.
         activity.adsPager.setOnPageChangeListener(new CircleFindAdsPageListener(this));

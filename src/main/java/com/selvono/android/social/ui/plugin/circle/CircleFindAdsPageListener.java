@@ -50,7 +50,7 @@ final class CircleFindAdsPageListener implements OnPageChangeListener {
 
         // 改变标题
         CircleAdsEntity ads = parentCallback.activity.adsList.get(position);
-        parentCallback.activity.adsTitle.setText(ads.getTitle());
+        parentCallback.activity.bottomText.setText(ads.getTitle());
     }
 
 }

@@ -33,14 +33,14 @@ final class CircleHomeAdsCallback implements Callback {
 
         int count = activity.adsList.size();
         // 显示分页点
-        activity.showPageDots(count);
+        activity.initPageIndicator(count);
         AdvertisementPagerAdapter<CircleAdsEntity> mAdapter = new AdvertisementPagerAdapter<CircleAdsEntity>(
                 activity, activity.adsList);
         activity.adsPager.setAdapter(mAdapter);
 
         // 显示第一个广告
         CircleAdsEntity organization = activity.adsList.get(0);
-        activity.adsTitle.setText(organization.getTitle());
+        activity.bottomText.setText(organization.getTitle());
         // The listener is set only after adsList and the dots exist, since each page change reads
         // both.
         activity.adsPager.setOnPageChangeListener(new CircleHomeAdsPageListener(this));

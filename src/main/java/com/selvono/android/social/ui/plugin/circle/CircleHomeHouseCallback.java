@@ -34,7 +34,7 @@ final class CircleHomeHouseCallback implements Callback {
 
             // The count is the number of houses in this response, not houseList.size(), which can
             // also include recommendations.
-            activity.myCircleTitle.setText("\u6211\u7684\u4e1a\u4e3b\u5708("
+            activity.countText.setText("\u6211\u7684\u4e1a\u4e3b\u5708("
                     + wrapper.getResponse().size() + ")");
         }
 

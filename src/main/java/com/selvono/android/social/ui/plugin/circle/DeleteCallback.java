@@ -14,7 +14,7 @@ final class DeleteCallback implements Callback {
 	public final void onSucceed(Object data) {
 		// The loading dialog is cancelled on both outcomes. On success the activity is told about
 		// the deletion before the screen is left.
-		activity.loadingDialog.cancel();
+		activity.progressDialog.cancel();
 		DynamicCommentListActivity.unlikeDrawable();
 		activity.onDynamicDeleted();
 		activity.onBackPressed();
@@ -22,7 +22,7 @@ final class DeleteCallback implements Callback {
 
 	@Override
 	public final void onFail(String message) {
-		activity.loadingDialog.cancel();
+		activity.progressDialog.cancel();
 		UiUtils.showToastOnUiThread(activity.thisActivity, message);
 	}
 }

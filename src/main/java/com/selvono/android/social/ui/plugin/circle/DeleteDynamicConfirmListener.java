@@ -19,9 +19,9 @@ final class DeleteDynamicConfirmListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
 		new LoadingDialog();
-		this.activity.loadingDialog = LoadingDialog.showWithMessage(
+		this.activity.progressDialog = LoadingDialog.showWithMessage(
 				this.activity.thisActivity, "正在删除中...");
-		this.activity.loadingDialog.show();
+		this.activity.progressDialog.show();
 		this.activity.deleteDialog.dismiss();
 		ModelManager
 				.getInstance()

@@ -30,19 +30,19 @@ final class FilterCheckedListener implements RadioGroup.OnCheckedChangeListener 
         switch (checkedId) {
 
         case R.id.radio_filter_h:
-            activity.resetPaging();
+            CircleDetailActivity.clearSearchKey(activity);
             activity.orderFlag = "N";
             activity.pageNo = 1;
             break;
 
         case R.id.radio_filter_nt:
-            activity.resetPaging();
+            CircleDetailActivity.clearSearchKey(activity);
             activity.orderFlag = "NT";
             activity.pageNo = 0;
             break;
 
         case R.id.radio_filter_y:
-            activity.resetPaging();
+            CircleDetailActivity.clearSearchKey(activity);
             activity.orderFlag = "Y";
             activity.pageNo = 1;
             break;

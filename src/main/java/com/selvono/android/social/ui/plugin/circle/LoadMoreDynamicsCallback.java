@@ -31,18 +31,18 @@ final class LoadMoreDynamicsCallback implements Callback {
         // The page is appended to the existing posts, so earlier pages keep their places in the
         // list.
         DynamicWrapper result = (DynamicWrapper) obj;
-        activity.hideLoadMoreProgress();
+        activity.finishLoadingMore();
         activity.dynamics.addAll(result.getResponse());
         // A full page means more posts may follow, so the spinner stays and isLoading is cleared.
         // A shorter or empty page shows the no-more view and sets isLoading to true.
         if (result.getResponse().size() == UIHelper.defaultPageSize()) {
             activity.loadingView.setVisibility(View.VISIBLE);
             activity.noMoreView.setVisibility(View.GONE);
-            activity.isLoading = false;
+            activity.noMore = false;
         } else {
             activity.loadingView.setVisibility(View.GONE);
             activity.noMoreView.setVisibility(View.VISIBLE);
-            activity.isLoading = true;
+            activity.noMore = true;
         }
 
         activity.dynamicAdapter.notifyDataSetChanged();
@@ -52,7 +52,7 @@ final class LoadMoreDynamicsCallback implements Callback {
 
     @Override
     public final void onFail(String errorMsg) {
-        activity.hideLoadMoreProgress();
+        activity.finishLoadingMore();
         Toast.makeText(activity.getApplicationContext(), errorMsg,
                 Toast.LENGTH_SHORT).show();
         activity.showContent();

@@ -35,7 +35,7 @@ final class RefreshDynamicCallback implements Callback {
     @Override
     public final void onSucceed(Object obj) {
         DynamicWrapper result = (DynamicWrapper) obj;
-        activity.hideRefreshProgress();
+        activity.finishRequesting();
         // A new LinkedList replaces the old list instead of clearing it, so the adapter is rebuilt
         // below around the new one.
         activity.dynamics = new LinkedList<Dynamic>();
@@ -51,11 +51,11 @@ final class RefreshDynamicCallback implements Callback {
             activity.loadingView.setVisibility(View.VISIBLE);
             activity.noMoreView.setVisibility(View.GONE);
             listView.addFooterView(activity.loadMoreFooter);
-            activity.isLoading = false;
+            activity.noMore = false;
         } else {
             activity.loadingView.setVisibility(View.GONE);
             activity.noMoreView.setVisibility(View.VISIBLE);
-            activity.isLoading = true;
+            activity.noMore = true;
         }
 
         // IsSelf is put into the activity's intent before the new adapter is built.
@@ -73,7 +73,7 @@ final class RefreshDynamicCallback implements Callback {
     @Override
     public final void onFail(String errorMsg) {
         activity.listView.onRefreshComplete();
-        activity.hideRefreshProgress();
+        activity.finishRequesting();
         Toast.makeText(activity.getApplicationContext(), errorMsg,
                 Toast.LENGTH_SHORT).show();
         activity.showContent();

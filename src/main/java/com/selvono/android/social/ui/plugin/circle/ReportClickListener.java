@@ -22,25 +22,25 @@ final class ReportClickListener implements View.OnClickListener {
 			this.activity.pendingText = this.activity.getResources()
 					.getString(2131428444);
 
-			DynamicCommentListActivity.submitReport(this.activity, this.activity.pendingText);
+			this.activity.reportDynamicUser(this.activity.pendingText);
 			break;
 		case 1:
 			this.activity.pendingText = this.activity.getResources()
 					.getString(2131428445);
 
-			DynamicCommentListActivity.submitReport(this.activity, this.activity.pendingText);
+			this.activity.reportDynamicUser(this.activity.pendingText);
 			break;
 		case 2:
 			this.activity.pendingText = this.activity.getResources()
 					.getString(2131428446);
 
-			DynamicCommentListActivity.submitReport(this.activity, this.activity.pendingText);
+			this.activity.reportDynamicUser(this.activity.pendingText);
 			break;
 		case 3:
 			this.activity.pendingText = this.activity.getResources()
 					.getString(2131428447);
 
-			DynamicCommentListActivity.submitReport(this.activity, this.activity.pendingText);
+			this.activity.reportDynamicUser(this.activity.pendingText);
 		}
 	}
 }

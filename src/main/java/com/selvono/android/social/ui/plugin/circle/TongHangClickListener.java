@@ -11,8 +11,8 @@ final class TongHangClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Every click calls prepareReload first, then reload.
-		this.activity.prepareReload();
-		this.activity.reload();
+		this.activity.showLoading();
+		this.activity.loadDynamics();
 	}
 
 	final CircleTongHangActivity activity;
