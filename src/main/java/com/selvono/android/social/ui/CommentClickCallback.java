@@ -16,7 +16,7 @@ final class CommentClickCallback implements CommentActionListener {
 		// The position indexes the shared dynamicNewest comment list.
 		this.parent.activity.selectedComment = ((Comment) NewestDynamicDetailActivity.dynamicNewest
 				.getNewestDynamicComments().get(position));
-		parent.activity.showCommentMenu(position);
+		parent.activity.showOperateDialog(position);
 	}
 
 	final NewestCommentsCallback parent;

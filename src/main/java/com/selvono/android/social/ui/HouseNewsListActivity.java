@@ -51,10 +51,10 @@ public class HouseNewsListActivity extends MBaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initHeader();
-        setHeaderBackground(R.drawable.tab_menu_bg_selector);
+        initViews();
+        setContentBackground(R.drawable.tab_menu_bg_selector);
         //设置标题
-        setHeader(null, getResources().getString(R.string.infor_name), null);
+        setTexts(null, getResources().getString(R.string.infor_name), null);
         
         searchButton = (ImageButton)findViewById(R.id.layout_bar);
         searchButton.setOnClickListener(this);

@@ -19,7 +19,7 @@ final class NewestCommentsCallback implements Callback {
 	public final void onFail(String description) {
 		// Ends the pull-to-refresh state on failure too.
 		activity.listView.onRefreshComplete();
-		UiUtils.showToastOnUiThread(activity.fragmentActivity, description);
+		UiUtils.showToastOnUiThread(activity, description);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ final class NewestCommentsCallback implements Callback {
 				NewestDynamicDetailActivity.dynamicNewest
 						.getNewestDynamicComments().size();
 				activity.commentListAdapter = new CommentListAdapter3(
-						activity.fragmentActivity,
+						activity,
 						NewestDynamicDetailActivity.dynamicNewest
 								.getNewestDynamicComments(),
 						new CommentClickCallback(this));

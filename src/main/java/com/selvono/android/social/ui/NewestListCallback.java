@@ -30,7 +30,7 @@ final class NewestListCallback implements Callback
             this.activity.waitDialog.dismiss();
         }
 
-        this.activity.onLoadFinished();
+        this.activity.loading = false;
 
         // A full page means more may follow, so the footer is attached and firstLoad cleared. A
         // short or empty page sets firstLoad.
@@ -61,7 +61,7 @@ final class NewestListCallback implements Callback
             this.activity.waitDialog.dismiss();
         }
 
-        this.activity.onLoadFinished();
+        this.activity.loading = false;
 
         this.activity.listView.onRefreshComplete();
         Toast.makeText(this.activity.getApplicationContext(), message,

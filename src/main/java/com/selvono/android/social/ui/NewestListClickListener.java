@@ -26,7 +26,7 @@ final class NewestListClickListener implements View.OnClickListener {
                 return;
             case 0:
                 // Each value is appended to "" so it is passed as text; a null becomes "null".
-                UiUtils.submitRequest(activity.hostActivity, "" + this.activity.selectedDynamic.getUserId(), "" + this.activity.selectedDynamic.getComment(), "" + this.activity.selectedDynamic.getAddDate());
+                UiUtils.submitRequest(activity.activity, "" + this.activity.selectedDynamic.getUserId(), "" + this.activity.selectedDynamic.getComment(), "" + this.activity.selectedDynamic.getAddDate());
                 return;
             case 1:
                 ModelManager.getInstance().getGroupStore().favoriteDynamic(this.activity, new NewestListFavoriteCallback(this), this.activity.selectedDynamic.getId());
@@ -38,7 +38,7 @@ final class NewestListClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // currentPage is handed on to the edit screen.
-                DynamicNewestEditActivity.launch(this.activity.hostActivity, this.activity.selectedDynamic.getComment(), this.activity.selectedDynamic.getId(), this.activity.selectedDynamic.getLoupanId(), this.activity.currentPage);
+                DynamicNewestEditActivity.launch(this.activity.activity, this.activity.selectedDynamic.getComment(), this.activity.selectedDynamic.getId(), this.activity.selectedDynamic.getLoupanId(), this.activity.currentPage);
                 return;
         }
     }

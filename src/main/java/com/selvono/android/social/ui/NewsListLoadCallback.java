@@ -22,7 +22,7 @@ final class NewsListLoadCallback implements Callback {
     @Override
     public void onSucceed(Object data) {
         InformationWrapper wrapper = (InformationWrapper) data;
-        activity.hideLoading();
+        activity.showContent();
         activity.loading = false;
         // A full page means more may follow, so the footer is shown. Removing it first keeps a
         // single copy when this runs again.
@@ -46,7 +46,7 @@ final class NewsListLoadCallback implements Callback {
     @Override
     public void onFail(String message) {
         // Failure still clears loading and ends the pull refresh, so the list can be pulled again.
-        activity.hideLoading();
+        activity.showContent();
         activity.loading = false;
         activity.listView.onRefreshComplete();
         UiUtils.showToastOnUiThread(activity.activity, message);

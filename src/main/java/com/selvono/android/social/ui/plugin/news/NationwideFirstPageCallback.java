@@ -42,7 +42,7 @@ final class NationwideFirstPageCallback implements Callback {
                 if (!activity.initialized) {
                     ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.footerView);
 
-                    activity.prepareFooterView();
+                    activity.initialized = true;
                 }
 
                 activity.endReached = false;

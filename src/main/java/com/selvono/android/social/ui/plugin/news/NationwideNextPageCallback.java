@@ -27,7 +27,7 @@ final class NationwideNextPageCallback implements Callback {
 
         // The loading state is cleared before the result is checked, so an empty page still ends
         // it.
-        activity.stopLoadingMore();
+        activity.loadingMore = false;
 
         List<InformationEntity> response = wrapper.getResponse();
 
@@ -53,7 +53,7 @@ final class NationwideNextPageCallback implements Callback {
 
     @Override
     public final void onFail(String message) {
-        activity.stopLoadingMore();
+        activity.loadingMore = false;
         Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,6 +15,6 @@ final class NationwideRetryListener implements RefreshListener {
 
     @Override
     public final void onRefresh() {
-        activity.reload();
+        activity.loadFirstPage();
     }
 }

@@ -26,7 +26,7 @@ final class SearchResultNextPageCallback implements Callback {
         InformationWrapper wrapper = (InformationWrapper) result;
 
         // Cleared before the result is checked, so an empty page also ends the loading state.
-        activity.stopLoadingMore();
+        activity.loadingMore = false;
 
         List<InformationEntity> response = wrapper.getResponse();
 
@@ -51,7 +51,7 @@ final class SearchResultNextPageCallback implements Callback {
 
     @Override
     public final void onFail(String message) {
-        activity.stopLoadingMore();
+        activity.loadingMore = false;
         Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }
