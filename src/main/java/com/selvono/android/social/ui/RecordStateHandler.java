@@ -44,11 +44,11 @@ final class RecordStateHandler extends Handler {
                         this.activity.openPreview();
                         return;
                     }
-                    String progressStr = "视频时间长度为" + this.activity.progressView.getDuration();
-                    this.activity.progressView.addProgress((Long) 100L, (Boolean) false);
+                    String progressStr = "视频时间长度为" + this.activity.progressView.getTotalDuration();
+                    this.activity.progressView.updateProgress((Long) 100L, (Boolean) false);
                     // Finish is enabled only once the minimum length is reached or the bar is
                     // full.
-                    if (this.activity.progressView.isFull() || this.activity.progressView.isMinReached()) {
+                    if (this.activity.progressView.isFull() || this.activity.progressView.isMinDurationReached()) {
                         this.activity.finishButton.setEnabled(true);
                         return;
                     } else {

@@ -25,7 +25,7 @@ final class VideoRecordTouchListener implements View.OnTouchListener {
                 if (this.activity.deleteArmed && this.activity.deleteButton.isSelected()) {
                     this.activity.deleteButton.setSelected(false);
                     this.activity.deleteArmed = false;
-                    this.activity.progressView.cancelDelete();
+                    this.activity.progressView.clearSelection();
                 }
             } else if (event.getAction() == 1) {
                 this.activity.stopRecording();

@@ -17,13 +17,13 @@ final class ProgressBlinkTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (view.blinkPaint.getColor() == view.getResources().getColor(R.color.solid_red))
-			this.view.blinkPaint.setColor(0x00000000);
+		if (view.cursorPaint.getColor() == view.getResources().getColor(R.color.solid_red))
+			this.view.cursorPaint.setColor(0x00000000);
 		else
-			this.view.blinkPaint.setColor(view.getResources().getColor(R.color.solid_red));
-		this.view.invalidate(this.view.cursorX, 0, this.view.cursorX + 8, this.view.viewHeight);
+			this.view.cursorPaint.setColor(view.getResources().getColor(R.color.solid_red));
+		this.view.invalidate(this.view.progressX, 0, this.view.progressX + 8, this.view.viewHeight);
 		// Reposts the view's blinkRunnable every 300 ms, so blinking goes on until that runnable
 		// is removed from the handler.
-		this.view.handler.postDelayed(this.view.blinkRunnable, 300L);
+		this.view.handler.postDelayed(this.view.ticker, 300L);
 	}
 }
