@@ -13,6 +13,6 @@ final class Trends2AnimClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only replays the guide animation; the view itself is not changed.
-        activity.guideView.startAnimation(activity.guideAnimation);
+        activity.guideView.startAnimation(activity.guideExitAnimation);
     }
 }

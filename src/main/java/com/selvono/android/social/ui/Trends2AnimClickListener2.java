@@ -13,6 +13,6 @@ final class Trends2AnimClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Same action as the first guide listener: replays the guide animation.
-        activity.guideView.startAnimation(activity.guideAnimation);
+        activity.guideView.startAnimation(activity.guideExitAnimation);
     }
 }

@@ -13,6 +13,6 @@ final class Trends2AnimClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Same action as the other guide listeners: replays the guide animation.
-        activity.guideView.startAnimation(activity.guideAnimation);
+        activity.guideView.startAnimation(activity.guideExitAnimation);
     }
 }

@@ -41,7 +41,7 @@ final class TrendsCommentClickListener implements View.OnClickListener {
         						.equals(activity.userId)) {
         			// An empty user id counts as the user's own comment, so it gets the delete
         			// menu rather than the reply box.
-        			activity.replyCommentId = activity.currentComment
+        			activity.deletePosition = activity.currentComment
         					.getCommentId();
         			activity.lastIndex = (Integer) v
         					.getTag(R.id.dynamic_item_root);

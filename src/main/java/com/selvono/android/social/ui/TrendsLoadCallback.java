@@ -53,7 +53,7 @@ final class TrendsLoadCallback
         activity.dynamics = new LinkedList();
         activity.actionPanel = new MessagePopupWindow(activity, activity);
         activity.dynamics.addAll(((DynamicWrapper) (obj)).getResponse());
-        activity.dynamicAdapter = new DynamicListAdapter3(activity, activity.dynamics, activity.actionPanel, activity.moreClickListener, TrendsType.SPEC_TRENDS);
+        activity.dynamicAdapter = new DynamicListAdapter3(activity, activity.dynamics, activity.actionPanel, activity.itemClickListener, TrendsType.SPEC_TRENDS);
         activity.refreshListView.setAdapter(activity.dynamicAdapter);
         activity.refreshListView.onRefreshComplete();
         // A page shorter than the default size means there is no further page. With size 20 and 12

@@ -100,7 +100,7 @@ public class DynamicPostActivity extends BaseActivity implements
 	
 	private List<String> spinnerItems;
 	private ArrayAdapter<String> spinnerAdapter = null;
-	private int houseId;
+	int houseId;
 	private String houseName;
 	private String houseDistance;
 
@@ -414,7 +414,7 @@ public class DynamicPostActivity extends BaseActivity implements
 		}
 	}
 
-	private void updateImageVisibility() {
+	void updateImageVisibility() {
 		// The image panel is shown only while at least one image is selected.
 		if (selectedImages == null || selectedImages.size() <= 0) {
 			imagePanel.setVisibility(View.GONE);

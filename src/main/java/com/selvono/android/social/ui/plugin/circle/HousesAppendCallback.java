@@ -49,7 +49,7 @@ final class HousesAppendCallback implements Callback {
 		if (this.position == this.activity.selectedPosition) {
 			this.activity.houseAdapter.setItems(district.getLoupanList());
 		}
-		CircleSelectActivity.updateFooter(this.activity);
+		this.activity.finishLoadingMore();
 	}
 
 	final CircleSelectActivity activity;

@@ -18,11 +18,11 @@ final class RemoveImageClickListener implements View.OnClickListener {
         // The tag holds the image index. index is a primitive int, so remove(index) removes by
         // position, and the gallery's three collections lose the same slot to stay aligned.
         int index = (Integer) v.getTag();
-        if (this.activity.imageGallery.imageList != null
-                && this.activity.imageGallery.imageList.size() > index) {
-            this.activity.imageGallery.imageList.remove(index);
-            this.activity.imageGallery.viewList.remove(index);
-            this.activity.imageGallery.imageContainer.removeViewAt(index);
+        if (this.activity.imageGallery.images != null
+                && this.activity.imageGallery.images.size() > index) {
+            this.activity.imageGallery.images.remove(index);
+            this.activity.imageGallery.imagePaths.remove(index);
+            this.activity.imageGallery.container.removeViewAt(index);
         }
         this.activity.selectedImages.remove(index);
         // Views, scroll width and visibility are rebuilt only after every removal, so they see the
@@ -30,6 +30,6 @@ final class RemoveImageClickListener implements View.OnClickListener {
         this.activity.imageGallery.rebuildViews();
 
         activity.resetImageScrollWidth();
-        activity.resetGalleryImageVisibility();
+        activity.updateImageVisibility();
     }
 }

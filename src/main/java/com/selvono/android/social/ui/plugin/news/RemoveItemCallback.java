@@ -21,7 +21,7 @@ final class RemoveItemCallback implements Callback {
 	@Override
 	public final void onSucceed(Object o) {
 		//删除列表项目
-		host.parent.adapter.items.remove(position);
+		host.parent.adapter.entities.remove(position);
 		host.parent.adapter.notifyDataSetChanged();
 		MessageDialogs.showMessage(host.parent.adapter.context, "已设置该条资讯不感兴趣");
 	}
