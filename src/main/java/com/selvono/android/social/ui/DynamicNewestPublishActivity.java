@@ -91,7 +91,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
     private String      region;
     private int         dynamicType;
 
-    StatisticsClickListener typeListener = new PublishTypeClickListener(this);
+    StatisticsClickListener typeListener = new PublishTypeClickListener2(this);
 
 
     @Override
@@ -562,7 +562,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                         ModelManager.getInstance()
                                     .getMessageStore()
                                     .publishDynamic(hostActivity,
-                            		new SendMessageCallback(this, dynamic),
+                            		new SendMessageCallback2(this, dynamic),
                             		dynamic.hashCode(),
                             		loupanName,
                             		loupanId,

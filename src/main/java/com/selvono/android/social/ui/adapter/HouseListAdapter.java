@@ -66,7 +66,7 @@ public final class HouseListAdapter extends ViewBindingArrayAdapter{
 	    	if(item.getDistance()!=null && !"".equals(item.getDistance())){
 	    		setText(2, UIHelper.parseDistanceToSimpleword(item.getDistance()));
 	    	}else{
-	    		setText(2, R.string.house_distance_unknow);
+	    		setTextResource(2, R.string.house_distance_unknow);
 	    	}
 	    	
 	    	String price = item.getPrice();

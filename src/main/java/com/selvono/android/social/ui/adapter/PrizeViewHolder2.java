@@ -16,9 +16,9 @@ final class PrizeViewHolder2
 	ImageView thumbnail;
 	TextView nameView;
 	TextView priceView;
-	TextView badgeImage;
+	ImageView badgeImage;
 	TextView typeView;
-	ImageView areaView;
+	TextView areaView;
 	TextView addressView;
 	TextView notesView;
 	ImageView firstImage;

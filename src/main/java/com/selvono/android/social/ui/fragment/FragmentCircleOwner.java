@@ -132,7 +132,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 
 	private RadioGroup tabGroup;
 
-	View rootView;
+	private View rootView;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -452,9 +452,9 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 * Confirmation dialog for deleting the selected dynamic; the dialog is kept in deleteDialog.
 	 */
 	static void showDeleteDialog(FragmentCircleOwner owner) {
-		owner.deleteDialog = new MessageDialogBuilder(owner.activity).setTitle("\u63d0\u793a")
+		owner.deleteDialog = new AlertDialogBuilder(owner.activity).setTitle("\u63d0\u793a")
 				.setMessage("\u786e\u5b9a\u5220\u9664\uff1f")
-				.setNegativeButton("\u53d6\u6d88", new DeleteCancelListener(owner))
+				.setNegativeButton("\u53d6\u6d88", new DismissDialogListener3(owner))
 				.setPositiveButton("\u786e\u5b9a", new DeleteConfirmListener(owner)).create();
 		owner.deleteDialog.show();
 	}
@@ -466,7 +466,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	static void collectSelectedDynamic(FragmentCircleOwner owner) {
 		int houseId = ModelManager.getInstance().getHouseStore().getCurrentHouse().getId();
 		ModelManager.getInstance().getCollectionStore()
-				.addCollection(owner.activity, new CollectDynamicCallback(owner),
+				.addCollection(owner.activity, new FavoriteCallback(owner),
 						Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
 						owner.dynamics.get(owner.selectedPosition).getLoupanImage(),
 						owner.dynamics.get(owner.selectedPosition).getComment(),
@@ -496,7 +496,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 */
 	static void reportUser(FragmentCircleOwner owner, int position, String reason) {
 		Dynamic dynamic = owner.dynamics.get(position);
-		ModelManager.getInstance().getGroupStore().report(owner.activity, new ReportCallback(owner),
+		ModelManager.getInstance().getGroupStore().report(owner.activity, new ReportCallback2(owner),
 				Integer.parseInt(dynamic.getUserId()), reason);
 	}
 

@@ -40,7 +40,7 @@ final class HouseSearchCallback implements Callback {
 			}
 		} else {
 			// A null or empty response shows the hint and leaves the list empty.
-			ProgressToast.show(search.owner.rootView, "暂无搜索结果，换个条件试试...");
+			ProgressToast.show(search.owner.activity, "暂无搜索结果，换个条件试试...");
 		}
 		search.owner.suggestionAdapter.notifyDataSetChanged();
 
@@ -51,7 +51,7 @@ final class HouseSearchCallback implements Callback {
 	    // INVISIBLE hides both footers but keeps their space in the layout.
 	    search.owner.footerMore.setVisibility(View.INVISIBLE);
 	    search.owner.footerProgress.setVisibility(View.INVISIBLE);
-		ProgressToast.show(search.owner.rootView, "暂无搜索结果，换个条件试试...");
+		ProgressToast.show(search.owner.activity, "暂无搜索结果，换个条件试试...");
 
 	}
 }

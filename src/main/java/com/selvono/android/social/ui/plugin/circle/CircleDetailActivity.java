@@ -296,7 +296,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 
 	static void showDeleteDialog(CircleDetailActivity activity) {
 		activity.deleteDialog = new AlertDialogBuilder(activity.hostActivity).setTitle("提示").setMessage("确定删除？")
-				.setNegativeButton("取消", new DeleteCancelListener(activity)).setPositiveButton("确定", new DeleteConfirmListener(activity)).create();
+				.setNegativeButton("取消", new DismissDialogListener(activity)).setPositiveButton("确定", new DeleteDialogListener(activity)).create();
 		activity.deleteDialog.show();
 	}
 

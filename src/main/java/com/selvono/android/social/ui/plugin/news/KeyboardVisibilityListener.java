@@ -10,7 +10,7 @@ final class KeyboardVisibilityListener implements
     }
 
     @Override
-    public final void onKeyboardStateChanged(boolean bool) {
+    public final void onChanged(boolean bool) {
         // Keyboard changes are ignored while pendingTimer runs. Otherwise the input view shows
         // when the keyboard hides and hides when it shows.
         if (activity.pendingTimer.isPending()) {

@@ -10,7 +10,7 @@ final class RefreshStateListener implements LiveScreenListener {
     }
 
     @Override
-    public final void onRefresh(boolean open) {
+    public final void onChanged(boolean open) {
         // Ignored while delayHelper is running. When closed, the input panel is shown. When open
         // with the keyboard up, the panel is hidden and keyboardVisible is reset; otherwise
         // hideInputPanel runs.
