@@ -250,7 +250,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 		if (holder.imageGrid != null) {
 			DynamicImageGridAdapter gridAdapter = new DynamicImageGridAdapter(activity, dynamic);
 			holder.imageGrid.setAdapter(gridAdapter);
-			holder.imageGrid.setOnItemClickListener(new DynamicImageItemClickListener(activity));
+			holder.imageGrid.setOnItemClickListener(new DynamicDetailImageClickListener(activity));
 		}
 		if (holder.singleImage != null) {
 			// Screens with density of at least 2.0 get a custom-sized image URL. Lower densities
@@ -409,8 +409,8 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
         	pendingDynamicId = (Integer) v.getTag(R.id.tag_dynamic_id);
     		new AlertDialogBuilder(this).setTitle(R.string.title_delete_detail)
     			.setMessage(R.string.message_delete_detail)
-    			.setPositiveButton(R.string.btn_delete, new DeleteDialogPositiveListener(this))
-    			.setNegativeButton(R.string.btn_cancel, new DeleteDialogNegativeListener(this))
+    			.setPositiveButton(R.string.btn_delete, new DynamicDetailDeleteListener(this))
+    			.setNegativeButton(R.string.btn_cancel, new DynamicDetailDismissListener(this))
     			.create().show();
 			break;
     	case android.R.id.content:

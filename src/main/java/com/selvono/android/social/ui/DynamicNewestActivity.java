@@ -111,7 +111,7 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 		rightButton.setVisibility(View.VISIBLE);
 
 		listView = (PullToRefreshListView) findViewById(R.id.newest_list);
-		adapter = new DynamicListAdapter2(this, dynamicList, loupanImage,new AdapterActionListener(this));
+		adapter = new DynamicListAdapter2(this, dynamicList, loupanImage,new DynamicNewestItemListener(this));
 		listView.setOnLoadMoreListener(new OnLoadMoreListener(this));
 		listView.setOnRefreshListener(new OnRefreshListener(this));
 		listView.setListAdapter(adapter);
@@ -312,8 +312,8 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 				new AlertDialogBuilder(DynamicNewestActivity.this)
 						.setMessage(R.string.group_delete_confirm)
 						.setTitle(R.string.app_common_tip)
-						.setPositiveButton(R.string.app_common_ok,new OperateDeleteListener(this))
-						.setNegativeButton(R.string.app_common_cancel,new OperateCancelListener(this)).create().show();
+						.setPositiveButton(R.string.app_common_ok,new DynamicNewestDeleteListener(this))
+						.setNegativeButton(R.string.app_common_cancel,new DynamicNewestDismissListener(this)).create().show();
 				break;
 			case 3:// 修改
 				DynamicNewestEditActivity.launch(this, dynamic.getComment(),
@@ -356,6 +356,6 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 	 * Field initializers run before onCreate, so the receiver already exists when it is
 	 * registered.
 	 */
-	BroadcastReceiver sendSuccessReceiver = new SendSuccessReceiver(this);
+	BroadcastReceiver sendSuccessReceiver = new DynamicNewestSendReceiver(this);
 
 }

@@ -50,7 +50,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
             View.OnClickListener
 {
 
-    Callback<String> permissionCallback = new AuthorizeCallback(this);
+    Callback<String> permissionCallback = new PublishResultCallback4(this);
     View                                 anchorView;
     private View                         atButton;
     private TextView                     atNamesText;

@@ -83,16 +83,16 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 	private TextView titleView;
 	private View menuView;
 	
-	View.OnClickListener listClickListener = new ContentClickListener(this);
+	View.OnClickListener listClickListener = new RefreshClickListener(this);
 
-	Callback<CommentWrapper2> commentCallback = new CommentSendCallback(this);
+	Callback<CommentWrapper2> commentCallback = new CommentAddCallback2(this);
 
-	View.OnClickListener replyClickListener = new ReplyClickListener(this);
-	private View.OnClickListener menuClickListener = new MenuClickListener(this);
+	View.OnClickListener replyClickListener = new CommentClickListener3(this);
+	private View.OnClickListener menuClickListener = new ToolbarClickListener(this);
 
 	BroadcastReceiver sendReceiver = new SendMessageReceiver(this);
 
-	Callback<SignatureEntity> signatureCallback = new SignatureEntityCallback(this);
+	Callback<SignatureEntity> signatureCallback = new SignatureStatusCallback(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

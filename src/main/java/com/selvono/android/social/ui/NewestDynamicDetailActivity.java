@@ -327,7 +327,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
 
             // Init comment adapter
             commentListAdapter = new CommentListAdapter3(activity, dynamicNewest.getNewestDynamicComments(),
-                    new CommentOperateListener(this));
+                    new CommentItemClickListener(this));
             listView.setAdapter(commentListAdapter);
         } else { // 没有评论 begin
             // With no comments, an empty-state footer is appended instead of setting an adapter.

@@ -90,7 +90,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 
 	private BroadcastReceiver sendSuccessReceiver;
 
-	View.OnClickListener itemClickListener = new TrendsClickListener(this);
+	View.OnClickListener itemClickListener = new CommentClickListener4(this);
 
 	/**
 	 * Callbacks and the receiver are built in the constructor so they already exist when onCreate

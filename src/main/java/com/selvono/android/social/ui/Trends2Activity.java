@@ -486,7 +486,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 
 	View.OnClickListener itemClickListener = new Trends2CommentClickListener(this);
 
-	Callback<Void> deleteCallback = new Trends2DeleteCallback(this);
+	Callback<Void> deleteCallback = new Trends2CommentDeleteCallback(this);
 
 	int unusedCounter;
 	int unusedIndex;

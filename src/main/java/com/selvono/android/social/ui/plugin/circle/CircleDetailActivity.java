@@ -61,7 +61,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	CircleDetailActivity hostActivity;
 	Dialog loadingDialog;
 	DisplayImageOptions imageOptions;
-	Callback<DynamicWrapper> dynamicLoadCallback = new HouseDynamicCallback(this);
+	Callback<DynamicWrapper> dynamicLoadCallback = new CircleDetailCallback(this);
 	View headerView;
 	ImageView loupanImageView;
 	TextView loupanNameView;
@@ -303,7 +303,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	static void favoriteSelectedDynamic(CircleDetailActivity activity) {
 		int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		ModelManager.getInstance().getFavoriteStore()
-				.addFavorite(activity.hostActivity, new FavoriteCallback(activity), Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
+				.addFavorite(activity.hostActivity, new CollectCallback2(activity), Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
 				activity.dynamics.get(activity.selectedIndex).getLoupanImage(), activity.dynamics.get(activity.selectedIndex).getComment(),
 				activity.dynamics.get(activity.selectedIndex).getAddDate(), 0, cityId, 1);
 	}
@@ -321,7 +321,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 
 	static void reportUser(CircleDetailActivity activity, int position, String reason) {
 		Dynamic dynamic = activity.dynamics.get(position);
-		ModelManager.getInstance().getGroupStore().reportUser(activity.hostActivity, new ReportUserCallback(activity), Integer.parseInt(dynamic.getUserId()), reason);
+		ModelManager.getInstance().getGroupStore().reportUser(activity.hostActivity, new ReportCallback3(activity), Integer.parseInt(dynamic.getUserId()), reason);
 	}
 
 	protected final long getLastItemTime() {

@@ -178,7 +178,7 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 		ImageLoader.getInstance().displayImage(
 				UIHelper.getSmallUrl(tempUrl, false), avatarView, imageOptions);
 		// 获取用户签名
-		ModelManager.getInstance().getMessageStore().getSignature(this, new SignatureLoadCallback(this), 3);
+		ModelManager.getInstance().getMessageStore().getSignature(this, new SignStatusCallback(this), 3);
 
 		this.getIntent();
 

@@ -543,7 +543,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 			ModelManager
 					.getInstance()
 					.getFavoriteStore()
-					.addFavorite(thisActivity, new FavoriteCallback(this),
+					.addFavorite(thisActivity, new CollectCallback(this),
 							Integer.valueOf(ModelManager.getInstance()
 									.getAlbumStore().getLogin()
 									.getUserID()).intValue(),
@@ -698,7 +698,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 			int id = ModelManager.getInstance().getUserStore()
 					.getCurrentUser().getId();
 			ModelManager.getInstance().getFavoriteStore()
-					.removeFavorite(thisActivity, new RemoveFavoriteCallback(this), id);
+					.removeFavorite(thisActivity, new UncollectCallback(this), id);
 		}
 	}
 

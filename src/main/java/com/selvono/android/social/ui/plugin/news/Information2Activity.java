@@ -442,7 +442,7 @@ public class Information2Activity extends MBaseActivity {
 			activity.dataSourceNameView.setText(entity.getDataSource());
 			ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(entity.getDataSourceImageurl(), true),
 					activity.dataSourceImageView, activity.imageOptions, null);
-			activity.sourceRowView.setOnClickListener(new DataSourceClickListener(activity, entity));
+			activity.sourceRowView.setOnClickListener(new CompanyNewsClickListener(activity, entity));
 		}
 		if (entity.getPubTime() != null) {
 			String formatTime = UIHelper.dateToNewsformat(entity.getPubTime());
@@ -475,7 +475,7 @@ public class Information2Activity extends MBaseActivity {
 		if (TextUtils.isEmpty(entity.getSourceURL())) {
 			activity.sourceUrlView.setVisibility(View.GONE);
 		} else {
-			activity.sourceUrlView.setOnClickListener(new SourceUrlClickListener(activity, entity));
+			activity.sourceUrlView.setOnClickListener(new SourceClickListener(activity, entity));
 		}
 		float scaledDensity = UIHelper.getScaledDensity(activity);
 		if (!TextUtils.isEmpty(entity.getKeywords())) {
@@ -496,7 +496,7 @@ public class Information2Activity extends MBaseActivity {
 				keywordView.setSingleLine();
 				keywordView.setGravity(Gravity.CENTER);
 				keywordView.setText(keywords[i]);
-				keywordView.setOnClickListener(new KeywordClickListener(activity));
+				keywordView.setOnClickListener(new TagClickListener(activity));
 			}
 		}
 		if (entity.getRelateNews() != null && entity.getRelateNews().size() != 0) {
@@ -513,7 +513,7 @@ public class Information2Activity extends MBaseActivity {
 				newsView.setGravity(Gravity.CENTER_VERTICAL);
 				InformationEntity relatedNews = (InformationEntity) entity.getRelateNews().get(i);
 				newsView.setText(relatedNews.getTitle());
-				newsView.setOnClickListener(new RelatedNewsClickListener(activity, relatedNews));
+				newsView.setOnClickListener(new DetailClickListener(activity, relatedNews));
 				activity.relatedNewsLayout.addView(newsView);
 				View divider = new TextView(activity.getApplicationContext());
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

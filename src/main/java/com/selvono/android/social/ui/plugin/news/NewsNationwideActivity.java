@@ -119,7 +119,7 @@ public class NewsNationwideActivity extends BaseActivity {
 		if(!endReached && !loadingMore) {
 			loadingMore = true;
 			ModelManager.getInstance().getPhotoStore().getNationwideNews(this, 
-					new NationwideMoreCallback(this), ++page);
+					new NationwideNextPageCallback(this), ++page);
 		}
 	}
 	

@@ -118,7 +118,7 @@ public class NewsSearchResultActivity extends BaseActivity {
 		if(!endReached && !loadingMore) {
 			loadingMore = true;
 			ModelManager.getInstance().getPhotoStore().searchNews(this, 
-					new SearchResultMoreCallback(this), keyword, ++page);
+					new SearchResultNextPageCallback(this), keyword, ++page);
 		}
 	}
 
