@@ -46,7 +46,7 @@ final class AskHouseDetailLoadCallback implements Callback {
 		// wrapper's list.
 		askHouseDetailActivity.comments = new ArrayList<>(wrapper.getResponse());
 
-		askHouseDetailActivity.adapter.setData(askHouseDetailActivity.comments);
+		askHouseDetailActivity.adapter.setItems(askHouseDetailActivity.comments);
 		ListViewData.setListViewData(askHouseDetailActivity.listView, askHouseDetailActivity.comments);
 		askHouseDetailActivity.listView.onRefreshComplete();
 	}

@@ -37,7 +37,7 @@ final class AskHouseDetailMoreCallback implements Callback {
 
 		askHouseDetailActivity.comments.addAll(wrapper.getResponse());
 		ListViewData.setListViewData(askHouseDetailActivity.listView, askHouseDetailActivity.comments);
-		askHouseDetailActivity.adapter.setData(askHouseDetailActivity.comments);
+		askHouseDetailActivity.adapter.setItems(askHouseDetailActivity.comments);
 	}
 
 	@Override

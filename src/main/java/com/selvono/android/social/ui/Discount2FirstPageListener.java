@@ -62,7 +62,7 @@ final class Discount2FirstPageListener implements Callback {
             activity.items.remove(0);
         }
         activity.adapter.setTotalCount(activity.currentPage);
-        activity.adapter.setData(activity.items);
+        activity.adapter.setItems(activity.items);
         activity.listView.setVisibility(View.VISIBLE);
     }
 

@@ -32,7 +32,7 @@ final class Discount2MoreDataListener implements Callback {
         if (activity.items.size() > 0 && activity.items.get(0).getIsTalk() == 1) {
             activity.items.remove(0);
         }
-        activity.adapter.setData(activity.items);
+        activity.adapter.setItems(activity.items);
     }
 
     @Override

@@ -60,7 +60,7 @@ final class Discount2RefreshDataListener implements Callback {
         }
 
         activity.adapter.setTotalCount(totalCount);
-        activity.adapter.setData(activity.items);
+        activity.adapter.setItems(activity.items);
         activity.listView.setVisibility(View.VISIBLE);
     }
 

@@ -35,7 +35,7 @@ final class Discount2SecondPageListener implements Callback {
                 && activity.items.get(0).getIsTalk() == 1) {
             activity.items.remove(0);
         }
-        activity.adapter.setData(activity.items);
+        activity.adapter.setItems(activity.items);
     }
 
     @Override

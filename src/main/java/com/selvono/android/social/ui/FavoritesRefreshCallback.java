@@ -16,7 +16,7 @@ final class FavoritesRefreshCallback implements Callback {
 
     @Override
     public final void onSucceed(Object o) {
-        activity.favoritesListFragment.refresh();
+        activity.favoritesListFragment.reload();
         activity.favoritesGridFragment
                 .reload();
     }

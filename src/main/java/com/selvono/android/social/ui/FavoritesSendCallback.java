@@ -16,7 +16,7 @@ final class FavoritesSendCallback implements Callback {
 
     @Override
     public final void onSucceed(Object o) {
-        activity.favoritesListFragment.refresh();
+        activity.favoritesListFragment.reload();
     }
 
     @Override

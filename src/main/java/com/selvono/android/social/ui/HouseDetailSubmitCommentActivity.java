@@ -220,7 +220,7 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
                         addImage.setTag("add");
                         images.add(addImage);
                     }
-                    imageAdapter.setImages(images);
+                    imageAdapter.replaceItems(images);
                 }
             }
             break;
@@ -240,7 +240,7 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
                     if (images.size() != UIHelper.defaultSelectedCount()) {
                         images.add(takePhote);
                     }
-                    imageAdapter.setImages(images);
+                    imageAdapter.replaceItems(images);
                 }
                 isPhotoPending = false;
             }
@@ -263,7 +263,7 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
                     if (images.size() != UIHelper.defaultSelectedCount()) {
                         images.add(takePhote);
                     }
-                    imageAdapter.setImages(images);
+                    imageAdapter.replaceItems(images);
                 }
                 isPhotoPending = false;
             } else {

@@ -8,13 +8,13 @@ import android.widget.TextView;
  * Caches a comment row's child views so recycled rows skip findViewById.
  */
 final class CommentViewHolder {
-	public ImageView	avatar;
-	public TextView		nickname;
-	public TextView		content;
-	public TextView		time;
-	public View			supportView;
-	public TextView		supportCount;
-	public TextView		reply;
+	public ImageView	thumbnail;
+	public TextView		title;
+	public TextView		recommendComment;
+	public TextView		pubTime;
+	public View			source;
+	public TextView		commentCount;
+	public TextView		recommendTag;
 	public ImageView	moreButton;
-	public TextView		label;
+	public TextView		hotIcon;
 }

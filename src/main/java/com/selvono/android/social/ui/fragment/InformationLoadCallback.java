@@ -35,7 +35,7 @@ final class InformationLoadCallback implements Callback<InformationWrapper> {
 		// Replaces the list with the first page rather than appending.
 		fragment.informations = response.getResponse();
 		MainActivity.pagesCache[fragment.pageIndex - 1] = fragment.informations;
-		fragment.informationAdapter.setData(fragment.informations);
+		fragment.informationAdapter.setItems(fragment.informations);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ final class InformationRefreshCallback implements Callback<InformationWrapper> {
 		fragment.informations = response.getResponse();
 		MainActivity.pagesCache[fragment.pageIndex - 1] = fragment.informations;
 
-		fragment.informationAdapter.setData(fragment.informations);
+		fragment.informationAdapter.setItems(fragment.informations);
 	}
 
 	@Override

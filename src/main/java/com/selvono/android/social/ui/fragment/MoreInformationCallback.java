@@ -42,7 +42,7 @@ final class MoreInformationCallback implements Callback<InformationWrapper> {
 		MainActivity.pageLoaded[fragment.pageIndex - 1] = fragment.hasMore;
 		MainActivity.pagesCache[fragment.pageIndex - 1] = fragment.informations;
 
-		fragment.informationAdapter.setData(fragment.informations);
+		fragment.informationAdapter.setItems(fragment.informations);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class CircleDistrictActivity extends BaseFragmentActivity {
 		backButton.setOnClickListener(this.backClickListener);
 		titleView.setText("选择区域");
 		districtList.setOnItemClickListener(new DistrictItemClickListener2(this));
-				ModelManager.getInstance().getGroupStore().loadDistricts(this, new DistrictLoadCallback(this));
+				ModelManager.getInstance().getGroupStore().getAllDistricts(this, new DistrictLoadCallback(this));
 	}
 	
 	public void onBackPressed() {
