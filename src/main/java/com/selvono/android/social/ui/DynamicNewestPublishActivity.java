@@ -25,7 +25,7 @@ import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.DynamicService;
 import com.selvono.android.social.model.provider.ShareManager;
 import com.selvono.android.social.model.util.Constants;
-import com.selvono.android.social.model.util.TimeUtils;
+import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.adapter.LabelImageAdapter;
 import com.selvono.android.social.ui.base.BaseFragmentActivity;
@@ -504,7 +504,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                         dynamicNewest.setLoupanName(loupanName);
                         dynamicNewest.setLoupanId(loupanId);
 
-                        dynamicNewest.setAddDate(TimeUtils.currentTimestamp());
+                        dynamicNewest.setAddDate(AppUtils2.currentTimestamp());
                         dynamicNewest.setComment(newestContent);
 
                         int userId;
@@ -541,7 +541,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                         dynamic.setLoupanName(loupanName);
                         dynamic.setLoupanId(loupanId);
                         dynamic.setCityName(city.getName());
-                        dynamic.setAddDate(TimeUtils.currentTimestamp());
+                        dynamic.setAddDate(AppUtils2.currentTimestamp());
                         dynamic.setComment(newestContent);
                         dynamic.setUserId(userDetail.getUserID());
                         dynamic.setPostState(1);
