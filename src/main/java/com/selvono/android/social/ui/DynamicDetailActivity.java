@@ -30,14 +30,14 @@ import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.User;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.DynamicService;
-import com.selvono.android.social.ui.adapter.DynamicCommentListAdapter;
-import com.selvono.android.social.ui.adapter.DynamicImageGridAdapter;
+import com.selvono.android.social.ui.adapter.CommentsView;
+import com.selvono.android.social.ui.adapter.DynamicImageAdapter;
 import com.selvono.android.social.ui.base.BaseLoadingFragmentActivity;
 import com.selvono.android.social.ui.base.CommentFactory;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.entity.MutualCommentEntity;
 import com.selvono.android.social.ui.entity.ReturnTrendsDetail;
-import com.selvono.android.social.ui.fragment.ActionMenuDialogFragment;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 import com.selvono.android.social.ui.helper.CommentInputBar;
 import com.selvono.android.social.ui.utils.FaceParser;
@@ -208,7 +208,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 			holder.interactionLayout = view.findViewById(R.id.interaction_layout);
 			holder.supportText = (TextView) view.findViewById(R.id.support_tv);
 			holder.commentLayout = (LinearLayout) view.findViewById(R.id.comment_layout);
-			holder.commentAdapter = new DynamicCommentListAdapter(activity, holder.commentLayout, activity.itemClickListener);
+			holder.commentAdapter = new CommentsView(activity, holder.commentLayout, activity.itemClickListener);
 			if (layoutId == R.layout.item_dynamic_single_image) {
 				holder.singleImage = (ImageView) view.findViewById(R.id.thumb);
 			}
@@ -248,7 +248,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 			holder.contentText.setVisibility(View.GONE);
 		}
 		if (holder.imageGrid != null) {
-			DynamicImageGridAdapter gridAdapter = new DynamicImageGridAdapter(activity, dynamic);
+			DynamicImageAdapter gridAdapter = new DynamicImageAdapter(activity, dynamic);
 			holder.imageGrid.setAdapter(gridAdapter);
 			holder.imageGrid.setOnItemClickListener(new DynamicDetailImageClickListener(activity));
 		}
@@ -322,13 +322,13 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 				holder.supportText.setVisibility(View.GONE);
 			}
 			if (comments != null && comments.size() != 0) {
-				holder.commentAdapter.setUnfold(dynamic.isUnfoldComment());
-				holder.commentAdapter.setComments(dynamic.getDynamicId(), dynamic.getDynamicComments(), 0);
+				holder.commentAdapter.setExpanded(dynamic.isUnfoldComment());
+				holder.commentAdapter.bind(dynamic.getDynamicId(), dynamic.getDynamicComments(), 0);
 				holder.commentLayout.setVisibility(View.VISIBLE);
 			} else {
-				holder.commentAdapter.setUnfold(dynamic.isUnfoldComment());
+				holder.commentAdapter.setExpanded(dynamic.isUnfoldComment());
 				// Passing null clears comments left over from an earlier bind.
-				holder.commentAdapter.setComments(dynamic.getDynamicId(), null, 0);
+				holder.commentAdapter.bind(dynamic.getDynamicId(), null, 0);
 				holder.commentLayout.setVisibility(View.GONE);
 			}
 			holder.failedLayout.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 	}
 	
 	static void showDeleteMenu(DynamicDetailActivity activity) {
-		ActionMenuDialogFragment menu = (ActionMenuDialogFragment) activity.getSupportFragmentManager()
+		ContactActionSheet menu = (ContactActionSheet) activity.getSupportFragmentManager()
 				.findFragmentByTag("delete");
 		// An existing "delete" fragment is reused instead of adding a second one.
 		if (menu == null) {
@@ -356,7 +356,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 			item.put("name", activity.resources.getString(R.string.delete));
 			item.put("isRed", "true");
 			items.add(item);
-			menu = ActionMenuDialogFragment.newInstance(activity, items, activity);
+			menu = ContactActionSheet.newInstance(activity, items, activity);
 		}
 		menu.show(activity.getSupportFragmentManager(), "delete");
 	}
@@ -383,7 +383,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
         	}
 			
             break;
-        case R.id.blockButton:
+        case R.id.action_delete_dynamic:
         	dynamicService.blockUser(this, deleteCallback, pendingDeleteId);
         	// The pending id is cleared once the request has been sent.
         	pendingDeleteId = 0;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selvono.android.social.ui.adapter.DynamicCommentListAdapter;
+import com.selvono.android.social.ui.adapter.CommentsView;
 import com.selvono.android.social.ui.widget.NoScrollGridView;
 
 /**
@@ -25,7 +25,7 @@ final class DynamicViewHolder {
 	View interactionLayout;
 	TextView supportText;
 	LinearLayout commentLayout;
-	DynamicCommentListAdapter commentAdapter;
+	CommentsView commentAdapter;
 	ImageView singleImage;
 	View failedLayout;
 	TextView moreActionButton;
