@@ -32,7 +32,7 @@ import com.selvono.android.social.ui.base.CommentFactory;
 import com.selvono.android.social.ui.base.MBaseFragmentActivity;
 import com.selvono.android.social.ui.entity.MutualCommentEntity;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
-import com.selvono.android.social.ui.fragment.OperateDialogFragment;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
 import com.selvono.android.social.ui.helper.CommentInputBar;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.NoScrollGridView;
@@ -489,10 +489,10 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
     final void showOperateDialog(int position) {
         // The dialog is reused by its "operate" tag. When an existing one is found, its items are
         // not rebuilt for the new position.
-        OperateDialogFragment operateDialog = (OperateDialogFragment) getSupportFragmentManager()
+        ContactActionSheet operateDialog = (ContactActionSheet) getSupportFragmentManager()
                 .findFragmentByTag("operate");
         if (operateDialog == null) {
-            operateDialog = OperateDialogFragment.newInstance(this, buildOperateItems(position), this);
+            operateDialog = ContactActionSheet.newInstance(this, buildOperateItems(position), this);
         }
         // Flushes pending transactions so isAdded also reflects a show() still queued, which keeps
         // the dialog from being added twice.
