@@ -91,6 +91,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 	private int pageIndex = 1;
 	private int pageSize = UIHelper.defaultPageSize();
 	boolean hasImage;
+	boolean submitting;
 
 	String pendingImagePath;
 
@@ -424,7 +425,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 			supportCountText.setTextColor(Color.rgb(254, 50, 50));
 			supportCountText.setText(new StringBuilder().append(newsInfo.getSupportNum()).toString());
 			ModelManager.getInstance().getPhotoStore()
-					.supportNews(this, new SupportCallback(this), newsInfo.getId());
+					.supportNews(this, new ScreenLiveSupportCallback(this), newsInfo.getId());
 		}
 	}
 
@@ -445,7 +446,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 			opposeCountText.setTextColor(Color.rgb(254, 50, 50));
 			opposeCountText.setText(new StringBuilder().append(newsInfo.getOppositionNum()).toString());
 			ModelManager.getInstance().getPhotoStore()
-					.opposeNews(this, new OppositionCallback(this), newsInfo.getId());
+					.opposeNews(this, new SupportFailureCallback(this), newsInfo.getId());
 		}
 	}
 
@@ -473,7 +474,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 				pendingScreenLive.setNewsId(Integer.valueOf(newsId));
 
 				screenLiveList.add(0, pendingScreenLive);
-				screenLiveAdapter.setList(screenLiveList);
+				screenLiveAdapter.setItems(screenLiveList);
 
 			} else {
 				screenLiveList = new ArrayList<ScreenLiveNews>();
@@ -687,7 +688,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 
 					activity.screenLiveList.add(0, news);
 
-					activity.screenLiveAdapter.setList(activity.screenLiveList);
+					activity.screenLiveAdapter.setItems(activity.screenLiveList);
 				}
 			}
 

@@ -25,7 +25,7 @@ import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.DynamicService;
 import com.selvono.android.social.model.provider.ShareManager;
 import com.selvono.android.social.model.util.Constants;
-import com.selvono.android.social.model.util.TimeUtils;
+import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.adapter.LabelImageAdapter;
 import com.selvono.android.social.ui.base.BaseFragmentActivity;
@@ -50,7 +50,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
             View.OnClickListener
 {
 
-    Callback<String> permissionCallback = new AuthorizeCallback(this);
+    Callback<String> permissionCallback = new PublishResultCallback4(this);
     View                                 anchorView;
     private View                         atButton;
     private TextView                     atNamesText;
@@ -91,7 +91,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
     private String      region;
     private int         dynamicType;
 
-    StatisticsClickListener typeListener = new PublishTypeClickListener(this);
+    StatisticsClickListener typeListener = new PublishTypeClickListener2(this);
 
 
     @Override
@@ -504,7 +504,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                         dynamicNewest.setLoupanName(loupanName);
                         dynamicNewest.setLoupanId(loupanId);
 
-                        dynamicNewest.setAddDate(TimeUtils.currentTimestamp());
+                        dynamicNewest.setAddDate(AppUtils2.currentTimestamp());
                         dynamicNewest.setComment(newestContent);
 
                         int userId;
@@ -541,7 +541,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                         dynamic.setLoupanName(loupanName);
                         dynamic.setLoupanId(loupanId);
                         dynamic.setCityName(city.getName());
-                        dynamic.setAddDate(TimeUtils.currentTimestamp());
+                        dynamic.setAddDate(AppUtils2.currentTimestamp());
                         dynamic.setComment(newestContent);
                         dynamic.setUserId(userDetail.getUserID());
                         dynamic.setPostState(1);
@@ -562,7 +562,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                         ModelManager.getInstance()
                                     .getMessageStore()
                                     .publishDynamic(hostActivity,
-                            		new SendMessageCallback(this, dynamic),
+                            		new SendMessageCallback2(this, dynamic),
                             		dynamic.hashCode(),
                             		loupanName,
                             		loupanId,
@@ -593,7 +593,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                 onBackPressed();
                 break;
             case R.id.lySelectRang:
-                DynamicNewestSelectRangeActivity.launch();
+                DynamicNewestSelectRangeActivity.start();
                 break;
             case R.id.ly_camera:
                 takePhoto();
