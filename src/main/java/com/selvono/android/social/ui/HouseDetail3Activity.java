@@ -378,7 +378,7 @@ public class HouseDetail3Activity extends BaseLoadingFragmentActivity implements
 	 * A null wrapper only restores the content view and leaves every field unchanged. A non-null
 	 * wrapper replaces houseDetail and refills the header, images and tab previews.
 	 */
-	private void showDetail(HouseDetailWrapper wrapper) {
+	void showDetail(HouseDetailWrapper wrapper) {
 		if ((wrapper != null)) {
 			hideAll();
 			this.houseDetail = wrapper.getResponse();
@@ -569,7 +569,7 @@ public class HouseDetail3Activity extends BaseLoadingFragmentActivity implements
 		listPanel.setVisibility(View.GONE);
 	}
 
-	private void selectPage(int pageIndex) {
+	void selectPage(int pageIndex) {
 		// Calls the listener directly before setCurrentItem, because ViewPager does not fire
 		// onPageSelected when the index is already current. Without this call the tab state would
 		// not refresh on a repeat tap.

@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class HouseImageListActivity2 extends MBaseFragmentActivity{
     
-    private int loupanId = 0;
+    int loupanId = 0;
     
     private int enterType;
     
-    private int imageId;
+    int imageId;
     
     @Override
     protected final boolean isLoadingEnabled() {

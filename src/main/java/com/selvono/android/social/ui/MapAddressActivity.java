@@ -81,7 +81,7 @@ public class MapAddressActivity extends BaseOverLayMapActivity {
 	}
 
 	@Override
-	protected final boolean submitResult() {
+	protected final boolean isCustomOverlayEnabled() {
 		// Coordinates go back in degrees. Until a value is stored, latitude and longitude are 0.0
 		// and address is null, and those are returned if the user confirms first.
 		Intent data = new Intent();

@@ -42,7 +42,7 @@ public class MapAddressModifyActivity extends BaseOverManageMapActivity implemen
 	private int selectedIndex = 0;
 
 	List<ChoiceAddressEntity> choices = new ArrayList<ChoiceAddressEntity>();
-	Handler handler3 = new MapAddressModifyHandler(this);
+	Handler handler = new MapAddressModifyHandler(this);
 	MapViewListener mapListener = new AddressModifyMapMoveListener(this);
 	private HouseDetail houseDetail;
 

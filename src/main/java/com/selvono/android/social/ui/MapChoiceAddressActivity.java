@@ -49,7 +49,7 @@ public class MapChoiceAddressActivity extends BaseOverLayMapActivity implements
 	private int selectedIndex = 0;
 
 	List<ChoiceAddressEntity> choices = new ArrayList<ChoiceAddressEntity>();
-	Handler handler4 = new ChoiceAddressHandler(this);
+	Handler handler = new ChoiceAddressHandler(this);
 	MapViewListener mapListener = new ChoiceAddressMapMoveListener(this);
 	
 	@Override
@@ -111,7 +111,7 @@ public class MapChoiceAddressActivity extends BaseOverLayMapActivity implements
 	}
 
 	@Override
-	protected final int getExtraResId() {
+	protected final int getZoomLevel() {
 		return 0;
 	}
 

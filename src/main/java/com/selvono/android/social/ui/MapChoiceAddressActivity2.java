@@ -49,7 +49,7 @@ public class MapChoiceAddressActivity2 extends BaseOverLayMapActivity implements
 	private int selectedIndex = 0;
 
 	List<ChoiceAddressEntity> choices = new ArrayList<ChoiceAddressEntity>();
-	Handler handler5 = new ChoiceAddress2Handler(this);
+	Handler handler = new ChoiceAddress2Handler(this);
 	MapViewListener mapListener = new ChoiceAddress2MapMoveListener(this);
 
 	@Override
@@ -99,7 +99,7 @@ public class MapChoiceAddressActivity2 extends BaseOverLayMapActivity implements
 	}
 
 	@Override
-	protected final int getExtraResId() {
+	protected final int getZoomLevel() {
 		return 0;
 	}
 

@@ -135,7 +135,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 	View footerView;
 	PullToRefreshGridView gridRefreshView;
 	GridView gridView;
-	private int cityId;
+	int cityId;
 	ConsultantListAdapter adapter;
 	boolean loaded;
 	private City city;

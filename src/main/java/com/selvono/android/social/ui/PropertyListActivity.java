@@ -84,7 +84,7 @@ public class PropertyListActivity extends MBaseActivity implements
 	boolean isRequesting;
 	Button unauditedButton;
 	List<PropertyConsultant> consultants;
-	private int cityId;
+	int cityId;
 	View footerLayout;
 	View footerView;
 	View footerTitle;

@@ -84,7 +84,7 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 	LoadingState loadingState;
 	boolean isRequesting;
 	List<PropertyConsultant> consultants;
-	private int cityId;
+	int cityId;
 	View footerLayout;
 	View footerView;
 	View footerTitle;

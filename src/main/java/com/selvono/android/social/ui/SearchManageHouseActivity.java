@@ -218,7 +218,7 @@ public class SearchManageHouseActivity extends BaseActivity implements
 		}
 	}
 
-	private void refreshCity() {
+	void refreshCity() {
 		City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
 		// Without a current city the previous label text is kept.
 		if (city != null) {

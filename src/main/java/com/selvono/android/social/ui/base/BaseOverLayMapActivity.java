@@ -34,6 +34,9 @@ public abstract class BaseOverLayMapActivity extends BaseMapActivity{
 	protected abstract GeoPoint getCenterPoint();
 	protected abstract void bindItemView(ViewGroup baseView,int whichOne);
 	protected abstract ViewGroup getOverlayView();
+	/**
+	 * The title bar's right action (MapActionClickListener).
+	 */
 	protected abstract boolean isCustomOverlayEnabled();
 	protected abstract int getMarkerResId();
 	public abstract boolean handleBack();
@@ -41,13 +44,6 @@ public abstract class BaseOverLayMapActivity extends BaseMapActivity{
 	 * A value of 0 or less keeps the default zoom of 15.
 	 */
 	protected abstract int getZoomLevel();
-
-	/**
-	 * The title bar's right action; the screens that hand back a result override it.
-	 */
-	protected boolean submitResult() {
-		return false;
-	}
 	
 	public Button backButton, rightButton;
 	private TextView titleView;

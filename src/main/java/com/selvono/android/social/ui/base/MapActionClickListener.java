@@ -12,6 +12,6 @@ final class MapActionClickListener implements android.view.View.OnClickListener 
 
 	public void onClick(View v) {
 		// Forwards any click to the activity's map action.
-		activity.submitResult();
+		activity.isCustomOverlayEnabled();
 	}
 }
