@@ -110,12 +110,12 @@ final class AreaItemClickListener implements OnItemClickListener {
 			HashMap<String, String> areaData = activity.esfMoreData
 					.get(1);
 			areaData.put("value", activity.esfFilterValue);
-			activity.moreAdapter.setData(activity.esfMoreData);
+			activity.moreAdapter.setItems(activity.esfMoreData);
 		} else {
 			HashMap<String, String> areaData = activity.rentMoreData
 					.get(1);
 			areaData.put("value", activity.esfFilterValue);
-			activity.moreAdapter.setData(activity.rentMoreData);
+			activity.moreAdapter.setItems(activity.rentMoreData);
 		}
 		activity.loadHouseList(activity.activity, activity.initialCallback);
 

@@ -531,7 +531,7 @@ public  class  CzfRealActivity2 extends
 			tabNearbyText.setTextColor(getResources().getColor(R.color.middle_txt));
 			if(listAdapter!=null){
 				houseList.clear();
-				listAdapter.setData(houseList);
+				listAdapter.setItems(houseList);
 			}
 			initViews();
 			
@@ -585,7 +585,7 @@ public  class  CzfRealActivity2 extends
 			
 			if(listAdapter!=null){
 				houseList.clear();
-				listAdapter.setData(houseList);
+				listAdapter.setItems(houseList);
 			}
 			initViews();
 			
@@ -852,7 +852,7 @@ public  class  CzfRealActivity2 extends
 				emptyView.setVisibility(View.GONE);
 				if(listAdapter!=null){
 					houseList.clear();
-					listAdapter.setData(houseList);
+					listAdapter.setItems(houseList);
 				}
 				initViews();
 				//刷新界面

@@ -31,7 +31,7 @@ final class MinePublishAppendCallback implements Callback {
             return;
         }
         this.manage.rentEntities.addAll(esfMinePublishWrapper.getResponse());
-        this.manage.rentAdapter.setData(this.manage.rentEntities);
+        this.manage.rentAdapter.setItems(this.manage.rentEntities);
         // Copied again so the ids snapshot includes the appended items.
         this.manage.visibleEntities = (ArrayList<EsfMinePublishEntity>) this.manage.rentEntities.clone();
     }

@@ -86,7 +86,7 @@ final class MinePublishHouseRefreshCallback implements Callback {
         }
         // 刷新下拉列表
         if (manager.onSaleAdapter != null) {
-            manager.onSaleAdapter.setData(manager.onSaleList);
+            manager.onSaleAdapter.setItems(manager.onSaleList);
         }
         
         // 重置界面显示信息

@@ -39,7 +39,7 @@ final class MinePublishListCallback implements Callback {
         if (this.manage.onlineAdapter == null) {
             CzfMinePublishManage.initOnlineAdapter(this.manage);
         } else {
-            this.manage.onlineAdapter.setData(this.manage.onlineEntities);
+            this.manage.onlineAdapter.setItems(this.manage.onlineEntities);
         }
         this.manage.updateEmptyState();
         CzfMinePublishManage.notifyOnlineChanged(this.manage);

@@ -32,7 +32,7 @@ final class MinePublishListMoreCallback implements Callback {
             // 将添加数据保存
             manager.offShelfList.addAll(response.getResponse());
             // 设置下拉列表数据
-            manager.offShelfAdapter.setData(manager.offShelfList);
+            manager.offShelfAdapter.setItems(manager.offShelfList);
             // 拷贝数据
             manager.allItems = (ArrayList<EsfMinePublishEntity>) manager.offShelfList.clone();
         } else {

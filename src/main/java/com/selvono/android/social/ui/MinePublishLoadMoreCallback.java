@@ -32,7 +32,7 @@ final class MinePublishLoadMoreCallback implements Callback {
             // 添加数据列表
             manager.onSaleList.addAll(response.getResponse());
             // 设置在售房源列表数据
-            manager.onSaleAdapter.setData(manager.onSaleList);
+            manager.onSaleAdapter.setItems(manager.onSaleList);
             // 复制数据
             manager.allItems = (ArrayList<EsfMinePublishEntity>) manager.onSaleList.clone();
         } else {

@@ -31,7 +31,7 @@ final class MinePublishMoreCallback implements Callback {
             return;
         }
         this.manage.onlineEntities.addAll(esfMinePublishWrapper.getResponse());
-        this.manage.onlineAdapter.setData(this.manage.onlineEntities);
+        this.manage.onlineAdapter.setItems(this.manage.onlineEntities);
         // Copied again so the ids snapshot matches the extended list.
         this.manage.visibleEntities = (ArrayList<EsfMinePublishEntity>) this.manage.onlineEntities.clone();
     }

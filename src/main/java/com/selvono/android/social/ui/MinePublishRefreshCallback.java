@@ -41,7 +41,7 @@ final class MinePublishRefreshCallback implements Callback {
             manager.initOffShelfList();
         } else {
             // 更新下拉列表数据
-            manager.offShelfAdapter.setData(manager.offShelfList);
+            manager.offShelfAdapter.setItems(manager.offShelfList);
         }
         // 刷新显示
         manager.refreshDisplay();
@@ -99,7 +99,7 @@ final class MinePublishRefreshCallback implements Callback {
         }
         // 刷新下拉列表
         if (manager.offShelfAdapter != null) {
-            manager.offShelfAdapter.setData(manager.offShelfList);
+            manager.offShelfAdapter.setItems(manager.offShelfList);
         }
         
         // 重置界面显示信息

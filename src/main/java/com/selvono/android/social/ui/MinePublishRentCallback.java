@@ -37,7 +37,7 @@ final class MinePublishRentCallback implements Callback {
         if (this.manage.saleAdapter == null) {
             CzfMinePublishManage.initSaleAdapter(this.manage);
         } else {
-            this.manage.saleAdapter.setData(this.manage.saleEntities);
+            this.manage.saleAdapter.setItems(this.manage.saleEntities);
         }
         this.manage.updateEmptyState();
         CzfMinePublishManage.notifySaleChanged(this.manage);

@@ -35,7 +35,7 @@ final class MinePublishRentMoreCallback implements Callback
 		} else
 		{
 			this.manage.saleEntities.addAll(esfMinePublishWrapper.getResponse());
-			this.manage.saleAdapter.setData(this.manage.saleEntities);
+			this.manage.saleAdapter.setItems(this.manage.saleEntities);
 			// Copied again so the ids snapshot covers the appended items.
 			this.manage.visibleEntities = ((ArrayList<EsfMinePublishEntity>) this.manage.saleEntities.clone());
 		}

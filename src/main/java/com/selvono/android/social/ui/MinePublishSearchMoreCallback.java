@@ -33,7 +33,7 @@ final class MinePublishSearchMoreCallback implements Callback {
             // 添加数据到列表
             manager.soldList.addAll(response.getResponse());
             // 设置下拉列表数据
-            manager.soldAdapter.setData(manager.soldList);
+            manager.soldAdapter.setItems(manager.soldList);
             // 拷贝数据到所有房源
             manager.allItems = (ArrayList<EsfMinePublishEntity>) manager.soldList.clone();
         } else {

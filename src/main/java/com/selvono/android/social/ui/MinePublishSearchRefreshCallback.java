@@ -44,7 +44,7 @@ final class MinePublishSearchRefreshCallback implements Callback {
             manager.initSoldList();
         } else {
             // 更新下拉列表数据
-            manager.soldAdapter.setData(manager.soldList);
+            manager.soldAdapter.setItems(manager.soldList);
         }
         // 刷新显示
         manager.refreshDisplay();
@@ -104,7 +104,7 @@ final class MinePublishSearchRefreshCallback implements Callback {
         }
         // 刷新下拉列表
         if (manager.soldAdapter != null) {
-            manager.soldAdapter.setData(manager.soldList);
+            manager.soldAdapter.setItems(manager.soldList);
         }
         
         // 重置界面显示信息

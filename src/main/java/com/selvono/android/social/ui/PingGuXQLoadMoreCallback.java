@@ -26,7 +26,7 @@ final class PingGuXQLoadMoreCallback implements Callback {
         // true, hides the header and shows emptyView.
         if (wrapper.getResponse() != null && wrapper.getResponse().getData().size() != 0) {
             activity.communities.addAll(wrapper.getResponse().getData());
-            activity.adapter.setData(activity.communities);
+            activity.adapter.setItems(activity.communities);
         } else {
             activity.headerView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ final class PingGuXQRefreshCallback implements Callback {
         if (wrapper.getResponse() != null) {
             activity.communities = wrapper.getResponse().getData();
             
-            activity.adapter.setData(activity.communities);
+            activity.adapter.setItems(activity.communities);
             // getData() must be non-null. A short page, e.g. 12 items with a page size of 20, sets
             // isLoading to mark all data loaded and hides the footer.
             if (wrapper.getResponse().getData().size() < UIHelper.defaultPageSize()) {

@@ -27,7 +27,7 @@ final class PriceSelectRunnable2 implements Runnable {
 			}
 		}
 
-		listener.activity.popupAdapter.setData(listener.activity.priceData);
+		listener.activity.popupAdapter.setItems(listener.activity.priceData);
 	}
 
 	private final int position;

@@ -76,7 +76,7 @@ final class PropertyTypeItemClickListener implements OnItemClickListener {
 		final HashMap<String, String> priceData = activity.rentMoreData
 				.get(3);
 		priceData.put("value", activity.rentPriceValue);
-		activity.moreAdapter.setData(activity.rentMoreData);
+		activity.moreAdapter.setItems(activity.rentMoreData);
 
 		activity.loadHouseList(activity.activity, activity.initialCallback);
 	}

@@ -25,7 +25,7 @@ final class PublishSearchTextWatcher implements TextWatcher
 	{
 		// The keyword is trimmed, so text made only of spaces counts as empty.
 		activity.searchKeyword = activity.searchInput.getText().toString().trim();
-		activity.adapter.setData(new ArrayList());
+		activity.adapter.setItems(new ArrayList());
 		activity.adapter.notifyDataSetChanged();
 		// An empty keyword hides the list and its footer instead of searching.
 		if (!TextUtils.isEmpty(activity.searchKeyword))

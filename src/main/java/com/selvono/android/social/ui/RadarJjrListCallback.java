@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.EsfJJRListWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;

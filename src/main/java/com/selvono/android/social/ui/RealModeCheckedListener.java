@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.widget.RadioGroup;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.utils.EventStatistics;
 
 /**

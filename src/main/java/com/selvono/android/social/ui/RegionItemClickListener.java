@@ -31,7 +31,7 @@ final class RegionItemClickListener implements AdapterView.OnItemClickListener
 			// houseList is the same object as the list chosen by RealModeCheckedListener, so that
 			// list is emptied too.
 			this.activity.houseList.clear();
-			this.activity.listAdapter.setData(this.activity.houseList);
+			this.activity.listAdapter.setItems(this.activity.houseList);
 		}
 		this.popup.dismiss();
 		this.activity.areaFilterText.setText((String) ((HashMap) this.activity.popupAdapter.getItem(n)).get("name"));

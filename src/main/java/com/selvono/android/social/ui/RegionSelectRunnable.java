@@ -32,6 +32,6 @@ final class RegionSelectRunnable implements Runnable
 			}
 		}
 		// Pushes the updated flags to the popup adapter.
-		this.owner.activity.popupAdapter.setData(this.owner.activity.districtData);
+		this.owner.activity.popupAdapter.setItems(this.owner.activity.districtData);
 	}
 }

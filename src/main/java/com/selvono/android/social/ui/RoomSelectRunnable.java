@@ -31,7 +31,7 @@ final class RoomSelectRunnable implements Runnable {
 			}
 		}
 
-		listener.activity.popupAdapter.setData(items);
+		listener.activity.popupAdapter.setItems(items);
 	}
 
 	final RoomItemClickListener listener;

@@ -21,7 +21,7 @@ final class SamePriceListCallback implements Callback {
       this.host.hasMore = false;
       if(listWrapper.getResponse() != null && listWrapper.getResponse().getData().size() != 0) {
          this.host.houseList.addAll(listWrapper.getResponse().getData());
-         this.host.listAdapter.setData(this.host.houseList);
+         this.host.listAdapter.setItems(this.host.houseList);
       } else {
          this.host.footerProgress.setVisibility(8);
          this.host.footerEmpty.setVisibility(0);

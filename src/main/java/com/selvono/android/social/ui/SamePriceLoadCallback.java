@@ -19,7 +19,7 @@ final class SamePriceLoadCallback implements Callback {
       if(this.host.listAdapter == null) {
          this.host.initListAdapter();
       } else {
-         this.host.listAdapter.setData(this.host.houseList);
+         this.host.listAdapter.setItems(this.host.houseList);
       }
 
       this.host.footerProgress.setVisibility(8);

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.app.Activity;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.util.UiUtils;
 
 final class SeeHouseDetailKanFangCallback implements OnCompleteListener {

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.PreferenceUtils;
 import com.selvono.android.social.model.util.UiUtils;

@@ -26,7 +26,7 @@ final class SelectItemRunnable2
       // An out-of-range index leaves every item "F". An empty list is still passed to setData.
       if (i >= this.activity.items.size())
       {
-        this.activity.adapter.setData(this.activity.items);
+        this.activity.adapter.setItems(this.activity.items);
         return;
       }
       HashMap localHashMap = (HashMap)this.activity.items.get(i);

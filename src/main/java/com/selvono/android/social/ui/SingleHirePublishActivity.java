@@ -995,7 +995,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			if (imageItems.size() < maxImages) {
 				imageItems.add(tempImg);
 			}
-			imageAdapter.setData(imageItems);
+			imageAdapter.replaceItems(imageItems);
 			if(imageItems.size() != 0){
 				// Height is set for rows of 4 cells at 111 px each, counting one extra slot. For
 				// example, 5 items give (5+1)/4 = 1 with a remainder, so 2 rows and 222 px. 7
@@ -1062,7 +1062,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 						addImageButton.setVisibility(View.VISIBLE);
 					}
 					
-					imageAdapter.setData(imageItems);
+					imageAdapter.replaceItems(imageItems);
 					pickerLayout.startAnimation(slideOutAnim);
 					if(pendingPaths.size() != 0){
 						// Same row rule, but counted from pendingPaths rather than imageItems. 3
@@ -1138,7 +1138,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			}else{
 				addImageButton.setVisibility(View.VISIBLE);
 			}
-			imageAdapter.setData(imageItems);
+			imageAdapter.replaceItems(imageItems);
 			break;
 
 		}
@@ -1244,7 +1244,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			addImageButton.setVisibility(View.GONE);
 		}
 		System.out.println("imageItems===="+imageItems.size());
-		imageAdapter.setData(imageItems);
+		imageAdapter.replaceItems(imageItems);
 	}
 
 

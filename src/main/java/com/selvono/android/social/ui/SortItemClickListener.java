@@ -37,7 +37,7 @@ final class SortItemClickListener implements OnItemClickListener {
 		// Row 2 of the rent list shows the sort name, so that list needs at least three rows.
 		HashMap<String, String> sortData = activity.rentMoreData.get(2);
 		sortData.put("value", activity.rentFilterValue);
-		activity.moreAdapter.setData(activity.rentMoreData);
+		activity.moreAdapter.setItems(activity.rentMoreData);
 
 		activity.loadHouseList(activity.activity, activity.initialCallback);
 	}

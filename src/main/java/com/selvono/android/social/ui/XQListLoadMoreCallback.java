@@ -37,7 +37,7 @@ final class XQListLoadMoreCallback implements Callback
         {
             
             activity.houseList.addAll(data.getResponse().getData());
-            activity.listAdapter.setData(activity.houseList);
+            activity.listAdapter.setItems(activity.houseList);
         }
     }
 

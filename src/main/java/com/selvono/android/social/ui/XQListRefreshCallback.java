@@ -31,7 +31,7 @@ final class XQListRefreshCallback implements Callback
         }
         else
         {
-            activity.listAdapter.setData(activity.houseList);
+            activity.listAdapter.setItems(activity.houseList);
         }
 
         activity.footerProgress.setVisibility(View.GONE);
