@@ -362,7 +362,7 @@ public class CzfRealXQDetailActivity extends BaseLoadingFragmentActivity
 	 * Positions past the last dot wrap by modulo, e.g. 3 images and position 7 highlight dot 1.
 	 * Any exception is printed and not rethrown.
 	 */
-	private void selectDot(int position) {
+	void selectDot(int position) {
 		try {
 			if (position > imageCount - 1){
 				position = position%imageCount;

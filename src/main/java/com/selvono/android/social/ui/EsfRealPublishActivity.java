@@ -80,7 +80,7 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 
 	public List<EsfRealPublishQYEntity> districtEntities = new ArrayList<EsfRealPublishQYEntity>();
 	public List<EsfRealPublishQYEntity> zoneEntities = new ArrayList<EsfRealPublishQYEntity>();
-	protected String extraText = "";
+	protected String imageString = "";
 	private int pendingCount = 0;
 
 	protected int typeIndex;
@@ -531,21 +531,21 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 	protected EsfRealHouseDetailWrapper houseDetailWrapper;
 	protected EsfRealHouseDetailInfo houseDetailInfo;
 
-	protected String extraKeyM;
-	protected String extraKeyN;
+	protected String zoneName;
+	protected String address2;
 
-	protected int intFieldO;
-	protected int intFieldP;
-	protected int intFieldQ;
-	protected int intFieldR;
-	protected int intFieldS;
-	protected int intFieldT;
-	protected int intFieldU;
-	protected int intFieldV;
+	protected int roomCount;
+	protected int hallCount;
+	protected int toiletCount;
+	protected int balconyCount;
+	protected int buildArea;
+	protected int price;
+	protected int maxFloor;
+	protected int curFloor;
 	protected String tagValueOne;
 	protected String tagValueTwo;
-	protected String stringFieldY;
-	protected String stringFieldZ;
+	protected String note;
+	protected String houseTagName;
 
 	/*
 	 * 当前要上传的图片索引，用于多图上传进度提示
@@ -777,6 +777,15 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 	}
 
 	// ---house details---
+
+	/**
+	 * Closes the progress dialog when one is showing.
+	 */
+	final void hideLoading() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+	}
 
 	com.selvono.android.social.model.face.Callback<EsfRealHouseDetailWrapper> houseDetailCallback = new RealPublishDetailCallback(
 			this);

@@ -208,7 +208,7 @@ public class EsfXQDetailActivity extends BaseLoadingFragmentActivity implements 
 		imagePager = (ViewPager) galleryLayout.findViewById(R.id.image_pager);
 		pagerAdapter = new ImagePagerAdapter3(hostActivity, pageViews, imageList);
 		imagePager.setAdapter(pagerAdapter);
-		imagePager.setOnPageChangeListener(new XQGalleryPageChangeListener(this));
+		imagePager.setOnPageChangeListener(new XQDetailPageChangeListener2(this));
 
 		communityNameView = (TextView) rootView.findViewById(R.id.esf_xq_name);
 		communityNameView.setText(detailInfo.getName());

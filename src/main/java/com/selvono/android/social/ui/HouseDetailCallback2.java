@@ -5,7 +5,7 @@ import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.entity.LabelImage;
 
 /**
- * Fills the publish form from a loaded house detail. Both outcomes first call access$3100 on the
+ * Fills the publish form from a loaded house detail. Both outcomes first hide the loading dialog of the
  * activity.
  */
 final class HouseDetailCallback2
@@ -22,14 +22,14 @@ final class HouseDetailCallback2
     @Override
     public final void onFail(String s)
     {
-        SingleHirePublishActivity.access$3100(activity);
+        activity.hideLoading();
     }
 
     @Override
     public final void onSucceed(Object obj)
     {
         EsfRealHouseDetailWrapper esfrealhousedetailwrapper = (EsfRealHouseDetailWrapper)obj;
-        SingleHirePublishActivity.access$3100(activity);
+        activity.hideLoading();
         activity.houseDetailInfo = esfrealhousedetailwrapper.getResponse();
         // A null response leaves every field and view untouched.
         if(activity.houseDetailInfo != null)
@@ -45,8 +45,8 @@ final class HouseDetailCallback2
             activity.price = (int)activity.houseDetailInfo.getPrice();
             activity.maxFloor = activity.houseDetailInfo.getMaxFloor();
             activity.curFloor = activity.houseDetailInfo.getCurFloor();
-            activity.features = activity.houseDetailInfo.getTeSe();
-            activity.facilities = activity.houseDetailInfo.getPeiTao();
+            activity.firstTag = activity.houseDetailInfo.getTeSe();
+            activity.secondTag = activity.houseDetailInfo.getPeiTao();
             activity.extraText = activity.houseDetailInfo.getAddress1();
             activity.note = activity.houseDetailInfo.getNote();
             activity.pointTo = activity.houseDetailInfo.getPointTo();
@@ -106,7 +106,7 @@ final class HouseDetailCallback2
                 activity.addImageButton.setVisibility(0);
             }
             activity.initImageGrid();
-            activity.zoneNameView.setText(activity.zoneName);
+            activity.communityView.setText(activity.zoneName);
             activity.areaNameView.setText(activity.areaName);
             // Numbers are turned into text through StringBuilder, so 3 rooms shows "3".
             activity.roomEdit.setText((new StringBuilder()).append(activity.room).toString());

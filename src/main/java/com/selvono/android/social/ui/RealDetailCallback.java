@@ -18,30 +18,30 @@ final class RealDetailCallback implements Callback {
     @Override
     public final void onSucceed(Object object) {
         EsfRealXQDetailWrapper realXQDetailWrapper = (EsfRealXQDetailWrapper) object;
-        CzfRealXQDetailActivity.access$1700(activity);
+        activity.loading = false;
         // loadFailed is cleared before binding, so a successful retry replaces the failed state.
-        activity.loadFailed = false;
+        activity.isLoaded = false;
         activity.detailInfo = realXQDetailWrapper.getResponse();
         // If any step throws, bindDetail runs once more and the remaining steps are skipped. An
         // exception from that second call is not caught.
         try {
-            CzfRealXQDetailActivity.access$2100(activity);
-            activity.bindDetail();
-            CzfRealXQDetailActivity.access$2300(activity);
+            activity.showDetail();
+            activity.hideAll();
+            activity.buildDots();
             activity.buildImageViews();
         } catch (Exception exception) {
-            activity.bindDetail();
+            activity.hideAll();
         }
     }
 
     @Override
     public final void onFail(String msg) {
-        CzfRealXQDetailActivity.access$1700(activity);
-        activity.loadFailed = true;
-        activity.showLoadError();
+        activity.loading = false;
+        activity.isLoaded = true;
+        activity.showContent();
         // The activity itself becomes the retry listener, so it must implement
         // View.OnClickListener.
-        activity.retryButton.setOnClickListener(activity);
+        activity.contentView.setOnClickListener(activity);
         UiUtils.showToastOnUiThread(activity, msg);
     }
 }

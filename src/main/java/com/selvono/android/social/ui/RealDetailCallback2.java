@@ -18,8 +18,8 @@ final class RealDetailCallback2 implements Callback {
    @Override
    public final void onSucceed(Object data) {
       EsfRealHouseDetailWrapper houseDetailWrapper = (EsfRealHouseDetailWrapper)data;
-      this.host.hideLoading();
-      this.host.loadFailed = false;
+      this.host.showContent();
+      this.host.isLoaded = false;
       // skip re-rendering when the fresh data equals the cached copy
       boolean isSame = false;
       // The comparison relies on the wrapper's equals; with no cached JSON, the data is always
@@ -52,11 +52,11 @@ final class RealDetailCallback2 implements Callback {
 
    @Override
    public final void onFail(String errorMessage) {
-      this.host.hideLoading();
-      this.host.loadFailed = true;
-      this.host.showError();
+      this.host.showContent();
+      this.host.isLoaded = true;
+      this.host.showContent();
       // Retry taps go to the host's own click handler.
-      this.host.retryView.setOnClickListener(this.host);
+      this.host.contentView.setOnClickListener(this.host);
       UiUtils.showToastOnUiThread(this.host, errorMessage);
    }
 }

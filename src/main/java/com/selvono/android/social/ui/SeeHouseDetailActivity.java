@@ -22,7 +22,7 @@ import com.selvono.android.social.model.entity.SeeHouseDetail;
 import com.selvono.android.social.model.entity.SeeHouseDetailWrapper;
 import com.selvono.android.social.model.entity.SeeHouseLine;
 import com.selvono.android.social.model.face.Callback;
-import com.selvono.android.social.model.face.HouseService;
+import com.selvono.android.social.model.face.SeeHouseRequester;
 import com.selvono.android.social.model.util.DateUtils;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.base.MBaseActivity;
@@ -47,7 +47,7 @@ public class SeeHouseDetailActivity extends MBaseActivity {
 	LinearLayout loupanContainer, featureContainer;
 	private String lineId;
 
-	private HouseService houseService;
+	private SeeHouseRequester houseService;
 	private RelativeLayout announceFirstLayout, announceSecondLayout;
 	private Button mapButton;
 

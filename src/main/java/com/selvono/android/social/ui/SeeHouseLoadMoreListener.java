@@ -18,7 +18,7 @@ final class SeeHouseLoadMoreListener implements RefreshCallback {
                 && !activity.dataLoaded 
                 && activity.adapter.getCount()!=0) {
             activity.loading = true;
-            ModelManager.getInstance().getAtStore().loadPage(activity, activity.pageIndex);
+            ModelManager.getInstance().getAtStore().requestSeeHouseMore(activity, activity.loadMoreCallback);
         }
     }
     

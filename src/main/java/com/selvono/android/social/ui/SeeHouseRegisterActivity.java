@@ -13,7 +13,7 @@ import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CodeWrapper;
 import com.selvono.android.social.model.entity.HouseRegisterWrapper;
 import com.selvono.android.social.model.face.Callback;
-import com.selvono.android.social.model.face.HouseService;
+import com.selvono.android.social.model.face.SeeHouseRequester;
 import com.selvono.android.social.model.util.DateUtils;
 import com.selvono.android.social.model.util.PreferenceUtils;
 import com.selvono.android.social.model.util.StringUtils;
@@ -211,7 +211,7 @@ public class SeeHouseRegisterActivity extends MBaseActivity {
 			} catch (Exception e) {
 
 			}
-			HouseService atStore = ModelManager.getInstance().getAtStore();
+			SeeHouseRequester atStore = ModelManager.getInstance().getAtStore();
 			atStore.requestHouseRegister(activity, registerCallback, lineId, userName, phone, countText, formattedTime,
 					type, loupanId);
 			showLoading();
@@ -238,7 +238,7 @@ public class SeeHouseRegisterActivity extends MBaseActivity {
 				handler = new Handler();
 				countdownThread = new CountdownThread3(this);
 				countdownThread.start();
-				HouseService houseService = ModelManager.getInstance().getAtStore();
+				SeeHouseRequester houseService = ModelManager.getInstance().getAtStore();
 				houseService.requestCodeWithCallback(activity, codeCallback, phone);
 			} catch (InterruptedException e) {
 				e.printStackTrace();

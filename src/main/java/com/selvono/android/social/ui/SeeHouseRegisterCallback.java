@@ -18,9 +18,9 @@ final class SeeHouseRegisterCallback implements Callback {
     @Override
     public void onSucceed(Object data) {
         activity.showContent();
-        PreferenceUtils.save(SeeHouseRegisterActivity.prefNameKey, activity.userName, activity.activity);
-        PreferenceUtils.save(SeeHouseRegisterActivity.prefPhoneKey, activity.phone, activity.activity);
-        PreferenceUtils.save(SeeHouseRegisterActivity.prefCountKey, activity.countText, activity.activity);
+        PreferenceUtils.putString(SeeHouseRegisterActivity.prefNameKey, activity.userName, activity.activity);
+        PreferenceUtils.putString(SeeHouseRegisterActivity.prefPhoneKey, activity.phone, activity.activity);
+        PreferenceUtils.putString(SeeHouseRegisterActivity.prefCountKey, activity.countText, activity.activity);
         new AlertDialogBuilder(activity.activity)
         .setMessage(SeeHouseRegisterActivity.successTip)
         .setNegativeButton(R.string.default_button_confirm,

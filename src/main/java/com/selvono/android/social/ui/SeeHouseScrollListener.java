@@ -19,7 +19,7 @@ final class SeeHouseScrollListener implements RefreshCallback {
         }
 
         activity.isRefreshing = true;
-        activity.dataProvider.load(activity, activity.refreshCallback);
+        activity.dataProvider.requestSeeHouseList(activity, activity.refreshCallback);
     }
 
 }

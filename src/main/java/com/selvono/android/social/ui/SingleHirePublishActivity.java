@@ -63,27 +63,27 @@ public class SingleHirePublishActivity extends BaseActivity implements
 
 	protected EsfRealHouseDetailWrapper houseDetailWrapper;
 	protected EsfRealHouseDetailInfo houseDetailInfo;
-	protected String houseTitle;
-	protected String houseNote;
-	protected int roomCount;
-	protected int hallCount;
-	protected int toiletCount;
+	protected String zoneName;
+	protected String areaName;
+	protected int room;
+	protected int hall;
+	protected int toilet;
 	protected int buildArea;
 	protected int price;
 	protected int curFloor;
-	protected int levelCode;
-	protected int pointToCode;
+	protected int balcony;
+	protected int maxFloor;
 	protected String firstTag;
 	protected String secondTag;
-	protected String thirdTag;
+	protected String note;
 	public List<EsfRealPublishQYEntity> streets = new ArrayList<EsfRealPublishQYEntity>();
 	public List<EsfRealPublishQYEntity> districts = new ArrayList<EsfRealPublishQYEntity>();
 	public List<EsfRealPublishQYEntity> communities = new ArrayList<EsfRealPublishQYEntity>();
-	protected String houseCode = "";
+	protected String pointTo = "";
 	
 	private ArrayList<EsfRealPublishQYEntity> communityList = new ArrayList<EsfRealPublishQYEntity>();
 	protected String[] extraTags;
-	protected int tagCount;
+	protected int extraCount;
 
 	private List<ArrayList<EsfRealPublishQYEntity>> groupedCommunities = new ArrayList<ArrayList<EsfRealPublishQYEntity>>();
 	
@@ -464,6 +464,15 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	 * 获取房源详情回调
 	 */
 	Callback<EsfRealHouseDetailWrapper> houseDetailCallback = new HouseDetailCallback2(this);
+
+	/**
+	 * Closes the progress dialog when one is showing.
+	 */
+	final void hideLoading() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+	}
 
 	/**
 	 * 图片上传回调

@@ -24,18 +24,18 @@ final class XQDetailCallback implements Callback
     {
         EsfRealXQDetailWrapper data = (EsfRealXQDetailWrapper)result;
 
-        activity.dismissLoading();
+        EsfRealXQDetailActivity.resetLoading(activity);
         activity.isLoaded = false;
         activity.assessList.setVisibility(View.VISIBLE);
 
         activity.detailInfo = data.getResponse();
         
         try {
-        	activity.fillDetailInfo();
+        	EsfRealXQDetailActivity.showDetail(activity);
         	
         	activity.hideAll();
 
-        	activity.loadImages();
+        	EsfRealXQDetailActivity.initDots(activity);
         	
             activity.initPageViews();
         } catch (Exception e) {
@@ -49,7 +49,7 @@ final class XQDetailCallback implements Callback
     public void onFail(String error)
     {
 
-        activity.dismissLoading();
+        EsfRealXQDetailActivity.resetLoading(activity);
         activity.isLoaded = true;
         activity.showContent();
         activity.contentView.setOnClickListener(activity);

@@ -21,7 +21,7 @@ final class XQDetailCallback2
   @Override
   public final void onFail(String paramString)
   {
-    EsfXQDetailActivity.access$1700(this.detailActivity);
+    this.detailActivity.loading = false;
     this.detailActivity.isLoaded = true;
     this.detailActivity.showContent();
     this.detailActivity.contentView.setOnClickListener(this.detailActivity);
@@ -32,7 +32,7 @@ final class XQDetailCallback2
   public final void onSucceed(Object paramObject)
   {
     EsfRealXQDetailWrapper localEsfRealXQDetailWrapper = (EsfRealXQDetailWrapper)paramObject;
-    EsfXQDetailActivity.access$1700(this.detailActivity);
+    this.detailActivity.loading = false;
     // isLoaded ends up false after success, the reverse of onFail.
     this.detailActivity.isLoaded = false;
     this.detailActivity.hideAll();
@@ -43,9 +43,9 @@ final class XQDetailCallback2
 
     try
     {
-      EsfXQDetailActivity.access$2100(this.detailActivity);
+      this.detailActivity.showDetailInfo();
       this.detailActivity.hideAll();
-      EsfXQDetailActivity.access$2300(this.detailActivity);
+      this.detailActivity.initDots();
       this.detailActivity.buildImageViews();
     }
     catch (Exception localException)

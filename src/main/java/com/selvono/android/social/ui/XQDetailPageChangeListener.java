@@ -14,7 +14,7 @@ final class XQDetailPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int arg0) {
 		
-		activity.onImagePageSelected(arg0);
+		EsfRealXQDetailActivity.selectDot(activity, arg0);
 	}
 	
 	@Override

@@ -28,6 +28,6 @@ final class XQDetailPageChangeListener2
   @Override
   public final void onPageSelected(int paramInt)
   {
-    EsfXQDetailActivity.access$2200(this.detailActivity, paramInt);
+    this.detailActivity.highlightDot(paramInt);
   }
 }
