@@ -23,33 +23,33 @@ final class CollectListCallback implements Callback {
     @Override
     public final void onSucceed(Object result) {
         CollectionListWrapper wrapper = (CollectionListWrapper) result;
-        activity.items = wrapper.getResponse();
-        int size = activity.items.size();
+        activity.collections = wrapper.getResponse();
+        int size = activity.collections.size();
         if (size > 0) {
             for (int i = 0; i < size; i++ ) {
-                CollectionListEntity entity = (CollectionListEntity) activity.items.get(i);
+                CollectionListEntity entity = (CollectionListEntity) activity.collections.get(i);
                 if (entity.getTypeId() == 3) {
                     activity.collectedItems.add(entity);
                 }
             }
             // After filtering, items is cleared and then pointed at collectedItems, so both fields
             // end up referring to the same list.
-            activity.items.clear();
-            activity.items = activity.collectedItems;
+            activity.collections.clear();
+            activity.collections = activity.collectedItems;
             // The empty view is shown both when the response has no entries and when none of them
             // has type id 3.
-            if (activity.items.size() > 0) {
+            if (activity.collections.size() > 0) {
                 activity.adapter = new CollectionListAdapter(activity,
-                        activity.items);
+                        activity.collections);
                 activity.listView.setAdapter(activity.adapter);
                 activity.emptyView.setVisibility(View.GONE);
             } else {
                 activity.emptyView.setVisibility(View.VISIBLE);
-                activity.emptyText.setText("暂无收藏！");
+                activity.emptyTextView.setText("暂无收藏！");
             }
         } else {
             activity.emptyView.setVisibility(View.VISIBLE);
-            activity.emptyText.setText("暂无收藏！");
+            activity.emptyTextView.setText("暂无收藏！");
         }
     }
 
@@ -60,6 +60,6 @@ final class CollectListCallback implements Callback {
         Toast.makeText(activity.getApplicationContext(), error,
                 Toast.LENGTH_SHORT).show();
         activity.emptyView.setVisibility(View.VISIBLE);
-        activity.emptyText.setText("网络不给力！");
+        activity.emptyTextView.setText("网络不给力！");
     }
 }

@@ -64,7 +64,7 @@ public class EsfCollectListActivity extends BaseActivity implements TextWatcher,
     
     ClearableEditText searchEdit;
 
-    List<CollectionListEntity> allCollections = new ArrayList<CollectionListEntity>();
+    List<CollectionListEntity> collectedItems = new ArrayList<CollectionListEntity>();
 
     @Override
     public void onClick(View v) {
@@ -159,8 +159,8 @@ public class EsfCollectListActivity extends BaseActivity implements TextWatcher,
         listView = (ListView) pullToRefreshListView.getRefreshableView();
         pullToRefreshListView.setOnItemClickListener(this);
         
-        ModelManager.getInstance().getMessageStore().getAccount().getId();
-        ModelManager.getInstance().getPhotoStore().getCollections(activity,new CollectListCallback(this), 1, 1000, 3);
+        ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
+        ModelManager.getInstance().getPhotoStore().getCollectionList(activity,new CollectListCallback(this), 1, 1000, 3);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class EsfCollectListActivity extends BaseActivity implements TextWatcher,
     protected void onSaveInstanceState(Bundle savedInstanceState) {
     }
     
-    public static void start(Activity activity) {
+    public static void launch(Activity activity) {
         activity.startActivity(new Intent(activity, EsfCollectListActivity.class));
         UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
     }

@@ -109,7 +109,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	@Override
 	protected final boolean onRightButtonClick() {
 		// Always returns false after opening the announcement screen with 2.
-		SeeHouseBusinessProcessesAnnounceActivity.start(activity, 2);
+		SeeHouseBusinessProcessesAnnounceActivity.launch(activity, 2);
 		return false;
 	}
 	

@@ -37,7 +37,7 @@ final class RecentContactMoreCallback implements Callback {
 		// receives the same list again.
 		activity.contacts.addAll(list);
 
-		activity.adapter.setData(activity.contacts);
+		activity.adapter.setItems(activity.contacts);
 	}
 
 	@Override
