@@ -42,7 +42,7 @@ final class CityAddressCallback implements Callback {
                 activity.publishQyList.add(entity);
             }
         }
-        CzfRealActivity2.access$11100(activity);
+        CzfRealActivity2.matchPublishAreaId(activity);
     }
 
     @Override

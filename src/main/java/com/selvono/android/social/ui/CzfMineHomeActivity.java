@@ -160,8 +160,8 @@ public class CzfMineHomeActivity extends BaseLoadingActivity implements View.OnC
 					} else {
 						MessageDialog dialog = new AlertDialogBuilder(activity)
 								.setMessage("您暂未开通真实房源，请咨询客服：0000－0000000")
-								.setPositiveButton("以后再说", new CzfMineHomeLeaseLaterListener(this))
-								.setNegativeButton("立即联系", new CzfMineHomeContactServiceListener(this))
+								.setPositiveButton("以后再说", new CzfMineHomeLeaseClickListener(this))
+								.setNegativeButton("立即联系", new CzfMineHomeCallClickListener(this))
 								.create();
 						dialog.setCancelable(true);
 						dialog.setCanceledOnTouchOutside(true);

@@ -80,7 +80,7 @@ public  class  CzfRealActivity2 extends
 	protected int userType;
 	protected String phone;	
 	protected String phoneNumber;
-	protected String loginToken;
+	protected String keyword;
 	private TextView searchHintView;
 	String areaCode="";
 	String districtFilter="";
@@ -92,7 +92,7 @@ public  class  CzfRealActivity2 extends
 	int publishState;
 	int priceId;
 	int houseTypeId;
-	int orderId;
+	int sortOrder;
 	ImageButton searchButton;
 	ImageButton publishButton;
 	private TextView titleText;
@@ -100,15 +100,15 @@ public  class  CzfRealActivity2 extends
 	private ImageView clearKeywordIcon;
 	PullToRefreshListView pullListView;
 	Activity activity;
-	boolean isLoading;
-	boolean isLastPage;
+	boolean isRefreshing;
+	boolean hasRealData;
 	private View footerView;
 	View loadingView;
 	View emptyView;
 	EsfRealListRequestParams requestParams=new EsfRealListRequestParams();
 	List<EsfRealListResponInfo> houseList=new ArrayList<EsfRealListResponInfo>();
-	List<EsfRealListResponInfo> pageHouseList=new ArrayList<EsfRealListResponInfo>();
-	List<EsfRealListResponInfo> nearbyHouseList=new ArrayList<EsfRealListResponInfo>();
+	List<EsfRealListResponInfo> priceSortedList=new ArrayList<EsfRealListResponInfo>();
+	List<EsfRealListResponInfo> filteredList=new ArrayList<EsfRealListResponInfo>();
 	private String areaLabel="区域";
 	private String areaSizeLabel="面积";
 	private String roomLabel="厅室";
@@ -173,7 +173,7 @@ public  class  CzfRealActivity2 extends
 	String districtId;
 	String currentDistrictName;
 	List<Address> addressResults;
-	List<ChoiceAddressEntity> choiceAddressList=new ArrayList<ChoiceAddressEntity>();
+	List<ChoiceAddressEntity> choiceAddresses=new ArrayList<ChoiceAddressEntity>();
 	String locationPrefix="[位置]";
 	int loadCount=0;
 	int refreshCount=0;
@@ -321,7 +321,7 @@ public  class  CzfRealActivity2 extends
 	Callback<EsfRealListWrapper> searchCallback=new RealListPageCallback(this);
 	Callback<EsfRealListWrapper> initialCallback=new RealListRefreshCallback(this);
 	private Callback<EsfRealListWrapper> nearbyCallback=new RealListReplaceCallback(this);
-	Callback<EsfRealListWrapper> pageCallback=new RealListLoadMoreListener(this);
+	Callback<EsfRealListWrapper> pageCallback=new RealListLoadMoreCallback(this);
 	
 	/**根据定位得到的地址匹配区域id*/
 	static void matchDistrictId(CzfRealActivity2 activity)
@@ -448,7 +448,7 @@ public  class  CzfRealActivity2 extends
 									.setMessage(
 											"您暂未开通真实房源，请咨询客服：0123－4567890")
 									.setPositiveButton("以后再说",
-											new PublishLaterDialogListener(
+											new PublishModeDialogListener(
 													this))
 									.setNegativeButton("立即联系",
 											new CallPhoneDialogListener(this))
@@ -932,7 +932,7 @@ public  class  CzfRealActivity2 extends
 	
 	private void loadLoginInfo(Activity activity, Callback<EsfLoginWrapper> callbackOfLoginInfo)
 	{
-		loginTask = new EsfLoginProvider(this,activity, callbackOfLoginInfo, activity);
+		loginTask = new DefaultDataProvider(this,activity, callbackOfLoginInfo, activity);
 		loginTask.execute();
 	}
 	

@@ -26,11 +26,11 @@ final class RealItemClickListener implements AdapterView.OnItemClickListener
 				default:
 					break;
 				case 0:
-					CzfRealActivity2.performFilterAction(this.activity, this.activity.filterBar, 10007);
+					CzfRealActivity2.openFilterPopup(this.activity, this.activity.filterBar, 10007);
 					break;
 
 				case 1:
-					CzfRealActivity2.performFilterAction(this.activity, this.activity.filterBar, 10009);
+					CzfRealActivity2.openFilterPopup(this.activity, this.activity.filterBar, 10009);
 				
 			}
 		} else
@@ -41,19 +41,19 @@ final class RealItemClickListener implements AdapterView.OnItemClickListener
 				default:
 					break;
 				case 0:
-					CzfRealActivity2.performFilterAction(this.activity, this.activity.filterBar, 10007);
+					CzfRealActivity2.openFilterPopup(this.activity, this.activity.filterBar, 10007);
 					break;
 
 				case 1:
-					CzfRealActivity2.performFilterAction(this.activity, this.activity.filterBar, 10009);
+					CzfRealActivity2.openFilterPopup(this.activity, this.activity.filterBar, 10009);
 					break;
 
 				case 2:
-					CzfRealActivity2.performFilterAction(this.activity, this.activity.filterBar, 100002);
+					CzfRealActivity2.openFilterPopup(this.activity, this.activity.filterBar, 100002);
 					break;
 
 				case 3:
-					CzfRealActivity2.performFilterAction(this.activity, this.activity.filterBar, 100003);
+					CzfRealActivity2.openFilterPopup(this.activity, this.activity.filterBar, 100003);
 					
 			}
 		}

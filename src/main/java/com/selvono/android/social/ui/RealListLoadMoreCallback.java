@@ -46,14 +46,14 @@ final class RealListLoadMoreCallback implements Callback {
             activity.emptyView.setVisibility(View.VISIBLE);
             activity.hasRealData = true;
         }
-        CzfRealActivity2.access$11200(activity);
+        CzfRealActivity2.enableSearchButton(activity);
     }
 
     @Override
     public final void onFail(String msg) {
         activity.isRefreshing = false;
         if (activity.listAdapter == null) {
-            activity.showErrorView();
+            activity.showError();
         } else {
             UiUtils.showToast((Context) activity.activity, "加载失败，请下拉刷新");
         }

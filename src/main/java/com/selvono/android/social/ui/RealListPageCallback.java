@@ -48,7 +48,7 @@ final class RealListPageCallback implements Callback {
         } else {
             activity.listAdapter.setItems(activity.houseList);
         }
-        activity.updateListState();
+        activity.showContent();
         activity.isRefreshing = false;
         // The flags are reset, and then hasRealData is set only if location mode was already on
         // and the whole list is shorter than one default page. For example, 12 items when a page
@@ -64,7 +64,7 @@ final class RealListPageCallback implements Callback {
         // view.
         activity.isLocationMode = true;
         activity.pullListView.p();
-        CzfRealActivity2.access$11200(activity);
+        CzfRealActivity2.enableSearchButton(activity);
     }
 
     @Override
@@ -73,7 +73,7 @@ final class RealListPageCallback implements Callback {
         // Unlike success, a failure leaves isLoaded true.
         activity.isLoaded = true;
         if (activity.listAdapter == null) {
-            activity.showErrorView();
+            activity.showError();
         } else {
             UiUtils.showToast((Context) activity.activity, "加载失败，请下拉刷新");
         }

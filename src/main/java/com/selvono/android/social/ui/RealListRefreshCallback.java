@@ -48,7 +48,7 @@ final class RealListRefreshCallback implements Callback {
         activity.loadingView.setVisibility(View.GONE);
         // listAdapter must already exist here, because this success path never creates it.
         activity.listAdapter.setItems(activity.houseList);
-        activity.updateListState();
+        activity.showContent();
         activity.isRefreshing = false;
         activity.hasRealData = false;
         activity.isLoaded = false;
@@ -59,7 +59,7 @@ final class RealListRefreshCallback implements Callback {
             activity.loadingView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
         }
-        CzfRealActivity2.access$11200(activity);
+        CzfRealActivity2.enableSearchButton(activity);
         activity.pullListView.p();
     }
 
@@ -67,7 +67,7 @@ final class RealListRefreshCallback implements Callback {
     public final void onFail(String msg) {
         // Without an adapter, the error view is shown and pull refresh is set up again.
         if (activity.listAdapter == null) {
-            activity.showErrorView();
+            activity.showError();
             activity.initPullRefresh();
         } else {
             UiUtils.showToast((Context) activity.activity, "加载失败，请下拉刷新");

@@ -44,7 +44,7 @@ final class RealListReplaceCallback implements Callback {
     public final void onFail(String msg) {
         // A failure leaves houseList unchanged.
         if (activity.listAdapter == null) {
-            activity.showErrorView();
+            activity.showError();
         } else {
             UiUtils.showToast((Context) activity.activity, "加载失败，请下拉刷新");
         }

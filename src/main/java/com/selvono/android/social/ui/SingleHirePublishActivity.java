@@ -516,8 +516,8 @@ public class SingleHirePublishActivity extends BaseActivity implements
 					}else{
 						isTrueHouse = 0;
 						MessageDialog alert = new AlertDialogBuilder(this)
-						.setMessage("您暂未开通真实房源，请咨询客服：000－0000000").setNegativeButton("以后再说", new LaterClickListener(this))
-						.setPositiveButton("立即联系", new ContactClickListener(this)).create();
+						.setMessage("您暂未开通真实房源，请咨询客服：000－0000000").setNegativeButton("以后再说", new DialogDismissListener2(this))
+						.setPositiveButton("立即联系", new CallPhoneListener(this)).create();
 						alert.setCancelable(true);
 						alert.setCanceledOnTouchOutside(true);
 						alert.show();
