@@ -549,9 +549,9 @@ public  class  CzfRealActivity2 extends
 			emptyView.setVisibility(View.GONE);
 			
 			//附近房源就是先定位
-			currentCity = ModelManager.getInstance().getMessageStore().getLocatedCity();
-			cityId=ModelManager.getInstance().getMessageStore().getLocatedCityId();
-			cityName=ModelManager.getInstance().getMessageStore().getLocatedCityName();
+			currentCity = ModelManager.getInstance().getMessageStore().getSelectedCity();
+			cityId=ModelManager.getInstance().getMessageStore().getSelectedCityId();
+			cityName=ModelManager.getInstance().getMessageStore().getSelectedCityName();
 			isLocationMode=false;
 			isNearbyMode=true;
 			LocationEntity	location = ModelManager.getInstance().getMessageStore().getLocation(false);	

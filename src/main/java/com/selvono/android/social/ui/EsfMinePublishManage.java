@@ -81,7 +81,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
     private PagedApiTask<EsfMinePublishWrapper> onSaleTask;
     protected EsfMinePublishWrapper publishWrapper;
     EsfMinePublishWrapper loadWrapper;
-    EsfMinePublishWrapper pageWrapper;
+    EsfMinePublishWrapper refreshWrapper;
 
     private PagedApiTask<EsfMinePublishWrapper> offShelfTask;
     private PagedApiTask<EsfMinePublishWrapper> soldTask;
@@ -146,7 +146,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
         if (intent.hasExtra("houseTag"))
             houseTag = intent.getIntExtra("houseTag", 1);
 
-        city = ModelManager.getInstance().getMessageStore().getCity();
+        city = ModelManager.getInstance().getMessageStore().getCurrentCity();
         cityId = city.getId();
         titleText = (TextView) findViewById(R.id.tv_esfplugin_title);
         titleText.setText("我的二手房");
@@ -274,7 +274,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
         onSaleAdapter = new MinePublishAdapter(activity, onSaleList, initializeModel);
         offShelfPullList.setAdapter(onSaleAdapter);
         onSaleListView.addFooterView(footerView);
-        offShelfPullList.a(new OnSaleListListener(this));
+        offShelfPullList.a(new MinePublishLoadMoreListener(this));
         offShelfPullList.setOnItemClickListener(this);
     }
 
@@ -283,7 +283,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
         soldAdapter = new MinePublishAdapter(activity, soldList, initializeModel);
         soldPullList.setAdapter(soldAdapter);
         soldListView.addFooterView(footerView);
-        soldPullList.a(new SoldListListener(this));
+        soldPullList.a(new MinePublishSearchLoadMoreListener(this));
         soldPullList.setOnItemClickListener(this);
     }
 
@@ -292,7 +292,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
         offShelfAdapter = new MinePublishAdapter(activity, offShelfList, initializeModel);
         onSalePullList.setAdapter(offShelfAdapter);
         offShelfListView.addFooterView(footerView);
-        onSalePullList.a(new OffShelfListListener(this));
+        onSalePullList.a(new MinePublishListLoadMoreListener(this));
         onSalePullList.setOnItemClickListener(this);
     }
 
@@ -563,7 +563,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
     void deleteHouse(Activity activity, Callback<EsfHouseDeleteWrapper> callback) {
         // A new delete task is created on each call, acting on selectedHouseId as it is when the
         // task runs.
-        deleteTask = new HouseDeleteTask(this, activity, callback, activity);
+        deleteTask = new MinePublishSiteTask(this, activity, callback, activity);
         deleteTask.execute();
     }
 
@@ -581,8 +581,8 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
 
     private Callback<EsfPubMagRefWrapper> refCallback = new MinePublishRefreshMessageCallback(this);
     private Callback<EsfPubMagQuoQiWrapper> quoQiCallback = new MinePublishQuoQiCallback(this);
-    Callback<EsfMinePublishWrapper> publishListCallback = new MinePublishListCallback(this);
-    Callback<EsfMinePublishWrapper> publishPageCallback = new MinePublishPageCallback(this);
+    Callback<EsfMinePublishWrapper> pageCallback = new MinePublishListMoreCallback(this);
+    Callback<EsfMinePublishWrapper> searchCallback = new MinePublishSearchMoreCallback(this);
 
     public final void setOnSaleCallback(Activity activity, Callback<EsfMinePublishWrapper> callback) {
         // Requires an earlier loadOnSale; until then onSaleTask is null.

@@ -423,8 +423,8 @@ public class EsfRadarFindHouseDetailActivity extends Activity implements View.On
 	 */
 	final void matchDistrict() {
 
-		 cityId = ModelManager.getInstance().getMessageStore().getUnreadCount();
-		city = ModelManager.getInstance().getMessageStore().getDefaultCity();
+		 cityId = ModelManager.getInstance().getMessageStore().getSelectedCityId();
+		city = ModelManager.getInstance().getMessageStore().getSelectedCity();
 		if (cityId == 4) {
 			districtList = SingleCriteriaUntils.getEsfAreaXMData(0);//区域数据
 		} 

@@ -24,7 +24,7 @@ final class MinePublishCityLoader extends PagedApiTask {
     public final Object fetchPage(final int page, final int pageSize) {
         final EsfHouseApi esfHouseApi = new EsfHouseApi(this.activity);
         // Stores the result on manage as well as returning it, so manage keeps the last response.
-        this.manage.deleteWrapper = esfHouseApi.changePhone(this.manage.cityId, "" + this.manage.selectedId);
+        this.manage.deleteWrapper = esfHouseApi.deleteHouse(this.manage.cityId, "" + this.manage.selectedId);
         return this.manage.deleteWrapper;
     }
 }

@@ -36,14 +36,14 @@ final class MinePublishHouseRefreshCallback implements Callback {
             manager.allItems.clear();
         }
         // 初始化在售列表
-        manager.initOnSaleList();
+        manager.setUpOnSaleList();
         // 隐藏加载视图
         manager.loadingView.setVisibility(View.GONE);
         // 刷新显示
-        manager.refreshDisplay();
+        manager.showContent();
         
         // 重置选项
-        manager.resetOnSalePopup();
+        manager.clearFirstLoadOnSale();
         // 结束加载更多
         manager.isSearchMode = false;
         // 重置没有更多数据标识
@@ -90,7 +90,7 @@ final class MinePublishHouseRefreshCallback implements Callback {
         }
         
         // 重置界面显示信息
-        manager.resetDisplay();
+        manager.showContent();
         // 显示刷新完成
         manager.onSalePullList.finishLoad();
     }

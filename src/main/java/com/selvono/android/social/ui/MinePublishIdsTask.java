@@ -56,7 +56,7 @@ final class MinePublishIdsTask extends PagedApiTask {
             }
 		}
 		// 获取返回的刷新包
-		manager.refWrapper = api.refreshHouses(state, houseIds, manager.cityId);
+		manager.refWrapper = api.refreshHouse(state, houseIds, manager.cityId);
 		return manager.refWrapper;
 	}
 }

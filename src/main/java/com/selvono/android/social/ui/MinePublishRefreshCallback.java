@@ -38,16 +38,16 @@ final class MinePublishRefreshCallback implements Callback {
         // 若下架列表适配器为空
         if (manager.offShelfAdapter == null) {
             // 初始化下拉列表数据
-            manager.initOffShelfList();
+            manager.setUpOffShelfList();
         } else {
             // 更新下拉列表数据
             manager.offShelfAdapter.setItems(manager.offShelfList);
         }
         // 刷新显示
-        manager.refreshDisplay();
+        manager.showContent();
         
         // 重置选项
-        manager.resetPopup();
+        manager.clearFirstLoadOffShelf();
         // 结束加载更多
         manager.canLoadMore = false;
         // 设置刷新标识为假
@@ -103,7 +103,7 @@ final class MinePublishRefreshCallback implements Callback {
         }
         
         // 重置界面显示信息
-        manager.resetDisplay();
+        manager.showContent();
         manager.offShelfPullList.finishLoad();
     }
 }

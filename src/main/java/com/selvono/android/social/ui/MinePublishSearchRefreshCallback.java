@@ -41,16 +41,16 @@ final class MinePublishSearchRefreshCallback implements Callback {
         // 若列表适配器为空
         if (manager.soldAdapter == null) {
                 // 初始化下拉刷新列表
-            manager.initSoldList();
+            manager.setUpSoldList();
         } else {
             // 更新下拉列表数据
             manager.soldAdapter.setItems(manager.soldList);
         }
         // 刷新显示
-        manager.refreshDisplay();
+        manager.showContent();
         
         // 重置选项
-        manager.resetSoldPopup();
+        manager.clearFirstLoadSold();
         // 结束加载更多
         manager.isAsyncRunning = false;
         // 设置已加载标识位假
@@ -108,7 +108,7 @@ final class MinePublishSearchRefreshCallback implements Callback {
         }
         
         // 重置界面显示信息
-        manager.resetDisplay();
+        manager.showContent();
         manager.soldPullList.finishLoad();
     }
 }

@@ -42,7 +42,7 @@ final class MinePublishSiteTask extends PagedApiTask {
 		// 初始化房源接口
 		EsfHouseApi api = new EsfHouseApi(activity);
 		// 获取返回结果
-		manager.deleteWrapper = api.changePhone(manager.cityId, "" + manager.selectedHouseId);
+		manager.deleteWrapper = api.deleteHouse(manager.cityId, "" + manager.selectedHouseId);
 		// The paging arguments are ignored. selectedHouseId is sent as text, e.g. 123 becomes
 		// "123", and the result stays in deleteWrapper as well as being returned.
 		return manager.deleteWrapper;

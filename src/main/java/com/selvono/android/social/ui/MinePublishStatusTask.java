@@ -46,7 +46,7 @@ final class MinePublishStatusTask extends PagedApiTask {
 		// 初始化房源接口
 		EsfHouseApi api = new EsfHouseApi(activity);
 		// 获取返回的上架结果
-		manager.quoQiWrapper = api.putAllOnShelf(status, manager.cityId);
+		manager.quoQiWrapper = api.backUpHouse(status, manager.cityId);
 		// The paging arguments are ignored, and status and cityId alone form the request. The
 		// result is kept in quoQiWrapper as well as returned.
 		return manager.quoQiWrapper;
