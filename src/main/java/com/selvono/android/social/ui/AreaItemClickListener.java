@@ -29,7 +29,7 @@ final class AreaItemClickListener implements OnItemClickListener {
 			long id) {
 		popupWindow.dismiss();
 
-		final HashMap<String, String> map = activity.popupAdapter.getItem(position);
+		final HashMap<String, String> map = (HashMap<String, String>) activity.popupAdapter.getItem(position);
 		final String areaTxt = map.get("name");
 		// Position 0 logs no event. Both house tags use positions 1 to 6.
 		if (activity.houseTag == 1) {

@@ -21,9 +21,9 @@ final class CzfMinePublishReloadListener implements ViewActionListener<ListView>
     public final void onAction()
     {
         // emptyView may not exist yet. It is hidden so that it doesn't sit over the new results.
-        if (activity.emptyView != null)
+        if (activity.footerText != null)
         {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.footerText.setVisibility(View.GONE);
         }
          activity.loadOnline(activity.activity,activity.onlineCallback);
     }

@@ -22,8 +22,8 @@ final class CzfMinePublishSalePageListener
     public final void onAction()
     {
         // emptyView may not exist yet. It is hidden so that it doesn't sit over the new results.
-        if(activity.emptyView != null) {
-            activity.emptyView.setVisibility(View.GONE);
+        if(activity.footerText != null) {
+            activity.footerText.setVisibility(View.GONE);
         }
          activity.loadSale(activity.activity, activity.saleCallback);
     }

@@ -90,8 +90,8 @@ public  class  CzfRealActivity2 extends
 	String maxArea="";
 	int sortType;	
 	int publishState;
-	int priceId;
-	int houseTypeId;
+	int pageIndex;
+	int requestTag;
 	int sortOrder;
 	ImageButton searchButton;
 	ImageButton publishButton;

@@ -34,7 +34,7 @@ final class DistrictItemClickListener2 implements OnItemClickListener {
 		popupWindow.dismiss();
 
 		// Every item needs a "name". A missing one fails at the first equals check.
-		final HashMap<String, String> map = activity.popupAdapter.getItem(position);
+		final HashMap<String, String> map = (HashMap<String, String>) activity.popupAdapter.getItem(position);
 		final String districtName = map.get("name");
 		activity.areaCode = map.get("id");
 

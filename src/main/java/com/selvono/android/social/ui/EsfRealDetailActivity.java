@@ -801,7 +801,7 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 			// image as a thumbnail, the address and the current time.
 			if (houseInfo.getIsFavoriteHouse() == 1) {
 				favoriteId=houseInfo.getFavoriteID();
-				ModelManager.getInstance().getPhotoStore().removeFavorite(activity, new FavoriteRemoveCallback(this), favoriteId);
+				ModelManager.getInstance().getPhotoStore().getInformationStat(activity, new FavoriteRemoveCallback(this), favoriteId);
 			} else {
 				String imageUrl = houseInfo.getImage();
 				if (imageUrl != null && imageUrl.contains(",")) {
@@ -819,7 +819,7 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 				}
 				addressText = houseInfo.getAddress1();
 				ModelManager.getInstance().getPhotoStore()
-						.addFavorite(this,new FavoriteAddCallback(this),
+						.addCollection(this,new FavoriteAddCallback(this),
 								Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser()
 														.getUserID()).intValue(), favoriteImageUrl,
 								addressText, UIHelper.getStringTime(),
@@ -900,7 +900,7 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 		EventStatistics.umengStatistics(EventStatistics.EventEnum.EsfCallPhone);
 		final AlertDialogBuilder dlgBuilder = new AlertDialogBuilder(this);
 		dlgBuilder.setMessage(phoneNumber);
-		dlgBuilder.setPositiveButton(R.string.call_dialog_ok, new DismissDialogListener9(this));
+		dlgBuilder.setPositiveButton(R.string.call_dialog_ok, new DetailDialogDismissListener(this));
 		dlgBuilder.setNegativeButton(R.string.call_dialog_call, new CallPhoneClickListener(this));
 		MessageDialog dlg = dlgBuilder.create();
 		dlg.setCancelable(true);

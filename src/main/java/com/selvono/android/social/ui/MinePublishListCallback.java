@@ -37,16 +37,16 @@ final class MinePublishListCallback implements Callback {
         }
         // Builds the adapter on the first load and reuses it after that.
         if (this.manage.onlineAdapter == null) {
-            CzfMinePublishManage.initOnlineAdapter(this.manage);
+            CzfMinePublishManage.initOnlineList(this.manage);
         } else {
             this.manage.onlineAdapter.setItems(this.manage.onlineEntities);
         }
-        this.manage.updateEmptyState();
-        CzfMinePublishManage.notifyOnlineChanged(this.manage);
+        this.manage.showContent();
+        CzfMinePublishManage.markOnlineLoaded(this.manage);
         // A fresh first page clears the busy flag, the end-of-list flag and the failure flag.
         this.manage.sellMode = false;
         this.manage.rentMode = false;
-        this.manage.loadFailed = false;
+        this.manage.isLoaded = false;
         // A page shorter than the page size is the last page. For example, 7 items with a page
         // size of 20 stops load-more.
         if (this.manage.onlineEntities != null && this.manage.onlineEntities.size() < UIHelper.defaultPageSize()) {
@@ -66,12 +66,12 @@ final class MinePublishListCallback implements Callback {
     @Override
     public final void onFail(final String s) {
         this.manage.sellMode = false;
-        this.manage.loadFailed = true;
+        this.manage.isLoaded = true;
         this.manage.visibleEntities.clear();
         if (this.manage.onlineAdapter != null) {
             UiUtils.showToast((Context) this.manage.activity, "\u52a0\u8f7d\u5931\u8d25\u8bf7\u4e0b\u62c9\u5237\u65b0");
         } else {
-            this.manage.showErrorView();
+            this.manage.showError();
         }
         this.manage.onlineRefresh.onRefreshComplete();
     }

@@ -30,14 +30,14 @@ final class MinePublishOtherCallback implements Callback {
         } else {
             this.manage.visibleEntities.clear();
         }
-        CzfMinePublishManage.initRentAdapter(this.manage);
+        CzfMinePublishManage.initRentList(this.manage);
         this.manage.loadingProgress.setVisibility(8);
-        this.manage.updateEmptyState();
-        CzfMinePublishManage.notifyRentChanged(this.manage);
+        this.manage.showContent();
+        CzfMinePublishManage.markRentLoaded(this.manage);
         // Clears the busy, end-of-list and failure flags before the short-page check.
         this.manage.loadingMore = false;
         this.manage.refreshing = false;
-        this.manage.loadFailed = false;
+        this.manage.isLoaded = false;
         // A short page marks the end, so MinePublishListLoadMore stops asking for more.
         if (this.manage.rentEntities != null && this.manage.rentEntities.size() < UIHelper.defaultPageSize()) {
             this.manage.refreshing = true;
@@ -58,7 +58,7 @@ final class MinePublishOtherCallback implements Callback {
         if (this.manage.rentAdapter != null) {
             UiUtils.showToast((Context) this.manage.activity, "\u52a0\u8f7d\u5931\u8d25\u8bf7\u4e0b\u62c9\u5237\u65b0");
         } else {
-            this.manage.showErrorView();
+            this.manage.showError();
         }
         this.manage.rentRefresh.onRefreshComplete();
     }

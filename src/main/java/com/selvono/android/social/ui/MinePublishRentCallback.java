@@ -35,16 +35,16 @@ final class MinePublishRentCallback implements Callback {
             this.manage.visibleEntities.clear();
         }
         if (this.manage.saleAdapter == null) {
-            CzfMinePublishManage.initSaleAdapter(this.manage);
+            CzfMinePublishManage.initSaleList(this.manage);
         } else {
             this.manage.saleAdapter.setItems(this.manage.saleEntities);
         }
-        this.manage.updateEmptyState();
-        CzfMinePublishManage.notifySaleChanged(this.manage);
+        this.manage.showContent();
+        CzfMinePublishManage.markSaleLoaded(this.manage);
         // A fresh first page clears the busy, end-of-list and failure flags.
         this.manage.pendingClick = false;
         this.manage.dataReady = false;
-        this.manage.loadFailed = false;
+        this.manage.isLoaded = false;
         // Fewer items than the page size means this is the last page, so dataReady blocks any
         // further load-more.
         if (this.manage.saleEntities != null && this.manage.saleEntities.size() < UIHelper.defaultPageSize()) {
@@ -63,12 +63,12 @@ final class MinePublishRentCallback implements Callback {
     @Override
     public final void onFail(final String s) {
         this.manage.pendingClick = false;
-        this.manage.loadFailed = true;
+        this.manage.isLoaded = true;
         this.manage.visibleEntities.clear();
         if (this.manage.saleAdapter != null) {
             UiUtils.showToast((Context) this.manage.activity, "\u52a0\u8f7d\u5931\u8d25\u8bf7\u4e0b\u62c9\u5237\u65b0");
         } else {
-            this.manage.showErrorView();
+            this.manage.showError();
         }
         this.manage.saleRefresh.onRefreshComplete();
     }

@@ -36,7 +36,7 @@ final class NearbyRealListProvider extends PagedApiTask {
         activity.requestParams.setMaxArea(activity.maxArea);
         activity.requestParams.setMinPrice(activity.minPrice);
         activity.requestParams.setMaxPrice(activity.maxPrice);
-        activity.requestParams.setLayout(new StringBuilder().append(activity.selectedPaths).toString());
+        activity.requestParams.setLayout(new StringBuilder().append(activity.refreshCount).toString());
         activity.requestParams.setBuildType(activity.buildType);
         // A coordinate of exactly 0.0 counts as unknown and is skipped, so any earlier lat or lng
         // stays in requestParams.

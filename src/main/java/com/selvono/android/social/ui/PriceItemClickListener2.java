@@ -33,7 +33,7 @@ final class PriceItemClickListener2 implements OnItemClickListener {
 
 		popupWindow.dismiss();
 
-		final HashMap<String, String> map = activity.popupAdapter.getItem(position);
+		final HashMap<String, String> map = (HashMap<String, String>) activity.popupAdapter.getItem(position);
 		final String priceTxt = map.get("name");
 		// The bounds are copied as stored on the item, so a missing key leaves the field null.
 		activity.minPrice = map.get("minPrice");

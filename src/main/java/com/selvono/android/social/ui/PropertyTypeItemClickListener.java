@@ -28,7 +28,7 @@ final class PropertyTypeItemClickListener implements OnItemClickListener {
 			final long id) {
 		popupWindow.dismiss();
 
-		final HashMap<String, String> map = activity.popupAdapter.getItem(position);
+		final HashMap<String, String> map = (HashMap<String, String>) activity.popupAdapter.getItem(position);
 		activity.rentPriceValue = map.get("name");
 		// buildType equals the position for 0 to 12. Position 0 logs no event. A position above 12
 		// keeps the previous buildType but still updates the shown name.

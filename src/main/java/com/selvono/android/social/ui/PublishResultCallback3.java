@@ -28,10 +28,10 @@ final class PublishResultCallback3
     public final void onFail(String s)
     {
         // The server's text is shown first, followed by the fixed failure toast.
-        UiUtils.showToast((Context) activity.activityContext, s);
+        UiUtils.showToast((Context) activity.av, s);
         LoadingDialogHelper.setMessage("\u53D1\u5E03\u5931\u8D25");
         activity.progressDialog.dismiss();
-        UiUtils.showToast((Context) activity.activityContext, "\u53D1\u5E03\u5931\u8D25");
+        UiUtils.showToast((Context) activity.av, "\u53D1\u5E03\u5931\u8D25");
     }
 
     @Override
@@ -45,14 +45,14 @@ final class PublishResultCallback3
             activity.progressDialog.dismiss();
             // The draft criteria are cleared only on success, so a refused publish keeps the
             // user's input.
-            EsfSharedPreUtils.createEsfPublishCriterial(activity.activityContext).reSetEsfPublishCriteria();
+            EsfSharedPreUtils.createEsfPublishCriterial(activity.av).reSetEsfPublishCriteria();
             activity.finish();
             return;
         } else
         {
             // The progress dialog is closed before the alert so the two do not overlap.
             activity.progressDialog.dismiss();
-            (new AlertDialogBuilder(activity.activityContext)).setMessage(((EsfRealPublishWrapper) (obj)).getResponse().getPublishMessage()).setNegativeButton(2131427431, new PublishFailDialogListener(this)).create().show();
+            (new AlertDialogBuilder(activity.av)).setMessage(((EsfRealPublishWrapper) (obj)).getResponse().getPublishMessage()).setNegativeButton(2131427431, new PublishFailDialogListener(this)).create().show();
             return;
         }
     }

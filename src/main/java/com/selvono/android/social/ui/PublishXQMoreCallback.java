@@ -30,7 +30,7 @@ final class PublishXQMoreCallback implements Callback {
 		} else {
 			// New rows are appended to the existing list, not put in its place.
 			activity.communities.addAll(wrapper.getResponse());
-			activity.adapter.setData(activity.communities);
+			activity.adapter.setItems(activity.communities);
 		}
 	}
 

@@ -22,7 +22,7 @@ final class PublishXQResultCallback implements Callback {
 		EsfPublishCommunityWrapper wrapper = (EsfPublishCommunityWrapper) result;
 		activity.communities = wrapper.getResponse();
 		// This is set before the null check, so a null response also reaches the adapter.
-		activity.adapter.setData(activity.communities);
+		activity.adapter.setItems(activity.communities);
 		if (wrapper.getResponse() != null) {
 			// A page shorter than defaultPageSize means there is nothing more to load. For
 			// example, with a page size of 20 and 12 results, isLoading is set true and load-more

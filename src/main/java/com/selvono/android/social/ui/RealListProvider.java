@@ -47,7 +47,7 @@ final class RealListProvider extends PagedApiTask {
         activity.requestParams.setUserType(activity.sortType);
         activity.requestParams.setTradeType(new StringBuilder().append(activity.sortOrder).toString());
         activity.requestParams.setBuildType(activity.buildType);
-        activity.requestParams.setLayout(new StringBuilder().append(activity.selectedPaths).toString());
+        activity.requestParams.setLayout(new StringBuilder().append(activity.refreshCount).toString());
         // sortType 2 sets trueHouse to 0 and keeps user type 2. Any other sortType resets user
         // type to 0.
         if (activity.sortType == 2) {
