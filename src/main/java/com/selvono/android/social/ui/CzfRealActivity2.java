@@ -174,7 +174,7 @@ public  class  CzfRealActivity2 extends
 	String currentDistrictName;
 	List<Address> addressResults;
 	List<ChoiceAddressEntity> choiceAddresses=new ArrayList<ChoiceAddressEntity>();
-	String locationPrefix="[位置]";
+	String locationHint="[位置]";
 	int loadCount=0;
 	int refreshCount=0;
 	private ListView listView;

@@ -157,9 +157,9 @@ public class EsfPublishXQActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		
-		// The index into communities comes from the tag on the row's drag handle, not from the
-		// position argument. Rows without a handle, such as the footer, are ignored.
-		View dragHandle = (View) view.findViewById(R.id.esf_drag_handle);
+		// The index into communities comes from the tag on the row's name view, not from the
+		// position argument. Rows without it, such as the footer, are ignored.
+		View dragHandle = (View) view.findViewById(R.id.txt_选择小区_名字);
 		if (dragHandle != null) {
 			position = (Integer) dragHandle.getTag();
 			EsfPublishCommunityEntity item = communities.get(position);

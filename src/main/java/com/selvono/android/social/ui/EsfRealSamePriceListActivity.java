@@ -128,7 +128,7 @@ public class EsfRealSamePriceListActivity extends BaseLoadingActivity
 		listAdapter = new SecondHandHouseAdapter(activity, houseList);
 		refreshListView.setAdapter(listAdapter);
 		listView.addFooterView(footerView);
-		refreshListView.setOnLastItemVisibleListener(new SamePriceLastItemListener(this));
+		refreshListView.setOnLastItemVisibleListener(new SamePriceLoadMoreListener2(this));
 		refreshListView.setOnItemClickListener(this);
 	}
 

@@ -125,7 +125,7 @@ public class EsfRealSameXQListActivity extends BaseLoadingActivity implements Te
 		listAdapter = new SecondHandHouseAdapter(activity, houseList);
 		refreshListView.setAdapter(listAdapter);
 		listView.addFooterView(footerView);
-		refreshListView.setOnLastItemVisibleListener(new XQListLastItemListener(this));
+		refreshListView.setOnLastItemVisibleListener(new XQListLoadMoreListener(this));
 		refreshListView.setOnItemClickListener(this);
 	}
 	

@@ -29,7 +29,7 @@ final class RealAddressHandler extends Handler
 			{
 				final ChoiceAddressEntity choiceAddressEntity = (ChoiceAddressEntity) this.activity.choiceAddresses.get(0);
 				this.activity.currentDistrictName = choiceAddressEntity.getDetailAddress();
-				CzfRealActivity2.updateDetailAddress(this.activity);
+				CzfRealActivity2.matchDistrictId(this.activity);
 			}
 		} else if (message.what == 1001)
 		{

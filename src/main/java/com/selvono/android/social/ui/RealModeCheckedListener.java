@@ -41,8 +41,8 @@ final class RealModeCheckedListener implements RadioGroup.OnCheckedChangeListene
 			this.activity.pullListView.setRefreshing();
 		} else
 		{
-			this.activity.listAdapter.setData(this.activity.houseList);
+			this.activity.listAdapter.setItems(this.activity.houseList);
 		}
-		CzfRealActivity2.refreshRealList(this.activity);
+		CzfRealActivity2.resetFilters(this.activity);
 	}
 }

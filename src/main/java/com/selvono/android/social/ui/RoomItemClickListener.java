@@ -35,7 +35,7 @@ final class RoomItemClickListener implements OnItemClickListener {
 
 		popupWindow.dismiss();
 
-		final HashMap<String, String> map = activity.popupAdapter.getItem(position);
+		final HashMap<String, String> map = (HashMap<String, String>) activity.popupAdapter.getItem(position);
 		final String roomTxt = map.get("name");
 		SearchCriteriaHelper.getInstance().setSearchCriteria(
 				SearchCriteriaMode.CZF_CONDITION_ROOM_TEXT, map.get("name"));

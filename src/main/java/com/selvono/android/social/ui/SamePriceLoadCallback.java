@@ -17,17 +17,17 @@ final class SamePriceLoadCallback implements Callback {
    public final void onSucceed(Object data) {
       this.host.houseList = this.host.listWrapper.getResponse().getData();
       if(this.host.listAdapter == null) {
-         this.host.initListAdapter();
+         this.host.initListView();
       } else {
          this.host.listAdapter.setItems(this.host.houseList);
       }
 
       this.host.footerProgress.setVisibility(8);
       this.host.footerEmpty.setVisibility(8);
-      this.host.resetFooter();
+      this.host.showContent();
       this.host.hasMore = false;
       this.host.isLoading = false;
-      this.host.loadFailed = false;
+      this.host.isLoaded = false;
       // A page shorter than the default size is the last one, so isLoading stays true to block
       // load-more and the empty footer shows.
       if(this.host.houseList.size() < UIHelper.defaultPageSize()) {
@@ -43,8 +43,8 @@ final class SamePriceLoadCallback implements Callback {
    @Override
    public final void onFail(String errorMessage) {
       this.host.hasMore = false;
-      this.host.loadFailed = true;
-      this.host.showFooterError();
+      this.host.isLoaded = true;
+      this.host.showError();
       this.host.refreshListView.onRefreshComplete();
    }
 }

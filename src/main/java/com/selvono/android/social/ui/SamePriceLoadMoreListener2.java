@@ -16,7 +16,7 @@ final class SamePriceLoadMoreListener2 implements RefreshCallback {
       if(this.host.listAdapter != null && !this.host.hasMore && !this.host.isLoading && this.host.listAdapter.getCount() != 0) {
          this.host.hasMore = true;
          this.host.footerProgress.setVisibility(0);
-         this.host.loadMore(this.host.activity, this.host.firstPageCallback);
+         this.host.loadNextPage(this.host.activity, this.host.firstPageCallback);
       }
 
    }

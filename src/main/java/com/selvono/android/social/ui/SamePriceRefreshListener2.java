@@ -16,10 +16,10 @@ final class SamePriceRefreshListener2 implements ViewActionListener<ListView> {
 
    @Override
    public final void onAction() {
-      if(this.host.emptyView != null) {
-         this.host.emptyView.setVisibility(8);
+      if(this.host.footerEmpty != null) {
+         this.host.footerEmpty.setVisibility(8);
       }
 
-      this.host.refreshData(this.host.activity, this.host.nextPageCallback);
+      this.host.startLoad(this.host.activity, this.host.nextPageCallback);
    }
 }

@@ -24,7 +24,7 @@ final class SortItemClickListener implements OnItemClickListener {
 			final long id) {
 		popupWindow.dismiss();
 
-		final HashMap<String, String> map = activity.popupAdapter.getItem(position);
+		final HashMap<String, String> map = (HashMap<String, String>) activity.popupAdapter.getItem(position);
 		activity.rentFilterValue = map.get("name");// 排序名称
 		// Position 1 maps to sort order 3, position 2 to 6, and every other position to 0.
 		if (position == 1) {

@@ -28,7 +28,7 @@ final class XQListLoadMoreListener implements RefreshCallback
         }
         activity.hasMore = true;
         activity.footerProgress.setVisibility(View.VISIBLE);
-        activity.loadMoreList(activity.activity, activity.firstPageCallback);
+        activity.loadNextPage(activity.activity, activity.firstPageCallback);
     }
 
 }

@@ -26,7 +26,7 @@ final class XQListRefreshCallback implements Callback
 
         if (activity.listAdapter == null)
         {
-            activity.initAdapter();
+            activity.initListView();
 
         }
         else

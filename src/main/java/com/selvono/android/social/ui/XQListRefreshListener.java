@@ -27,7 +27,7 @@ final class XQListRefreshListener implements ViewActionListener<ListView>
             activity.contentLayout.setVisibility(View.GONE);
         }
         // 得到数据
-        activity.refreshList(activity.activity, activity.nextPageCallback);
+        activity.startLoad(activity.activity, activity.nextPageCallback);
 
     }
 }

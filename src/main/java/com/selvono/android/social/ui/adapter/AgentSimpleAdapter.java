@@ -63,7 +63,7 @@ public final class AgentSimpleAdapter extends BaseAdapter {
         AgentSimpleViewHolder holder = null;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(R.layout.列表项_联系我的中介, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.esf_jjr_list_adapter, null);
             holder = new AgentSimpleViewHolder();
             holder.pictureView = (ImageView) convertView.findViewById(R.id.img_列表项_联系我的中介_头像);
 

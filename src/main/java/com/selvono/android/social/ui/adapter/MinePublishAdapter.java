@@ -25,7 +25,7 @@ public final class MinePublishAdapter extends ViewBindingArrayAdapter {
     private DisplayImageOptions displayOptions;
 
     public MinePublishAdapter(Context context, Collection<EsfMinePublishEntity> communityWrapper, int mode) {
-        super(context, R.layout.房源列表列表项);
+        super(context, R.layout.esf_mine_pubmag_adapter);
         this.context = context;
         this.mode = mode;
 

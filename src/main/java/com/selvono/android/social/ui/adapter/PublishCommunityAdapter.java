@@ -17,7 +17,7 @@ public final class PublishCommunityAdapter extends ViewBindingArrayAdapter {
     private ImageDisplayListener imageListener = new ImageDisplayListener();
 
     public PublishCommunityAdapter(Context context, Collection<EsfPublishCommunityEntity> communityWrapper) {
-        super(context, R.layout.选择小区列表项);
+        super(context, R.layout.esf_publish_xq_text);
         this.context = context;
         // Items come from the given collection after the base adapter is set up with the row
         // layout.
