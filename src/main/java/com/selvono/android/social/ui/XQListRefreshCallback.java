@@ -26,12 +26,12 @@ final class XQListRefreshCallback implements Callback
 
         if (activity.listAdapter == null)
         {
-            activity.initAdapter();
+            activity.initListView();
 
         }
         else
         {
-            activity.listAdapter.setData(activity.houseList);
+            activity.listAdapter.setItems(activity.houseList);
         }
 
         activity.footerProgress.setVisibility(View.GONE);
