@@ -20,7 +20,7 @@ final class CallPhoneClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The record is written with a callback that ignores the result, so dialling does not
         // depend on it.
-        ModelManager.getInstance().getMessageStore().addCallRecord(this.host, new NoOpCallback2(this), this.host.phoneNumber, this.host.houseInfo.getAddress1(), 2, AppUtils2.currentTimestamp(), this.host.houseId);
+        ModelManager.getInstance().getMessageStore().saveRecentContact(this.host, new NoOpCallback2(this), this.host.phoneNumber, this.host.houseInfo.getAddress1(), 2, AppUtils2.currentTimestamp(), this.host.houseId);
         UIHelper.callPhone(this.host, this.host.phoneNumber);
         dialog.dismiss();
     }

@@ -17,8 +17,8 @@ final class CityCallback2 implements Callback {
     @Override
     public final void onSucceed(Object object) {
         AddressEntity address = (AddressEntity) object;
-        // On success, the cached entry for the returned city is removed. A failure does nothing.
-        task.cityService.removeCachedCity(address.getCity());
+        // On success, the located city is stored as the selected city. A failure does nothing.
+        task.cityService.setSelectedCity(address.getCity());
     }
 
     @Override

@@ -71,7 +71,7 @@ public class CzfMineHomeActivity extends BaseLoadingActivity implements View.OnC
 		headerLayout = (RelativeLayout) findViewById(R.id.rl_header);
 		// The account id is read once here, so later account changes are not seen until the
 		// activity is recreated.
-		userId = ModelManager.getInstance().getMessageStore().getAccountStore().getId();
+		userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		loadLoginWrapper(activity,loadCallback);
 	}
 

@@ -83,7 +83,7 @@ public class EsfPingGuXQActivity extends MBaseActivity implements OnClickListene
 		backView = (TextView) findViewById(R.id.ht_btn_back);
 		backView.setOnClickListener(this);
 
-		userId = ModelManager.getInstance().getMessageStore().getCurrentUser().getId();
+		userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 
 		contentFrame = (FrameLayout) findViewById(android.R.id.content);
 		searchEdit = (ClearableEditText) findViewById(R.id.search_edit);

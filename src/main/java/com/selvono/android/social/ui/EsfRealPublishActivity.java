@@ -129,7 +129,7 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 
 		// siteId is the current account's id. It is sent as SiteId and also selects which area
 		// list the area picker gets.
-		siteId = ModelManager.getInstance().getMessageStore().getAccount().getId();
+		siteId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 
 		// ---the root view of whole page---
 		rootLayout = (RelativeLayout) findViewById(R.id.root_container);

@@ -139,10 +139,10 @@ implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnIte
 		assessList.setOnItemClickListener(this);
 
 		try {
-			communityId = ModelManager.getInstance().getMessageStore().getCurrentItem()
+			communityId = ModelManager.getInstance().getMessageStore().getCurrentCity()
 			.getId();
 		} catch (Exception e) {
-			communityId = ModelManager.getInstance().getMessageStore().getDefaultItem()
+			communityId = ModelManager.getInstance().getMessageStore().getSelectedCity()
 			.getId();
 		}
 
@@ -539,7 +539,7 @@ implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnIte
 		String departDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 
 		ModelManager.getInstance().getMessageStore()
-		.requestAssessList(activity, callback, communityId, community.getID(),
+		.loadHouseAssess(activity, callback, communityId, community.getID(),
 				departDate, UIHelper.defaultPageSize());
 	}
 

@@ -24,7 +24,7 @@ final class PublishUserTask extends PagedApiTask {
    public final Object fetchPage(int pageIndex, int pageSize) {
       EsfHouseApi esfHouseApi = new EsfHouseApi(this.host);
       // Requires a logged-in user, since getCurrentUser() is used without a null check.
-      int userId = ModelManager.getInstance().getMessageStore().getCurrentUser().getId();
+      int userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
       this.host.houseDetailWrapper = esfHouseApi.getHouseDetail(this.requestId, userId);
       return this.host.houseDetailWrapper;
    }

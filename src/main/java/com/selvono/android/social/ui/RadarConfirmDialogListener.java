@@ -18,7 +18,7 @@ final class RadarConfirmDialogListener implements
 		dialog.dismiss();
 		// realtorCallback dismisses this dialog on failure and on a non-null success.
 		activity.loadingDialog.show();
-		activity.session.requestRadarRealtors(activity, activity.realtorCallback,
+		activity.session.loadRadarRealtors(activity, activity.realtorCallback,
 				activity.cityId);
 	}
 

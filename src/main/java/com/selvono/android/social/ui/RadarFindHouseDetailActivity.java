@@ -283,7 +283,7 @@ public class RadarFindHouseDetailActivity extends Activity implements
                 }
             }
         }
-        searcher.findNearbyConsultants(this, consultantCallback, districtId,
+        searcher.loadNearbyConsultants(this, consultantCallback, districtId,
                 latitude, longitude, cityId);
     }
 

@@ -88,7 +88,7 @@ public class RadarFindingHouseDetailActivity extends Activity implements
 		size = intent.getIntExtra("size", 0);
 		// Consultants are loaded once, on creation. The callback receives the results for the
 		// grid.
-		searcher.findNearbyConsultants(this, consultantCallback, districtId,
+		searcher.loadNearbyConsultants(this, consultantCallback, districtId,
 				latitude, longitude, cityId);
 	}
 

@@ -19,7 +19,7 @@ final class RetryFindHouseListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// Shown again because houseCallback dismisses it once the search returns.
 		activity.progressDialog.show();
-		activity.searcher.findHouses(activity, activity.houseCallback, activity.districtId, activity.minPrice, activity.maxPrice,
+		activity.searcher.radarFindHouses(activity, activity.houseCallback, activity.districtId, activity.minPrice, activity.maxPrice,
 				activity.latitude, activity.longitude, activity.roomCount);
 	}
 }

@@ -64,8 +64,8 @@ public class SeeHouseLineMapActivity extends BaseOverLayMapActivity {
 	@Override
 	protected final GeoPoint getCenterPoint() {
 
-		double latitudeDouble = ModelManager.getInstance().getMessageStore().getLastLocation(false).getLatitude();
-		double longitudeDouble = ModelManager.getInstance().getMessageStore().getLastLocation(false).getLongitude();
+		double latitudeDouble = ModelManager.getInstance().getMessageStore().getLocation(false).getLatitude();
+		double longitudeDouble = ModelManager.getInstance().getMessageStore().getLocation(false).getLongitude();
 		GeoPoint point = new GeoPoint((int) (latitudeDouble * 1000000), (int) (longitudeDouble * 1000000));
 		return null;
 	}

@@ -247,7 +247,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		houseTag = intent.getIntExtra("houseTag", -1);
 		publishType = intent.getIntExtra("type", -1);
 		houseId = getIntent().getIntExtra("houseId", 0);
-		siteId = ModelManager.getInstance().getMessageStore().getAccountStore()
+		siteId = ModelManager.getInstance().getMessageStore().getCurrentCity()
 				.getId();
 
 		floorLayout = (LinearLayout) findViewById(2131232660);

@@ -30,7 +30,7 @@ final class SingleHirePublishLoaderTask extends
             final int pageSize) {
         final EsfHouseApi api = new EsfHouseApi(activity);
         // Requires a signed-in current user, whose id is sent along with type.
-        final int id = ModelManager.getInstance().getMessageStore().getCurrentUser()
+        final int id = ModelManager.getInstance().getMessageStore().getCurrentCity()
                 .getId();
         // The result is kept on the activity as well as returned.
         activity.houseDetailWrapper = api.getHouseDetail(type, id);

@@ -120,7 +120,7 @@ public class WtMineHomeActivity extends Activity implements View.OnClickListener
 		toiletWheel
 				.setOnIndexSelectedListener(new WtMinePriceSelectListener(this));
 
-		String name = ModelManager.getInstance().getMessageStore().getCurrentUser()
+		String name = ModelManager.getInstance().getMessageStore().getCurrentCity()
 				.getName();
 		nameView.setText(name);
 

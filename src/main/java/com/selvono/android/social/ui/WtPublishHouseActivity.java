@@ -97,7 +97,7 @@ public class WtPublishHouseActivity extends Activity implements View.OnClickList
 		}
 		case R.id.submit: {
 			UiUtils.hideKeyboard(activity);
-			int userId = ModelManager.getInstance().getMessageStore().getCurrentUser()
+			int userId = ModelManager.getInstance().getMessageStore().getCurrentCity()
 					.getId();
 			String contact = contactView.getText().toString();
 			String phone = phoneView.getText().toString();
@@ -116,7 +116,7 @@ public class WtPublishHouseActivity extends Activity implements View.OnClickList
 			}
 			
 			loadingDialog.show();
-			ModelManager.getInstance().getMessageStore().publishWtHouse(activity, new PublishHouseCallback(this), userId, communityName, rooms, halls, toilets, buildArea, price, contact, phone, tradeType);
+			ModelManager.getInstance().getMessageStore().submitHouseInfo(activity, new PublishHouseCallback(this), userId, communityName, rooms, halls, toilets, buildArea, price, contact, phone, tradeType);
 			break;
 		}
 		default:

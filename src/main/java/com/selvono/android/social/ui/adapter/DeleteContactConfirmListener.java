@@ -24,6 +24,6 @@ final class DeleteContactConfirmListener implements DialogInterface.OnClickListe
         longClickListener.adapter.contacts.remove(position);
         longClickListener.adapter.setItems(longClickListener.adapter.contacts);
         // The server-side delete uses the contact id, not the position.
-        ModelManager.getInstance().getMessageStore().deleteContact(longClickListener.adapter.activity, new DeleteContactCallback(this), contact.getId());
+        ModelManager.getInstance().getMessageStore().deleteRecentContact(longClickListener.adapter.activity, new DeleteContactCallback(this), contact.getId());
     }
 }

@@ -48,7 +48,7 @@ public final class HouseAssessAdapter extends BaseAdapter implements View.OnClic
         this.assessInfos = assessInfos;
         this.context = context;
         this.currentUserId = ModelManager.getInstance().getMessageStore()
-                .getAccountStore().getId();
+                .getCurrentCity().getId();
     }
 
     /* (non-Javadoc)
@@ -146,7 +146,7 @@ public final class HouseAssessAdapter extends BaseAdapter implements View.OnClic
 					assessInfos.get(index).getAccurately() + 1);
 			assessInfos.get(index).setIsClick(false);
 			ModelManager.getInstance().getMessageStore()
-					.submitAssessVote((Activity) context, callback, assessInfos.get(index).getID(), currentUserId, "Y");
+					.submitKeywordPage((Activity) context, callback, assessInfos.get(index).getID(), currentUserId, "Y");
 			notifyDataSetChanged();
 			break;
 		case R.id.AssessImageView08:
@@ -155,7 +155,7 @@ public final class HouseAssessAdapter extends BaseAdapter implements View.OnClic
 			assessInfos.get(index).setInaccuracy(
 					assessInfos.get(index).getInaccuracy() + 1);
 			ModelManager.getInstance().getMessageStore()
-					.submitAssessVote((Activity) context, callback, assessInfos.get(index).getID(), currentUserId, "N");
+					.submitKeywordPage((Activity) context, callback, assessInfos.get(index).getID(), currentUserId, "N");
 			notifyDataSetChanged();
 			break;
 		default:

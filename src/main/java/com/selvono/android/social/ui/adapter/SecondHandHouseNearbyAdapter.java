@@ -190,7 +190,7 @@ public final class SecondHandHouseNearbyAdapter extends ViewBindingArrayAdapter 
          int isTop = secondHandHouse.getIsTop();
          // When the current message store id is 8, view 7 is a discount badge. Otherwise it marks
          // items whose isTop is 1, and the discount text stays hidden.
-         if(ModelManager.getInstance().getMessageStore().getCurrent().getId() == 8) { 
+         if(ModelManager.getInstance().getMessageStore().getCurrentCity().getId() == 8) { 
         	 
         	 // "不打折", an empty string and null all mean no discount. Calling equals on the literal
         	 // never dereferences null.
