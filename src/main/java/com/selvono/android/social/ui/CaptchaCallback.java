@@ -24,7 +24,7 @@ final class CaptchaCallback implements Callback
     {
         // 保存返回的验证码
         PhoneCaptchaWrapper response = (PhoneCaptchaWrapper)result;
-        activity.captcha = response.getResponse().getCaptcha();
+        activity.captcha = String.valueOf(response.getResponse().getCaptcha());
     }
 
     @Override

@@ -20,6 +20,6 @@ final class CityLoadTask implements Runnable {
         // The service is kept in a field so CityCallback2 can reach it when the default address
         // arrives.
         cityService = ModelManager.getInstance().getMessageStore();
-        cityService.loadCurrentAddress(activity.activity, new CityCallback2(this));
+        cityService.getDefaultAddress(activity.activity, new CityCallback2(this));
     }
 }

@@ -28,7 +28,7 @@ final class CzfCriterialClickListener extends StatisticsClickListener
             // Clears the stored criteria, then redraws the screen from them.
             case 2131230768:
                 EsfSharedPreUtils.createEsfCriterial(activity).reSetEsfCriteria();
-                CzfCriterialActivity.refreshCriteria(activity);
+                CzfCriterialActivity.resetCriteriaTexts(activity);
                 break;
 
             case 2131230769:

@@ -40,7 +40,7 @@ final class CzfMineHomeLoginCallback
             activity.stringParams.put("zsfyEndDate", activity.mobile);
             activity.stringParams.put("phone", activity.bindPhone);
 
-            CzfMineHomeActivity.updateHomeViews(this.activity);
+            CzfMineHomeActivity.setupContentViews(this.activity);
         }
         else
         {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.model.AppModel;
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.EsfRealListRequestParams;
 import com.selvono.android.social.model.entity.EsfRealListResponInfo;
 import com.selvono.android.social.model.entity.EsfRealListWrapper;
@@ -83,7 +83,7 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
 		emptyView=footerView.findViewById(R.id.loading_empty);
 
 		// Defaults to the current city; the "cityId" extra overrides it only when present.
-		this.cityId=AppModel.getInstance().getHouseApi().getCurrentCity().getId();
+		this.cityId=ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		if (this.getIntent().hasExtra("cityId")) {
 			this.cityId = this.getIntent().getIntExtra("cityId", this.cityId);
 		}
@@ -115,7 +115,7 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
 		resultList.setVisibility(View.GONE);
 
 		
-		this.houseModel = AppModel.getInstance().getHouseApi();
+		this.houseModel = ModelManager.getInstance().getMessageStore();
 		resultList.a(new CzfSearchHouseLoadMoreListener(this));
 
 		this.getIntent();

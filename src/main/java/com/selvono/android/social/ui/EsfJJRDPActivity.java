@@ -82,7 +82,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 	// 出租房源加载器
 	private PagedApiTask<EsfJJRRelateWrapper> rentLoader;
 	// 经纪人信息
-	EsfJJRDPWrapper realtorWrapper;
+	EsfJJRDPWrapper detailWrapper;
 	// 经纪人的出售, 出租信息
 	EsfJJRRelateWrapper saleWrapper, rentWrapper;
 	// 出售房源 页数, 从1开始
@@ -124,7 +124,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 	// 出租房源加载回调
 	Callback<EsfJJRRelateWrapper> relateRentCallback = new HouseRelateDetailCallback(this);
 	// 经纪人信息加载回调
-	Callback<EsfJJRDPWrapper> realtorCallback = new HouseDetailCallback(this);
+	Callback<EsfJJRDPWrapper> realtorCallback = new HouseDetailCallback3(this);
 	// 出售房源加载回调
 	Callback<EsfJJRRelateWrapper> relateSaleCallback = new RelateAppendCallback(this);
 	// 刷新 出租列表
@@ -235,7 +235,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 				activity.saleList);
 		activity.salePullView.setAdapter(activity.saleAdapter);
 		activity.saleListView.addFooterView(activity.footerView);
-		activity.salePullView.a(new SaleListLoadMoreListener(activity));
+		activity.salePullView.a(new HouseDetailScrollListener(activity));
 		activity.salePullView.setOnItemClickListener(activity);
 	}
 
@@ -245,7 +245,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 				activity.rentList);
 		activity.rentPullView.setAdapter(activity.rentAdapter);
 		activity.rentListView.addFooterView(activity.footerView);
-		activity.rentPullView.a(new RentListLoadMoreListener(activity));
+		activity.rentPullView.a(new RelateScrollListener(activity));
 		activity.rentPullView.setOnItemClickListener(activity);
 	}
 

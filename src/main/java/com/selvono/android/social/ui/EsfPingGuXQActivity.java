@@ -132,6 +132,13 @@ public class EsfPingGuXQActivity extends MBaseActivity implements OnClickListene
 
 	}
 
+	/**
+	 * Hides the network error view before a new load.
+	 */
+	private void hideErrorView() {
+		networkErrorView.setVisibility(View.GONE);
+	}
+
 	@Override
 	public void onBackPressed() {
 

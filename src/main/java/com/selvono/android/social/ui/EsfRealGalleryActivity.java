@@ -74,10 +74,10 @@ public class EsfRealGalleryActivity extends BaseActivity implements
 		// isXQ picks the adapter and tap listener. Both adapters read the same static imageUrls.
 		if (isXQ) {
 			pagerAdapter = new PhotoPagerAdapter3(this, imageUrls,
-					new GalleryXqTapListener(this));
+					new GalleryBarToggleListener(this));
 		} else {
 			pagerAdapter = new PhotoPagerAdapter2(this, imageUrls,
-					new GalleryTapListener(this));
+					new GalleryToggleListener(this));
 		}
 
 		viewPager.setAdapter(pagerAdapter);

@@ -122,7 +122,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 				getCodeButton.setVisibility(View.GONE);
 				new Thread(new CountdownRunnable()).start();
 				loginService = ModelManager.getInstance().getAlbumStore();
-				loginService.sendRegisterCaptcha(this, new CaptchaCallback(this), 
+				loginService.requestPhoneCaptcha(this, new CaptchaCallback(this), 
 						phoneNumber.toString().trim().replace(" ", ""));	
 			}else if(clearFlag){     // 清空登陆
 				codeInput.setText(""); 
@@ -138,7 +138,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 					getCodeButton.setVisibility(View.GONE);
 					new Thread(new CountdownRunnable()).start(); 
 					loginService = ModelManager.getInstance().getAlbumStore();
-					loginService.sendLoginCaptcha(this, new SmsSendCallback(this), phoneNumber.toString().trim().replace(" ", ""));
+					loginService.requestLoginCaptcha(this, new SmsSendCallback(this), phoneNumber.toString().trim().replace(" ", ""));
 				}
 			}
 			break;
@@ -168,7 +168,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 						Dialog progressDialog = LoadingDialog.showWithMessage(EsfRegPhoneActivity.this, getResources().getString(R.string.esf_realenruy_capdem_progressmsg));
 						progressDialog.show();
 						loginService = ModelManager.getInstance().getAlbumStore();
-						loginService.loginByCaptcha(this, new LoginResultCallback3(this, progressDialog), phoneNumber.toString().trim().replace(" ", ""),
+						loginService.loginByPhone(this, new LoginResultCallback3(this, progressDialog), phoneNumber.toString().trim().replace(" ", ""),
 								codeInput.getText().toString().trim());
 					}
 					else if(clearFlag){

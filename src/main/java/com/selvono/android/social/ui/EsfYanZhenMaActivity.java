@@ -212,7 +212,7 @@ public class EsfYanZhenMaActivity extends BaseActivity implements TextWatcher, V
 				AlertDialogBuilder errorbuilder = new AlertDialogBuilder(this);
 				errorbuilder.setTitle(getResources().getString(R.string.tips));
 				errorbuilder.setMessage(getResources().getString(R.string.error_incorrect_mobilephone));
-				errorbuilder.setNegativeButton(R.string.ok, new YanZhenErrorListener(this)).create();
+				errorbuilder.setNegativeButton(R.string.ok, new YanZhenCancelListener(this)).create();
 
 				errorDialog = errorbuilder.create();
 				errorDialog.show();

@@ -22,7 +22,7 @@ final class FinishRegListener implements
 		// 关闭对话框，在重复确定之前。。。
 		paramDialogInterface.dismiss();
 
-		EsfRegPhoneActivity.clearLoginState();
+		EsfRegPhoneActivity.markExit();
 
 		// 关闭界面，在重复确定之前。。。
 		activity.finish();

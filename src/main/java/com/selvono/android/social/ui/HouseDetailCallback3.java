@@ -23,7 +23,7 @@ final class HouseDetailCallback3 implements Callback {
         // Assumes the response and its house list are non-null.
         activity.saleList = historyList.getResponse().getHouse();
         activity.realtorInfo = historyList.getResponse().getRealtorInfo();
-        EsfJJRDPActivity.updateSaleState(activity);
+        EsfJJRDPActivity.showRealtorInfo(activity);
         activity.loadingView.setVisibility(View.GONE);
         activity.showContent();
         // The flags are cleared before the page-size check below sets them again.

@@ -17,6 +17,6 @@ final class HouseListAdapterSetup implements Runnable {
     public final void run() {
         activity.listAdapter = new AgentListAdapter(activity, activity.entries);
         activity.listPullView.setAdapter(activity.listAdapter);
-        activity.listPullView.setOnRefreshListener(activity);
+        activity.listPullView.setOnItemClickListener(activity);
     }
 }

@@ -22,7 +22,7 @@ final class HouseListFirstPageCallback implements Callback {
     public final void onSucceed(Object result) {
         EsfJJRListWrapper listResult = (EsfJJRListWrapper) result;
         activity.entries = listResult.getResponse();
-        EsfJJRListActivity.updateListState(activity);
+        EsfJJRListActivity.postRefresh(activity);
         activity.showContent();
         if (activity.entries != null) {
             // Fewer rows than the default page size means there is no next page. hasMore then
@@ -39,7 +39,7 @@ final class HouseListFirstPageCallback implements Callback {
             }
             // The total count text is written only on the first load.
             if (activity.firstLoad) {
-                EsfJJRListActivity.updateCountText(activity);
+                EsfJJRListActivity.clearFirstLoad(activity);
                 activity.countText.setText("共" + listResult.getTotalsize()
                         + "位中国认证经纪人");
             }

@@ -23,10 +23,10 @@ final class HouseRelateDetailCallback implements Callback {
         activity.loadingView.setVisibility(View.GONE);
         activity.footerText.setVisibility(View.GONE);
         activity.rentList = relateList.getResponse();
-        // The first result builds the adapter through initRentAdapter; later refreshes only swap
+        // The first result builds the adapter through setupRentList; later refreshes only swap
         // its items.
         if (activity.rentAdapter == null) {
-            EsfJJRDPActivity.initRentAdapter(activity);
+            EsfJJRDPActivity.setupRentList(activity);
         } else {
             activity.rentAdapter.setItems(activity.rentList);
         }
@@ -35,7 +35,7 @@ final class HouseRelateDetailCallback implements Callback {
         activity.saleLoaded = false;
         activity.rentLoaded = false;
         activity.isLoaded = false;
-        EsfJJRDPActivity.updateRentState(activity);
+        EsfJJRDPActivity.disableFirstLoad(activity);
         // A page shorter than the default page size counts as the last one. rentLoaded then stops
         // RelateScrollListener, and the footer is shown.
         if (activity.rentList.size() < UIHelper.defaultPageSize()) {

@@ -24,7 +24,7 @@ final class LoginRedirectListener2 implements android.content.DialogInterface.On
 		// 关闭对话框，在重复确定之前。。。
 		paramDialogInterface.dismiss();
 
-		EsfRegPhoneActivity.clearLoginState();
+		EsfRegPhoneActivity.markExit();
 		// 启动界面跳转
 		Intent i = new Intent(activity, NewLoginRegisterActivity.class).putExtra("style", "login");
 

@@ -39,7 +39,7 @@ final class LoginStatusCallback implements Callback {
             activity.stringParams.put("zsfyEndDate", activity.userName);
             activity.stringParams.put("phone", activity.esfPhone);
             // Runs only after both maps are filled.
-            EsfMineHomeActivity.updateLoginViews(activity);
+            EsfMineHomeActivity.showPublishPanel(activity);
         } else {
             activity.showError();
             UiUtils.showToast((Context) activity.activity, "无法判断权限");

@@ -30,7 +30,7 @@ final class PingGuSearchTextWatcher implements TextWatcher
 		// An empty keyword hides the list and its footer instead of searching.
 		if (!TextUtils.isEmpty(activity.keyword))
 		{
-			activity.startLoading();
+			activity.fetchCommunities();
 			activity.listView.setVisibility(View.VISIBLE);
 		} else
 		{

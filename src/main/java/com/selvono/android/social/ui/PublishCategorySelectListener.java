@@ -16,7 +16,7 @@ final class PublishCategorySelectListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Passes only the stored position on to the activity's helper.
-		EsfPublishCategoryActivity.access$1100(position);
+		EsfPublishCategoryActivity.handleCategory(position);
 	}
 
 	final EsfPublishCategoryActivity activity;

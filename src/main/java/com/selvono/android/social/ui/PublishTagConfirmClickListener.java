@@ -19,8 +19,8 @@ final class PublishTagConfirmClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		UiUtils.hideKeyboard(activity);
-		// This runs before tagBuilder is read, so the extra reflects the builder after this call.
-		EsfPublishTagActivity.access$1200(activity);
+		// collectTags runs before tagBuilder is read, so the extra reflects the builder after this call.
+		EsfPublishTagActivity.collectTags(activity);
 		Intent data = new Intent();
 		data.putExtra("tag", activity.tagBuilder.toString());
 		activity.setResult(Activity.RESULT_OK, data);

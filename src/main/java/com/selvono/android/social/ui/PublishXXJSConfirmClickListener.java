@@ -22,7 +22,7 @@ final class PublishXXJSConfirmClickListener implements View.OnClickListener {
 		UiUtils.hideKeyboard(activity);
 		Intent data = new Intent();
 		data.putExtra("detailDescription",
-				EsfPublishXXJSActivity.access$1200(activity));
+				activity.contentEdit.getText().toString());
 		// setResult must come before finish, or the caller never receives the data.
 		activity.setResult(Activity.RESULT_OK, data);
 		activity.finish();

@@ -22,7 +22,7 @@ final class RealPublishCallback implements Callback {
 		// The address request starts only after a success. On failure nothing is added or
 		// requested.
 		ModelManager.getInstance().getMessageStore()
-				.loadCurrentAddress(activity.activity, activity.addressCallback);
+				.getDefaultAddress(activity.activity, activity.addressCallback);
 	}
 
 	@Override

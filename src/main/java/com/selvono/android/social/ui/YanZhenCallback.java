@@ -66,7 +66,7 @@ final class YanZhenCallback
   {
     PhoneCaptchaWrapper localPhoneCaptchaWrapper = (PhoneCaptchaWrapper)paramObject;
     EsfYanZhenMaActivity localEsfYanZhenMaActivity = this.activity;
-    String str1 = localPhoneCaptchaWrapper.getResponse().getCaptcha();
+    String str1 = String.valueOf(localPhoneCaptchaWrapper.getResponse().getCaptcha());
     localEsfYanZhenMaActivity.phoneText = str1;
     this.activity.registerDialog.dismiss();
     Intent localIntent = new Intent(this.activity, EsfRegPhoneActivity.class);

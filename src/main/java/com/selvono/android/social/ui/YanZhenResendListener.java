@@ -22,7 +22,7 @@ final class YanZhenResendListener
     this.activity.registerDialog.show();
     EsfYanZhenMaActivity localEsfYanZhenMaActivity1 = this.activity;
     EsfYanZhenMaActivity localEsfYanZhenMaActivity2 = this.activity;
-    EsfYanZhenMaActivity.access$1900(localEsfYanZhenMaActivity1, localEsfYanZhenMaActivity2, this.activity.callback);
+    EsfYanZhenMaActivity.requestCaptcha(localEsfYanZhenMaActivity1, localEsfYanZhenMaActivity2, this.activity.callback);
     paramDialogInterface.dismiss();
   }
 }
