@@ -49,6 +49,7 @@ public class MySeeHouseListActivity extends MBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		initViews();
 		setTexts(null, getResources().getString(R.string.reservation_lookhouse), null);
 		footerView = getLayoutInflater().inflate(R.layout.list_item_footer, null);
 		loadingView = footerView.findViewById(R.id.loading);

@@ -35,8 +35,8 @@ final class RadarAddFriendReceiver extends BroadcastReceiver {
 							if (entity.getUserDetail().getUserID().equals(chat.getSenderId())) {
 								entity.setRadarStatus(4);
 								activity.adapter.notifyDataSetChanged();
-								if (activity.radarMemberView.isShowing()) {
-									activity.radarMemberView.refresh(entity);
+								if (activity.radarMemberView.isMemberVisible()) {
+									activity.radarMemberView.bindEntity(entity);
 								}
 								// Only the first matching entity is updated. This break leaves the
 								// for loop, not the switch.
@@ -53,8 +53,8 @@ final class RadarAddFriendReceiver extends BroadcastReceiver {
 							if (entity.getUserDetail().getUserID().equals(chat.getSenderId())) {
 								entity.setRadarStatus(2);
 								activity.adapter.notifyDataSetChanged();
-								if (activity.radarMemberView.isShowing()) {
-									activity.radarMemberView.refresh(entity);
+								if (activity.radarMemberView.isMemberVisible()) {
+									activity.radarMemberView.bindEntity(entity);
 								}									
 								break;									
 							}

@@ -207,9 +207,9 @@ public class RadarFindHouseDetailActivity extends Activity implements
             MessageDialog dialog = new AlertDialogBuilder(this)
                     .setMessage(requirementText)
                     .setPositiveButton(R.string.button_ok,
-                            new FindHouseConfirmListener(this))
+                            new RetryFindHouseListener(this))
                     .setNegativeButton(R.string.button_cancel,
-                            new RetryFindHouseListener(this)).create();
+                            new RadarFindHouseDismissClickListener(this)).create();
             // Cancel and outside taps close the dialog without either button listener running.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);

@@ -13,8 +13,8 @@ final class RadarItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// position indexes entities directly, so a slot that is still null is passed to show()
+		// position indexes entities directly, so a slot that is still null is passed to revealMember()
 		// unchanged.
-		activity.radarMemberView.show(view, activity.entities.get(position));
+		activity.radarMemberView.revealMember(view, activity.entities.get(position));
 	}
 }

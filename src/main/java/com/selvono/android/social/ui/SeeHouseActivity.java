@@ -62,7 +62,7 @@ public class SeeHouseActivity extends MBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		prepareActivity();
+		initViews();
 		resources = getResources();
 
 		// 显示标题

@@ -33,7 +33,7 @@ final class SeeHouseCallback implements Callback {
         activity.adapter.setItems(activity.houses);
 
         if (data.getResponse().size() < UIHelper.defaultPageSize()) {
-            activity.setListEnd();
+            activity.setLoadingDone();
             activity.footerLeftView.setVisibility(View.GONE);
             activity.footerRightView.setVisibility(View.VISIBLE);
         } else {

@@ -155,7 +155,7 @@ public class SeeHouseDetailActivity extends MBaseActivity {
 				((TextView) itemView.findViewById(2131233916)).setText(loupans.get(i).getAddress());
 				((TextView) itemView.findViewById(2131233917)).setText(loupans.get(i).getNotes());
 				itemView.setTag(loupans.get(i));
-				itemView.setOnClickListener(new SeeHouseLoupanClickListener(host));
+				itemView.setOnClickListener(new SeeHouseLineClickListener(host));
 				host.loupanContainer.addView(itemView, i);
 			}
 		}

@@ -18,7 +18,7 @@ final class SeeHouseDetailCallback implements Callback {
         SeeHouseDetailWrapper data = (SeeHouseDetailWrapper) result;
         activity.showContent();
         activity.detail = data.getResponse();
-        activity.bindData();
+        SeeHouseDetailActivity.showDetail(activity);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class SeeHouseLoadMoreCallback2 implements Callback {
         if (null == data.getResponse() || (data.getResponse().size() == 0)) {
             activity.footerLeftView.setVisibility(View.GONE);
             activity.footerRightView.setVisibility(View.VISIBLE);
-            activity.setListEnd();
+            activity.setLoadingDone();
         } else {
             activity.houses.addAll(data.getResponse());
             activity.adapter.setItems(activity.houses);

@@ -141,9 +141,9 @@ public class SeeHouseRegisterActivity extends MBaseActivity {
 			successTip = "预约成功";
 		}
 		if (ModelManager.getInstance().getAlbumStore() != null
-				&& ModelManager.getInstance().getAlbumStore().getBoundPhone() != null
-				&& !"".equals(ModelManager.getInstance().getAlbumStore().getBoundPhone())
-				&& StringUtils.isValidPhone(ModelManager.getInstance().getAlbumStore().getBoundPhone())) {
+				&& ModelManager.getInstance().getAlbumStore().getCurrentUser().getPhone() != null
+				&& !"".equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getPhone())
+				&& StringUtils.isValidPhone(ModelManager.getInstance().getAlbumStore().getCurrentUser().getPhone())) {
 			new AlertDialogBuilder(activity).setMessage(
 					type == 13 ? "您是否确认预约？" : "您是否确认报名？")
 					.setPositiveButton(R.string.cancel, new EmptyDismissListener())
@@ -244,6 +244,22 @@ public class SeeHouseRegisterActivity extends MBaseActivity {
 				e.printStackTrace();
 			}
 			break;
+		}
+	}
+
+	/**
+	 * The countdown task posts through handler, so it exists before any code is requested.
+	 */
+	private void initData() {
+		handler = new Handler();
+	}
+
+	/**
+	 * Puts the code the server sent into the code field.
+	 */
+	final void copyCatpCode() {
+		if (expectedCode >= 0) {
+			codeEdit.setText(String.valueOf(expectedCode));
 		}
 	}
 

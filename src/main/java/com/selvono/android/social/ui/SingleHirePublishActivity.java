@@ -148,9 +148,9 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	private int publishType;
 	EsfLoginWrapper loginWrapper;
 
-	Integer userLevel;
+	Integer levelA;
 	Integer levelB;
-	String userAccount;
+	String extraIdA;
 	String userPhone;
 	String publishMessage;
 	boolean busy;
@@ -1324,7 +1324,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	public void onBackPressed() {
 		// Back asks for confirmation instead of closing the page directly.
 		new AlertDialogBuilder(this)
-				.setMessage(R.string.exit_publish).setNegativeButton(R.string.continue_publish, new DismissDialogListener2(this))
+				.setMessage(R.string.exit_publish).setNegativeButton(R.string.continue_publish, new DialogDismissListener2(this))
 				.setPositiveButton(R.string.confirm, new ExitConfirmListener(this)).create().show();
 	}
 
