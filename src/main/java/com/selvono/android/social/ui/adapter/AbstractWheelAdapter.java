@@ -46,7 +46,7 @@ public abstract class AbstractWheelAdapter extends BaseObserverAdapter {
     @Override
     public final View getView(int index, View convertView, ViewGroup parent) {
         // An index out of range returns null instead of a recycled view.
-        if (index < 0 || index >= getItemsCount()) {
+        if (index < 0 || index >= getCount()) {
             convertView = null;
         } else {
             if (convertView == null) {

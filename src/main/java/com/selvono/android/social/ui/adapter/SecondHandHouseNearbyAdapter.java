@@ -62,6 +62,13 @@ public final class SecondHandHouseNearbyAdapter extends ViewBindingArrayAdapter 
         		2131231851, 2131231877, 2131231860, 2131231861, 2131231862, 2131231878, 2131231879 };
     }
 
+    /**
+     * The distance text sits in the last view, index 12.
+     */
+    private void setExtraText(String text) {
+        setText(12, text);
+    }
+
     @Override
     protected void bindView(int position, Object item) {
         EsfRealListResponInfo secondHandHouse = (EsfRealListResponInfo) item;
