@@ -60,7 +60,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			// A ref id of 0 is used here. The comment-tap path below passes the tapped comment's
 			// id instead.
 			localMutualCommentEntity.setCommentRefId(0);
-			fragment.commentPanel.prepareReply(localMutualCommentEntity);
+			fragment.commentPanel.bind(localMutualCommentEntity);
 		}
 
 		/**
@@ -103,7 +103,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 						else
 							localMutualCommentEntity.setCommentReplyUserId(fragment.selectedComment.getUserId());
 						localMutualCommentEntity.setLoupanId(localDynamic.getLoupanId());
-						fragment.commentPanel.prepareReply(localMutualCommentEntity);
+						fragment.commentPanel.bind(localMutualCommentEntity);
 					}
 				} else
 				{
@@ -130,6 +130,6 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			if (fragment.selectedPosition != 3)
 				return;
 			fragment.selectedIndex = paramInt;
-			DynamicFragment.showCommentInput(fragment);
+			fragment.showDeleteMenu();
 		}
 }

@@ -136,6 +136,13 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 		new DynamicLoadThread(this).start();
 	}
 
+	/**
+	 * No more pages, or a page failed to load: only the pull from the top, which reloads, stays.
+	 */
+	void stopLoadMore() {
+		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+	}
+
 	void bindFocusListener() {
 		rootView.findViewById(2131231050).setOnFocusChangeListener(new FocusVisibilityListener(this));
 	}
@@ -149,7 +156,7 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 			FragmentActivity fragmentActivity = getActivity();
 			List<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 			HashMap<String, String> menuItem = new HashMap<String, String>();
-			menuItem.put("id", "2131230885");
+			menuItem.put("id", String.valueOf(R.id.new_comment_btn_panel_delete_btn));
 			menuItem.put("name", resources2.getString(2131427435));
 			menuItem.put("isRed", "true");
 			menuItems.add(menuItem);

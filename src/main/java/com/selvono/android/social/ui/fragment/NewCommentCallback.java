@@ -38,7 +38,7 @@ final class NewCommentCallback implements Callback
 			((Dynamic) fragment.dynamics.get(fragment.selectedIndex)).getKuaiXunComments().add(localComment);
 			fragment.adapter.setDynamics(fragment.dynamics);
 			// The input is cleared only on success. On failure the typed text stays.
-			fragment.commentPanel.clear();
+			fragment.commentPanel.reset();
 		}
 
 		/**
