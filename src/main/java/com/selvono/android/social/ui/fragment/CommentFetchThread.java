@@ -18,14 +18,13 @@ final class CommentFetchThread extends Thread
 		}
 
 		/**
-		 * Runs the request for the fragment's circle in the background.
+		 * Asks for the user's type in the background.
 		 */
 		@Override
     public final void run()
 		{
-				// Called off the UI thread. The result for the fragment's circleId goes to
-				// fragment.userTypeCallback.
-				ModelManager.getInstance().getAlbumStore().fetchComments(fragment.circleId, fragment.userTypeCallback);
+				// Called off the UI thread. The user's type goes to fragment.userTypeCallback.
+				ModelManager.getInstance().getAlbumStore().getUserType(fragment.getActivity(), fragment.userTypeCallback);
 		}
 
 		/** The owning fragment. */
