@@ -41,7 +41,7 @@ final class ChatFilterListener implements TextListener {
 		for (Chat chat : FragmentNavMessage.chats) {
 			String nickName = "";
 			if (chat.getGroupId() != 0) {
-				for (GroupUser user : ModelManager.getInstance().getNoticeStore().getGroup(chat.getGroupId())
+				for (GroupUser user : ModelManager.getInstance().getNoticeStore().getGroupChat(chat.getGroupId())
 						.getGroupUsers()) {
 					nickName = nickName + user.getNickName() + "、";
 				}

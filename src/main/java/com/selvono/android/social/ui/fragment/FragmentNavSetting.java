@@ -412,7 +412,7 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
                     .getUnreadChats("ACTION_NAME_IM_PROMPT").size();// 获取未读消息
             int contactCount = ModelManager.getInstance().getMessageStore().getRecentContactCount();
             int chatSize = ModelManager.getInstance().getCacheStore()
-                    .findMessages("ACTION_NAME_IM").size();
+                    .getChats("ACTION_NAME_IM").size();
             Bundle data = new Bundle();
             data.putInt("countZuijinlianxi", contactCount);
             data.putInt("chat_size", chatSize);

@@ -269,11 +269,11 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 			// The action sheet cells built in InformationLongClickListener have ids 0 and 1,
 			// matching these cases. Both send selectedInformationId with a different sendType.
 			sendType = 1;
-			ModelManager.getInstance().getPhotoStore().setInformationStatus(activity, entityCallback, selectedInformationId, sendType);
+			ModelManager.getInstance().getPhotoStore().getInformationByType(activity, entityCallback, selectedInformationId, sendType);
 			break;
 		case 1:
 			sendType = -100;
-			ModelManager.getInstance().getPhotoStore().setInformationStatus(activity, entityCallback, selectedInformationId, sendType);
+			ModelManager.getInstance().getPhotoStore().getInformationByType(activity, entityCallback, selectedInformationId, sendType);
 			break;
 		default:
 			break;
@@ -490,7 +490,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 	final void loadInformation() {
 		loading = true;
 		pageNumber = 1;
-		ModelManager.getInstance().getPhotoStore().getInformationList(activity, new InformationRefreshCallback(this), new InformationLoadCallback(this),
+		ModelManager.getInstance().getPhotoStore().getInformationWithNext(activity, new InformationRefreshCallback(this), new InformationLoadCallback(this),
 				"1", pageNumber, pageSize);
 	}
 
@@ -500,7 +500,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 	final void loadMoreInformation() {
 		loading = true;
 		pageNumber++;
-		ModelManager.getInstance().getPhotoStore().getInformationList(activity, new MoreInformationCallback(this), null, "1", pageNumber, pageSize);
+		ModelManager.getInstance().getPhotoStore().getInformationWithNext(activity, new MoreInformationCallback(this), null, "1", pageNumber, pageSize);
 
 	}
 }
