@@ -29,7 +29,7 @@ final class AreaItemClickListener implements OnItemClickListener {
 			long id) {
 		popupWindow.dismiss();
 
-		final HashMap<String, String> map = activity.popupAdapter.getItem(position);
+		final HashMap<String, String> map = (HashMap<String, String>) activity.popupAdapter.getItem(position);
 		final String areaTxt = map.get("name");
 		// Position 0 logs no event. Both house tags use positions 1 to 6.
 		if (activity.houseTag == 1) {
@@ -110,12 +110,12 @@ final class AreaItemClickListener implements OnItemClickListener {
 			HashMap<String, String> areaData = activity.esfMoreData
 					.get(1);
 			areaData.put("value", activity.esfFilterValue);
-			activity.moreAdapter.setData(activity.esfMoreData);
+			activity.moreAdapter.setItems(activity.esfMoreData);
 		} else {
 			HashMap<String, String> areaData = activity.rentMoreData
 					.get(1);
 			areaData.put("value", activity.esfFilterValue);
-			activity.moreAdapter.setData(activity.rentMoreData);
+			activity.moreAdapter.setItems(activity.rentMoreData);
 		}
 		activity.loadHouseList(activity.activity, activity.initialCallback);
 

@@ -833,7 +833,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 entity.setCommentDynamicId(dynamic.getDynamicId());
                 entity.setPosition(position);
                 entity.setCommentUserId(dynamic.getUserId());
-                mutualCommentHolder.startComment(entity);
+                mutualCommentHolder.bind(entity);
             }
         }
     }
@@ -1257,7 +1257,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
             case R.id.certification_info:
             case R.id.certification_button:
                 if (!UiUtils.redirectIfNotLoggedIn(activity)) {
-                    RegisterCertificationAccountActivity.start(activity, loupanId, houseDetail.getLoupanName());
+                    RegisterCertificationAccountActivity.launch(activity, loupanId, houseDetail.getLoupanName());
                 }
                 break;
             case R.id.attention_people: {
@@ -1733,7 +1733,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     entity.setCommentDynamicId(data.getDynamicId());
                     entity.setPosition(position);
                     entity.setCommentUserId(data.getUserId());
-                    forumCommentHolder.startComment(entity);
+                    forumCommentHolder.bind(entity);
                 }
                 break;
             }

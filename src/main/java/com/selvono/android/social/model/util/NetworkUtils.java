@@ -20,4 +20,8 @@ public final class NetworkUtils {
 		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
 		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
+
+	public static boolean isConnected(Context context) {
+		return isNetworkAvailable(context);
+	}
 }

@@ -27,11 +27,11 @@ final class LoadMoreCallback implements Callback {
 		if ((result.getResponse() != null)
 				&& (result.getResponse().size() < UIHelper
 						.defaultPageSize())) {
-			owner.isLoadFinished = true;
+			owner.isRefreshing = true;
 			owner.footerProgress.setVisibility(8);
 			owner.footerMore.setVisibility(0);
 		} else {
-			owner.isLoadFinished = false;
+			owner.isRefreshing = false;
 			owner.footerProgress.setVisibility(0);
 			owner.footerMore.setVisibility(8);
 		}
@@ -39,7 +39,7 @@ final class LoadMoreCallback implements Callback {
 		owner.dynamics.addAll(result.getResponse());
 		// Recorded after the new page is appended.
 		owner.lastLoadTime = this.owner.getLastAddTime();
-		owner.circleAdapter.setData(owner.dynamics);
+		owner.circleAdapter.setDynamics(owner.dynamics);
 	}
 
 	@Override
