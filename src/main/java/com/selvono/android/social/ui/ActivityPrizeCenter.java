@@ -158,7 +158,7 @@ public class ActivityPrizeCenter extends BaseFragmentActivity implements OnClick
             }
             // The adapter and listener read bannerViews, bannerNames and dotViews from this
             // activity, so those lists are filled before the adapter is attached.
-            center.bannerPager.setAdapter(new BannerPagerAdapter(center, (byte) 0));
+            center.bannerPager.setAdapter(new ImagePagerAdapter(center, (byte) 0));
             center.bannerPager.setOnPageChangeListener(new PrizeCenterPageListener(center, (byte) 0));
             return;
         }

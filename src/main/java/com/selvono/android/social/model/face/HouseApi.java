@@ -257,4 +257,8 @@ public interface HouseApi {
 	public void requestPhoneCaptcha(Activity activity, Callback<EntityWrapper> callback, String phone);
 
 	public void registerPropertyConsultant(Activity activity, String loupanId, String icon, String nickName, String name, String phone, String company, String experience, String status, String papers, Callback<EntityWrapper> callback);
+
+	public void addPrice(Activity activity, Callback<EntityWrapper> callback, int loupanId, String price);
+
+	public void handleConsultantRequest(Activity activity, int consultantId, int position, String status, Callback<Integer> callback);
 }

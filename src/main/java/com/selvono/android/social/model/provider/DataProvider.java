@@ -1083,4 +1083,31 @@ public final class DataProvider implements HouseApi {
 			}
 		});
 	}
+
+	/**
+	 * Adds today's price to a loupan's price history (Loupan/AddLoupanHistoryPrice).
+	 */
+	@Override
+	public void addPrice(Activity activity, Callback<EntityWrapper> callback, final int loupanId, final String price) {
+		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
+			@Override
+			public EntityWrapper call() {
+				return dataService.queryEntityByKey(loupanId, price);
+			}
+		});
+	}
+
+	/**
+	 * Accepts ("Y") or refuses a consultant's application (PropertyConsultant/ChangePropertyConsultant);
+	 * the callback gets the list position back, or -1 when the server refused.
+	 */
+	@Override
+	public void handleConsultantRequest(Activity activity, final int consultantId, final int position, final String status, Callback<Integer> callback) {
+		AppUtils2.executeAsyncTask(new ActivityTask<Integer>(activity, callback) {
+			@Override
+			public Integer call() {
+				return dataService.countItems(consultantId, position, status);
+			}
+		});
+	}
 }

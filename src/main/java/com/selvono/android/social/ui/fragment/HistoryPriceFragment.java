@@ -57,7 +57,7 @@ public final class HistoryPriceFragment extends LocalActivityFragment {
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		ModelManager.getInstance().getMessageStore()
-				.fetchPriceHistory(getActivity(), this.priceCallback, this.house.getLoupanId());
+				.loadHistoryPrice(getActivity(), this.priceCallback, this.house.getLoupanId());
 	}
 
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
