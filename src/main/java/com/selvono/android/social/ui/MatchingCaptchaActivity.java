@@ -181,7 +181,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 				countdownSeconds = 60;
 				new Thread(new CaptchaCountdownTask()).start(); // 启动倒计时
 				captchaService = ModelManager.getInstance().getAlbumStore();
-				captchaService.requestLoginCaptcha(this,
+				captchaService.sendVerifyCode(this,
 						new CaptchaErrorCallback(this), phoneNumber
 								.toString().trim().replace(" ", ""));
 			}

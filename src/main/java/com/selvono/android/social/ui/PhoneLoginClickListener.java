@@ -19,7 +19,7 @@ final class PhoneLoginClickListener implements DialogInterface.OnClickListener {
 		// Closes the stored currentDialog rather than the dialog argument.
 		this.activity.currentDialog.dismiss();
 		this.dialog.show();
-		this.activity.phoneService.requestLoginCaptcha(
+		this.activity.phoneService.sendVerifyCode(
 				this.activity,
 				new PhoneLoginResultCallback(this, this.dialog),
 				this.activity.phoneNumber.toString().trim().replace(" ", ""));

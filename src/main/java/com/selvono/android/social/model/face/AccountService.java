@@ -72,7 +72,6 @@ public interface AccountService {
     void updateEmail(Activity activity, Callback<Void> callback, String email);
 
     // Area A: account and settings
-    void requestLoginCaptcha(Activity activity, Callback<EntityWrapper> callback, String phone);
     void setPushSetting(Activity activity, boolean getui, int cityId, String deviceId, String clientId, String platform, String channel, Callback<EntityWrapper> callback);
     void updatePhone(String phone);
 }

@@ -368,23 +368,6 @@ public final class UserAccountProvider
 
   // Area A: account and settings
   /**
-   * Sends the login captcha (User/SendLogOnCaptcha) to the phone.
-   */
-  @Override
-  public final void requestLoginCaptcha(Activity paramActivity, Callback<EntityWrapper> paramCallback, final String paramString)
-  {
-    AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(paramActivity, paramCallback)
-    {
-      @Override
-      public final EntityWrapper call()
-      {
-        this.response = UserAccountProvider.this.remoteApi.unbindAccount(paramString);
-        return this.response;
-      }
-    }, new Void[0]);
-  }
-
-  /**
    * Registers this device for pushes (UserPhoneNo/AddUserPhoneNo) with the push switch, the city
    * and the push client id; the user id is null when nobody is logged in.
    */
