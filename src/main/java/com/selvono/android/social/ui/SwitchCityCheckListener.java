@@ -32,7 +32,7 @@ final class SwitchCityCheckListener implements RadioGroup.OnCheckedChangeListene
             if (activity.locatedAddress != null) {
                 activity.currentLocatedCity.setName(activity.locatedAddress.getCity());
                 activity.currentLocatedCity.setNamePinyin("!");
-                activity.cityService.saveLocatedCity(activity.locatedAddress.getCity());
+                activity.cityService.setSelectedCity(activity.locatedAddress.getCity());
             } else {
                 activity.currentLocatedCity.setName(activity.getResources().getString(R.string.au_locating));
                 activity.currentLocatedCity.setNamePinyin("!");
@@ -43,7 +43,7 @@ final class SwitchCityCheckListener implements RadioGroup.OnCheckedChangeListene
             activity.cityItems.addAll(activity.presetCities);
             activity.cityItems.addAll(activity.domesticCities);
 
-            activity.cityAdapter.setCities(activity.cityItems);
+            activity.cityAdapter.setItems(activity.cityItems);
         } else {
             activity.cityItems.clear();
             activity.domesticMode = false;
@@ -52,7 +52,7 @@ final class SwitchCityCheckListener implements RadioGroup.OnCheckedChangeListene
             if (activity.locatedAddress != null) {
                 activity.currentLocatedCity.setName(activity.locatedAddress.getCity());
                 activity.currentLocatedCity.setNamePinyin("!");
-                activity.cityService.saveLocatedCity(activity.locatedAddress.getCity());
+                activity.cityService.setSelectedCity(activity.locatedAddress.getCity());
             } else {
                 activity.currentLocatedCity.setName(activity.getResources().getString(R.string.au_locating));
                 activity.currentLocatedCity.setNamePinyin("!");
@@ -62,7 +62,7 @@ final class SwitchCityCheckListener implements RadioGroup.OnCheckedChangeListene
             // Overseas mode lists no preset cities.
             activity.cityItems.addAll(activity.overseasCities);
 
-            activity.cityAdapter.setCities(activity.cityItems);
+            activity.cityAdapter.setItems(activity.cityItems);
         }
     }
 }
