@@ -24,6 +24,6 @@ final class CaptchaRequestClickListener implements DialogInterface.OnClickListen
 		// Kept on the activity so that CaptchaResponseCallback can dismiss it on either result.
 		activity.loadingDialog = LoadingDialog.showWithMessage(activity.context, activity.context.getResources().getString(R.string.load_sending));
 		activity.loadingDialog.show();
-		new CaptchaProvider(activity.getApplicationContext()).requestForgetCaptcha(activity.context, new CaptchaResponseCallback(this), phoneNumber);
+		new CaptchaProvider(activity.getApplicationContext()).requestCaptcha(activity.context, new CaptchaResponseCallback(this), phoneNumber);
 	}
 }

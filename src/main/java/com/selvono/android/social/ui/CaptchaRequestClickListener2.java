@@ -31,7 +31,7 @@ final class CaptchaRequestClickListener2 implements DialogInterface.OnClickListe
 
 		CaptchaProvider captchaProvider = new CaptchaProvider(
 				this.activity.getApplicationContext());
-		captchaProvider.requestForgetCaptcha(this.activity.activity, new CaptchaRequestCallback(
+		captchaProvider.requestCaptcha(this.activity.activity, new CaptchaRequestCallback(
 				this), this.phoneNumber);
 	}
 

@@ -30,6 +30,6 @@ final class ForgetPasswordConfirmListener implements DialogInterface.OnClickList
         parent.activity.loadingDialog.show();
 
         CaptchaProvider captchaProvider = new CaptchaProvider(parent.activity.getApplicationContext());
-        captchaProvider.requestForgetCaptcha(parent.activity, new ForgetPasswordCaptchaCallback(this), phone);
+        captchaProvider.requestCaptcha(parent.activity, new ForgetPasswordCaptchaCallback(this), phone);
     }
 }

@@ -143,7 +143,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 								R.string.progress_dialog_default_logining));
 				loadingDlg.show();
 				new CaptchaProvider(this.getApplicationContext())
-						.clearPassword(this, new LoginFailCallback(
+						.verifyClearCaptcha(this, new LoginFailCallback(
 								this, loadingDlg), phoneNumber.toString().trim()
 								.replace(" ", ""), captchaInput.getText()
 								.toString().trim());
@@ -171,7 +171,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 				resendButton.setVisibility(Button.GONE);
 				countdownSeconds = 60;
 				new Thread(new CaptchaCountdownTask()).start(); // 启动倒计时
-				new CaptchaProvider(this.getApplicationContext()).requestForgetCaptcha(
+				new CaptchaProvider(this.getApplicationContext()).requestCaptcha(
 						this, new CaptchaFetchErrorCallback(this),
 						phoneNumber.toString().trim().replace(" ", ""));
 			} else if (style.equals("login")) {

@@ -52,7 +52,7 @@ public class NearPersonGreetingsActivity extends BaseActivity implements View.On
 			}
 			loadingDialog = LoadingDialog.showWithMessage(this, getResources().getString(R.string.loading));
 			loadingDialog.show();
-			new CaptchaProvider(getApplicationContext()).greetUser(this, new NearPersonGreetingsCallback(this), userId, message);
+			new CaptchaProvider(getApplicationContext()).sendGreeting(this, new NearPersonGreetingsCallback(this), userId, message);
 			break;
 		default:
 			break;

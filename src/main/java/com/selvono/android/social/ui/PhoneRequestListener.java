@@ -20,6 +20,6 @@ final class PhoneRequestListener implements DialogInterface.OnClickListener {
 		activity.loadingDialog = LoadingDialog.showWithMessage(activity, activity.getResources().getString(2131427890));
 		activity.loadingDialog.show();
 		CaptchaProvider captchaProvider = new CaptchaProvider(activity.getApplicationContext());
-		captchaProvider.requestForgetCaptcha(activity, new PhoneRequestCallback(this), phone);
+		captchaProvider.requestCaptcha(activity, new PhoneRequestCallback(this), phone);
 	}
 }

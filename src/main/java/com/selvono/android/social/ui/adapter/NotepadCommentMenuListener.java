@@ -40,7 +40,7 @@ final class NotepadCommentMenuListener implements DialogInterface.OnClickListene
                 .show ();
             CaptchaProvider captchaProvider = new CaptchaProvider (adapter.activity);
 
-            captchaProvider.deleteChatNotepadComment (
+            captchaProvider.deleteNotepadComment (
                 adapter.activity,
                 new NotepadDeleteCallback (this, commentTag), commentTag
                     .getCommentId () + "");
