@@ -78,7 +78,7 @@ public class ActivityHouseMoney extends MBaseActivity implements View.OnClickLis
 		moneyGetButton = (Button)this.findViewById(R.id.money_get);
 		moneyGetButton.setOnClickListener(this);
 		
-		this.loadDetail();
+		this.showLoading();
 		
 		ModelManager.getInstance().getMessageStore().loadJiFenDetail(this, detailCallback);
 	}
@@ -96,7 +96,7 @@ public class ActivityHouseMoney extends MBaseActivity implements View.OnClickLis
 	
 	@Override
 	public final void reload() {
-		this.loadDetail();
+		this.showLoading();
 	}
 	
 	@Override
