@@ -21,12 +21,12 @@ final class CaptchaSendCallback implements Callback {
         MessageDialogs.showMessage(
                 this.activity.activity, 
                 "验证码已发送请注意查收短信");
-        activity.dismissLoading();
+        activity.showContent();
     }
 
     @Override
     public final void onFail(String error) {
         UiUtils.showToastOnUiThread(this.activity.activity, StringHelper.feedbackContent(error));
-        activity.dismissLoading();
+        activity.showContent();
     }
 }

@@ -17,7 +17,7 @@ final class CaptchaVerifyCallback implements Callback {
 
     @Override
     public final void onSucceed(Object result) {
-        activity.dismissLoading();
+        activity.showContent();
         // RESULT_OK must be set before finish() so the caller receives it. The exit animation is
         // applied after finish.
         activity.setResult(Activity.RESULT_OK);
@@ -28,7 +28,7 @@ final class CaptchaVerifyCallback implements Callback {
     @Override
     public final void onFail(String error) {
         // On failure the screen stays open and only a toast is shown.
-        activity.dismissLoading();
+        activity.showContent();
         UiUtils.showToastOnUiThread(activity.activity, StringHelper.feedbackContent(error));
     }
 }

@@ -23,8 +23,8 @@ final class CertificationSubmitCallback implements Callback {
 	public void onSucceed(Object result) {
 		// Loading is dismissed before the message is shown. RESULT_OK tells the caller the
 		// submission went through.
-		activity.dismissLoading();
-		MessageDialogs.showMessage(activity.context, "提交成功请等待审核通过");
+		activity.showContent();
+		MessageDialogs.showMessage(activity.activity, "提交成功请等待审核通过");
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
@@ -33,7 +33,7 @@ final class CertificationSubmitCallback implements Callback {
 	public void onFail(String code) {
 		// RESULT_CANCELED is set, but the screen stays open, so the user can submit again.
 		activity.setResult(Activity.RESULT_CANCELED);
-		activity.dismissLoading();
-		UiUtils.showToastOnUiThread(activity.context, StringHelper.feedbackContent(code));
+		activity.showContent();
+		UiUtils.showToastOnUiThread(activity.activity, StringHelper.feedbackContent(code));
 	}
 }

@@ -13,13 +13,13 @@ final class PropertySubmitCallback implements Callback {
 
 	@Override
 	public final void onSucceed(Object result) {
-		UiUtils.showToastOnUiThread(activity.context, "提交成功请等待审核通过");
+		UiUtils.showToastOnUiThread(activity.activity, "提交成功请等待审核通过");
 		activity.finish();
 	}
 
 	@Override
 	public final void onFail(String result) {
-		activity.hideLoading();
-		UiUtils.showToastOnUiThread(activity.context, StringHelper.feedbackContent(result));
+		activity.showContent();
+		UiUtils.showToastOnUiThread(activity.activity, StringHelper.feedbackContent(result));
 	}
 }

@@ -16,17 +16,17 @@ final class SmsVerificationCallback implements Callback {
 
     @Override
     public final void onSucceed(Object result) {
-        activity.dismissLoading();
+        activity.showContent();
         // The result object is ignored. The captcha screen opens with the activity's verifyCode.
         SMSVerificationCaptchaActivity.start(
-                activity.context, 
+                activity.activity, 
                 activity.verifyCode);
     }
 
     @Override
     public final void onFail(String error) {
-        activity.dismissLoading();
+        activity.showContent();
         // The error text goes through StringHelper.feedbackContent before it is shown.
-        UiUtils.showToastOnUiThread(activity.context, StringHelper.feedbackContent(error));
+        UiUtils.showToastOnUiThread(activity.activity, StringHelper.feedbackContent(error));
     }
 }

@@ -24,13 +24,13 @@ final class VerifyCodeCallback implements Callback {
 	@Override
 	public void onSucceed(Object result) {
 		// Only tells the user the code was sent. The result itself is not read.
-		MessageDialogs.showMessage(activity.context, "验证码已发送");
-		activity.dismissLoading();
+		MessageDialogs.showMessage(activity.activity, "验证码已发送");
+		activity.showContent();
 	}
 
 	@Override
 	public void onFail(String code) {
-		UiUtils.showToastOnUiThread(activity.context, StringHelper.feedbackContent(code));
-		activity.dismissLoading();
+		UiUtils.showToastOnUiThread(activity.activity, StringHelper.feedbackContent(code));
+		activity.showContent();
 	}
 }
