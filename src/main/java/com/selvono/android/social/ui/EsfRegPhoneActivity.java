@@ -138,7 +138,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 					getCodeButton.setVisibility(View.GONE);
 					new Thread(new CountdownRunnable()).start(); 
 					loginService = ModelManager.getInstance().getAlbumStore();
-					loginService.requestLoginCaptcha(this, new SmsSendCallback(this), phoneNumber.toString().trim().replace(" ", ""));
+					loginService.sendVerifyCode(this, new SmsSendCallback(this), phoneNumber.toString().trim().replace(" ", ""));
 				}
 			}
 			break;
