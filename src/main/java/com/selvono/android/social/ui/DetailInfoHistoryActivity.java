@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.model.AppModel;
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.HouseRecentlyBrowse;
 import com.selvono.android.social.model.entity.HouseRecentlyBrowseWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -94,14 +94,14 @@ public class DetailInfoHistoryActivity extends BaseLoadingFragmentActivity imple
 	
 	
 	/**
-	 * The first page comes from getRecentlyBrowsed; later pages come from getBrowseHistory.
+	 * The first page comes from loadRecentlyBrowsed; later pages come from loadRecentlyBrowsedNextPage.
 	 */
 	final void loadHistory() {
-		AppModel.getInstance().getHouseApi().getRecentlyBrowsed(this, loadCallback );
+		ModelManager.getInstance().getMessageStore().loadRecentlyBrowsed(this, loadCallback );
 	}
 	
 	final void loadMoreHistory() {
-		AppModel.getInstance().getHouseApi().getBrowseHistory(this, this.loadMoreCallback);
+		ModelManager.getInstance().getMessageStore().loadRecentlyBrowsedNextPage(this, this.loadMoreCallback);
 	}
 
     Callback<HouseRecentlyBrowseWrapper> loadMoreCallback
