@@ -218,7 +218,7 @@ public class CzfMineHomeActivity extends BaseLoadingActivity implements View.OnC
 	private void loadLoginWrapper(Activity ownerActivity, Callback<EsfLoginWrapper> loadCallback) {
 		// Each call replaces loadTask, so the field always refers to the most recent load.
 		loadTask = new CzfMineHomeLoadTask(this, ownerActivity, loadCallback, ownerActivity);
-		loadTask.execute();
+		loadTask.execute(new Void[0]);
 	}
 	@Override
 	public void onBackPressed() {

@@ -375,7 +375,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 	final void loadSale(Activity activity,
 			Callback<EsfMinePublishWrapper> callback) {
 		saleTask = new MinePublishTopListLoader(this, activity, callback, activity);
-		saleTask.execute();
+		saleTask.execute(new Void[0]);
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 	public final void loadRent(Activity activity,
 			Callback<EsfMinePublishWrapper> callback) {
 		rentTask = new MinePublishTrueHouseLoader(this, activity, callback, activity);
-		rentTask.execute();
+		rentTask.execute(new Void[0]);
 	}
 
 	/**
@@ -403,7 +403,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 	public final void loadOnline(Activity activity,
 			Callback<EsfMinePublishWrapper> callback) {
 		onlineTask = new MinePublishHouseDataLoader(this, activity, callback, activity);
-		onlineTask.execute();
+		onlineTask.execute(new Void[0]);
 	}
 
 	/**
@@ -437,7 +437,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 			// result.
 			actionMenu.setVisibility(View.GONE);
 			deleteTask = new MinePublishCityLoader(this, activity, deleteCallback,activity);
-			deleteTask.execute();
+			deleteTask.execute(new Void[0]);
 			break;
 
 		case R.id.action_menu_close:
@@ -606,14 +606,14 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 			Callback<EsfPubMagRefWrapper> callback,String houseType) {
 		refTask = new MinePublishIdsLoader(this, activity, callback, activity, houseType);
 
-		refTask.execute();
+		refTask.execute(new Void[0]);
 	}
 
 	private void loadQuoQi(Activity activity,
 			Callback<EsfPubMagQuoQiWrapper> callback,String houseType) {
 		quoQiTask = new MinePublishStatusLoader(this, activity, callback, activity, houseType);
 
-		quoQiTask.execute();
+		quoQiTask.execute(new Void[0]);
 	}
 
 	@Override

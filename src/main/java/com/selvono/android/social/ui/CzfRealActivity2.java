@@ -899,7 +899,7 @@ public  class  CzfRealActivity2 extends
 	public final void refreshHouseList(Activity activity, Callback<EsfRealListWrapper> callbackOfHouseList)
 	{
 		listLoadTask = new RealListProvider(this,activity, callbackOfHouseList, activity);
-		listLoadTask.execute();
+		listLoadTask.execute(new Void[0]);
 	}
 	
 	public void onBackPressed()
@@ -917,7 +917,7 @@ public  class  CzfRealActivity2 extends
 	public final void loadHouseList(Activity activity, Callback<EsfRealListWrapper> callbackOfHouseList)
 	{
 		listLoadTask = new NearbyRealListProvider(this, activity, callbackOfHouseList, activity);
-		listLoadTask.execute();
+		listLoadTask.execute(new Void[0]);
 	}
 	
 	
@@ -933,7 +933,7 @@ public  class  CzfRealActivity2 extends
 	private void loadLoginInfo(Activity activity, Callback<EsfLoginWrapper> callbackOfLoginInfo)
 	{
 		loginTask = new DefaultDataProvider(this,activity, callbackOfLoginInfo, activity);
-		loginTask.execute();
+		loginTask.execute(new Void[0]);
 	}
 	
 	/**根据定位得到的地址匹配发布区域id*/

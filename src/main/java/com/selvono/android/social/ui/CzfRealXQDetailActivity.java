@@ -244,7 +244,7 @@ public class CzfRealXQDetailActivity extends BaseLoadingFragmentActivity
 		if (!loading) {
 			loading = true;
 			loadTask = new RealDetailProvider(this, hostActivity,loadCallback, zoomId);
-			loadTask.execute();
+			loadTask.execute(new Void[0]);
 		}
 	}
 	

@@ -176,7 +176,7 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
 		Callback<EsfRealListWrapper> callback=
 		this.searchCallback;
 		this.searchTask=new CzfSearchHouseListTask(this,this,callback,this);
-		this.searchTask.execute();
+		this.searchTask.execute(new Void[0]);
 	}
 
 	private PagedApiTask<EsfRealListWrapper> searchTask;

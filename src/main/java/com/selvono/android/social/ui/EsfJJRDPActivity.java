@@ -286,7 +286,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 			Callback<EsfJJRRelateWrapper> callback) {
 		// Each call builds a new loader. refreshRentList reuses it, so this has to run first.
 		rentLoader = new HouseListPageLoader(this, activity, callback, activity);
-		rentLoader.execute();
+		rentLoader.execute(new Void[0]);
 	}
 
 	public final void refreshRentList(Activity activity,
@@ -300,14 +300,14 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 		// A new loader is built on every call, so onReload starts from a fresh one.
 		realtorLoader = new HouseDetailPageLoader(this, activity, callback,
 				activity);
-		realtorLoader.execute();
+		realtorLoader.execute(new Void[0]);
 	}
 
 	public final void loadSaleList(Activity activity,
 			Callback<EsfJJRRelateWrapper> callback) {
 		saleLoader = new HouseDetailMoreLoader(this, activity, callback,
 				activity);
-		saleLoader.execute();
+		saleLoader.execute(new Void[0]);
 	}
 
 	@Override

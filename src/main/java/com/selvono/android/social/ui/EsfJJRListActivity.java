@@ -171,7 +171,7 @@ public class EsfJJRListActivity extends BaseLoadingActivity implements
 			Callback<EsfJJRListWrapper> callback) {
 		// Each fetch builds a new loader. refreshList reuses it, so fetchList has to run first.
 		listLoader = new HouseSearchLoader(this, activity, callback, activity);
-		listLoader.execute();
+		listLoader.execute(new Void[0]);
 	}
 
 	public final void refreshList(Activity activity,

@@ -111,7 +111,7 @@ public class EsfMineHomeActivity extends BaseLoadingActivity implements
 	private void loadLoginInfo(Activity activity,
 			Callback<EsfLoginWrapper> callback) {
 		loginLoader = new MineHomeLoader(this, activity, callback, activity);
-		loginLoader.execute();
+		loginLoader.execute(new Void[0]);
 	}
 
 	// 按钮点击事件

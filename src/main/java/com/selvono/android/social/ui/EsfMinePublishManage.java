@@ -564,13 +564,13 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
         // A new delete task is created on each call, acting on selectedHouseId as it is when the
         // task runs.
         deleteTask = new MinePublishSiteTask(this, activity, callback, activity);
-        deleteTask.execute();
+        deleteTask.execute(new Void[0]);
     }
 
     final void loadOnSale(Activity activity, Callback<EsfMinePublishWrapper> callback) {
         // Each load builds a fresh task, so a later setOnSaleCallback uses the most recent one.
         onSaleTask = new MinePublishSearchTask(this, activity, callback, activity);
-        onSaleTask.execute();
+        onSaleTask.execute(new Void[0]);
     }
 
     Callback<EsfMinePublishWrapper> offShelfCallback = new MinePublishRefreshCallback(this);
@@ -591,7 +591,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
 
     public final void loadSold(Activity activity, Callback<EsfMinePublishWrapper> cb) {
         soldTask = new MinePublishSearchTrueHouseTask(this, activity, cb, activity);
-        soldTask.execute();
+        soldTask.execute(new Void[0]);
     }
 
     public final void setSoldCallback(Activity activity, Callback<EsfMinePublishWrapper> callback) {
@@ -601,7 +601,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
 
     public final void loadOffShelf(Activity activity, Callback<EsfMinePublishWrapper> cb) {
         offShelfTask = new MinePublishHouseDataTask(this, activity, cb, activity);
-        offShelfTask.execute();
+        offShelfTask.execute(new Void[0]);
     }
 
     public final void setOffShelfCallback(Activity activity, Callback<EsfMinePublishWrapper> callback) {
@@ -612,13 +612,13 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
     private void loadRefList(Activity activity, Callback<EsfPubMagRefWrapper> callback, String type) {
         // type is passed unchanged to the task: "0" from the on-sale tab, "1" from the sold tab.
         refTask = new MinePublishIdsTask(this, activity, callback, activity, type);
-        refTask.execute();
+        refTask.execute(new Void[0]);
     }
 
     private void loadQuoQiList(Activity activity, Callback<EsfPubMagQuoQiWrapper> callback, String type) {
         // type is "1" or "0", following isTrueHouse.
         quoQiTask = new MinePublishStatusTask(this, activity, callback, activity, type);
-        quoQiTask.execute();
+        quoQiTask.execute(new Void[0]);
     }
 
     public static void launch(Activity activity, HashMap<String, Integer> intParams, HashMap<String, String> stringParams, String isTrueHouse,

@@ -175,7 +175,7 @@ public class EsfPingGuXQActivity extends MBaseActivity implements OnClickListene
 	 */
 	final void fetchCommunities() {
 		loadTask = new PingGuCommunitySearchTask(this, this, loadListener, this);
-		loadTask.execute();
+		loadTask.execute(new Void[0]);
 	}
 
 	/**

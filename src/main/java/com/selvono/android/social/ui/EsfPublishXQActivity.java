@@ -186,7 +186,7 @@ public class EsfPublishXQActivity extends BaseActivity implements
 		  Callback<EsfPublishCommunityWrapper> callback = loadCallback;
           loadTask = new PublishCommunityFetchTask(this,
                   this, callback, this);
-          loadTask.execute();
+          loadTask.execute(new Void[0]);
 	}
 	
     

@@ -110,7 +110,7 @@ private List<EsfJJRListEntity> jjrItems = new ArrayList<EsfJJRListEntity>();
 		// The load starts only after every view is bound, so the callback can fill them in.
 		loadTask = new JjrListTask(this,
 				this, callback, this);
-		loadTask.execute();
+		loadTask.execute(new Void[0]);
 	}
 	/**
 	 * 显示信息描述

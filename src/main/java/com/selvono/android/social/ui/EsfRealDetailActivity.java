@@ -211,7 +211,7 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 
 			loadTask = new RealDetailTask(this,activity, responseCallback, houseId);
 
-			loadTask.execute();
+			loadTask.execute(new Void[0]);
 		}
 	}
 

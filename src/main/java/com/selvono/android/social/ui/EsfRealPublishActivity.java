@@ -261,7 +261,7 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 		if (houseId > 0) {
 
 			houseDetailTask = new PublishUserTask(this, this.activityRef, houseDetailCallback, houseId);
-			houseDetailTask.execute();
+			houseDetailTask.execute(new Void[0]);
 		}
 	}
 

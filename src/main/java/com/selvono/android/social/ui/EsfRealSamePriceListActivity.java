@@ -247,7 +247,7 @@ public class EsfRealSamePriceListActivity extends BaseLoadingActivity
 	 */
 	public final void startLoad(Activity activity, Callback<EsfRealListWrapper > callback) {
 		this.loadTask = new SamePriceListLoader(this, activity, callback, activity);
-		this.loadTask.execute();
+		this.loadTask.execute(new Void[0]);
 	}
 
 	public final void loadNextPage(Activity activity, Callback<EsfRealListWrapper> callback) {

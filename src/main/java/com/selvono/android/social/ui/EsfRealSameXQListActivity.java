@@ -217,7 +217,7 @@ public class EsfRealSameXQListActivity extends BaseLoadingActivity implements Te
 	public final void startLoad(Activity activity, Callback<EsfRealListWrapper > callback) {
 		// Each call replaces loadTask. loadNextPage() depends on it being set here first.
 		this.loadTask = new XQListLoader(this,activity, callback, activity);
-		this.loadTask.execute();
+		this.loadTask.execute(new Void[0]);
     }
    public final void loadNextPage(Activity activity, Callback<EsfRealListWrapper > callback) {
 	 this.loadTask.executeAsync(activity, callback); 

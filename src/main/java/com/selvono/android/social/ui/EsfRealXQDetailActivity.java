@@ -177,7 +177,7 @@ implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnIte
 					activity,
 					loadCallback, zoomId);
 
-			loadTask.execute();
+			loadTask.execute(new Void[0]);
 		}
 	}
 

@@ -161,7 +161,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 					} else {   //注册
 						Callback<EsfRegPhoneWrapper> callback = verifyCallback;
 						registerTask = new RegPhoneLoader(EsfRegPhoneActivity.this, this, callback, this);
-						registerTask.execute();
+						registerTask.execute(new Void[0]);
 					}
 				}else{                              // 验证码登陆  
 					if(style.equals("login") && !clearFlag){

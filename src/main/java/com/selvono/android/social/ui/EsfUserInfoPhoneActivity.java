@@ -247,7 +247,7 @@ public class EsfUserInfoPhoneActivity extends BaseActivity implements View.OnCli
 				loadingDialog.show();
 				uploadTask = new UserInfoLoadTask(this, this, callback,
 						EsfUserInfoPhoneActivity.this);
-				uploadTask.execute();
+				uploadTask.execute(new Void[0]);
 			}
 			break;
 		}

@@ -167,7 +167,7 @@ public class EsfXQDetailActivity extends BaseLoadingFragmentActivity implements 
 			loading = true;
 			loadTask = new XQDetailLoadTask(this, hostActivity, detailCallback,
 					zoomId);
-			loadTask.execute();
+			loadTask.execute(new Void[0]);
 			showLoading();
 		}
 	}

@@ -240,7 +240,7 @@ public class SeeHouseRegisterActivity extends MBaseActivity {
 				countdownThread.start();
 				SeeHouseRequester houseService = ModelManager.getInstance().getAtStore();
 				houseService.requestCodeWithCallback(activity, codeCallback, phone);
-			} catch (InterruptedException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			break;
