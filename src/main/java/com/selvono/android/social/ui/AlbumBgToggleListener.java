@@ -17,16 +17,16 @@ final class AlbumBgToggleListener implements ChatImageCallback {
     }
 
     @Override
-    public void onToggle() {
+    public void onReady() {
         // firstPage true means both bars are visible. Each tap hides or shows both bars together
         // and flips the flag, keeping them in step.
         if (activity.firstPage) {
-            activity.topBar.setVisibility(View.GONE);
-            activity.bottomBar.setVisibility(View.GONE);
+            activity.header.setVisibility(View.GONE);
+            activity.footer.setVisibility(View.GONE);
             activity.firstPage = false;
         } else {
-            activity.topBar.setVisibility(View.VISIBLE);
-            activity.bottomBar.setVisibility(View.VISIBLE);
+            activity.header.setVisibility(View.VISIBLE);
+            activity.footer.setVisibility(View.VISIBLE);
             activity.firstPage = true;
         }
     }

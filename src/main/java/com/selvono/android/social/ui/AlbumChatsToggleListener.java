@@ -17,7 +17,7 @@ final class AlbumChatsToggleListener implements ChatImageCallback {
 	}
 
 	@Override
-	public void onToggle() {
+	public void onReady() {
 		// firstLoad true means the hint is visible; each tap flips the hint and the flag together.
 		if (activity.firstLoad) {
 			activity.hintView.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ import java.util.Date;
  */
 public class AlbumCreateActivity extends BaseActivity implements OnClickListener, OnItemClickListener {
 
-	String albumTag;
+	String formattedTime;
 	String albumName;
 	private String albumState;
 	

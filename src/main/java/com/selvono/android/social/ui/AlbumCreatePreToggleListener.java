@@ -17,7 +17,7 @@ final class AlbumCreatePreToggleListener implements ChatImageCallback {
 	}
 
 	@Override
-	public void onToggle() {
+	public void onReady() {
 		// firstSelection true means both bars are visible. Each tap hides or shows both bars
 		// together and flips the flag.
 		if (activity.firstSelection) {

@@ -27,7 +27,7 @@ final class AlbumDeleteCallback implements Callback {
 
 		// addDataBase gets the user name followed by 删除了相册 and the quoted album name. User A and
 		// album B give A删除了相册"B".
-		String uName = ModelManager.getInstance().getAccountProvider().getCurrentUser().getUserName();
+		String uName = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName();
 		SendMsgUtils.addDataBase(activity, 0,
 				activity.groupId,
 				activity.relateId,

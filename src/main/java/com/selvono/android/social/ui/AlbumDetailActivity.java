@@ -355,4 +355,12 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
         finish();
     }
 
+    // The album was deleted on the server: the chat is told through the result (type 4).
+    void onAlbumDeleted() {
+        albumChanged = true;
+        isAlbumDeleted = true;
+        album.setType(4);
+        getIntent().putExtra("ChatAlbum2", album);
+    }
+
 }

@@ -17,7 +17,7 @@ final class AlbumFavoritesToggleCallback implements ChatImageCallback {
     }
 
     @Override
-    public void onToggleControls() {
+    public void onReady() {
         AlbumFavoritesGalleryActivity alb = activity;
         if (activity.controlsVisible) {
             alb.toolbarView.setVisibility(View.GONE);

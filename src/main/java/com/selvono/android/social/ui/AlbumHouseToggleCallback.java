@@ -17,7 +17,7 @@ final class AlbumHouseToggleCallback implements ChatImageCallback {
     }
 
     @Override
-    public void onToggleControls() {
+    public void onReady() {
         if (activity.loaded) {
             activity.topBar.setVisibility(View.GONE);
             activity.descriptionView.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ final class AlbumLocalPreGalleryToggleCallback implements ChatImageCallback {
     }
 
     @Override
-    public void onToggleControls() {
+    public void onReady() {
         AlbumLocalPreGalleryActivity activity2 = activity;
         if (activity.active) {
             activity2.topBar.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ final class AlbumPreToggleCallback implements ChatImageCallback {
     }
 
     @Override
-    public void onToggleControls() {
+    public void onReady() {
         AlbumDetailPreActivity alb = activity;
         if (activity.controlsVisible) {
             alb.topBar.setVisibility(View.GONE);

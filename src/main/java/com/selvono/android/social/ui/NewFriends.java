@@ -230,7 +230,7 @@ public class NewFriends extends BaseActivity implements OnClickListener {
 
 		case 4:
 			// 自己发起的请求，等待对方验证
-			if (ModelManager.getInstance().getAccountStore().getCurrentUser().getUserID()
+			if (ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()
 					.equals(item.getInitiateUserId())) {
 				holder.actionButton.setText("等待验证");
 				holder.actionButton.setTextColor(Color.GRAY);

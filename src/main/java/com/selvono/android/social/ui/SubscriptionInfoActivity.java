@@ -61,7 +61,7 @@ public class SubscriptionInfoActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_subscrption_info);
 		userDetail=(UserDetail)this.getIntent().getExtras().getSerializable("object");
-		UserDetail newUserInfo=ModelManager.getInstance().getUserStore().findUser(userDetail.getUserID());
+		UserDetail newUserInfo=ModelManager.getInstance().getSettingStore().findUser(userDetail.getUserID());
 		if(userDetail==null)userDetail=newUserInfo;
 		backButton=(Button)findViewById(R.id.TitleBack);
 		titleView=(TextView)findViewById(R.id.TitleText);

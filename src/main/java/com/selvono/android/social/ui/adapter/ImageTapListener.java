@@ -15,7 +15,7 @@ final class ImageTapListener implements PhotoViewAttacher.OnViewTapListener {
     public final void onViewTap(View view, float x, float y) {
         // The callback may be null; it is read on every tap, so a later assignment takes effect.
         if (this.adapter.tapCallback != null) {
-            this.adapter.tapCallback.onImageTap();
+            this.adapter.tapCallback.onReady();
         }
     }
 }
