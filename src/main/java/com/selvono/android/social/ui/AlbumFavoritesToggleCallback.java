@@ -17,7 +17,7 @@ final class AlbumFavoritesToggleCallback implements ChatImageCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onToggleControls() {
         AlbumFavoritesGalleryActivity alb = activity;
         if (activity.controlsVisible) {
             alb.toolbarView.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ final class AlbumHouseToggleCallback implements ChatImageCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onToggleControls() {
         if (activity.loaded) {
             activity.topBar.setVisibility(View.GONE);
             activity.descriptionView.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ final class AlbumLocalPreGalleryToggleCallback implements ChatImageCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onToggleControls() {
         AlbumLocalPreGalleryActivity activity2 = activity;
         if (activity.active) {
             activity2.topBar.setVisibility(View.GONE);

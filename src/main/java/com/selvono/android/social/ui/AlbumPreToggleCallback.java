@@ -16,7 +16,7 @@ final class AlbumPreToggleCallback implements ChatImageCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onToggleControls() {
         AlbumDetailPreActivity alb = activity;
         if (activity.controlsVisible) {
             alb.topBar.setVisibility(View.GONE);

@@ -13,18 +13,18 @@ final class LiveNewsCallback implements Callback {
 	@Override
 	public final void onSucceed(Object result) {
 		ScreenLiveNewsWrapper wrapper = (ScreenLiveNewsWrapper) result;
-		activity.dismissProgress();
+		activity.showContent();
 		if (wrapper.getResponse().size() > 0) {
 			activity.newsList.addAll(wrapper
 					.getResponse());
 		}
 		// Called even with an empty response, so the adapter always gets the list, which grows
 		// across calls.
-		activity.newsAdapter.setData(activity.newsList);
+		activity.newsAdapter.setItems(activity.newsList);
 	}
 
 	@Override
 	public final void onFail(String errorMessage) {
-		activity.showLoadFailed();
+		activity.showContent();
 	}
 }

@@ -30,7 +30,7 @@ final class NewestListCallback implements Callback
             this.activity.waitDialog.dismiss();
         }
 
-        this.activity.onLoadFinished();
+        this.activity.loading = false;
 
         // A full page means more may follow, so the footer is attached and firstLoad cleared. A
         // short or empty page sets firstLoad.
@@ -48,7 +48,7 @@ final class NewestListCallback implements Callback
         // Results are appended, never replaced, so a fresh load needs dynamicList cleared
         // beforehand.
         this.activity.dynamicList.addAll(wrapper.getResponse());
-        this.activity.adapter.refreshData(this.activity.dynamicList);
+        this.activity.adapter.setItems(this.activity.dynamicList);
 
         this.activity.listView.onRefreshComplete();
     }
@@ -61,7 +61,7 @@ final class NewestListCallback implements Callback
             this.activity.waitDialog.dismiss();
         }
 
-        this.activity.onLoadFinished();
+        this.activity.loading = false;
 
         this.activity.listView.onRefreshComplete();
         Toast.makeText(this.activity.getApplicationContext(), message,

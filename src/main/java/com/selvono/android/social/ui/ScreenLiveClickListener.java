@@ -91,7 +91,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 					}
 					CaptchaProvider captchaProvider = new CaptchaProvider(
 							activity.getApplicationContext());
-					captchaProvider.a(
+					captchaProvider.publishComment(
 							activity,
 							new PublishResultCallback(this, content),
 							activity.newsId, content,
@@ -111,7 +111,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 						}
 						CaptchaProvider captchaProvider = new CaptchaProvider(
 								activity.getApplicationContext());
-						captchaProvider.a(activity,
+						captchaProvider.publishComment(activity,
 								new PublishResultCallback2(this),
 								activity.newsId, "发表了一张图片",
 								activity.pendingImagePath, activity.latitude,
@@ -149,7 +149,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 
-				activity.delayedTaskHelper.a(1500);
+				activity.delayedTaskHelper.startPendingDelayed(1500);
 				UIHelper.hiddenSoftInputWindow(v);
 
 				Intent cameraIntent = new Intent(
@@ -166,7 +166,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.activity_screen_live_add_image_from_gallery_button: {
-			activity.delayedTaskHelper.a(1500);
+			activity.delayedTaskHelper.startPendingDelayed(1500);
 			UIHelper.hiddenSoftInputWindow(v);
 
 			Intent galleryIntent = new Intent(Intent.ACTION_PICK,
@@ -177,7 +177,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 
 		case R.id.activity_screen_live_image_delete_button:
 			activity.imagePreviewView.setVisibility(View.GONE);
-			activity.clearPendingImage();
+			activity.pendingImagePath = null;
 
 			if (TextUtils.isEmpty(activity.commentEditText.getText()
 					.toString().trim())) {

@@ -33,9 +33,9 @@ final class SwitchCityCallback implements Callback {
                 // The located entry is always given "!" as its pinyin, here, on failure and in the
                 // other city listeners.
                 activity.currentLocatedCity.setNamePinyin("!");
-                activity.cityAdapter.setCities(activity.cityItems);
+                activity.cityAdapter.setItems(activity.cityItems);
 
-                activity.cityService.saveLocatedCity(address.getCity());
+                activity.cityService.setSelectedCity(address.getCity());
             }
 
             // A part is appended only when it is present and not the literal text "null", with no
@@ -68,7 +68,7 @@ final class SwitchCityCallback implements Callback {
         if (activity.currentLocatedCity != null) {
             activity.currentLocatedCity.setName(activity.getResources().getString(R.string.unknown));
             activity.currentLocatedCity.setNamePinyin("!");
-            activity.cityAdapter.setCities(activity.cityItems);
+            activity.cityAdapter.setItems(activity.cityItems);
         }
         UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }

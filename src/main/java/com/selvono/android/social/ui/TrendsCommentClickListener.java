@@ -41,7 +41,7 @@ final class TrendsCommentClickListener implements View.OnClickListener {
         						.equals(activity.userId)) {
         			// An empty user id counts as the user's own comment, so it gets the delete
         			// menu rather than the reply box.
-        			activity.replyCommentId = activity.currentComment
+        			activity.deletePosition = activity.currentComment
         					.getCommentId();
         			activity.lastIndex = (Integer) v
         					.getTag(R.id.dynamic_item_root);
@@ -71,7 +71,7 @@ final class TrendsCommentClickListener implements View.OnClickListener {
         				entity.setCommentReplyUserId(activity.currentComment
         						.getRefUserId());
         			}
-        			activity.commentInput.showReply(entity);
+        			activity.commentInput.bind(entity);
         		}
         	} else {
         		// Flips whether all comments of this dynamic are shown, then redraws the list.

@@ -381,7 +381,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	}
 
 	@Override
-	protected final boolean hasDefaultTitleBar() {
+	protected final boolean isLoadingEnabled() {
 		return false;
 	}
 
@@ -515,7 +515,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	}
 
 	@Override
-	public final void onReload() {
+	public final void reload() {
 		loadComments();
 	}
 
@@ -538,12 +538,12 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	void addFavorite() {
 		// A true result means the user was redirected to log in, so nothing is sent.
 		if (!UiUtils.redirectIfNotLoggedIn(activity)) {
-			int id = ModelManager.getInstance().getUserStore()
+			int id = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getId();
 			ModelManager
 					.getInstance()
 					.getFavoriteStore()
-					.addFavorite(thisActivity, new FavoriteCallback(this),
+					.addFavorite(thisActivity, new CollectCallback(this),
 							Integer.valueOf(ModelManager.getInstance()
 									.getAlbumStore().getLogin()
 									.getUserID()).intValue(),
@@ -695,10 +695,10 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 
 	void removeFavorite() {
 		if (!UiUtils.redirectIfNotLoggedIn(thisActivity)) {
-			int id = ModelManager.getInstance().getUserStore()
+			int id = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getId();
 			ModelManager.getInstance().getFavoriteStore()
-					.removeFavorite(thisActivity, new RemoveFavoriteCallback(this), id);
+					.removeFavorite(thisActivity, new UncollectCallback(this), id);
 		}
 	}
 
@@ -784,7 +784,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 
 	@Override
 	public final void onActionSelected(int position, int actionId) {
-		commentPopup.dismissPopup();
+		commentPopup.dismiss();
 
 		switch (actionId) {
 		case R.id.action_item_report:
