@@ -101,7 +101,7 @@ public class AlbumShowActivity extends Activity implements View.OnClickListener 
 	}
 
 	// An album row was tapped.
-	static void showAlbum(int albumId, String albumName) {
+	public static void showAlbum(int albumId, String albumName) {
 		AlbumShowActivity activity = current;
 		Intent intent = new Intent(activity, AlbumDetailActivity.class);
 		intent.putExtra("AlbumId", albumId);
@@ -113,7 +113,7 @@ public class AlbumShowActivity extends Activity implements View.OnClickListener 
 	}
 
 	// The adapter removed a deleted album; the chat is told when this screen closes.
-	static void onAlbumDeleted(String albumName, int albumId) {
+	public static void onAlbumDeleted(String albumName, int albumId) {
 		AlbumShowActivity activity = current;
 		adapter.notifyDataSetChanged();
 		ChatAlbum2 album = new ChatAlbum2();

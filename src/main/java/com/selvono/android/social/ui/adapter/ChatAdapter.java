@@ -64,7 +64,7 @@ public class ChatAdapter extends BaseAdapter{
 	MediaPlayer mediaPlayer;
 	AnimationDrawable playingAnimation;
 	AnimationDrawable speakingAnimation;
-	View itemView;
+	View currentView;
 	
 	AudioManager audioManager;
 	Sensor proximitySensor;
@@ -117,9 +117,9 @@ public class ChatAdapter extends BaseAdapter{
 
 	String seconds;
 	String shareUrl;
-	String lastKey = null;
-	int lastIndex = 0;
-	long lastTime = 0L;
+	String chatId = null;
+	int unreadCount = 0;
+	long lastClickTime = 0L;
 
 	AlertDialog dialog;
 	EditText inputField;

@@ -66,7 +66,7 @@ final class ChatOptionsClickListener implements
 			ModelManager
 					.getInstance()
 					.getCircleStore()
-					.addFavorite(owner.adapter.activity,
+					.addFavoriteDetailed(owner.adapter.activity,
 							new ChatFavoriteRequestCallback(
 									this),
 							entity.getUid(),

@@ -44,7 +44,7 @@ final class MessageOptionsClickListener implements
 		case 2:
 
 			ModelManager.getInstance().getCircleStore()
-					.addFavorite(owner.adapter.activity,
+					.addFavoriteDetailed(owner.adapter.activity,
 							new FavoriteRequestCallback(
 									this), entity.getUid(),
 							entity.getMessageInfo(), entity.getChat()

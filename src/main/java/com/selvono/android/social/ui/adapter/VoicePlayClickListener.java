@@ -105,7 +105,7 @@ final class VoicePlayClickListener implements OnClickListener {
 				if (entity.getChat().isPlay() == false) {
 					// 更新已播放状态
 					ModelManager.getInstance().getCacheStore()
-							.deleteChat(entity.getId());
+							.markPlayed(entity.getId());
 					entity.getChat().setPlay(true);
 					adapter.notifyDataSetChanged();
 				}
