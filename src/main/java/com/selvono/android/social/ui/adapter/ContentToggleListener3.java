@@ -30,15 +30,15 @@ final class ContentToggleListener3 implements
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The content view's tag must hold the Dynamic whenever the box toggles.
-		Dynamic dynamic = (Dynamic) holder.contentText.getTag();
+		Dynamic dynamic = (Dynamic) holder.contentView.getTag();
 		// Checked expands to 25 lines with state 2; unchecked collapses to 6 lines with state 4,
 		// the same as the initial collapsed layout.
 		if (isChecked) {
 			dynamic.setContentState(2);
-			holder.contentText.setMaxLines(25);
+			holder.contentView.setMaxLines(25);
 		} else {
 			dynamic.setContentState(4);
-			holder.contentText.setMaxLines(6);
+			holder.contentView.setMaxLines(6);
 		}
 	}
 }

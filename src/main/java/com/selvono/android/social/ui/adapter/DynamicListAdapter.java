@@ -35,7 +35,7 @@ import com.selvono.android.social.model.entity.HouseDetail;
 import com.selvono.android.social.model.entity.User;
 import com.selvono.android.social.model.face.DynamicService;
 import com.selvono.android.social.model.util.Constants;
-import com.selvono.android.social.model.util.StringUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.SimplePhotoActivity;
 import com.selvono.android.social.ui.UserTrendsActivity;
@@ -348,7 +348,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements
 
 		holder.commentButton.setTag(Integer.valueOf(position));
 		holder.avatar.setBackgroundResource(R.drawable.bg_avatar_default);
-		if (StringUtils.isEmpty(currentItem.getIcon())) {
+		if (StringHelper.isEmpty(currentItem.getIcon())) {
 			String url = Constants.PICRANDOM;
 			Random random = new Random();
 			// nextInt(29) yields 0..28, zero-padded to two digits: 7 becomes "07", 28 stays "28".

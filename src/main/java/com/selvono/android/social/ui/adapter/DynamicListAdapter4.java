@@ -36,7 +36,7 @@ import com.selvono.android.social.model.entity.HouseDetail;
 import com.selvono.android.social.model.entity.User;
 import com.selvono.android.social.model.face.DynamicService;
 import com.selvono.android.social.model.util.Constants;
-import com.selvono.android.social.model.util.StringUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.SimplePhotoActivity;
 import com.selvono.android.social.ui.UserTrendsActivity;
@@ -382,7 +382,7 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 		// 头像
 		holder.avatarView.setBackgroundResource(2130837508);
 		if (kuaiXunMode) {
-			if (StringUtils.isEmpty(currentDynamic.getUserIcon())) {
+			if (StringHelper.isEmpty(currentDynamic.getUserIcon())) {
 				// 没有头像随机出一个
 				String address = Constants.PICRANDOM;
 				Random ran = new Random();
@@ -410,7 +410,7 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 		} else {
 			// The same placeholder logic as above, but checked against getIcon; both modes share
 			// userIconMap.
-			if (StringUtils.isEmpty(currentDynamic.getIcon())) {
+			if (StringHelper.isEmpty(currentDynamic.getIcon())) {
 				// 没有头像随机出一个
 				String address = Constants.PICRANDOM;
 				Random ran = new Random();

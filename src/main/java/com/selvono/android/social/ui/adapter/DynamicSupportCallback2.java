@@ -37,7 +37,7 @@ final class DynamicSupportCallback2 implements Callback {
 		// The current support flag decides the direction of this success: if the dynamic was
 		// already supported, the support was withdrawn; otherwise it was added.
 		if (this.dynamic.isIsSupport()) {
-			this.holder.supportButton.setClickable(true);
+			this.holder.supportIcon.setClickable(true);
 			this.dynamic.setIsSupport(false);
 			User musr = null;
 
@@ -57,7 +57,7 @@ final class DynamicSupportCallback2 implements Callback {
 				this.adapter.notifyDataSetChanged();
 			}
 		} else {
-			this.holder.supportButton.setClickable(true);
+			this.holder.supportIcon.setClickable(true);
 			// Builds the entry locally from the current user so the list updates without a reload.
 			User musr = new User();
 			musr.setNickName(ModelManager.getInstance().getAlbumStore()

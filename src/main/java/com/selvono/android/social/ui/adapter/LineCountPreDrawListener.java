@@ -29,33 +29,33 @@ final class LineCountPreDrawListener implements ViewTreeObserver.OnPreDrawListen
 	@Override
 	public boolean onPreDraw() {
 		// 内容行数
-		Dynamic dynamic = (Dynamic) holder.contentText.getTag();
-		int lineCount = holder.contentText.getLineCount();
+		Dynamic dynamic = (Dynamic) holder.contentView.getTag();
+		int lineCount = holder.contentView.getLineCount();
 		if (lineCount <= 6) {
 			// 不超过6行
 			dynamic.setContentState(1);
-			holder.expandCheckBox.setVisibility(View.GONE);
+			holder.contentToggle.setVisibility(View.GONE);
 		} else if (lineCount > 25) {
 			// 超过25行
 			dynamic.setContentState(8);
-			holder.contentText.setMaxLines(1);
-			holder.contentText.setBackgroundColor(Color.rgb(236, 236, 236));
+			holder.contentView.setMaxLines(1);
+			holder.contentView.setBackgroundColor(Color.rgb(236, 236, 236));
 			// Here the tag changes from the Dynamic to the position, for the adapter's click
 			// handler.
-			holder.contentText.setTag(position);
-			holder.contentText.setOnClickListener(this.adapter);
+			holder.contentView.setTag(position);
+			holder.contentView.setOnClickListener(this.adapter);
 		} else {
 			dynamic.setContentState(4);
-			holder.contentText
+			holder.contentView
 					.setMaxLines(6);
-			holder.expandCheckBox.setVisibility(View.VISIBLE);
-			holder.contentText.setMaxLines(6);
+			holder.contentToggle.setVisibility(View.VISIBLE);
+			holder.contentView.setMaxLines(6);
 			// Unchecking before the listener is attached keeps this reset from firing it.
-			holder.expandCheckBox.setChecked(false);
-			holder.expandCheckBox.setOnCheckedChangeListener(checkedListener);
+			holder.contentToggle.setChecked(false);
+			holder.contentToggle.setOnCheckedChangeListener(checkedListener);
 		}
 		// Removed so it runs only once; returning true lets the draw go ahead.
-		holder.contentText.getViewTreeObserver().removeOnPreDrawListener(this);
+		holder.contentView.getViewTreeObserver().removeOnPreDrawListener(this);
 		return true;
 	}
 }

@@ -29,7 +29,7 @@ final class SupportAddCallback implements Callback {
 	public void onSucceed(Object result) {
 
 
-		this.holder.supportButton.setClickable(true);
+		this.holder.supportIcon.setClickable(true);
 		// The entry is built from the current user's nickname, icon and ID; the result passed in
 		// is not read.
 		User musr = new User();
@@ -48,6 +48,6 @@ final class SupportAddCallback implements Callback {
 	@Override
 	public void onFail(String message) {
 		// Failure only re-enables the button; the flag and the list stay as they were.
-		this.holder.supportButton.setClickable(true);
+		this.holder.supportIcon.setClickable(true);
 	}
 }

@@ -31,7 +31,7 @@ final class SupportCancelCallback implements Callback {
 
 	@Override
 	public void onSucceed(Object result) {
-		this.holder.supportButton.setClickable(true);
+		this.holder.supportIcon.setClickable(true);
 		this.dynamic.setIsSupport(false);
 		User musr = null;
 		// Only the first entry with the current user's ID is removed. The list is redrawn only
@@ -53,6 +53,6 @@ final class SupportCancelCallback implements Callback {
 	@Override
 	public void onFail(String message) {
 		// Failure only re-enables the button; the flag and the list stay unchanged.
-		this.holder.supportButton.setClickable(true);
+		this.holder.supportIcon.setClickable(true);
 	}
 }

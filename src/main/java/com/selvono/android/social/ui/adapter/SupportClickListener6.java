@@ -21,7 +21,7 @@ final class SupportClickListener6 implements View.OnClickListener {
 		if (!UiUtils.redirectIfNotLoggedIn(this.adapter.activity)) {
 			// The button stays disabled until a support callback re-enables it, so a second tap
 			// cannot send a duplicate request.
-			this.holder.supportButton.setClickable(false);
+			this.holder.supportIcon.setClickable(false);
 			DynamicListAdapter4.toggleSupport(this.adapter, this.position,
 					this.holder);
 		}

@@ -26,7 +26,7 @@ final class SupportToggleCallback implements Callback {
 	public final void onSucceed(Object data) {
 		if (dynamic.isIsSupport()) {
 			// On success the support button becomes clickable again in both branches.
-			holder.supportButton.setClickable(true);
+			holder.supportIcon.setClickable(true);
 			dynamic.setIsSupport(false);
 			int i = 0;
 			User deleteUser = null;
@@ -45,7 +45,7 @@ final class SupportToggleCallback implements Callback {
 				adapter.notifyDataSetChanged();
 			}
 		} else {
-			holder.supportButton.setClickable(true);
+			holder.supportIcon.setClickable(true);
 			User u = new User();
 			u.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
 			u.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getIcon());
