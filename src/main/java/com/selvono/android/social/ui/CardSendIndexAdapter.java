@@ -62,7 +62,7 @@ final class CardSendIndexAdapter extends ArrayAdapter<UserDetail> implements Sec
 	 * wrong row.
 	 */
 	public final int getPositionForSection(int sectionIndex) {
-		return activity.contactProvider.positionForSection(sectionIndex);
+		return activity.contactProvider.getPositionForSection(sectionIndex);
 	}
 
 	public final int getSectionForPosition(int position) {

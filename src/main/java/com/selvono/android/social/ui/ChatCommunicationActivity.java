@@ -1955,12 +1955,12 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	/* >>>>>>>>>>>顾客咨询代码End>>>>>>>>>> */
 
 	public final void resendMessage(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).sendFeedback(context,
+		new CaptchaProvider(context).resendCustomerChat(context,
 				new ChatSaveCallback(this, entity, chat), chat);
 	}
 
 	public final void resendToGroup(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).sendMessage(context,
+		new CaptchaProvider(context).resendSingleChat(context,
 				new ChatSaveRetryCallback(this, entity, chat), chat);
 	}
 
@@ -1973,7 +1973,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	 * @param entity
 	 */
 	public final void resendToCustomer(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).sendGroupChat(context,
+		new CaptchaProvider(context).resendGroupChat(context,
 				new ChatSendCallback2(this, entity, chat), chat);
 	}
 

@@ -321,7 +321,7 @@ public class F2FCreateChatGroupActivity extends BaseActivity implements View.OnC
 			} else {
 				
 				// Latitude and longitude are sent as strings, made by appending "".
-				groupProvider.joinF2FRoom(this, new F2FCreateChatGroupCallback(this), pinCode, 
+				groupProvider.requestFaceToFaceGroup(this, new F2FCreateChatGroupCallback(this), pinCode, 
 						ModelManager.getInstance().getAlbumStore().getCurrentUser().getLat() + "", 
 						ModelManager.getInstance().getAlbumStore().getCurrentUser().getLng() + "");
 

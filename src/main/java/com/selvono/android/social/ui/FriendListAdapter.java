@@ -70,7 +70,7 @@ final class FriendListAdapter extends ArrayAdapter<UserDetail> implements Sectio
      * Section-to-position lookup comes from the data provider.
      */
     public int getPositionForSection(int sectionIndex) {
-        return FriendsActivity.friendDataProvider.positionForSection(sectionIndex);
+        return FriendsActivity.friendDataProvider.getPositionForSection(sectionIndex);
     }
 
     /**

@@ -22,7 +22,7 @@ final class FriendLongClickListener implements AdapterView.OnItemLongClickListen
         int index = position - FriendsActivity.friendDataProvider.getHeaderCount();
         // Outside search mode, the first fixed items are not contacts and get no menu. In search
         // mode every row is a contact.
-        if (index >= 0 && (index >= FriendsActivity.friendDataProvider.getHeaderSize() || FriendsActivity.isSearchMode)) {// 长按联系人
+        if (index >= 0 && (index >= FriendsActivity.friendDataProvider.getFixedCount() || FriendsActivity.isSearchMode)) {// 长按联系人
             UserDetail userItem = (UserDetail) FriendsActivity.friendsAdapter.getItem(index);
 
             AlertDialog.Builder popMenu = new AlertDialog.Builder(activity.activity);

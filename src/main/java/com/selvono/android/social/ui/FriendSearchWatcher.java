@@ -31,7 +31,7 @@ final class FriendSearchWatcher implements TextWatcher {
             FriendsActivity.isSearchMode = true;
         }
 
-        List<UserDetail> searchList = FriendsActivity.friendDataProvider.filterByNickName(queryString);
+        List<UserDetail> searchList = FriendsActivity.friendDataProvider.search(queryString);
 
         // Cleared first, so the results replace the old rows instead of adding to them.
         FriendsActivity.friendsAdapter.clear();

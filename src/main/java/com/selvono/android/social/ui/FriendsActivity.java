@@ -271,7 +271,7 @@ public class FriendsActivity extends BaseActivity implements View.OnClickListene
         
         // Fixed rows exist only outside search mode; while searching, position 0 is already a
         // friend.
-        if (position < friendDataProvider.getHeaderSize() && !isSearchMode)
+        if (position < friendDataProvider.getFixedCount() && !isSearchMode)
         {
             if (position == 0)
             {
@@ -304,7 +304,7 @@ public class FriendsActivity extends BaseActivity implements View.OnClickListene
             UserDetail item = friendsAdapter.getItem(position);
             // The section header appears only above the first friend of a section, never in search
             // results.
-            if (friendDataProvider.isSectionHeader(position) && !isSearchMode)
+            if (friendDataProvider.isFirstOfSection(position) && !isSearchMode)
             {
                 holder.catalogLayout.setVisibility(View.VISIBLE);
                 holder.catalogText.setText("" + item.getNickNamePinyin());

@@ -21,7 +21,7 @@ final class FriendsItemClickListener implements AdapterView.OnItemClickListener 
             int i, long l) {
         int pos = i - FriendsActivity.friendDataProvider.getHeaderCount();
 
-        if (pos < FriendsActivity.friendDataProvider.getHeaderSize() && !FriendsActivity.isSearchMode) {
+        if (pos < FriendsActivity.friendDataProvider.getFixedCount() && !FriendsActivity.isSearchMode) {
             if (pos == 0) {
                 Intent intent = new Intent(activity.activity, NewFriends.class);
                 activity.startActivity(intent);

@@ -26,6 +26,6 @@ final class GreetingSendClickListener implements DialogInterface.OnClickListener
         activity.waitDialog.show();
         // The greeting is sent through sendFriendRequest with the same trailing 0 as the remark
         // path.
-        activity.friendActionProvider.applyFriend(activity, new GreetingSendCallback(this, input), activity.userId, mailContent, 0);
+        activity.friendActionProvider.sendFriendRequest(activity, new GreetingSendCallback(this, input), activity.userId, mailContent, 0);
     }
 }

@@ -107,7 +107,7 @@ public class GroupChatNickNameActivity extends BaseActivity implements
 			} else {
 				// Otherwise the name goes to the server and into the local notice store under the
 				// current user, and the screen closes without waiting for the server.
-				groupProvider.modifyGroupNickName(this,
+				groupProvider.setGroupName(this,
 						new GroupNickNameEmptyCallback(this),
 						groupId + "",
 						nameEdit.getText().toString());

@@ -59,7 +59,7 @@ final class IndexedContactAdapter extends ArrayAdapter<UserDetail> implements Se
     public final int getPositionForSection(int section) {
         // The section-to-row mapping lives in contactProvider. This adapter keeps no index of its
         // own.
-        return this.chatActivity.contactProvider.positionForSection(section);
+        return this.chatActivity.contactProvider.getPositionForSection(section);
     }
 
     @Override // android.widget.SectionIndexer

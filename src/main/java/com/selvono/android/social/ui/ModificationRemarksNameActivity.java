@@ -67,7 +67,7 @@ public class ModificationRemarksNameActivity extends BaseActivity implements Vie
 		case R.id.layout_header_rightBtn:
 			// Compared with both sides trimmed, but the untrimmed text is what gets saved.
 			if(originalRemarks==null||!originalRemarks.toString().trim().equals(remarksEdit.getText().toString().trim())) {
-				remarksService.modifyUserRemark(this, new RemarksNameCallback(this),user.getUserID(), remarksEdit.getText().toString());
+				remarksService.updateRemarksName(this, new RemarksNameCallback(this),user.getUserID(), remarksEdit.getText().toString());
 				ModelManager.getInstance().getSettingStore().updateUserField(user.getUserID(), remarksEdit.getText().toString());
 				AppPreferences prefs = new AppPreferences(getApplicationContext());
 				prefs.putConfigValue(user.getUserID(), remarksEdit.getText().toString());

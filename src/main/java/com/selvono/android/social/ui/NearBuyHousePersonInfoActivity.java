@@ -785,7 +785,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 								R.string.msg_process_request);
 						requestDialog.show();
 
-						friendActionProvider.addFriend(this,
+						friendActionProvider.acceptFriendRequest(this,
 								new AddFriendCallback(this), userDetail
 										.getUserID(), 0);
 					} else if (addFriendMode

@@ -157,7 +157,7 @@ public class NewFriends extends BaseActivity implements OnClickListener {
 
 				CaptchaProvider captchaService = new CaptchaProvider(getApplicationContext());
 
-				captchaService.addFriend(this, new AddFriendCallback2(this, chat, dialog),
+				captchaService.acceptFriendRequest(this, new AddFriendCallback2(this, chat, dialog),
 						userId, 0);
 			}
 				// Type 4 accepts the incoming request. The callback receives the chat and the
@@ -179,7 +179,7 @@ public class NewFriends extends BaseActivity implements OnClickListener {
 				CaptchaProvider captchaService = new CaptchaProvider(getApplicationContext());
 
 				// Type 9 sends a new request with a fixed greeting.
-				captchaService.applyFriend(this, new FriendRequestCallback(this, chat, dialog),
+				captchaService.sendFriendRequest(this, new FriendRequestCallback(this, chat, dialog),
 						userId, "对方向你打了声招呼!", 0);
 			}
 				break;

@@ -25,9 +25,9 @@ final class RemarkInputClickListener implements DialogInterface.OnClickListener 
             activity.actionDialog.dismiss();
             activity.waitDialog.dismiss();
         } else if (activity.addFriendMode) {
-            activity.friendActionProvider.applyFriend(activity, new RemarkSaveCallback(this, remarkName), activity.userId, remarkName, 0);
+            activity.friendActionProvider.sendFriendRequest(activity, new RemarkSaveCallback(this, remarkName), activity.userId, remarkName, 0);
         } else if (activity.greetMode) {
-            activity.friendActionProvider.greetUser(activity, new RemarkSaveRetryCallback(this, remarkName), activity.userId, remarkName);
+            activity.friendActionProvider.sendGreeting(activity, new RemarkSaveRetryCallback(this, remarkName), activity.userId, remarkName);
         }
     }
 }

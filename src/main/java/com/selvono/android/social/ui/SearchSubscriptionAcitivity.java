@@ -94,7 +94,7 @@ public class SearchSubscriptionAcitivity extends BaseActivity implements
 					SearchSubscriptionAcitivity.this, "查找公众号...");
 			dialog.show();
 			// The query is trimmed, so surrounding spaces do not change the search.
-			subscriptionProvider.searchUser(this, new SearchSubscriptionCallback(this, dialog),
+			subscriptionProvider.searchSubscriptions(this, new SearchSubscriptionCallback(this, dialog),
 					searchInput.getText().toString().trim(), "2", UIHelper
 							.defaultPageSize());
 			break;

@@ -224,7 +224,7 @@ public class SelectContactForAtActivity extends BaseActivity implements View.OnC
 		holder.extraView.setVisibility(View.GONE);
 		holder.checkView.setVisibility(View.GONE);
 		UserDetail user = contactAdapter.getItem(position);
-		if (contactProvider.isSectionHeader(position)) {
+		if (contactProvider.isFirstOfSection(position)) {
 			holder.sectionLayout.setVisibility(View.VISIBLE);
 			holder.sectionText.setText("" + user.getNickNamePinyin());
 		}

@@ -72,7 +72,7 @@ final class SelectContactForAtIndexAdapter extends ArrayAdapter<UserDetail>
 	 * share the same ordering.
 	 */
 	public final int getPositionForSection(int sectionIndex) {
-		return activity.contactProvider.positionForSection(sectionIndex);
+		return activity.contactProvider.getPositionForSection(sectionIndex);
 	}
 
 	public final int getSectionForPosition(int position) {

@@ -273,7 +273,7 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 		holder.extraView.setVisibility(View.GONE);
 		holder.checkView.setVisibility(View.GONE);
 		UserDetail user = contactAdapter.getItem(position);
-		if (contactProvider.isSectionHeader(position)) {
+		if (contactProvider.isFirstOfSection(position)) {
 			holder.sectionLayout.setVisibility(View.VISIBLE);
 			holder.sectionText.setText("" + user.getNickNamePinyin());
 		}

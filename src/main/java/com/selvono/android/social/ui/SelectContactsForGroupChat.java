@@ -292,7 +292,7 @@ public class SelectContactsForGroupChat extends BaseActivity implements View.OnC
 			UserDetail user = contactAdapter.getItem(position);
 			// The section header appears only on the first contact of each section, titled with
 			// its pinyin.
-			if(contactProvider.isSectionHeader(position))
+			if(contactProvider.isFirstOfSection(position))
 			{
 				holder.sectionLayout.setVisibility(View.VISIBLE);
 				holder.sectionText.setText("" + user.getNickNamePinyin());

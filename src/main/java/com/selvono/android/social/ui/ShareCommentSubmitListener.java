@@ -19,7 +19,7 @@ final class ShareCommentSubmitListener implements View.OnClickListener {
         // Only text that is non-blank after trimming is sent, and it is sent trimmed. The location
         // and address are passed along unchanged.
         if (msgcontent.length() > 0) {
-            this.activity.draftStore.submitNewsComment(this.activity, new ShareCommentResultCallback(this, msgcontent), this.activity.comment.getNewsId(), this.activity.contentEdit.getText().toString().trim(), null, this.activity.latitude, this.activity.longitude, this.activity.address);
+            this.activity.draftStore.publishComment(this.activity, new ShareCommentResultCallback(this, msgcontent), this.activity.comment.getNewsId(), this.activity.contentEdit.getText().toString().trim(), null, this.activity.latitude, this.activity.longitude, this.activity.address);
         }
     }
 }

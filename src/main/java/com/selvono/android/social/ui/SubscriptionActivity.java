@@ -78,7 +78,7 @@ public class SubscriptionActivity extends BaseActivity implements
 
 		// Starts empty so the size check in onResume works even before the load returns.
 		subscriptions = new ArrayList<UserDetail>();
-		provider.getMyAttention(this, new SubscriptionLoadCallback(this));
+		provider.loadSubscriptions(this, new SubscriptionLoadCallback(this));
 	}
 
 	public static void start(Activity activity) {

@@ -24,7 +24,7 @@ final class SubscriptionAttentionClickListener implements View.OnClickListener {
         // The callback dismisses this dialog on both success and failure.
         activity.progressDialog = LoadingDialog.showWithMessage(activity, "提交中...");
         activity.progressDialog.show();
-        activity.dataProvider.gongZhongAttention(activity, new SubscriptionAttentionCallback(this),
+        activity.dataProvider.changeAttention(activity, new SubscriptionAttentionCallback(this),
             activity.userDetail.getUserID(), activity.attentionState);
     }
 }

@@ -377,7 +377,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 			loadingDialog = LoadingDialog.showWithMessage(this, "");
 			loadingDialog.show();
 			if (!notepad.isIsSupport()) {
-				provider.addChatNotepadSupport(this, new Callback<EntityWrapper>() {
+				provider.addSupport(this, new Callback<EntityWrapper>() {
 
 					@Override
 					public void onSuccess(EntityWrapper entityWrapper) {
@@ -407,7 +407,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 				}, ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(), recordId, notepad.getGroupID() + "", notepad.getChatNotepadId() + "");
 			}
 			else {
-				provider.cancelChatNotepadSupport(this, new Callback<EntityWrapper>() {
+				provider.cancelSupport(this, new Callback<EntityWrapper>() {
 
 					@Override
 					public void onSuccess(EntityWrapper entityWrapper) {

@@ -22,14 +22,14 @@ final class SupportToggleClickListener implements OnClickListener {
         final Dialog dialog = LoadingDialog.showWithMessage(adapter.activity, "");
         dialog.show();
         if (!note.isIsSupport()) {
-            adapter.notepadProvider.addChatNotepadSupport(
+            adapter.notepadProvider.addSupport(
                     adapter.activity,
                     new SupportAddCallback2(this, note, dialog),
                     ModelManager.getInstance().getAlbumStore()
                             .getCurrentUser().getUserID(), adapter.chatGroupKey,
                     note.getGroupID() + "", note.getChatNotepadId() + "");
         } else {
-            adapter.notepadProvider.cancelChatNotepadSupport(
+            adapter.notepadProvider.cancelSupport(
                     adapter.activity,
                     new SupportRemoveCallback(this, note, dialog), note
                             .getChatNotepadId() + "");
