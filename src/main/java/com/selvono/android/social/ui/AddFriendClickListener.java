@@ -20,7 +20,7 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
     public void onClick(final View v) {
         switch (v.getId()) {
         case R.id.refresh:
-            activity.refresh();
+            activity.loadFriends();
             break;
         case R.id.searchCancel:
             // Clearing the search text and then notifying the adapter redraws the list.

@@ -25,6 +25,6 @@ final class AddFriendSearchWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs once per text change, including deletions and a field cleared to empty.
-        activity.searchUsers();
+        AddFriendForSina.filterUsers(activity);
     }
 }

@@ -24,6 +24,6 @@ final class AddFriendSinaUsersCallback implements Callback {
     @Override
     public final void onFail(String message) {
         // Failure stops here; no friend fetch is made.
-        activity.showLoadError(message);
+        AddFriendForSina.showLoadResult(activity, message);
     }
 }

@@ -16,7 +16,7 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// List positions include header rows, so they are subtracted to index the adapter. For
 		// example, with 1 header, position 3 maps to item 2.
-		final int tmpPos = position - activity.contactProvider.getHeaderCount();
+		final int tmpPos = position - activity.contactList.getHeaderViewsCount();
 		final UserDetail userDetail = (UserDetail) activity.contactAdapter.getItem(tmpPos);
 		Intent intent = null;
 		switch (userDetail.getResult()) {

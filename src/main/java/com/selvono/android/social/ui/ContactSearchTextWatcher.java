@@ -38,7 +38,7 @@ final class ContactSearchTextWatcher implements TextWatcher {
         }
         final List<UserDetail> search = activity.contactProvider.search(key);
         activity.contactAdapter.clear();
-		activity.appendContacts(search);
-		activity.refreshContactList();
+		LookupContacts.addContacts(activity, search);
+		LookupContacts.refreshContacts(activity);
 	}
 }

@@ -26,8 +26,8 @@ final class ContactsLoadCallback implements Callback {
 		// appendContacts.
 		final List<UserDetail> clone = new ArrayList<UserDetail>();
 		clone.addAll(list);
-		activity.appendContacts(clone);
-		activity.refreshContactList();
+		LookupContacts.addContacts(activity, clone);
+		LookupContacts.refreshContacts(activity);
 	}
 	
 	public void onFail(final String error) {

@@ -35,7 +35,7 @@ final class FriendSearchWatcher implements TextWatcher {
 
         // Cleared first, so the results replace the old rows instead of adding to them.
         FriendsActivity.friendsAdapter.clear();
-        activity.showFriends(searchList);
+        FriendsActivity.addFriends(searchList);
         activity.refreshView();
     }
 

@@ -26,7 +26,7 @@ final class FriendsLoadCallback implements Callback {
 
         List<UserDetail> pureFriends = new ArrayList<UserDetail>();
         pureFriends.addAll(userDetails);
-        FriendsActivity.setFriends(pureFriends);
+        FriendsActivity.addFriends(pureFriends);
         activity.refreshView();
     }
 

@@ -41,7 +41,7 @@ final class GroupChatSearchWatcher2 implements TextWatcher {
 
         // Old rows are cleared before the filtered ones are shown.
         activity.chatAdapter.clear();
-        GroupChat.showGroupChats(activity, searchList);
+        GroupChat.addGroupChats(activity, searchList);
         activity.refreshViews();
     }
 

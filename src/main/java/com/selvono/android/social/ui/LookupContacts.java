@@ -38,7 +38,7 @@ public class LookupContacts extends BaseActivity implements View.OnClickListener
 	ContactListAdapter contactAdapter;
 	boolean searchActive;
 	
-	private ListView contactList;
+	ListView contactList;
 
 	Dialog loadingDialog;
 	ContactManager contactProvider;

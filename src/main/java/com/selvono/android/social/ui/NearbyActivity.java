@@ -50,9 +50,9 @@ public class NearbyActivity extends BaseFragmentActivity implements
 
 	boolean loading;
 	boolean refreshing;
-	boolean loadFinished;
+	boolean hasMore;
 	int pageIndex;
-	int lastDynamicId;
+	int pageSize;
 	int deleteId;
 	Comment currentComment; 
 	View messageHintView; 

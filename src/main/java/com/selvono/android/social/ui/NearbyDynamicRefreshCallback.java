@@ -51,7 +51,7 @@ final class NearbyDynamicRefreshCallback implements Callback {
 					this.activity.dynamics.addAll(list.getResponse());
 					// The list reference was replaced, so a new adapter is needed. The old one
 					// still holds the previous list.
-					this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.supportListener, TrendsType.HOUSE_TRENDS);
+					this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.commentClickListener, TrendsType.HOUSE_TRENDS);
 					this.activity.listView.setAdapter(this.activity.dynamicAdapter);
 				}
 			}
@@ -75,7 +75,7 @@ final class NearbyDynamicRefreshCallback implements Callback {
 					this.activity.dynamics.addAll(dynamics);
 				}
 				this.activity.dynamics.addAll(list.getResponse());
-				this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.supportListener, TrendsType.HOUSE_TRENDS);
+				this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.commentClickListener, TrendsType.HOUSE_TRENDS);
 				this.activity.listView.setAdapter(this.activity.dynamicAdapter);
 			}
 		}

@@ -22,8 +22,8 @@ final class SelectContactCallback implements Callback {
         List<UserDetail> data = (List<UserDetail>) result;
         List<UserDetail> list = new ArrayList<UserDetail>();
         list.addAll(data);
-        activity.setContacts(list);
-        activity.updateSelectionButtons(-1);
+        activity.addContacts(list);
+        activity.refreshSelection(-1);
     }
 
     @Override

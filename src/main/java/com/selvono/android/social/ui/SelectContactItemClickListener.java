@@ -27,7 +27,7 @@ final class SelectContactItemClickListener implements AdapterView.OnItemClickLis
                 int count = activity.selectedAdapter.getCount();
                 activity.selectedAdapter.insert(user, count - 1);
             }
-            activity.updateSelectionButtons(relativePosition);
+            activity.refreshSelection(relativePosition);
         }
     }
 

@@ -29,6 +29,6 @@ final class SinaFriendsCallback implements Callback {
 
 	@Override
 	public final void onFail(String error) {
-		AddFriendForSina.showError(activity, error);
+		AddFriendForSina.showLoadResult(activity, error);
 	}
 }
