@@ -19,7 +19,7 @@ final class ConsultantDynamicAppendCallback implements Callback {
 		// If the first load has not filled dynamics, it is null and this page is dropped.
 		if (this.activity.dynamics != null) {
 			this.activity.dynamics.addAll(response.getResponse());
-			this.activity.adapter.setData(this.activity.dynamics);
+			this.activity.adapter.setDynamics(this.activity.dynamics);
 		}
 	}
 

@@ -100,7 +100,7 @@ final class MessageSendReceiver extends BroadcastReceiver {
 					activity.dynamicList.add(0, dy);
 					if (activity.commentAdapter != null) {
 						activity.commentAdapter
-								.setData(activity.dynamicList);
+								.setItems(activity.dynamicList);
 					}
 				} else {
 					temp.setDynamicId(dy.getDynamicId());
@@ -116,7 +116,7 @@ final class MessageSendReceiver extends BroadcastReceiver {
 					}
 					if (activity.commentAdapter != null) {
 						activity.commentAdapter
-								.setData(activity.dynamicList);
+								.setItems(activity.dynamicList);
 					}
 				}
 				activity.topTabGroup.check(R.id.HouseDetail_RadioButton_Reviews);

@@ -357,7 +357,7 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
 
             case R.id.tv_trends_talk:
                 if (!UiUtils.redirectIfNotLoggedIn(hostActivity)) {
-                    FriendsMessageActivity.start5(hostActivity);
+                    FriendsMessageActivity.start(hostActivity);
                 }
                 break;
 
