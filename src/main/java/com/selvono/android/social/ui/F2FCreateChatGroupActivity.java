@@ -162,7 +162,7 @@ public class F2FCreateChatGroupActivity extends BaseActivity implements View.OnC
 			loadingDialog.show();
 			
 			// Sends the four-digit pin collected so far along with groupType.
-			groupProvider.enterGroup(this, new F2FEnterGroupCallback(this), pinCode, groupType);
+			groupProvider.joinF2FGroup(this, new CreateGroupChatCallback(this), pinCode, groupType);
 			
 			break;
 		case R.id.button_pin_1:

@@ -734,7 +734,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 				EditText input = new EditText(getApplicationContext());
 				input.setWidth(R.dimen.dialog_remark_input_width);
 				input.setBackgroundResource(R.drawable.data_editor_box);
-				builder.setView(input);
+				builder.setCustomView(input);
 				builder.setPositiveButton(R.string.msg_button_ok,
 						new RemarkInputClickListener(this, input));
 				builder.setNegativeButton(R.string.msg_button_close,
@@ -797,7 +797,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 						EditText input = new EditText(getApplicationContext());
 						input.setWidth(R.dimen.dialog_remark_input_width);
 						input.setBackgroundResource(R.drawable.data_editor_box);
-						builder.setView(input);
+						builder.setCustomView(input);
 						builder.setPositiveButton(R.string.msg_button_ok,
 								new GreetingSendClickListener(this, input));
 						builder.setNegativeButton(R.string.msg_button_close,

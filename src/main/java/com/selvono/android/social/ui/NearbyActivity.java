@@ -224,7 +224,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 
 	Callback<Integer> supportCallback = new NearbySupportCallback(this);
 
-	Callback<Void> deleteCallback = new NearbyDeleteCallback(this);
+	Callback<Void> deleteCallback = new NearbyDeleteCommentCallback(this);
 
 	@Override
 	public void onClick(View view) {

@@ -47,7 +47,7 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
 	ListView noteList;
 	ScrollView scrollView;
 	
-	 Callback<NoteWrapper> dataCallback = new NoteBookListLoadCallback(this);
+	 Callback<NoteWrapper> dataCallback = new NoteBookLoadCallback(this);
 	ArrayList<ChatNotepadList> notepadList;
    NotepadAdapter  noteAdapter;
    @Override

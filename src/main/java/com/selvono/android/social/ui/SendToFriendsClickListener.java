@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Chat;
-import com.selvono.android.social.ui.fragment.CustomDialogBuilder;
+import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 import com.selvono.android.social.ui.utils.UIHelper;
 
 /**
@@ -44,7 +44,7 @@ final class SendToFriendsClickListener implements AdapterView.OnItemClickListene
             textView2.setText(this.sendActivity.shareText);
             // The positive button cancels and the negative button sends, matching the labels
             // passed here.
-            new CustomDialogBuilder(this.sendActivity).setCustomView(customView)
+            new AlertDialogBuilder(this.sendActivity).setCustomView(customView)
                     .setPositiveButton(R.string.action_cancel, new DismissDialogListener5(this))
                     .setNegativeButton(R.string.action_send, new SendChatConfirmListener(this, chat, msgText))
                     .create().show();

@@ -69,7 +69,7 @@ public class SubscriptionCommunicaitonActivity extends BaseActivity implements
 		loadingDialog = LoadingDialog.showWithMessage(this, "加载中...");
 		loadingDialog.show();
 
-		this.webView.setDownloadListener(new SubscriptionDownloadListener(this));
+		this.webView.setDownloadListener(new WebDownloadListener(this));
 		this.webView.getSettings().setBuiltInZoomControls(true);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setUseWideViewPort(true);

@@ -614,7 +614,7 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 			} else {
 				ModelManager.getInstance().getGroupStore().changeSupport(
 						adapter.activity,
-						new NewestSupportCallback(adapter, dynamic, holder),
+						new DynamicSupportCallback2(adapter, dynamic, holder),
 						dynamic.getId(), !dynamic.isIsSupport());
 			}
 		}

@@ -8,9 +8,9 @@ import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 
 final class UploadResultCallback implements Callback {
-    final UploadAdapter adapter;
+    final ImagePagerAdapter4 adapter;
 
-    UploadResultCallback(UploadAdapter adapter) {
+    UploadResultCallback(ImagePagerAdapter4 adapter) {
         this.adapter = adapter;
     }
 
@@ -22,14 +22,14 @@ final class UploadResultCallback implements Callback {
         // No toast is shown when the Uri's string form is empty.
         if (!TextUtils.isEmpty(uri.toString())) {
             // The resource string is a format string that the Uri fills in.
-            String format = adapter.context.getApplicationContext().getResources().getString(2131427538);
-            Toast.makeText(adapter.context, String.format(format, uri), Toast.LENGTH_LONG)
+            String format = adapter.activity.getApplicationContext().getResources().getString(2131427538);
+            Toast.makeText(adapter.activity, String.format(format, uri), Toast.LENGTH_LONG)
                 .show();
         }
     }
 
     @Override
     public final void onFail(String error) {
-        UiUtils.showToastOnUiThread(adapter.context, error);
+        UiUtils.showToastOnUiThread(adapter.activity, error);
     }
 }
