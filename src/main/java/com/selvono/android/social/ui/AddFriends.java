@@ -73,7 +73,7 @@ public class AddFriends extends BaseActivity  implements View.OnClickListener{
 			RadarActivity.start(this);
 			break;
 		case R.id.f2f_search:
-			F2FCreateChatGroupActivity.start(this);
+			F2FCreateChatGroupActivity.start4(this);
 			break;
 		case R.id.wechat_share:
 			new WechatShareHelper().shareToWechat(this);

@@ -13,7 +13,7 @@ final class AlbumHouseCircularPagerListener implements PageScrollListener {
     @Override
     public void onPageScrolled(int position) {
         // Maps positions from -size upward into 0..size-1; with 4 types, 5 gives 1 and -1 gives 3.
-        int index = (position + activity.imageTypes.size()) % activity.imageTypes.size();
+        int index = (position + activity.imageTypes.length) % activity.imageTypes.length;
         activity.scrollToImageType(index, true);
         activity.typeWheel.selectIndex(index);
     }

@@ -95,7 +95,7 @@ final class CreateGroupChatCallback
         ModelManager.getInstance().getNoticeStore().saveGroupChat(localGroupChat);
         String str10 = "你发起了聊天，身边的朋友可以通过数字" + this.createActivity.pinCode + "加入";
         int i3 = Integer.parseInt(this.createActivity.inviteCode);
-        ModelManager.getInstance().getCacheStore().addMessage(i3, 10001, str10, false);
+        ModelManager.getInstance().getCacheStore().sendGroupNotice(i3, 10001, str10, false);
         this.createActivity.finish();
         Intent localIntent = new Intent(this.createActivity, ChatCommunicationActivity.class);
         int i4 = Integer.parseInt(this.createActivity.inviteCode);

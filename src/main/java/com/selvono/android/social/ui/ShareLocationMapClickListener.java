@@ -16,8 +16,8 @@ final class ShareLocationMapClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// Builds a geo URI from latitude, longitude and name joined by commas, e.g.
 		// "geo:24.4,118.1,Home".
-		final Uri gmmIntentUri = Uri.parse("geo:" + activity.latitude
-				+ ',' + activity.longitude + ',' + activity.locationName);
+		final Uri gmmIntentUri = Uri.parse("geo:" + activity.latitude2
+				+ ',' + activity.longitude2 + ',' + activity.locationName);
 		final Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 		// Opens whichever app handles geo URIs.
 		activity.startActivity(mapIntent);

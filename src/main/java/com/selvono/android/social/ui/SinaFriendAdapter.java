@@ -35,7 +35,7 @@ final class SinaFriendAdapter extends ArrayAdapter<SinaUser> {
         // reuse that holder.
         if (convertView == null) {
             convertView = this.inflater.inflate(this.itemLayoutRes, (ViewGroup) null);
-            viewHolder = new ItemViewHolder(this, (byte) 0);
+            viewHolder = new ItemViewHolder(this);
             viewHolder.iconView = (ImageView) convertView.findViewById(R.id.ContactIconView);
             viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.contact_item_nickname);
             viewHolder.arrowView = (ImageView) convertView.findViewById(R.id.contact_item_rightarrow);
