@@ -601,6 +601,8 @@ final class Routes {
 		// The web pages the app opens in a WebView: a news article, a second-hand house.
 		b.on("news.example", "/Home/NewsDetail2", r -> page(news.byId(r.get("id")), "Title", "PubTime", "Author", "Abstract", "Content"));
 		b.on("m.listings.example", "/esf/esf_pdetailv3.aspx", r -> page(houses.byId(r.get("id")), "Title", "AddDate", "ZoneName", "Address1", "Note"));
+		// Area B: the chat hub at chat.example/signalr passes chats between users.
+		new Hub(s, users).install(b);
 	}
 
 	/** A plain HTML page of a record: the first field as the heading, the others as paragraphs. */

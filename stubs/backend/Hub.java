@@ -1,0 +1,190 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Part of the stand-in for the app's servers (see {@link Backend}): the chat hub at
+ * http://chat.example/signalr, in the long-polling wire format the client package
+ * model/provider/signala speaks (its Transport describes it): connect, poll, send, abort.
+ * A connection belongs to the user its Token header names. What one user sends to the
+ * "messenger" hub lands in the mailbox of the user it is for and comes out of that user's
+ * next poll, as the event the app listens to:
+ * sendMessage -> addChatMessage (to ReceiverId), sendGroupChat -> receivedGroupChat (to the
+ * other members of GroupId), sendFeedback -> addFeedback and sendCustomerServices ->
+ * addCustomerServices (to ReceiverId, the service desk "0" when none is named). Each chat is
+ * kept in the messages table with the next MsgId, the sender's id, name and icon, and the time
+ * the hub took it; the reply to the sender is {"result": the stored chat}.
+ */
+final class Hub {
+	static final String HOST = "chat.example";
+	/** How long a poll waits for a message before it answers with none. */
+	private static final long WAIT_MILLIS = 20000;
+
+	private final Table users;
+	private final Table groups;
+	private final Table messages;
+	/** connectionId -> user id. */
+	private final Map<String, String> connections = new ConcurrentHashMap<String, String>();
+	/** user id -> messages waiting for that user's next poll. */
+	private final Map<String, BlockingQueue<JsonObject>> mailboxes = new ConcurrentHashMap<String, BlockingQueue<JsonObject>>();
+	private final AtomicLong connectionIds = new AtomicLong();
+	private final AtomicLong msgIds = new AtomicLong();
+
+	Hub(Store store, Table users) {
+		this.users = users;
+		this.groups = store.table("groups").id("GroupId");
+		this.messages = store.table("messages");
+	}
+
+	void install(Backend b) {
+		b.on(HOST, "/signalr/connect", this::connect);
+		b.on(HOST, "/signalr/poll", this::poll);
+		b.on(HOST, "/signalr/send", this::send);
+		b.on(HOST, "/signalr/abort", this::abort);
+	}
+
+	private static Reply json(int code, JsonObject o) {
+		return Reply.bytes(code, "application/json; charset=utf-8", Reply.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static Reply refuse(int code, String why) {
+		JsonObject o = new JsonObject();
+		o.addProperty("error", why);
+		return json(code, o);
+	}
+
+	private BlockingQueue<JsonObject> mailbox(String userId) {
+		BlockingQueue<JsonObject> box = mailboxes.get(userId);
+		if (box == null) {
+			mailboxes.putIfAbsent(userId, new LinkedBlockingQueue<JsonObject>());
+			box = mailboxes.get(userId);
+		}
+		return box;
+	}
+
+	private Reply connect(Request r) {
+		if (r.user() == null) {
+			return refuse(401, "no user for this Token");
+		}
+		String id = "c" + connectionIds.incrementAndGet();
+		connections.put(id, Store.text(r.user().get("UserID")));
+		JsonObject o = new JsonObject();
+		o.addProperty("connectionId", id);
+		return json(200, o);
+	}
+
+	private Reply poll(Request r) throws InterruptedException {
+		String userId = connections.get(String.valueOf(r.get("connectionId")));
+		if (userId == null) {
+			return refuse(404, "unknown connection");
+		}
+		BlockingQueue<JsonObject> box = mailbox(userId);
+		JsonArray out = new JsonArray();
+		JsonObject first = box.poll(WAIT_MILLIS, TimeUnit.MILLISECONDS);
+		if (first != null) {
+			out.add(first);
+			List<JsonObject> rest = new ArrayList<JsonObject>();
+			box.drainTo(rest);
+			for (JsonObject m : rest) {
+				out.add(m);
+			}
+		}
+		JsonObject o = new JsonObject();
+		o.add("messages", out);
+		return json(200, o);
+	}
+
+	private Reply abort(Request r) {
+		connections.remove(String.valueOf(r.get("connectionId")));
+		return json(200, new JsonObject());
+	}
+
+	private Reply send(Request r) {
+		String userId = connections.get(String.valueOf(r.get("connectionId")));
+		if (userId == null) {
+			return refuse(404, "unknown connection");
+		}
+		JsonObject call = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
+		String method = Store.text(call.get("method"));
+		JsonArray args = call.has("args") ? call.getAsJsonArray("args") : new JsonArray();
+		JsonObject chat = args.size() > 0 && args.get(0).isJsonObject() ? args.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+		JsonObject result = new JsonObject();
+		if ("sendMessage".equals(method)) {
+			String to = Store.text(chat.get("ReceiverId"));
+			if (to == null) {
+				// a receipt (MsgIds, ChatIds, FeedBackIds of what arrived): nothing to pass on
+				result.add("result", new JsonObject());
+				return json(200, result);
+			}
+			JsonObject stored = keep(userId, chat, "chat");
+			deliver(to, "addChatMessage", stored);
+			result.add("result", stored);
+		} else if ("sendGroupChat".equals(method)) {
+			JsonObject group = groups.byId(Store.text(chat.get("GroupId")));
+			if (group == null || !Chats.isMember(group, userId)) {
+				return refuse(403, "not a member of this group");
+			}
+			JsonObject stored = keep(userId, chat, "group");
+			for (JsonElement member : group.getAsJsonArray("GroupUsers")) {
+				String memberId = Store.text(member.getAsJsonObject().get("UserId"));
+				if (!userId.equals(memberId)) {
+					deliver(memberId, "receivedGroupChat", stored);
+				}
+			}
+			result.add("result", stored);
+		} else if ("sendFeedback".equals(method) || "sendCustomerServices".equals(method)) {
+			String to = Store.text(chat.get("ReceiverId"));
+			if (to == null) {
+				to = "0";
+				chat.addProperty("ReceiverId", to);
+			}
+			boolean feedback = "sendFeedback".equals(method);
+			JsonObject stored = keep(userId, chat, feedback ? "feedback" : "customer");
+			deliver(to, feedback ? "addFeedback" : "addCustomerServices", stored);
+			result.add("result", stored);
+		} else {
+			return refuse(400, "the messenger hub has no method " + method);
+		}
+		return json(200, result);
+	}
+
+	/** Stores the chat as sent by that user: next MsgId, sender's id, name and icon, time now. */
+	private JsonObject keep(String senderId, JsonObject chat, String kind) {
+		JsonObject sender = users.byId(senderId);
+		chat.remove("Token");
+		chat.remove("id");
+		chat.addProperty("MsgId", msgIds.incrementAndGet());
+		chat.addProperty("SenderId", senderId);
+		if (sender != null) {
+			chat.add("NickName", sender.get("NickName"));
+			chat.add("Icon", sender.get("Icon"));
+		}
+		chat.addProperty("SendTime", Store.now());
+		chat.addProperty("Kind", kind);
+		messages.insert(chat);
+		return chat.deepCopy();
+	}
+
+	private void deliver(String userId, String event, JsonObject chat) {
+		JsonObject m = new JsonObject();
+		m.addProperty("hub", "messenger");
+		m.addProperty("method", event);
+		JsonArray args = new JsonArray();
+		args.add(chat.deepCopy());
+		m.add("args", args);
+		mailbox(userId).add(m);
+	}
+}
