@@ -18,7 +18,7 @@ final class FavoritesRefreshCallback implements Callback {
     public final void onSucceed(Object o) {
         activity.favoritesListFragment.reload();
         activity.favoritesGridFragment
-                .reload();
+                .refreshFavorites();
     }
 
     @Override

@@ -21,7 +21,7 @@ final class FavoritesTextCollectClickListener implements View.OnClickListener {
                 ModelManager
                         .getInstance()
                         .getCircleStore()
-                        .collect(parent.activity,
+                        .deleteFavorite(parent.activity,
                                 new FavoritesTextCollectCallback(this),
                                 FavoritesTextActivity.editingFavorites.getCollectionId());
                 break;

@@ -21,7 +21,7 @@ final class FavoritesVoiceClickListener implements View.OnClickListener {
                 ModelManager
                         .getInstance()
                         .getCircleStore()
-                        .collect(activity,
+                        .deleteFavorite(activity,
                                 new FavoritesVoiceCollectCallback(this),
                                 FavoritesVoiceActivity.editingFavorites.getCollectionId());
                 break;

@@ -44,7 +44,7 @@ final class NearbyDynamicRefreshCallback implements Callback {
 					//移除潜在旧数据
 					this.activity.dynamics = new LinkedList<Dynamic>();
 					//获取到旧数据
-					List<Dynamic> dynamics = this.activity.trendsModel.a();
+					List<Dynamic> dynamics = this.activity.trendsModel.getCachedDynamics();
 					if (dynamics != null && dynamics.size() != 0) {
 						this.activity.dynamics.addAll(dynamics);
 					}
@@ -70,7 +70,7 @@ final class NearbyDynamicRefreshCallback implements Callback {
 				//移除潜在旧数据
 				this.activity.dynamics = new LinkedList<Dynamic>();
 				//获取到旧数据
-				List<Dynamic> dynamics = this.activity.trendsModel.a();
+				List<Dynamic> dynamics = this.activity.trendsModel.getCachedDynamics();
 				if (dynamics != null && dynamics.size() != 0) {
 					this.activity.dynamics.addAll(dynamics);
 				}

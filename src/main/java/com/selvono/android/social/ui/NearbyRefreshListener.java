@@ -14,7 +14,7 @@ final class NearbyRefreshListener implements ItemActionListener {
 		 // NearbyDynamicRefreshCallback clears it.
 		 if (!this.activity.loading) {
 			 this.activity.loading = true;
-			 this.activity.trendsModel.m(this.activity, this.activity.trendsCallback);
+			 this.activity.trendsModel.getTopDynamics(this.activity, this.activity.trendsCallback);
 		 }
 	}
 
@@ -25,7 +25,7 @@ final class NearbyRefreshListener implements ItemActionListener {
 		 if (this.activity.dynamicAdapter != null && !this.activity.hasMore && !this.activity.refreshing &&
 				 this.activity.dynamicAdapter.getCount() != 0) {
 			 this.activity.hasMore = true;
-			 this.activity.trendsModel.n(this.activity, this.activity.dynamicCallback);
+			 this.activity.trendsModel.getNearbyDynamics(this.activity, this.activity.dynamicCallback);
 		 }
 	}
 }

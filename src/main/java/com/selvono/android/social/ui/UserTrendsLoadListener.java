@@ -24,7 +24,7 @@ final class UserTrendsLoadListener implements ItemActionListener {
 				|| (activity.userDetail != null && activity.userDetail
 						.isIsFriends())) {
 			if (!activity.firstLoad)
-				activity.dynamicService.loadUserDynamics(activity,
+				activity.dynamicService.getFollowingDynamics(activity,
 						activity.moreDynamicsCallback);
 		}
 	}
