@@ -252,7 +252,7 @@ public class AlbumHouseGalleryActivity extends BaseFragmentActivity implements V
 	            // callback, not here.
 	            ModelManager.getInstance()  
 				.getMessageStore()  
-				.supportImage(hostActivity, new AlbumHouseSupportCallback(this), datas.get(currentIndex).getImageId(), !datas.get(currentIndex).isIsSupport());
+				.updatePushSetting(hostActivity, new AlbumHouseSupportCallback(this), datas.get(currentIndex).getImageId(), !datas.get(currentIndex).isIsSupport());
 			}
 			break;
 		default:

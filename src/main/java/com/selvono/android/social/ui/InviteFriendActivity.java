@@ -104,7 +104,7 @@ public class InviteFriendActivity extends Activity implements View.OnClickListen
 			} else if (inviteCode.length() != 10) {
 				Toast.makeText(this, "请输入正确的邀请码，邀请码为10位", Toast.LENGTH_SHORT).show();
 			} else {
-				ModelManager.getInstance().getMessageStore().submitInviteCode(this, new InviteFriendSubmitCallback(this), inviteCode);
+				ModelManager.getInstance().getMessageStore().verifyInviteCode(this, new InviteFriendSubmitCallback(this), inviteCode);
 			}
 		}
 			break;

@@ -63,7 +63,7 @@ public class RecenltyContactActivity extends BaseFragmentActivity implements
 		listView.setOnScrollListener(new RecentContactScrollListener(this));
 		loadingDialog = UIHelper.show4Wait(this, 2, "正在加载，请稍候...", true, null);
 		ModelManager.getInstance().getMessageStore()
-				.getRecentContacts(this, new RecentContactLoadCallback(this), 1);
+				.loadRecentContacts(this, new RecentContactLoadCallback(this), 1);
 
 		// Footer views are looked up here for the load-more and loading states.
 		footerView = LayoutInflater.from(getApplicationContext()).inflate(
@@ -78,7 +78,7 @@ public class RecenltyContactActivity extends BaseFragmentActivity implements
 		// page 2. totalPages is not checked here.
 		if (!activity.loading) {
 			ModelManager.getInstance().getMessageStore()
-					.getRecentContacts(activity,
+					.loadRecentContacts(activity,
 							new RecentContactMoreCallback(activity),
 							++activity.pageNumber);
 		}

@@ -96,7 +96,7 @@ public class SelectContactForAtActivity2 extends BaseActivity implements View.On
 	 * return value.
 	 */
 	final void loadData() {
-		ModelManager.getInstance().getMessageStore().loadPropertyConsultants(hostActivity, consultantCallback, this.propertyId);
+		ModelManager.getInstance().getMessageStore().loadHouseConsultants(hostActivity, consultantCallback, this.propertyId);
 	}	
 	
 	@Override

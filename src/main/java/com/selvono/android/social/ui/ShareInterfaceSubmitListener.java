@@ -46,7 +46,7 @@ final class ShareInterfaceSubmitListener implements View.OnClickListener {
                 ModelManager
                         .getInstance()
                         .getPhotoStore()
-                        .reportShare(activity,
+                        .submitInformationComment(activity,
                                 new ShareInterfaceSubmitCallback(this),
                                 "2",
                                 "1",
@@ -69,7 +69,7 @@ final class ShareInterfaceSubmitListener implements View.OnClickListener {
                 ModelManager
                         .getInstance()
                         .getPhotoStore()
-                        .reportShare(activity,
+                        .submitInformationComment(activity,
                                 new ShareInterfaceFallbackCallback(this),
                                 "2",
                                 "1",

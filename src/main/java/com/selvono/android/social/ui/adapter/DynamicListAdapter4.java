@@ -599,7 +599,7 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 			// getDynamicId. The other mode sends the negated flag, keyed by getId.
 			if (adapter.kuaiXunMode) {
 				if (dynamic.isIsSupport()) {
-					adapter.dataService.cancelSupport(adapter.activity,
+					adapter.dataService.getUnreadCount(adapter.activity,
 							new SupportCancelCallback(adapter, holder, dynamic),
 							dynamic.getDynamicId(), position);
 				} else {
@@ -609,10 +609,10 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 							adapter, holder, dynamic);
 					int dynamicId = dynamic.getDynamicId();
 					dynamic.getUserId();
-					service.addSupport(activity, callback, dynamicId, position);
+					service.getDynamicCount(activity, callback, dynamicId, position);
 				}
 			} else {
-				ModelManager.getInstance().getGroupStore().changeSupport(
+				ModelManager.getInstance().getGroupStore().setDynamicVisible(
 						adapter.activity,
 						new DynamicSupportCallback2(adapter, dynamic, holder),
 						dynamic.getId(), !dynamic.isIsSupport());

@@ -28,7 +28,7 @@ final class DynamicSupportClickListener implements View.OnClickListener {
 		    ModelManager
             .getInstance()
             .getGroupStore()
-            .setSupport(adapter.context, new DynamicSupportCallback(this, dynamic),
+            .setDynamicVisible(adapter.context, new DynamicSupportCallback(this, dynamic),
                         dynamic.getId(),
                         !dynamic.isIsSupport());
         }

@@ -24,7 +24,7 @@ final class SupportClickListener4 implements View.OnClickListener {
 			// Requests the opposite of the current support state. The item changes only when
 			// SupportResultCallback succeeds.
 			ModelManager.getInstance().getGroupStore()
-					.supportKuaiXun(adapter.activity, callback, item.getKuaiXunId(), !item.isIsSupport());
+					.setDynamicVisible(adapter.activity, callback, item.getKuaiXunId(), !item.isIsSupport());
 		}
 	}
 }

@@ -26,7 +26,7 @@ final class SupportClickListener5 implements View.OnClickListener {
 		ModelManager
 				.getInstance()
 				.getMessageStore()
-				.supportImage(
+				.updatePushSetting(
 						host.activity,
 						new SupportCallback2(
 								this, position),
