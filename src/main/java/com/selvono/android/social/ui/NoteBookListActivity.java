@@ -113,7 +113,7 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
                    .getMessageStore().getCurrentLocation().getName());
            note.setSenderId(Integer.parseInt(senderId));
            note.setReceivedName(nickName);
-           CommentNoteActivity.startAddNote(NoteBookListActivity.this, note, 0, true,receiverId);
+           CommentNoteActivity.start(NoteBookListActivity.this, note, 0, true,receiverId);
            break;
        default:
            break;

@@ -442,7 +442,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 			break;
 			
 		case R.id.activity_notepad_replylayout:
-			CommentNoteActivity.startAddNote(this, notepad, 0, false, recordId);
+			CommentNoteActivity.start(this, notepad, 0, false, recordId);
 			break;
 		case R.id.support_section:
 			NotePraiseActivity.start(this, supports);
@@ -512,7 +512,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		CommentNoteActivity.startAddNote(this, notepad, comments.get(position).getRefId(), false, recordId);
+		CommentNoteActivity.start(this, notepad, comments.get(position).getRefId(), false, recordId);
 	}
 	
 	@Override

@@ -92,13 +92,13 @@ public final class ChatListAdapter3 extends ViewBindingArrayAdapter {
 			bindView(1, fileName);
 			// Index 2 shows the member count, for example "(5)".
 			bindView(2, "("+ classGroupUsers.size() + ")");
-			setViewGone(2, false);
+			setVisible(2, false);
 		} else {
 			ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(chat.getIcon(), true),
 					findImageView(0), options, null);
 
 			bindView(1, chat.getNickName());
-			setViewGone(2, true);
+			setVisible(2, true);
 		}
 	}
 }

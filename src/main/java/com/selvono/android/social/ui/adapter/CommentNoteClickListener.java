@@ -17,7 +17,7 @@ final class CommentNoteClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         final ChatNotepadList note = (ChatNotepadList) v.getTag();
-        CommentNoteActivity.startAddNote(adapter.activity, note, 0,
+        CommentNoteActivity.start(adapter.activity, note, 0,
                 false, adapter.chatGroupKey);
     }
 }

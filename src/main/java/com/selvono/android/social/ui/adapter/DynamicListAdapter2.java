@@ -197,7 +197,7 @@ public final class DynamicListAdapter2 extends ViewBindingArrayAdapter {
         	// example, 301 characters show 200. Text of 300 or fewer characters shows in full.
         	if(temp.length() > 300){
         		setText(1,temp.substring(0, 200));
-        		TextView textview=(TextView) lastFoundView();
+        		TextView textview=(TextView) findView(1);
         		textview.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
         		
         	}

@@ -32,7 +32,7 @@ final class FavDialogClickListener implements DialogInterface.OnClickListener
 			// along with its add date.
 			ModelManager
 				.getInstance()
-				.getFavoriteModel()
+				.getCircleStore()
 				.addFavorite(
 					this.parent.adapter.activity,
 					new FavCallback2(this),

@@ -25,7 +25,7 @@ final class SupportClickListener2 implements OnClickListener {
         if (UiUtils.redirectIfNotLoggedIn(owner.activity)) {
             return;
         }
-        owner.supportComment(v, entity);
+        CommentListAdapter2.requestSupport(owner, v, entity);
     }
 
 }
