@@ -71,7 +71,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
     Dialog deletingDialog;
 
     int groupId;
-    int imageCount;
+    int position;
 
     DisplayImageOptions displayOptions;
     ImageLoader imageLoader;

@@ -143,7 +143,7 @@ public class AlbumLocalPreActivity extends BaseActivity implements View.OnClickL
         	 ArrayList<ImageEntity> resultDats = new ArrayList<ImageEntity>(); 
         	 
         	  //遍历把选择的图片
-        	    final Object[] objs = imgAdapter.getItemArray();
+        	    final Object[] objs = imgAdapter.getItems();
         	    int tLen = objs.length;
         	    for (int i = 0; i < tLen; i++) {
         	    	ImageEntity e = (ImageEntity) objs[i];
@@ -228,7 +228,7 @@ public class AlbumLocalPreActivity extends BaseActivity implements View.OnClickL
         // Passes the adapter's items as an Object[], and the gallery rebuilds its own list from
         // it. AlbumId is sent even outside "add" state, where it is 0.
         Intent intent = new Intent(this, AlbumLocalPreGalleryActivity.class);
-        intent.putExtra("datas", imgAdapter.getItemArray());
+        intent.putExtra("datas", imgAdapter.getItems());
         intent.putExtra("position", position);
         
         intent.putExtra("AlbumId", albumId);

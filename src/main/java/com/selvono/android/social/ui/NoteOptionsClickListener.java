@@ -19,7 +19,7 @@ final class NoteOptionsClickListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
         switch (which) {
             case 0:
-                CommentNoteActivity.startEditNote(this.activity, this.activity.notepad, this.activity.notepad.getContent(), this.activity.notepad.getChatNotepadImages(), this.activity.recordId);
+                CommentNoteActivity.startForUpdate(this.activity, this.activity.notepad, this.activity.notepad.getContent(), this.activity.notepad.getChatNotepadImages(), this.activity.recordId);
                 return;
             case 1:
                 // The loading dialog is kept in the activity's dialog field, which
