@@ -122,7 +122,7 @@ public class AddFriendForSina extends BaseActivity {
 		loadingHolder.getView().setVisibility(View.GONE);
 		progressDialog = ProgressDialog.show(this, "", "加载好友列表");
 
-		ModelManager.getInstance().getDataCache().b(friendsCallback, this);
+		ModelManager.getInstance().getDataCache().listSinaBilateralFriends(friendsCallback, this);
 	}
 
 	/**
