@@ -130,6 +130,6 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			if (fragment.selectedPosition != 3)
 				return;
 			fragment.selectedIndex = paramInt;
-			DynamicFragment.showCommentInput(fragment);
+			fragment.showDeleteMenu();
 		}
 }
