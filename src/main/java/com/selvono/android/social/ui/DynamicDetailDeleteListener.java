@@ -16,7 +16,7 @@ final class DynamicDetailDeleteListener implements DialogInterface.OnClickListen
         // The loading dialog is shown before the request. DynamicDetailDeleteCallback dismisses it
         // on both success and failure.
         activity.loadingDialog.show();
-        ModelManager.getInstance().getDynamicModel().deleteDynamic(activity, new DynamicDetailDeleteCallback(this),
+        ModelManager.getInstance().getGroupStore().deleteDynamic(activity, new DynamicDetailDeleteCallback(this),
                 activity.pendingDynamicId);
         dialog.dismiss();
     }

@@ -16,7 +16,7 @@ final class DynamicLoushiDeleteCommentListener implements DialogInterface.OnClic
         // The dialog closes first. The deleted comment is whatever selectedComment holds at this
         // moment, with the parent activity as context.
         dialog.dismiss();
-        ModelManager.getInstance().getDynamicModel().deleteComment(activity.getParent(),
+        ModelManager.getInstance().getGroupStore().deleteComment(activity.getParent(),
                 new DynamicLoushiDeleteCommentCallback(this), activity.selectedComment.getCommentId());
     }
 }

@@ -28,7 +28,7 @@ final class DynamicLoushiListActionListener implements View.OnClickListener {
                         activity.selectedDynamic.getAddDate()).toString());
                 break;
             case 1:
-                ModelManager.getInstance().getDynamicModel().addFavorite(activity,
+                ModelManager.getInstance().getGroupStore().addFavorite(activity,
                         new DynamicLoushiListFavoriteCallback(this), activity.selectedDynamic.getKuaiXunId());
                 break;
             // Deletion waits for the positive button. The negative button only closes the dialog.

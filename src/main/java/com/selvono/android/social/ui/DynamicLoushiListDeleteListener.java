@@ -16,7 +16,7 @@ final class DynamicLoushiListDeleteListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         // The whole item is deleted through deleteComment using its KuaiXunId. The dialog closes
         // before the request starts.
-        ModelManager.getInstance().getDynamicModel().deleteComment(listener.activity.getParent(),
+        ModelManager.getInstance().getGroupStore().deleteComment(listener.activity.getParent(),
                 new DynamicLoushiListDeleteCallback(this), listener.activity.selectedDynamic.getKuaiXunId());
     }
 }

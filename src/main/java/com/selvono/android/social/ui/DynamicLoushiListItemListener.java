@@ -69,7 +69,7 @@ final class DynamicLoushiListItemListener implements ItemActionListener {
             comment.setLoupanId(activity.selectedDynamic.getLoupanId());
             // The comment is written as the current user and has ref id 0, so it refers to no
             // other comment.
-            comment.setCommentUserId(ModelManager.getInstance().getUserModel().getCurrentUser().getUserID());
+            comment.setCommentUserId(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID());
             comment.setCommentDynamicId(activity.selectedDynamic.getKuaiXunId());
             comment.setCommentRefId(0);
             activity.listHelper.bind(comment);

@@ -16,7 +16,7 @@ final class DynamicNewestDeleteListener implements DialogInterface.OnClickListen
         dialog.dismiss();
         // The item removed is whatever activity.dynamic holds on confirm. The share, reply and
         // favor handlers also overwrite that field.
-        ModelManager.getInstance().getDynamicModel().deleteComment(activity.getParent(),
+        ModelManager.getInstance().getGroupStore().deleteComment(activity.getParent(),
                 new DynamicNewestDeleteCallback(this), activity.dynamic.getId());
     }
 }

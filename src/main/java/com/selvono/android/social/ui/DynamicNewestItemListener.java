@@ -45,7 +45,7 @@ final class DynamicNewestItemListener implements DynamicActionListener {
 
         // JiFenData is recorded only for a logged-in user. Guests can still share.
         if (UiUtils.isLoggedIn()) {
-            JiFenData.setJiFenData(7, ModelManager.getInstance().getUserModel().getCurrentUser().getUserID(),
+            JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(),
                     activity.dynamic.getLoupanId(), 11);
         }
         UIHelper.showSharePopup(activity, activity.topBar, title, content, activity.dynamic

@@ -465,7 +465,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 */
 	static void collectSelectedDynamic(FragmentCircleOwner owner) {
 		int houseId = ModelManager.getInstance().getHouseStore().getCurrentHouse().getId();
-		ModelManager.getInstance().getCollectionStore()
+		ModelManager.getInstance().getCircleStore()
 				.addCollection(owner.activity, new FavoriteCallback(owner),
 						Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
 						owner.dynamics.get(owner.selectedPosition).getLoupanImage(),

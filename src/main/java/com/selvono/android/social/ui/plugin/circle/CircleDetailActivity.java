@@ -302,7 +302,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 
 	static void favoriteSelectedDynamic(CircleDetailActivity activity) {
 		int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-		ModelManager.getInstance().getFavoriteStore()
+		ModelManager.getInstance().getCircleStore()
 				.addFavorite(activity.hostActivity, new CollectCallback2(activity), Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
 				activity.dynamics.get(activity.selectedIndex).getLoupanImage(), activity.dynamics.get(activity.selectedIndex).getComment(),
 				activity.dynamics.get(activity.selectedIndex).getAddDate(), 0, cityId, 1);

@@ -489,7 +489,7 @@ public final class CircleDynamicAdapter extends BaseAdapter implements
 		if (!UiUtils.redirectIfNotLoggedIn(adapter.activity)) {
 			int id = ModelManager.getInstance().getSessionStore().getCurrent()
 					.getId();
-			ModelManager.getInstance().getCollectionStore().cancelCollection(
+			ModelManager.getInstance().getCircleStore().cancelCollection(
 					adapter.activity,
 					new CollectionCancelCallback(adapter, dynamic), id);
 		}
@@ -503,7 +503,7 @@ public final class CircleDynamicAdapter extends BaseAdapter implements
 		if (!UiUtils.redirectIfNotLoggedIn(adapter.activity)) {
 			int id = ModelManager.getInstance().getSessionStore().getCurrent()
 					.getId();
-			ModelManager.getInstance().getCollectionStore().addCollection(
+			ModelManager.getInstance().getCircleStore().addCollection(
 					adapter.activity,
 					new CollectionAddCallback(adapter, dynamic),
 					Integer.valueOf(

@@ -538,11 +538,11 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	void addFavorite() {
 		// A true result means the user was redirected to log in, so nothing is sent.
 		if (!UiUtils.redirectIfNotLoggedIn(activity)) {
-			int id = ModelManager.getInstance().getUserStore()
+			int id = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getId();
 			ModelManager
 					.getInstance()
-					.getFavoriteStore()
+					.getCircleStore()
 					.addFavorite(thisActivity, new CollectCallback(this),
 							Integer.valueOf(ModelManager.getInstance()
 									.getAlbumStore().getLogin()
@@ -695,9 +695,9 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 
 	void removeFavorite() {
 		if (!UiUtils.redirectIfNotLoggedIn(thisActivity)) {
-			int id = ModelManager.getInstance().getUserStore()
+			int id = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getId();
-			ModelManager.getInstance().getFavoriteStore()
+			ModelManager.getInstance().getCircleStore()
 					.removeFavorite(thisActivity, new UncollectCallback(this), id);
 		}
 	}
