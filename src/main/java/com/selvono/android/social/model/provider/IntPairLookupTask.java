@@ -23,7 +23,7 @@ import com.selvono.android.social.model.face.Callback;
 	 /** {@inheritDoc} */
 	@Override
 	public Object runInBackground() {
-		return provider.dataSource.lookupByIdAndType(id, type);
+		return provider.dataSource.getEntityByPage(id, type);
 	}
 	
 	}

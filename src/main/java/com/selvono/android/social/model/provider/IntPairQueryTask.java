@@ -23,7 +23,7 @@ import com.selvono.android.social.model.face.Callback;
 	 /** {@inheritDoc} */
 	@Override
 	public Object runInBackground() {
-		return provider.dataSource.queryByIdAndType(this.id, this.type);
+		return provider.dataSource.getEntityByIds(this.id, this.type);
 	}
 	
 	}

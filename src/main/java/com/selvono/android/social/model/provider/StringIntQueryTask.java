@@ -25,7 +25,7 @@ import com.selvono.android.social.model.face.Callback;
 		/** {@inheritDoc} */
 		@Override
 		public Object runInBackground() {
-			return provider.dataSource.queryByIdTypeAndContent(this.id, this.type, this.content);
+			return provider.dataSource.getEntityByPageAndText(this.id, this.type, this.content);
 		}
 
 	}

@@ -25,7 +25,7 @@ import com.selvono.android.social.model.face.Callback;
 		 /** {@inheritDoc} */
 		@Override
 		public Object runInBackground() {
-			return provider.dataSource.queryByText(start,count,text);
+			return provider.dataSource.getEntityWithText(start,count,text);
 		}
 
 	}

@@ -31,6 +31,6 @@ import com.selvono.android.social.model.face.Callback;
 	 /** {@inheritDoc} */
 	@Override
 	public Object runInBackground() {
-		return provider.dataSource.queryTyped(id, typeCode, content);
+		return provider.dataSource.getEntityByTypeAndText(id, typeCode, content);
 	}
 	}
