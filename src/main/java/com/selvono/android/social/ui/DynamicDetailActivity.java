@@ -475,7 +475,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 				this.dynamicService.getUnreadCount(this, cancelSupportCallback, dynamic.getDynamicId(), pos);
 			}else{
 				//支持
-				this.dynamicService.supportDynamic(this, supportCallback, dynamic.getDynamicId(), pos);
+				this.dynamicService.getDynamicCount(this, supportCallback, dynamic.getDynamicId(), pos);
 			}
 
 			break;

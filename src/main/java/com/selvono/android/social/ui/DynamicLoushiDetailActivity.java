@@ -344,7 +344,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 	           ModelManager
                .getInstance()
                .getGroupStore()
-               .supportKuaiXun(activity, new DynamicLoushiSupportCallback(this), dynamic.getKuaiXunId(),
+               .setDynamicVisible(activity, new DynamicLoushiSupportCallback(this), dynamic.getKuaiXunId(),
                        !dynamic.isIsSupport());
 	     }
 	       break;

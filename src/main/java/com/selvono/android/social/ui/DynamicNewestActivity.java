@@ -169,7 +169,7 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 				dynamicList.clear();
 			}
 
-			ModelManager.getInstance().getGroupStore().loadNewestList(this, new NewestListCallback(this), loupanId);
+			ModelManager.getInstance().getGroupStore().getNewestDynamicsPage(this, new NewestListCallback(this), loupanId);
 		}
 	}
 
@@ -178,7 +178,7 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 	 */
 	final void loadMore() {
 		if (!firstLoad) {
-			ModelManager.getInstance().getGroupStore().loadMoreNewestList(this, new NewestListRefreshCallback(this));
+			ModelManager.getInstance().getGroupStore().getLatestDynamics(this, new NewestListRefreshCallback(this));
 		}
 	}
 
@@ -306,7 +306,7 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 						dynamic.getComment() + "", dynamic.getAddDate() + "");
 				break;
 			case 1:
-				ModelManager.getInstance().getGroupStore().operateDynamic(this, new NewestErrorCallback(this), dynamic.getId());
+				ModelManager.getInstance().getGroupStore().deleteComment(this, new NewestErrorCallback(this), dynamic.getId());
 				break;
 			case 2:// 删除
 				new AlertDialogBuilder(DynamicNewestActivity.this)

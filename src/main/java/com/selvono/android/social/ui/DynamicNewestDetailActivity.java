@@ -400,7 +400,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 			if(UiUtils.redirectIfNotLoggedIn(activity))
 				return;
 			// This requests the opposite of the current support state.
-			ModelManager.getInstance().getGroupStore().toggleSupport(activity, new SupportToggleCallback2(DynamicNewestDetailActivity.this), 
+			ModelManager.getInstance().getGroupStore().setDynamicVisible(activity, new SupportToggleCallback2(DynamicNewestDetailActivity.this), 
 				dynamicNewest.getId(), !dynamicNewest.isIsSupport());
 			break;
 		case R.id.detail_comment_button:

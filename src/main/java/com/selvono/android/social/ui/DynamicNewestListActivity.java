@@ -110,7 +110,7 @@ public class DynamicNewestListActivity extends MBaseFragmentActivity
 		else
 			dynamics.clear();
 		
-		ModelManager.getInstance().getGroupStore().loadNewest(this, loadCallback, loupanId);
+		ModelManager.getInstance().getGroupStore().getNewestDynamicsPage(this, loadCallback, loupanId);
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ final class LoadMoreListener
             // isRefreshing is set before the call so a second pull sends no duplicate request.
             // TrendsMoreCallback clears it.
             activity.isRefreshing = true;
-            activity.dynamicService.loadMoreLoupanDynamics(activity, activity.refreshCallback);
+            activity.dynamicService.getRecentDynamics(activity, activity.refreshCallback);
         }
     }
 }

@@ -164,7 +164,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 		boolean isBondBuilding = isLoading;
 		// A current community and a current user are required here, because both are dereferenced
 		// directly.
-		String communityName = ModelManager.getInstance().getMessageStore().getCurrentCommunity().getName();
+		String communityName = ModelManager.getInstance().getMessageStore().getCurrentCity().getName();
 		UserDetail userInfo = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		nickName = userInfo.getNickName();
 		userId = userInfo.getUserID();

@@ -165,12 +165,12 @@ public class NearbyTrends2Activity extends BaseLoadingFragmentActivity implement
 	final void loadTrends() {
 		// 查找附近话题
 		ModelManager.getInstance().getGroupStore()
-				.getNearbyTrends(this, loadCallback, lat, lng);
+				.getHousesByLocation(this, loadCallback, lat, lng);
 	}
 
 	final void loadMoreTrends() {
 		ModelManager.getInstance().getGroupStore()
-				.getMoreNearbyTrends(this, moreCallback);
+				.getHouseDetail(this, moreCallback);
 	}
 
 	@Override

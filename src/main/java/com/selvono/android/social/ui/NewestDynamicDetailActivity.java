@@ -380,7 +380,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
                 // 当前支持状态与反向请求
                 boolean supportState = !dynamicNewest.isIsSupport();
                 ModelManager.getInstance().getGroupStore()
-                        .supportNewestDynamic(activity, new SupportToggleCallback(this), dynamicNewest.getId(), supportState);
+                        .setDynamicVisible(activity, new SupportToggleCallback(this), dynamicNewest.getId(), supportState);
                 break;
 
             case R.id.dynamic_comment:

@@ -77,7 +77,7 @@ public class OwnerAttentionCircleListActivity extends MBaseActivity {
         if (!UiUtils.redirectIfNotLoggedIn(this.activity)) {
             this.showLoading();
             ModelManager.getInstance().getGroupStore()
-                    .loadAttentionCircles(this.activity, new OwnerAttentionLoadCallback(this));
+                    .getHouseRecommendations(this.activity, new OwnerAttentionLoadCallback(this));
         }
     }
     

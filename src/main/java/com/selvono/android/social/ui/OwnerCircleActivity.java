@@ -99,10 +99,10 @@ public class OwnerCircleActivity extends BaseFragmentActivity implements View.On
         // either way.
         if (UiUtils.isLoggedIn()) {
             ModelManager.getInstance().getGroupStore()
-                    .loadAttentionCircles(this, new OwnerCircleTopLoadCallback(this));
+                    .getHouseRecommendations(this, new OwnerCircleTopLoadCallback(this));
         }
         ModelManager.getInstance().getGroupStore()
-                .loadCircleList(this, new OwnerCircleListLoadCallback(this));
+                .getCircleHouses(this, new OwnerCircleListLoadCallback(this));
     }
 
     @Override

@@ -102,7 +102,7 @@ public class PublishTextActivity extends BaseActivity implements
 			if (!TextUtils.isEmpty(comment))
 				// 发表评论
 				ModelManager.getInstance().getGroupStore()
-						.publishComment(this, sendCallback, dynamicId, 0, comment, 0, null);
+						.addComment(this, sendCallback, dynamicId, 0, comment, 0, null);
 
 			break;
 		}

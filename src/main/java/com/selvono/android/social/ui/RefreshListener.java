@@ -31,7 +31,7 @@ final class RefreshListener
         if(!activity.commentEnabled)
         {
             activity.commentEnabled = true;
-            activity.dynamicService.loadLoupanDynamics(activity, activity.dynamicCallback, activity.loupanId);
+            activity.dynamicService.getDynamicDetail(activity, activity.dynamicCallback, activity.loupanId);
         }
     }
 }

@@ -63,7 +63,7 @@ public class SimplePublishCommentActivity extends BaseActivity implements View.O
 			// Input is trimmed, so whitespace-only text counts as empty and nothing is published.
 			String comment = commentInput.getText().toString().trim();
 		  if(!TextUtils.isEmpty(comment)){
-		      ModelManager.getInstance().getGroupStore().publishComment(this,commentCallback, dynamicId, 0, comment, 0, null);
+		      ModelManager.getInstance().getGroupStore().addComment(this,commentCallback, dynamicId, 0, comment, 0, null);
 		  }
 			break;
 		}

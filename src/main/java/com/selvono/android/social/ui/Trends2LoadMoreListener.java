@@ -16,7 +16,7 @@ final class Trends2LoadMoreListener implements ItemActionListener {
         // refresh stays blocked.
         if (!activity.hasPendingFlag) {
             activity.hasPendingFlag = true;
-            activity.dynamicService.refreshDynamics(activity, activity.dynamicListCallback);
+            activity.dynamicService.getMyDynamics(activity, activity.dynamicListCallback);
         }
     }
 
@@ -27,7 +27,7 @@ final class Trends2LoadMoreListener implements ItemActionListener {
         if (activity.trendsAdapter != null && !activity.unusedFlag && !activity.hasPendingFlagB
             && activity.trendsAdapter.getCount() != 0) {
             activity.unusedFlag = true;
-            activity.dynamicService.loadMoreDynamics(activity, activity.dynamicWrapperCallback);
+            activity.dynamicService.getFavoriteDynamics(activity, activity.dynamicWrapperCallback);
         }
     }
 }

@@ -47,7 +47,7 @@ final class Trends2RefreshCallback implements Callback {
                     // Rebuild order: pending house dynamics first, then the fetched page. A new
                     // adapter is set because the old one still holds the replaced list.
                     activity.dynamics = new LinkedList<Dynamic>();
-                    List<Dynamic> list = activity.dynamicService.getPendingHouseDynamics();
+                    List<Dynamic> list = activity.dynamicService.getDynamics();
                     if (!(list == null || list.size() == 0)) {
                         activity.dynamics.addAll(list);
                     }
@@ -68,7 +68,7 @@ final class Trends2RefreshCallback implements Callback {
                 activity.trendsAdapter.notifyDataSetChanged();
             } else {
                 activity.dynamics = new LinkedList<Dynamic>();
-                List<Dynamic> list = activity.dynamicService.getPendingHouseDynamics();
+                List<Dynamic> list = activity.dynamicService.getDynamics();
                 if (!(list == null || list.size() == 0)) {
                     activity.dynamics.addAll(list);
                 }

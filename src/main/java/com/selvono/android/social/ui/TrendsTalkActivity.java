@@ -374,7 +374,7 @@ public class TrendsTalkActivity extends BaseFragmentActivity implements View.OnC
 			// through getDynamicCount with supportCallback. Both pass position so the callback can
 			// update that row.
 			if (trends.isIsSupport()) {
-				dynamicService.unsupportDynamic(this, unsupportCallback, trends.getDynamicId(), position);
+				dynamicService.getUnreadCount(this, unsupportCallback, trends.getDynamicId(), position);
 			} else {
 				int dynamicId = trends.getDynamicId();
 				trends.getUserId();

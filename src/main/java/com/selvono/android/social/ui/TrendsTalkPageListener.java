@@ -21,7 +21,7 @@ final class TrendsTalkPageListener implements ItemActionListener {
         // and failure.
         if (!activity.loaded) {
             activity.loaded = true;
-            activity.dynamicService.refreshDynamics(activity, activity.cityDynamicsCallback, -1);
+            activity.dynamicService.getDynamicDetail(activity, activity.cityDynamicsCallback, -1);
         }
     }
 
@@ -31,7 +31,7 @@ final class TrendsTalkPageListener implements ItemActionListener {
         // to be false, and loading turns true once paging is exhausted.
         if (activity.adapter != null && !activity.refreshing && !activity.loading && activity.adapter.getCount() != 0) {
             activity.refreshing = true;
-            activity.dynamicService.loadMoreDynamics(activity, activity.dynamicCallback);
+            activity.dynamicService.getRecentDynamics(activity, activity.dynamicCallback);
         }
     }
 }

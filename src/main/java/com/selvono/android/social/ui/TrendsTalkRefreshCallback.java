@@ -47,7 +47,7 @@ final class TrendsTalkRefreshCallback implements Callback {
                     // Rebuild order: pending talk dynamics first, then the fetched page. A new
                     // adapter is set because the old one still holds the replaced list.
                     activity.dynamics = new LinkedList<Dynamic>();
-                    List<Dynamic> list = activity.dynamicService.getPendingTalkDynamics();
+                    List<Dynamic> list = activity.dynamicService.getCachedDynamics();
                     if (!(list == null || list.size() == 0)) {
                         activity.dynamics.addAll(list);
                     }
@@ -68,7 +68,7 @@ final class TrendsTalkRefreshCallback implements Callback {
                 activity.adapter.notifyDataSetChanged();
             } else {
                 activity.dynamics = new LinkedList<Dynamic>();
-                List<Dynamic> list = activity.dynamicService.getPendingTalkDynamics();
+                List<Dynamic> list = activity.dynamicService.getCachedDynamics();
                 if (!(list == null || list.size() == 0)) {
                     activity.dynamics.addAll(list);
                 }

@@ -32,7 +32,7 @@ final class DeleteDialogListener implements DialogInterface.OnClickListener {
 			// The loading dialog is shown only for the server delete; DeleteCallback dismisses it.
 			dialog.show();
 			ModelManager.getInstance().getGroupStore()
-					.delete(parent.adapter, new DeleteCallback(this, dialog, index),
+					.deleteDynamic(parent.adapter, new DeleteCallback(this, dialog, index),
 							userId);
 		} else {
 			ModelManager.getInstance().getTagStore().deleteDynamic(userId);

@@ -683,7 +683,7 @@ public final class DynamicListAdapter3 extends BaseAdapter implements View.OnCli
                     retryDynamic.setPostState(1);
                     notifyDataSetChanged();
 
-                    ModelManager.getInstance().getGroupStore().sendDynamic(null,
+                    ModelManager.getInstance().getGroupStore().publishDynamicWithTags(null,
                             new SendMessageCallback(this, retryDynamic), retryDynamic.getLoupanId(),
                             retryDynamic.getComment(), retryDynamic.getDynamicImages(), null,
                             retryDynamic.getLocation(), retryDynamic.getLoupanName(),

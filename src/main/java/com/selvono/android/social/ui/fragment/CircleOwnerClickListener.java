@@ -50,13 +50,13 @@ final class CircleOwnerClickListener
         this.owner.dialog.show();
         // Sends the opposite of the current essence flag: "N" if it is set, otherwise "Y". The
         // loading dialog is stored on the owner before the request.
-        ModelManager.getInstance().getGroupStore().setEssence(this.owner.activity, new EssenceToggleCallback(this), this.owner.dynamics.get(this.owner.selectedPosition).getKuaiXunId(), this.owner.dynamics.get(this.owner.selectedPosition).getTypeId(), this.owner.dynamics.get(this.owner.selectedPosition).isIsEssence() ? "N" : "Y");
+        ModelManager.getInstance().getGroupStore().reportDynamic(this.owner.activity, new EssenceToggleCallback(this), this.owner.dynamics.get(this.owner.selectedPosition).getKuaiXunId(), this.owner.dynamics.get(this.owner.selectedPosition).getTypeId(), this.owner.dynamics.get(this.owner.selectedPosition).isIsEssence() ? "N" : "Y");
         break;
       case 14:
         this.owner.dialog = LoadingDialog.showWithMessage(this.owner.activity, "提交中...");
         this.owner.dialog.show();
         // Sends the opposite of the current top flag in the same way.
-        ModelManager.getInstance().getGroupStore().setTop(this.owner.activity, new TopToggleCallback(this), this.owner.dynamics.get(this.owner.selectedPosition).getKuaiXunId(), this.owner.dynamics.get(this.owner.selectedPosition).isIsTop() ? "N" : "Y");
+        ModelManager.getInstance().getGroupStore().shareDynamic(this.owner.activity, new TopToggleCallback(this), this.owner.dynamics.get(this.owner.selectedPosition).getKuaiXunId(), this.owner.dynamics.get(this.owner.selectedPosition).isIsTop() ? "N" : "Y");
         break;
       default:
         break;

@@ -266,7 +266,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 			lastLoadTime = 0L;
 			ModelManager.getInstance()
 					.getGroupStore()
-					.loadDynamics(activity, successCallback, failureCallback, categoryId, sortType, pageNo, lastLoadTime,
+					.loadDynamicPage(activity, successCallback, failureCallback, categoryId, sortType, pageNo, lastLoadTime,
 							UIHelper.defaultPageSize());
 		}
 	}
@@ -277,7 +277,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 */
 	static void updateHeader(FragmentCircleOwner owner, int count) {
 		owner.headerTitle.setText(String.format(owner.getResources().getString(2131428456),
-				ModelManager.getInstance().getHouseStore().getCurrentHouse().getName()));
+				ModelManager.getInstance().getMessageStore().getCurrentCity().getName()));
 		owner.headerCount.setText("" + count);
 	}
 
@@ -286,7 +286,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 */
 	static void loadHouseTopics(FragmentCircleOwner owner) {
 		ModelManager.getInstance().getGroupStore().loadHouseTopics(owner.activity, owner.dynamicCallback,
-				ModelManager.getInstance().getHouseStore().getCurrentHouse().getId(), 0);
+				ModelManager.getInstance().getMessageStore().getCurrentCity().getId(), 0);
 	}
 
 	@Override
@@ -464,8 +464,8 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 * is taken from selectedPosition.
 	 */
 	static void collectSelectedDynamic(FragmentCircleOwner owner) {
-		int houseId = ModelManager.getInstance().getHouseStore().getCurrentHouse().getId();
-		ModelManager.getInstance().getCircleStore()
+		int houseId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+		ModelManager.getInstance().getPhotoStore()
 				.addCollection(owner.activity, new FavoriteCallback(owner),
 						Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
 						owner.dynamics.get(owner.selectedPosition).getLoupanImage(),
@@ -496,7 +496,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 */
 	static void reportUser(FragmentCircleOwner owner, int position, String reason) {
 		Dynamic dynamic = owner.dynamics.get(position);
-		ModelManager.getInstance().getGroupStore().report(owner.activity, new ReportCallback2(owner),
+		ModelManager.getInstance().getGroupStore().likeComment(owner.activity, new ReportCallback2(owner),
 				Integer.parseInt(dynamic.getUserId()), reason);
 	}
 

@@ -26,7 +26,7 @@ final class LoadMoreListener2 implements RefreshCallback {
 			ModelManager
 					.getInstance()
 					.getGroupStore()
-					.loadDynamics(owner.activity, owner.pagingCallback, null,
+					.loadDynamicPage(owner.activity, owner.pagingCallback, null,
 							owner.categoryId, owner.sortType, owner.pageNo,
 							owner.lastLoadTime, UIHelper.defaultPageSize());
 		}

@@ -192,7 +192,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 			this.refreshListView.setRefreshing();
 			this.isLoading = true;
 			this.lastLoadTime = 0L;
-			ModelManager.getInstance().getGroupStore().loadCircleDynamics(hostActivity, refreshCallback, listCallback, searchKey, orderFlag, pageNo, lastLoadTime, UIHelper.defaultPageSize());
+			ModelManager.getInstance().getGroupStore().loadDynamicPage(hostActivity, refreshCallback, listCallback, searchKey, orderFlag, pageNo, lastLoadTime, UIHelper.defaultPageSize());
 		}
 	}
 
@@ -204,7 +204,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	}
 
 	static void loadHouseDynamics(CircleDetailActivity activity) {
-		ModelManager.getInstance().getGroupStore().loadHouseDynamics(activity.hostActivity, activity.dynamicLoadCallback, activity.currentCity.getId(), activity.circleHouse.getLoupanId());
+		ModelManager.getInstance().getGroupStore().getDynamicsByTopic(activity.hostActivity, activity.dynamicLoadCallback, activity.currentCity.getId(), activity.circleHouse.getLoupanId());
 	}
 	
 	public final void refreshDynamicViews() {
@@ -302,8 +302,8 @@ public class CircleDetailActivity extends BaseFragmentActivity
 
 	static void favoriteSelectedDynamic(CircleDetailActivity activity) {
 		int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-		ModelManager.getInstance().getCircleStore()
-				.addFavorite(activity.hostActivity, new CollectCallback2(activity), Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
+		ModelManager.getInstance().getPhotoStore()
+				.addCollection(activity.hostActivity, new CollectCallback2(activity), Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
 				activity.dynamics.get(activity.selectedIndex).getLoupanImage(), activity.dynamics.get(activity.selectedIndex).getComment(),
 				activity.dynamics.get(activity.selectedIndex).getAddDate(), 0, cityId, 1);
 	}
@@ -321,7 +321,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 
 	static void reportUser(CircleDetailActivity activity, int position, String reason) {
 		Dynamic dynamic = activity.dynamics.get(position);
-		ModelManager.getInstance().getGroupStore().reportUser(activity.hostActivity, new ReportCallback3(activity), Integer.parseInt(dynamic.getUserId()), reason);
+		ModelManager.getInstance().getGroupStore().likeComment(activity.hostActivity, new ReportCallback3(activity), Integer.parseInt(dynamic.getUserId()), reason);
 	}
 
 	protected final long getLastItemTime() {

@@ -48,7 +48,7 @@ final class CircleDetailClickListener2 implements View.OnClickListener {
 				ModelManager
 						.getInstance()
 						.getGroupStore()
-						.essenceDynamic(
+						.reportDynamic(
 								this.activity.hostActivity,
 								new EssenceCallback(this),
 								((Dynamic) this.activity.dynamics.get(this.activity.selectedIndex))
@@ -65,7 +65,7 @@ final class CircleDetailClickListener2 implements View.OnClickListener {
 				ModelManager
 						.getInstance()
 						.getGroupStore()
-						.topDynamic(
+						.shareDynamic(
 								this.activity.hostActivity,
 								new TopToggleCallback(this),
 								((Dynamic) this.activity.dynamics.get(this.activity.selectedIndex))

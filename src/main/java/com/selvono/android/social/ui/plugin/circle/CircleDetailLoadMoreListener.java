@@ -23,7 +23,7 @@ final class CircleDetailLoadMoreListener implements RefreshCallback {
 			this.activity.isLoading = true;
 			this.activity.footerProgressView.setVisibility(View.VISIBLE);
 			ModelManager.getInstance().getGroupStore()
-					.loadCircleDynamics(this.activity.hostActivity,
+					.loadDynamicPage(this.activity.hostActivity,
 							this.activity.moreCallback,
 							null,
 							this.activity.searchKey,

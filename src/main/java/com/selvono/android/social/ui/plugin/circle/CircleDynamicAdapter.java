@@ -487,9 +487,9 @@ public final class CircleDynamicAdapter extends BaseAdapter implements
 	 */
 	static void cancelCollection(CircleDynamicAdapter adapter, Dynamic dynamic) {
 		if (!UiUtils.redirectIfNotLoggedIn(adapter.activity)) {
-			int id = ModelManager.getInstance().getSessionStore().getCurrent()
+			int id = ModelManager.getInstance().getMessageStore().getCurrentCity()
 					.getId();
-			ModelManager.getInstance().getCircleStore().cancelCollection(
+			ModelManager.getInstance().getPhotoStore().deleteCollection(
 					adapter.activity,
 					new CollectionCancelCallback(adapter, dynamic), id);
 		}
@@ -501,9 +501,9 @@ public final class CircleDynamicAdapter extends BaseAdapter implements
 	 */
 	static void addCollection(CircleDynamicAdapter adapter, Dynamic dynamic) {
 		if (!UiUtils.redirectIfNotLoggedIn(adapter.activity)) {
-			int id = ModelManager.getInstance().getSessionStore().getCurrent()
+			int id = ModelManager.getInstance().getMessageStore().getCurrentCity()
 					.getId();
-			ModelManager.getInstance().getCircleStore().addCollection(
+			ModelManager.getInstance().getPhotoStore().addCollection(
 					adapter.activity,
 					new CollectionAddCallback(adapter, dynamic),
 					Integer.valueOf(
@@ -524,7 +524,7 @@ public final class CircleDynamicAdapter extends BaseAdapter implements
 		holder.supportImage.setClickable(false);
 		holder.praiseButton.setClickable(false);
 		Dynamic dynamic = adapter.dynamics.get(position);
-		ModelManager.getInstance().getGroupStore().toggleSupport(
+		ModelManager.getInstance().getGroupStore().sendDynamicMessage(
 				adapter.activity,
 				new SupportToggleCallback(adapter, holder, position),
 				dynamic.getKuaiXunId(), dynamic.getTypeId(),

@@ -21,7 +21,7 @@ final class CommentPostCallback3 implements IFooterInputCallBack {
 	public final void doPost(InputData paramInputData) {
 		this.activity.progressDialog.show();
 		this.activity.faceService
-				.sendComment(
+				.replyComment(
 						new CommentPostResultCallback(this),
 						DynamicCommentListActivity.currentDynamic.getKuaiXunId(),
 						DynamicCommentListActivity.currentDynamic.getTypeId(),

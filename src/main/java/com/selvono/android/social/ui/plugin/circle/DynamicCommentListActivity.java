@@ -542,8 +542,8 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 					.getCurrentUser().getId();
 			ModelManager
 					.getInstance()
-					.getCircleStore()
-					.addFavorite(thisActivity, new CollectCallback(this),
+					.getPhotoStore()
+					.addCollection(thisActivity, new CollectCallback(this),
 							Integer.valueOf(ModelManager.getInstance()
 									.getAlbumStore().getLogin()
 									.getUserID()).intValue(),
@@ -623,7 +623,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 				ModelManager
 						.getInstance()
 						.getGroupStore()
-						.likeDynamic(thisActivity, new LikeCallback(this),
+						.sendDynamicMessage(thisActivity, new LikeCallback(this),
 								currentDynamic.getKuaiXunId(), 1,
 								currentDynamic.isIsSupport() ? "N" : "Y");
 			}
@@ -697,8 +697,8 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 		if (!UiUtils.redirectIfNotLoggedIn(thisActivity)) {
 			int id = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getId();
-			ModelManager.getInstance().getCircleStore()
-					.removeFavorite(thisActivity, new UncollectCallback(this), id);
+			ModelManager.getInstance().getPhotoStore()
+					.deleteCollection(thisActivity, new UncollectCallback(this), id);
 		}
 	}
 

@@ -27,7 +27,7 @@ final class SelectToolbarClickListener implements View.OnClickListener {
 			// Captured so the history callback can tell whether another district was chosen before
 			// it returned.
 			final int f = this.activity.selectedPosition;
-			ModelManager.getInstance().getGroupStore().loadSearchHistory(this.activity, new DistrictSearchCallback(this, f));
+			ModelManager.getInstance().getGroupStore().getSearchHistoryList(this.activity, new DistrictSearchCallback(this, f));
 			break;
 		// Leaves search mode and shows the selected district's houses again.
 		case R.id.circle_select_left:
