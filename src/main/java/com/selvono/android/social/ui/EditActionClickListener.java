@@ -36,7 +36,7 @@ final class EditActionClickListener implements View.OnClickListener
                     this.editActivity.progressDialog = UIHelper.show4Wait(this.editActivity,
                             2, "正在发送,请稍候...",
                             true, null);
-                    ModelManager.getInstance().getGroupStore().updateDynamic(
+                    ModelManager.getInstance().getGroupStore().getNewestDynamics(
                             this.editActivity, new EditSubmitCallback(this), content, this.editActivity.houseId
                             , this.editActivity.dynamicId);
                 }

@@ -37,7 +37,7 @@ final class PublishConsultantClickListener extends StatisticsClickListener {
                         // dismisses it on both outcomes.
                         this.activity.progressDialog = UIHelper.show4Wait(this.activity, 2, "正在发送,请稍候...", true, null);
                         EventStatistics.umengStatistics(EventStatistics.EventEnum.publishDynamic);
-                        ModelManager.getInstance().getGroupStore().publishDynamic(this.activity, new PublishConsultantSubmitCallback(this), content, this.activity.loupanId, null, null, null, null, 0);
+                        ModelManager.getInstance().getGroupStore().getNewestDynamicsFiltered(this.activity, new PublishConsultantSubmitCallback(this), content, this.activity.loupanId, null, null, null, null, 0);
                         return;
                     }
                     return;

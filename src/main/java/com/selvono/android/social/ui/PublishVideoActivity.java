@@ -142,7 +142,7 @@ public class PublishVideoActivity extends BaseActivity implements OnClickListene
 			
 			//网络上传
 			ModelManager.getInstance().getGroupStore()
-					.publishDynamic(null,new PublishVideoCallback(this, dynamic),loupanId, comment, null,null, location.toString(), loupanName, dynamic.hashCode(),videoPath);
+					.publishDynamicWithTags(null,new PublishVideoCallback(this, dynamic),loupanId, comment, null,null, location.toString(), loupanName, dynamic.hashCode(),videoPath);
 			UIHelper.hiddenSoftInputWindow(commentEdit);
 			// Finishes right after starting the upload, so the outcome goes only to
 			// PublishVideoCallback and not to this screen.

@@ -30,7 +30,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		ModelManager
 				.getInstance()
 				.getGroupStore()
-				.deleteDynamic(owner.activity, owner.entityCallback,
+				.rateDynamic(owner.activity, owner.entityCallback,
 						((Dynamic) owner.dynamics.get(owner.selectedPosition))
 								.getKuaiXunId(),
 						((Dynamic) owner.dynamics.get(owner.selectedPosition)).getTypeId());

@@ -285,7 +285,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 * Topics for the current house go to dynamicCallback, starting at offset 0.
 	 */
 	static void loadHouseTopics(FragmentCircleOwner owner) {
-		ModelManager.getInstance().getGroupStore().loadHouseTopics(owner.activity, owner.dynamicCallback,
+		ModelManager.getInstance().getGroupStore().getDynamicsByTopic(owner.activity, owner.dynamicCallback,
 				ModelManager.getInstance().getMessageStore().getCurrentCity().getId(), 0);
 	}
 

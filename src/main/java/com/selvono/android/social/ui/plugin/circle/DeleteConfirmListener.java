@@ -29,7 +29,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		ModelManager
 				.getInstance()
 				.getGroupStore()
-				.deleteComment(
+				.voteDynamic(
 						this.parent.adapter.activity,
 						new DeleteCommentCallback(this, this.holder),
 						comment.getCommentId(),

@@ -28,6 +28,6 @@ final class DeleteDialogListener
         activity.deleteDialog.dismiss();
         // Both ids come from the item at selectedIndex; that index must stay unchanged until
         // DeleteCallback2 removes it.
-        ModelManager.getInstance().getGroupStore().deleteDynamic(activity.hostActivity, activity.sourceId, ((Dynamic)activity.dynamics.get(activity.selectedIndex)).getKuaiXunId(), ((Dynamic)activity.dynamics.get(activity.selectedIndex)).getTypeId());
+        ModelManager.getInstance().getGroupStore().rateDynamic(activity.hostActivity, activity.entityCallback, ((Dynamic)activity.dynamics.get(activity.selectedIndex)).getKuaiXunId(), ((Dynamic)activity.dynamics.get(activity.selectedIndex)).getTypeId());
     }
 }

@@ -26,7 +26,7 @@ final class DeleteDynamicConfirmListener implements DialogInterface.OnClickListe
 		ModelManager
 				.getInstance()
 				.getGroupStore()
-				.deleteDynamic(
+				.rateDynamic(
 						this.activity.thisActivity,
 						this.activity.supportCallback,
 						DynamicCommentListActivity.currentDynamic.getKuaiXunId(),

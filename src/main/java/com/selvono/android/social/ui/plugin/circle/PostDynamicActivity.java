@@ -127,7 +127,7 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 		inputHelper = CommentFactory.getInstance().
 				createKeyboardCommentList(mainLayout);
 
-		dynamicService = ModelManager.getInstance().getPhotoStore();
+		dynamicService = ModelManager.getInstance().getGroupStore();
 		userProvider = ModelManager.getInstance().getDataCache();
 		userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 
