@@ -425,7 +425,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 			supportCountText.setTextColor(Color.rgb(254, 50, 50));
 			supportCountText.setText(new StringBuilder().append(newsInfo.getSupportNum()).toString());
 			ModelManager.getInstance().getPhotoStore()
-					.supportNews(this, new ScreenLiveSupportCallback(this), newsInfo.getId());
+					.deleteCollection(this, new ScreenLiveSupportCallback(this), newsInfo.getId());
 		}
 	}
 
@@ -446,7 +446,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 			opposeCountText.setTextColor(Color.rgb(254, 50, 50));
 			opposeCountText.setText(new StringBuilder().append(newsInfo.getOppositionNum()).toString());
 			ModelManager.getInstance().getPhotoStore()
-					.opposeNews(this, new SupportFailureCallback(this), newsInfo.getId());
+					.unlikeInformation(this, new SupportFailureCallback(this), newsInfo.getId());
 		}
 	}
 

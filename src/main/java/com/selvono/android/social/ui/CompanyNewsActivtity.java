@@ -93,7 +93,7 @@ public class CompanyNewsActivtity extends BaseLoadingActivity {
 		// advanced before the request and is not rolled back here.
 		if (!noMoreData) {
 			ModelManager.getInstance().getPhotoStore()
-					.loadNewsList(this, new CompanyNewsDataCallback(this), typeId, getIntent().getStringExtra("dataSource"), ++page);
+					.getInformationRs(this, new CompanyNewsDataCallback(this), typeId, getIntent().getStringExtra("dataSource"), ++page);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class CompanyNewsActivtity extends BaseLoadingActivity {
 		// A refresh always restarts from page 1.
 		page = 1;
 		ModelManager.getInstance().getPhotoStore()
-				.loadNewsList(this, new CompanyNewsListCallback(this), typeId, getIntent().getStringExtra("dataSource"), page);
+				.getInformationRs(this, new CompanyNewsListCallback(this), typeId, getIntent().getStringExtra("dataSource"), page);
 	}
 
 

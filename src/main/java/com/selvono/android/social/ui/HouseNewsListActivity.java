@@ -127,7 +127,7 @@ public class HouseNewsListActivity extends MBaseActivity{
             loading = true;
             currentPage = 1;
             ModelManager.getInstance().getPhotoStore()
-            .loadNews(activity, new NewsListLoadCallback(this), "1", currentPage);
+            .getInformationByCity(activity, new NewsListLoadCallback(this), "1", currentPage);
         }
     }
     
@@ -138,7 +138,7 @@ public class HouseNewsListActivity extends MBaseActivity{
     final void loadNextPage() {
         if (!firstLoad) {
             ModelManager.getInstance().getPhotoStore()
-            .loadNews(activity, new NewsListMoreCallback(this), "1", ++currentPage);
+            .getInformationByCity(activity, new NewsListMoreCallback(this), "1", ++currentPage);
         }
     }
     

@@ -133,7 +133,7 @@ public class HouseNewsSearchActivity extends BaseActivity implements
     protected final void loadMore() {
         if (!hasMore) {
             ModelManager.getInstance().getPhotoStore()
-                    .searchNews(this,
+                    .searchInformation(this,
                             new NewsSearchResultCallback(this),
                             ModelManager.getInstance().getMessageStore()
                                     .getCurrentCity().getId(), ++pageIndex,
@@ -150,7 +150,7 @@ public class HouseNewsSearchActivity extends BaseActivity implements
             searching = true;
             pageIndex = 1;
             ModelManager.getInstance().getPhotoStore()
-                    .searchNews(this, new NewsSearchLoadCallback(this),
+                    .searchInformation(this, new NewsSearchLoadCallback(this),
                             ModelManager.getInstance().getMessageStore().getCurrentCity()
                                     .getId(), pageIndex,
                             UIHelper.defaultPageSize(), keyword);

@@ -107,7 +107,7 @@ public class NewsPushListActivity extends MBaseActivity {
             // A refresh always restarts paging from page 1.
             pageIndex = 1;
             ModelManager.getInstance().getPhotoStore()
-                    .loadNews(activity, new NewsPushRefreshCallback(this));
+                    .getInformationTop(activity, new NewsPushRefreshCallback(this));
         }
     }
 
@@ -118,7 +118,7 @@ public class NewsPushListActivity extends MBaseActivity {
         if (!noMoreData) {
 
             ModelManager.getInstance().getPhotoStore()
-                    .loadMore(activity, new NewsPushLoadMoreCallback(this));
+                    .getInformationLatest(activity, new NewsPushLoadMoreCallback(this));
         }
     }
 

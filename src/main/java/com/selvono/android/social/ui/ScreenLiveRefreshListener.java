@@ -17,6 +17,6 @@ final class ScreenLiveRefreshListener implements ViewActionListener<ListView> {
     public final void onAction() {
         // Each refresh action reloads the news item newsId and delivers the result to
         // newsWrapperCallback.
-        ModelManager.getInstance().getPhotoStore().loadNews(this.activity, this.activity.newsWrapperCallback, this.activity.newsId);
+        ModelManager.getInstance().getPhotoStore().loadScreenLiveNews(this.activity, this.activity.newsWrapperCallback, this.activity.newsId);
     }
 }

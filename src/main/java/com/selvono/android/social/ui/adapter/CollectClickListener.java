@@ -28,6 +28,6 @@ final class CollectClickListener implements OnClickListener {
   public final void onClick(View view) {
 	  // The popup closes before the request, so it is gone whether the request succeeds or fails.
 	  popup.dismiss();
-	  ModelManager.getInstance().getPhotoStore().markNotInterested(activity,entity.getId(),new CollectCallback2(this,position));
+	  ModelManager.getInstance().getPhotoStore().getInformationDetail(activity,entity.getId(),new CollectCallback2(this,position));
   }
 }

@@ -30,6 +30,6 @@ final class CollectListener implements OnClickListener {
 		popupWindow.dismiss();
 		// Sends the inverse of the current flag, so the same item toggles between collect and
 		// uncollect. The entity's flag changes only in CollectCallback on success.
-		ModelManager.getInstance().getPhotoStore().collect(activity, new CollectCallback(this, entity), entity.getId(), !entity.isIsCollection());
+		ModelManager.getInstance().getPhotoStore().setCollectionStatus(activity, new CollectCallback(this, entity), entity.getId(), !entity.isIsCollection());
 	}
 }

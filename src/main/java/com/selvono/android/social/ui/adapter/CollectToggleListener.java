@@ -27,6 +27,6 @@ final class CollectToggleListener implements OnClickListener {
 	  popup.dismiss();
 	  // Requests the opposite of the current collection flag. The flag itself changes only in the
 	  // callback, after success.
-	  ModelManager.getInstance().getPhotoStore().setCollection(activity, new CollectToggleCallback(this, entity),entity.getId(),!entity.isIsCollection());
+	  ModelManager.getInstance().getPhotoStore().setCollectionStatus(activity, new CollectToggleCallback(this, entity),entity.getId(),!entity.isIsCollection());
    }
 }

@@ -36,7 +36,7 @@ final class NotInterestedListener implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		popupWindow.dismiss();
-		ModelManager.getInstance().getPhotoStore().markNotInterested(activity, entity.getId(), new NotInterestedCallback(this, position));
+		ModelManager.getInstance().getPhotoStore().getInformationDetail(activity, entity.getId(), new NotInterestedCallback(this, position));
 	}
 
 }

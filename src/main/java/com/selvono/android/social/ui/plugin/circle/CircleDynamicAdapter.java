@@ -489,7 +489,7 @@ public final class CircleDynamicAdapter extends BaseAdapter implements
 		if (!UiUtils.redirectIfNotLoggedIn(adapter.activity)) {
 			int id = ModelManager.getInstance().getMessageStore().getCurrentCity()
 					.getId();
-			ModelManager.getInstance().getPhotoStore().deleteCollection(
+			ModelManager.getInstance().getPhotoStore().getInformationStat(
 					adapter.activity,
 					new CollectionCancelCallback(adapter, dynamic), id);
 		}

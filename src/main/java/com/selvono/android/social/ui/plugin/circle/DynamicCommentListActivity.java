@@ -698,7 +698,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 			int id = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getId();
 			ModelManager.getInstance().getPhotoStore()
-					.deleteCollection(thisActivity, new UncollectCallback(this), id);
+					.getInformationStat(thisActivity, new UncollectCallback(this), id);
 		}
 	}
 

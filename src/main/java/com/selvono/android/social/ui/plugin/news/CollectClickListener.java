@@ -31,7 +31,7 @@ final class CollectClickListener implements View.OnClickListener {
 		// current collection state.
 		popup.dismiss();
 		//调用收藏操作
-		ModelManager.getInstance().getPhotoStore().setCollection(activity, new CollectCallback(this, entity), 
+		ModelManager.getInstance().getPhotoStore().setCollectionStatus(activity, new CollectCallback(this, entity), 
 				entity.getId(), !entity.isIsCollection());
 	}
 	

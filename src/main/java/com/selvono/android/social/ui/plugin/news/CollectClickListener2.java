@@ -50,6 +50,6 @@ final class CollectClickListener2 implements View.OnClickListener {
 		// Requests the opposite of the current state. The item's flag flips only in the callback
 		// after success.
 		ModelManager.getInstance().getPhotoStore()
-			.setCollection(activity, new CollectCallback2(this, info), info.getId(), !info.isIsCollection());
+			.setCollectionStatus(activity, new CollectCallback2(this, info), info.getId(), !info.isIsCollection());
 	}
 }

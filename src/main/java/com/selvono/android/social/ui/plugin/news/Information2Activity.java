@@ -777,7 +777,7 @@ public class Information2Activity extends MBaseActivity {
 			supportIcon.setBackgroundResource(R.drawable.news_supported);
 			supportCountView.setTextColor(Color.rgb(0xfe, 0x32, 0x32));
 			supportCountView.setText(information.getSupportNum() + "");
-			ModelManager.getInstance().getPhotoStore().supportInformation(this,
+			ModelManager.getInstance().getPhotoStore().deleteCollection(this,
 					new SupportCallback(this), information.getId());
 
 			break;
@@ -802,7 +802,7 @@ public class Information2Activity extends MBaseActivity {
 			opposeIcon.setBackgroundResource(R.drawable.news_opposed);
 			opposeCountView.setTextColor(Color.rgb(0xfe, 0x32, 0x32));
 			opposeCountView.setText(information.getOppositionNum() + "");
-			ModelManager.getInstance().getPhotoStore().opposeInformation(this,
+			ModelManager.getInstance().getPhotoStore().unlikeInformation(this,
 					new OppositionCallback(this), information.getId());
 			break;
 		case R.id.sendButton:	

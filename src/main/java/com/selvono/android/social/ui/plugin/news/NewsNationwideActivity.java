@@ -109,7 +109,7 @@ public class NewsNationwideActivity extends BaseActivity {
 	 * request.
 	 */
 	final void loadFirstPage() {
-		ModelManager.getInstance().getPhotoStore().getNationwideNews(this, 
+		ModelManager.getInstance().getPhotoStore().getInformationByChannel(this, 
 				new NationwideFirstPageCallback(this), 1);
 	}
 	
@@ -118,7 +118,7 @@ public class NewsNationwideActivity extends BaseActivity {
 		// first, so the first call asks for page 2.
 		if(!endReached && !loadingMore) {
 			loadingMore = true;
-			ModelManager.getInstance().getPhotoStore().getNationwideNews(this, 
+			ModelManager.getInstance().getPhotoStore().getInformationByChannel(this, 
 					new NationwideNextPageCallback(this), ++page);
 		}
 	}

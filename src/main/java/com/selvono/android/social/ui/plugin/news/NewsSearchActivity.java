@@ -125,7 +125,7 @@ public class NewsSearchActivity extends BaseActivity {
 	 * request to finish.
 	 */
 	protected final void search(String text) {
-		ModelManager.getInstance().getPhotoStore().addSearchHistory(
+		ModelManager.getInstance().getPhotoStore().getSearchHistoryByKeyword(
 				new SearchHistoryRefreshCallback(this), text);
 		//打开搜索结果
 		NewsSearchResultActivity.launch(this, text);

@@ -106,7 +106,7 @@ public class NewsSearchResultActivity extends BaseActivity {
 				"正在加载，请稍候...", true, null);
 
 		//加载数据
-		ModelManager.getInstance().getPhotoStore().searchNews(this, 
+		ModelManager.getInstance().getPhotoStore().getInformationByKeyword(this, 
 				new SearchResultFirstPageCallback(this), keyword, 1);
 	}
 
@@ -117,7 +117,7 @@ public class NewsSearchResultActivity extends BaseActivity {
 	final void loadNextPage() {
 		if(!endReached && !loadingMore) {
 			loadingMore = true;
-			ModelManager.getInstance().getPhotoStore().searchNews(this, 
+			ModelManager.getInstance().getPhotoStore().getInformationByKeyword(this, 
 					new SearchResultNextPageCallback(this), keyword, ++page);
 		}
 	}

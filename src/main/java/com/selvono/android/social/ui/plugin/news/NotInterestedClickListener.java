@@ -57,6 +57,6 @@ final class NotInterestedClickListener implements View.OnClickListener {
 		
 		// The callback gets the position captured when the row was bound.
 		ModelManager.getInstance().getPhotoStore()
-			.setNotInterested(activity, info.getId(), new NotInterestedCallback(this, position));
+			.getInformationDetail(activity, info.getId(), new NotInterestedCallback(this, position));
 	}
 }
