@@ -300,7 +300,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 	    */
 	   final void loadComments() {
 			ModelManager.getInstance().getMessageStore()
-			.loadDynamicComments(activity, commentCallback, dynamicId, "");
+			.loadNewestComments(activity, commentCallback, dynamicId, "");
 		}
 	    final void loadSupporters() {
 	        ModelManager.getInstance().getMessageStore()

@@ -68,7 +68,7 @@ public class DynamicNewestCommentActivity extends MBaseActivity {
 		// server reply goes to submitCallback.
 		String comment = contentEdit.getText().toString().trim();
 		if (!TextUtils.isEmpty(comment)) {
-			ModelManager.getInstance().getMessageStore().submitComment(activity, submitCallback, loupanId, userId, dynamicId, refId, comment);
+			ModelManager.getInstance().getMessageStore().postComment(activity, submitCallback, loupanId, userId, dynamicId, refId, comment);
 		}
 		return false;
 	}

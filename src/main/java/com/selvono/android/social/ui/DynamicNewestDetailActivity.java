@@ -308,7 +308,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 	}
 	final void loadComments()
 	{
-		ModelManager.getInstance().getMessageStore().loadDynamicComments(activity, commentsCallback, dynamicId, "");
+		ModelManager.getInstance().getMessageStore().loadNewestComments(activity, commentsCallback, dynamicId, "");
 	}
 	
 	final void loadSupporters()

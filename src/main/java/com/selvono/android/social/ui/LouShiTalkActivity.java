@@ -159,7 +159,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 				"http://images.example/2014/03/18/8463BD6FD6F3FAED941771C0B8F363F3.jpg", false), avatarView, imageOptions);
 		
 		SignatureCallback callback = new SignatureCallback(this);
-		ModelManager.getInstance().getMessageStore().requestSignature(this, callback, 3);
+		ModelManager.getInstance().getMessageStore().checkSignature(this, callback, 3);
 		
 		boolean isBondBuilding = isLoading;
 		// A current community and a current user are required here, because both are dereferenced

@@ -351,14 +351,14 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
     final void loadComments() {
         // The empty string is passed as the last argument for a first-page load; loadMoreComments
         // takes no id and continues from the store's state.
-        ModelManager.getInstance().getMessageStore().getNewestComments(activity, commentListener, dynamicId, "");
+        ModelManager.getInstance().getMessageStore().loadNewestComments(activity, commentListener, dynamicId, "");
     }
 
     /**
      * 加载下一页动态评论
      */
     final void loadMoreComments() {
-        ModelManager.getInstance().getMessageStore().getMoreNewestComments(activity, commentRefreshListener);
+        ModelManager.getInstance().getMessageStore().loadNewestCommentsNextPage(activity, commentRefreshListener);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 		// and submitting is refused.
 		if (loupanId == -1) {
 			loupanNameView.setText(new StringBuilder().append(
-					ModelManager.getInstance().getMessageStore().getCurrentUser().getName())
+					ModelManager.getInstance().getMessageStore().getCurrentCity().getName())
 					.append("论坛").toString());
 			nearbyHouseView.setClickable(false);
 		} else if (loupanId != 0) {
@@ -508,7 +508,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 		// submitDynamic only while this stays on.
 		case R.id.consult_text_cb: { //咨询切换
 			if (!consulting) { // 开启定位获取
-				ModelManager.getInstance().getMessageStore().requestAddress(null,
+				ModelManager.getInstance().getMessageStore().loadCurrentAddress(null,
 						addressCallback);
 				consultToggle.setText(R.string.label_consult_grep_address);
 				consultToggle.setTextColor(resources

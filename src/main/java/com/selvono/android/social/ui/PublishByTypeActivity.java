@@ -82,7 +82,7 @@ public class PublishByTypeActivity extends MBaseFragmentActivity {
 			MessageDialogs.showMessageRes(getApplicationContext(),
 					R.string.empty_message);
 		} else {
-			int userId = ModelManager.getInstance().getMessageStore().getCurrentUser()
+			int userId = ModelManager.getInstance().getMessageStore().getCurrentCity()
 					.getId();
 			waitDialog = UIHelper.show4Wait(activity,
 					2, "正在发送,请稍候...", true,
@@ -90,7 +90,7 @@ public class PublishByTypeActivity extends MBaseFragmentActivity {
 			ModelManager
 					.getInstance()
 					.getMessageStore()
-					.publishByType(
+					.queryDynamic(
 							activity,
 							new PublishByTypeSubmitCallback(this),
 							loupanId,

@@ -36,7 +36,7 @@ final class PublishSuccessCallback implements Callback {
 
     @Override
     public final void onSucceed(Object paramBaseEntity) {
-        City localCity = ModelManager.getInstance().getMessageStore().getCity();
+        City localCity = ModelManager.getInstance().getMessageStore().getCurrentCity();
         UserDetail localUserDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
         EventStatistics.umengStatistics(EventStatistics.EventEnum.publishDynamic);
         Dynamic localDynamic = new Dynamic();

@@ -23,6 +23,6 @@ final class SignatureClickListener implements View.OnClickListener {
         Drawable drawable = this.parent.activity.getResources().getDrawable(2130838091);
         drawable.setBounds(0, 0, 30, 30);
         ModelManager.getInstance().getMessageStore()
-                .signIn(this.parent.activity, this.parent.activity.signatureCallback, 3);
+                .submitSignature(this.parent.activity, this.parent.activity.signatureCallback, 3);
     }
 }

@@ -22,7 +22,7 @@ final class FilteredHouseListTask extends ActivityTask
 	@Override
 	public Object execute()
 	{
-	    return owner.dataService.filterHouses(categoryId, keyword, searchType, sortType);
+	    return owner.dataService.queryDynamic(categoryId, keyword, searchType, sortType);
 	}
 
 	private final int categoryId;

@@ -178,13 +178,13 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 		ImageLoader.getInstance().displayImage(
 				UIHelper.getSmallUrl(tempUrl, false), avatarView, imageOptions);
 		// 获取用户签名
-		ModelManager.getInstance().getMessageStore().getSignature(this, new SignStatusCallback(this), 3);
+		ModelManager.getInstance().getMessageStore().checkSignature(this, new SignStatusCallback(this), 3);
 
 		this.getIntent();
 
 		// The title uses the profile name, while the nickname and user id come from the user
 		// detail. A null detail would throw at getNickName.
-		String name = ModelManager.getInstance().getMessageStore().getProfile().getName();
+		String name = ModelManager.getInstance().getMessageStore().getCurrentCity().getName();
 		UserDetail pkUser = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		this.nickName = pkUser.getNickName();
 		this.userId = pkUser.getUserID();

@@ -33,7 +33,7 @@ final class SignClickListener implements View.OnClickListener {
                 R.drawable.ic_signed_drawable);
         sign.setBounds(0, 0, 30, 30);
         // The result goes to the activity's signatureCallback, not back to the owner callback.
-        ModelManager.getInstance().getMessageStore().signIn(owner.activity, owner.activity.signatureCallback, 2);
+        ModelManager.getInstance().getMessageStore().submitSignature(owner.activity, owner.activity.signatureCallback, 2);
     }
     
 }

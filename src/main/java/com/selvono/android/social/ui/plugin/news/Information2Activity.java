@@ -404,7 +404,7 @@ public class Information2Activity extends MBaseActivity {
 				}
 			}
 			ModelManager.getInstance().getPhotoStore().fetchInformation(this, new InformationLoadCallback(this),
-					informationId + "", ModelManager.getInstance().getMessageStore().getAccountStore().getId()+"");
+					informationId + "", ModelManager.getInstance().getAlbumStore().getCurrentUser().getId()+"");
 		}
 
 
