@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -349,7 +350,7 @@ View.OnClickListener{
 			}
 		} else {
 			int refId = getIntent().getExtras().getInt("refId");
-			provider.submitComment(this, commentCallback, ModelManager
+			provider.addChatNotepadComment(this, commentCallback, ModelManager
 					.getInstance().getAlbumStore().getCurrentUser().getUserID(),
 					relatedId, new StringBuilder(String
 							.valueOf(notepad.getGroupID())).toString(), notepad

@@ -48,6 +48,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
     private TextView agreementView = null;
 
     String pendingPhone = null;
+    String captcha;
     AccountService accountService = null;
     Dialog loadingDialog;
     private MessageDialog messageDialog = null;
@@ -296,7 +297,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
             UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT);
             break;
         case R.id.login_link_textview:
-            Intent loginIntent = new Intent(this, LoginActivity.class);
+            Intent loginIntent = new Intent(this, NewLoginRegisterActivity.class).putExtra("style", "login");
             startActivity(loginIntent);
             UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT);
             break;

@@ -23,7 +23,7 @@ public interface AccountService {
      */
     Login getLogin();
     void updateLocation(double latitude, double longitude);
-    void getIntegral(Activity activity, Callback<Integer> callback);
+    void logout(Activity activity, Callback<Integer> callback);
     void changeStatus(Activity activity, Callback<Void> callback, int status);
     void loginByThirdParty(Activity activity, Callback<LoginWrapper> callback, int type, String openId);
     void loginWithThirdPartyToken(Activity activity, Callback<LoginWrapper> callback, int type, String openId, String token, String tag);
@@ -39,7 +39,7 @@ public interface AccountService {
     /**
      * Unlike the other calls, this one takes a plain Context and puts the callback last.
      */
-    void submitProfile(Context mContext, boolean isGuide, int guideStage, String title, String sign, String vatar, String post, Callback<EntityWrapper> callback);
+    void registerPushClient(Context context, boolean push, int cityId, String deviceId, String clientId, String phoneType, String type, Callback<EntityWrapper> callback);
     /**
      * saveLogin and setToken are synchronous and take no callback.
      */
@@ -52,7 +52,7 @@ public interface AccountService {
      * final on the callback parameter does not bind implementing methods.
      */
     void updateAvatar(Activity context, final Callback<Void> callback, Bitmap mBitmap);
-    void sendVerifyCode(Activity activity, Callback<Void> callback, String phone);
+    void sendVerifyCode(Activity activity, Callback<EntityWrapper> callback, String phone);
     void verifyPhone(Activity activity, Callback<Void> callback, String phone, String verifyCode);
     void clearSession();
     void getUserType(Activity activity, Callback<UserTypeWrapper> callback);
@@ -70,4 +70,9 @@ public interface AccountService {
      */
     void uploadIdCard(Activity activity, Callback<EntityWrapper> callback, String idImage);
     void updateEmail(Activity activity, Callback<Void> callback, String email);
+
+    // Area A: account and settings
+    void requestLoginCaptcha(Activity activity, Callback<EntityWrapper> callback, String phone);
+    void setPushSetting(Activity activity, boolean getui, int cityId, String deviceId, String clientId, String platform, String channel, Callback<EntityWrapper> callback);
+    void updatePhone(String phone);
 }

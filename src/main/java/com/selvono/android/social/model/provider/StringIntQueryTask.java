@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 
 	/**
-	 * Background query by id, type and content through queryByIdTypeAndContent. All three are
+	 * Background query by id, type and content through getEntityByPageAndText. All three are
 	 * fixed at construction, so each query needs a new task.
 	 */
 	final class StringIntQueryTask extends ActivityTask {

@@ -327,7 +327,7 @@ public class Information2Activity extends MBaseActivity {
 
 		commentTabView.setOnClickListener(this);
 		inputToggleButton.setOnClickListener(this);
-		keyboardLayout.setKeyboardVisibilityListener(new KeyboardVisibilityListener(this));
+		keyboardLayout.setKeyboardStateListener(new KeyboardVisibilityListener(this));
 		commentEditText.addTextChangedListener(new CommentTextWatcher(this));
 		sendButton.setOnClickListener(this);
 
@@ -414,7 +414,7 @@ public class Information2Activity extends MBaseActivity {
 		}
 
 		informationProvider = new CaptchaProvider(this.getApplicationContext());
-		informationProvider.fetchComments(this, new CommentListCallback(this), informationId + "", 1, pageSize);
+		informationProvider.loadComments(this, new CommentListCallback(this), informationId + "", 1, pageSize);
 
 		String intentStr = getIntent().getStringExtra("intent_str");
 		if(intentStr !=null && intentStr.equals("comment")){
@@ -581,7 +581,7 @@ public class Information2Activity extends MBaseActivity {
 	}
 
 	public final void loadMoreComments() {
-		new CaptchaProvider(getApplicationContext()).fetchComments(this, new CommentPageCallback(this),
+		new CaptchaProvider(getApplicationContext()).loadComments(this, new CommentPageCallback(this),
 				information.getId() + "", ++pageIndex, pageSize);
 	}
 
