@@ -19,7 +19,7 @@ final class ConfirmCallback implements Callback {
 		waitDialog.dismiss();
 		// Passes the city name from the address, with "市" stripped, to isRegistered. On failure
 		// only the loading dialog is closed.
-		ModelManager.getInstance().getMessageStore().isRegistered(owner.owner.owner.updater.cityName);
+		ModelManager.getInstance().getMessageStore().setCurrentCity(owner.owner.owner.updater.cityName);
 	}
 	@Override
 	public void onFail(String message) {

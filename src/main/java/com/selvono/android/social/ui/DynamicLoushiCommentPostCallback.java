@@ -30,7 +30,7 @@ final class DynamicLoushiCommentPostCallback implements Callback {
         // icon, so it can be shown at once.
         comment1.setAddDate(DateUtils.getCurrentTime());
         comment1.setComment(currentComment.getCommentContent());
-        UserDetail currentUser = ModelManager.getInstance().getAlbumStore().getUserDetail();
+        UserDetail currentUser = ModelManager.getInstance().getAlbumStore().getCurrentUser();
         comment1.setNickName(currentUser.getNickName());
         int refId = 0;
         // If commentUserId fails to convert, refId falls back to 0, and refUserId is then stored

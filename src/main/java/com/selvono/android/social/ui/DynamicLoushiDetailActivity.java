@@ -354,7 +354,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 	                MutualCommentEntity entity1 = new MutualCommentEntity();
 	                entity1.setLoupanId(loupanId);
 	                entity1.setCommentUserId(ModelManager.getInstance()
-	                        .getAccountStore().getLogin().getUserID());
+	                        .getAlbumStore().getLogin().getUserID());
 	                entity1.setCommentDynamicId(dynamicId);
 		               // A reference id of 0 starts a top-level comment; the reply case below sets
 		               // it to the chosen comment's id.
@@ -376,7 +376,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 	                        // Points are recorded only for a logged-in user; sharing still goes
 	                        // ahead for guests.
 	                        if (UiUtils.isLoggedIn()) {
-	                        	JiFenData.setJiFenData(7, ModelManager.getInstance().getAccountStore().getLogin().getUserID(), dynamic.getUserId(),9);
+	                        	JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getLogin().getUserID(), dynamic.getUserId(),9);
 							}
 	                        UIHelper.showSharePopup(DynamicLoushiDetailActivity.this, findViewById(R.id.dynamic_favour_title), loupanName, sBuffer.toString(), dynamic.getLoupanImage(), pid,0);
 	            break;
@@ -395,7 +395,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 
 	            if (!UiUtils.redirectIfNotLoggedIn(activity)) {
 	                MutualCommentEntity entity = new MutualCommentEntity();
-	                Login login = ModelManager.getInstance().getAccountStore()
+	                Login login = ModelManager.getInstance().getAlbumStore()
 	                        .getLogin();
 	                entity.setLoupanId(loupanId);
 	                entity.setCommentUserId(login.getUserID());
@@ -440,7 +440,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 			// compares against -1.
 			int userID = -1;
 			try {
-				userID = Integer.parseInt(ModelManager.getInstance().getAccountStore().getCurrentUser().getUserID());
+				userID = Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID());
 			} catch (Exception e) {
 			}
 			Comment comment = comments.get(position);

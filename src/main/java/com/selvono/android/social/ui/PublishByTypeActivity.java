@@ -14,7 +14,7 @@ import com.selvono.android.social.ui.base.MBaseFragmentActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.MessageDialogs;
-import com.selvono.android.social.ui.widget.WaitDialog;
+import android.app.ProgressDialog;
 
 /**
  * Sends text to a loupan with a publish type; the loupan comes from the starting intent.
@@ -26,7 +26,7 @@ public class PublishByTypeActivity extends MBaseFragmentActivity {
 	private View nearbyHouseView;
 	private String loupanName;
 	private EditText contentEdit;
-	WaitDialog waitDialog;
+	ProgressDialog waitDialog;
 	private int publishType;
 
 	@Override

@@ -62,7 +62,7 @@ public final class HouseTradeFragment extends Fragment
     String date = UIHelper.getStringTime2();
     this.loadingDialog.show();
 
-    int userId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getId();
+    int userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     ModelManager.getInstance().getMessageStore().getWtHouses(getActivity(), new HouseListCallback2(this), date, userId);
   }
 }

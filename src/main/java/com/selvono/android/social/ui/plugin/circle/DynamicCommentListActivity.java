@@ -538,8 +538,8 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	void addFavorite() {
 		// A true result means the user was redirected to log in, so nothing is sent.
 		if (!UiUtils.redirectIfNotLoggedIn(activity)) {
-			int id = ModelManager.getInstance().getAlbumStore()
-					.getCurrentUser().getId();
+			int id = ModelManager.getInstance().getMessageStore()
+					.getCurrentCity().getId();
 			ModelManager
 					.getInstance()
 					.getPhotoStore()
@@ -695,8 +695,8 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 
 	void removeFavorite() {
 		if (!UiUtils.redirectIfNotLoggedIn(thisActivity)) {
-			int id = ModelManager.getInstance().getAlbumStore()
-					.getCurrentUser().getId();
+			int id = ModelManager.getInstance().getMessageStore()
+					.getCurrentCity().getId();
 			ModelManager.getInstance().getPhotoStore()
 					.getInformationStat(thisActivity, new UncollectCallback(this), id);
 		}

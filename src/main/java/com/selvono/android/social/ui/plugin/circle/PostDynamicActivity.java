@@ -364,7 +364,7 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 			{
 				// 获取当前的地址
 				ModelManager.getInstance().getMessageStore().
-						loadCurrentAddress(null, addressCallback);
+						getDefaultAddress(null, addressCallback);
 				anonymousToggle.setText(R.string.anonymous);
 				anonymousToggle.setTextColor(resources.getColor(R.color.text_highlight));
 				anonymous = true;

@@ -404,7 +404,7 @@ public class Information2Activity extends MBaseActivity {
 				}
 			}
 			ModelManager.getInstance().getPhotoStore().fetchInformation(this, new InformationLoadCallback(this),
-					informationId + "", ModelManager.getInstance().getAlbumStore().getCurrentUser().getId()+"");
+					informationId + "", ModelManager.getInstance().getMessageStore().getCurrentCity().getId()+"");
 		}
 
 
