@@ -23,7 +23,7 @@ final class DynamicItemActionListener implements DynamicActionListener {
             // currentUserDetail is set before launching. A stale position throws, and the
             // exception is logged instead of crashing.
             activity.currentUserDetail = activity.wendaList.get(position);
-            DynamicNewestDetailActivity.start(activity.activity, activity.currentUserDetail.getLoupanId(), activity.currentUserDetail.getId(), activity.currentUserDetail.getLoupanName(), activity.currentUserDetail.getLoupanImage(), activity.currentUserDetail, false, activity.currentUserDetail.isIsAdmin(), true);
+            DynamicNewestDetailActivity.launch(activity.activity, activity.currentUserDetail.getLoupanId(), activity.currentUserDetail.getId(), activity.currentUserDetail.getLoupanName(), activity.currentUserDetail.getLoupanImage(), activity.currentUserDetail, false, activity.currentUserDetail.isIsAdmin(), true);
         } catch (Exception ex) {
             LogI.e(HomeTabFragment.class.getName(), ex.getMessage());
         }
@@ -68,7 +68,7 @@ final class DynamicItemActionListener implements DynamicActionListener {
         try {
             // Unlike onReplyClick, this leaves currentUserDetail unchanged.
             DynamicNewest detail = activity.wendaList.get(position);
-            DynamicNewestDetailActivity.start(activity.activity, detail.getLoupanId(), detail.getId(), detail.getLoupanName(), detail.getLoupanImage(), detail, false, detail.isIsAdmin(), true);
+            DynamicNewestDetailActivity.launch(activity.activity, detail.getLoupanId(), detail.getId(), detail.getLoupanName(), detail.getLoupanImage(), detail, false, detail.isIsAdmin(), true);
         } catch (Exception ex) {
             LogI.e(HomeTabFragment.class.getName(), ex.getMessage());
         }

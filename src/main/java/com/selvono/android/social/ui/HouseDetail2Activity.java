@@ -1191,11 +1191,11 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 onBackPressed();
                 break;
             case R.id.publish_state:
-                DynamicNewestPublishActivity.start(activity, 0, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
+                DynamicNewestPublishActivity.launch(activity, 0, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
                         houseDetail.getLoupanId(), houseDetail.getLoupanName(), currentTab != 1 ? 1 : 4);
                 break;
             case R.id.publish_dynamic:
-                DynamicNewestPublishActivity.start(activity, 1, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
+                DynamicNewestPublishActivity.launch(activity, 1, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
                         houseDetail.getLoupanId(), houseDetail.getLoupanName(), currentTab != 1 ? 1 : 4);
                 break;
             case R.id.action_delete_loupan:

@@ -26,7 +26,7 @@ final class NewestItemListener implements DynamicActionListener
         try
         {
             DynamicNewest dynamicNewest = this.listActivity.dynamics.get(position);
-            DynamicNewestDetailActivity.start(
+            DynamicNewestDetailActivity.launch(
                     this.listActivity.activity, dynamicNewest.getLoupanId(), dynamicNewest.getId(),
                     dynamicNewest.getLoupanName(), dynamicNewest
                             .getLoupanImage(), dynamicNewest, false,
@@ -68,7 +68,7 @@ final class NewestItemListener implements DynamicActionListener
         {
             this.listActivity.selectedDynamic = this.listActivity.dynamics.get(position);
             // Opens the same detail screen as onItemClick but also records selectedDynamic.
-            DynamicNewestDetailActivity.start(
+            DynamicNewestDetailActivity.launch(
                     this.listActivity.activity, this.listActivity.selectedDynamic
                             .getLoupanId(), this.listActivity.selectedDynamic.getId(),
                     this.listActivity.selectedDynamic.getLoupanName(),

@@ -25,7 +25,7 @@ final class FeedItemActionListener implements DynamicActionListener {
     	try {
 			DynamicNewest newest;
 			newest = (DynamicNewest) fragment.items.get(position);
-            DynamicNewestDetailActivity.start(fragment.activity,
+            DynamicNewestDetailActivity.launch(fragment.activity,
 					newest.getLoupanId(), newest.getId(),
 					newest.getLoupanName(),
 					newest.getLoupanImage(), newest, false,
@@ -69,7 +69,7 @@ final class FeedItemActionListener implements DynamicActionListener {
 			// Opens the same detail screen as onItemClick, and also stores the item on the
 			// fragment.
 			fragment.dynamicNewest = (DynamicNewest) fragment.items.get(position);
-			DynamicNewestDetailActivity.start(fragment.activity,
+			DynamicNewestDetailActivity.launch(fragment.activity,
 					fragment.dynamicNewest.getLoupanId(), fragment.dynamicNewest.getId(),
 					fragment.dynamicNewest.getLoupanName(),
 					fragment.dynamicNewest.getLoupanImage(), fragment.dynamicNewest, false,
