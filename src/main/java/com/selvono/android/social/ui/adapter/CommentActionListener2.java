@@ -38,7 +38,7 @@ final class CommentActionListener2 implements DialogInterface.OnClickListener {
 					parent.adapter.adapter, new ShareDynamicListener(this, dynamic,
 							content));
 			// Anchored at the bottom centre of the window's content root.
-			browserMenuWindow.showAtLocation(parent.adapter.adapter.findViewById(android.R.id.content),
+			browserMenuWindow.showAtLocation(parent.adapter.adapter.<View>findViewById(android.R.id.content),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 			break;

@@ -30,7 +30,7 @@ final class CommentInputCallback implements IFooterInputCallBack {
 		owner.dynamicService.replyComment(callback, owner.dynamicId,
 				owner.ownerId, 0, commentInput.getContentText(),
 				owner.replyId, 
-				(ArrayList<String>) commentInput
+				(ArrayList<ImageEntity>) commentInput
 				.getContentImageUriList());
 
 	}

@@ -1,6 +1,6 @@
 package com.selvono.android.social.ui.plugin.circle;
 
-import com.selvono.android.social.model.entity.CircleHouseEntity;
+import com.selvono.android.social.model.entity.SearchHistoryEntity;
 import com.selvono.android.social.model.face.Callback;
 
 import java.util.List;
@@ -21,7 +21,7 @@ final class DistrictSearchCallback implements Callback {
 
 	@Override
 	public final void onSucceed(Object data) {
-		List<CircleHouseEntity> houses = (List<CircleHouseEntity>) data;
+		List<SearchHistoryEntity> houses = (List<SearchHistoryEntity>) data;
 		// The result is dropped if search was left or another district was chosen since the
 		// request.
 		if (this.listener.activity.isSearching && this.position == this.listener.activity.selectedPosition) {

@@ -21,7 +21,7 @@ final class HouseItemClickListener implements AdapterView.OnItemClickListener {
 			CircleHouseEntity houseEntity = (CircleHouseEntity) view1.getTag();
 			int houseId = houseEntity.getLoupanId();
             String loupanName = houseEntity.getLoupanName();
-			HouseDetail3Activity.startWithType(this.activity, houseId, this.activity.attentionMode, loupanName);
+			HouseDetail3Activity.startWithAttention(this.activity, houseId, this.activity.attentionMode, loupanName);
 		} else {
 			// Otherwise it is a search history row whose tag is the key, and that key is searched
 			// again.

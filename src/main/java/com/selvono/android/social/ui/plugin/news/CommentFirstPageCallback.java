@@ -43,7 +43,7 @@ final class CommentFirstPageCallback implements Callback {
             } else {
                 activity.firstLoad = true;
             }
-            InformationActivity.refreshCounts(activity);
+            InformationActivity.setupCommentAdapter(activity);
         }
     }
 

@@ -37,7 +37,7 @@ final class InformationLoadCallback2 implements Callback {
         activity.information.setUrl2(activity.url);
         
         // Update comment counts
-        InformationActivity.updateCommentCount(activity, activity.information.getCommentNums());
+        InformationActivity.refreshCommentCount(activity, activity.information.getCommentNums());
         activity.titleText.setText(activity.information.getTitle());
         activity.sourceText.setText(activity.information.getDataSource());
         
