@@ -15,7 +15,7 @@ final class ApplyDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        RegisterCertificationAccountActivity.launch(owner.owner.context, owner.owner.loupanId, owner.owner.loupanName);
+        RegisterCertificationAccountActivity.launch(owner.owner.activity, owner.owner.loupanId, owner.owner.loupanName);
         this.owner.owner.setResult(0);
         this.owner.owner.finish();
         paramDialogInterface.dismiss();

@@ -508,7 +508,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 		// submitDynamic only while this stays on.
 		case R.id.consult_text_cb: { //咨询切换
 			if (!consulting) { // 开启定位获取
-				ModelManager.getInstance().getMessageStore().loadCurrentAddress(null,
+				ModelManager.getInstance().getMessageStore().getDefaultAddress(null,
 						addressCallback);
 				consultToggle.setText(R.string.label_consult_grep_address);
 				consultToggle.setTextColor(resources

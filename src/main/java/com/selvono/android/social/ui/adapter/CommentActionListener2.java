@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.adapter;
 
 import android.content.DialogInterface;
 import android.view.Gravity;
+import android.view.View;
 
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;

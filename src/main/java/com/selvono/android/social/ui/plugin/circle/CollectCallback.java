@@ -25,7 +25,7 @@ final class CollectCallback implements Callback {
 	public final void onSucceed(Object result) {
 		CollectionWrapper wrapper = (CollectionWrapper) result;
 		if (wrapper != null) {
-			DynamicCommentListActivity.dismissLoading();
+			DynamicCommentListActivity.dataChanged = true;
 			CollectionListEntity entity = wrapper.getResponse();
 			DynamicCommentListActivity.currentDynamic.setIsCollection(true);
 			// Stores the server's collection id on the dynamic together with the collected flag.

@@ -30,7 +30,7 @@ final class CommentPostResultCallback implements Callback {
 
 		this.parent.activity.progressDialog.cancel();
 		this.parent.activity.inputFooter.resetInput();
-		DynamicCommentListActivity.dismissLoading();
+		DynamicCommentListActivity.dataChanged = true;
 
 		Comment comment = wrapper.getResponse();
 

@@ -81,7 +81,7 @@ final class CommentRefreshCallback implements Callback {
 	public void onFail(String message) {
 		// On failure the footer shows the retry text and filterEnabled is cleared, so the sort
 		// toggle no longer reverses the list.
-		activity.stopLoading();
+		activity.filterEnabled = false;
 		activity.listView.onRefreshComplete();
 		UiUtils.showToastOnUiThread(activity.activity, message);
 		activity.footerContentView.setVisibility(View.GONE);

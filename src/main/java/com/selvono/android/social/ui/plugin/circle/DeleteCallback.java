@@ -15,8 +15,8 @@ final class DeleteCallback implements Callback {
 		// The loading dialog is cancelled on both outcomes. On success the activity is told about
 		// the deletion before the screen is left.
 		activity.progressDialog.cancel();
-		DynamicCommentListActivity.unlikeDrawable();
-		activity.onDynamicDeleted();
+		DynamicCommentListActivity.dataChanged = true;
+		activity.isDeleted = true;
 		activity.onBackPressed();
 	}
 

@@ -20,7 +20,7 @@ final class LikeCallback implements Callback {
 	@Override
 	public void onSucceed(Object data) {
 		activity.supportButtonLayout.setClickable(true);
-		DynamicCommentListActivity.unlikeDrawable();
+		DynamicCommentListActivity.dataChanged = true;
 		// The cached state of currentDynamic is flipped from its own current flag; the data
 		// argument is never read.
 		if (DynamicCommentListActivity.currentDynamic.isIsSupport()) {

@@ -403,7 +403,7 @@ public class Information2Activity extends MBaseActivity {
 					this.finish();
 				}
 			}
-			ModelManager.getInstance().getPhotoStore().fetchInformation(this, new InformationLoadCallback(this),
+			ModelManager.getInstance().getPhotoStore().getInformationEntity(this, new InformationLoadCallback(this),
 					informationId + "", ModelManager.getInstance().getMessageStore().getCurrentCity().getId()+"");
 		}
 
