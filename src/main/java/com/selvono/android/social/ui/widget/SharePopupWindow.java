@@ -28,8 +28,8 @@ public final class SharePopupWindow {
 		addItem(layout, R.id.support_dynamic, R.string.dynamic_support, listener);
 		addItem(layout, R.id.show_share_popup, R.string.share, listener);
 		addItem(layout, R.id.show_report_menu, R.string.report, listener);
-		sortView = addItem(layout, R.id.set_sort_mode, R.string.sort_rule, listener);
-		addItem(layout, R.id.show_page_jump_dialog, R.string.order, listener);
+		sortView = addItem(layout, R.id.set_sort_mode, R.string.popup_sort_mode, listener);
+		addItem(layout, R.id.show_page_jump_dialog, R.string.popup_page_jump, listener);
 		if (isAdmin) {
 			addItem(layout, 6, R.string.delete, listener);
 		}

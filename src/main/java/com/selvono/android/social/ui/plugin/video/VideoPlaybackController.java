@@ -135,4 +135,16 @@ public final class VideoPlaybackController {
 		return state;
 	}
 
+	/**
+	 * A tap on the full-screen player: plays the cached file once it is there (state 4), otherwise
+	 * prepares or downloads it, as the inline player does.
+	 */
+	public final void togglePlay() {
+		if (state == 4) {
+			playVideo();
+		} else {
+			prepareOrDownload();
+		}
+	}
+
 }
