@@ -22,7 +22,7 @@ final class PublishResultCallback2 implements Callback {
         owner.activity.commentEditText.setText("");
         // The local comment entry is added only after the server has accepted the image.
         owner.activity.addComment("发表了一张图片", owner.activity.pendingImagePath);
-        ActivityScreenLive2.access$3500(owner.activity);
+        owner.activity.pendingImagePath = null;
     }
 
     public final void onFail(String message) {

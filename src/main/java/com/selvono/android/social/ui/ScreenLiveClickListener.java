@@ -125,7 +125,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 
 			break;
 		case R.id.activity_screen_live_comment_button:
-			activity.onViewCommentsClick();
+			activity.viewPager.setCurrentItem(1);
 
 			break;
 		case R.id.activity_screen_live_discuss_comment_button:

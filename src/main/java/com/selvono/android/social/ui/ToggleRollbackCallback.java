@@ -17,6 +17,6 @@ final class ToggleRollbackCallback implements Callback {
      * it.
      */
     public final void onFail(String paramString) {
-        this.owner.screen.toggleButton.setChecked(false);
+        this.owner.screen.anonymousCheckBox.setChecked(false);
     }
 }

@@ -34,6 +34,6 @@ final class DeleteCommentClickListener  implements View.OnClickListener
     DeleteResultCallback resultCallback = new DeleteResultCallback(this);
     // selectedComment must still hold the popup's comment; the swipe handler sets it when the
     // popup opens.
-    ModelManager.getInstance().getMessageStore().deleteComment((Activity)this.adapter.context, resultCallback, this.adapter.selectedComment.getCommentId());
+    ModelManager.getInstance().getGroupStore().blockUser((Activity)this.adapter.context, resultCallback, this.adapter.selectedComment.getCommentId());
   }
 }

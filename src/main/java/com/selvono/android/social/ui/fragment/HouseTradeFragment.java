@@ -63,6 +63,6 @@ public final class HouseTradeFragment extends Fragment
     this.loadingDialog.show();
 
     int userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    ModelManager.getInstance().getMessageStore().getWtHouses(getActivity(), new HouseListCallback2(this), date, userId);
+    ModelManager.getInstance().getMessageStore().loadWtHouse(getActivity(), new HouseListCallback2(this), date, userId);
   }
 }

@@ -64,7 +64,7 @@ final class CommentListCallback implements Callback {
                 activity.infoListView.setAdapter(activity.newsCommentAdapter);
                 activity.commentListFooter.setVisibility(View.VISIBLE);
             }
-            activity.informationLoaded();
+            Information2Activity.showLatestComments(activity);
         }
     }
 

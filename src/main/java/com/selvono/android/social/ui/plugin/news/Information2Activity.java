@@ -585,6 +585,11 @@ public class Information2Activity extends MBaseActivity {
 				information.getId() + "", ++pageIndex, pageSize);
 	}
 
+	final void getCommnetListInfo() {
+		pageIndex = 1;
+		informationProvider.fetchComments(this, new CommentListCallback(this), information.getId() + "", 1, pageSize);
+	}
+
 	final void updateCommentCount(int commentCount) {
 		if(commentCount == 0) {
 			commentTabIcon.setVisibility(TextView.VISIBLE);

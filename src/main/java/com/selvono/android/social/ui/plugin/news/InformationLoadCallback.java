@@ -44,7 +44,7 @@ final class InformationLoadCallback implements Callback {
         // informationLoaded runs here only if newsInfoLoaded was already set. CommentListCallback
         // makes the same call when commentListLoaded is set.
         if (activity.newsInfoLoaded) {
-            activity.informationLoaded();
+            Information2Activity.showLatestComments(activity);
         }
 
         activity.titleView.setText(activity.information.getTitle());

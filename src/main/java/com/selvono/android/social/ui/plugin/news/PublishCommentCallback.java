@@ -22,7 +22,7 @@ final class PublishCommentCallback implements Callback {
 
     @Override
     public final void onSucceed(Object obj) {
-        activity.dismissProgressDialog();
+        Information2Activity.resetCommentSending(activity);
         MessageDialogs.showMessage(activity, "发表成功");
         activity.commentEditText.setText("");
         // Passes the sent text without an image, then requests the comment list again.
@@ -38,7 +38,7 @@ final class PublishCommentCallback implements Callback {
 
     @Override
     public final void onFail(String obj) {
-        activity.dismissProgressDialog();
+        Information2Activity.resetCommentSending(activity);
         Toast.makeText(activity.getApplicationContext(),
                 StringHelper.feedbackContent(obj), Toast.LENGTH_SHORT)
                 .show();

@@ -17,7 +17,7 @@ final class PublishImageCallback implements Callback {
 
     @Override
     public final void onSucceed(Object obj) {
-        activity.dismissProgressDialog();
+        Information2Activity.resetCommentSending(activity);
         MessageDialogs.showMessage(activity, "发表成功");
         activity.commentEditText.setText("");
         activity.postComment("发表了一张图片",
@@ -27,7 +27,7 @@ final class PublishImageCallback implements Callback {
 
     @Override
     public final void onFail(String obj) {
-        activity.dismissProgressDialog();
+        Information2Activity.resetCommentSending(activity);
         Toast.makeText(activity.getApplicationContext(), obj,
                 Toast.LENGTH_SHORT).show();
     }
