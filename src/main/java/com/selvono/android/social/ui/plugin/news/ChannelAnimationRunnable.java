@@ -30,7 +30,7 @@ final class ChannelAnimationRunnable implements Runnable {
                     arrayOfInt1);
             activity.doAnimation(view, cacheLocs,
                     arrayOfInt1, activity.container);
-            activity.adapter.setRemovePosition(index);
+            activity.userChannelAdapter.setRemovePosition(index);
             return;
         } catch (Exception localException) {
             return;

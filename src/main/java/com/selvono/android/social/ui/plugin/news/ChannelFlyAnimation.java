@@ -30,14 +30,14 @@ final class ChannelFlyAnimation implements Runnable {
             int[] location = new int[2];
             // The target is the window position of that cell. Any exception, including a missing
             // child view, ends the run silently with nothing removed.
-            activity.channelGrid.getChildAt(activity.channelGrid.getLastVisiblePosition()).getLocationInWindow(location);
+            activity.gridView.getChildAt(activity.gridView.getLastVisiblePosition()).getLocationInWindow(location);
             CustomChannelActivity activity = this.activity;
             ImageView imageView = view;
             int[] is = this.location;
             int[] is2 = location;
-            CustomChannelActivity.startFlyAnimation(activity, imageView, is, is2, activity.channelAdapter);
+            activity.doAnimation(imageView, is, is2, activity.container);
             // Removal happens only after the animation has been started.
-            activity.selectedAdapter.remove(index);
+            activity.userChannelAdapter.setRemovePosition(index);
         } catch (Exception exception) {
         }
     }

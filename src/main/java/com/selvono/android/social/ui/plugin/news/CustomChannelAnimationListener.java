@@ -49,7 +49,7 @@ final class CustomChannelAnimationListener implements Animation.AnimationListene
 
             activity.userChannelAdapter.removeSelectedChannel();
         } else {
-            activity.userChannelAdapter.setLastItemVisible(true);
+            activity.userChannelAdapter.setShowLastItem(true);
             activity.userChannelAdapter.notifyDataSetChanged();
 
             activity.otherChannelAdapter.removeSelectedChannel();
