@@ -587,7 +587,7 @@ public class Information2Activity extends MBaseActivity {
 
 	final void getCommnetListInfo() {
 		pageIndex = 1;
-		informationProvider.fetchComments(this, new CommentListCallback(this), information.getId() + "", 1, pageSize);
+		informationProvider.loadComments(this, new CommentListCallback(this), information.getId() + "", 1, pageSize);
 	}
 
 	final void updateCommentCount(int commentCount) {

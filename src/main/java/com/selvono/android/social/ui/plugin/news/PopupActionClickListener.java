@@ -31,6 +31,6 @@ final class PopupActionClickListener implements View.OnClickListener {
 		window.dismiss();
 		// Removal is keyed by entity id. The callback gets the position captured when the row was
 		// bound.
-		ModelManager.getInstance().getPhotoStore().removeInformation(activity, entity.getId(), new RemoveItemCallback(this, position));
+		ModelManager.getInstance().getPhotoStore().getInformationDetail(activity, entity.getId(), new RemoveItemCallback(this, position));
 	}
 }
