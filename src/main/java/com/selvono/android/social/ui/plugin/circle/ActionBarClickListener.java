@@ -26,7 +26,7 @@ final class ActionBarClickListener implements View.OnClickListener {
 		case 2131233698:
 			// 赞
 			if (!UiUtils.redirectIfNotLoggedIn(activity.thisActivity)) {
-				activity.supportDynamic();
+				activity.onClick(activity.supportButtonLayout);
 			}
 			break;
 		case 2131233699:
