@@ -127,7 +127,7 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 		inputHelper = CommentFactory.getInstance().
 				createKeyboardCommentList(mainLayout);
 
-		dynamicService = ModelManager.getInstance().getPhotoStore();
+		dynamicService = ModelManager.getInstance().getGroupStore();
 		userProvider = ModelManager.getInstance().getDataCache();
 		userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 
@@ -364,7 +364,7 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 			{
 				// 获取当前的地址
 				ModelManager.getInstance().getMessageStore().
-						fetchAddresses(null, addressCallback);
+						getDefaultAddress(null, addressCallback);
 				anonymousToggle.setText(R.string.anonymous);
 				anonymousToggle.setTextColor(resources.getColor(R.color.text_highlight));
 				anonymous = true;
