@@ -330,8 +330,8 @@ public class AttentionHouseActivity extends BaseActivity implements TextWatcher,
             ((TextView) guidanceView.findViewById(R.id.guidance_txt))
                     .setText(R.string.guidance_txt_shezhishuru);
             ((Button) guidanceView.findViewById(R.id.guidance_btn))
-                    .setOnClickListener(new AnimationClickListener(this));
-            guidanceLayout.setOnClickListener(new AnimationClickListenerAlt(this));
+                    .setOnClickListener(new AttentionHouseAnimationClickListener(this));
+            guidanceLayout.setOnClickListener(new AttentionHouseAnimationClickListenerAlt(this));
             // The animation is set before addView and plays once the view is attached.
             guidanceView.startAnimation(guidanceShowAnim); // 开始动画
             guidanceLayout.addView(guidanceView);

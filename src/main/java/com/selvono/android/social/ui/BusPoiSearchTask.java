@@ -28,9 +28,9 @@ final class BusPoiSearchTask implements Runnable {
             PoiSearch.SearchBound bound = new PoiSearch.SearchBound(point, 3000);
             nearbySearch.setBound(bound);
             nearbySearch.setPageSize(20);
-            // The result goes into nearbyResultShop before what=3 is sent, so the handler can read
+            // The result goes into shopPoiResult before what=3 is sent, so the handler can read
             // it.
-            activity.nearbyResultShop = nearbySearch.searchPOI();
+            activity.shopPoiResult = nearbySearch.searchPOI();
             activity.messageHandler.sendMessage(Message.obtain(activity.messageHandler, 3));
         } catch (Exception ex) {
             // Any exception sends what=0 first and then logs. The logged message may be null.

@@ -20,10 +20,10 @@ final class CallPhoneDialogListener3
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-    	ModelManager.getInstance().getMessageStore().requestConsultation(activity, new ConsultRequestCallback(this), activity.phoneNumber, activity.houseDetail.getLoupanName(), 1, AppUtils2.currentTimestamp(), activity.houseDetail.getLoupanId());
+    	ModelManager.getInstance().getMessageStore().requestConsultation(activity, new ConsultRequestCallback(this), activity.callPhoneNumber, activity.houseDetail.getLoupanName(), 1, AppUtils2.currentTimestamp(), activity.houseDetail.getLoupanId());
         // The call is placed without waiting for the request, and its result does not affect
         // dialing.
-        UIHelper.callPhone(activity, activity.phoneNumber);
+        UIHelper.callPhone(activity, activity.callPhoneNumber);
         dialoginterface.dismiss();
     }
 

@@ -19,14 +19,14 @@ implements android.view.View.OnFocusChangeListener
         if(flag)
         {
             // Only the focus-gain path checks commentBar for null.
-            if(activity.commentBar != null)
+            if(activity.floatingBar != null)
             {
-                activity.commentBar.setVisibility(8);
+                activity.floatingBar.setVisibility(8);
             }
             return;
         } else
         {
-            activity.commentBar.setVisibility(0);
+            activity.floatingBar.setVisibility(0);
             return;
         }
     }

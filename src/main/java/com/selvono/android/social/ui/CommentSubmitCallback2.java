@@ -22,7 +22,7 @@ implements Callback
     public void onFail(String s)
     {
         UiUtils.showToastOnUiThread(activity, s);
-        activity.commentBar.setVisibility(0);
+        activity.floatingBar.setVisibility(0);
     }
 
     public void onSucceed(Object obj)
@@ -45,7 +45,7 @@ implements Callback
         activity.renderDynamics();
         // The holder is reset only after its reply data was read above.
         activity.mutualCommentHolder.reset();
-        activity.commentBar.setVisibility(0);
+        activity.floatingBar.setVisibility(0);
     }
 
     final HouseDetail2Activity activity;

@@ -38,11 +38,11 @@ final class DynamicListCallback2
         // commentTab 0. Exactly 10 counts as more to load.
         if(dynamicwrapper.getResponse().size() < UIHelper.defaultPageSize())
         {
-            activity.noMoreData = true;
+            activity.hasMoreComments = true;
             activity.commentTab = 0;
         } else
         {
-            activity.noMoreData = false;
+            activity.hasMoreComments = false;
             activity.commentTab = 1;
         }
         activity.dynamicList.addAll(dynamicwrapper.getResponse());
@@ -51,7 +51,7 @@ final class DynamicListCallback2
             Integer.valueOf(dynamicwrapper.getTotalsize())
         });
         activity.renderDynamics();
-        activity.bindFloatMenu();
+        activity.showCommentList();
     }
 
     final HouseDetail2Activity activity;

@@ -26,7 +26,7 @@ implements android.widget.AdapterView.OnItemClickListener
         try
         {
             // Passes the item's image id, not the click position, as the gallery argument.
-            j = Integer.valueOf(((HouseDetailItemLoupanImages)activity.imageList.get(i)).getImageId()).intValue();
+            j = Integer.valueOf(((HouseDetailItemLoupanImages)activity.houseImages.get(i)).getImageId()).intValue();
         }
         catch(Exception e)
         {

@@ -110,6 +110,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
     boolean loadingDynamicNewest;
     boolean loadingForum;
     boolean loadingComments;
+    boolean tabChangeInProgress;
     RadioGroup subTabGroup;
     RadioGroup mainTabGroup;
     DynamicListAdapter3 forumAdapter;
@@ -146,6 +147,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
     int deleteLoupanId;
     Comment comment;
     int pageIndex;
+    int totalSize;
     Button submitCommentButton;
     TextView houseTypeView;
     ExpandableTextView descriptionView;
@@ -178,7 +180,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
     private TextView busResultView;
     private TextView schoolResultView;
     TextView mapLabelView;
-    private ImageButton mapButton;
+    ImageButton mapButton;
     private LinearLayout schoolLayout;
     private LinearLayout subwayLayout;
     private LinearLayout busLayout;
@@ -274,12 +276,12 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
     Callback<CommentWrapper2> commentCallback = new CommentSubmitCallback2(this);
     private Callback<DynamicWrapper> loupanDynamicCallback = new DynamicListCallback2(this);
     private Callback<DynamicWrapper> moreDynamicCallback = new HouseDetailLoadCallback(this);
-    DynamicActionListener newestActionListener = new DynamicNewestActionListener(this);
+    DynamicActionListener newestActionListener = new DynamicItemActionListener(this);
     Callback<DynamicWrapper> forumCallback = new TrendsFirstPageCallback(this);
     Callback<DynamicWrapper> forumMoreCallback = new TrendsNextPageCallback(this);
-    View.OnClickListener headerClickListener = new HeaderClickListener(this);
+    View.OnClickListener clickListener = new ErrorCheckClickListener(this);
     View.OnClickListener houseActionClickListener = new HouseActionClickListener(this);
-    View.OnClickListener noOpClickListener = new DynamicsClickListener(this);
+    View.OnClickListener noOpClickListener = new NoOpClickListener(this);
     Callback<CommentWrapper2> forumCommentCallback = new CommentAddCallback4(this);
     Callback<Void> deleteLoupanCallback = new CommentDeleteCallback3(this);
     private Callback<Integer> supportCallback = new DynamicSupportCallback3(this);
@@ -819,7 +821,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         }
     }
 
-    private void commentDynamic(int position) {
+    void handleCommentContentClick(int position) {
         if (floatingBar != null) {
             floatingBar.setVisibility(View.GONE);
         }
@@ -868,9 +870,9 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                         i != images.size() - 1 && i < previewCount - 1 ? View.VISIBLE
                                 : View.GONE);
                 descriptionView.setText(UiUtils.valueOrDefault(current.getDescription(), ""));
-                // The image id is stored in the tag for HouseImageClickListener to read.
+                // The image id is stored in the tag for LoupanImageClickListener to read.
                 view.setTag(current.getImageId());
-                view.setOnClickListener(new HouseImageClickListener(this));
+                view.setOnClickListener(new LoupanImageClickListener(this));
                 houseImageContainer.addView(view);
             }
         }
@@ -1099,7 +1101,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         }
     }
 
-    private void loadHistoryPriceImage(String url) {
+    void loadHistoryPriceImage(String url) {
         ImageLoader.getInstance().displayImage(UIHelper.getNormalUrl(url), historyPriceImage,
                 new DisplayImageOptions.Builder()
                 .showImageOnFail(R.drawable.default_private_letter)
@@ -1191,11 +1193,11 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 onBackPressed();
                 break;
             case R.id.publish_state:
-                DynamicNewestPublishActivity.start(activity, 0, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
+                DynamicNewestPublishActivity.launch(activity, 0, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
                         houseDetail.getLoupanId(), houseDetail.getLoupanName(), currentTab != 1 ? 1 : 4);
                 break;
             case R.id.publish_dynamic:
-                DynamicNewestPublishActivity.start(activity, 1, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
+                DynamicNewestPublishActivity.launch(activity, 1, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
                         houseDetail.getLoupanId(), houseDetail.getLoupanName(), currentTab != 1 ? 1 : 4);
                 break;
             case R.id.action_delete_loupan:
@@ -1215,7 +1217,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                         if (houseDetail.isIsAttention()) {
                             new AlertDialogBuilder(this).setMessage(R.string.loupan_confirm_cancel_attention)
                                     .setPositiveButton(R.string.alert_button_confirm,
-                                            new ConfirmDialogListener(this))
+                                            new HouseDetailDialogDismissListener(this))
                                     .setNegativeButton(R.string.alert_button_cancel,
                                             new UnfollowConfirmListener(this))
                                     .create().show();
@@ -1383,8 +1385,8 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         }
     }
 
-    private void showCommentList() {
-        commentAdapter = new DynamicAdapter(this, dynamicList, new CommentAdapterListener(this));
+    void showCommentList() {
+        commentAdapter = new DynamicAdapter(this, dynamicList, new DynamicItemActionListener2(this));
         // The adapter is rebuilt on every call, but the list and footers change only when the
         // comments tab is the current one. A result that arrives after the user has switched tabs
         // therefore updates only the adapter.
@@ -1405,7 +1407,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         }
     }
 
-    private void showDynamicNewestList() {
+    void showDynamicNewestList() {
         dynamicNewestAdapter = new DynamicListAdapter2(this, dynamicNewestList, null, newestActionListener);
         // Same rule as showCommentList: the adapter is always rebuilt, and it is attached only
         // while tab 1 is showing.
@@ -1670,7 +1672,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 houseImageAdapter = new HouseImageAdapter(activity, houseImages);
                 photoGrid.setAdapter(houseImageAdapter);
 
-                photoGrid.setOnItemClickListener(new HouseImageGridClickListener(this));
+                photoGrid.setOnItemClickListener(new GalleryItemClickListener(this));
                 break;
             }
             default:
@@ -1791,7 +1793,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         super.onDestroy();
     }
 
-    private void bindDetailInfo(View view) {
+    void bindDetailInfo(View view) {
         editButton.setVisibility(houseDetail.isIsVip() ? View.VISIBLE : View.GONE);
         ((TextView) view.findViewById(R.id.purpose_text))
                 .setText(UiUtils.valueOrDefault(houseDetail.getPurpose(),
@@ -1892,12 +1894,12 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
     }
 
     // runs the three nearby searches around the given point
-    private void searchNearby(GeoPoint point) {
+    void setLocationMap(GeoPoint point) {
         // Each search runs on its own thread. Results are stored in the PoiPagedResult fields and
         // shown by handleMessage under codes 1 to 3.
-        new Thread(new SchoolSearchTask(this, point)).start();
-        new Thread(new BusSearchTask(this, point)).start();
-        new Thread(new ShopSearchTask(this, point)).start();
+        new Thread(new SchoolPoiSearchTask(this, point)).start();
+        new Thread(new SubwayPoiSearchTask(this, point)).start();
+        new Thread(new BusPoiSearchTask(this, point)).start();
     }
 
     @Override
@@ -2093,7 +2095,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     answerView.setVisibility(View.GONE);
                 }
                 view.setClickable(true);
-                view.setOnClickListener(new WendaItemClickListener(this));
+                view.setOnClickListener(new AskHouseClickListener(this));
                 wendaContainer.addView(view);
             }
         } else {

@@ -36,13 +36,13 @@ final class HouseDetailFillCallback implements Callback {
 		HouseDetailWrapper wrapper = (HouseDetailWrapper) result;
 		activity.loadingDetail = false;
 		activity.isLoaded = false;
-		activity.menuIcon.setEnabled(true);
+		activity.publishButton.setEnabled(true);
 		// hideAll runs before the list is made visible, so the list stays shown; later sections
 		// re-show only what their data supports.
 		activity.hideAll();
 		activity.listView.setVisibility(View.VISIBLE);
 		activity.houseDetail = wrapper.getResponse();
-		activity.telExtension = activity.houseDetail.getTelExtension();
+		activity.phoneExtension = activity.houseDetail.getTelExtension();
 		// 默认页面设置
 		SpannableStringBuilder addPrice = new SpannableStringBuilder();
 		// An unparseable or zero price shows the unknown-status text instead of a number. An empty
@@ -166,7 +166,7 @@ final class HouseDetailFillCallback implements Callback {
 			activity.recentlyBrowseLayout.setVisibility(View.VISIBLE);
 			for (int i = 0; i < browses.size(); i++) {
 				HouseDetailRecentlyBrowses detailRecentlyBrowses = browses.get(i);
-				View view = activity.layoutInflater.inflate(R.layout.detail_recently_browse_item, null);
+				View view = activity.inflater.inflate(R.layout.detail_recently_browse_item, null);
 				TextView loupanNameTv = (TextView) view.findViewById(R.id.house_detail_recently_browse_item_loupanname);
 				TextView priceTv = (TextView) view.findViewById(R.id.house_detail_recently_browse_item_price);
 				String loupanNameString = detailRecentlyBrowses.getLoupanName();
@@ -182,7 +182,7 @@ final class HouseDetailFillCallback implements Callback {
 			activity.recentlyBrowseLayout.setVisibility(View.GONE);
 		}
 		//项目规划图
-		activity.loupanImages.clear();
+		activity.houseImages.clear();
 		List<HouseDetailItemLoupanImages> images = activity.houseDetail.getAllLoupanImages();
 		if(images != null && images.size() >= 0){
 			int cover = 0;
@@ -196,32 +196,32 @@ final class HouseDetailFillCallback implements Callback {
 				if("封面图".equals(images2.getImageType())){
 					if(cover <= 0){
 						cover ++;
-						activity.loupanImages.add(images2);
+						activity.houseImages.add(images2);
 					}
 				}else if("效果图".equals(images2.getImageType())){
 					if(kExtie <= 0){
 						kExtie ++;
-						activity.loupanImages.add(images2);
+						activity.houseImages.add(images2);
 					}
 				}else if("样板图".equals(images2.getImageType())){
 					if(sample < 2){
 						sample ++;
-						activity.loupanImages.add(images2);
+						activity.houseImages.add(images2);
 					}
 				}else if("户型图".equals(images2.getImageType())){
 					if(kHhutu <= 0){
 						kHhutu ++;
-						activity.loupanImages.add(images2);
+						activity.houseImages.add(images2);
 					}
 				}else if("实景图".equals(images2.getImageType())){
 					if(versionChart <= 0){
 						versionChart ++;
-						activity.loupanImages.add(images2);
+						activity.houseImages.add(images2);
 					}
 				}else if("周边配套".equals(images2.getImageType())){
 					if(surround <= 0){
 						surround ++;
-						activity.loupanImages.add(images2);
+						activity.houseImages.add(images2);
 					}
 				}
 			}
@@ -261,18 +261,18 @@ final class HouseDetailFillCallback implements Callback {
 		// load forums
 		activity.loadComments();
 		activity.renderTuanGou(activity.detailFooter);
-		activity.renderHouseNews(activity.detailFooter);
+		activity.bindDetailInfo(activity.detailFooter);
 		activity.renderHeader();
 		
 		// load map
 		if (activity.houseDetail.getLat() != 0 && activity.houseDetail.getLng() != 0) {
 			LogI.e("test", UIHelper.obtainMapPath(activity.houseDetail.getLng(), activity.houseDetail.getLat()));
-			activity.loadImage(UIHelper.obtainMapPath(activity.houseDetail.getLng(), activity.houseDetail.getLat()), activity.favoriteIcon);
-			activity.favoriteIcon.setOnClickListener(activity);
+			activity.loadImage(UIHelper.obtainMapPath(activity.houseDetail.getLng(), activity.houseDetail.getLat()), activity.mapButton);
+			activity.mapButton.setOnClickListener(activity);
 		} else {
-			activity.favoriteIcon.setVisibility(View.GONE);
+			activity.mapButton.setVisibility(View.GONE);
 		}
-		activity.loupanNameText.setText(activity.houseDetail.getLoupanName());
+		activity.mapLabelView.setText(activity.houseDetail.getLoupanName());
 		// Converts degrees to integer microdegrees, truncated: 24.4798 gives 24479800. This runs
 		// even when both coordinates are zero.
 		activity.setLocationMap(new GeoPoint((int) (activity.houseDetail.getLat() * 1E6),
@@ -283,13 +283,13 @@ final class HouseDetailFillCallback implements Callback {
 		activity.renderHistoryPrice();
 
 		// enable only when there is at least one consultant
-		activity.consultantButton
+		activity.consultantChatButton
 				.setEnabled(activity.houseDetail.getPropertyConsultants() != null && activity.houseDetail.getPropertyConsultants().size() > 0);
 		activity.renderWenda();
 		activity.renderForum();
-		activity.esfHouseView.setVisibility(activity.houseDetail.isHasEsfHouse()?View.VISIBLE:View.GONE);
+		activity.similarHouseButton.setVisibility(activity.houseDetail.isHasEsfHouse()?View.VISIBLE:View.GONE);
 		// Tab switching comes last, after every section has its data.
-		activity.switchTab(activity.iType);
+		activity.switchTab(activity.itemType);
 	}
 
 	@Override

@@ -23,22 +23,22 @@ final class HouseDetailLoadCallback implements Callback {
         // A page shorter than the default page size is taken as the last one. A full page leaves
         // further loading open.
         if(dw.getResponse().size() < UIHelper.defaultPageSize()) {
-            activity.reachedEnd = true;
+            activity.hasMoreComments = true;
             activity.commentTab = 16;
         } else {
-            activity.reachedEnd = false;
+            activity.hasMoreComments = false;
             activity.commentTab = 1;
         }
         activity.dynamicList.addAll(dw.getResponse());
-        // Footers are refreshed only when currentTab actually changes, and previousTab keeps the
+        // Footers are refreshed only when currentFooter actually changes, and previousFooter keeps the
         // value it had before.
-        if(activity.commentTab == 16 && activity.currentTab != 1) {
-            activity.previousTab = activity.currentTab;
-            activity.currentTab = 1;
+        if(activity.commentTab == 16 && activity.currentFooter != 1) {
+            activity.previousFooter = activity.currentFooter;
+            activity.currentFooter = 1;
             activity.updateFooters();
-        } else if(activity.commentTab == 1 && activity.currentTab != 0) {
-            activity.previousTab = activity.currentTab;
-            activity.currentTab = 0;
+        } else if(activity.commentTab == 1 && activity.currentFooter != 0) {
+            activity.previousFooter = activity.currentFooter;
+            activity.currentFooter = 0;
             activity.updateFooters();
         }
         activity.commentAdapter.setItems(activity.dynamicList);

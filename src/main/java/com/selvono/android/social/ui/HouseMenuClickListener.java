@@ -7,7 +7,7 @@ import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 
 /**
- * Menu actions on activity.currentUserDetail; the clicked view's id selects the action, and other
+ * Menu actions on activity.selectedNewest; the clicked view's id selects the action, and other
  * ids do nothing.
  */
 final class HouseMenuClickListener implements View.OnClickListener {
@@ -24,13 +24,13 @@ final class HouseMenuClickListener implements View.OnClickListener {
             case 0:
                 // Appending to "" turns each field into a String; a null object field becomes the
                 // text "null".
-                UiUtils.submitRequest(activity.activity, (new StringBuilder()).append(activity.currentUserDetail.getUserId()).append("").toString(), (new StringBuilder()).append(activity.currentUserDetail.getComment()).append("").toString(), (new StringBuilder()).append(activity.currentUserDetail.getAddDate()).append("").toString());
+                UiUtils.submitRequest(activity.activity, (new StringBuilder()).append(activity.selectedNewest.getUserId()).append("").toString(), (new StringBuilder()).append(activity.selectedNewest.getComment()).append("").toString(), (new StringBuilder()).append(activity.selectedNewest.getAddDate()).append("").toString());
                 return;
 
             case 1:
                 // Deletes at once. Case 2 asks for confirmation first through
                 // ConfirmDeleteListener.
-                ModelManager.getInstance().getGroupStore().deleteItem(activity, new MenuActionCallback(this), activity.currentUserDetail.getId());
+                ModelManager.getInstance().getGroupStore().deleteItem(activity, new MenuActionCallback(this), activity.selectedNewest.getId());
                 return;
 
             case 2:
@@ -38,7 +38,7 @@ final class HouseMenuClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                DynamicNewestEditActivity.launch(activity.activity, activity.currentUserDetail.getComment(), activity.currentUserDetail.getId(), activity.currentUserDetail.getLoupanId(), activity.commentType);
+                DynamicNewestEditActivity.launch(activity.activity, activity.selectedNewest.getComment(), activity.selectedNewest.getId(), activity.selectedNewest.getLoupanId(), activity.selectedIndex);
                 return;
         }
 	}

@@ -70,7 +70,7 @@ final class MessageSendReceiver extends BroadcastReceiver {
 				}
 				// After a merge, the forum tab and its newest sub-tab are selected and the list
 				// scrolls to the top.
-				activity.topTabGroup.check(R.id.HouseDetail_RadioButton_Forum);
+				activity.mainTabGroup.check(R.id.HouseDetail_RadioButton_Forum);
 				activity.subTabGroup
 						.check(R.id.HouseDetail_SubTab_RadioButton_Newest);
 				activity.listView.setSelection(0);
@@ -119,20 +119,20 @@ final class MessageSendReceiver extends BroadcastReceiver {
 								.setData(activity.dynamicList);
 					}
 				}
-				activity.topTabGroup.check(R.id.HouseDetail_RadioButton_Reviews);
+				activity.mainTabGroup.check(R.id.HouseDetail_RadioButton_Reviews);
 				activity.subTabGroup
 						.check(R.id.HouseDetail_SubTab_RadioButton_Reviews_Newest);
 				activity.listView.setSelection(0);
 			}
 		}
 		// send_dynamic_success updates wendaList and selects the consultation tab.
-		if (activity.wendaList != null
+		if (activity.dynamicNewestList != null
 				&& action.equals("send_dynamic_success")) {
 			DynamicNewest dy = (DynamicNewest) intent
 					.getSerializableExtra("data");
 			if (activity.loupanId == dy.getLoupanId()) {
 				DynamicNewest temp = null;
-				for (Object item : activity.wendaList) {
+				for (Object item : activity.dynamicNewestList) {
 					// Every wendaList item must be a DynamicNewest, or this cast throws.
 					DynamicNewest dynamic = (DynamicNewest) item;
 					if (dynamic.getErrorID() == dy.getErrorID()) {
@@ -144,9 +144,9 @@ final class MessageSendReceiver extends BroadcastReceiver {
 					if (dy.getNewestDynamicComments() == null) {
 						dy.setNewestDynamicComments(new ArrayList<>());
 					}
-					activity.wendaList.add(0, dy);
-					if (activity.wendaAdapter != null) {
-						activity.wendaAdapter.setData(activity.wendaList);
+					activity.dynamicNewestList.add(0, dy);
+					if (activity.dynamicNewestAdapter != null) {
+						activity.dynamicNewestAdapter.setData(activity.dynamicNewestList);
 					}
 				} else {
 					temp.setId(dy.getId());
@@ -157,11 +157,11 @@ final class MessageSendReceiver extends BroadcastReceiver {
 					if (temp.getNewestDynamicComments() == null) {
 						temp.setNewestDynamicComments(new ArrayList<>());
 					}
-					if (activity.wendaAdapter != null) {
-						activity.wendaAdapter.setData(activity.wendaList);
+					if (activity.dynamicNewestAdapter != null) {
+						activity.dynamicNewestAdapter.setData(activity.dynamicNewestList);
 					}
 				}
-				activity.topTabGroup.check(R.id.HouseDetail_RadioButton_Consultation);
+				activity.mainTabGroup.check(R.id.HouseDetail_RadioButton_Consultation);
 				activity.subTabGroup
 						.check(R.id.HouseDetail_SubTab_RadioButton_Consultation_Newest);
 				activity.listView.setSelection(0);

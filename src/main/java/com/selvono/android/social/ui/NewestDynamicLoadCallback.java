@@ -27,14 +27,14 @@ final class NewestDynamicLoadCallback implements Callback {
 		if (response.getResponse().size() >= UIHelper.defaultPageSize()) {
 			// a full page: more data may follow
 			activity.dynamicTab = 1;
-			activity.noMoreData = false;
+			activity.hasMoreDynamics = false;
 		} else {
 			// a partial page: no more data
 			activity.dynamicTab = 0;
-			activity.noMoreData = true;
+			activity.hasMoreDynamics = true;
 		}
-		activity.wendaList.addAll(response.getResponse());
-		activity.renderList();
+		activity.dynamicNewestList.addAll(response.getResponse());
+		activity.showDynamicNewestList();
 	}
 
 	@Override

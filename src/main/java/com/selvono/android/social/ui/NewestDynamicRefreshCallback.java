@@ -28,31 +28,31 @@ final class NewestDynamicRefreshCallback implements Callback {
 		if (response.getResponse().size() == UIHelper.defaultPageSize()) {
 			activity.dynamicTabView.setVisibility(View.VISIBLE);
 			activity.wendaTabView.setVisibility(View.GONE);
-			activity.noMoreData = false;
+			activity.hasMoreDynamics = false;
 			activity.dynamicTab = 0;
 		} else {
 			activity.dynamicTabView.setVisibility(View.GONE);
 			activity.wendaTabView.setVisibility(View.VISIBLE);
-			activity.noMoreData = true;
+			activity.hasMoreDynamics = true;
 			activity.dynamicTab = 1;
 		}
-		activity.wendaList.addAll(response.getResponse());
+		activity.dynamicNewestList.addAll(response.getResponse());
 		if (activity.dynamicTab == 0) {
 			// set footer to change hint
-			if (activity.tabState != 16) {
-				activity.previousTabState = activity.tabState;
-				activity.tabState = 16;
+			if (activity.currentFooter != 16) {
+				activity.previousFooter = activity.currentFooter;
+				activity.currentFooter = 16;
 				activity.updateFooters();
 			}
 		} else if (activity.dynamicTab == 1) {
 			// set footer to adjust state
-			if (activity.tabState != 0) {
-				activity.previousTabState = activity.tabState;
-				activity.tabState = 0;
+			if (activity.currentFooter != 0) {
+				activity.previousFooter = activity.currentFooter;
+				activity.currentFooter = 0;
 				activity.updateFooters();
 			}
 		}
-		activity.wendaAdapter.setData(activity.wendaList);
+		activity.dynamicNewestAdapter.setData(activity.dynamicNewestList);
 	}
 
 	@Override

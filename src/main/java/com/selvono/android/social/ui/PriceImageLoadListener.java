@@ -21,7 +21,7 @@ final class PriceImageLoadListener
     {
         // Uses the url given at construction, not the callback's argument. Failed or cancelled
         // loads attach no handler.
-        activity.mainImage.setOnClickListener(new PriceImageClickListener(this, url));
+        activity.historyPriceImage.setOnClickListener(new PriceImageClickListener(this, url));
     }
 
     public void onLoadingFailed(String s, View view, FailReason failreason)

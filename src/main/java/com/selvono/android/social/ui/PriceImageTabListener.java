@@ -19,11 +19,11 @@ final class PriceImageTabListener
             return;
 
         case 2131233515: 
-            activity.updateCurrentHistoryPriceImage(activity.houseDetail.getHistoryPriceImage());
+            activity.loadHistoryPriceImage(activity.houseDetail.getHistoryPriceImage());
             return;
 
         case 2131233516: 
-            activity.updateCurrentHistoryPriceImage(activity.houseDetail.getCityHistoryPriceImage());
+            activity.loadHistoryPriceImage(activity.houseDetail.getCityHistoryPriceImage());
             break;
         }
     }

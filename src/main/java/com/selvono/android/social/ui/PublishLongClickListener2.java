@@ -6,7 +6,7 @@ final class PublishLongClickListener2 implements android.view.View.OnLongClickLi
 
 	public boolean onLongClick(View v) {
 		 // The last argument is 4 when currentTab is 1, otherwise 1.
-		 DynamicNewestPublishActivity.launch(activity.activity, -1, activity.houseDetail.isIsKfsAdmin() || activity.houseDetail.isIsVip(), activity.houseType, activity.houseDetail.getLoupanName(), activity.currentTab != 1 ? 1 : 4);
+		 DynamicNewestPublishActivity.launch(activity.activity, -1, activity.houseDetail.isIsKfsAdmin() || activity.houseDetail.isIsVip(), activity.loupanId, activity.houseDetail.getLoupanName(), activity.currentTab != 1 ? 1 : 4);
 		// Returning false leaves the long press unconsumed, so a click can still follow.
 		return false;
 	}

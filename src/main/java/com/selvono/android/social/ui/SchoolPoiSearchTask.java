@@ -30,8 +30,8 @@ final class SchoolPoiSearchTask implements Runnable {
             nearbySearch.setBound(bound);
             nearbySearch.setPageSize(20);
             // The result is stored before the message is sent, so the handler already sees
-            // nearbyResultSchool when it gets what=1.
-            activity.nearbyResultSchool = nearbySearch.searchPOI();
+            // schoolPoiResult when it gets what=1.
+            activity.schoolPoiResult = nearbySearch.searchPOI();
             activity.messageHandler.sendMessage(Message.obtain(activity.messageHandler, 1));
         } catch (Exception ex) {
             // Any exception, from setup or from the search, sends what=0 first and then logs. The

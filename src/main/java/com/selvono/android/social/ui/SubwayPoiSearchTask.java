@@ -29,9 +29,9 @@ final class SubwayPoiSearchTask implements Runnable {
             PoiSearch.SearchBound bound = new PoiSearch.SearchBound(point, 3000);
             nearbySearch.setBound(bound);
             nearbySearch.setPageSize(20);
-            // The result goes into nearbyResultBus before what=2 is sent, so the handler can read
+            // The result goes into busPoiResult before what=2 is sent, so the handler can read
             // it.
-            activity.nearbyResultBus = nearbySearch.searchPOI();
+            activity.busPoiResult = nearbySearch.searchPOI();
             activity.messageHandler.sendMessage(Message.obtain(activity.messageHandler, 2));
         } catch (Exception ex) {
             // Any exception sends what=0 first and then logs. The logged message may be null.

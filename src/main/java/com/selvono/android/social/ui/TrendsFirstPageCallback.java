@@ -33,10 +33,10 @@ final class TrendsFirstPageCallback implements Callback {
         // A short page means no further pages. For example, 7 items with a page size of 10 gives
         // reachedEnd true.
         if (result.getResponse().size() < UIHelper.defaultPageSize()) {
-            activity.reachedEnd = true;
+            activity.hasMoreForum = true;
             activity.forumTab = 0;
         } else {
-            activity.reachedEnd = false;
+            activity.hasMoreForum = false;
             activity.forumTab = 1;
         }
         activity.forumList.addAll(result.getResponse());
@@ -50,19 +50,19 @@ final class TrendsFirstPageCallback implements Callback {
         if (activity.currentTab == 256) {
             // previousFooterMode is saved before each switch. updateFooters runs only when the
             // mode really changes.
-            if (activity.forumTab == 0 && activity.footerMode != 16) {
-                activity.previousFooterMode = activity.footerMode;
-                activity.footerMode = 16;
+            if (activity.forumTab == 0 && activity.currentFooter != 16) {
+                activity.previousFooter = activity.currentFooter;
+                activity.currentFooter = 16;
                 activity.updateFooters();
-            } else if (activity.forumTab == 1 && activity.footerMode != 0) {
-                activity.previousFooterMode = activity.footerMode;
-                activity.footerMode = 0;
+            } else if (activity.forumTab == 1 && activity.currentFooter != 0) {
+                activity.previousFooter = activity.currentFooter;
+                activity.currentFooter = 0;
                 activity.updateFooters();
             }
-            activity.footerText.setText(activity.forumFooterText);
-            activity.tabFooterBar.setVisibility(View.VISIBLE);
+            activity.filterView.setText(activity.forumFooterText);
+            activity.pageTabView.setVisibility(View.VISIBLE);
             // The loading footer is removed before the adapter is attached.
-            activity.listView.removeFooterView(activity.loadingFooter);
+            activity.listView.removeFooterView(activity.progressFooter);
             activity.listView.setAdapter(activity.forumAdapter);
         }
     }

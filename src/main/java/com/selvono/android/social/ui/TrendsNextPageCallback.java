@@ -25,21 +25,21 @@ final class TrendsNextPageCallback implements Callback {
         // A short page marks the end. Here that uses forumTab 16 and footerMode 1, not the first
         // page's 0 and 16.
         if (result.getResponse().size() < UIHelper.defaultPageSize()) {
-            activity.reachedEnd = true;
+            activity.hasMoreForum = true;
             activity.forumTab = 16;
         } else {
-            activity.reachedEnd = false;
+            activity.hasMoreForum = false;
             activity.forumTab = 1;
         }
         activity.forumList.addAll(result.getResponse());
         if(activity.currentTab == 256) {
-            if (activity.forumTab == 16 && activity.footerMode != 1) {
-                activity.previousFooterMode = activity.footerMode;
-                activity.footerMode = 1;
+            if (activity.forumTab == 16 && activity.currentFooter != 1) {
+                activity.previousFooter = activity.currentFooter;
+                activity.currentFooter = 1;
                 activity.updateFooters();
-            } else if (activity.forumTab == 1 && activity.footerMode != 0) {
-                activity.previousFooterMode = activity.footerMode;
-                activity.footerMode = 0;
+            } else if (activity.forumTab == 1 && activity.currentFooter != 0) {
+                activity.previousFooter = activity.currentFooter;
+                activity.currentFooter = 0;
                 activity.updateFooters();
             }
         }
