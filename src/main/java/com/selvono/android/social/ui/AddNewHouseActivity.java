@@ -168,7 +168,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
     @Override
     public void onBackPressed() {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        builder.setTitle("提示").setMessage("确定退出？").setNegativeButton("继续编辑", new ContinueEditListener(AddNewHouseActivity.this))
+        builder.setTitle("提示").setMessage("确定退出？").setNegativeButton("继续编辑", new AddHouseDismissDialogListener(AddNewHouseActivity.this))
                 .setPositiveButton("退出", new CancelAddHouseListener(AddNewHouseActivity.this)).create()
                 .show();
         UIHelper.animSwitchActivity(AddNewHouseActivity.this,

@@ -11,7 +11,7 @@ import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.adapter.ConsultantAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
-import com.selvono.android.social.ui.widget.PullToRefreshBase$Mode;
+import com.selvono.android.social.ui.widget.PullToRefreshBase;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class HouseConsultantsActivity extends BaseActivity implements View.OnCli
 		titleView.setText(R.string.house_consultants);
 		
 		listView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
-		listView.a(PullToRefreshBase$Mode.DISABLED);
+		listView.a(PullToRefreshBase.Mode.DISABLED);
 		
 		backButton.setOnClickListener(this);
 		// Falls back to 0 when "loupanId" is absent, and the request is still made with that

@@ -18,7 +18,7 @@ import com.selvono.android.social.ui.adapter.HouseListAdapter5;
 import com.selvono.android.social.ui.base.BaseLoadingFragmentActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;
-import com.selvono.android.social.ui.widget.PullToRefreshBase$Mode;
+import com.selvono.android.social.ui.widget.PullToRefreshBase;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
         
         
         listView = (PullToRefreshListView) findViewById(android.R.id.list);
-        listView.a(PullToRefreshBase$Mode.DISABLED);
+        listView.a(PullToRefreshBase.Mode.DISABLED);
         ListView lv = (ListView) listView.j();
         lv.addHeaderView(headerView);
         

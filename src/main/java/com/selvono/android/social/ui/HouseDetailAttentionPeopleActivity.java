@@ -18,7 +18,7 @@ import com.selvono.android.social.ui.adapter.NearbyPersonAdapter;
 import com.selvono.android.social.ui.base.MBaseActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;
-import com.selvono.android.social.ui.widget.PullToRefreshBase$Mode;
+import com.selvono.android.social.ui.widget.PullToRefreshBase;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -87,8 +87,8 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
         filterGroup = (RadioGroup) findViewById(R.id.checkedGroup);
         listView = (PullToRefreshListView) findViewById(android.R.id.list);
         ((ListView) listView.j()).addFooterView(footerView);
-        listView.a(PullToRefreshBase$Mode.DISABLED);
-        listView.a(new HouseDetailAttentionPeopleLoadMoreListener(this));
+        listView.a(PullToRefreshBase.Mode.DISABLED);
+        listView.a(new HouseDetailAttentionPeopleRefreshListener(this));
         setupList();
     }
 

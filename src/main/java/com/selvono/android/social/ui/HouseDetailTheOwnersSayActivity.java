@@ -127,7 +127,7 @@ public class HouseDetailTheOwnersSayActivity extends BaseFragmentActivity implem
 
     Callback<CommentWrapper2> commentLoadCallback = new CommentAddCallback(this);
 
-    Callback<DynamicWrapper> cityDynamicCallback = new CityDynamicCallback(this);
+    Callback<DynamicWrapper> cityDynamicCallback = new DynamicRefreshCallback(this);
 
     private Callback<Integer> cancelLikeCallback = new DynamicUnsupportCallback(this);
 

@@ -112,7 +112,7 @@ public class ManagerMapActivity extends BaseMapActivity implements UIHelper.HMes
 	
 	int selectedRouteIndex = 0;
 
-	Handler searchHandler = new ManagerMapHandler(this);
+	Handler searchHandler = new RouteResultHandler(this);
 
 	GeoPoint userPoint = null;
 	GeoPoint startPoint = null;

@@ -133,7 +133,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 
 	Callback<HouseWrapper> searchCallback = new NewHouseListCallback(this);
 
-	Callback<HouseWrapper> loadMoreCallback = new NewHouseMoreCallback(this);
+	Callback<HouseWrapper> loadMoreCallback = new NewHouseLoadMoreCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

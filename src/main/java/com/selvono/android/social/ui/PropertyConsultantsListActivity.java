@@ -272,13 +272,13 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 	static void showNoDataHint(PropertyConsultantsListActivity listActivity) {
 		String text = listActivity.resources.getString(2131428279);
 		listActivity.emptyActionText.setText(text);
-		listActivity.emptyActionText.setOnClickListener(new ConsultantsNoDataClickListener(listActivity));
+		listActivity.emptyActionText.setOnClickListener(new ConsultantsFilterClearClick(listActivity));
 	}
 
 	static void showLoadFailedHint(PropertyConsultantsListActivity listActivity) {
 		String text = listActivity.resources.getString(2131428280);
 		listActivity.emptyActionText.setText(text);
-		listActivity.emptyActionText.setOnClickListener(new ConsultantsLoadFailedClickListener(listActivity));
+		listActivity.emptyActionText.setOnClickListener(new ConsultantsSearchClearClick(listActivity));
 	}
 
 	/**

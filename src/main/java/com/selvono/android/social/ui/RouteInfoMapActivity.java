@@ -93,7 +93,7 @@ public class RouteInfoMapActivity extends BaseMapActivity implements
 	GeoPoint endPoint = null;
 	GeoPoint targetPoint;
 	int searchCount = 0;
-	Handler routeHandler = new RouteHandler(this);
+	Handler routeHandler = new RouteResultHandler2(this);
 
 	@Override
 	protected boolean isRouteDisplayed() {

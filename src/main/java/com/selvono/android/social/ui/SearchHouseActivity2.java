@@ -41,7 +41,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 
 	boolean selectMode;
 
-	Runnable keyboardTask = new SearchHouseActivity2InitTask(this);
+	Runnable keyboardTask = new SearchHouseInitTask2(this);
 
 	Callback<HouseWrapper> searchCallback = new SearchHouseActivity2ResultCallback(this);
 

@@ -239,14 +239,14 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		 * @param position the position of the dynamic
 		 * @param reason the report reason
 		 */
-		static void reportDynamicUser(final CircleDynamicFragment fragment, final int position,
+		static void submitReport(final CircleDynamicFragment fragment, final int position,
 				final String reason)
 		{
 			// Integer.parseInt throws NumberFormatException unless the author id is a decimal int
 			// string.
 			Dynamic localDynamic = fragment.dynamics.get(position);
 			ModelManager.getInstance().getGroupStore().reportUser(fragment.getActivity(),
-					new ReportUserCallback(fragment), Integer.parseInt(localDynamic.getUserId()), reason);
+					new ReportCallback(fragment), Integer.parseInt(localDynamic.getUserId()), reason);
 		}
 
 		@Override

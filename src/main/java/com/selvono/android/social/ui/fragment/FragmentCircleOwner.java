@@ -496,7 +496,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 */
 	static void reportUser(FragmentCircleOwner owner, int position, String reason) {
 		Dynamic dynamic = owner.dynamics.get(position);
-		ModelManager.getInstance().getGroupStore().report(owner.activity, new ReportCallback(owner),
+		ModelManager.getInstance().getGroupStore().report(owner.activity, new ReportCallback2(owner),
 				Integer.parseInt(dynamic.getUserId()), reason);
 	}
 
