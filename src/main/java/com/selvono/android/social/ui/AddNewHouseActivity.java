@@ -195,7 +195,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
         String area = areaInput.getText().toString().trim();
         String address = addressInput.getText().toString().trim();
         String price = priceInput.getText().toString().trim();
-        int userId = ModelManager.getInstance().getMessageStore().a().getId();
+        int userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 
         if (UiUtils.isBlank(houseName)) {
             this.showMessageDialog(activity, "", "请输入楼盘名称");
@@ -217,7 +217,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
             showLoading();
             ModelManager.getInstance()
                     .getMessageStore()
-                    .a(activity, resultCallback,
+                    .publishImages(activity, resultCallback,
                             new AddHouseUploadProgressListener(
                                     AddNewHouseActivity.this),
                                     houseName, address, area, userId, price, latitude, longitude, imagePaths);

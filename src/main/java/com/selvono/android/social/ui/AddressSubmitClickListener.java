@@ -17,6 +17,6 @@ final class AddressSubmitClickListener implements View.OnClickListener {
 		// Each click sends a new submission with the flag true; the outcome goes to
 		// addressCallback.
 		ModelManager.getInstance().getMessageStore()
-			.submitAddress(activity.activity, activity.addressCallback,true);
+			.loadAddress(activity.activity, activity.addressCallback,true);
 	}
 }

@@ -17,7 +17,7 @@ final class AttentionHouseLoadMoreListener implements RefreshCallback {
             // Set before the call so repeated scroll events cannot start a second request; both
             // callbacks clear it.
             this.activity.requesting = true;
-            this.activity.houseService.loadAttentionHouses(this.activity, this.activity.loadMoreCallback);
+            this.activity.houseService.getHouseList(this.activity, this.activity.loadMoreCallback);
         }
     }
 }

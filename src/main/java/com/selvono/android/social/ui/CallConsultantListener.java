@@ -22,7 +22,7 @@ class CallConsultantListener implements android.content.DialogInterface.OnClickL
 		EventStatistics.umengStatistics(EventStatistics.EventEnum.Call);
 
 		// 拨打电话记录发送
-		ModelManager.getInstance().getMessageStore().recordCall(activity.activity, new CallConsultantCallback(this), activity.salePhone, activity.houseDetail
+		ModelManager.getInstance().getMessageStore().saveRecentContact(activity.activity, new CallConsultantCallback(this), activity.salePhone, activity.houseDetail
 				.getLoupanName(), 1, AppUtils2.currentTimestamp(),
 				activity.houseDetail.getLoupanId());
 		UIHelper.callPhone(activity.activity, activity.salePhone);

@@ -20,7 +20,7 @@ final class CallPhoneDialogListener3
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-    	ModelManager.getInstance().getMessageStore().requestConsultation(activity, new ConsultRequestCallback(this), activity.callPhoneNumber, activity.houseDetail.getLoupanName(), 1, AppUtils2.currentTimestamp(), activity.houseDetail.getLoupanId());
+    	ModelManager.getInstance().getMessageStore().saveRecentContact(activity, new ConsultRequestCallback(this), activity.callPhoneNumber, activity.houseDetail.getLoupanName(), 1, AppUtils2.currentTimestamp(), activity.houseDetail.getLoupanId());
         // The call is placed without waiting for the request, and its result does not affect
         // dialing.
         UIHelper.callPhone(activity, activity.callPhoneNumber);

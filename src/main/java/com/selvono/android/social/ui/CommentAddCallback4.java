@@ -24,7 +24,7 @@ final class CommentAddCallback4 implements Callback {
 		int pageIndex = response.getDynamicIndex();
 		final Comment post = response.getResponse();
 		// set username
-		post.setNickName(ModelManager.getInstance().getAlbumStore().getAppContext().getUserName());
+		post.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName());
 		// The holder's entity must be read before reset() below clears it.
 		MutualCommentEntity entity = activity.forumCommentHolder.getEntity();
 		// sub reply

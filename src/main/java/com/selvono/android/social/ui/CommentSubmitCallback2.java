@@ -31,7 +31,7 @@ implements Callback
         // The wrapper's index picks which entry of dynamicList gets the comment.
         int i = commentwrapper2.getDynamicIndex();
         Comment comment = commentwrapper2.getResponse();
-        comment.setNickName(ModelManager.getInstance().getAlbumStore().getAppContext().getUserName());
+        comment.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName());
         MutualCommentEntity mutualcommententity = activity.mutualCommentHolder.getMutualCommentEntity();
         int j = mutualcommententity.getCommentRefId();
         // A zero commentRefId means a plain comment; otherwise it is a reply and carries the reply

@@ -23,7 +23,7 @@ final class ConsultantsLoadMoreListener implements RefreshCallback {
                 // callback clears it.
                 activity.isRequesting = true;
                 activity.headerLayout.setVisibility(0);
-                ModelManager.getInstance().getMessageStore().loadMoreConsultants(activity.cityId, activity.loadMoreCallback);
+                ModelManager.getInstance().getMessageStore().loadConsultantsByCityNextPage(activity, activity.loadMoreCallback);
                 return;
             }
         } else {

@@ -108,14 +108,14 @@ public class DetailInfoSamePriceLoupanActivity extends BaseLoadingFragmentActivi
 	 * Restarts from the first page with the price filter. The refresh and retry paths use this.
 	 */
 	final void loadHouses() {
-		ModelManager.getInstance().getGroupStore().getSamePriceHouses(this, loadCallback, price);
+		ModelManager.getInstance().getGroupStore().getHousesNearby(this, loadCallback, price);
 	}
 
 	/**
 	 * Takes no price, so which page comes next is up to the store.
 	 */
 	final void loadMoreHouses() {
-		ModelManager.getInstance().getGroupStore().getMoreSamePriceHouses(this, moreCallback);
+		ModelManager.getInstance().getGroupStore().getFeaturedHouses(this, moreCallback);
 	}
 
 	@Override

@@ -94,8 +94,8 @@ public class DiscountMapActivity extends BaseOverLayMapActivity {
 
 	@Override
     protected final GeoPoint getCenterPoint() {
-		double latitude = ModelManager.getInstance().getMessageStore().getLastLocation(false).getLatitude();
-		double longitude = ModelManager.getInstance().getMessageStore().getLastLocation(false).getLongitude();
+		double latitude = ModelManager.getInstance().getMessageStore().getLocation(false).getLatitude();
+		double longitude = ModelManager.getInstance().getMessageStore().getLocation(false).getLongitude();
 		new GeoPoint((int)(latitude*1E6),(int)(longitude*1E6));
 		return null;
 	}

@@ -40,7 +40,7 @@ final class DynamicRefreshCallback implements Callback {
 				// A new list object needs a new adapter, since the old adapter holds the old list;
 				// local dynamics come first, then server results.
 				activity.dynamicList = new LinkedList<Dynamic>();
-				final List<Dynamic> dynamicList3 = activity.dynamicService.getLocalDynamics();
+				final List<Dynamic> dynamicList3 = activity.dynamicService.getCachedDynamics();
 				if (dynamicList3 != null && dynamicList3.size() != 0) {
 					activity.dynamicList.addAll(dynamicList3);
 				}

@@ -31,7 +31,7 @@ public class HouseAssessListActivity extends MBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		userId = ModelManager.getInstance().getMessageStore().getCurrentUser().getId();
+		userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		// Falls back to 0 when the intent lacks the "CommunityID" extra, and that 0 is still sent
 		// with every request.
 		communityId=getIntent().getIntExtra("CommunityID", 0);
@@ -78,7 +78,7 @@ public class HouseAssessListActivity extends MBaseActivity {
 				"yyyy-MM-dd HH:mm:ss");
 		String stringDate = dateFormat.format(currentDate);
 		// requests the assessments up to the current time
-		ModelManager.getInstance().getMessageStore().getHouseAssessList(
+		ModelManager.getInstance().getMessageStore().loadHouseAssess(
 				activity,
 				callback2,
 				userId,communityId,stringDate,

@@ -47,7 +47,7 @@ public class HouseConsultantsActivity extends BaseActivity implements View.OnCli
 		// The consultant list is requested only once, in onCreate, and the results arrive through
 		// callback.
 		ModelManager.getInstance().getMessageStore()
-		.getPropertyConsultants(HouseConsultantsActivity.this, callback, loupanId);
+		.loadHouseConsultants(HouseConsultantsActivity.this, callback, loupanId);
 	}
 
 	@Override

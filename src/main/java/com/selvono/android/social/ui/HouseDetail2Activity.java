@@ -1129,21 +1129,21 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                     && !loadingForum && !hasMoreForum) {
                 loadingForum = true;
-                loupanService.loadMoreForum(this, forumMoreCallback);
+                loupanService.getPopularDynamics(this, forumMoreCallback);
             }
         } else if (currentTab == 1) {
             if (dynamicNewestAdapter != null && visibleItemCount >= dynamicNewestAdapter.getCount()
                     && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                     && !loadingDynamicNewest && !hasMoreDynamics) {
                 loadingDynamicNewest = true;
-                ModelManager.getInstance().getGroupStore().loadMoreDynamicNewest(this, newestRefreshCallback);
+                ModelManager.getInstance().getGroupStore().getLatestDynamics(this, newestRefreshCallback);
             }
         } else if (currentTab == 16) {
             if (commentAdapter != null && visibleItemCount >= commentAdapter.getCount()
                     && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                     && !loadingComments && !hasMoreComments) {
                 loadingComments = true;
-                ModelManager.getInstance().getMessageStore().loadMoreComments(this, moreDynamicCallback);
+                ModelManager.getInstance().getMessageStore().loadDynamicsNextPage(this, moreDynamicCallback);
             }
         }
     }
@@ -1540,7 +1540,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     } else {
                         dynamicNewestList.clear();
                     }
-                    ModelManager.getInstance().getGroupStore().loadDynamicNewest(this, newestLoadCallback, loupanId);
+                    ModelManager.getInstance().getGroupStore().getNewestDynamicsPage(this, newestLoadCallback, loupanId);
                 }
                 modeContainer.setVisibility(View.VISIBLE);
                 mainTabGroup.check(2131233812);
@@ -1632,7 +1632,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     listView.addFooterView(progressFooter);
                     listView.setAdapter(null);
 
-                    loupanService.loadForum(this, forumCallback, loupanId);
+                    loupanService.getDynamicsByHouse(this, forumCallback, loupanId);
                 }
                 mainTabGroup.check(2131231071);
                 subTabGroup.check(2131231068);
@@ -1720,11 +1720,11 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     // otherwise it is supported. The position is passed along so the callback can
                     // find the row again.
                     if (data.isIsSupport()) {
-                        loupanService.cancelSupport(this, unsupportCallback, data.getDynamicId(), position);
+                        loupanService.getUnreadCount(this, unsupportCallback, data.getDynamicId(), position);
                     } else {
                         int dynamicId = data.getDynamicId();
                         data.getUserId();
-                        loupanService.support(this, supportCallback, dynamicId, position);
+                        loupanService.getDynamicCount(this, supportCallback, dynamicId, position);
                     }
                 }
                 break;
@@ -2137,7 +2137,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         pageTabView.setVisibility(View.GONE);
         listView.addFooterView(progressFooter);
         listView.setAdapter(null);
-        ModelManager.getInstance().getMessageStore().loadComments(activity,
+        ModelManager.getInstance().getMessageStore().loadDynamics(activity,
                 loupanDynamicCallback, houseDetail.getLoupanId(),
                 houseDetail.getCityId());
     }

@@ -33,7 +33,7 @@ public final void run() {
 		activity.handler.sendMessage(message);
 	}
 
-	ModelManager.getInstance().getMessageStore().loadCachedDetail(activity.activity, activity.detailCallback, activity.loupanId);
+	ModelManager.getInstance().getMessageStore().loadHouseDetail(activity.activity, activity.detailCallback, activity.loupanId);
 	activity.detailStore = ModelManager.getInstance().getMessageStore();
 	int userId = activity.detailStore.getAccount().getId();
 	activity.detailStore.loadDetail(activity.activity, activity.dynamicCallback, activity.loupanId, userId);

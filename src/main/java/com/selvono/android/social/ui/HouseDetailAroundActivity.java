@@ -114,7 +114,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
             loadHouses();
         } else {
             ModelManager.getInstance().getGroupStore()
-                    .loadHousesByPrice(this, aroundCallback, price);
+                    .getHousesNearby(this, aroundCallback, price);
         }
     }
 
@@ -123,21 +123,22 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
      * sends -1 for both.
      */
     private void loadHouses() {
-        ModelManager.getInstance().getGroupStore().loadHousesAround(this, aroundCallback,
+        ModelManager.getInstance().getGroupStore().getHousesByLocation(this, aroundCallback,
                 lat, lng);
     }
 
     /**
-     * Follow and unfollow both report back through followCallback.
+     * The next page of either search (around the point, or of a similar price); both report back
+     * through followCallback.
      */
     final void addAttention() {
         ModelManager.getInstance().getGroupStore()
-                .addAttention(this, followCallback);
+                .getHouseDetail(this, followCallback);
     }
 
     final void removeAttention() {
         ModelManager.getInstance().getGroupStore()
-                .removeAttention(this, followCallback);
+                .getFeaturedHouses(this, followCallback);
     }
 
     @Override
@@ -149,7 +150,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
                     loadHouses();
                 } else {
                     ModelManager.getInstance().getGroupStore()
-                            .loadHousesByPrice(this, aroundCallback, price);
+                            .getHousesNearby(this, aroundCallback, price);
                 }
                 showLoading();
             }

@@ -93,7 +93,7 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
     }
 
     final void unfollow() {
-        ModelManager.getInstance().getMessageStore().unfollow(this,
+        ModelManager.getInstance().getMessageStore().loadUserDetailsNextPage(this,
                 unfollowCallback);
     }
 
@@ -106,7 +106,7 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
         listView.a(adapter);
         showLoading();
         ModelManager.getInstance().getMessageStore()
-                .loadAttentionUsers(activity, listCallback, houseId, filterType);
+                .loadUserDetails(activity, listCallback, houseId, filterType);
         filterGroup
                 .setOnCheckedChangeListener(new HouseDetailAttentionPeopleCheckedListener(this));
     }

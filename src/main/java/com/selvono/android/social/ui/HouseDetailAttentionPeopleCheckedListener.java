@@ -34,6 +34,6 @@ final class HouseDetailAttentionPeopleCheckedListener implements RadioGroup.OnCh
 		activity.users.clear();
 		activity.adapter.setData(activity.users);
 		activity.hideAll();
-		ModelManager.getInstance().getMessageStore().loadAttentionUsers(activity.activity, activity.listCallback, activity.houseId, activity.filterType);
+		ModelManager.getInstance().getMessageStore().loadUserDetails(activity.activity, activity.listCallback, activity.houseId, activity.filterType);
   }
 }

@@ -47,7 +47,7 @@ public class HouseDetailInfoEditPropertyTypeActivity extends MBaseActivity {
 		listView.setAdapter(adapter);
 		setItemClickListener();
 		ModelManager.getInstance().getMessageStore()
-				.loadPropertyTypes(activity, loadCallback, loupanId);
+				.loadLoupanTypes(activity, loadCallback, loupanId);
 	}
 
 	private void setItemClickListener() {

@@ -111,19 +111,19 @@ public class HouseDetailPropertyListActivity extends MBaseActivity implements
             ModelManager
                     .getInstance()
                     .getMessageStore()
-                    .setConsultantRelation(activity, position, type, relation,
+                    .searchHouseCount(activity, position, type, relation,
                             noCallback);
         } else if ("Y".equals(relation)) {
             ModelManager
                     .getInstance()
                     .getMessageStore()
-                    .setConsultantRelation(activity, position, type, relation,
+                    .searchHouseCount(activity, position, type, relation,
                             yesCallback);
         } else if ("D".equals(relation)) {
             ModelManager
                     .getInstance()
                     .getMessageStore()
-                    .setConsultantRelation(activity, position, type, relation,
+                    .searchHouseCount(activity, position, type, relation,
                             noCallback);
         }
     }

@@ -187,7 +187,7 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
             sendBroadcast(intent);
 
             ModelManager.getInstance().getMessageStore()
-                    .publishComment(activity, new DynamicPostCallback(this, dynamic),
+                    .publishDynamic(activity, new DynamicPostCallback(this, dynamic),
                             dynamic.hashCode(), loupanName, loupanId, city.getId(),
                             content, imagePaths, null, 0d, 0d, null,
                             2,

@@ -20,7 +20,7 @@ final class HouseListLoadMoreListener implements RefreshCallback {
             activity.loading = true;
             ModelManager.getInstance()
             .getMessageStore()
-            .loadPage(activity.activity, activity.refreshListener);
+            .loadHouseExNextPage(activity.activity, activity.refreshListener);
         }
     }
     

@@ -209,7 +209,7 @@ public class HousePingGuActivity extends MBaseActivity implements
         ModelManager
                 .getInstance()
                 .getMessageStore()
-                .evaluateHouse(activity, callback, userId, communityId, roomType, bedrooms, bathrooms, area, hasElevator, pointToPosition);
+                .submitAssess(activity, callback, userId, communityId, roomType, bedrooms, bathrooms, area, hasElevator, pointToPosition);
     }
 
     /**

@@ -83,7 +83,7 @@ public class HousePingGuResultActivity extends MBaseActivity {
 		// The assess, community, esfInfo and esfRealXQDetailInfo extras are dereferenced in init
 		// without null checks, so each one must be present.
 		assessInfo = (HouseAssessInfo) this.getIntent().getSerializableExtra("assess");
-		userId = ModelManager.getInstance().getMessageStore().getAccountStore().getId();
+		userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		community = (CommunityEntity) this.getIntent().getSerializableExtra("community");
 
 		pingguDate = this.getIntent().getStringExtra("pingguDate");
@@ -233,11 +233,11 @@ public class HousePingGuResultActivity extends MBaseActivity {
 		
 		// The account id is read again at submit time rather than taken from the userId captured
 		// in onCreate.
-		int userId2 = ModelManager.getInstance().getMessageStore().getAccountStore().getId();
+		int userId2 = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		HousePingGuResultCallback callback = new HousePingGuResultCallback(this, progressDialog);
 		ModelManager.getInstance()
 		.getMessageStore()
-		.submitHouseAssess(activity, callback, userId2, assessInfo.getCommunityID(),
+		.submitMemberFilter(activity, callback, userId2, assessInfo.getCommunityID(),
 				assessInfo.getRoom(), assessInfo.getHall(),
 				assessInfo.getBathRoom(), assessInfo.getBalcony(),
 				assessInfo.getMinFloor(), assessInfo.getMaxFloor(),

@@ -90,7 +90,7 @@ public class HouseSearchResultActivity extends BaseActivity implements
 		titleText = (TextView) this.findViewById(R.id.titleText);
 		// The title resource takes one format argument, the account name.
 		titleText.setText(String.format(resources.getString(R.string.house_search_result_title),
-				ModelManager.getInstance().getMessageStore().getAccountStore().getName()));
+				ModelManager.getInstance().getMessageStore().getCurrentCity().getName()));
 		backButton = (TextView) this.findViewById(R.id.cityChoose);
 		listView = (PullToRefreshListView) this
 				.findViewById(android.R.id.list);

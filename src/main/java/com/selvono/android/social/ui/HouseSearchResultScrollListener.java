@@ -18,7 +18,7 @@ final class HouseSearchResultScrollListener implements RefreshCallback {
             // Set before the request so repeated scroll events do not start duplicate loads.
             // Whichever callback handles the response must clear it.
             activity.dataLoaded = true;
-            activity.houseService.loadNextPage(activity, activity.priceSearchCallback);
+            activity.houseService.searchHousesNextPage(activity, activity.priceSearchCallback);
         }
     }
 }

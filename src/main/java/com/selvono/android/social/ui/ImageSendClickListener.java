@@ -27,7 +27,7 @@ final class ImageSendClickListener implements View.OnClickListener {
 			// Only the first checked image is sent, even when several are selected.
 			int mid = activity.loupanImages.get(0).getImageId();
 			ModelManager.getInstance().getMessageStore()
-					.submitImage(activity, activity.imagesCallback, mid, "Y",
+					.addKfsUser(activity, activity.imagesCallback, mid, "Y",
 							ModelManager.getInstance().getAlbumStore().getCurrentUser()
 									.getNickName());
 		}

@@ -157,7 +157,7 @@ public class ManageDetailActivity extends MBaseFragmentActivity implements OnCli
     private void loadDetail()
     {
         ManageDetailLoadCallback CallbackInfo = new ManageDetailLoadCallback(ManageDetailActivity.this);
-        ModelManager.getInstance().getMessageStore().getHouseDetail(ManageDetailActivity.this, CallbackInfo, requestType);
+        ModelManager.getInstance().getMessageStore().loadHouseDetail(ManageDetailActivity.this, CallbackInfo, requestType);
     }
 
     /**
@@ -226,7 +226,7 @@ public class ManageDetailActivity extends MBaseFragmentActivity implements OnCli
                         prices = prices.substring(0, prices.length()-1);
 
                         ManageDetailEditCallback callback = new ManageDetailEditCallback(ManageDetailActivity.this);
-                        ModelManager.getInstance().getMessageStore().getHouseSuggestion(ManageDetailActivity.this,callback , tags, houseDetail.getLoupanId(), prices );
+                        ModelManager.getInstance().getMessageStore().submitByAdmin(ManageDetailActivity.this,callback , tags, houseDetail.getLoupanId(), prices );
                         break;
                 }
 

@@ -28,7 +28,7 @@ final class ManageUserLoadMoreListener implements RefreshCallback{
 		// Set before the call so repeated scroll events do not start duplicate loads.
 		activity.isRefreshing = true;
 		ModelManager.getInstance().getMessageStore()
-				.loadUsers(activity.activity, activity.refreshCallback);
+				.loadKfsUsersNextPage(activity.activity, activity.refreshCallback);
 
 	}
 

@@ -86,7 +86,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	private void loadHouses() {
 		adapter = new HouseListAdapter4(this);
 		listView.a(adapter);
-		ModelManager.getInstance().getMessageStore().loadMyAddedHouses(activity, firstLoadListener);
+		ModelManager.getInstance().getMessageStore().loadHouseEx(activity, firstLoadListener);
 		showLoading();
 	}
 

@@ -125,7 +125,7 @@ public class NearbyHousesActivity extends BaseActivity implements OnClickListene
 			
 		// The current city's name is stored in currentUserName.
 		currentUserName = houseService.getCurrentCity().getName();
-		houseService.getHouseNearby(this, nearbyCallback);
+		houseService.loadNearbyHouses(this, nearbyCallback);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class NearbyHousesLoadMoreListener implements RefreshCallback {
         // items. loadingMore is set before the call to block duplicate requests.
         if ((this.activity.adapter != null) && (!this.activity.loadingMore) && (!this.activity.searching) && (this.activity.adapter.getCount() != 0)) {
         	this.activity.loadingMore = true;
-        	this.activity.houseService.getNearbyHouses(this.activity, this.activity.refreshCallback);
+        	this.activity.houseService.loadNearbyHousesNextPage(this.activity, this.activity.refreshCallback);
         }
     }
 }

@@ -271,7 +271,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 
 		ModelManager.getInstance()
 				.getMessageStore()
-				.getLoupanTypeList(hostActivity, new HouseTypeCallback(this),
+				.loadLoupanTypes(hostActivity, new HouseTypeCallback(this),
 						0);
 
 		loadHouses();
@@ -310,7 +310,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 		ModelManager
 				.getInstance()
 				.getMessageStore()
-				.getHouseHeaderInfo(hostActivity, headerCallback, cityId);
+				.loadHouseHeader(hostActivity, headerCallback, cityId);
 		// A non-direct entry asks for criteria first. The search then starts in onActivityResult
 		// under request code 10032, which must match the code used there.
 		if (!isDirect) {

@@ -63,7 +63,7 @@ final class NewHouseOrderItemClickListener implements AdapterView.OnItemClickLis
         this.activity.orderTab.setText(str);
         this.activity.orderFilterText.setText(str);
         // Reruns the search with all current filters plus the new order.
-        this.activity.houseService.searchNewHouses(this.activity.hostActivity,
+        this.activity.houseService.searchHouses(this.activity.hostActivity,
                 this.activity.searchCallback, this.activity.districtId,
                 this.activity.houseName, this.activity.minPrice,
                 this.activity.maxPrice, this.activity.statusId,

@@ -18,7 +18,7 @@ final class OwnersSayScrollListener implements ItemActionListener {
 		// While a refresh is in flight, further pull-to-refresh calls do nothing.
 		if (!activity.isLoadingMore) {
 			activity.isLoadingMore = true;
-			activity.dynamicService.loadLoupanDynamics(
+			activity.dynamicService.getDynamicDetail(
 					activity, activity.cityDynamicCallback,
 					activity.loupanId);
 		}
@@ -37,7 +37,7 @@ final class OwnersSayScrollListener implements ItemActionListener {
 		if (!activity.isPlaceholder && !activity.isRefreshing
 				&& activity.trendsAdapter.getCount() != 0) {
 			activity.isPlaceholder = true;
-			activity.dynamicService.loadMoreDynamics(
+			activity.dynamicService.getRecentDynamics(
 					activity, activity.dynamicLoadCallback);
 		}
 	}

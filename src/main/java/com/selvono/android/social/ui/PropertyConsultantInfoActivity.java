@@ -112,7 +112,7 @@ public class PropertyConsultantInfoActivity extends MBaseFragmentActivity  {
 		loupanName = getIntent().getStringExtra("LOUPANNAME");
 		loupanId = getIntent().getIntExtra("LoupanId", 0);
 		 // The login's id is kept as cityId and later placed in the share link.
-		 cityId = ModelManager.getInstance().getMessageStore().getLogin().getId();
+		 cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		
 
 		
@@ -193,7 +193,7 @@ public class PropertyConsultantInfoActivity extends MBaseFragmentActivity  {
 		showLoading();		
 		// The user ID is turned into a string by concatenation. This line reads userDetail whether
 		// or not the block above ran.
-		ModelManager.getInstance().getGroupStore().fetchUserDynamics(activity, dynamicCallback, userDetail.getUserID()+"");
+		ModelManager.getInstance().getGroupStore().getDynamicsByUser(activity, dynamicCallback, userDetail.getUserID()+"");
 
 	}
 	
@@ -207,7 +207,7 @@ public class PropertyConsultantInfoActivity extends MBaseFragmentActivity  {
 	 * Fetches through followCallback, not dynamicCallback.
 	 */
 	protected final void loadDynamics() {
-		ModelManager.getInstance().getGroupStore().fetchDynamicPage(activity, followCallback);
+		ModelManager.getInstance().getGroupStore().getTodayDynamics(activity, followCallback);
 	}
 
 	public void onClick(View v) {

@@ -287,7 +287,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 	 */
 	final void loadConsultants()
 	{
-		ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(activity,
+		ModelManager.getInstance().getMessageStore().loadConsultantsByCity(activity,
 		        refreshCallback, cityId, keyword, filterType);
 	}
 
@@ -328,7 +328,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 			// While isRequesting is set, further taps send nothing.
 			if (!isRequesting) {
 				isRequesting = true;
-				ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(
+				ModelManager.getInstance().getMessageStore().loadConsultantsByCity(
 				        activity, refreshCallback, cityId, keyword,
 				        filterType);
 			}
@@ -344,7 +344,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 			case 2:
 				if (!isRequesting) {
 					isRequesting = true;
-					ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(
+					ModelManager.getInstance().getMessageStore().loadConsultantsByCity(
 					        activity, refreshCallback, cityId, keyword,
 					        filterType);
 				}
@@ -361,19 +361,19 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 			// filter. These items show the dialog and load without checking isRequesting.
 			filterType = 1;
 			loadingDialog.show();
-			ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(activity, refreshCallback, cityId, keyword, 1);
+			ModelManager.getInstance().getMessageStore().loadConsultantsByCity(activity, refreshCallback, cityId, keyword, 1);
 			break;
 
 		case  2131232413:
 			filterType = 0;
 			loadingDialog.show();
-			ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(activity, refreshCallback, cityId, keyword, 0);
+			ModelManager.getInstance().getMessageStore().loadConsultantsByCity(activity, refreshCallback, cityId, keyword, 0);
 			break;
 
 		case  2131232414:
 			loadingDialog.show();
 			filterType = -1;
-			ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(activity,
+			ModelManager.getInstance().getMessageStore().loadConsultantsByCity(activity,
 			        refreshCallback, cityId, keyword, -1);
 			break;
 

@@ -20,6 +20,6 @@ final class PropertyListLoadMoreListener implements RefreshCallback {
         }
         // Set before the request so overlapping refresh calls start only one load.
         this.activity.isRequesting = true;
-        ModelManager.getInstance().getMessageStore().loadMoreProperties(this.activity.cityId, this.activity.loadMoreCallback);
+        ModelManager.getInstance().getMessageStore().loadConsultantsNextPage(this.activity, this.activity.loadMoreCallback);
     }
 }

@@ -166,7 +166,7 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 		// gives, for example, "…-…-… 14:05:09" with a 24-hour clock.
 		String utcDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date());
-		ModelManager.getInstance().getMessageStore().loadConsultantsAtTime(activity, refreshCallback, cityId, keyword, utcDate);
+		ModelManager.getInstance().getMessageStore().loadConsultantsByName(activity, refreshCallback, cityId, keyword, utcDate);
 	}
 	
 	@Override

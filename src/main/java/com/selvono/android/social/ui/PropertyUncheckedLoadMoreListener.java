@@ -20,6 +20,6 @@ final class PropertyUncheckedLoadMoreListener implements RefreshCallback {
         }
         // Set before the request so overlapping refresh calls start only one load.
         this.activity.isRequesting = true;
-        ModelManager.getInstance().getMessageStore().loadMoreUncheckedProperties(this.activity.cityId, this.activity.loadMoreCallback);
+        ModelManager.getInstance().getMessageStore().loadConsultantsByNameNextPage(this.activity, this.activity.loadMoreCallback);
     }
 }

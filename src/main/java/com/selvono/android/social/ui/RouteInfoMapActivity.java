@@ -119,8 +119,8 @@ public class RouteInfoMapActivity extends BaseMapActivity implements
 		endPoint = new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
 		targetPoint = endPoint;
 		// The start point is the location stored on the user record, not a fresh fix.
-		double userLat = ModelManager.getInstance().getAlbumStore().getUser().getLat();
-		double userLng = ModelManager.getInstance().getAlbumStore().getUser().getLng();
+		double userLat = ModelManager.getInstance().getAlbumStore().getCurrentUser().getLat();
+		double userLng = ModelManager.getInstance().getAlbumStore().getCurrentUser().getLng();
 
 		startPoint = new GeoPoint((int) (userLat * 1E6),
 				(int) (userLng * 1E6));

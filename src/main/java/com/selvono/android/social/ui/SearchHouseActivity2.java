@@ -140,7 +140,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 	}
 
 	final void search(String query) {
-		houseService.getHouseByPage(this,searchCallback, query, 0);
+		houseService.searchHousesByCity(this,searchCallback, query, 0);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class SearchHouseActivity2LoadMoreListener implements RefreshCallback {
 		if (activity.adapter != null && !activity.refreshing
 				&& !activity.loadingMore && activity.adapter.getCount() != 0) {
 			activity.refreshing = true;
-			activity.houseService.loadNextPage(activity, activity.pageCallback);
+			activity.houseService.searchHousesByCityNextPage(activity, activity.pageCallback);
 		}
 	}
 }

@@ -112,7 +112,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 		
 		this.activity = this;
 		// A current user must exist at creation. Its id is passed along when a listing is opened.
-		this.userId = ModelManager.getInstance().getMessageStore().getCurrentUser().getId();
+		this.userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		
 		this.backButton = (Button)findViewById(R.id.title_back_btn);
 		this.titleText = (TextView)findViewById(R.id.title_text);

@@ -72,14 +72,14 @@ public class SingleCriteriaActivity3 extends BaseActivity implements
 		case 5:
 			titleView.setText(R.string.tag_text);
 			progressDialog = UIHelper.show4Wait(this, 2, "正在加载，请稍候", true, null);
-			ModelManager.getInstance().getMessageStore().getTagTypes(this,
+			ModelManager.getInstance().getMessageStore().loadTagTypes(this,
 					new SingleCriteria3TagTypeCallback(this));
 			// 列表由回调填充
 			return;
 		case 4:// 物业类型
 			titleView.setText(R.string.property_type_text);
 			progressDialog = UIHelper.show4Wait(this, 2, "正在加载，请稍候", true, null);
-			ModelManager.getInstance().getMessageStore().getLoupanTypes(this,
+			ModelManager.getInstance().getMessageStore().loadLoupanTypes(this,
 					new SingleCriteria3LoupanTypeCallback(this), 0);
 			return;
 		case 1:// 价格
@@ -102,7 +102,7 @@ public class SingleCriteriaActivity3 extends BaseActivity implements
 			List<HashMap<String, String>> districts = new ArrayList<HashMap<String, String>>();
 
 			// 获取城市的所有行政区
-			City city = ModelManager.getInstance().getMessageStore().getCity();
+			City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
 
 			// The "all" row stands for the whole city and takes id "0".
 			String districtAll = getApplicationContext().getResources().getString(R.string.all);

@@ -28,7 +28,7 @@ final class UploadTask extends AsyncTask<Object, Object, Object> {
 		activity.loupanName = (String) result;
 		// Runs on the UI thread, only after the background step has produced loupanName.
 		ModelManager.getInstance().getMessageStore()
-				.uploadLoupanImages(activity, activity.uploadCallback, activity.loupanId,
+				.submitAddressInfo(activity, activity.uploadCallback, activity.loupanId,
 						activity.loupanName, filePath, activity.userName);
 	}
 }

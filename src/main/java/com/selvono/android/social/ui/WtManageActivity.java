@@ -58,7 +58,7 @@ public class WtManageActivity extends Activity implements View.OnClickListener {
 		tradeType = intent.getIntExtra("TradeType", 0);
 
 		date = UIHelper.date2String(new Date(), "yyyy-MM-dd");
-		int userId = ModelManager.getInstance().getMessageStore().getCurrentUser()
+		int userId = ModelManager.getInstance().getMessageStore().getCurrentCity()
 				.getId();
 
 		ModelManager.getInstance()

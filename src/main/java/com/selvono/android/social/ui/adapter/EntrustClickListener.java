@@ -27,7 +27,7 @@ final class EntrustClickListener implements View.OnClickListener {
 		
 		ModelManager manger = ModelManager.getInstance();
     	// position is passed on so that a success removes the right entry from houses.
-    	manger.getMessageStore().grabEntrustHouse(adapter.activity,new EntrustResultCallback(this, position, dl), house.getHouseID(), adapter.userId);
+    	manger.getMessageStore().removeWtHouse(adapter.activity,new EntrustResultCallback(this, position, dl), house.getHouseID(), adapter.userId);
 	}
 
 	private final WtHouseEntity house;

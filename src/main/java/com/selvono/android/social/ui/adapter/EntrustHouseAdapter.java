@@ -42,7 +42,7 @@ public final class EntrustHouseAdapter extends BaseAdapter {
 		this.actionType = actionType;
 		ModelManager mana=ModelManager.getInstance();
 		 // A current user must exist at construction time. Its id is sent with every grab request.
-		 userId=mana.getMessageStore().getCurrentUser().getId();
+		 userId=mana.getMessageStore().getCurrentCity().getId();
 		 displayOptions = new DisplayImageOptions.Builder()
 			.showStubImage(2130840393)
 			.showImageForEmptyUri(2130840393)

@@ -68,7 +68,7 @@ final class CircleCommentAdapter extends DynamicListAdapter4
     public final void onActionClick(View paramView)
 		{
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
-			fragment.commentUserId = ModelManager.getInstance().getAlbumStore().getAppContext().getUserID();
+			fragment.commentUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
 			// Item views must carry an Integer R.id.position tag. A missing tag fails on unboxing.
 			fragment.clickedPosition = (Integer) paramView.getTag(R.id.position);
 			final Dynamic dynamic = fragment.adapter.getDynamic(fragment.clickedPosition);

@@ -26,7 +26,7 @@ final class CommentAddCallback implements Callback {
 		// The current user's nickname replaces the server's one when known. Otherwise the returned
 		// nickname stays.
 		owner.replyNickname = ModelManager.getInstance().getAlbumStore()
-				.getAppContext().getNickName();
+				.getCurrentUser().getNickName();
 		if (!StringUtils.isEmpty(owner.replyNickname))
 			comNew.setNickName(owner.replyNickname);
 		// clickedPosition must still point at the commented item. listType 0 appends to the full

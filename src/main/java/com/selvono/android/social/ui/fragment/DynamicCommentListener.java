@@ -45,7 +45,7 @@ final class DynamicCommentListener extends DynamicListAdapter4 {
 			MutualCommentEntity entity = new MutualCommentEntity();
 			entity.setLoupanId(owner.circleId);
 			entity.setCommentUserId(ModelManager.getInstance().getAlbumStore()
-					.getAccountStore().getUserID());
+					.getCurrentUser().getUserID());
 			entity.setCommentDynamicId(dy.getId());
 			// A ref id of 0 here differs from the reply path, which puts the selected comment's
 			// id.
@@ -64,7 +64,7 @@ final class DynamicCommentListener extends DynamicListAdapter4 {
 		// tap.
 		if (!UiUtils.redirectIfNotLoggedIn(owner.getActivity())) {
 			owner.commentUserId = ModelManager.getInstance().getAlbumStore()
-					.getAppContext().getUserID();
+					.getCurrentUser().getUserID();
 			CircleDynamicFragment.hideCommentBox(owner);
 			owner.clickedPosition = (Integer) v.getTag(R.id.position);
 			Dynamic dynamic = owner.adapter.getDynamic(owner.clickedPosition);
@@ -83,7 +83,7 @@ final class DynamicCommentListener extends DynamicListAdapter4 {
 						entity.setCommentRefId(owner.selectedComment.getCommentId());
 						entity.setReplyNickname(owner.selectedComment.getNickName());
 						entity.setCommentUserId(ModelManager.getInstance()
-								.getAlbumStore().getAccountStore().getUserID());
+								.getAlbumStore().getCurrentUser().getUserID());
 						// The reply goes to the comment's ref user when it is set and not "0",
 						// otherwise to its author.
 						if (!TextUtils.isEmpty(owner.selectedComment.getRefUserId())

@@ -47,7 +47,7 @@ public final class HouseDescriptionFragment extends Fragment {
 	public final void saveDescription() {
 		house.setDescription(descriptionEdit.getText().toString());
 		ModelManager.getInstance().getMessageStore()
-				.saveDescription(getActivity(), house, new SaveDescriptionCallback(this));
+				.saveHouseDetail(getActivity(), house, new SaveDescriptionCallback(this));
 	}
 
 	public final void onActivityCreated(Bundle savedInstanceState) {

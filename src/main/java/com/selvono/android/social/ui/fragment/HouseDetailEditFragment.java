@@ -183,7 +183,7 @@ public final class HouseDetailEditFragment extends Fragment implements
 		ModelManager
 				.getInstance()
 				.getMessageStore()
-				.updateHouseDetail(activity, houseDetail,
+				.saveHouseDetail(activity, houseDetail,
 						new HouseDetailSaveCallback());
 	}
 

@@ -70,7 +70,7 @@ public final class HouseListFragment extends Fragment {
 	    String lastUpdate = UIHelper.getStringTime2();
 		loadingDialog.show();
 		// A current user is required, and its id is sent with the request.
-		int userId = ModelManager.getInstance().getMessageStore().getCurrentUser().getId();
+		int userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		ModelManager.getInstance().getMessageStore().loadWtHouses(activity, new HouseListCallback(),lastUpdate, userId, tradeType);
 	}
 

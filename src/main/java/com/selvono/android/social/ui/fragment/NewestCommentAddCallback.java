@@ -25,7 +25,7 @@ final class NewestCommentAddCallback implements Callback {
 		CommentNewestBackWrapper newestWrapper = (CommentNewestBackWrapper) object;
 		Comment comNew = newestWrapper.getResponse();
 		owner.replyNickname = ModelManager.getInstance().getAlbumStore()
-				.getAppContext().getNickName();
+				.getCurrentUser().getNickName();
 		if (!StringUtils.isEmpty(owner.replyNickname))
 			comNew.setNickName(owner.replyNickname);
 		// Relies on clickedPosition from when the comment was started. If the list changed
