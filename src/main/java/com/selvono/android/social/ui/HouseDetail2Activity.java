@@ -1225,7 +1225,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                             attentionPending = true;
                             showLoading();
                             loupanService
-                                    .addAttention(this, new AttentionCallback2(this), houseDetail.getLoupanId());
+                                    .followUser(this, new AttentionCallback2(this), houseDetail.getLoupanId());
                             EventStatistics.umengStatistics(EventStatistics.EventEnum.publishAttention);
                         }
                     }
