@@ -174,4 +174,11 @@ public class AskHouseDetailActivity extends MBaseActivity {
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
+
+	/**
+	 * Ends a load: the next loadData may start.
+	 */
+	static void finishRefresh(AskHouseDetailActivity activity) {
+		activity.isLoading = false;
+	}
 }

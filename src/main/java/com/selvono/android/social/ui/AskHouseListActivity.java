@@ -144,4 +144,19 @@ public class AskHouseListActivity extends MBaseActivity {
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
+
+	/**
+	 * Ends a load: the next loadData may start.
+	 */
+	static void finishRefresh(AskHouseListActivity activity) {
+		activity.isLoading = false;
+	}
+
+	final void hideEmptyView() {
+		emptyView.setVisibility(View.GONE);
+	}
+
+	final void showEmptyState() {
+		emptyView.setVisibility(View.VISIBLE);
+	}
 }

@@ -25,10 +25,10 @@ final class AskHouseListLoadCallback implements Callback {
 
 		// A null or empty response shows the empty state. Otherwise the empty view is hidden.
 		if ((wrapper.getResponse() != null) && (wrapper.getResponse().size() > 0)) {
-			AskHouseListActivity.hideEmptyView();
+			askHouseListActivity.hideEmptyView();
 		}
 		else {
-			askHouseListActivity.showEmptyState(null);
+			askHouseListActivity.showEmptyState();
 		}
 
 		// This runs before dynamics is replaced below, so it sees the state from before this

@@ -125,4 +125,18 @@ public class AskHouseMyListActivity extends MBaseActivity {
 		loadData();
 	}
 
+	/**
+	 * Ends a load: the next loadData may start.
+	 */
+	static void finishRefresh(AskHouseMyListActivity activity) {
+		activity.isLoading = false;
+	}
+
+	final void hideEmptyView() {
+		emptyView.setVisibility(View.GONE);
+	}
+
+	final void showEmptyState() {
+		emptyView.setVisibility(View.VISIBLE);
+	}
 }

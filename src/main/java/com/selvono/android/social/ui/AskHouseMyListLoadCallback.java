@@ -23,16 +23,16 @@ final class AskHouseMyListLoadCallback implements Callback {
     public final void onSucceed(Object object) {
         DynamicWrapper wrapper = (DynamicWrapper) object;
         if ((wrapper.getResponse() != null) && (wrapper.getResponse().size() > 0)) {
-            AskHouseMyListActivity.onDataNotEmpty();
+            this.activity.hideEmptyView();
         } else {
-            this.activity.showEmptyTip(null);
+            this.activity.showEmptyState();
         }
         // This is checked before dynamics is assigned below, so the content view is switched in
         // only on the first successful load.
         if (this.activity.dynamics == null) {
-            this.activity.showContentView();
+            this.activity.showError();
         }
-        AskHouseMyListActivity.access$2000(this.activity);
+        AskHouseMyListActivity.finishRefresh(this.activity);
         if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
             ListView observed = (ListView) this.activity.listView.j();
             // Removing the footer first keeps stateLayout from being added twice when the list
@@ -55,9 +55,9 @@ final class AskHouseMyListLoadCallback implements Callback {
     public final void onFail(String message) {
         // A list already on screen stays there; the error view only replaces an empty screen.
         if (this.activity.dynamics == null) {
-            this.activity.showErrorView();
+            this.activity.showContent();
         }
-        AskHouseMyListActivity.access$2000(this.activity);
+        AskHouseMyListActivity.finishRefresh(this.activity);
         this.activity.listView.p();
         Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }

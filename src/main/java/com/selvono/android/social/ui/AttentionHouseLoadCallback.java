@@ -38,7 +38,7 @@ final class AttentionHouseLoadCallback implements Callback {
             if (this.activity.houses.isEmpty()) {
                 this.activity.listView.setAdapter(this.activity.houseAdapter);
                 this.activity.loadingState = LoadingState.IS_EMPTY;
-                AttentionHouseActivity.access$1200(this.activity);
+                this.activity.showLinkedHeaderTip();
             } else {
                 this.activity.loadingState = LoadingState.IS_NORMAL;
                 // A short page is the last one. With a page size of 20, a reply of 12 houses sets
@@ -61,7 +61,7 @@ final class AttentionHouseLoadCallback implements Callback {
             this.activity.houses = new ArrayList();
             this.activity.listView.setAdapter(this.activity.houseAdapter);
             this.activity.loadingState = LoadingState.IS_EMPTY;
-            AttentionHouseActivity.access$1200(this.activity);
+            this.activity.showLinkedHeaderTip();
         }
     }
 
@@ -71,7 +71,7 @@ final class AttentionHouseLoadCallback implements Callback {
     public final void onFail(String message) {
         this.activity.requesting = false;
         this.activity.loadingState = LoadingState.IS_ERROR;
-        AttentionHouseActivity.access$1300(this.activity);
+        this.activity.showHeaderTip();
         UiUtils.showToastOnUiThread(this.activity, message);
     }
 }

@@ -27,7 +27,7 @@ final class ConsultantsFirstLoadCallback implements Callback {
         // Cleared on both outcomes so the load-more listener can start the next request.
         activity.isRequesting = false;
         activity.loadingState = LoadingState.IS_ERROR;
-        PropertyConsultantsListActivity.access$2300(activity);
+        PropertyConsultantsListActivity.showLoadFailedHint(activity);
         UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
     }
 
@@ -48,7 +48,7 @@ final class ConsultantsFirstLoadCallback implements Callback {
             // pageIndex holds the server total, not a page number. A total of 42 makes the header
             // title end with "(42)".
             activity.pageIndex = wrapper.getTotalsize();
-            activity.setHeader(null, (new StringBuilder(String.valueOf(activity.cityName))).append(activity.resources.getString(0x7f0b03ac)).append("(").append(activity.pageIndex).append(")").toString(), null);
+            activity.setTexts(null, (new StringBuilder(String.valueOf(activity.cityName))).append(activity.resources.getString(0x7f0b03ac)).append("(").append(activity.pageIndex).append(")").toString(), null);
             activity.loadingDialog.dismiss();
             activity.gridView.setSelection(0);
             activity.adapter.setData(activity.consultants);
@@ -60,15 +60,15 @@ final class ConsultantsFirstLoadCallback implements Callback {
                     activity.loaded = true;
                     activity.headerLayout.setVisibility(8);
                 } else
-                if (activity.loadMoreView != null) {
-                    activity.loadMoreView.setVisibility(0);
+                if (activity.footerView != null) {
+                    activity.footerView.setVisibility(0);
                 }
                 activity.gridView.setAdapter(activity.adapter);
                 return;
             } else {
                 activity.gridView.setAdapter(activity.adapter);
                 activity.loadingState = LoadingState.IS_EMPTY;
-                PropertyConsultantsListActivity.access$2200(activity);
+                PropertyConsultantsListActivity.showNoDataHint(activity);
                 return;
             }
         }
@@ -76,6 +76,6 @@ final class ConsultantsFirstLoadCallback implements Callback {
         activity.consultants = new ArrayList();
         activity.gridView.setAdapter(activity.adapter);
         activity.loadingState = LoadingState.IS_EMPTY;
-        PropertyConsultantsListActivity.access$2200(activity);
+        PropertyConsultantsListActivity.showNoDataHint(activity);
     }
 }

@@ -186,7 +186,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 		cityId = city.getId();
 		cityName = city.getName();
 
-		initBaseViews();
+		initViews();
 		setContentBackground(2131296476);
 		loadingDialog = LoadingDialogHelper.createLoadingDialogWithText(activity5,
 				"\u8BF7\u7A0D\u5019");

@@ -27,7 +27,7 @@ final class PropertyListFirstLoadCallback implements Callback {
         // Cleared on both outcomes so the load-more listener can request again.
         this.activity.isRequesting = false;
         this.activity.loadingState = LoadingState.IS_ERROR;
-        PropertyListActivity.access$1500(this.activity);
+        PropertyListActivity.showLoadFailedHint(this.activity);
         UiUtils.showToastOnUiThread(this.activity, StringHelper.feedbackContent(msg));
     }
 
@@ -49,7 +49,7 @@ final class PropertyListFirstLoadCallback implements Callback {
             if (this.activity.consultants.isEmpty()) {
                 this.activity.listView.setAdapter(this.activity.adapter);
                 this.activity.loadingState = LoadingState.IS_EMPTY;
-                PropertyListActivity.access$1400(this.activity);
+                PropertyListActivity.showNoDataHint(this.activity);
                 return;
             }
             this.activity.loadingState = LoadingState.IS_NORMAL;
@@ -68,6 +68,6 @@ final class PropertyListFirstLoadCallback implements Callback {
         this.activity.consultants = new ArrayList();
         this.activity.listView.setAdapter(this.activity.adapter);
         this.activity.loadingState = LoadingState.IS_EMPTY;
-        PropertyListActivity.access$1400(this.activity);
+        PropertyListActivity.showNoDataHint(this.activity);
     }
 }

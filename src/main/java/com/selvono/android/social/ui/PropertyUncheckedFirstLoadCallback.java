@@ -27,7 +27,7 @@ final class PropertyUncheckedFirstLoadCallback implements Callback {
         // Cleared on both outcomes so load-more can run again.
         this.activity.isRequesting = false;
         this.activity.loadingState = LoadingState.IS_ERROR;
-        PropertyUncheckedListActivity.access$1500(this.activity);
+        PropertyUncheckedListActivity.showLoadFailedHint(this.activity);
         UiUtils.showToastOnUiThread(this.activity, StringHelper.feedbackContent(msg));
     }
 
@@ -46,7 +46,7 @@ final class PropertyUncheckedFirstLoadCallback implements Callback {
             if (this.activity.consultants.isEmpty()) {
                 this.activity.listView.setAdapter(this.activity.adapter);
                 this.activity.loadingState = LoadingState.IS_EMPTY;
-                PropertyUncheckedListActivity.access$1400(this.activity);
+                PropertyUncheckedListActivity.showNoDataHint(this.activity);
                 return;
             }
             this.activity.loadingState = LoadingState.IS_NORMAL;
@@ -65,6 +65,6 @@ final class PropertyUncheckedFirstLoadCallback implements Callback {
         this.activity.consultants = new ArrayList();
         this.activity.listView.setAdapter(this.activity.adapter);
         this.activity.loadingState = LoadingState.IS_EMPTY;
-        PropertyUncheckedListActivity.access$1400(this.activity);
+        PropertyUncheckedListActivity.showNoDataHint(this.activity);
     }
 }
