@@ -49,7 +49,7 @@ import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.entity.InformationEntity;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.FrameLayoutDetectsSoftKeyboard;
-import com.selvono.android.social.ui.widget.PullToRefreshBase$Mode;
+import com.selvono.android.social.ui.widget.PullToRefreshBase;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -91,6 +91,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 	private int pageIndex = 1;
 	private int pageSize = UIHelper.defaultPageSize();
 	boolean hasImage;
+	boolean submitting;
 
 	String pendingImagePath;
 
@@ -243,7 +244,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 				.loadScreenLiveNews(this, newsWrapperCallback, newsId);
 		screenLiveAdapter = new LiveNewsAdapter(this, screenLiveList);
 		pullToRefreshList.setAdapter(screenLiveAdapter);
-		pullToRefreshList.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+		pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		pullToRefreshList.setOnRefreshListener(new ScreenLiveRefreshListener(this));
 
 		// second page: comment list
@@ -282,7 +283,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 		sendButton.setOnClickListener(clickListener);
 
 		// soft keyboard open / close
-		keyboardLayout.setOnSoftKeyboardListener(new LiveScreenLandscapeListener(this));
+		keyboardLayout.setKeyboardStateListener(new LiveScreenLandscapeListener(this));
 
 		commentEditText.addTextChangedListener(new InputEnableWatcher(this));
 		submitButton.setOnClickListener(clickListener);
@@ -397,7 +398,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 			return;
 		}
 		if (UiUtils.isLoggedIn()) {
-			JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getLoginUser()
+			JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getCurrentUser()
 					.getUserID(), newsInfo.getId(), 3);
 		}
 
@@ -424,7 +425,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 			supportCountText.setTextColor(Color.rgb(254, 50, 50));
 			supportCountText.setText(new StringBuilder().append(newsInfo.getSupportNum()).toString());
 			ModelManager.getInstance().getPhotoStore()
-					.supportNews(this, new SupportCallback(this), newsInfo.getId());
+					.supportNews(this, new ScreenLiveSupportCallback(this), newsInfo.getId());
 		}
 	}
 
@@ -445,12 +446,12 @@ public class ActivityScreenLive2 extends BaseActivity {
 			opposeCountText.setTextColor(Color.rgb(254, 50, 50));
 			opposeCountText.setText(new StringBuilder().append(newsInfo.getOppositionNum()).toString());
 			ModelManager.getInstance().getPhotoStore()
-					.opposeNews(this, new OppositionCallback(this), newsInfo.getId());
+					.opposeNews(this, new SupportFailureCallback(this), newsInfo.getId());
 		}
 	}
 
 	public final void addComment(String content, String image) {
-		currentUser = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		currentUser = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 
 		// these accounts post to the live feed, everyone else posts a comment
 		if ("12345678910".equals(currentUser.getPhone())
@@ -473,7 +474,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 				pendingScreenLive.setNewsId(Integer.valueOf(newsId));
 
 				screenLiveList.add(0, pendingScreenLive);
-				screenLiveAdapter.setList(screenLiveList);
+				screenLiveAdapter.setItems(screenLiveList);
 
 			} else {
 				screenLiveList = new ArrayList<ScreenLiveNews>();
@@ -687,7 +688,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 
 					activity.screenLiveList.add(0, news);
 
-					activity.screenLiveAdapter.setList(activity.screenLiveList);
+					activity.screenLiveAdapter.setItems(activity.screenLiveList);
 				}
 			}
 

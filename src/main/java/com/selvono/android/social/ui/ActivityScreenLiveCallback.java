@@ -27,12 +27,12 @@ final class ActivityScreenLiveCallback implements Callback{
 	    activity.newsList.addAll(screenLiveNewsWrapper.getResponse());
 	 }
 	 
-	 activity.newsAdapter.setData(activity.newsList);
+	 activity.newsAdapter.setItems(activity.newsList);
   }
   
   @Override
   public final void onFail(String error) {
 	  // On failure the views are reset and no message is shown.
-	  activity.initViews();
+	  activity.showContent();
   }
 }

@@ -131,7 +131,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
         loadingDialog = LoadingDialog.showWithMessage(AlbumDetailActivity.this, "加载中...");
         loadingDialog.show();
 
-        userName = ModelManager.getInstance().getAlbumStore().getAppContext().getUserName();
+        userName = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName();
 
         albumId = getIntent().getIntExtra("AlbumId", 0);
         albumName = getIntent().getStringExtra("AlbumName");
@@ -148,7 +148,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
         albumProvider = new CaptchaProvider(getApplicationContext());
         // Loads the album by albumId into albumCallback. The handlers below read album, so they
         // expect this load to have delivered it before they run.
-        albumProvider.b(AlbumDetailActivity.this, albumCallback, albumId);
+        albumProvider.getAlbumDetail(AlbumDetailActivity.this, albumCallback, albumId);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
             break;
 
         case R.id.btn_photos_del:
-            String currAccount = ModelManager.getInstance().getAlbumStore().getAppContext()
+            String currAccount = ModelManager.getInstance().getAlbumStore().getCurrentUser()
                     .getUserID();
 
             // Only the album's creator may delete it. Integer.valueOf throws NumberFormatException
@@ -198,7 +198,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
 
             AlbumDeleteCallback deleteCallback = new AlbumDeleteCallback(AlbumDetailActivity.this);
             deletingDialog.show();
-            albumProvider.a(AlbumDetailActivity.this, deleteCallback, albumId);
+            albumProvider.deleteAlbum(AlbumDetailActivity.this, deleteCallback, albumId);
 
             break;
         }

@@ -148,7 +148,7 @@ public class AlbumDetailPreActivity extends Activity implements OnPageChangeList
 
         creatorId = launchIntent.getIntExtra("CreatorId", 0);
 
-        String currAccount = ModelManager.getInstance().getAlbumStore().getAppContext()
+        String currAccount = ModelManager.getInstance().getAlbumStore().getCurrentUser()
                 .getUserID();
 
         // INVISIBLE rather than GONE, so the icon keeps its space in the bar for non-creators.
@@ -214,7 +214,7 @@ public class AlbumDetailPreActivity extends Activity implements OnPageChangeList
             loadingDialog.show();
             int imageId = images.get(position).getId();
             if (images.size() > 0) {
-                albumProvider.c(this, deleteCallback, imageId);
+                albumProvider.deleteImage(this, deleteCallback, imageId);
             }
             break;
 

@@ -164,7 +164,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	SpannableString insertSpan;
 	EditText inputEdit = null;
 	private Button sendButton = null;
-	private Button emojiButton = null;
+	Button emojiButton = null;
 	private ViewPager facePager = null;
 	private QQPhizAdapter faceAdapter = null;
 	private ChatMenuAdapter emojiAdapter = null;
@@ -216,15 +216,16 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	Button voiceButton;
 	File audioFile;
 	MediaRecorder recorder;
-	MediaPlayer mediaPlayer;
-	float recordTouchY;
-	boolean recordEnabled = true;
+	MediaPlayer player;
+	float touchStartY;
+	boolean playingFlag = true;
 	boolean touchEnabled = true;
-	int recordSeconds = 0;
+	int atMentionPos = 0;
 	int lastTextLength = 0;
 	String pendingSendMsg;
 	Drawable backgroundDrawable;
-	boolean isRecording;
+	boolean recordingFlag;
+	boolean hasOpenedChat;
 	private ChatCommunicationActivity.MessageReceiver messageReceiver;
 
 	@Override
@@ -264,7 +265,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		chatRootLayout = (LinearLayout) findViewById(R.id.chatrootview);
 
-		selfUserId = ModelManager.getInstance().getAlbumStore().getLoginInfo()
+		selfUserId = ModelManager.getInstance().getAlbumStore().getLogin()
 				.getUserID();
 		/* >>>>>>>>>>>顾客咨询代码Start>>>>>>>>>> */
 		// 获取意图里面的UserId与ChatGroupId
@@ -290,7 +291,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		}
 		sessionId = ModelManager.getInstance().getCacheStore()
-				.getSessionId(userId, groupChatId);
+				.getUnreadCount(userId, groupChatId);
 		chatType = 0;
 		// 聊天界面的客服id，type=1，普通消息是0
 		if (userId != null && ("0").equals(userId)) {
@@ -301,7 +302,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		}
 		sessionId = ModelManager.getInstance()
 				.getCacheStore()
-				.obtainSessionId(1, selfUserId, userId, groupChatId,
+				.getSessionId(1, selfUserId, userId, groupChatId,
 						chatType, 0);
 		/* >>>>>>>>>>>顾客咨询代码End>>>>>>>>>> */
 
@@ -323,7 +324,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		}
 
 		targetUser = ModelManager.getInstance().getSettingStore()
-				.getUserDetail(userId);
+				.findUser(userId);
 		if (targetUser == null && groupChatId == 0) {
 			contactButton.setVisibility(View.INVISIBLE);
 			infoButton.setVisibility(View.INVISIBLE);
@@ -442,10 +443,10 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 		if (groupChatId == 0) {
 			draftText = new AppPreferences(getApplicationContext())
-					.getValue(sessionId + "");
+					.getConfigValue(sessionId + "");
 		} else {
 			draftText = new AppPreferences(getApplicationContext())
-					.getValue(groupChatId + "");
+					.getConfigValue(groupChatId + "");
 		}
 
 		if (draftText != null) {
@@ -549,8 +550,8 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		sessionId = ModelManager
 				.getInstance()
 				.getCacheStore()
-				.obtainSessionId(1,
-						ModelManager.getInstance().getAlbumStore().getLoginInfo()
+				.getSessionId(1,
+						ModelManager.getInstance().getAlbumStore().getLogin()
 								.getUserID(), userId, groupChatId, chatType, 0);
 		chatHandler = new TimerTickHandler(this);
 		chatAdapter = new ChatAdapter(chatEntities, this, this, groupChatId,
@@ -573,21 +574,21 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			} else {
 				/* >>>>>>>>>>顾客咨询>>>>>>>>>> */
 				if (ModelManager.getInstance().getNoticeStore()
-						.getGroup(groupChatId) != null) {
+						.getGroupChat(groupChatId) != null) {
 					groupName = ModelManager.getInstance().getNoticeStore()
-							.getGroup(groupChatId).getGroupName();
+							.getGroupChat(groupChatId).getGroupName();
 				}
 				if (groupName != null && !groupName.equals("")) {
 					titleView.setText(groupName
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
-									.getGroup(groupChatId).getGroupUsers().size() + ")");
+									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
 				} else {
 					titleView.setText("群聊"
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
-									.getGroup(groupChatId).getGroupUsers().size() + ")");
+									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
 				}
 			}
@@ -596,10 +597,10 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		String bgFilePath = "";
 		if (groupChatId != 0) {
 			bgFilePath = new AppPreferences(getApplicationContext())
-					.getValue(groupChatId + "" + "bg");
+					.getConfigValue(groupChatId + "" + "bg");
 		} else {
 			bgFilePath = new AppPreferences(getApplicationContext())
-					.getValue(sessionId + "" + "bg");
+					.getConfigValue(sessionId + "" + "bg");
 		}
 
 		if (bgFilePath != null) {
@@ -693,7 +694,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				// 判断sd卡挂载状态
 				if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					String chat_path = StoragePaths.createChatPhotoPath(ChatCommunicationActivity.this);
+					String chat_path = StoragePaths.getTempPath(ChatCommunicationActivity.this);
 					intent.putExtra(MediaStore.EXTRA_OUTPUT,
 							Uri.fromFile(new File(chat_path)));
 					startActivityForResult(intent, 10050);
@@ -709,7 +710,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		// 选择相册
 		case R.id.btn_chat_album:
 			if (extraPanelOpen) {
-				Intent intent = new Intent(this, LocalAlbumActivity.class);
+				Intent intent = new Intent(this, AlbumLocalActivity.class);
 				// 图片最大张数
 				intent.putExtra("maxImageCount", 9);
 				startActivityForResult(intent, 10051);
@@ -837,21 +838,21 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			if (!inputEdit.getText().toString().equals("")) {
 				if (groupChatId == 0) {
 					new AppPreferences(
-							getApplicationContext()).putValue(sessionId + "",
+							getApplicationContext()).putConfigValue(sessionId + "",
 							inputEdit.getText().toString());
 				} else {
 					new AppPreferences(
-							getApplicationContext()).putValue(groupChatId + "",
+							getApplicationContext()).putConfigValue(groupChatId + "",
 							inputEdit.getText().toString());
 				}
 			} else {
 				// 草稿为空时清除已保存的草稿
 				if (groupChatId == 0) {
 					new AppPreferences(
-							getApplicationContext()).putValue(sessionId + "", "");
+							getApplicationContext()).putConfigValue(sessionId + "", "");
 				} else {
 					new AppPreferences(
-							getApplicationContext()).putValue(groupChatId + "", "");
+							getApplicationContext()).putConfigValue(groupChatId + "", "");
 				}
 			}
 			if (backFromChat) {
@@ -942,7 +943,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		if (requestCode == 10050
 				&& resultCode == Activity.RESULT_OK) {
 			// 获取图片路径
-			String fileLocalPath = StoragePaths.getChatPhotoPath(this);
+			String fileLocalPath = StoragePaths.savePhotoToGallery(this);
 			itemView = LayoutInflater.from(this).inflate(
 					R.layout.chat_item_content_textdata, null);
 			ChatEntity entity = new ChatEntity();
@@ -1001,7 +1002,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				entity.setChatIconUri(ModelManager.getInstance()
 						.getAlbumStore().getCurrentUser().getIcon());
 				entity.setMessageInfo(path);
-				entity.setUid(ModelManager.getInstance().getAlbumStore().getLoginInfo()
+				entity.setUid(ModelManager.getInstance().getAlbumStore().getLogin()
 						.getUserID());
 				entity.setStatus(1);// 消息在发往网络服务器之前，正在发往网络服务器
 				entity.setNickName(ModelManager.getInstance().getAlbumStore()
@@ -1238,13 +1239,13 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 
 	public final void loadEmojiPages(int type) {
 		if (type == 1) {
-			emojiList = AppUtils2.getPhizList();
+			emojiList = AppUtils2.getQqEmoticons();
 			for (int i = 1; i <= 6; i++) {
 				emojiList.add(i * 20 + (i - 1), new QQPhiz(
 						R.drawable.delete_expression, "[删除]"));
 			}
 		} else {
-			emojiList = AppUtils2.getExtendedPhizList();
+			emojiList = AppUtils2.getEnglishEmoticons();
 			for (int i = 1; i <= 9; i++) {
 				emojiList.add(i * 20 + (i - 1), new QQPhiz(
 						R.drawable.delete_expression, "[删除]"));
@@ -1393,7 +1394,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				lastMessageTime = chatHistory.get(0).getSendTime();
 				if (chat.getDbType() == 1) {
 					entity.setUid(ModelManager.getInstance().getAlbumStore()
-							.getLoginInfo().getUserID());
+							.getLogin().getUserID());
 					itemView = LayoutInflater.from(this).inflate(
 							R.layout.chat_item_content_textdata, null);
 					entity.setView(itemView);
@@ -1432,7 +1433,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	/*
 	 * 删除光标前的表情，没有表情时删除一个字符
 	 */
-	public final void deleteEmoji() {
+	public final void deleteEmojiOrChar() {
 		if (inputEdit.getText().toString().length() > 0) {
 			int selectionEnd = inputEdit.getSelectionEnd();
 			if (selectionEnd <= 0) {
@@ -1483,9 +1484,9 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					customer.setMobileInfo(mobileInfo);
 					String customerJson = new Gson().toJson(customer);
 					currentChat = ModelManager.getInstance().getCacheStore()
-							.sendChat(this, new CustomerFileSendCallback(this, progressText, entity),
+							.sendChat(this, new ChatUploadCallback(this, progressText, entity),
 									groupChatId, userId, entity.getContentType(), customerJson,
-									voiceSecond, new CustomerUploadProgressListener(this, progressText),
+									voiceSecond, new UploadProgressListener2(this, progressText),
 									false, 0, true, entity.getIsCustomer());
 				}
 			} else {
@@ -1494,7 +1495,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				customer.setContent(content);
 				String customerJson = new Gson().toJson(customer);
 				currentChat = ModelManager.getInstance().getCacheStore()
-						.sendChat(this, new CustomerTextSendCallback(this, entity), groupChatId,
+						.sendChat(this, new ChatResendCallback(this, entity), groupChatId,
 								userId, entity.getContentType(), customerJson, "0", null, false, 0,
 								save, entity.getIsCustomer());
 			}
@@ -1508,15 +1509,15 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					progressText.setText("0%");
 					progressText.setVisibility(View.VISIBLE);
 					currentChat = ModelManager.getInstance().getCacheStore()
-							.sendChat(this, new FileSendCallback(this, progressText, entity),
+							.sendChat(this, new ChatUploadRetryCallback(this, progressText, entity),
 									groupChatId, userId, entity.getContentType(), content,
-									voiceSecond, new UploadProgressListener(this, progressText),
+									voiceSecond, new UploadProgressListener2(this, progressText),
 									false, 0, true, entity.getIsCustomer());
 				}
 			} else {
 				boolean save = entity.getContentType() != 5;
 				currentChat = ModelManager.getInstance().getCacheStore()
-						.sendChat(this, new TextSendCallback(this, entity), groupChatId, userId,
+						.sendChat(this, new ChatSendCallback(this, entity), groupChatId, userId,
 								entity.getContentType(), content, "0", null, false, 0, save,
 								entity.getIsCustomer());
 			}
@@ -1548,7 +1549,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				&& !draftText.equals(s.toString())) {
 			ArrayList<CheckAboutPersonEntity> personList = new ArrayList<CheckAboutPersonEntity>();
 			ArrayList<GroupUser> users = ModelManager.getInstance().getNoticeStore()
-					.getGroup(groupChatId).getGroupUsers();
+					.getGroupChat(groupChatId).getGroupUsers();
 			String userID = ModelManager.getInstance().getAlbumStore().getCurrentUser()
 					.getUserID();
 			for (int i = 0; i < users.size(); i++) {
@@ -1590,12 +1591,12 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					// 个人的消息界面，保存草稿
 					new AppPreferences(
 							getApplicationContext())
-							.putValue(sessionId + "", inputEdit.getText()
+							.putConfigValue(sessionId + "", inputEdit.getText()
 									.toString());
 				} else {
 					// 群组的消息界面，保存草稿
 					new AppPreferences(
-							getApplicationContext()).putValue(
+							getApplicationContext()).putConfigValue(
 							groupChatId + "", inputEdit.getText().toString());
 				}
 			} else {
@@ -1603,10 +1604,10 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				if (draftText != null && !draftText.equals("")) {
 					if (groupChatId == 0) {
 						new AppPreferences(
-								getApplicationContext()).putValue(sessionId + "", "");
+								getApplicationContext()).putConfigValue(sessionId + "", "");
 					} else {
 						new AppPreferences(
-								getApplicationContext()).putValue(groupChatId + "", "");
+								getApplicationContext()).putConfigValue(groupChatId + "", "");
 					}
 				}
 			}
@@ -1739,7 +1740,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			// 滚动到顶部且还有更多记录时，加载下一页
 			if (scrollFirstVisible == 0 && pageCount > pageIndex) {
 				loadingHeader.setVisibility(View.VISIBLE);
-				new Thread(new LoadMoreRunnable(this)).start();
+				new Thread(new DelayedMessageRunnable(this)).start();
 				messageList.setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 			}
 			break;
@@ -1954,12 +1955,12 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	/* >>>>>>>>>>>顾客咨询代码End>>>>>>>>>> */
 
 	public final void resendMessage(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).resendCustomerChat(context,
+		new CaptchaProvider(context).sendFeedback(context,
 				new ChatSaveCallback(this, entity, chat), chat);
 	}
 
 	public final void resendToGroup(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).resendSingleChat(context,
+		new CaptchaProvider(context).sendMessage(context,
 				new ChatSaveRetryCallback(this, entity, chat), chat);
 	}
 
@@ -1972,7 +1973,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 	 * @param entity
 	 */
 	public final void resendToCustomer(Activity context, Chat chat, ChatEntity entity) {
-		new CaptchaProvider(context).resendGroupChat(context,
+		new CaptchaProvider(context).sendGroupChat(context,
 				new ChatSendCallback2(this, entity, chat), chat);
 	}
 
@@ -2051,9 +2052,9 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 								.markSessionRead(chat.getSessionId());
 						if (activity.groupChatId != 0
 								&& (new AppPreferences(context)
-										.getValue(activity.groupChatId + "hint") == null || new AppPreferences(
+										.getConfigValue(activity.groupChatId + "hint") == null || new AppPreferences(
 										context)
-										.getValue(activity.groupChatId + "hint")
+										.getConfigValue(activity.groupChatId + "hint")
 										.equals("no"))) {
 							Vibrator vibrator = (Vibrator) context
 									.getSystemService(Context.VIBRATOR_SERVICE);
@@ -2063,9 +2064,9 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 									System.currentTimeMillis());
 						} else if (activity.sessionId != 0
 								&& (new AppPreferences(context)
-										.getValue(activity.sessionId + "hint") == null || new AppPreferences(
+										.getConfigValue(activity.sessionId + "hint") == null || new AppPreferences(
 										context)
-										.getValue(activity.sessionId + "hint")
+										.getConfigValue(activity.sessionId + "hint")
 										.equals("no"))) {
 							Vibrator vibrator = (Vibrator) context
 									.getSystemService(Context.VIBRATOR_SERVICE);
@@ -2111,13 +2112,13 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 						R.layout.chat_item_content_textdata_other, null);
 				if (chat.getContentType() == 10004) {
 					if (ModelManager.getInstance().getNoticeStore()
-							.getGroup(activity.groupChatId) != null) {
+							.getGroupChat(activity.groupChatId) != null) {
 						ChatCommunicationActivity.titleView.setText(ModelManager.getInstance()
-								.getNoticeStore().getGroup(activity.groupChatId)
+								.getNoticeStore().getGroupChat(activity.groupChatId)
 								.getGroupName()
 								+ "("
 								+ ModelManager.getInstance().getNoticeStore()
-										.getGroup(activity.groupChatId).getGroupUsers()
+										.getGroupChat(activity.groupChatId).getGroupUsers()
 										.size() + ")");
 					}
 				}
@@ -2162,9 +2163,9 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 					ModelManager.getInstance().getCacheStore()
 							.markSessionRead(chat.getSessionId());
 					if (activity.groupChatId != 0
-							&& (new AppPreferences(context).getValue(activity.groupChatId
+							&& (new AppPreferences(context).getConfigValue(activity.groupChatId
 									+ "hint") == null || new AppPreferences(context)
-									.getValue(activity.groupChatId + "hint").equals("no"))) {
+									.getConfigValue(activity.groupChatId + "hint").equals("no"))) {
 						// 调用系统振动
 						Vibrator vibrator = (Vibrator) context
 								.getSystemService(Context.VIBRATOR_SERVICE);
@@ -2174,9 +2175,9 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 								System.currentTimeMillis());
 					} else if (activity.sessionId != 0
 							&& (new AppPreferences(context)
-									.getValue(activity.sessionId + "hint") == null || new AppPreferences(
+									.getConfigValue(activity.sessionId + "hint") == null || new AppPreferences(
 									context)
-									.getValue(activity.sessionId + "hint").equals("no"))) {
+									.getConfigValue(activity.sessionId + "hint").equals("no"))) {
 						Vibrator vibrator = (Vibrator) context
 								.getSystemService(Context.VIBRATOR_SERVICE);
 						long[] pattern = { 50, 300, 50, 200 }; // OFF/ON/OFF/ON

@@ -89,13 +89,13 @@ final class CreateGroupChatCallback
         // The group's user is the current user, while the owner is the login user.
         localGroupChat.setUserId(str8);
         localGroupChat.setGroupUsers(this.createActivity.groupUsers);
-        String str9 = ModelManager.getInstance().getAlbumStore().getLoginUser().getUserID();
+        String str9 = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
         localGroupChat.setOwnerUId(str9);
         // The group is saved before its first message is added and before the chat screen opens.
         ModelManager.getInstance().getNoticeStore().saveGroupChat(localGroupChat);
         String str10 = "你发起了聊天，身边的朋友可以通过数字" + this.createActivity.pinCode + "加入";
         int i3 = Integer.parseInt(this.createActivity.inviteCode);
-        ModelManager.getInstance().getChatStore().addMessage(i3, 10001, str10, false);
+        ModelManager.getInstance().getCacheStore().addMessage(i3, 10001, str10, false);
         this.createActivity.finish();
         Intent localIntent = new Intent(this.createActivity, ChatCommunicationActivity.class);
         int i4 = Integer.parseInt(this.createActivity.inviteCode);

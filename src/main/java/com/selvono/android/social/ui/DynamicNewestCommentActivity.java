@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ public class DynamicNewestCommentActivity extends MBaseActivity {
 		}
 		// An empty or missing userid falls back to the logged-in account's id.
 		if(TextUtils.isEmpty(userId)){
-			userId = ModelManager.getInstance().getAlbumStore().getAccountStore().getUserID();
+			userId = ModelManager.getInstance().getAlbumStore().getLogin().getUserID();
 		}
 		initViews();
 		showTitleBar(true);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -134,7 +135,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
     {
         if (UiUtils.isLoggedIn())
         {
-            UserDetail loginUser = ModelManager.getInstance().getAlbumStore().getLoginUser();
+            UserDetail loginUser = ModelManager.getInstance().getAlbumStore().getCurrentUser();
             
             Chat chat_gzh = new Chat();
             chat_gzh.setMsgType(4);
@@ -266,7 +267,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                 // match against the chat's own nickname.
                 if (chat.getGroupId() != 0)
                 {
-                    for (GroupUser info : ModelManager.getInstance().getNoticeStore().getGroup(chat.getGroupId())
+                    for (GroupUser info : ModelManager.getInstance().getNoticeStore().getGroupChat(chat.getGroupId())
                         .getGroupUsers())
                     {
                         nickName = nickName + info.getNickName() + "、";

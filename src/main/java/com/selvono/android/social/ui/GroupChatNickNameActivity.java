@@ -107,14 +107,14 @@ public class GroupChatNickNameActivity extends BaseActivity implements
 			} else {
 				// Otherwise the name goes to the server and into the local notice store under the
 				// current user, and the screen closes without waiting for the server.
-				groupProvider.setGroupName(this,
+				groupProvider.modifyGroupNickName(this,
 						new GroupNickNameEmptyCallback(this),
 						groupId + "",
 						nameEdit.getText().toString());
 				ModelManager
 						.getInstance()
 						.getNoticeStore()
-						.updateGroupName(groupId,
+						.updateGroupChatInfo(groupId,
 								ModelManager.getInstance().getAlbumStore()
 										.getCurrentUser().getUserID(),
 								nameEdit.getText().toString());

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.widget.RadioGroup;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.utils.EventStatistics;
 
 /**
@@ -40,8 +41,8 @@ final class RealModeCheckedListener implements RadioGroup.OnCheckedChangeListene
 			this.activity.pullListView.setRefreshing();
 		} else
 		{
-			this.activity.listAdapter.setData(this.activity.houseList);
+			this.activity.listAdapter.setItems(this.activity.houseList);
 		}
-		CzfRealActivity2.refreshRealList(this.activity);
+		CzfRealActivity2.resetFilters(this.activity);
 	}
 }

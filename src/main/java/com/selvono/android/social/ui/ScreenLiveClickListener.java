@@ -84,14 +84,14 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 					activity.submitting = true;
 					
 					if (activity.anonymousCheckBox.isChecked()) {
-						ModelManager.getInstance().getDataCache().a(
+						ModelManager.getInstance().getDataCache().share(
 								activity.getApplicationContext(), 2, null,
 								content + " // " + activity.newsInfo.getTitle(),
 								activity.newsInfo.getShareUrl(), activity.newsInfo.getTitle(), 0);
 					}
 					CaptchaProvider captchaProvider = new CaptchaProvider(
 							activity.getApplicationContext());
-					captchaProvider.a(
+					captchaProvider.publishComment(
 							activity,
 							new PublishResultCallback(this, content),
 							activity.newsId, content,
@@ -105,13 +105,13 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 						if (activity.anonymousCheckBox.isChecked()) {
 							String saveContent = null;
 							ModelManager.getInstance().getDataCache()
-									.a(activity, 2, null, saveContent,
+									.share(activity, 2, null, saveContent,
 											activity.newsInfo.getShareUrl(),
 											activity.newsInfo.getTitle(), 0);
 						}
 						CaptchaProvider captchaProvider = new CaptchaProvider(
 								activity.getApplicationContext());
-						captchaProvider.a(activity,
+						captchaProvider.publishComment(activity,
 								new PublishResultCallback2(this),
 								activity.newsId, "发表了一张图片",
 								activity.pendingImagePath, activity.latitude,
@@ -149,7 +149,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 
-				activity.delayedTaskHelper.a(1500);
+				activity.delayedTaskHelper.startPendingDelayed(1500);
 				UIHelper.hiddenSoftInputWindow(v);
 
 				Intent cameraIntent = new Intent(
@@ -166,7 +166,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.activity_screen_live_add_image_from_gallery_button: {
-			activity.delayedTaskHelper.a(1500);
+			activity.delayedTaskHelper.startPendingDelayed(1500);
 			UIHelper.hiddenSoftInputWindow(v);
 
 			Intent galleryIntent = new Intent(Intent.ACTION_PICK,
@@ -177,7 +177,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 
 		case R.id.activity_screen_live_image_delete_button:
 			activity.imagePreviewView.setVisibility(View.GONE);
-			activity.clearPendingImage();
+			activity.pendingImagePath = null;
 
 			if (TextUtils.isEmpty(activity.commentEditText.getText()
 					.toString().trim())) {

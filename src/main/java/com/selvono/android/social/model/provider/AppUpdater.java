@@ -13,7 +13,7 @@ import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.ui.plugin.video.VideoCacheManager;
 
 /**
- * Update checks and downloads go through the shared update endpoint. The skip state is the version
+ * Update checks and downloads go through the shared update endpoint. The first-start flag is the version
  * name saved under "OLD_VERSIONCODE".
  */
 public final class AppUpdater implements UpdateService
@@ -29,10 +29,10 @@ public final class AppUpdater implements UpdateService
 	}
 
 	@Override
-	public final boolean isUpdating()
+	public final boolean isFirstStart()
 	{
 		AppPreferences preferences = new AppPreferences(context);
-		String oldVersionCode = preferences.getPersistedValue("OLD_VERSIONCODE");
+		String oldVersionCode = preferences.getValue("OLD_VERSIONCODE");
 		String newVersionCode = AppInfo.getVersionName(context);
 		if (newVersionCode.equals(oldVersionCode))
 		{
@@ -45,10 +45,10 @@ public final class AppUpdater implements UpdateService
 	}
 
 	@Override
-	public final void cancelUpdate()
+	public final void clearFirstStart()
 	{
 		AppPreferences preferences = new AppPreferences(context);
-		preferences.putPersistedValue("OLD_VERSIONCODE", AppInfo.getVersionName(context));
+		preferences.putValue("OLD_VERSIONCODE", AppInfo.getVersionName(context));
 	}
 
 	@Override
@@ -66,17 +66,17 @@ public final class AppUpdater implements UpdateService
 	}
 
 	@Override
-	public final void downloadAndInstall(Activity activity, Context context, Callback<Void> callback)
+	public final void sync(Activity activity, Context context, Callback<Void> callback)
 	{
 		AdvertisementLoader loader = new AdvertisementLoader(this, activity, callback, context);
 		AppUtils2.executeAsyncTask(loader, new Void[0]);
 	}
 
 	@Override
-	public final String getVersionName(Context context)
+	public final String getSplashImagePath(Context context)
 	{
 		AppPreferences preferences = new AppPreferences(context);
-		String path = preferences.getPersistedValue("AD_IMAGE_PATH");
+		String path = preferences.getValue("AD_IMAGE_PATH");
 		if (TextUtils.isEmpty(path))
 		{
 			return null;

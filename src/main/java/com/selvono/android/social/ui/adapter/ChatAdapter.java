@@ -149,13 +149,13 @@ public class ChatAdapter extends BaseAdapter{
 		audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
 		AppPreferences p = new AppPreferences(context);
-		nickEnabled = p.getConfigValue(groupId + "nick");
+		nickEnabled = p.getValue(groupId + "nick");
 
 		this.itemWidth = activity.getWindowManager().getDefaultDisplay()
 				.getWidth() / 15;
 
 		// Compared with each voice message's sender to choose the side of the unplayed marker.
-		this.currentUserId = ModelManager.getInstance().getAlbumStore().getAppContext().getUserID();
+		this.currentUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
 
 		this.soundPlayer = MediaPlayer.create(context, R.raw.qqnew);
 

@@ -51,16 +51,16 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			// state are left untouched.
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
 			fragment.selectedIndex = paramInt;
-			DynamicFragment.resetCommentState(fragment);
+			fragment.bindFocusListener();
 			Dynamic localDynamic = (Dynamic) fragment.dynamics.get(paramInt);
 			MutualCommentEntity localMutualCommentEntity = new MutualCommentEntity();
 			localMutualCommentEntity.setLoupanId(localDynamic.getLoupanId());
-			localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getAccountStore().getUserID());
+			localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 			localMutualCommentEntity.setCommentDynamicId(localDynamic.getKuaiXunId());
 			// A ref id of 0 is used here. The comment-tap path below passes the tapped comment's
 			// id instead.
 			localMutualCommentEntity.setCommentRefId(0);
-			fragment.commentPanel.prepareReply(localMutualCommentEntity);
+			fragment.commentPanel.bind(localMutualCommentEntity);
 		}
 
 		/**
@@ -74,8 +74,8 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
 			// previousTimeStamp holds the current user's ID here. The author check below compares
 			// against it, so no reply is prepared to one's own comment.
-			fragment.previousTimeStamp = ModelManager.getInstance().getAlbumStore().getAppContext().getUserID();
-			DynamicFragment.resetCommentState(fragment);
+			fragment.previousTimeStamp = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
+			fragment.bindFocusListener();
 			fragment.selectedIndex = (Integer) paramView.getTag(R.id.position);
 			Dynamic localDynamic = fragment.adapter.getDynamic(fragment.selectedIndex);
 			// Nothing happens while UserLinkSpan reports a click that was just made.
@@ -95,7 +95,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 						localMutualCommentEntity.setPosition((Integer) paramView.getTag(R.id.position));
 						localMutualCommentEntity.setCommentRefId(fragment.selectedComment.getCommentId());
 						localMutualCommentEntity.setReplyNickname(fragment.selectedComment.getNickName());
-						localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getAccountStore().getUserID());
+						localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 						// The reply target is refUserId when it is non-empty and not "0";
 						// otherwise it is the comment's author.
 						if (!TextUtils.isEmpty(fragment.selectedComment.getRefUserId()) && !fragment.selectedComment.getRefUserId().equals("0"))
@@ -103,7 +103,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 						else
 							localMutualCommentEntity.setCommentReplyUserId(fragment.selectedComment.getUserId());
 						localMutualCommentEntity.setLoupanId(localDynamic.getLoupanId());
-						fragment.commentPanel.prepareReply(localMutualCommentEntity);
+						fragment.commentPanel.bind(localMutualCommentEntity);
 					}
 				} else
 				{

@@ -33,11 +33,11 @@ final class PullRefreshCallback implements Callback {
 		if ((result.getResponse() != null)
 				&& (result.getResponse().size() < UIHelper
 						.defaultPageSize())) {
-			owner.isLoadFinished = true;
+			owner.isRefreshing = true;
 			owner.footerProgress.setVisibility(8);
 			owner.footerMore.setVisibility(0);
 		} else {
-			owner.isLoadFinished = false;
+			owner.isRefreshing = false;
 			owner.footerProgress.setVisibility(0);
 			owner.footerMore.setVisibility(8);
 		}
@@ -45,10 +45,10 @@ final class PullRefreshCallback implements Callback {
 		owner.dynamics = result.getResponse();
 		// Recorded after dynamics is replaced.
 		owner.lastLoadTime = this.owner.getLastAddTime();
-		owner.circleAdapter.setData(owner.dynamics);
-		FragmentCircleOwner.setTotalCount(owner,
+		owner.circleAdapter.setDynamics(owner.dynamics);
+		FragmentCircleOwner.updateHeader(owner,
 				result.getTotalsize());
-		FragmentCircleOwner.refreshList(owner);
+		FragmentCircleOwner.loadHouseTopics(owner);
 	}
 
 	@Override

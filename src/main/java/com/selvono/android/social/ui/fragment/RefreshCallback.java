@@ -18,8 +18,8 @@ final class RefreshCallback implements Callback {
 	public void onSucceed(Object response) {
 		DynamicWrapper result = (DynamicWrapper) response;
 		owner.dynamics = result.getResponse();
-		owner.circleAdapter.setData(owner.dynamics);
-		FragmentCircleOwner.setTotalCount(owner, result.getTotalsize());
+		owner.circleAdapter.setDynamics(owner.dynamics);
+		FragmentCircleOwner.updateHeader(owner, result.getTotalsize());
 	}
 
 	/**

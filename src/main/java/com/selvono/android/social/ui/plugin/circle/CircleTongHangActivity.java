@@ -178,14 +178,14 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 		ImageLoader.getInstance().displayImage(
 				UIHelper.getSmallUrl(tempUrl, false), avatarView, imageOptions);
 		// 获取用户签名
-		ModelManager.getInstance().getMessageStore().getSignature(this, new SignatureLoadCallback(this), 3);
+		ModelManager.getInstance().getMessageStore().getSignature(this, new SignStatusCallback(this), 3);
 
 		this.getIntent();
 
 		// The title uses the profile name, while the nickname and user id come from the user
 		// detail. A null detail would throw at getNickName.
 		String name = ModelManager.getInstance().getMessageStore().getProfile().getName();
-		UserDetail pkUser = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		UserDetail pkUser = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		this.nickName = pkUser.getNickName();
 		this.userId = pkUser.getUserID();
 
@@ -275,7 +275,7 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 			mutualComment.setCommentDynamicId(dynamic.getDynamicId());
 			mutualComment.setPosition(position);
 			mutualComment.setCommentUserId(dynamic.getUserId());
-			commentHelper.show(mutualComment);
+			commentHelper.bind(mutualComment);
 			break;
 
 		}

@@ -140,6 +140,7 @@ public class Information2Activity extends MBaseActivity {
 
 	boolean loadEnabled = true;
 	boolean loadingMore;
+	boolean noMoreData;
 
 	private TextView commentTabCountView;
 	private TextView commentTabTextView;
@@ -326,7 +327,7 @@ public class Information2Activity extends MBaseActivity {
 
 		commentTabView.setOnClickListener(this);
 		inputToggleButton.setOnClickListener(this);
-		keyboardLayout.setKeyboardVisibilityListener(new KeyboardVisibilityListener(this));
+		keyboardLayout.setKeyboardStateListener(new KeyboardVisibilityListener(this));
 		commentEditText.addTextChangedListener(new CommentTextWatcher(this));
 		sendButton.setOnClickListener(this);
 
@@ -376,9 +377,9 @@ public class Information2Activity extends MBaseActivity {
 		{
 			informationId = this.getIntent().getIntExtra("InformationId", -1);
 			if (informationId == -1) {
-				if (ModelManager.getInstance().getAlbumStore().getAccountStore() == null) {
+				if (ModelManager.getInstance().getAlbumStore().getLogin() == null) {
 					// 当前保存的用户信息为null,状态错乱了
-					ModelManager.getInstance().getAlbumStore().reset();
+					ModelManager.getInstance().getAlbumStore().clearSession();
 					LaunchActivity.launchLogout(this, 2);
 					this.finish();
 				}
@@ -413,7 +414,7 @@ public class Information2Activity extends MBaseActivity {
 		}
 
 		informationProvider = new CaptchaProvider(this.getApplicationContext());
-		informationProvider.fetchComments(this, new CommentListCallback(this), informationId + "", 1, pageSize);
+		informationProvider.loadComments(this, new CommentListCallback(this), informationId + "", 1, pageSize);
 
 		String intentStr = getIntent().getStringExtra("intent_str");
 		if(intentStr !=null && intentStr.equals("comment")){
@@ -441,7 +442,7 @@ public class Information2Activity extends MBaseActivity {
 			activity.dataSourceNameView.setText(entity.getDataSource());
 			ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(entity.getDataSourceImageurl(), true),
 					activity.dataSourceImageView, activity.imageOptions, null);
-			activity.sourceRowView.setOnClickListener(new DataSourceClickListener(activity, entity));
+			activity.sourceRowView.setOnClickListener(new CompanyNewsClickListener(activity, entity));
 		}
 		if (entity.getPubTime() != null) {
 			String formatTime = UIHelper.dateToNewsformat(entity.getPubTime());
@@ -474,7 +475,7 @@ public class Information2Activity extends MBaseActivity {
 		if (TextUtils.isEmpty(entity.getSourceURL())) {
 			activity.sourceUrlView.setVisibility(View.GONE);
 		} else {
-			activity.sourceUrlView.setOnClickListener(new SourceUrlClickListener(activity, entity));
+			activity.sourceUrlView.setOnClickListener(new SourceClickListener(activity, entity));
 		}
 		float scaledDensity = UIHelper.getScaledDensity(activity);
 		if (!TextUtils.isEmpty(entity.getKeywords())) {
@@ -495,7 +496,7 @@ public class Information2Activity extends MBaseActivity {
 				keywordView.setSingleLine();
 				keywordView.setGravity(Gravity.CENTER);
 				keywordView.setText(keywords[i]);
-				keywordView.setOnClickListener(new KeywordClickListener(activity));
+				keywordView.setOnClickListener(new TagClickListener(activity));
 			}
 		}
 		if (entity.getRelateNews() != null && entity.getRelateNews().size() != 0) {
@@ -512,7 +513,7 @@ public class Information2Activity extends MBaseActivity {
 				newsView.setGravity(Gravity.CENTER_VERTICAL);
 				InformationEntity relatedNews = (InformationEntity) entity.getRelateNews().get(i);
 				newsView.setText(relatedNews.getTitle());
-				newsView.setOnClickListener(new RelatedNewsClickListener(activity, relatedNews));
+				newsView.setOnClickListener(new DetailClickListener(activity, relatedNews));
 				activity.relatedNewsLayout.addView(newsView);
 				View divider = new TextView(activity.getApplicationContext());
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -580,7 +581,7 @@ public class Information2Activity extends MBaseActivity {
 	}
 
 	public final void loadMoreComments() {
-		new CaptchaProvider(getApplicationContext()).fetchComments(this, new CommentPageCallback(this),
+		new CaptchaProvider(getApplicationContext()).loadComments(this, new CommentPageCallback(this),
 				information.getId() + "", ++pageIndex, pageSize);
 	}
 
@@ -669,7 +670,7 @@ public class Information2Activity extends MBaseActivity {
 			EventStatistics.umengStatistics(R.id.headerActionButton);
 			if(information!=null){
 				if(UiUtils.isLoggedIn()){
-				JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getAccountStore().getUserID(), information.getId(), 3);
+				JiFenData.setJiFenData(7, ModelManager.getInstance().getAlbumStore().getLogin().getUserID(), information.getId(), 3);
 				}
 				if(shareTitle == null){
 					shareTitle = information.getTitle();
@@ -847,7 +848,7 @@ public class Information2Activity extends MBaseActivity {
 	public final void postComment(String content, String originPendingImagePath) {
 		CommentListEntity commentEntity = new CommentListEntity();
 		commentEntity.setComment(content);
-		UserDetail entity = ModelManager.getInstance().getAlbumStore().getUserDetail();
+		UserDetail entity = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		commentEntity.setUserIcon(entity.getIcon());
 		commentEntity.setNickName(entity.getNickName());
 		commentEntity.setAddDate(AppUtils2.currentTimestamp());

@@ -37,6 +37,7 @@ import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.model.util.Constants;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.LaunchActivity;
+import com.selvono.android.social.ui.WebDownloadListener;
 import com.selvono.android.social.ui.adapter.CommentListAdapter2;
 import com.selvono.android.social.ui.adapter.ViewPagerAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
@@ -301,7 +302,7 @@ public class InformationActivity extends BaseActivity {
             url = getIntent().getStringExtra("Url");
             if (informationId == -1) {
                 if (ModelManager.getInstance().getAlbumStore().getCurrentUser() == null) {
-                    ModelManager.getInstance().getAlbumStore().clearCurrentUser();
+                    ModelManager.getInstance().getAlbumStore().clearSession();
                     LaunchActivity.launchLogout(this, 2);
                     this.finish();
                 }
@@ -475,7 +476,7 @@ public class InformationActivity extends BaseActivity {
             this.comments = new ArrayList<CommentListEntity>();
             CommentListEntity comment = new CommentListEntity();
             comment.setComment(commentString);
-            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getUserDetail();
+            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 
             comment.setUserIcon(userDetail.getIcon());
             comment.setNickName(userDetail.getNickName());
@@ -500,7 +501,7 @@ public class InformationActivity extends BaseActivity {
         } else {
             CommentListEntity comment = new CommentListEntity();
             comment.setComment(commentString);
-            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getUserDetail();
+            UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 
             comment.setUserIcon(userDetail.getIcon());
             comment.setNickName(userDetail.getNickName());

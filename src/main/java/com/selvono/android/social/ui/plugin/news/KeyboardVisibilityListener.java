@@ -10,10 +10,10 @@ final class KeyboardVisibilityListener implements
     }
 
     @Override
-    public final void onKeyboardStateChanged(boolean bool) {
+    public final void onChanged(boolean bool) {
         // Keyboard changes are ignored while pendingTimer runs. Otherwise the input view shows
         // when the keyboard hides and hides when it shows.
-        if (activity.pendingTimer.isRunning()) {
+        if (activity.pendingTimer.isPending()) {
             return;
         }
         if (!bool) {
