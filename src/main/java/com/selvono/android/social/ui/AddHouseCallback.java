@@ -20,13 +20,13 @@ final class AddHouseCallback implements Callback {
 		activity.hideLoading();
 		// Loading is hidden first; the dialog's button listener then sets RESULT_OK and closes the
 		// screen.
-		AddNewHouseActivity.showMessageDialog(activity.context, "发布成功，请等待审核！", new AddHouseSuccessDialogListener(this));
+		AddNewHouseActivity.showMessageDialog(activity.activity, "发布成功，请等待审核！", new AddHouseSuccessDialogListener(this));
 	}
 
 	@Override
 	public void onFail(String errMsg) {
 		activity.hideLoading();
 		// Errors are shown exactly as received.
-		UiUtils.showToastOnUiThread(activity.context, errMsg);
+		UiUtils.showToastOnUiThread(activity.activity, errMsg);
 	}
 }

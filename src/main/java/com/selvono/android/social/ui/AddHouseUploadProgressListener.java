@@ -18,6 +18,6 @@ final class AddHouseUploadProgressListener implements ProgressListener {
 	@Override
 	public void onProgress(int process, int total) {
 		// Every progress event shows a new toast; process 2 with total 5 gives "正在上传2共5张".
-		UiUtils.showToastOnUiThread(activity.context, "正在上传" + process + "共" + total + "张");
+		UiUtils.showToastOnUiThread(activity.activity, "正在上传" + process + "共" + total + "张");
 	}
 }

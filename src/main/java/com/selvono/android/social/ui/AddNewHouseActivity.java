@@ -321,4 +321,10 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
         }
     }
 
+	/**
+	 * Ends the loading state a request started with showLoading.
+	 */
+	final void hideLoading() {
+		showContent();
+	}
 }

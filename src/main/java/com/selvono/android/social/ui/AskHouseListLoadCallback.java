@@ -53,7 +53,7 @@ final class AskHouseListLoadCallback implements Callback {
 		// wrapper's list.
 		askHouseListActivity.dynamics = new ArrayList<>(wrapper.getResponse());
 
-		askHouseListActivity.adapter.setData(askHouseListActivity.dynamics);
+		askHouseListActivity.adapter.setItems(askHouseListActivity.dynamics);
 		askHouseListActivity.listView.onRefreshComplete();
 	}
 

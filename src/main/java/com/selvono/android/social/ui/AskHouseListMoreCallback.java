@@ -34,7 +34,7 @@ final class AskHouseListMoreCallback implements Callback {
 		}
 
 		askHouseListActivity.dynamics.addAll(wrapper.getResponse());
-		askHouseListActivity.adapter.setData(askHouseListActivity.dynamics);
+		askHouseListActivity.adapter.setItems(askHouseListActivity.dynamics);
 	}
 
 	@Override

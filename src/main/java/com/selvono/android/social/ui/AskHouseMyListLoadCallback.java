@@ -46,7 +46,7 @@ final class AskHouseMyListLoadCallback implements Callback {
         // The response is copied, so pages appended later by the more callback do not change the
         // wrapper's list.
         this.activity.dynamics = new ArrayList(wrapper.getResponse());
-        this.activity.adapter.setData(this.activity.dynamics);
+        this.activity.adapter.setItems(this.activity.dynamics);
 
         this.activity.listView.p();
     }

@@ -33,7 +33,7 @@ final class AskHouseMyListMoreCallback implements Callback {
         }
         this.activity.dynamics.addAll(wrapper.getResponse());
         // The same list instance is handed over again after it grows.
-        this.activity.adapter.setData(this.activity.dynamics);
+        this.activity.adapter.setItems(this.activity.dynamics);
     }
 
     @Override

@@ -34,7 +34,7 @@ final class AttentionHouseLoadCallback implements Callback {
             }
             // Scrolls back to the top because the previous entries are being replaced.
             this.activity.listView.setSelection(0);
-            this.activity.houseAdapter.setData(this.activity.houses);
+            this.activity.houseAdapter.setItems(this.activity.houses);
             if (this.activity.houses.isEmpty()) {
                 this.activity.listView.setAdapter(this.activity.houseAdapter);
                 this.activity.loadingState = LoadingState.IS_EMPTY;

@@ -21,7 +21,7 @@ final class AttentionHouseMoreCallback implements Callback {
         this.activity.requesting = false;
         if ((wrapper.getResponse() != null) && (wrapper.getResponse().size() != 0)) {
             this.activity.houses.addAll(wrapper.getResponse());
-            this.activity.houseAdapter.setData(this.activity.houses);
+            this.activity.houseAdapter.setItems(this.activity.houses);
         } else {
             // An empty or missing page ends paging, because dataLoaded stops the load-more
             // listener from requesting again.

@@ -29,7 +29,7 @@ final class AttentionHouseRefreshCallback implements Callback {
             // as its argument.
             this.activity.headerTipText.setText(this.activity.resources.getString(R.string.tab_house_dyn, new Object[] {
                     Integer.valueOf(wrapper.getTotalsize()) }));
-            this.activity.houseAdapter.setData(this.activity.houses);
+            this.activity.houseAdapter.setItems(this.activity.houses);
             // A page shorter than defaultPageSize() marks the end: the footer is hidden and
             // further loads are blocked.
             if (wrapper.getResponse().size() < UIHelper.defaultPageSize()) {

@@ -15,7 +15,7 @@ final class ConsultantAddFriendCallback implements TaskListener {
 	@Override
 	public void onComplete() {
 		this.activity.showContent();
-		MessageDialogs.showMessage(this.activity.context, "成功添加为好友！");
+		MessageDialogs.showMessage(this.activity.activity, "成功添加为好友！");
 	}
 
 	@Override

@@ -19,13 +19,13 @@ final class ConsultantDynamicAppendCallback implements Callback {
 		// If the first load has not filled dynamics, it is null and this page is dropped.
 		if (this.activity.dynamics != null) {
 			this.activity.dynamics.addAll(response.getResponse());
-			this.activity.adapter.setData(this.activity.dynamics);
+			this.activity.adapter.setDynamics(this.activity.dynamics);
 		}
 	}
 
 	@Override
 	public void onFail(String errorMsg) {
-		UiUtils.showToastOnUiThread(this.activity.context, StringHelper.feedbackContent(errorMsg));
+		UiUtils.showToastOnUiThread(this.activity.activity, StringHelper.feedbackContent(errorMsg));
 	}
 
 }

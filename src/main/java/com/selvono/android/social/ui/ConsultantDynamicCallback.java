@@ -20,7 +20,7 @@ final class ConsultantDynamicCallback implements Callback {
 		final DynamicWrapper response = (DynamicWrapper) data;
 		this.activity.showContent();
 		this.activity.dynamics = response.getResponse();
-		this.activity.adapter.setData(this.activity.dynamics);
+		this.activity.adapter.setDynamics(this.activity.dynamics);
 		// The footer is added only when the total size is zero. Any positive total removes it.
 		if (response.getTotalsize() > 0) {
 			((ListView)this.activity.listView.getListView()).removeFooterView(this.activity.footerView);
@@ -32,7 +32,7 @@ final class ConsultantDynamicCallback implements Callback {
 	@Override
 	public void onFail(String errorMsg) {
 		this.activity.showContent();
-		UiUtils.showToastOnUiThread(this.activity.context, StringHelper.feedbackContent(errorMsg));
+		UiUtils.showToastOnUiThread(this.activity.activity, StringHelper.feedbackContent(errorMsg));
 	}
 
 }

@@ -51,7 +51,7 @@ final class ConsultantsFirstLoadCallback implements Callback {
             activity.setTexts(null, (new StringBuilder(String.valueOf(activity.cityName))).append(activity.resources.getString(0x7f0b03ac)).append("(").append(activity.pageIndex).append(")").toString(), null);
             activity.loadingDialog.dismiss();
             activity.gridView.setSelection(0);
-            activity.adapter.setData(activity.consultants);
+            activity.adapter.setItems(activity.consultants);
             if (!activity.consultants.isEmpty()) {
                 activity.loadingState = LoadingState.IS_NORMAL;
                 // A page shorter than defaultPageSize is the last one. With a page size of 20 and

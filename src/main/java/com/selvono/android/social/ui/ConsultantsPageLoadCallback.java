@@ -44,7 +44,7 @@ final class ConsultantsPageLoadCallback implements Callback {
             activity.headerLayout.setVisibility(8);
             // Appends the page, then hands the whole list to the adapter again.
             activity.consultants.addAll(wrapper.getResponse());
-            activity.adapter.setData(activity.consultants);
+            activity.adapter.setItems(activity.consultants);
             return;
         }
     }

@@ -71,7 +71,7 @@ final class DiscountOpenedDataListener implements Callback {
             activity.items.remove(0);
         }
         activity.adapter.setTotalCount(activity.currentPage);
-        activity.adapter.setData(activity.items);
+        activity.adapter.setItems(activity.items);
         activity.listView.setVisibility(View.VISIBLE);
     }
 

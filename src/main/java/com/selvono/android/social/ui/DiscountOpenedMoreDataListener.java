@@ -36,7 +36,7 @@ final class DiscountOpenedMoreDataListener implements Callback {
             activity.items.remove(0);
         }
 
-        activity.adapter.setData(activity.items);
+        activity.adapter.setItems(activity.items);
     }
 
     @Override

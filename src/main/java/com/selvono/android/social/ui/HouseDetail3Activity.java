@@ -746,5 +746,10 @@ public class HouseDetail3Activity extends BaseLoadingFragmentActivity implements
 		}
 	}
 
-
+	/**
+	 * Ends the loading state a request started with showLoading.
+	 */
+	final void hideLoading() {
+		showContent();
+	}
 }

@@ -64,7 +64,7 @@ final class HouseDetailAroundLoadCallback implements Callback {
 			activity.houses.remove(0);
 		}
 
-		activity.adapter.setData(activity.houses);
+		activity.adapter.setItems(activity.houses);
 		activity.listView.setVisibility(View.VISIBLE);
   }
   @Override

@@ -28,7 +28,7 @@ final class HouseDetailAroundMoreCallback implements Callback {
 			 activity.houses.remove(0);
 		 }
 		 
-		 activity.adapter.setData(activity.houses);
+		 activity.adapter.setItems(activity.houses);
 	 }else{
 		 activity.loadingView.setVisibility(View.GONE);
 		 activity.emptyView.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ final class HouseDetailAttentionPeopleLoadCallback implements Callback {
  	 	activity.users.clear();
  	 	activity.users.addAll(udl.getResponse());
  	 
- 	 	activity.adapter.setData(activity.users);
+ 	 	activity.adapter.setItems(activity.users);
  	 
  	 	// A page shorter than UIHelper.defaultPageSize() is the last one. isRefreshing set to true
  	 	// then stops the refresh listener from loading more.

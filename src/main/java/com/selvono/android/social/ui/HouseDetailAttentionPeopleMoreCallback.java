@@ -34,7 +34,7 @@ final class HouseDetailAttentionPeopleMoreCallback implements Callback {
 	}
 	
 	activity.users.addAll(udl.getResponse());
-	activity.adapter.setData(activity.users);
+	activity.adapter.setItems(activity.users);
   }
   @Override
   public final void onFail(String error)

@@ -23,7 +23,7 @@ final class HouseDetailInfoEditPropertyTypeCallback implements  Callback{
 		if(hldltclw.getResponse()!=null &&hldltclw.getResponse().size()>=0){
 			activity.choices = new ArrayList<>();
 			activity.choices.addAll(hldltclw.getResponse());
-			activity.adapter.setData(activity.choices);
+			activity.adapter.setItems(activity.choices);
 		}
   }
   @Override

@@ -15,6 +15,6 @@ final class HouseDetailInfoEditPropertyTypeItemClickListener implements AdapterV
   {      
 	  // Same toggle as the select listener, with position indexing choices directly.
 	  activity.choices.get(position).setSelected("N".equals(activity.choices.get(position).getSelected())?"Y":"N");
-      activity.adapter.setData(activity.choices);
+      activity.adapter.setItems(activity.choices);
   }
 }

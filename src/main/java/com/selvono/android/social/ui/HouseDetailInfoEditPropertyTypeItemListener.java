@@ -13,6 +13,6 @@ final class HouseDetailInfoEditPropertyTypeItemListener  implements LoupanTypeSe
   {      
 	  // Toggles the flag. "N" becomes "Y", and any other value, null included, becomes "N".
 	  activity.choices.get(position).setSelected("N".equals(activity.choices.get(position).getSelected())?"Y":"N");
-      activity.adapter.setData(activity.choices);
+      activity.adapter.setItems(activity.choices);
   }
 }

@@ -36,7 +36,7 @@ final class HouseListCallback implements Callback {
             if ((this.activity.houses.size() > 0) && (((House) this.activity.houses.get(0)).getIsTalk() == 1)) {
                 this.activity.houses.remove(0);
             }
-            this.activity.houseAdapter.setData(this.activity.houses);
+            this.activity.houseAdapter.setItems(this.activity.houses);
         } else {
             this.activity.footerLeft.setVisibility(View.GONE);
             this.activity.footerRight.setVisibility(View.VISIBLE);

@@ -218,4 +218,11 @@ public class HouseSearchResult2Activity extends BaseActivity implements View.OnC
         UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_RIGHT);
     }
     
+
+	/**
+	 * The last page has come: the scroll listener asks for no more.
+	 */
+	final void showNoMoreData() {
+		resultsShown = true;
+	}
 }

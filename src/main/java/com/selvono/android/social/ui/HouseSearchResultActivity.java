@@ -281,4 +281,11 @@ public class HouseSearchResultActivity extends BaseActivity implements
 			super.onSaveInstanceState(outState);
 		}
 	}
+
+	/**
+	 * The last page has come: the scroll listener asks for no more.
+	 */
+	final void showNoMoreData() {
+		resultsShown = true;
+	}
 }

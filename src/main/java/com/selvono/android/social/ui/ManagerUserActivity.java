@@ -92,7 +92,7 @@ public class ManagerUserActivity extends MBaseActivity {
 	
 	final void refreshList() {
 		// Must run on the UI thread, since notifyDataSetChanged redraws the list.
-		userAdapter.setData(userList);
+		userAdapter.setItems(userList);
 		userAdapter.notifyDataSetChanged();
 	}
 }

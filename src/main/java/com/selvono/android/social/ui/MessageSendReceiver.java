@@ -100,7 +100,7 @@ final class MessageSendReceiver extends BroadcastReceiver {
 					activity.dynamicList.add(0, dy);
 					if (activity.commentAdapter != null) {
 						activity.commentAdapter
-								.setData(activity.dynamicList);
+								.setItems(activity.dynamicList);
 					}
 				} else {
 					temp.setDynamicId(dy.getDynamicId());
@@ -116,7 +116,7 @@ final class MessageSendReceiver extends BroadcastReceiver {
 					}
 					if (activity.commentAdapter != null) {
 						activity.commentAdapter
-								.setData(activity.dynamicList);
+								.setItems(activity.dynamicList);
 					}
 				}
 				activity.mainTabGroup.check(R.id.HouseDetail_RadioButton_Reviews);
@@ -146,7 +146,7 @@ final class MessageSendReceiver extends BroadcastReceiver {
 					}
 					activity.dynamicNewestList.add(0, dy);
 					if (activity.dynamicNewestAdapter != null) {
-						activity.dynamicNewestAdapter.setData(activity.dynamicNewestList);
+						activity.dynamicNewestAdapter.setItems(activity.dynamicNewestList);
 					}
 				} else {
 					temp.setId(dy.getId());
@@ -158,7 +158,7 @@ final class MessageSendReceiver extends BroadcastReceiver {
 						temp.setNewestDynamicComments(new ArrayList<>());
 					}
 					if (activity.dynamicNewestAdapter != null) {
-						activity.dynamicNewestAdapter.setData(activity.dynamicNewestList);
+						activity.dynamicNewestAdapter.setItems(activity.dynamicNewestList);
 					}
 				}
 				activity.mainTabGroup.check(R.id.HouseDetail_RadioButton_Consultation);

@@ -106,7 +106,6 @@ public class MyAddHouseListActivity extends MBaseActivity {
 		return R.layout.activity_mine_add_house_list;
 	}
 
-	@Override
 	protected final boolean onRightButtonClick() {
 		// Always returns false after opening the announcement screen with 2.
 		SeeHouseBusinessProcessesAnnounceActivity.launch(activity, 2);
@@ -114,8 +113,13 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void reload() {
 		loadHouses();
+	}
+
+	@Override
+	protected final boolean isLoadingEnabled() {
+		return false;
 	}
 
 	
@@ -127,5 +131,20 @@ public class MyAddHouseListActivity extends MBaseActivity {
 		Intent intent = new Intent(from, MyAddHouseListActivity.class);
 		from.startActivity(intent);
 		UIHelper.animSwitchActivity(from, AnimDisplayMode.PUSH_LEFT_ENTER);
+	}
+
+	/**
+	 * Ends the loading state a request started with showLoading.
+	 */
+	final void hideLoading() {
+		showContent();
+	}
+
+	final void markNoMoreData() {
+		dataLoaded = true;
+	}
+
+	final void onLoadFailed() {
+		loading = false;
 	}
 }

@@ -35,7 +35,7 @@ final class NearbyHousesLoadCallback implements Callback {
             localHouse.setLoupanName(new StringBuilder(String
                     .valueOf(activity.currentUserName)).append("论坛").toString());
         }
-        activity.adapter.setData(activity.houses);
+        activity.adapter.setItems(activity.houses);
         // A page shorter than defaultPageSize means the list is exhausted, so searching is set to
         // stop further loads.
         if (localHouseWrapper.getResponse().size() < UIHelper

@@ -25,7 +25,7 @@ import com.selvono.android.social.model.util.UiUtils;
            if ((localHouseWrapper.getResponse() != null)
                    && (localHouseWrapper.getResponse().size() != 0)) {
                activity.houses.addAll(localHouseWrapper.getResponse());
-               activity.adapter.setData(activity.houses);
+               activity.adapter.setItems(activity.houses);
                return;
            }
            activity.emptyView.setVisibility(View.GONE);

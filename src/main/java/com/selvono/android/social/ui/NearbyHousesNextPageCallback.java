@@ -24,7 +24,7 @@ final class NearbyHousesNextPageCallback implements Callback {
         if ((localHouseWrapper.getResponse() != null)
                 && (localHouseWrapper.getResponse().size() != 0)) {
             activity.houses.addAll(localHouseWrapper.getResponse());
-            activity.adapter.setData(activity.houses);
+            activity.adapter.setItems(activity.houses);
             return;
         }
         activity.emptyView.setVisibility(View.GONE);

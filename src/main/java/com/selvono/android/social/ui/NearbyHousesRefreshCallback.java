@@ -24,7 +24,7 @@ import java.util.ArrayList;
             HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
             activity.houses = new ArrayList();
             activity.houses.addAll(localHouseWrapper.getResponse());
-            activity.adapter.setData(activity.houses);
+            activity.adapter.setItems(activity.houses);
             // Fewer than defaultPageSize results means no further page. Otherwise paging is
             // reopened by clearing searching and loadingMore and showing the footer.
             if (localHouseWrapper.getResponse().size() < UIHelper

@@ -28,6 +28,6 @@ final class NewHouseHeaderCallback implements Callback {
         UiUtils.showToastOnUiThread(activity.hostActivity, paramString);
         // The error view is shown only when nothing was loaded from cache.
         if (!activity.cacheLoaded)
-            activity.showErrorView();
+            activity.showError();
     }
 }

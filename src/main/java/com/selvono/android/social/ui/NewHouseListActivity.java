@@ -302,7 +302,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 					houseList.remove(0);
 				}
 			}
-			houseListAdapter.setData(houseList);
+			houseListAdapter.setItems(houseList);
 		}
 
 		int cityId = ModelManager.getInstance().getMessageStore()
@@ -396,7 +396,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 			}
 		}
 
-		houseListAdapter.setData(houseList);
+		houseListAdapter.setItems(houseList);
 	}
 
 	private Callback<HouseHeaderInformationWrapper> headerCallback = new NewHouseHeaderCallback(this);
@@ -693,5 +693,12 @@ public class NewHouseListActivity extends MBaseActivity implements
 		intent.putExtra("IsDirect", true);
 		host.startActivity(intent);
 		UIHelper.animSwitchActivity(host, AnimDisplayMode.PUSH_LEFT);
+	}
+
+	/**
+	 * Ends the loading state a request started with showLoading.
+	 */
+	final void hideLoading() {
+		showContent();
 	}
 }

@@ -26,6 +26,6 @@ final class NewHouseListCallback implements Callback {
     public final void onFail(String paramString) {
         UiUtils.showToastOnUiThread(activity, paramString);
         if (!activity.cacheLoaded)
-            activity.showErrorView();
+            activity.showError();
     }
 }

@@ -28,7 +28,7 @@ final class NewHouseLoadMoreCallback implements Callback {
                     && (((House) activity.houseList.get(0)).getIsTalk() == 1))
                 activity.houseList.remove(0);
             activity.houseListAdapter
-                    .setData(activity.houseList);
+                    .setItems(activity.houseList);
         } else {
             // A null or empty page switches to the no-more view and calls access$4000.
             activity.moreView.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ final class NewestDynamicRefreshCallback implements Callback {
 				activity.updateFooters();
 			}
 		}
-		activity.dynamicNewestAdapter.setData(activity.dynamicNewestList);
+		activity.dynamicNewestAdapter.setItems(activity.dynamicNewestList);
 	}
 
 	@Override

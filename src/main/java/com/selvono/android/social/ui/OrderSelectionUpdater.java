@@ -28,6 +28,6 @@ final class OrderSelectionUpdater implements Runnable {
             }
             localHashMap.put("isSelected", "T");
         }
-        this.parent.activity.filterAdapter.setData(items);
+        this.parent.activity.filterAdapter.setItems(items);
     }
 }

@@ -45,7 +45,7 @@ final class PropertyListFirstLoadCallback implements Callback {
             this.activity.hintText.setText(this.activity.resources.getString(R.string.xmjj_msg_list_hint, new Object[]{Integer.valueOf(wrapper.getTotalsize())}));
             this.activity.hintView.setVisibility(0);
             this.activity.listView.setSelection(0);
-            this.activity.adapter.setData(this.activity.consultants);
+            this.activity.adapter.setItems(this.activity.consultants);
             if (this.activity.consultants.isEmpty()) {
                 this.activity.listView.setAdapter(this.activity.adapter);
                 this.activity.loadingState = LoadingState.IS_EMPTY;

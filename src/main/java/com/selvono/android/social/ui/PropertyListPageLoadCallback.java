@@ -36,6 +36,6 @@ final class PropertyListPageLoadCallback implements Callback {
             return;
         }
         this.activity.consultants.addAll(wrapper.getResponse());
-        this.activity.adapter.setData(this.activity.consultants);
+        this.activity.adapter.setItems(this.activity.consultants);
     }
 }

@@ -32,7 +32,7 @@ final class SamePriceLoupanDataListener implements Callback {
         }
         // Appends rather than replaces, since each call delivers the next page.
         activity.houses.addAll(wrapper.getResponse());
-        activity.adapter.setData(activity.houses);
+        activity.adapter.setItems(activity.houses);
     }
 
     @Override

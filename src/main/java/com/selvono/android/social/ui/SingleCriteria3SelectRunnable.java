@@ -29,7 +29,7 @@ final class SingleCriteria3SelectRunnable implements Runnable {
             }
         }
         // Pushes the rows to the adapter. A position outside the list leaves every row unselected.
-        activity.adapter.setData(activity.items);
+        activity.adapter.setItems(activity.items);
     }
 
 }
