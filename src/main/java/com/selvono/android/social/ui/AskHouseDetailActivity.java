@@ -107,7 +107,7 @@ public class AskHouseDetailActivity extends MBaseActivity {
 		ModelManager
 				.getInstance()
 				.getFriendStore()
-				.getCommentsPage(activity, new AskHouseDetailLoadCallback(this), dynamicId, pageType);
+				.getAskComments(activity, new AskHouseDetailLoadCallback(this), dynamicId, pageType);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class AskHouseDetailActivity extends MBaseActivity {
 	final void loadMore() {
 		if (!refreshing) {
 			ModelManager.getInstance().getFriendStore()
-					.getCommentList(activity, new AskHouseDetailMoreCallback(this));
+					.getMoreAskComments(activity, new AskHouseDetailMoreCallback(this));
 		}
 	}
 

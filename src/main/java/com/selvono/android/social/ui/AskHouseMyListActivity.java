@@ -82,7 +82,7 @@ public class AskHouseMyListActivity extends MBaseActivity {
 		ModelManager
 				.getInstance()
 				.getFriendStore()
-				.getDynamicByKeyword(this, new AskHouseMyListLoadCallback(this), ModelManager
+				.getMyAsks(this, new AskHouseMyListLoadCallback(this), ModelManager
 						.getInstance().getAlbumStore().getCurrentUser()
 						.getUserID());
 	}
@@ -93,7 +93,7 @@ public class AskHouseMyListActivity extends MBaseActivity {
 	final void loadMore() {
 		if (!hasMore) {
 			ModelManager.getInstance().getFriendStore()
-					.getDynamicInfo(this, new AskHouseMyListMoreCallback(this));
+					.getMoreMyAsks(this, new AskHouseMyListMoreCallback(this));
 		}
 	}
 

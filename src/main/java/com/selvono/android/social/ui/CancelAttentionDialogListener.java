@@ -18,7 +18,7 @@ class CancelAttentionDialogListener implements android.content.DialogInterface.O
 		activity.showLoading();
 		activity.attentionPending = true;
 		// CancelAttentionCallback clears attentionPending and loading on both paths.
-		activity.attentionService.unfollowUser(activity, new CancelAttentionCallback(this), activity.houseDetail.getLoupanId());
+		activity.attentionService.cancelAttention(activity, new CancelAttentionCallback(this), activity.houseDetail.getLoupanId());
 	}
 
 }

@@ -23,19 +23,19 @@ final class ConfirmImageDeleteListener implements DialogInterface.OnClickListene
         for (HouseDetailItemLoupanImages loupanImage : listener.activity.loupanImages) {
             ids.append(loupanImage.getImageId()).append(",");
         }
-        listener.activity.imageType = ids.toString();
+        listener.activity.selectedIds = ids.toString();
         // This cuts the trailing comma, so ids 12 and 34 give "12,34," and then "12,34". With an
         // empty list, substring(0, -1) would throw, and the delete button only opens this dialog
         // when at least one image is checked.
-        listener.activity.imageType = listener.activity.imageType.substring(
-                0, listener.activity.imageType.length() - 1);
+        listener.activity.selectedIds = listener.activity.selectedIds.substring(
+                0, listener.activity.selectedIds.length() - 1);
 
         ModelManager
                 .getInstance()
                 .getMessageStore()
                 .updateImageStatus(listener.activity,
                         listener.activity.deleteCallback,
-                        listener.activity.imageType,
+                        listener.activity.selectedIds,
                         "D",
                         ModelManager.getInstance().getAlbumStore().getCurrentUser()
                                 .getNickName());

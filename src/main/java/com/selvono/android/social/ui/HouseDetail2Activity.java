@@ -1225,7 +1225,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                             attentionPending = true;
                             showLoading();
                             loupanService
-                                    .followUser(this, new AttentionCallback2(this), houseDetail.getLoupanId());
+                                    .addAttention(this, new AttentionCallback2(this), houseDetail.getLoupanId());
                             EventStatistics.umengStatistics(EventStatistics.EventEnum.publishAttention);
                         }
                     }

@@ -99,6 +99,8 @@ public class HouseImageListActivity extends BaseFragmentActivity{
     View.OnClickListener selectClickListener = new ImageSubmitClickListener(this);
     
     int imageIndex;
+    /** The album page on screen (ImagePageChangeListener). */
+    int tabIndex;
     ArrayList<String> imageUrls;
     
     ArrayList<HouseImageType> imageTypes;

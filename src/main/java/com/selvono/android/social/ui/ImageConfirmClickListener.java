@@ -36,17 +36,17 @@ final class ImageConfirmClickListener implements View.OnClickListener {
 					.iterator();
 			// Example: ids 3 and 7 build "3,7,", and the substring cuts it to "3,7"; the list is
 			// non-empty here, so there is always a trailing comma to cut.
-			activity.imageType = "";
+			activity.selectedIds = "";
 			while (iterator.hasNext()) {
-				activity.imageType = (new StringBuilder(
-						String.valueOf(activity.imageType)))
+				activity.selectedIds = (new StringBuilder(
+						String.valueOf(activity.selectedIds)))
 						.append(iterator.next().getImageId()).append(",")
 						.toString();
 			}
-			activity.imageType = activity.imageType.substring(
-					0, activity.imageType.length() - 1);
+			activity.selectedIds = activity.selectedIds.substring(
+					0, activity.selectedIds.length() - 1);
 			ModelManager.getInstance().getMessageStore()
-					.deleteImages(activity, activity.deleteCallback, activity.imageType, "Y",
+					.deleteImages(activity, activity.deleteCallback, activity.selectedIds, "Y",
 							ModelManager.getInstance().getAlbumStore().getCurrentUser()
 									.getNickName());
 		}

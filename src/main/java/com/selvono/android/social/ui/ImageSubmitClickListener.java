@@ -41,15 +41,15 @@ final class ImageSubmitClickListener implements View.OnClickListener{
                     }
                     // The ids are joined as "12,34" once the trailing comma is cut. The list is
                     // non-empty at this point, so length() - 1 is never negative.
-                    activity.imageType = ids.toString();
-                    activity.imageType = activity.imageType.substring(
-                            0, activity.imageType.length() - 1);
+                    activity.selectedIds = ids.toString();
+                    activity.selectedIds = activity.selectedIds.substring(
+                            0, activity.selectedIds.length() - 1);
                     // The reply goes to deleteCallback, the same callback the delete path uses.
                     ModelManager
                             .getInstance()
                             .getMessageStore()
                             .updateImageStatus(activity,
-                                    activity.deleteCallback, activity.imageType,
+                                    activity.deleteCallback, activity.selectedIds,
                                     "N",
                                     ModelManager.getInstance()
                                     .getAlbumStore().getCurrentUser()
