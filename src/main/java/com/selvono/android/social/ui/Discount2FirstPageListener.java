@@ -61,7 +61,7 @@ final class Discount2FirstPageListener implements Callback {
         if (activity.items.size() > 0 && activity.items.get(0).getIsTalk() == 1) {
             activity.items.remove(0);
         }
-        activity.adapter.setTotalCount(activity.currentPage);
+        activity.adapter.setMode(activity.currentPage);
         activity.adapter.setItems(activity.items);
         activity.listView.setVisibility(View.VISIBLE);
     }

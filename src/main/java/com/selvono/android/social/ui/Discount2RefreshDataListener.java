@@ -59,7 +59,7 @@ final class Discount2RefreshDataListener implements Callback {
             activity.items.remove(0);
         }
 
-        activity.adapter.setTotalCount(totalCount);
+        activity.adapter.setMode(totalCount);
         activity.adapter.setItems(activity.items);
         activity.listView.setVisibility(View.VISIBLE);
     }

@@ -169,7 +169,7 @@ public class DiscountAndOpenedListActivity2 extends
 	 * Takes no arguments, so which page comes next is up to the store.
 	 */
 	final void loadMoreData() {
-		houseService.getHouseList(activity, houseMoreCallback);
+		houseService.searchHousesNextPage(activity, houseMoreCallback);
 	}
 
 	/**

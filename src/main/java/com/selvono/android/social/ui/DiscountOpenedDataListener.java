@@ -70,7 +70,7 @@ final class DiscountOpenedDataListener implements Callback {
                 && activity.items.get(0).getIsTalk() == 1) {
             activity.items.remove(0);
         }
-        activity.adapter.setTotalCount(activity.currentPage);
+        activity.adapter.setMode(activity.currentPage);
         activity.adapter.setItems(activity.items);
         activity.listView.setVisibility(View.VISIBLE);
     }

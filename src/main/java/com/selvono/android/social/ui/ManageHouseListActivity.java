@@ -85,9 +85,9 @@ public class ManageHouseListActivity extends MBaseActivity implements OnClickLis
 
     private ImageButton searchButton;
     private String houseName;
-    Callback<HouseWrapper> houseListCallback = new ManageHouseListCallback(ManageHouseListActivity.this);
+    Callback<HouseWrapper> houseListCallback = new HouseListCallback(ManageHouseListActivity.this);
     Callback<HouseDetailWrapper> houseDetailCallback = new ManageHouseDetailCallback(ManageHouseListActivity.this);
-    Callback<HouseWrapper> searchCallback = new ManageHouseSearchCallback(ManageHouseListActivity.this);
+    Callback<HouseWrapper> searchCallback = new ManageHouseListCallback(ManageHouseListActivity.this);
 
     private Handler handler;
     View contentView5;
@@ -170,7 +170,7 @@ public class ManageHouseListActivity extends MBaseActivity implements OnClickLis
         // Each reload clears the district and uses an empty name, dropping any filter set by a
         // search result.
         districtId = 0;
-        houseModel.getHouseByPage(activity,searchCallback, "", districtId);
+        houseModel.searchHousesByCity(activity,searchCallback, "", districtId);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ManageHouseListActivity extends MBaseActivity implements OnClickLis
                         districtId = data.getIntExtra("DistrictId", 0);
                         houseName = data.getStringExtra("HouseName");
                         showLoading();
-                        houseModel.getHouseByPage(ManageHouseListActivity.this,searchCallback, houseName, districtId);
+                        houseModel.searchHousesByCity(ManageHouseListActivity.this,searchCallback, houseName, districtId);
                     }
                 }
                 else
@@ -309,5 +309,16 @@ public class ManageHouseListActivity extends MBaseActivity implements OnClickLis
             default:
                 break;
         }
+    }
+
+    /**
+     * The last page has come: the load-more listener asks for no more.
+     */
+    final void setFinish() {
+        isLoadingMore = true;
+    }
+
+    final void showEmptyState() {
+        emptyView.setVisibility(View.VISIBLE);
     }
 }

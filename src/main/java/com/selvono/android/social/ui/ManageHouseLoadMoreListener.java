@@ -26,7 +26,7 @@ final class ManageHouseLoadMoreListener implements RefreshCallback{
 		
 		// Set before the call so repeated scroll events do not start duplicate loads.
 		activity.isRefreshing = true;
-		activity.houseModel.loadMore(activity,activity.houseListCallback);
+		activity.houseModel.searchHousesByCityNextPage(activity,activity.houseListCallback);
 
 	}
 }

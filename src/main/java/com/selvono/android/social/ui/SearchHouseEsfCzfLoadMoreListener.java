@@ -27,7 +27,7 @@ final class SearchHouseEsfCzfLoadMoreListener implements RefreshCallback {
 			if (!activity.refreshing && !activity.loadingMore
 					&& activity.adapter.getCount() != 0) {
 				activity.refreshing = true;
-				activity.houseService.loadMore(activity, activity.moreCallback);
+				activity.houseService.searchHousesNextPage(activity, activity.moreCallback);
 			}
 			break;
 		case 2:

@@ -18,7 +18,7 @@ final class SearchHouseHomeLoadMoreListener implements RefreshCallback {
 				&& !activity.loadingMore
 				&& activity.adapter.getCount() != 0) {
 			activity.refreshing = true;
-			activity.houseService.loadMore(activity, activity.pageCallback);
+			activity.houseService.searchHousesNextPage(activity, activity.pageCallback);
 		}
 	}
 }

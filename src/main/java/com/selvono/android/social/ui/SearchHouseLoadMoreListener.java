@@ -17,7 +17,7 @@ final class SearchHouseLoadMoreListener implements RefreshCallback {
 		if (activity.adapter != null && !activity.refreshing
 				&& !activity.loadingMore && activity.adapter.getCount() != 0) {
 			activity.refreshing = true;
-			activity.houseService.loadMore(activity, activity.moreCallback);
+			activity.houseService.searchHousesNextPage(activity, activity.moreCallback);
 		}
 	}
 

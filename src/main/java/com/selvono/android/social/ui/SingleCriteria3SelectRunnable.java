@@ -20,7 +20,7 @@ final class SingleCriteria3SelectRunnable implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < activity.items.size(); i++) {
-            final HashMap<String, Object> item = activity.items
+            final HashMap<String, String> item = activity.items
                     .get(i);
             if (i != position) {
                 item.put("isSelected", "F");

@@ -38,16 +38,16 @@ final class SingleCriteria3TagTypeCallback implements Callback {
         final HouseDetailTagTypeWrapper wrapper = (HouseDetailTagTypeWrapper) result;
         activity.progressDialog.dismiss();
         // The list is rebuilt from scratch, so earlier selections are dropped.
-        activity.items = new ArrayList<HashMap<String, Object>>();
+        activity.items = new ArrayList<HashMap<String, String>>();
         final List<HouseDetailTagTypeEntity> logintypes = wrapper
                 .getResponse();
         // Row 0 is always a fixed entry with id "0", so list position i holds server item i-1.
-        HashMap<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("id", "0");
         map.put("name", "\u4e0d\u9650");
         activity.items.add(map);
         for (HouseDetailTagTypeEntity login : logintypes) {
-            map = new HashMap<String, Object>();
+            map = new HashMap<String, String>();
             map.put("name", login.getTagName());
             // Ids are stored as strings to match the "0" of the first row.
             map.put("id", new StringBuilder()

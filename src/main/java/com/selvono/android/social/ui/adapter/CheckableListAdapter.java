@@ -25,9 +25,9 @@ public final class CheckableListAdapter extends ViewBindingArrayAdapter {
 		final String v=value.get("isSelected");
 		setText(0, title);
 		if (v!=null && v.equals("T")){
-			setHidden(1, false);
+			setVisible(1, false);
 		}else{
-			setHidden(1, true);
+			setVisible(1, true);
 		}
 	}
 	

@@ -65,7 +65,7 @@ public final class HouseExListAdapter extends ViewBindingArrayAdapter{
 	    	if(item.getDistance()!=-1 && !"".equals(item.getDistance())){
 	    		setText(2, UIHelper.parseDistanceToSimpleword(item.getDistance()));
 	    	}else{
-	    		setText(2, R.string.house_distance_unknow);
+	    		setTextResource(2, R.string.house_distance_unknow);
 	    	}
 	    	String price = item.getPrice();
 	    	// A null, empty, literal "null" or "0.00" price counts as not open and hides the

@@ -67,7 +67,7 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 
 		// 上部分数据
 
-		viewAt(8).setVisibility(View.GONE);
+		findViewAt(8).setVisibility(View.GONE);
 
 		// 房源名称
 		bindView(0, housedate.getLoupanName());
@@ -80,7 +80,7 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 
 		String imageUrl = UIHelper.getSmallUrl(housedate.getLoupanImage(),
 				false);
-		ImageView imageView = imageViewAt(2);
+		ImageView imageView = findImageViewAt(2);
 		if (imageLoader != null)
 			imageLoader.displayImage(imageUrl, imageView, imageOptions);
 
@@ -111,9 +111,9 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 
 		// Puts the row's HouseEx on the view's tag so one listener class can tell which house was
 		// tapped. A reused row gets its tag overwritten here.
-		clickableViewAt(5).setTag(housedate);
+		findViewAt(5).setTag(housedate);
 		bindView(5, housedate.getUserCount() == 0);
-		clickableViewAt(5).setOnClickListener(new HouseClickListener(this));
+		findViewAt(5).setOnClickListener(new HouseClickListener(this));
 
 		// 地址
 		bindView(6, UiUtils.valueOrDefault(
@@ -128,18 +128,18 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 				|| "".equals(housedate.getHouseTag())) {
 			// Both branches set visibility because rows are reused, and the previous item's state
 			// would otherwise remain.
-			viewAt(10).setVisibility(View.GONE);
+			findViewAt(10).setVisibility(View.GONE);
 		} else {
-			viewAt(10).setVisibility(View.VISIBLE);
+			findViewAt(10).setVisibility(View.VISIBLE);
 			bindView(10, housedate.getHouseTag());
 		}
 
 		// Only a recommend value of 2 shows this view.
-		viewAt(11).setVisibility(
+		findViewAt(11).setVisibility(
 				housedate.getRecommend() == 2 ? View.VISIBLE : View.GONE);
 		
 		// 在线聊天
-		viewAt(12).setVisibility(
+		findViewAt(12).setVisibility(
 			    housedate.isKfsIsOnline() ? View.VISIBLE : View.GONE);
 	}
 

@@ -45,4 +45,10 @@ public final class LoupanTypeChoiceItem extends ViewBindingArrayAdapter {
 		cbChoice.setOnCheckedChangeListener(new LoupanTypeCheckListener(this));
 	}
 
+	/**
+	 * Checks the row's box (view 1) for a selected type.
+	 */
+	private void setSelectedState(boolean selected) {
+		((CheckBox) findViewAt(1)).setChecked(selected);
+	}
 }
