@@ -25,7 +25,7 @@ final class ConsultantDynamicAppendCallback implements Callback {
 
 	@Override
 	public void onFail(String errorMsg) {
-		UiUtils.showToastOnUiThread(this.activity.context, StringHelper.feedbackContent(errorMsg));
+		UiUtils.showToastOnUiThread(this.activity.activity, StringHelper.feedbackContent(errorMsg));
 	}
 
 }

@@ -32,7 +32,7 @@ final class ConsultantDynamicCallback implements Callback {
 	@Override
 	public void onFail(String errorMsg) {
 		this.activity.showContent();
-		UiUtils.showToastOnUiThread(this.activity.context, StringHelper.feedbackContent(errorMsg));
+		UiUtils.showToastOnUiThread(this.activity.activity, StringHelper.feedbackContent(errorMsg));
 	}
 
 }

@@ -41,7 +41,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 
 	boolean selectMode;
 
-	Runnable keyboardTask = new SearchHouseActivity2InitTask(this);
+	Runnable keyboardTask = new SearchHouseInitTask2(this);
 
 	Callback<HouseWrapper> searchCallback = new SearchHouseActivity2ResultCallback(this);
 
@@ -140,7 +140,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 	}
 
 	final void search(String query) {
-		houseService.getHouseByPage(this,searchCallback, query, 0);
+		houseService.searchHousesByCity(this,searchCallback, query, 0);
 	}
 
 	@Override
