@@ -62,6 +62,13 @@ public final class SecondHandHouseNearbyAdapter extends ViewBindingArrayAdapter 
         		2131231851, 2131231877, 2131231860, 2131231861, 2131231862, 2131231878, 2131231879 };
     }
 
+    /**
+     * The distance text sits in the last view, index 12.
+     */
+    private void setExtraText(String text) {
+        setText(12, text);
+    }
+
     @Override
     protected void bindView(int position, Object item) {
         EsfRealListResponInfo secondHandHouse = (EsfRealListResponInfo) item;
@@ -190,7 +197,7 @@ public final class SecondHandHouseNearbyAdapter extends ViewBindingArrayAdapter 
          int isTop = secondHandHouse.getIsTop();
          // When the current message store id is 8, view 7 is a discount badge. Otherwise it marks
          // items whose isTop is 1, and the discount text stays hidden.
-         if(ModelManager.getInstance().getMessageStore().getCurrent().getId() == 8) { 
+         if(ModelManager.getInstance().getMessageStore().getCurrentCity().getId() == 8) { 
         	 
         	 // "不打折", an empty string and null all mean no discount. Calling equals on the literal
         	 // never dereferences null.
