@@ -47,7 +47,7 @@ public class CollectUtils {
 		int circleId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		// The login user id is held as a string; Integer.valueOf throws NumberFormatException if
 		// it is not numeric.
-		int userId = Integer.valueOf(ModelManager.getInstance().getAlbumStore().getAppContext().getUserID());
+		int userId = Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID());
 		ModelManager.getInstance().getPhotoStore()
 				.addCollection(activity,
 						new Callback<CollectionWrapper>() {

@@ -57,11 +57,11 @@ final class HouseMenuClickListener implements View.OnClickListener {
 			// The flag lives on the adapter, so all items share one panel state. It flips on every
 			// tap, and the event is only sent when the panel opens.
 			if (!adapter.expanded) {
-				adapter.activity.findViewById(R.id.house_menu_more)
+				adapter.activity.findViewById(R.id.city_grid_container)
 						.setVisibility(View.VISIBLE);
 				EventStatistics.umengStatistics(EventEnum.More);
 			} else {
-				adapter.activity.findViewById(R.id.house_menu_more)
+				adapter.activity.findViewById(R.id.city_grid_container)
 						.setVisibility(View.GONE);
 			}
 			adapter.expanded = !adapter.expanded;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.selvono.android.social.model.util.PhoneNumberValidator;
+
 import org.junit.Test;
 
 public class StringHelperTest {
@@ -17,12 +19,13 @@ public class StringHelperTest {
 		assertEquals("操作失败", StringHelper.feedbackContent("操作失败"));
 	}
 
+	/** The phone checks of the publish screens and the contacts import. */
 	@Test
 	public void phoneIsElevenDigitsFrom13To19() {
-		assertTrue(StringHelper.isPhone("13812345678"));
-		assertFalse(StringHelper.isPhone("12812345678"));
-		assertFalse(StringHelper.isPhone("1381234567"));
-		assertFalse(StringHelper.isPhone("138-1234-5678"));
+		assertTrue(PhoneNumberValidator.isValid("13812345678"));
+		assertFalse(PhoneNumberValidator.isValid("12812345678"));
+		assertFalse(PhoneNumberValidator.isValid("1381234567"));
+		assertFalse(PhoneNumberValidator.isValid("138-1234-5678"));
 	}
 
 	@Test

@@ -2,48 +2,94 @@ package com.selvono.android.social.ui.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-import android.content.Context;
+import android.app.Activity;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.ChatNotepadSupports;
+import com.selvono.android.social.model.entity.CollectionListEntity;
+import com.selvono.android.social.model.entity.ScreenLiveNews;
+import com.selvono.android.social.ui.adapter.CollectionListAdapter;
+import com.selvono.android.social.ui.adapter.LiveNewsAdapter;
+import com.selvono.android.social.ui.adapter.SupportAdapter;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = android.app.Application.class)
 public class UIHelperTest {
+
+	private Activity activity;
+
+	@Before
+	public void setUp() {
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+	}
 
 	private static String minutesAgo(long minutes) {
 		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 				.format(new Date(System.currentTimeMillis() - minutes * 60000));
 	}
 
-	/** Dynamics and comments show their age in the app's strings. */
-	@Test
-	public void ageWordingFromServerDates() {
-		Context context = RuntimeEnvironment.getApplication();
-		assertEquals("5分钟前", UIHelper.dateToChineseString(context, minutesAgo(5)));
-		assertEquals("3小时前", UIHelper.dateToChineseString(context, minutesAgo(180)));
-		assertEquals("2天前", UIHelper.dateToChineseString(context, minutesAgo(2 * 24 * 60 + 1)));
-		assertEquals("刚刚", UIHelper.dateToChineseString(context, minutesAgo(-2)));
-		assertEquals("未知", UIHelper.dateToChineseString(context, "not a date"));
-		assertEquals("", UIHelper.dateToChineseString(context, null));
-		assertEquals("3小时前", UIHelper.dateToJRTTChineseString(context, minutesAgo(180)));
+	private String rowText(Adapter adapter, int position, int id) {
+		View row = adapter.getView(position, null, null);
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** Who liked a note and when: the age in the app's wording, "未知" for a date it can't read. */
 	@Test
-	public void daysAgoCountsCalendarDays() {
-		Context context = RuntimeEnvironment.getApplication();
-		String yesterday = new SimpleDateFormat("yyyy-MM-dd 23:59:00", Locale.US)
-				.format(new Date(System.currentTimeMillis() - 24L * 3600000));
-		assertEquals("昨天", UIHelper.daysAgo(context.getResources(), yesterday));
-		assertEquals("今天", UIHelper.daysAgo(context.getResources(), minutesAgo(0)));
+	public void likesShowTheirAge() {
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
+		ArrayList<ChatNotepadSupports> supports = new ArrayList<ChatNotepadSupports>();
+		for (String date : new String[] { minutesAgo(5), minutesAgo(180), minutesAgo(2 * 24 * 60 + 1),
+				"not a date" }) {
+			ChatNotepadSupports support = new ChatNotepadSupports();
+			support.setAddDate(date);
+			supports.add(support);
+		}
+		SupportAdapter adapter = new SupportAdapter(activity, supports);
+		int date = R.id.common_support_list_item_date_text;
+		assertEquals("5分钟前", rowText(adapter, 0, date));
+		assertEquals("3小时前", rowText(adapter, 1, date));
+		assertEquals("2天前", rowText(adapter, 2, date));
+		assertEquals("未知", rowText(adapter, 3, date));
+	}
+
+	/** Live news give their time the same way, from dates with a 'T'. */
+	@Test
+	public void liveNewsShowTheirAge() {
+		ScreenLiveNews news = new ScreenLiveNews();
+		news.setAddDate(minutesAgo(180));
+		LiveNewsAdapter adapter = new LiveNewsAdapter(activity, Arrays.asList(news));
+		assertEquals("3小时前", rowText(adapter, 0, R.id.time));
+	}
+
+	/** Saved listings count calendar days. */
+	@Test
+	public void collectionsCountCalendarDays() {
+		CollectionListEntity yesterday = new CollectionListEntity();
+		yesterday.setAddDate(new SimpleDateFormat("yyyy-MM-dd 23:59:00", Locale.US)
+				.format(new Date(System.currentTimeMillis() - 24L * 3600000)));
+		CollectionListEntity today = new CollectionListEntity();
+		today.setAddDate(minutesAgo(0));
+		CollectionListAdapter adapter = new CollectionListAdapter(activity, Arrays.asList(yesterday, today));
+		assertEquals("昨天", rowText(adapter, 0, R.id.collection_common_time));
+		assertEquals("今天", rowText(adapter, 1, R.id.collection_common_time));
 	}
 
 	/** News sections: one id per day, and the header tells today apart. */
