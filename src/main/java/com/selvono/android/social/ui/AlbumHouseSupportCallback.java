@@ -20,19 +20,19 @@ final class AlbumHouseSupportCallback implements Callback {
     public void onSucceed(Object result) {
         // The flag still holds the state from before the request, so true means this was an unlike
         // and the count drops by one.
-        if (activity.images.get(activity.currentIndex).isIsSupport()) {
+        if (activity.datas.get(activity.currentIndex).isIsSupport()) {
             MessageDialogs.showMessage(activity.hostActivity, "取消赞成功");
-            activity.images.get(activity.currentIndex).setSupportNum(
-                    activity.images.get(activity.currentIndex).getSupportNum() - 1);
+            activity.datas.get(activity.currentIndex).setSupportNum(
+                    activity.datas.get(activity.currentIndex).getSupportNum() - 1);
         } else {
             MessageDialogs.showMessage(activity.hostActivity, "赞成功");
-            activity.images.get(activity.currentIndex).setSupportNum(
-                    activity.images.get(activity.currentIndex).getSupportNum() + 1);
+            activity.datas.get(activity.currentIndex).setSupportNum(
+                    activity.datas.get(activity.currentIndex).getSupportNum() + 1);
         }
         // Flipped last because the branch above must read the state from before the request.
-        activity.images.get(activity.currentIndex).setIsSupport(
-                !activity.images.get(activity.currentIndex).isIsSupport());
-        activity.updateSupportView(activity.images.get(activity.currentIndex));
+        activity.datas.get(activity.currentIndex).setIsSupport(
+                !activity.datas.get(activity.currentIndex).isIsSupport());
+        activity.updateSupportView(activity.datas.get(activity.currentIndex));
     }
 
     @Override

@@ -475,7 +475,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 		}
 
 		@Override
-		protected final boolean isRootActivity() {
+		protected final boolean isLoadingEnabled() {
 			return false;
 		}
 		@Override

@@ -100,7 +100,7 @@ public class DynamicLoushiListActivity extends MBaseFragmentActivity
     }
 
     @Override
-    protected final boolean isRootActivity() {
+    protected final boolean isLoadingEnabled() {
         return false;
     }
 

@@ -35,7 +35,7 @@ import com.selvono.android.social.ui.base.BaseLoadingFragmentActivity;
 import com.selvono.android.social.ui.entity.HouseAssessInfo;
 import com.selvono.android.social.ui.helper.DescriptionTouchListener;
 import com.selvono.android.social.ui.utils.UIHelper;
-import com.selvono.android.social.ui.utils.UIHelper$HMessage;
+import com.selvono.android.social.ui.utils.UIHelper.HMessage;
 import com.selvono.android.social.ui.widget.ActionListener;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 
 public class EsfRealXQDetailActivity extends BaseLoadingFragmentActivity
-implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, UIHelper$HMessage, ActionListener {
+implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, HMessage, ActionListener {
 
 	TextView nameView;
 	TextView sellPriceView;

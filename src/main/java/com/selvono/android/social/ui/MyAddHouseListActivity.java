@@ -107,14 +107,14 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	}
 
 	@Override
-	protected final boolean onRightButtonClick() {
+	protected final boolean isLoadingEnabled() {
 		// Always returns false after opening the announcement screen with 2.
 		SeeHouseBusinessProcessesAnnounceActivity.start(activity, 2);
 		return false;
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void reload() {
 		loadHouses();
 	}
 

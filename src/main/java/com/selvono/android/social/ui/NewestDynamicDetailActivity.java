@@ -119,7 +119,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
     }
 
     @Override
-    protected final boolean isCustomTitle() {
+    protected final boolean isLoadingEnabled() {
         return false;
     }
 

@@ -17,6 +17,16 @@ public class BaseFragmentActivity extends FragmentActivity {
 		ActivityUtils.getInstance().addActivityToStack(this);
 	}
 
+	/** After the fragments have been resumed (they are resumed in onPostResume). */
+	protected void onResumeFragments() {
+	}
+
+	@Override
+	protected void onPostResume() {
+		super.onPostResume();
+		onResumeFragments();
+	}
+
 	@Override
 	protected void onDestroy() {
 		ActivityUtils.getInstance().removeActivityFromStack(this);

@@ -133,7 +133,7 @@ public abstract class BaseOverLayMapActivity extends BaseMapActivity{
 		return mapView;
 	}
 	
-    Handler handler = new MyLocationHandler(this);
+    public Handler handler = new MyLocationHandler(this);
 	
     public final void showItems(List<BaseMapItemData>its){
 		// Clearing removes every overlay, including the location overlay added in onCreate.

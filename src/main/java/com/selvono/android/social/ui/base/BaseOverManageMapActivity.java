@@ -67,7 +67,7 @@ public abstract class BaseOverManageMapActivity extends BaseMapActivity{
 		return mapView;
 	}
 	
-    Handler handler = new ManageLocateHandler(this);
+    public Handler handler = new ManageLocateHandler(this);
 	MyLocationOverlay locationOverlay;
     
 	

@@ -40,15 +40,7 @@ public class HouseImageType {
 		return isSupport;
 	}
 
-	public void setIsSupport(boolean isSupport) {
-		this.isSupport = isSupport;
-	}
-
 	public int getSupportNum() {
 		return supportNum;
-	}
-
-	public void setSupportNum(int supportNum) {
-		this.supportNum = supportNum;
 	}
 }

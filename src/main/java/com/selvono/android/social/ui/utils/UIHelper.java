@@ -49,6 +49,7 @@ import com.selvono.android.social.ui.helper.NewsShareContent;
 import com.selvono.android.social.ui.helper.ShareItemClickListener;
 import com.selvono.android.social.ui.widget.GridMenuPopup;
 import com.selvono.android.social.ui.widget.LoadingDialogHelper;
+import com.selvono.android.social.ui.widget.WaitDialog;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -729,11 +730,10 @@ public class UIHelper {
 	// ------------------------------------------------------------------ dialogs
 
 	/** Shows a spinning wait dialog in the given theme. */
-	public static ProgressDialog show4Wait(Context context, int theme, String message, boolean cancelable,
+	public static WaitDialog show4Wait(Context context, int theme, String message, boolean cancelable,
 			DialogInterface.OnCancelListener cancelListener) {
-		ProgressDialog dialog = new ProgressDialog(context, theme);
+		WaitDialog dialog = new WaitDialog(context, theme);
 		dialog.setMessage(message);
-		dialog.setIndeterminate(true);
 		dialog.setCancelable(cancelable);
 		dialog.setOnCancelListener(cancelListener);
 		dialog.show();

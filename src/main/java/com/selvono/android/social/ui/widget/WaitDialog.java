@@ -12,4 +12,9 @@ public class WaitDialog extends ProgressDialog {
 		super(context);
 		setIndeterminate(true);
 	}
+
+	public WaitDialog(Context context, int theme) {
+		super(context, theme);
+		setIndeterminate(true);
+	}
 }

@@ -381,7 +381,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	}
 
 	@Override
-	protected final boolean hasDefaultTitleBar() {
+	protected final boolean isLoadingEnabled() {
 		return false;
 	}
 
@@ -515,7 +515,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	}
 
 	@Override
-	public final void onReload() {
+	public final void reload() {
 		loadComments();
 	}
 
