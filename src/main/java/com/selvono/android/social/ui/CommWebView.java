@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.base.MBaseWebViewActivity;
 
 /**

@@ -70,7 +70,7 @@ final class CommentAddCallback3 implements Callback
             this.activity.refreshCounts();
             if (this.activity.commentAdapter != null)
             {
-                this.activity.commentAdapter.refreshData(DynamicNewestDetailActivity.dynamicNewest
+                this.activity.commentAdapter.setItems(DynamicNewestDetailActivity.dynamicNewest
                         .getNewestDynamicComments());
             }
             else

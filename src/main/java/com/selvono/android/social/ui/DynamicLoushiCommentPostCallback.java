@@ -30,7 +30,7 @@ final class DynamicLoushiCommentPostCallback implements Callback {
         // icon, so it can be shown at once.
         comment1.setAddDate(DateUtils.getCurrentTime());
         comment1.setComment(currentComment.getCommentContent());
-        UserDetail currentUser = ModelManager.getInstance().getUserModel().getUserDetail();
+        UserDetail currentUser = ModelManager.getInstance().getAlbumStore().getUserDetail();
         comment1.setNickName(currentUser.getNickName());
         int refId = 0;
         // If commentUserId fails to convert, refId falls back to 0, and refUserId is then stored
@@ -57,6 +57,6 @@ final class DynamicLoushiCommentPostCallback implements Callback {
 
     @Override
     public final void onFail(String error) {
-        UiUtils.showToastOnUiThread(activity.context, error);
+        UiUtils.showToastOnUiThread(activity, error);
     }
 }

@@ -321,7 +321,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 			ModelManager
 					.getInstance()
 					.getAlbumStore()
-					.loadUserDetail(this, new UserDetailLoadCallback(this, loading),
+					.getUserDetail(this, new UserDetailLoadCallback(this, loading),
 							String.valueOf(userId));
 
 		}
@@ -785,7 +785,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 								R.string.msg_process_request);
 						requestDialog.show();
 
-						friendActionProvider.processFriendRequest(this,
+						friendActionProvider.addFriend(this,
 								new AddFriendCallback(this), userDetail
 										.getUserID(), 0);
 					} else if (addFriendMode

@@ -26,15 +26,15 @@ final class NearbyTrendsLoadMoreCallback implements Callback {
             if ((activity.houses.size() > 0)
                     && (activity.houses.get(0).getIsTalk() == 1))
                 activity.houses.remove(0);
-            activity.adapter.setData(
+            activity.adapter.setItems(
                     activity.houses);
             return;
         }
         // A null or empty page shows the no-more view and sets refreshing, so the listener stops
         // requesting.
-        activity.moreView
+        activity.loadingView
                 .setVisibility(View.GONE);
-        activity.noMoreView
+        activity.errorView3
                 .setVisibility(View.VISIBLE);
         activity.refreshing = true;
     }

@@ -17,14 +17,17 @@ public class BaseFragmentActivity extends FragmentActivity {
 		ActivityUtils.getInstance().addActivityToStack(this);
 	}
 
-	/** After the fragments have been resumed (they are resumed in onPostResume). */
-	protected void onResumeFragments() {
-	}
-
+	/**
+	 * The support library served here (r7) has no onResumeFragments; later versions call it from
+	 * onPostResume once the fragments have resumed, and MainActivity overrides it.
+	 */
 	@Override
 	protected void onPostResume() {
 		super.onPostResume();
 		onResumeFragments();
+	}
+
+	protected void onResumeFragments() {
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class EditToggleClickListener implements View.OnClickListener {
                         // again so it redraws.
                         collectionListEntity.setIsShowDeleteBtn(true);
                     }
-                    activity.adapter.setData(activity.entities);
+                    activity.adapter.setItems(activity.entities);
                     activity.deleteBar.setVisibility(View.VISIBLE);
                 }
                 activity.editButton.setText("取消");
@@ -43,7 +43,7 @@ final class EditToggleClickListener implements View.OnClickListener {
                         CollectionListEntity collectionListEntity = (CollectionListEntity) iterator.next();
                         collectionListEntity.setIsShowDeleteBtn(false);
                     }
-                    activity.adapter.setData(activity.entities);
+                    activity.adapter.setItems(activity.entities);
                     activity.deleteBar.setVisibility(View.GONE);
                 }
                 activity.editing = false;
