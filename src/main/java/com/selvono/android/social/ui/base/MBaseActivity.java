@@ -206,7 +206,7 @@ public abstract class MBaseActivity extends BaseLoadingActivity implements View.
 	}
 
 	@Override
-	protected final void initViews() {
+	public final void initViews() {
 		contentView2 = findViewById(R.id.container_invite_as_contact);
 		retryView = findViewById(R.id.ll_retry);
 		networkErrorView = findViewById(R.id.ll_network_failed);
