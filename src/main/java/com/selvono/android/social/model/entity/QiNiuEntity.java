@@ -6,16 +6,16 @@ package com.selvono.android.social.model.entity;
  */
 public class QiNiuEntity {
 
-	private String multimediaPath;
-	private String multimediaImgPath;
+	private String MultimediaPath;
+	private String MultimediaImgPath;
 	private String hash;
 
 	public String getMultimediaPath() {
-		return multimediaPath;
+		return MultimediaPath;
 	}
 
 	public String getMultimediaImgPath() {
-		return multimediaImgPath;
+		return MultimediaImgPath;
 	}
 
 	public String getHash() {
