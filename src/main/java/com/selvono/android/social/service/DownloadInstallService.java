@@ -66,7 +66,7 @@ public class DownloadInstallService extends Service {
 
         Intent apkInstallIntent = new Intent(this, MainActivity.class);
         PendingIntent pendIntent = PendingIntent.getActivity(this, 0, apkInstallIntent, 0);
-        notification.setLatestEventInfo(this, "", "", pendIntent);
+        notification.contentIntent = pendIntent;
         notificationManager.notify(notificationId, notification);
 
         handler = new DownloadHandler(this, Looper.myLooper(), this);
