@@ -19,7 +19,7 @@ final class DynamicLoushiCommentPostCallback implements Callback {
     @Override
     public final void onSucceed(Object data) {
         CommentNewestBackWrapper rep = (CommentNewestBackWrapper) data;
-        MutualCommentEntity currentComment = activity.listHelper.getCommentEntity();
+        MutualCommentEntity currentComment = activity.listHelper.getEntity();
         Comment comment1 = rep.getResponse();
         // A non-zero ref id means the user was replying, so the reply name is taken from the
         // entity being edited.
@@ -52,11 +52,11 @@ final class DynamicLoushiCommentPostCallback implements Callback {
             }
             activity.updateCounts();
         }
-        activity.listHelper.finishComment();
+        activity.listHelper.reset();
     }
 
     @Override
     public final void onFail(String error) {
-        UiUtils.showToastOnUiThread(activity.context, error);
+        UiUtils.showToastOnUiThread(activity, error);
     }
 }

@@ -24,7 +24,7 @@ final class FriendRequestCallback implements Callback {
         ModelManager.getInstance().getCacheStore()
                 .updateChat(this.chat.getId(), 4);
         ModelManager.getInstance().getCacheStore()
-                .updateChat(
+                .updateChatName(
                         this.chat.getId(),
                         ModelManager.getInstance().getAlbumStore().getCurrentUser()
                                 .getUserID());

@@ -32,7 +32,7 @@ import com.selvono.android.social.ui.base.CommentFactory;
 import com.selvono.android.social.ui.base.MBaseFragmentActivity;
 import com.selvono.android.social.ui.entity.MutualCommentEntity;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
-import com.selvono.android.social.ui.fragment.OperateDialogFragment;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
 import com.selvono.android.social.ui.helper.CommentInputBar;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.NoScrollGridView;
@@ -119,7 +119,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
     }
 
     @Override
-    protected final boolean isCustomTitle() {
+    protected final boolean isLoadingEnabled() {
         return false;
     }
 
@@ -327,7 +327,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
 
             // Init comment adapter
             commentListAdapter = new CommentListAdapter3(activity, dynamicNewest.getNewestDynamicComments(),
-                    new CommentOperateListener(this));
+                    new CommentItemClickListener(this));
             listView.setAdapter(commentListAdapter);
         } else { // 没有评论 begin
             // With no comments, an empty-state footer is appended instead of setting an adapter.
@@ -394,7 +394,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
                 commentEntity.setCommentDynamicId(dynamicId);
                 // Ref id 0 makes this a reply to the dynamic itself rather than to a comment.
                 commentEntity.setCommentRefId(0);
-                mutualCommentAdapter.openInput(commentEntity);
+                mutualCommentAdapter.bind(commentEntity);
                 break;
 
             case R.id.dynamic_share:
@@ -425,7 +425,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
                 // Relies on selectedComment having been set when the operate menu was opened.
                 commentEntity.setCommentRefId(selectedComment.getCommentId());
                 commentEntity.setReplyNickname(selectedComment.getNickName());
-                mutualCommentAdapter.openInput(commentEntity);
+                mutualCommentAdapter.bind(commentEntity);
                 break;
 
             case 2: // 删除评论
@@ -489,10 +489,10 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
     final void showOperateDialog(int position) {
         // The dialog is reused by its "operate" tag. When an existing one is found, its items are
         // not rebuilt for the new position.
-        OperateDialogFragment operateDialog = (OperateDialogFragment) getSupportFragmentManager()
+        ContactActionSheet operateDialog = (ContactActionSheet) getSupportFragmentManager()
                 .findFragmentByTag("operate");
         if (operateDialog == null) {
-            operateDialog = OperateDialogFragment.newInstance(this, buildOperateItems(position), this);
+            operateDialog = ContactActionSheet.newInstance(this, buildOperateItems(position), this);
         }
         // Flushes pending transactions so isAdded also reflects a show() still queued, which keeps
         // the dialog from being added twice.

@@ -63,27 +63,27 @@ public class SingleHirePublishActivity extends BaseActivity implements
 
 	protected EsfRealHouseDetailWrapper houseDetailWrapper;
 	protected EsfRealHouseDetailInfo houseDetailInfo;
-	protected String houseTitle;
-	protected String houseNote;
-	protected int roomCount;
-	protected int hallCount;
-	protected int toiletCount;
+	protected String zoneName;
+	protected String areaName;
+	protected int room;
+	protected int hall;
+	protected int toilet;
 	protected int buildArea;
 	protected int price;
 	protected int curFloor;
-	protected int levelCode;
-	protected int pointToCode;
+	protected int balcony;
+	protected int maxFloor;
 	protected String firstTag;
 	protected String secondTag;
-	protected String thirdTag;
+	protected String note;
 	public List<EsfRealPublishQYEntity> streets = new ArrayList<EsfRealPublishQYEntity>();
 	public List<EsfRealPublishQYEntity> districts = new ArrayList<EsfRealPublishQYEntity>();
 	public List<EsfRealPublishQYEntity> communities = new ArrayList<EsfRealPublishQYEntity>();
-	protected String houseCode = "";
+	protected String pointTo = "";
 	
 	private ArrayList<EsfRealPublishQYEntity> communityList = new ArrayList<EsfRealPublishQYEntity>();
 	protected String[] extraTags;
-	protected int tagCount;
+	protected int extraCount;
 
 	private List<ArrayList<EsfRealPublishQYEntity>> groupedCommunities = new ArrayList<ArrayList<EsfRealPublishQYEntity>>();
 	
@@ -466,6 +466,15 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	Callback<EsfRealHouseDetailWrapper> houseDetailCallback = new HouseDetailCallback2(this);
 
 	/**
+	 * Closes the progress dialog when one is showing.
+	 */
+	final void hideLoading() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+	}
+
+	/**
 	 * 图片上传回调
 	 */
 	Callback<String> uploadCallback = new ImageUploadCallback(this);
@@ -507,8 +516,8 @@ public class SingleHirePublishActivity extends BaseActivity implements
 					}else{
 						isTrueHouse = 0;
 						MessageDialog alert = new AlertDialogBuilder(this)
-						.setMessage("您暂未开通真实房源，请咨询客服：000－0000000").setNegativeButton("以后再说", new LaterClickListener(this))
-						.setPositiveButton("立即联系", new ContactClickListener(this)).create();
+						.setMessage("您暂未开通真实房源，请咨询客服：000－0000000").setNegativeButton("以后再说", new DialogDismissListener2(this))
+						.setPositiveButton("立即联系", new CallPhoneListener(this)).create();
 						alert.setCancelable(true);
 						alert.setCanceledOnTouchOutside(true);
 						alert.show();
@@ -606,7 +615,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 
 		case R.id.album_btn:// 本地相册
 			Intent intent = new Intent();
-			intent.setClass(av, LocalAlbumActivity.class);
+			intent.setClass(av, AlbumLocalActivity.class);
 			// Limits the album to the remaining slots, e.g. 15 - 4 selected = 11.
 			intent.putExtra("maxImageCount", maxPickCount-selectedPaths.size());
 			startActivityForResult(intent, ALBUM_REQUEST);
@@ -995,7 +1004,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			if (imageItems.size() < maxImages) {
 				imageItems.add(tempImg);
 			}
-			imageAdapter.setData(imageItems);
+			imageAdapter.replaceItems(imageItems);
 			if(imageItems.size() != 0){
 				// Height is set for rows of 4 cells at 111 px each, counting one extra slot. For
 				// example, 5 items give (5+1)/4 = 1 with a remainder, so 2 rows and 222 px. 7
@@ -1062,7 +1071,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 						addImageButton.setVisibility(View.VISIBLE);
 					}
 					
-					imageAdapter.setData(imageItems);
+					imageAdapter.replaceItems(imageItems);
 					pickerLayout.startAnimation(slideOutAnim);
 					if(pendingPaths.size() != 0){
 						// Same row rule, but counted from pendingPaths rather than imageItems. 3
@@ -1138,7 +1147,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			}else{
 				addImageButton.setVisibility(View.VISIBLE);
 			}
-			imageAdapter.setData(imageItems);
+			imageAdapter.replaceItems(imageItems);
 			break;
 
 		}
@@ -1244,7 +1253,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			addImageButton.setVisibility(View.GONE);
 		}
 		System.out.println("imageItems===="+imageItems.size());
-		imageAdapter.setData(imageItems);
+		imageAdapter.replaceItems(imageItems);
 	}
 
 

@@ -24,7 +24,7 @@ final class SortItemClickListener implements OnItemClickListener {
 			final long id) {
 		popupWindow.dismiss();
 
-		final HashMap<String, String> map = activity.popupAdapter.getItem(position);
+		final HashMap<String, String> map = (HashMap<String, String>) activity.popupAdapter.getItem(position);
 		activity.rentFilterValue = map.get("name");// 排序名称
 		// Position 1 maps to sort order 3, position 2 to 6, and every other position to 0.
 		if (position == 1) {
@@ -37,7 +37,7 @@ final class SortItemClickListener implements OnItemClickListener {
 		// Row 2 of the rent list shows the sort name, so that list needs at least three rows.
 		HashMap<String, String> sortData = activity.rentMoreData.get(2);
 		sortData.put("value", activity.rentFilterValue);
-		activity.moreAdapter.setData(activity.rentMoreData);
+		activity.moreAdapter.setItems(activity.rentMoreData);
 
 		activity.loadHouseList(activity.activity, activity.initialCallback);
 	}

@@ -51,7 +51,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			// state are left untouched.
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
 			fragment.selectedIndex = paramInt;
-			DynamicFragment.resetCommentState(fragment);
+			fragment.bindFocusListener();
 			Dynamic localDynamic = (Dynamic) fragment.dynamics.get(paramInt);
 			MutualCommentEntity localMutualCommentEntity = new MutualCommentEntity();
 			localMutualCommentEntity.setLoupanId(localDynamic.getLoupanId());
@@ -60,7 +60,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			// A ref id of 0 is used here. The comment-tap path below passes the tapped comment's
 			// id instead.
 			localMutualCommentEntity.setCommentRefId(0);
-			fragment.commentPanel.prepareReply(localMutualCommentEntity);
+			fragment.commentPanel.bind(localMutualCommentEntity);
 		}
 
 		/**
@@ -75,7 +75,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			// previousTimeStamp holds the current user's ID here. The author check below compares
 			// against it, so no reply is prepared to one's own comment.
 			fragment.previousTimeStamp = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
-			DynamicFragment.resetCommentState(fragment);
+			fragment.bindFocusListener();
 			fragment.selectedIndex = (Integer) paramView.getTag(R.id.position);
 			Dynamic localDynamic = fragment.adapter.getDynamic(fragment.selectedIndex);
 			// Nothing happens while UserLinkSpan reports a click that was just made.
@@ -103,7 +103,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 						else
 							localMutualCommentEntity.setCommentReplyUserId(fragment.selectedComment.getUserId());
 						localMutualCommentEntity.setLoupanId(localDynamic.getLoupanId());
-						fragment.commentPanel.prepareReply(localMutualCommentEntity);
+						fragment.commentPanel.bind(localMutualCommentEntity);
 					}
 				} else
 				{
