@@ -304,7 +304,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 		}
 	    final void loadSupporters() {
 	        ModelManager.getInstance().getMessageStore()
-	                .loadNewestComments(activity, supportCallback);
+	                .loadNewestCommentsNextPage(activity, supportCallback);
 	    }    
 	   /**
 	    * Starts the detail screen. The entry is handed over through the static field, and the

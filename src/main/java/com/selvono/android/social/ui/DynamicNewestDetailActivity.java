@@ -313,7 +313,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 	
 	final void loadSupporters()
 	{
-		ModelManager.getInstance().getMessageStore().loadDynamicSupporters(activity, supportersCallback);
+		ModelManager.getInstance().getMessageStore().loadNewestCommentsNextPage(activity, supportersCallback);
 	}
 	
 	/**

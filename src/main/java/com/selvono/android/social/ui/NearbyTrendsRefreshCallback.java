@@ -73,7 +73,7 @@ import com.selvono.android.social.model.util.UiUtils;
                 activity.houses.remove(0);
             // The adapter gets the server total, not houses.size(), which may be one smaller after
             // the removal above.
-            activity.adapter.setTotalSize(
+            activity.adapter.setSelectedPosition(
                     localHouseExWrapper.getTotalsize());
             activity.adapter.setItems(activity.houses);
             activity.listView.setVisibility(
