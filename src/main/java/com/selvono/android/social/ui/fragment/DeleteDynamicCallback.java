@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.fragment;
 import android.widget.Toast;
 
 import com.selvono.android.social.model.face.Callback;
-import com.selvono.android.social.ui.adapter.DynamicNewestAdapter;
+import com.selvono.android.social.ui.adapter.DynamicListAdapter2;
 import com.selvono.android.social.ui.plugin.news.NewsListAdapter;
 
 /**
@@ -21,9 +21,9 @@ final class DeleteDynamicCallback implements Callback {
         // remove(Object) drops only the first entry equal to the stored item, and does nothing if
         // that item is no longer in the list.
         dialogListener.clickListener.fragment.items.remove(dialogListener.clickListener.fragment.dynamicNewest);
-        if (dialogListener.clickListener.fragment.listAdapter instanceof NewsListAdapter) {
-            DynamicNewestAdapter dnamicsAdapter = (DynamicNewestAdapter) dialogListener.clickListener.fragment.listAdapter;
-            dnamicsAdapter.setDynamics(dialogListener.clickListener.fragment.items);
+        if (dialogListener.clickListener.fragment.listAdapter instanceof DynamicListAdapter2) {
+            DynamicListAdapter2 dnamicsAdapter = (DynamicListAdapter2) dialogListener.clickListener.fragment.listAdapter;
+            dnamicsAdapter.setItems(dialogListener.clickListener.fragment.items);
         }
     }
 

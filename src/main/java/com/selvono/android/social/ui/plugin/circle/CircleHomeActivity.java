@@ -50,6 +50,8 @@ public class CircleHomeActivity extends BaseFragmentActivity {
 	TextView countText;
 	
 	TextView bottomText;
+
+	View emptyView;
 	
 	LinkedList<CircleHouseEntity> houseList;
 	
@@ -68,6 +70,7 @@ public class CircleHomeActivity extends BaseFragmentActivity {
 		addButton = (TextView) findViewById(R.id.btn_right);
 		titleView = (TextView) findViewById(R.id.tv_title);
 		listView = (ListView) findViewById(android.R.id.list);
+		emptyView = findViewById(android.R.id.empty);
 		
 		titleView.setText("业主圈");
 		addButton.setText("添加");

@@ -585,6 +585,10 @@ public class Information2Activity extends MBaseActivity {
 				information.getId() + "", ++pageIndex, pageSize);
 	}
 
+	final void updateShareData(InformationEntity entity) {
+		shareTitle = entity.getTitle();
+	}
+
 	final void getCommnetListInfo() {
 		pageIndex = 1;
 		informationProvider.loadComments(this, new CommentListCallback(this), information.getId() + "", 1, pageSize);
