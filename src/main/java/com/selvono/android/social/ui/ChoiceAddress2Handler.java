@@ -17,8 +17,8 @@ final class ChoiceAddress2Handler extends Handler {
 		if (msg.what == 3000) {
 			activity.addressAdapter.notifyDataSetChanged();
 			if (activity.choices.size() > 0) {
-				activity.addressAdapter.a(0); // 默认选中第一个
-				activity.a(true);
+				activity.addressAdapter.setSelectedPosition(0); // 默认选中第一个
+				activity.showButtons(true);
 			}
 		} else if (msg.what == 1001) {
 			Toast.makeText(activity.getApplicationContext(),

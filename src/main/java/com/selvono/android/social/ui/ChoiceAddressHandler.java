@@ -17,7 +17,7 @@ final class ChoiceAddressHandler extends Handler {
 		if (msg.what == 3000) {
 			activity.addressAdapter.notifyDataSetChanged();
 			if (activity.choices.size() > 0) {
-				activity.addressAdapter.a(0); // 默认选中第一个
+				activity.addressAdapter.setSelectedPosition(0); // 默认选中第一个
 			}
 		} else if (msg.what == 1001) {
 			Toast.makeText(activity.getApplicationContext(),

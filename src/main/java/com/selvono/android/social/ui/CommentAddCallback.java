@@ -19,7 +19,7 @@ final class CommentAddCallback implements Callback {
 		// The wrapper carries the position of the dynamic the comment was made on.
 		int i = wrapper.getDynamicIndex();
 		Comment comment = wrapper.getResponse();
-		comment.setNickName(activity.nickName);
+		comment.setNickName(activity.nickname);
 		MutualCommentEntity mutualComment = activity.commentCallbackHolder.getEntity();
 		// A non-zero ref id marks a reply, which shows the nickname being replied to.
 		if (mutualComment.getCommentRefId() != 0) {

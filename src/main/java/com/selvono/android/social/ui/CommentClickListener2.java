@@ -30,7 +30,7 @@ final class CommentClickListener2 implements View.OnClickListener {
 			activity.pageOffset = ((Integer) view
 					.getTag(R.id.tag_dynamic_item_offset));
 			Dynamic dynamic = activity.dynamicList
-					.get(activity.pageOffset.intValue());
+					.get(activity.pageOffset);
 			if (dynamic.isUnfoldComment()) {
 				dynamic.setUnfoldComment(false);
 			} else {
@@ -48,7 +48,7 @@ final class CommentClickListener2 implements View.OnClickListener {
 			activity.pageOffset = ((Integer) view
 					.getTag(R.id.tag_dynamic_item_offset));
 			Dynamic dynamic = activity.dynamicList
-					.get(activity.pageOffset.intValue());
+					.get(activity.pageOffset);
 			MutualCommentEntity entity = new MutualCommentEntity();
 			int commentDynamicId = (Integer) view
 					.getTag(R.id.tag_dynamic_id);
@@ -77,7 +77,7 @@ final class CommentClickListener2 implements View.OnClickListener {
 		} else {
 			// Kept for the delete menu; CommentDeleteCallback removes pendingComment from the
 			// dynamic at pageOffset.
-			activity.commentId = activity.pendingComment.getCommentId();
+			activity.deleteTargetId = activity.pendingComment.getCommentId();
 			activity.pageOffset = ((Integer) view
 					.getTag(R.id.tag_dynamic_item_offset));
 			activity.showDeleteMenu();

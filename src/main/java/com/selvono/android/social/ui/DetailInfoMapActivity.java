@@ -54,6 +54,15 @@ public class DetailInfoMapActivity extends BaseMapActivity implements HMessage {
 	public static int TYPE_SUBWAY = 2;
 	public static int TYPE_SCHOOL = 3;
 	public static int TYPE_HOUSE = 4;
+	/**
+	 * The type values onCreate's switch acts on: the plain map, the route from the device to the
+	 * house, and the nearby bus, subway and school searches.
+	 */
+	public static final int DETAIL_TYPE_MAP = 0;
+	public static final int DETAIL_TYPE_POSITION = 1;
+	public static final int DETAIL_TYPE_BUS = 2;
+	public static final int DETAIL_TYPE_SUBWAY = 3;
+	public static final int DETAIL_TYPE_SCHOOL = 4;
 	TextView houseLabel;
 	TextView schoolLabel;
 	TextView busLabel;
@@ -69,6 +78,8 @@ public class DetailInfoMapActivity extends BaseMapActivity implements HMessage {
 	ImageView houseIcon;
 	ImageView bankIcon;
 	ImageView schoolIconView;
+	ImageView hospitalIcon;
+	ImageView shopIcon;
 	
 	String houseName;
 	
@@ -180,6 +191,8 @@ public class DetailInfoMapActivity extends BaseMapActivity implements HMessage {
 		subwayIcon = (ImageView) findViewById(R.id.ivPoiSubway);
 		imageView = (ImageView) findViewById(R.id.ivPoiJiaotong);
 		houseIcon = (ImageView) findViewById(R.id.ivPoiHouse);
+		hospitalIcon = (ImageView) findViewById(R.id.ivPoiHospital);
+		shopIcon = (ImageView) findViewById(R.id.ivPoiShop);
 		
 		houseLabel = (TextView) findViewById(R.id.tvPoiHouse);
 		schoolLabel = (TextView) findViewById(R.id.tvPoiSchool);

@@ -16,6 +16,6 @@ final class DetailInfoMapSearchClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.highlightPoiType();
-		activity.searchRoute(activity.userLocation, activity.houseLocation);
+		activity.searchRoute(activity.myLocation, activity.houseLocation);
 	}
 }

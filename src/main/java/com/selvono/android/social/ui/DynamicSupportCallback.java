@@ -17,7 +17,7 @@ final class DynamicSupportCallback implements Callback {
 		Integer integer = (Integer) result;
 		// Only the nickname is set; DynamicUnsupportCallback finds this entry again by it.
 		final User user = new User();
-		user.setNickName(activity.nickName);
+		user.setNickName(activity.nickname);
 		Dynamic dynamic = activity.dynamicList.get(integer);
 		dynamic.setIsSupport(true);
 		// Relies on the supports list being non-null, which the send receiver ensures for new

@@ -25,7 +25,7 @@ final class DynamicUnsupportCallback implements Callback {
 		// Matched by nickname, the same key DynamicSupportCallback sets; only the first match is
 		// taken.
 		for (User user : list) {
-			if (user.getNickName().equals(activity.nickName)) {
+			if (user.getNickName().equals(activity.nickname)) {
 				user1 = user;
 				break;
 			}

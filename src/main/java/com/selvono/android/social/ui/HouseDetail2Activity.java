@@ -1235,7 +1235,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
             case R.id.home:
             case R.id.map_view:
             case R.id.shop_layout:
-                DetailInfoMapActivity.start(activity, houseDetail.getLoupanName(), houseDetail.getLat(),
+                DetailInfoMapActivity.start3(activity, houseDetail.getLoupanName(), houseDetail.getLat(),
                         houseDetail.getLng(), DetailInfoMapActivity.DETAIL_TYPE_MAP);
                 break;
             case R.id.submit_comment_view: {
@@ -1302,7 +1302,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 if (houseDetail.getLat() < 0.0 && houseDetail.getLng() < 0.0) {
                     UiUtils.showToastOnUiThread(activity, "该楼盘暂无位置信息！");
                 } else {
-                    DetailInfoMapActivity.start(activity, houseDetail.getLoupanName(),
+                    DetailInfoMapActivity.start3(activity, houseDetail.getLoupanName(),
                             houseDetail.getLat(), houseDetail.getLng(), DetailInfoMapActivity.DETAIL_TYPE_POSITION);
                 }
                 break;
@@ -1310,7 +1310,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 if (houseDetail.getLat() < 0.0 && houseDetail.getLng() < 0.0) {
                     UiUtils.showToastOnUiThread(activity, "该楼盘暂无位置信息！");
                 } else {
-                    DetailInfoMapActivity.start(activity, houseDetail.getLoupanName(), houseDetail.getLat(),
+                    DetailInfoMapActivity.start3(activity, houseDetail.getLoupanName(), houseDetail.getLat(),
                             houseDetail.getLng(), DetailInfoMapActivity.DETAIL_TYPE_SCHOOL);
                 }
                 break;
@@ -1318,7 +1318,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 if (houseDetail.getLat() < 0.0 && houseDetail.getLng() < 0.0) {
                     UiUtils.showToastOnUiThread(activity, "该楼盘暂无位置信息！");
                 } else {
-                    DetailInfoMapActivity.start(activity, houseDetail.getLoupanName(), houseDetail.getLat(), houseDetail.getLng(),
+                    DetailInfoMapActivity.start3(activity, houseDetail.getLoupanName(), houseDetail.getLat(), houseDetail.getLng(),
                             DetailInfoMapActivity.DETAIL_TYPE_SUBWAY);
                 }
             }
@@ -1327,7 +1327,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 if (houseDetail.getLat() < 0.0 && houseDetail.getLng() < 0.0) {
                     UiUtils.showToastOnUiThread(activity, "该楼盘暂无位置信息！");
                 } else {
-                    DetailInfoMapActivity.start(activity, houseDetail.getLoupanName(), houseDetail.getLat(),
+                    DetailInfoMapActivity.start3(activity, houseDetail.getLoupanName(), houseDetail.getLat(),
                             houseDetail.getLng(), DetailInfoMapActivity.DETAIL_TYPE_BUS);
                 }
                 break;

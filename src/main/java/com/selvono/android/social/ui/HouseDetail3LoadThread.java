@@ -34,8 +34,8 @@ public final void run() {
 	}
 
 	ModelManager.getInstance().getMessageStore().loadHouseDetail(activity.activity, activity.detailCallback, activity.loupanId);
-	activity.detailStore = ModelManager.getInstance().getMessageStore();
-	int userId = activity.detailStore.getAccount().getId();
-	activity.detailStore.loadDetail(activity.activity, activity.dynamicCallback, activity.loupanId, userId);
+	activity.houseApi = ModelManager.getInstance().getMessageStore();
+	int userId = activity.houseApi.getCurrentCity().getId();
+	activity.houseApi.loadDynamics(activity.activity, activity.dynamicCallback, activity.loupanId, userId);
 }
 }

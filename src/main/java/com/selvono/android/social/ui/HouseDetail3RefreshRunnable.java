@@ -1,7 +1,7 @@
 package com.selvono.android.social.ui;
 
 /**
- * Wraps activity.refresh() so it can be posted or scheduled as a Runnable.
+ * Wraps activity.loadDetail() so it can be posted or scheduled as a Runnable.
  */
 final class HouseDetail3RefreshRunnable implements Runnable {
   final HouseDetail3Activity activity;
@@ -12,6 +12,6 @@ HouseDetail3RefreshRunnable(HouseDetail3Activity activity) {
 
 @Override
 public final void run() {
-	activity.refresh();
+	activity.loadDetail();
 }
 }

@@ -26,7 +26,7 @@ class HouseDetailCallback implements Callback {
 		// current content.
 		if (activity.detailWrapper == null) {
 			UiUtils.showToastOnUiThread(activity.activity, message);
-			activity.showError();
+			activity.hideAll();
 		}
 	}
 

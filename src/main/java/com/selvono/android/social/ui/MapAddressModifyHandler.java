@@ -21,7 +21,7 @@ final class MapAddressModifyHandler extends Handler{
 			activity.addressAdapter.notifyDataSetChanged();
 			//select first one
 			if (activity.choices.size() > 0) {
-				activity.addressAdapter.select(0);
+				activity.addressAdapter.setSelectedPosition(0);
 			}
 		} else if (msg.what == 1001) {
 			Toast.makeText(activity.getApplicationContext(),

@@ -12,8 +12,8 @@ final class MapMoveFinishListener implements MapViewListener{
 	
 	@Override
 	public final void onMapMoveFinish() {
-		// Runs on every finished move, so getAddress is called once per pan.
-		activity.getAddress();
+		// Runs on every finished move, so the center is geocoded once per pan.
+		MapAddressActivity.reverseGeocodeCenter(activity);
 		
 	}
 }

@@ -16,7 +16,7 @@ final class MapTouchUpListener  implements View.OnTouchListener{
 	   // Only a finger lift triggers a lookup. Returning false leaves the event to the map, so
 	   // panning still works.
 	   if(event.getAction() == MotionEvent.ACTION_UP){
-			activity.getAddress();
+			MapAddressActivity.reverseGeocodeCenter(activity);
        }
        return false;
 	}

@@ -34,8 +34,8 @@ final class RouteCalculateTask implements Runnable {
             if (activity.progressDialog.isShowing()
                     && activity.routes != null && activity.routes.size() > 0) {
                 // 线路规划成功
-                activity.handler.sendMessage(Message.obtain(
-                        activity.handler,
+                activity.routeHandler.sendMessage(Message.obtain(
+                        activity.routeHandler,
                         2002));
             }
         } catch (AMapException e) {
@@ -43,7 +43,7 @@ final class RouteCalculateTask implements Runnable {
             Message msg = new Message();
             msg.what = 2004;
             msg.obj = e.getErrorMessage();
-            activity.handler.sendMessage(msg);
+            activity.routeHandler.sendMessage(msg);
         }
     }
 }

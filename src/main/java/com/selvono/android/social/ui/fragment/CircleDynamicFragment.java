@@ -130,6 +130,17 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		}
 
 		/**
+		 * Closes the comment bar before another comment or reply is started on it.
+		 *
+		 * @param fragment the fragment
+		 */
+		static void hideCommentBox(final CircleDynamicFragment fragment)
+		{
+			if (fragment.replySender != null)
+				fragment.replySender.reset();
+		}
+
+		/**
 		 * Hides the tab bar while the comment input has focus.
 		 *
 		 * @param fragment the fragment

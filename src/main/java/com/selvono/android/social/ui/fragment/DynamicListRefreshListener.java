@@ -32,11 +32,11 @@ final class DynamicListRefreshListener implements ViewLifecycle<ListView>
 			// Type 0 pages through dataProvider by offset. Types 1 and 2 query service by type,
 			// passing the type number as the last argument. Any other value sends no request.
 			if (fragment.listType == 0)
-				fragment.dataProvider.getDynamicByPage(fragment.getActivity(), fragment.loadMoreCallback, fragment.circleId, fragment.offset);
+				fragment.dataProvider.loadDynamics(fragment.getActivity(), fragment.loadMoreCallback, fragment.circleId, fragment.offset);
 			else if (fragment.listType == 1)
-				fragment.service.getDynamicsByType(fragment.getActivity(), fragment.loadMoreCallback, fragment.circleId, 1);
+				fragment.service.getDynamicsByPage(fragment.getActivity(), fragment.loadMoreCallback, fragment.circleId, 1);
 			else if (fragment.listType == 2)
-				fragment.service.getDynamicsByType(fragment.getActivity(), fragment.loadMoreCallback, fragment.circleId, 2);
+				fragment.service.getDynamicsByPage(fragment.getActivity(), fragment.loadMoreCallback, fragment.circleId, 2);
 		}
 
 		/**
@@ -50,7 +50,7 @@ final class DynamicListRefreshListener implements ViewLifecycle<ListView>
 			// Type 0 asks dataProvider for the user's own dynamics. Types 1 and 2 both ask service
 			// for hot dynamics. Every result goes to refreshCallback.
 			if (fragment.listType == 0)
-				fragment.dataProvider.getMyDynamics(fragment.getActivity(), fragment.refreshCallback);
+				fragment.dataProvider.loadDynamicsNextPage(fragment.getActivity(), fragment.refreshCallback);
 			else if (fragment.listType == 1)
 				fragment.service.getHotDynamics(fragment.getActivity(), fragment.refreshCallback);
 			else if (fragment.listType == 2)

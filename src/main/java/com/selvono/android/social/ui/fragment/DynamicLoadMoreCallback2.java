@@ -24,7 +24,7 @@ final class DynamicLoadMoreCallback2 implements Callback {
 			owner.dynamics.addAll(wrapper.getResponse());
 			owner.adapter.setDynamics(owner.dynamics);
 		} else {
-			owner.showEmptyState();
+			owner.hideProgress();
 			UiUtils.showToastOnUiThread(owner.getActivity(), "已加载全部内容");
 		}
 	}
@@ -33,7 +33,7 @@ final class DynamicLoadMoreCallback2 implements Callback {
 	public final void onFail(String msg) {
 		// Failure stops the indicator and shows the empty state but keeps the items already
 		// loaded.
-		owner.showEmptyState();
+		owner.hideProgress();
 		owner.listView.onRefreshComplete();
 	}
 }

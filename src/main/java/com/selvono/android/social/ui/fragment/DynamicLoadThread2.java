@@ -37,16 +37,16 @@ final class DynamicLoadThread2 extends Thread {
 			owner.handler.sendMessage(msg);
 		}
 		owner.dataProvider = ModelManager.getInstance().getMessageStore();
-		owner.offset = owner.dataProvider.getLoginUser().getId();
+		owner.offset = owner.dataProvider.getCurrentCity().getId();
 		// List types other than 0, 1 and 2 request nothing from the network.
 		if (owner.listType == 0) {
-			owner.dataProvider.loadComments(owner.getActivity(),
+			owner.dataProvider.loadDynamics(owner.getActivity(),
 					owner.loadMoreCallback, owner.circleId, owner.offset);
 		} else if(owner.listType == 1){
-			owner.service.loadDynamicList(owner.getActivity(),
+			owner.service.getDynamicsByPage(owner.getActivity(),
 					owner.loadMoreCallback, owner.circleId, 1);
 		}else if(owner.listType == 2){
-			owner.service.loadDynamicList(owner.getActivity(),
+			owner.service.getDynamicsByPage(owner.getActivity(),
 					owner.loadMoreCallback, owner.circleId, 2);
 		}
 	}

@@ -24,12 +24,12 @@ final class DynamicRefreshCallback2 implements Callback {
 		owner.dynamics.clear();	
 		owner.listView.setLastUpdateLabel("最近更新" + DateUtils.now());
 		if (null != dycWrapper && dycWrapper.getResponse().size() > 0) {
-			owner.hideEmptyState();		
+			owner.hideLoadingViews();		
 			// The list reference is swapped for the response list, not filled from it.
 			owner.dynamics = dycWrapper.getResponse();
 			owner.adapter.setDynamics(owner.dynamics);
 		} else {
-			owner.showEmptyState();
+			owner.hideProgress();
 		}
 	}
 
@@ -37,7 +37,7 @@ final class DynamicRefreshCallback2 implements Callback {
 	public final void onFail(String msg) {
 		// With a null list nothing happens, not even stopping the refresh indicator.
 		if (owner.dynamics != null) { 
-			owner.showEmptyState();
+			owner.hideProgress();
 			owner.dynamics.clear();
 			owner.adapter.setDynamics(owner.dynamics);
 			owner.listView.onRefreshComplete();
