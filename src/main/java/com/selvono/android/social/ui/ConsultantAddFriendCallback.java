@@ -20,7 +20,7 @@ final class ConsultantAddFriendCallback implements TaskListener {
 
 	@Override
 	public void onStart() {
-		this.activity.showError();
+		this.activity.hideAllViews();
 	}
 
 	@Override

@@ -159,4 +159,11 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
         UIHelper.animSwitchActivity(activity,
                 AnimDisplayMode.PUSH_LEFT_ENTER);
     }
+
+    /**
+     * Re-runs the base view checks (network state) for the load callbacks.
+     */
+    final void reinitViews() {
+        initViews();
+    }
 }

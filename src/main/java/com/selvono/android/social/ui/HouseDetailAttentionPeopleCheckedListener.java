@@ -33,7 +33,7 @@ final class HouseDetailAttentionPeopleCheckedListener implements RadioGroup.OnCh
 		// The list is emptied and the views hidden before reloading with the new filter.
 		activity.users.clear();
 		activity.adapter.setItems(activity.users);
-		activity.hideAll();
+		activity.showError();
 		ModelManager.getInstance().getMessageStore().loadUserDetails(activity.activity, activity.listCallback, activity.houseId, activity.filterType);
   }
 }

@@ -45,7 +45,7 @@ final class HouseDetailAttentionPeopleLoadCallback implements Callback {
   {
 	  activity.isLoading = false;
 	  // On failure the views are re-initialised and the error is shown as a toast.
-	  activity.initViews();
+	  activity.reinitViews();
 	  UiUtils.showToastOnUiThread(activity.activity, error);
   }
 }

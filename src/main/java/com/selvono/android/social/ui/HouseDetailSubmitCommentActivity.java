@@ -288,4 +288,18 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
         activity.startActivityForResult(intent, 11);
         UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
     }
+
+    /**
+     * Ends the loading state the submit started.
+     */
+    final void dismissProgress() {
+        showContent();
+    }
+
+    /**
+     * After a failed submit the form is shown again, so the user can retry.
+     */
+    final void resetSubmitState() {
+        showContent();
+    }
 }

@@ -26,7 +26,7 @@ final class HouseSearchResult2LoadMoreCallback implements Callback {
         // appended without hiding load-more.
         if (null != houseWrapper.getResponse() && 0 != houseWrapper.getResponse().size()) {
             activity.houses.addAll(houseWrapper.getResponse());
-            activity.listAdapter.setHouses(activity.houses);
+            activity.listAdapter.setItems(activity.houses);
         } else {
             activity.loadMoreView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ final class HouseSearchResult2RefreshCallback implements Callback {
         // A new list replaces the old one, so pages loaded before the refresh are dropped.
         activity.houses = new ArrayList<House>();
         activity.houses.addAll(houseWrapper.getResponse());
-        activity.listAdapter.setHouses(activity.houses);
+        activity.listAdapter.setItems(activity.houses);
         
         // A page shorter than the default size is treated as the last one. For example, with a
         // page size of 20, a reply of 12 hides load-more and shows the end view.

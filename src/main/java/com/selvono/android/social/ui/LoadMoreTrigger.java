@@ -23,6 +23,6 @@ final class LoadMoreTrigger implements RefreshCallback {
 			return;
 		}
 		activity.hasMore = true;
-		activity.houseService.loadMoreHouses(activity, activity.listCallback);
+		activity.houseService.searchHousesNextPage(activity, activity.loadMoreCallback);
 	}
 }

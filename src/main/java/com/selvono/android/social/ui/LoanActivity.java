@@ -104,8 +104,8 @@ public class LoanActivity extends MBaseActivity implements View.OnClickListener,
 		// 利率表
 		double[][][] paidTable = new double[1 + rowCount][3][1 + columnCount];
 		// The shared field takes the array reference before any value is written. The assignments
-		// and fill loops below are therefore also seen through LoanRateTable.rates.
-		LoanRateTable.rates = paidTable;
+		// and fill loops below are therefore also seen through LoanRateTable.rateTable.
+		LoanRateTable.rateTable = paidTable;
 		// Only anchor terms are set here: commercial rates (second index 1) at columns 1, 3, 5 and
 		// 10, fund rates (index 2) at 5 and 10. From row 21 on, commercial rates exist only at 5
 		// and 10. The loops below spread these across columns 1 to 30.

@@ -33,13 +33,13 @@ final class LoanSubmitClickListener implements View.OnClickListener {
         activity.termLabel = activity.paymentTable[activity.rowOffset + 1][activity.rateRow][activity.termColumn + 1];
         activity.rateLabel = activity.paymentTable[activity.rowOffset + 1][activity.rateRow - 1][activity.termColumn + 1];
         
-        activity.termIndex = activity.loanTypeIndex;
+        activity.selectedIndex = activity.loanTypeIndex;
         
         // These extras are put on the shared intent before validation. They stay on it even when
         // the input check fails and the user retries.
         intent.putExtra("Rate", activity.termLabel);
         intent.putExtra("time", activity.amountLabel);
-        intent.putExtra("catagory", activity.termIndex);
+        intent.putExtra("catagory", activity.selectedIndex);
         intent.putExtra("radio1ischecked", activity.repayMethod);
         // Types 0 and 1 need one amount from thirdInput. Type 2 needs both firstInput and
         // secondInput and also sends the second rate. Empty input shows a centred toast instead of

@@ -23,7 +23,7 @@ final class LoupanImagesLoadCallback implements Callback {
     public void onSucceed(Object data) {
         final HouseDetail res = ((HouseDetailWrapper) data).getResponse();
         activity.images = res.getAllLoupanImages();
-        activity.hideLoading();
+        activity.showContent();
 
         // 跳转
         activity.finish();
@@ -47,7 +47,7 @@ final class LoupanImagesLoadCallback implements Callback {
     @Override
     public void onFail(String message) {
         // On failure this screen stays open and shows its load-failed view.
-        activity.showLoadFailed();
+        activity.hideAllViews();
 
     }
 }

@@ -26,6 +26,6 @@ final class ManageDetailLoadCallback implements Callback {
     @Override
     public final void onFail(String message) {
         // On failure the pager is never set up.
-        this.activity.showLoadFailed();
+        this.activity.hideAllViews();
     }
 }

@@ -51,7 +51,7 @@ public class ManagerUserActivity extends MBaseActivity {
 		super.onCreate(savedInstanceState);
 		titleView = (TextView)findViewById(R.id.title);
 		titleView.setText("客户管理");
-		initTitleBar();
+		initViews();
 		
 		footerView = this.getLayoutInflater().inflate(R.layout.fragment_common_footer, null);
 		footerProgress = footerView.findViewById(R.id.progress);

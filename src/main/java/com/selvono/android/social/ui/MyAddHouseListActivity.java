@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
@@ -57,7 +58,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		initContentView();
+		initViews();
 		resources = getResources();
 		setTexts(null, resources.getString(R.string.mine_add_house_list),null);
 		footerView = this.getLayoutInflater()
@@ -146,5 +147,22 @@ public class MyAddHouseListActivity extends MBaseActivity {
 
 	final void onLoadFailed() {
 		loading = false;
+	}
+
+	final void hideEmptyState() {
+		emptyView.setVisibility(View.GONE);
+	}
+
+	/**
+	 * null shows the default empty text.
+	 */
+	final void setEmptyText(String text) {
+		if (text == null) {
+			text = getEmptyText();
+		}
+		if (emptyView instanceof TextView) {
+			((TextView) emptyView).setText(text);
+		}
+		emptyView.setVisibility(View.VISIBLE);
 	}
 }

@@ -336,7 +336,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 		}
 	}
 
-	private void showHouses(HouseWrapper info) {
+	void showHouses(HouseWrapper info) {
 		dataLoaded = true;
 		// houseList is replaced, not cleared. The adapter keeps the old list until setData gets
 		// this one; the cache path and refreshHeader both call it.

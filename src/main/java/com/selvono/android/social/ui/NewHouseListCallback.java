@@ -12,11 +12,11 @@ final class NewHouseListCallback implements Callback {
     }
 
     /**
-     * All result handling is delegated to access$4800.
+     * All result handling is delegated to showHouses.
      */
     public final void onSucceed(Object paramObject) {
         HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
-        NewHouseListActivity.access$4800(activity, localHouseWrapper);
+        activity.showHouses(localHouseWrapper);
     }
 
     /**

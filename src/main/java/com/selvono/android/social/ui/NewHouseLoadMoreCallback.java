@@ -30,17 +30,17 @@ final class NewHouseLoadMoreCallback implements Callback {
             activity.houseListAdapter
                     .setItems(activity.houseList);
         } else {
-            // A null or empty page switches to the no-more view and calls access$4000.
+            // A null or empty page switches to the no-more view and stops paging (noMoreData).
             activity.moreView.setVisibility(View.GONE);
             activity.noMoreView.setVisibility(View.VISIBLE);
             activity.loadingView.setVisibility(View.VISIBLE);
-            NewHouseListActivity.access$4000(activity);
+            activity.noMoreData = true;
         }
     }
 
     public final void onFail(String paramString) {
-        // Failure calls access$1600 before clearing hasMore, then shows the error.
-        NewHouseListActivity.access$1600(activity);
+        // Failure ends the loading state before clearing hasMore, then shows the error.
+        activity.hideLoading();
         activity.hasMore = false;
         UiUtils.showToastOnUiThread(activity, paramString);
     }

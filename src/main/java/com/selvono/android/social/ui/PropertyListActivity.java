@@ -125,7 +125,7 @@ public class PropertyListActivity extends MBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-		initBaseViews();
+		initViews();
 		setContentBackground(2131296476);
 		resources = getResources();
 		// Inflated with no parent and added to the list as a footer in onCreate.

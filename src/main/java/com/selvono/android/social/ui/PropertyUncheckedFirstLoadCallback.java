@@ -39,7 +39,7 @@ final class PropertyUncheckedFirstLoadCallback implements Callback {
             this.activity.consultants = new ArrayList();
             this.activity.consultants.addAll(wrapper.getResponse());
             // The hint counts the rows received, not a server total. For example, 12 rows show 12.
-            this.activity.hintText.setText(this.activity.resources.getString(R.string.xmjj_msg_list_hint, new Object[]{Integer.valueOf(this.activity.consultants.size())}));
+            this.activity.hintHeaderText.setText(this.activity.resources.getString(R.string.xmjj_msg_list_hint, new Object[]{Integer.valueOf(this.activity.consultants.size())}));
             this.activity.hintView.setVisibility(0);
             this.activity.listView.setSelection(0);
             this.activity.adapter.setItems(this.activity.consultants);

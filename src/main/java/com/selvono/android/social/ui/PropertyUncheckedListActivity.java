@@ -126,7 +126,7 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 		super.onCreate(savedInstanceState);
 		// Expects a current city. getId() is called directly on it.
 		cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-		initBaseViews();
+		initViews();
 		setContentBackground(2131296476);
 		resources = getResources();
 		footerView = getLayoutInflater().inflate(2130903638, null);
