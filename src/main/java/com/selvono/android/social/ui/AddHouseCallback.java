@@ -20,7 +20,7 @@ final class AddHouseCallback implements Callback {
 		activity.hideLoading();
 		// Loading is hidden first; the dialog's button listener then sets RESULT_OK and closes the
 		// screen.
-		AddNewHouseActivity.showMessageDialog(activity.activity, "发布成功，请等待审核！", new AddHouseSuccessDialogListener(this));
+		AddNewHouseActivity.showConfirmDialog(activity.activity, "发布成功，请等待审核！", new AddHouseSuccessDialogListener(this));
 	}
 
 	@Override

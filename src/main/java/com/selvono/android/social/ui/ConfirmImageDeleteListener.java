@@ -33,7 +33,7 @@ final class ConfirmImageDeleteListener implements DialogInterface.OnClickListene
         ModelManager
                 .getInstance()
                 .getMessageStore()
-                .updateImageStatus(listener.activity,
+                .submitContact(listener.activity,
                         listener.activity.deleteCallback,
                         listener.activity.selectedIds,
                         "D",

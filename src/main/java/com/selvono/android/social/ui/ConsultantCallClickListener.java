@@ -20,7 +20,7 @@ final class ConsultantCallClickListener
     {
         // The tag must be a PropertyConsultant; a null tag throws here, unlike the chat listener.
         String s = ((PropertyConsultant)view.getTag()).getPhone();
-        activity.callPhone(s);
+        activity.showCallDialog(s);
     }
 
     final HouseDetail2Activity activity;

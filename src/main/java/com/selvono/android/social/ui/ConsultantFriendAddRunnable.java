@@ -12,6 +12,6 @@ final class ConsultantFriendAddRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		ModelManager.getInstance().getMessageStore().addFriend(this.activity.activity, this.activity.houseCallback, this.activity.loupanId);
+		ModelManager.getInstance().getMessageStore().loadHouseDetail(this.activity.activity, this.activity.houseCallback, this.activity.loupanId);
 	}
 }

@@ -23,7 +23,7 @@ final class DynamicItemActionListener implements DynamicActionListener {
             // currentUserDetail is set before launching. A stale position throws, and the
             // exception is logged instead of crashing.
             activity.selectedNewest = activity.dynamicNewestList.get(position);
-            DynamicNewestDetailActivity.start(activity.activity, activity.selectedNewest.getLoupanId(), activity.selectedNewest.getId(), activity.selectedNewest.getLoupanName(), activity.selectedNewest.getLoupanImage(), activity.selectedNewest, false, activity.selectedNewest.isIsAdmin(), true);
+            DynamicNewestDetailActivity.launch(activity.activity, activity.selectedNewest.getLoupanId(), activity.selectedNewest.getId(), activity.selectedNewest.getLoupanName(), activity.selectedNewest.getLoupanImage(), activity.selectedNewest, false, activity.selectedNewest.isIsAdmin(), true);
         } catch (Exception ex) {
             LogI.e(HomeTabFragment.class.getName(), ex.getMessage());
         }
@@ -68,7 +68,7 @@ final class DynamicItemActionListener implements DynamicActionListener {
         try {
             // Unlike onReplyClick, this leaves currentUserDetail unchanged.
             DynamicNewest detail = activity.dynamicNewestList.get(position);
-            DynamicNewestDetailActivity.start(activity.activity, detail.getLoupanId(), detail.getId(), detail.getLoupanName(), detail.getLoupanImage(), detail, false, detail.isIsAdmin(), true);
+            DynamicNewestDetailActivity.launch(activity.activity, detail.getLoupanId(), detail.getId(), detail.getLoupanName(), detail.getLoupanImage(), detail, false, detail.isIsAdmin(), true);
         } catch (Exception ex) {
             LogI.e(HomeTabFragment.class.getName(), ex.getMessage());
         }

@@ -582,7 +582,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         }
     }
 
-    private void showCallDialog(String phoneNumber) {
+    void showCallDialog(String phoneNumber) {
         EventStatistics.umengStatistics(EventStatistics.EventEnum.houseDetailCallPhone);
         if (phoneNumber == null || "".equals(phoneNumber)) {
             // Used when the detail carries no sale phone. The extension is appended after ":" only
@@ -1446,7 +1446,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     R.string.action_publish_wanted));
             hashMaps.add(e);
             // Delete and publish-wanted entries are offered only to admins. The ids "0", "1" and
-            // "2" are what ShowOperateMenuListener receives, so they must stay fixed even when
+            // "2" are what HouseMenuClickListener receives, so they must stay fixed even when
             // entries are skipped.
             if (selectedNewest.isIsAdmin()) {
                 hashMaps.add(e1);
@@ -1455,7 +1455,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 hashMaps.add(e2);
 
             operateMenu = ContactActionSheet.newInstance(activity,
-                    hashMaps, new ShowOperateMenuListener(this));
+                    hashMaps, new HouseMenuClickListener(this));
         }
         // Runs any queued fragment transaction before the isAdded check, so a repeated call does
         // not stack a second copy of the "operate" sheet.

@@ -30,7 +30,7 @@ final class HouseMenuClickListener implements View.OnClickListener {
             case 1:
                 // Deletes at once. Case 2 asks for confirmation first through
                 // ConfirmDeleteListener.
-                ModelManager.getInstance().getGroupStore().deleteItem(activity, new MenuActionCallback(this), activity.selectedNewest.getId());
+                ModelManager.getInstance().getGroupStore().deleteComment(activity, new MenuActionCallback(this), activity.selectedNewest.getId());
                 return;
 
             case 2:

@@ -228,7 +228,7 @@ public class HousePingGuResultActivity extends MBaseActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		Dialog progressDialog = LoadingDialog.showWithResId(this, getResources().getString(R.string.houseping_loading_text));
+		Dialog progressDialog = LoadingDialog.showWithMessage(this, getResources().getString(R.string.houseping_loading_text));
 		progressDialog.show();
 		
 		// The account id is read again at submit time rather than taken from the userId captured

@@ -46,7 +46,7 @@ final class ImageConfirmClickListener implements View.OnClickListener {
 			activity.selectedIds = activity.selectedIds.substring(
 					0, activity.selectedIds.length() - 1);
 			ModelManager.getInstance().getMessageStore()
-					.deleteImages(activity, activity.deleteCallback, activity.selectedIds, "Y",
+					.submitContact(activity, activity.deleteCallback, activity.selectedIds, "Y",
 							ModelManager.getInstance().getAlbumStore().getCurrentUser()
 									.getNickName());
 		}

@@ -48,7 +48,7 @@ final class ImageSubmitClickListener implements View.OnClickListener{
                     ModelManager
                             .getInstance()
                             .getMessageStore()
-                            .updateImageStatus(activity,
+                            .submitContact(activity,
                                     activity.deleteCallback, activity.selectedIds,
                                     "N",
                                     ModelManager.getInstance()

@@ -118,6 +118,6 @@ public class ModifyloupanImageActivity extends Activity implements View.OnClickL
 		if(imageIds.length()>0) {
 			imageIds = imageIds.substring(0,imageIds.length()-1);
 		}
-		ModelManager.getInstance().getMessageStore().moveLoupanImages(this, moveListener, imageIds, target,userName);
+		ModelManager.getInstance().getMessageStore().submitRentalInfo(this, moveListener, imageIds, target,userName);
 	}
 }

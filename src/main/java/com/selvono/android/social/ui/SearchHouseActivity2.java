@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.RefreshCallback;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.entity.HouseWrapper;
@@ -35,7 +36,7 @@ import java.util.List;
 /**
  * House search screen whose tap target depends on the "entertype" extra.
  */
-public class SearchHouseActivity2 extends BaseActivity implements OnClickListener, OnItemClickListener {
+public class SearchHouseActivity2 extends BaseActivity implements OnClickListener, OnItemClickListener, RefreshCallback {
 
 	HouseApi houseService;
 
@@ -161,7 +162,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 				// "entertype" extra, or any other value, makes a tap do nothing.
 				switch(entryType){
 				case 1:
-					ManageDetailActivity.start(activity, loupanid);
+					ManageDetailActivity.launch(activity, loupanid);
 					break;
 				case 2:
 					//图库
@@ -195,4 +196,11 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 		super.onActivityResult(requestCode, resultCode, intent);
 	}
 
+	/**
+	 * Pulling the result list down runs the search again for the text in the box.
+	 */
+	@Override
+	public void onRefresh() {
+		search(editText.getText().toString());
+	}
 }

@@ -38,7 +38,7 @@ final class SearchHouseEsfCzfLoadMoreListener implements RefreshCallback {
 			}
 			if (!activity.refreshing && !activity.loadingMore) {
 				activity.refreshing = true;
-				activity.start(activity.activity, activity.searchCallback);
+				activity.loadPage(activity.activity, activity.searchCallback);
 			}
 
 			break;
@@ -51,7 +51,7 @@ final class SearchHouseEsfCzfLoadMoreListener implements RefreshCallback {
 			}
 			if (!activity.refreshing && !activity.loadingMore) {
 				activity.refreshing = true;
-				activity.start(activity.activity, activity.searchCallback);
+				activity.loadPage(activity.activity, activity.searchCallback);
 			}
 			break;
 

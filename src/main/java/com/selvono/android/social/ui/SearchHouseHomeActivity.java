@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.RefreshCallback;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.entity.HouseWrapper;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * House search screen where a tap always opens the house detail.
  */
-public class SearchHouseHomeActivity extends BaseActivity implements OnClickListener,OnItemClickListener {
+public class SearchHouseHomeActivity extends BaseActivity implements OnClickListener,OnItemClickListener, RefreshCallback {
 
 	HouseApi houseService;
 
@@ -134,4 +135,11 @@ public class SearchHouseHomeActivity extends BaseActivity implements OnClickList
 		}
 	}
 
+	/**
+	 * Pulling the result list down runs the search again for the text in the box.
+	 */
+	@Override
+	public void onRefresh() {
+		search(searchEditText.getText().toString());
+	}
 }

@@ -16,6 +16,6 @@ final class UploadClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The text of the type name field is passed as the upload title.
 		String title = activity.typeNameText.getText().toString();
-		activity.uploadImages(title);
+		activity.startUpload(title);
 	}
 }

@@ -20,7 +20,7 @@ final class UploadTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// Builds the image URL string off the UI thread; the result becomes loupanName.
-		return activity.buildImageUrls();
+		return activity.uploadImages();
 	}
 
 	@Override

@@ -10,16 +10,16 @@ import com.selvono.android.social.model.util.UiUtils;
  * is built.
  */
 final class HousePhoneClickListener implements View.OnClickListener {
-    final WtHouseAdapter adapter;
+    final EntrustHouseAdapter adapter;
     private final WtHouseEntity houseEntity;
 
-    HousePhoneClickListener(WtHouseAdapter adapter, WtHouseEntity houseEntity) {
+    HousePhoneClickListener(EntrustHouseAdapter adapter, WtHouseEntity houseEntity) {
         this.adapter = adapter;
         this.houseEntity = houseEntity;
     }
 
     @Override
     public final void onClick(View v) {
-        UiUtils.showCallDialog(adapter.context, houseEntity.getPhone());
+        UiUtils.showCallDialog(adapter.activity, houseEntity.getPhone());
     }
 }

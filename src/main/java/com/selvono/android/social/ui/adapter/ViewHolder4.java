@@ -22,9 +22,9 @@ final class ViewHolder4 {
 
     public Button actionButton;
 
-    final WtHouseAdapter adapter;
+    final EntrustHouseAdapter adapter;
 
-    ViewHolder4(WtHouseAdapter adapter) {
+    ViewHolder4(EntrustHouseAdapter adapter) {
         this.adapter = adapter;
     }
 }
