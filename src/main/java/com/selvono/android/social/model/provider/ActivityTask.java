@@ -1,6 +1,7 @@
 package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -28,6 +29,11 @@ public abstract class ActivityTask<Result> extends AsyncTask<Void, Void, Object>
 	public ActivityTask(Activity activity, Callback<Result> callback) {
 		this.activity = activity;
 		this.callback = callback;
+	}
+
+	/** For a task started from a receiver or a service: a context that is an activity still guards the callback. */
+	public ActivityTask(Context context, Callback<Result> callback) {
+		this(context instanceof Activity ? (Activity) context : null, callback);
 	}
 
 	public Result execute() throws Exception {

@@ -1053,7 +1053,7 @@ public final class DataProvider implements HouseApi {
 		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
 			@Override
 			public EntityWrapper call() {
-				return dataService.submitLont(name, email, address, zipcode, company, address2, loupanImage, price, priceUnit, unitCode, realName, personNum, realImage, position, phone, captcha, loupanId);
+				return dataService.submitLongEntry(name, email, address, zipcode, company, address2, loupanImage, price, priceUnit, unitCode, realName, personNum, realImage, position, phone, captcha, loupanId);
 			}
 		});
 	}

@@ -378,7 +378,7 @@ public final class UserAccountProvider
       @Override
       public final EntityWrapper call()
       {
-        this.response = UserAccountProvider.this.remoteApi.unbindAccount(paramString);
+        this.response = UserAccountProvider.this.remoteApi.verifyCode(paramString);
         return this.response;
       }
     }, new Void[0]);
