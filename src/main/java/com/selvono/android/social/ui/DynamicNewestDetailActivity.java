@@ -308,7 +308,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 	}
 	final void loadComments()
 	{
-		ModelManager.getInstance().getMessageStore().loadDynamicComments(activity, commentsCallback, dynamicId, "");
+		ModelManager.getInstance().getMessageStore().loadNewestComments(activity, commentsCallback, dynamicId, "");
 	}
 	
 	final void loadSupporters()
@@ -400,7 +400,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 			if(UiUtils.redirectIfNotLoggedIn(activity))
 				return;
 			// This requests the opposite of the current support state.
-			ModelManager.getInstance().getGroupStore().toggleSupport(activity, new SupportToggleCallback2(DynamicNewestDetailActivity.this), 
+			ModelManager.getInstance().getGroupStore().setDynamicVisible(activity, new SupportToggleCallback2(DynamicNewestDetailActivity.this), 
 				dynamicNewest.getId(), !dynamicNewest.isIsSupport());
 			break;
 		case R.id.detail_comment_button:

@@ -162,7 +162,7 @@ public class F2FCreateChatGroupActivity extends BaseActivity implements View.OnC
 			loadingDialog.show();
 			
 			// Sends the four-digit pin collected so far along with groupType.
-			groupProvider.enterGroup(this, new F2FEnterGroupCallback(this), pinCode, groupType);
+			groupProvider.joinF2FGroup(this, new CreateGroupChatCallback(this), pinCode, groupType);
 			
 			break;
 		case R.id.button_pin_1:
@@ -321,7 +321,7 @@ public class F2FCreateChatGroupActivity extends BaseActivity implements View.OnC
 			} else {
 				
 				// Latitude and longitude are sent as strings, made by appending "".
-				groupProvider.joinF2FRoom(this, new F2FCreateChatGroupCallback(this), pinCode, 
+				groupProvider.requestFaceToFaceGroup(this, new F2FCreateChatGroupCallback(this), pinCode, 
 						ModelManager.getInstance().getAlbumStore().getCurrentUser().getLat() + "", 
 						ModelManager.getInstance().getAlbumStore().getCurrentUser().getLng() + "");
 

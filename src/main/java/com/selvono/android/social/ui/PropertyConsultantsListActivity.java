@@ -186,7 +186,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 		cityId = city.getId();
 		cityName = city.getName();
 
-		initBaseViews();
+		initViews();
 		setContentBackground(2131296476);
 		loadingDialog = LoadingDialogHelper.createLoadingDialogWithText(activity5,
 				"\u8BF7\u7A0D\u5019");
@@ -272,13 +272,13 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 	static void showNoDataHint(PropertyConsultantsListActivity listActivity) {
 		String text = listActivity.resources.getString(2131428279);
 		listActivity.emptyActionText.setText(text);
-		listActivity.emptyActionText.setOnClickListener(new ConsultantsNoDataClickListener(listActivity));
+		listActivity.emptyActionText.setOnClickListener(new ConsultantsFilterClearClick(listActivity));
 	}
 
 	static void showLoadFailedHint(PropertyConsultantsListActivity listActivity) {
 		String text = listActivity.resources.getString(2131428280);
 		listActivity.emptyActionText.setText(text);
-		listActivity.emptyActionText.setOnClickListener(new ConsultantsLoadFailedClickListener(listActivity));
+		listActivity.emptyActionText.setOnClickListener(new ConsultantsSearchClearClick(listActivity));
 	}
 
 	/**
@@ -287,7 +287,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 	 */
 	final void loadConsultants()
 	{
-		ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(activity,
+		ModelManager.getInstance().getMessageStore().loadConsultantsByCity(activity,
 		        refreshCallback, cityId, keyword, filterType);
 	}
 
@@ -328,7 +328,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 			// While isRequesting is set, further taps send nothing.
 			if (!isRequesting) {
 				isRequesting = true;
-				ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(
+				ModelManager.getInstance().getMessageStore().loadConsultantsByCity(
 				        activity, refreshCallback, cityId, keyword,
 				        filterType);
 			}
@@ -344,7 +344,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 			case 2:
 				if (!isRequesting) {
 					isRequesting = true;
-					ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(
+					ModelManager.getInstance().getMessageStore().loadConsultantsByCity(
 					        activity, refreshCallback, cityId, keyword,
 					        filterType);
 				}
@@ -361,19 +361,19 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 			// filter. These items show the dialog and load without checking isRequesting.
 			filterType = 1;
 			loadingDialog.show();
-			ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(activity, refreshCallback, cityId, keyword, 1);
+			ModelManager.getInstance().getMessageStore().loadConsultantsByCity(activity, refreshCallback, cityId, keyword, 1);
 			break;
 
 		case  2131232413:
 			filterType = 0;
 			loadingDialog.show();
-			ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(activity, refreshCallback, cityId, keyword, 0);
+			ModelManager.getInstance().getMessageStore().loadConsultantsByCity(activity, refreshCallback, cityId, keyword, 0);
 			break;
 
 		case  2131232414:
 			loadingDialog.show();
 			filterType = -1;
-			ModelManager.getInstance().getMessageStore().loadConsultantsByFilter(activity,
+			ModelManager.getInstance().getMessageStore().loadConsultantsByCity(activity,
 			        refreshCallback, cityId, keyword, -1);
 			break;
 

@@ -14,7 +14,7 @@ import com.selvono.android.social.ui.base.MBaseFragmentActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.MessageDialogs;
-import com.selvono.android.social.ui.widget.WaitDialog;
+import android.app.ProgressDialog;
 
 /**
  * Sends text to a loupan with a publish type; the loupan comes from the starting intent.
@@ -26,7 +26,7 @@ public class PublishByTypeActivity extends MBaseFragmentActivity {
 	private View nearbyHouseView;
 	private String loupanName;
 	private EditText contentEdit;
-	WaitDialog waitDialog;
+	ProgressDialog waitDialog;
 	private int publishType;
 
 	@Override
@@ -82,7 +82,7 @@ public class PublishByTypeActivity extends MBaseFragmentActivity {
 			MessageDialogs.showMessageRes(getApplicationContext(),
 					R.string.empty_message);
 		} else {
-			int userId = ModelManager.getInstance().getMessageStore().getCurrentUser()
+			int userId = ModelManager.getInstance().getMessageStore().getCurrentCity()
 					.getId();
 			waitDialog = UIHelper.show4Wait(activity,
 					2, "正在发送,请稍候...", true,
@@ -90,7 +90,7 @@ public class PublishByTypeActivity extends MBaseFragmentActivity {
 			ModelManager
 					.getInstance()
 					.getMessageStore()
-					.publishByType(
+					.queryDynamic(
 							activity,
 							new PublishByTypeSubmitCallback(this),
 							loupanId,
