@@ -110,7 +110,7 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
            note.setLat(ModelManager.getInstance().getAlbumStore().getCurrentUser().getLat());
            note.setLng(ModelManager.getInstance().getAlbumStore().getCurrentUser().getLng());
            note.setLocation(ModelManager.getInstance()
-                   .getMessageStore().getCurrentLocation().getName());
+                   .getMessageStore().getCurrentCity().getName());
            note.setSenderId(Integer.parseInt(senderId));
            note.setReceivedName(nickName);
            CommentNoteActivity.start(NoteBookListActivity.this, note, 0, true,receiverId);
