@@ -77,7 +77,7 @@ public class GuidanceActivity extends BaseActivity implements View.OnClickListen
 
 		// Started last, after every view has been looked up.
 		ModelManager.getInstance().getMessageStore()
-				.loadGuideHouses(this, new GuidanceLoadCallback(this));
+				.loadHouseGroups(this, new GuidanceLoadCallback(this));
 	}
 
 	@Override

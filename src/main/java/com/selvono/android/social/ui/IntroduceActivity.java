@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.adapter.BannerPagerAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;

@@ -111,7 +111,7 @@ public class SearchCityActivity extends BaseActivity implements
         } else {
             this.cities = new ArrayList<City>();
             this.cities.addAll(cities);
-            cityAdapter.setData(this.cities);
+            cityAdapter.setItems(this.cities);
             cityListView.setVisibility(View.VISIBLE);
         }
     }

@@ -163,7 +163,7 @@ public class SwitchCityActivity extends BaseActivity implements
 		handler = new IncomingHandler<SwitchCityActivity>(this);
 		cityService = ModelManager.getInstance().getMessageStore();
 		cityItems = new ArrayList<City>();
-		cityService.loadCurrentAddress(this, addressCallback);
+		cityService.getDefaultAddress(this, addressCallback);
 		loadingDialog = LoadingDialog.showWithResId(this,
 				R.string.label_loading);
 		loadingDialog.setCanceledOnTouchOutside(false);
@@ -206,7 +206,7 @@ public class SwitchCityActivity extends BaseActivity implements
 		// located-city entry, and tapping it asks for the address again while hasLoaded is false.
 		if (position > 0) {
 			if (position == 1 && !hasLoaded) {
-				cityService.loadCurrentAddress(this, addressCallback);
+				cityService.getDefaultAddress(this, addressCallback);
 			} else {
 				
 				City city = ModelManager.getInstance().getMessageStore().getCurrentCity();

@@ -22,6 +22,6 @@ final class SwitchCityClearClickListener implements View.OnClickListener {
             activity.cityAdapter.setItems(activity.cityItems);
         }
         // The result arrives through addressCallback.
-        activity.cityService.locate(activity, activity.addressCallback, true);
+        activity.cityService.loadAddress(activity, activity.addressCallback, true);
     }
 }

@@ -76,6 +76,10 @@ public class WelActivity extends BaseActivity {
         }
     }
 
+    static void enterApp(WelActivity activity) {
+        activity.enterClicked = true;
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

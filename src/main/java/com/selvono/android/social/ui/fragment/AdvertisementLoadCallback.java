@@ -20,8 +20,8 @@ final class AdvertisementLoadCallback implements Callback {
         AdvertisementWrapper adwWrapper = (AdvertisementWrapper) data;
         // The list goes into a static field on MainActivity, so it outlives this fragment.
         MainActivity.searchHouseResults = adwWrapper.getResponse();
-        fragment.createAdScroller(MainActivity.searchHouseResults);
-        fragment.buildCategoryGrid();
+        fragment.showAdvertisements(MainActivity.searchHouseResults);
+        fragment.showOperateMenu2();
     }
 
     @Override

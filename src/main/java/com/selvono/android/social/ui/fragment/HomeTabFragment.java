@@ -306,7 +306,7 @@ public class HomeTabFragment extends Fragment implements View.OnTouchListener {
 			final CaptchaProvider provider = new CaptchaProvider(activity
 					.getApplicationContext());
 			provider.getAdvertisements(activity, new AdvertisementLoadCallback(this), ""
-					+ ModelManager.getInstance().getMessageStore().getCurrentCategory().getId());
+					+ ModelManager.getInstance().getMessageStore().getCurrentCity().getId());
 		} else {
 			showAdvertisements(MainActivity.searchHouseResults);
 		}
@@ -320,7 +320,7 @@ public class HomeTabFragment extends Fragment implements View.OnTouchListener {
 		// Rebuilds the category pages from scratch on each call; gridViews and both entry lists
 		// are cleared first.
 		gridViews.clear();
-		categoryId = ModelManager.getInstance().getMessageStore().getCurrentCategory().getId();
+		categoryId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 		iconIds.clear();
 		iconIds.add(R.drawable.home_new_house_bg);
 		iconIds.add(R.drawable.home_second_house_bg);
@@ -438,7 +438,7 @@ public class HomeTabFragment extends Fragment implements View.OnTouchListener {
 	 * 
 	 * @param advertisementList 显示广告列表数据
 	 */
-	private void showAdvertisements(
+	void showAdvertisements(
 			List<AdvertisementEntity> advertisementList) {
 		// A null or empty list hides the ad area and returns before the rotation timer or the
 		// stored advertisements are touched.
@@ -508,16 +508,16 @@ public class HomeTabFragment extends Fragment implements View.OnTouchListener {
 			loading = true;
 			this.page = 1;
 			if (typeId == typeFour) {
-				ModelManager.getInstance().getPhotoStore().loadNewsList(activity, new InitialLoadCallback(HomeTabFragment.this), page);
+				ModelManager.getInstance().getPhotoStore().searchInformation(activity, new InitialLoadCallback(HomeTabFragment.this), -1, page, UIHelper.defaultPageSize(), null);
 			} else if (typeId == typeTwo) {
-				ModelManager.getInstance().getGroupStore().loadNewestDynamics(activity, new DynamicNewestCallback(HomeTabFragment.this), this.page);
+				ModelManager.getInstance().getGroupStore().getNewestDynamicsBefore(activity, new DynamicNewestCallback(HomeTabFragment.this), this.page);
 			} else if (typeId == typeOne) {
-				ModelManager.getInstance().getPhotoStore().loadNewsByCategory(activity, new NewsRefreshCallback(HomeTabFragment.this), "1", this.page);
+				ModelManager.getInstance().getPhotoStore().getInformationByTag(activity, new NewsRefreshCallback(HomeTabFragment.this), "1", this.page);
 			} else if (typeId == typeFive) {
-				ModelManager.getInstance().getPhotoStore().loadNewsByCategoryPaged(activity, new PagedInformationCallback(HomeTabFragment.this),
+				ModelManager.getInstance().getPhotoStore().getInformationByTagPage(activity, new PagedInformationCallback(HomeTabFragment.this),
 								"2", this.page, this.pageSize);
 			} else if (typeId == typeThree) {
-				ModelManager.getInstance().getPhotoStore().loadFeatureList(activity, new InformationCallback(this), this.page);
+				ModelManager.getInstance().getPhotoStore().getInformationPage(activity, new InformationCallback(this), this.page);
 			}
 		}
 	}
@@ -530,18 +530,18 @@ public class HomeTabFragment extends Fragment implements View.OnTouchListener {
 		// a failed request still advances it.
 		if (!hasMore) {
 			if (this.typeId == typeFour) {
-				ModelManager.getInstance().getPhotoStore().loadNewsList(activity, new InformationLoadMoreCallback(HomeTabFragment.this), ++this.page);
+				ModelManager.getInstance().getPhotoStore().searchInformation(activity, new InformationLoadMoreCallback(HomeTabFragment.this), -1, ++this.page, UIHelper.defaultPageSize(), null);
 			} else if (typeId == typeTwo) {
-				ModelManager.getInstance().getGroupStore().loadNewestDynamics(activity, new DynamicLoadMoreCallback(HomeTabFragment.this), ++this.page);
+				ModelManager.getInstance().getGroupStore().getNewestDynamicsBefore(activity, new DynamicLoadMoreCallback(HomeTabFragment.this), ++this.page);
 			} else if (typeId == typeFive) {
-				ModelManager.getInstance().getPhotoStore().loadNewsByCategoryPaged(activity, new PagedInformationLoadMoreCallback(HomeTabFragment.this),
+				ModelManager.getInstance().getPhotoStore().getInformationByTagPage(activity, new PagedInformationLoadMoreCallback(HomeTabFragment.this),
 								"2", ++this.page, this.pageSize);
 			} else if (typeId == typeOne) {
 				// Type one fetches later pages with the paged category call, but its first page
 				// with loadNewsByCategory.
-				ModelManager.getInstance().getPhotoStore().loadNewsByCategoryPaged(activity, new NewsPageLoadCallback(HomeTabFragment.this), "1", ++this.page, this.pageSize);
+				ModelManager.getInstance().getPhotoStore().getInformationByTagPage(activity, new NewsPageLoadCallback(HomeTabFragment.this), "1", ++this.page, this.pageSize);
 			} else if (typeId == typeThree) {
-				ModelManager.getInstance().getPhotoStore().loadFeatureList(activity, new NewsPageLoadCallbackSecond(this), ++this.page);
+				ModelManager.getInstance().getPhotoStore().getInformationPage(activity, new NewsPageLoadCallbackSecond(this), ++this.page);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.fragment;
 import android.view.View;
 
 import com.selvono.android.social.ui.MainActivity;
-import com.selvono.android.social.ui.adapter.DynamicNewestAdapter;
+import com.selvono.android.social.ui.adapter.DynamicListAdapter2;
 import com.selvono.android.social.ui.entity.InformationWrapper;
 import com.selvono.android.social.ui.utils.UIHelper;
 
@@ -37,11 +37,11 @@ final class NewsPageLoadCallback implements Callback {
         MainActivity.pageLoaded[fragment.typeId - 1] = fragment.hasMore;
         // Items are appended, not replaced, so rows from earlier pages stay in the list.
         fragment.items.addAll(wrapper.getResponse());
-        // A DynamicNewestAdapter is handed the whole list again; any other adapter is only
+        // A DynamicListAdapter2 is handed the whole list again; any other adapter is only
         // notified, so it must read fragment.items for the new rows to show.
-        if (fragment.listAdapter instanceof DynamicNewestAdapter) {
-            DynamicNewestAdapter dnamicsAdapter = (DynamicNewestAdapter) fragment.listAdapter;
-            dnamicsAdapter.setDynamics(fragment.items);
+        if (fragment.listAdapter instanceof DynamicListAdapter2) {
+            DynamicListAdapter2 dnamicsAdapter = (DynamicListAdapter2) fragment.listAdapter;
+            dnamicsAdapter.setItems(fragment.items);
         } else {
             fragment.listAdapter.notifyDataSetChanged();
         }

@@ -3,7 +3,7 @@ package com.selvono.android.social.ui.fragment;
 import android.view.View;
 
 import com.selvono.android.social.ui.MainActivity;
-import com.selvono.android.social.ui.adapter.DynamicNewestAdapter;
+import com.selvono.android.social.ui.adapter.DynamicListAdapter2;
 import com.selvono.android.social.ui.entity.InformationWrapper;
 import com.selvono.android.social.ui.utils.UIHelper;
 
@@ -37,11 +37,11 @@ final class NewsPageLoadCallbackSecond implements Callback {
         MainActivity.pageLoaded[fragment.typeId - 1] = fragment.hasMore;
         // addAll keeps the rows already loaded and adds the new page after them.
         fragment.items.addAll(wrapper.getResponse());
-        // Only a DynamicNewestAdapter gets the list passed in again; other adapters just get a
+        // Only a DynamicListAdapter2 gets the list passed in again; other adapters just get a
         // change notification.
-        if (fragment.listAdapter instanceof DynamicNewestAdapter) {
-            DynamicNewestAdapter dnamicsAdapter = (DynamicNewestAdapter) fragment.listAdapter;
-            dnamicsAdapter.setDynamics(fragment.items);
+        if (fragment.listAdapter instanceof DynamicListAdapter2) {
+            DynamicListAdapter2 dnamicsAdapter = (DynamicListAdapter2) fragment.listAdapter;
+            dnamicsAdapter.setItems(fragment.items);
         } else {
             fragment.listAdapter.notifyDataSetChanged();
         }
