@@ -98,7 +98,7 @@ public class ActivityPrzeDetail extends BaseFragmentActivity implements OnClickL
         Intent data = getIntent();
         prize = (UserPrize) data.getSerializableExtra("userPrize");
         // Needs a current user to exist, because its id is read directly.
-        userId = ModelManager.getInstance().getMessageStore().getCurrentUser().getId();
+        userId = Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID());
 
         // Needs the "userPrize" extra to be non-null. start() puts it there.
         prizeId = prize.getId();

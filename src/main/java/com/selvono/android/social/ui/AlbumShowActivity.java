@@ -101,7 +101,7 @@ public class AlbumShowActivity extends Activity implements View.OnClickListener 
 	}
 
 	// An album row was tapped.
-	static void showAlbum(int albumId, String albumName) {
+	public static void showAlbum(int albumId, String albumName) {
 		AlbumShowActivity activity = current;
 		Intent intent = new Intent(activity, AlbumDetailActivity.class);
 		intent.putExtra("AlbumId", albumId);

@@ -4,9 +4,9 @@ package com.selvono.android.social.model.entity;
  * 手机验证码
  */
 public class PhoneCaptcha {
-	private int captcha;
+	private String captcha;
 
-	public int getCaptcha() {
+	public String getCaptcha() {
 		return captcha;
 	}
 }

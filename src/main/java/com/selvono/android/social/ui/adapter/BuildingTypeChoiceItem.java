@@ -36,7 +36,7 @@ public final class BuildingTypeChoiceItem extends ViewBindingArrayAdapter {
 		bindView(0, choiceItem.getName());
 
 		// Only the exact string "Y" counts as selected; null or any other value is unselected.
-		setSelectedState("Y".equals(choiceItem.getSelected()));
+		((CheckBox) findViewAt(1)).setChecked("Y".equals(choiceItem.getSelected()));
 
 		CheckBox cbChoice = (CheckBox) findViewAt(1);
 		// The position is stored on the check box so the listener can tell which row changed.

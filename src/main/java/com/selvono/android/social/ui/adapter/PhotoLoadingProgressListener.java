@@ -12,9 +12,9 @@ final class PhotoLoadingProgressListener implements
     ImageLoadingProgressListener
 {
     private final MMProgressBar progressBar;
-    final PhotoBrowserAdapter outer;
+    final ImagePagerAdapter4 outer;
 
-    PhotoLoadingProgressListener (PhotoBrowserAdapter photoBrowserAdapter,
+    PhotoLoadingProgressListener (ImagePagerAdapter4 photoBrowserAdapter,
         MMProgressBar mmProgressBar)
     {
         outer = photoBrowserAdapter;

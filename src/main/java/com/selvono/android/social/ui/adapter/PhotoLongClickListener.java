@@ -10,9 +10,9 @@ import uk.co.senab.photoview.PhotoView;
 final class PhotoLongClickListener implements View.OnLongClickListener
 {
     private final PhotoView photoView;
-    final PhotoBrowserAdapter outer;
+    final ImagePagerAdapter4 outer;
 
-    PhotoLongClickListener (PhotoBrowserAdapter outer, PhotoView photoView)
+    PhotoLongClickListener (ImagePagerAdapter4 outer, PhotoView photoView)
     {
         this.outer = outer;
         this.photoView = photoView;

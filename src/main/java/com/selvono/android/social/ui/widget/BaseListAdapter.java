@@ -41,7 +41,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 
 	/** The child at index, typed as the caller assigns it. */
 	@SuppressWarnings("unchecked")
-	protected <T extends View> T getItemView(int index) {
+	public <T extends View> T getItemView(int index) {
 		return (T) findView(index);
 	}
 
