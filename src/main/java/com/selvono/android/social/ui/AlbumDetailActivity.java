@@ -71,7 +71,7 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
     Dialog deletingDialog;
 
     int groupId;
-    int imageCount;
+    int position;
 
     DisplayImageOptions displayOptions;
     ImageLoader imageLoader;
@@ -353,6 +353,14 @@ public class AlbumDetailActivity extends Activity implements OnClickListener, On
             setResult(RESULT_OK, intent1);
         }
         finish();
+    }
+
+    // The album was deleted on the server: the chat is told through the result (type 4).
+    void onAlbumDeleted() {
+        albumChanged = true;
+        isAlbumDeleted = true;
+        album.setType(4);
+        getIntent().putExtra("ChatAlbum2", album);
     }
 
 }

@@ -35,7 +35,6 @@ import com.selvono.android.social.ui.base.BaseLoadingFragmentActivity;
 import com.selvono.android.social.ui.entity.HouseAssessInfo;
 import com.selvono.android.social.ui.helper.DescriptionTouchListener;
 import com.selvono.android.social.ui.utils.UIHelper;
-import com.selvono.android.social.ui.utils.UIHelper$HMessage;
 import com.selvono.android.social.ui.widget.ActionListener;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 
 public class EsfRealXQDetailActivity extends BaseLoadingFragmentActivity
-implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, UIHelper$HMessage, ActionListener {
+implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, UIHelper.HMessage, ActionListener {
 
 	TextView nameView;
 	TextView sellPriceView;
@@ -139,10 +138,10 @@ implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnIte
 		assessList.setOnItemClickListener(this);
 
 		try {
-			communityId = ModelManager.getInstance().getMessageStore().getCurrentItem()
+			communityId = ModelManager.getInstance().getMessageStore().getCurrentCity()
 			.getId();
 		} catch (Exception e) {
-			communityId = ModelManager.getInstance().getMessageStore().getDefaultItem()
+			communityId = ModelManager.getInstance().getMessageStore().getSelectedCity()
 			.getId();
 		}
 
@@ -539,7 +538,7 @@ implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnIte
 		String departDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 
 		ModelManager.getInstance().getMessageStore()
-		.requestAssessList(activity, callback, communityId, community.getID(),
+		.loadHouseAssess(activity, callback, communityId, community.getID(),
 				departDate, UIHelper.defaultPageSize());
 	}
 

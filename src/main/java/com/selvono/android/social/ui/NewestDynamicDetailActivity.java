@@ -351,14 +351,14 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
     final void loadComments() {
         // The empty string is passed as the last argument for a first-page load; loadMoreComments
         // takes no id and continues from the store's state.
-        ModelManager.getInstance().getMessageStore().getNewestComments(activity, commentListener, dynamicId, "");
+        ModelManager.getInstance().getMessageStore().loadNewestComments(activity, commentListener, dynamicId, "");
     }
 
     /**
      * 加载下一页动态评论
      */
     final void loadMoreComments() {
-        ModelManager.getInstance().getMessageStore().getMoreNewestComments(activity, commentRefreshListener);
+        ModelManager.getInstance().getMessageStore().loadNewestCommentsNextPage(activity, commentRefreshListener);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class NewestDynamicDetailActivity extends MBaseFragmentActivity {
                 // 当前支持状态与反向请求
                 boolean supportState = !dynamicNewest.isIsSupport();
                 ModelManager.getInstance().getGroupStore()
-                        .supportNewestDynamic(activity, new SupportToggleCallback(this), dynamicNewest.getId(), supportState);
+                        .setDynamicVisible(activity, new SupportToggleCallback(this), dynamicNewest.getId(), supportState);
                 break;
 
             case R.id.dynamic_comment:

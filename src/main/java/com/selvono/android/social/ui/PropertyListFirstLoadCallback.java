@@ -27,7 +27,7 @@ final class PropertyListFirstLoadCallback implements Callback {
         // Cleared on both outcomes so the load-more listener can request again.
         this.activity.isRequesting = false;
         this.activity.loadingState = LoadingState.IS_ERROR;
-        PropertyListActivity.access$1500(this.activity);
+        PropertyListActivity.showLoadFailedHint(this.activity);
         UiUtils.showToastOnUiThread(this.activity, StringHelper.feedbackContent(msg));
     }
 
@@ -45,11 +45,11 @@ final class PropertyListFirstLoadCallback implements Callback {
             this.activity.hintText.setText(this.activity.resources.getString(R.string.xmjj_msg_list_hint, new Object[]{Integer.valueOf(wrapper.getTotalsize())}));
             this.activity.hintView.setVisibility(0);
             this.activity.listView.setSelection(0);
-            this.activity.adapter.setData(this.activity.consultants);
+            this.activity.adapter.setItems(this.activity.consultants);
             if (this.activity.consultants.isEmpty()) {
                 this.activity.listView.setAdapter(this.activity.adapter);
                 this.activity.loadingState = LoadingState.IS_EMPTY;
-                PropertyListActivity.access$1400(this.activity);
+                PropertyListActivity.showNoDataHint(this.activity);
                 return;
             }
             this.activity.loadingState = LoadingState.IS_NORMAL;
@@ -68,6 +68,6 @@ final class PropertyListFirstLoadCallback implements Callback {
         this.activity.consultants = new ArrayList();
         this.activity.listView.setAdapter(this.activity.adapter);
         this.activity.loadingState = LoadingState.IS_EMPTY;
-        PropertyListActivity.access$1400(this.activity);
+        PropertyListActivity.showNoDataHint(this.activity);
     }
 }

@@ -403,8 +403,8 @@ public class Information2Activity extends MBaseActivity {
 					this.finish();
 				}
 			}
-			ModelManager.getInstance().getPhotoStore().fetchInformation(this, new InformationLoadCallback(this),
-					informationId + "", ModelManager.getInstance().getMessageStore().getAccountStore().getId()+"");
+			ModelManager.getInstance().getPhotoStore().getInformationEntity(this, new InformationLoadCallback(this),
+					informationId + "", ModelManager.getInstance().getMessageStore().getCurrentCity().getId()+"");
 		}
 
 
@@ -583,6 +583,11 @@ public class Information2Activity extends MBaseActivity {
 	public final void loadMoreComments() {
 		new CaptchaProvider(getApplicationContext()).loadComments(this, new CommentPageCallback(this),
 				information.getId() + "", ++pageIndex, pageSize);
+	}
+
+	final void getCommnetListInfo() {
+		pageIndex = 1;
+		informationProvider.loadComments(this, new CommentListCallback(this), information.getId() + "", 1, pageSize);
 	}
 
 	final void updateCommentCount(int commentCount) {
@@ -777,7 +782,7 @@ public class Information2Activity extends MBaseActivity {
 			supportIcon.setBackgroundResource(R.drawable.news_supported);
 			supportCountView.setTextColor(Color.rgb(0xfe, 0x32, 0x32));
 			supportCountView.setText(information.getSupportNum() + "");
-			ModelManager.getInstance().getPhotoStore().supportInformation(this,
+			ModelManager.getInstance().getPhotoStore().deleteCollection(this,
 					new SupportCallback(this), information.getId());
 
 			break;
@@ -802,7 +807,7 @@ public class Information2Activity extends MBaseActivity {
 			opposeIcon.setBackgroundResource(R.drawable.news_opposed);
 			opposeCountView.setTextColor(Color.rgb(0xfe, 0x32, 0x32));
 			opposeCountView.setText(information.getOppositionNum() + "");
-			ModelManager.getInstance().getPhotoStore().opposeInformation(this,
+			ModelManager.getInstance().getPhotoStore().unlikeInformation(this,
 					new OppositionCallback(this), information.getId());
 			break;
 		case R.id.sendButton:	
