@@ -168,7 +168,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
     @Override
     public void onBackPressed() {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        builder.setTitle("提示").setMessage("确定退出？").setNegativeButton("继续编辑", new ContinueEditListener(AddNewHouseActivity.this))
+        builder.setTitle("提示").setMessage("确定退出？").setNegativeButton("继续编辑", new AddHouseDismissDialogListener(AddNewHouseActivity.this))
                 .setPositiveButton("退出", new CancelAddHouseListener(AddNewHouseActivity.this)).create()
                 .show();
         UIHelper.animSwitchActivity(AddNewHouseActivity.this,
@@ -195,7 +195,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
         String area = areaInput.getText().toString().trim();
         String address = addressInput.getText().toString().trim();
         String price = priceInput.getText().toString().trim();
-        int userId = ModelManager.getInstance().getMessageStore().a().getId();
+        int userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
 
         if (UiUtils.isBlank(houseName)) {
             this.showMessageDialog(activity, "", "请输入楼盘名称");
@@ -217,7 +217,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
             showLoading();
             ModelManager.getInstance()
                     .getMessageStore()
-                    .a(activity, resultCallback,
+                    .publishImages(activity, resultCallback,
                             new AddHouseUploadProgressListener(
                                     AddNewHouseActivity.this),
                                     houseName, address, area, userId, price, latitude, longitude, imagePaths);
@@ -321,4 +321,10 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
         }
     }
 
+	/**
+	 * Ends the loading state a request started with showLoading.
+	 */
+	final void hideLoading() {
+		showContent();
+	}
 }

@@ -33,9 +33,9 @@ public final void run() {
 		activity.handler.sendMessage(message);
 	}
 
-	ModelManager.getInstance().getMessageStore().loadCachedDetail(activity.activity, activity.detailCallback, activity.loupanId);
-	activity.detailStore = ModelManager.getInstance().getMessageStore();
-	int userId = activity.detailStore.getAccount().getId();
-	activity.detailStore.loadDetail(activity.activity, activity.dynamicCallback, activity.loupanId, userId);
+	ModelManager.getInstance().getMessageStore().loadHouseDetail(activity.activity, activity.detailCallback, activity.loupanId);
+	activity.houseApi = ModelManager.getInstance().getMessageStore();
+	int userId = activity.houseApi.getCurrentCity().getId();
+	activity.houseApi.loadDynamics(activity.activity, activity.dynamicCallback, activity.loupanId, userId);
 }
 }

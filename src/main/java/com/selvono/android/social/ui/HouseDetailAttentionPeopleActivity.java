@@ -88,12 +88,12 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
         listView = (PullToRefreshListView) findViewById(android.R.id.list);
         ((ListView) listView.j()).addFooterView(footerView);
         listView.a(PullToRefreshBase.Mode.DISABLED);
-        listView.a(new HouseDetailAttentionPeopleLoadMoreListener(this));
+        listView.a(new HouseDetailAttentionPeopleRefreshListener(this));
         setupList();
     }
 
     final void unfollow() {
-        ModelManager.getInstance().getMessageStore().unfollow(this,
+        ModelManager.getInstance().getMessageStore().loadUserDetailsNextPage(this,
                 unfollowCallback);
     }
 
@@ -106,7 +106,7 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
         listView.a(adapter);
         showLoading();
         ModelManager.getInstance().getMessageStore()
-                .loadAttentionUsers(activity, listCallback, houseId, filterType);
+                .loadUserDetails(activity, listCallback, houseId, filterType);
         filterGroup
                 .setOnCheckedChangeListener(new HouseDetailAttentionPeopleCheckedListener(this));
     }
@@ -158,5 +158,12 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
         activity.startActivity(intent);
         UIHelper.animSwitchActivity(activity,
                 AnimDisplayMode.PUSH_LEFT_ENTER);
+    }
+
+    /**
+     * Re-runs the base view checks (network state) for the load callbacks.
+     */
+    final void reinitViews() {
+        initViews();
     }
 }

@@ -32,8 +32,8 @@ final class HouseDetailAttentionPeopleCheckedListener implements RadioGroup.OnCh
 		
 		// The list is emptied and the views hidden before reloading with the new filter.
 		activity.users.clear();
-		activity.adapter.setData(activity.users);
-		activity.hideAll();
-		ModelManager.getInstance().getMessageStore().loadAttentionUsers(activity.activity, activity.listCallback, activity.houseId, activity.filterType);
+		activity.adapter.setItems(activity.users);
+		activity.showError();
+		ModelManager.getInstance().getMessageStore().loadUserDetails(activity.activity, activity.listCallback, activity.houseId, activity.filterType);
   }
 }

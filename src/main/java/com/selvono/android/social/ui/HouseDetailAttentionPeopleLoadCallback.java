@@ -26,7 +26,7 @@ final class HouseDetailAttentionPeopleLoadCallback implements Callback {
  	 	activity.users.clear();
  	 	activity.users.addAll(udl.getResponse());
  	 
- 	 	activity.adapter.setData(activity.users);
+ 	 	activity.adapter.setItems(activity.users);
  	 
  	 	// A page shorter than UIHelper.defaultPageSize() is the last one. isRefreshing set to true
  	 	// then stops the refresh listener from loading more.
@@ -45,7 +45,7 @@ final class HouseDetailAttentionPeopleLoadCallback implements Callback {
   {
 	  activity.isLoading = false;
 	  // On failure the views are re-initialised and the error is shown as a toast.
-	  activity.initViews();
+	  activity.reinitViews();
 	  UiUtils.showToastOnUiThread(activity.activity, error);
   }
 }

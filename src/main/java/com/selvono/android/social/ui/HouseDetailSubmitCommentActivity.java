@@ -187,7 +187,7 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
             sendBroadcast(intent);
 
             ModelManager.getInstance().getMessageStore()
-                    .publishComment(activity, new DynamicPostCallback(this, dynamic),
+                    .publishDynamic(activity, new DynamicPostCallback(this, dynamic),
                             dynamic.hashCode(), loupanName, loupanId, city.getId(),
                             content, imagePaths, null, 0d, 0d, null,
                             2,
@@ -287,5 +287,19 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
         intent.putExtra("loupanName", loupanName);
         activity.startActivityForResult(intent, 11);
         UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
+    }
+
+    /**
+     * Ends the loading state the submit started.
+     */
+    final void dismissProgress() {
+        showContent();
+    }
+
+    /**
+     * After a failed submit the form is shown again, so the user can retry.
+     */
+    final void resetSubmitState() {
+        showContent();
     }
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
@@ -57,7 +58,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		initContentView();
+		initViews();
 		resources = getResources();
 		setTexts(null, resources.getString(R.string.mine_add_house_list),null);
 		footerView = this.getLayoutInflater()
@@ -86,7 +87,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	private void loadHouses() {
 		adapter = new HouseListAdapter4(this);
 		listView.a(adapter);
-		ModelManager.getInstance().getMessageStore().loadMyAddedHouses(activity, firstLoadListener);
+		ModelManager.getInstance().getMessageStore().loadHouseEx(activity, firstLoadListener);
 		showLoading();
 	}
 
@@ -106,7 +107,6 @@ public class MyAddHouseListActivity extends MBaseActivity {
 		return R.layout.activity_mine_add_house_list;
 	}
 
-	@Override
 	protected final boolean onRightButtonClick() {
 		// Always returns false after opening the announcement screen with 2.
 		SeeHouseBusinessProcessesAnnounceActivity.launch(activity, 2);
@@ -114,8 +114,13 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void reload() {
 		loadHouses();
+	}
+
+	@Override
+	protected final boolean isLoadingEnabled() {
+		return false;
 	}
 
 	
@@ -127,5 +132,37 @@ public class MyAddHouseListActivity extends MBaseActivity {
 		Intent intent = new Intent(from, MyAddHouseListActivity.class);
 		from.startActivity(intent);
 		UIHelper.animSwitchActivity(from, AnimDisplayMode.PUSH_LEFT_ENTER);
+	}
+
+	/**
+	 * Ends the loading state a request started with showLoading.
+	 */
+	final void hideLoading() {
+		showContent();
+	}
+
+	final void markNoMoreData() {
+		dataLoaded = true;
+	}
+
+	final void onLoadFailed() {
+		loading = false;
+	}
+
+	final void hideEmptyState() {
+		emptyView.setVisibility(View.GONE);
+	}
+
+	/**
+	 * null shows the default empty text.
+	 */
+	final void setEmptyText(String text) {
+		if (text == null) {
+			text = getEmptyText();
+		}
+		if (emptyView instanceof TextView) {
+			((TextView) emptyView).setText(text);
+		}
+		emptyView.setVisibility(View.VISIBLE);
 	}
 }

@@ -50,9 +50,9 @@ public class NearbyActivity extends BaseFragmentActivity implements
 
 	boolean loading;
 	boolean refreshing;
-	boolean loadFinished;
+	boolean hasMore;
 	int pageIndex;
-	int lastDynamicId;
+	int pageSize;
 	int deleteId;
 	Comment currentComment; 
 	View messageHintView; 
@@ -224,7 +224,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 
 	Callback<Integer> supportCallback = new NearbySupportCallback(this);
 
-	Callback<Void> deleteCallback = new NearbyDeleteCallback(this);
+	Callback<Void> deleteCallback = new NearbyDeleteCommentCallback(this);
 
 	@Override
 	public void onClick(View view) {

@@ -133,7 +133,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 
 	Callback<HouseWrapper> searchCallback = new NewHouseListCallback(this);
 
-	Callback<HouseWrapper> loadMoreCallback = new NewHouseMoreCallback(this);
+	Callback<HouseWrapper> loadMoreCallback = new NewHouseLoadMoreCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -271,7 +271,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 
 		ModelManager.getInstance()
 				.getMessageStore()
-				.getLoupanTypeList(hostActivity, new HouseTypeCallback(this),
+				.loadLoupanTypes(hostActivity, new HouseTypeCallback(this),
 						0);
 
 		loadHouses();
@@ -302,7 +302,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 					houseList.remove(0);
 				}
 			}
-			houseListAdapter.setData(houseList);
+			houseListAdapter.setItems(houseList);
 		}
 
 		int cityId = ModelManager.getInstance().getMessageStore()
@@ -310,7 +310,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 		ModelManager
 				.getInstance()
 				.getMessageStore()
-				.getHouseHeaderInfo(hostActivity, headerCallback, cityId);
+				.loadHouseHeader(hostActivity, headerCallback, cityId);
 		// A non-direct entry asks for criteria first. The search then starts in onActivityResult
 		// under request code 10032, which must match the code used there.
 		if (!isDirect) {
@@ -336,7 +336,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 		}
 	}
 
-	private void showHouses(HouseWrapper info) {
+	void showHouses(HouseWrapper info) {
 		dataLoaded = true;
 		// houseList is replaced, not cleared. The adapter keeps the old list until setData gets
 		// this one; the cache path and refreshHeader both call it.
@@ -396,7 +396,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 			}
 		}
 
-		houseListAdapter.setData(houseList);
+		houseListAdapter.setItems(houseList);
 	}
 
 	private Callback<HouseHeaderInformationWrapper> headerCallback = new NewHouseHeaderCallback(this);
@@ -693,5 +693,12 @@ public class NewHouseListActivity extends MBaseActivity implements
 		intent.putExtra("IsDirect", true);
 		host.startActivity(intent);
 		UIHelper.animSwitchActivity(host, AnimDisplayMode.PUSH_LEFT);
+	}
+
+	/**
+	 * Ends the loading state a request started with showLoading.
+	 */
+	final void hideLoading() {
+		showContent();
 	}
 }

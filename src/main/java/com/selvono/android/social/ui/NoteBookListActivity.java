@@ -47,7 +47,7 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
 	ListView noteList;
 	ScrollView scrollView;
 	
-	 Callback<NoteWrapper> dataCallback = new NoteBookListLoadCallback(this);
+	 Callback<NoteWrapper> dataCallback = new NoteBookLoadCallback(this);
 	ArrayList<ChatNotepadList> notepadList;
    NotepadAdapter  noteAdapter;
    @Override
@@ -110,10 +110,10 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
            note.setLat(ModelManager.getInstance().getAlbumStore().getCurrentUser().getLat());
            note.setLng(ModelManager.getInstance().getAlbumStore().getCurrentUser().getLng());
            note.setLocation(ModelManager.getInstance()
-                   .getMessageStore().getCurrentLocation().getName());
+                   .getMessageStore().getCurrentCity().getName());
            note.setSenderId(Integer.parseInt(senderId));
            note.setReceivedName(nickName);
-           CommentNoteActivity.startAddNote(NoteBookListActivity.this, note, 0, true,receiverId);
+           CommentNoteActivity.start(NoteBookListActivity.this, note, 0, true,receiverId);
            break;
        default:
            break;

@@ -126,7 +126,7 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 		super.onCreate(savedInstanceState);
 		// Expects a current city. getId() is called directly on it.
 		cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-		initBaseViews();
+		initViews();
 		setContentBackground(2131296476);
 		resources = getResources();
 		footerView = getLayoutInflater().inflate(2130903638, null);
@@ -166,7 +166,7 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 		// gives, for example, "…-…-… 14:05:09" with a 24-hour clock.
 		String utcDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date());
-		ModelManager.getInstance().getMessageStore().loadConsultantsAtTime(activity, refreshCallback, cityId, keyword, utcDate);
+		ModelManager.getInstance().getMessageStore().loadConsultantsByName(activity, refreshCallback, cityId, keyword, utcDate);
 	}
 	
 	@Override

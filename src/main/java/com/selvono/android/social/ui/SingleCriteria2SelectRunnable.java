@@ -20,7 +20,7 @@ final class SingleCriteria2SelectRunnable implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < activity.items.size(); i++) {
-            final HashMap<String, Object> item = activity.items
+            final HashMap<String, String> item = activity.items
                     .get(i);
             if (i != position) {
                 item.put("isSelected", "F");
@@ -29,7 +29,7 @@ final class SingleCriteria2SelectRunnable implements Runnable {
             }
         }
         // Pushes the rows to the adapter. A position outside the list leaves every row unselected.
-        activity.adapter.setData(activity.items);
+        activity.adapter.setItems(activity.items);
     }
 
 }

@@ -20,7 +20,7 @@ final class UploadTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// Builds the image URL string off the UI thread; the result becomes loupanName.
-		return activity.buildImageUrls();
+		return activity.uploadImages();
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class UploadTask extends AsyncTask<Object, Object, Object> {
 		activity.loupanName = (String) result;
 		// Runs on the UI thread, only after the background step has produced loupanName.
 		ModelManager.getInstance().getMessageStore()
-				.uploadLoupanImages(activity, activity.uploadCallback, activity.loupanId,
+				.submitAddressInfo(activity, activity.uploadCallback, activity.loupanId,
 						activity.loupanName, filePath, activity.userName);
 	}
 }

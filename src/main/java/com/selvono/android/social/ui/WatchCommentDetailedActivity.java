@@ -377,7 +377,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 			loadingDialog = LoadingDialog.showWithMessage(this, "");
 			loadingDialog.show();
 			if (!notepad.isIsSupport()) {
-				provider.addChatNotepadSupport(this, new Callback<EntityWrapper>() {
+				provider.addSupport(this, new Callback<EntityWrapper>() {
 
 					@Override
 					public void onSuccess(EntityWrapper entityWrapper) {
@@ -407,7 +407,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 				}, ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(), recordId, notepad.getGroupID() + "", notepad.getChatNotepadId() + "");
 			}
 			else {
-				provider.cancelChatNotepadSupport(this, new Callback<EntityWrapper>() {
+				provider.cancelSupport(this, new Callback<EntityWrapper>() {
 
 					@Override
 					public void onSuccess(EntityWrapper entityWrapper) {
@@ -442,7 +442,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 			break;
 			
 		case R.id.activity_notepad_replylayout:
-			CommentNoteActivity.startAddNote(this, notepad, 0, false, recordId);
+			CommentNoteActivity.start(this, notepad, 0, false, recordId);
 			break;
 		case R.id.support_section:
 			NotePraiseActivity.start(this, supports);
@@ -512,7 +512,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		CommentNoteActivity.startAddNote(this, notepad, comments.get(position).getRefId(), false, recordId);
+		CommentNoteActivity.start(this, notepad, comments.get(position).getRefId(), false, recordId);
 	}
 	
 	@Override

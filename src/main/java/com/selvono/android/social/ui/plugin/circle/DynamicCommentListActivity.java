@@ -538,12 +538,12 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	void addFavorite() {
 		// A true result means the user was redirected to log in, so nothing is sent.
 		if (!UiUtils.redirectIfNotLoggedIn(activity)) {
-			int id = ModelManager.getInstance().getAlbumStore()
-					.getCurrentUser().getId();
+			int id = ModelManager.getInstance().getMessageStore()
+					.getCurrentCity().getId();
 			ModelManager
 					.getInstance()
-					.getFavoriteStore()
-					.addFavorite(thisActivity, new CollectCallback(this),
+					.getPhotoStore()
+					.addCollection(thisActivity, new CollectCallback(this),
 							Integer.valueOf(ModelManager.getInstance()
 									.getAlbumStore().getLogin()
 									.getUserID()).intValue(),
@@ -623,7 +623,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 				ModelManager
 						.getInstance()
 						.getGroupStore()
-						.likeDynamic(thisActivity, new LikeCallback(this),
+						.sendDynamicMessage(thisActivity, new LikeCallback(this),
 								currentDynamic.getKuaiXunId(), 1,
 								currentDynamic.isIsSupport() ? "N" : "Y");
 			}
@@ -695,10 +695,10 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 
 	void removeFavorite() {
 		if (!UiUtils.redirectIfNotLoggedIn(thisActivity)) {
-			int id = ModelManager.getInstance().getAlbumStore()
-					.getCurrentUser().getId();
-			ModelManager.getInstance().getFavoriteStore()
-					.removeFavorite(thisActivity, new UncollectCallback(this), id);
+			int id = ModelManager.getInstance().getMessageStore()
+					.getCurrentCity().getId();
+			ModelManager.getInstance().getPhotoStore()
+					.getInformationStat(thisActivity, new UncollectCallback(this), id);
 		}
 	}
 
