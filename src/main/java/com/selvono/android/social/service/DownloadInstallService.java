@@ -65,7 +65,7 @@ public class DownloadInstallService extends Service {
         remoteViews.setTextViewText(R.id.width_widht_width_width3, format.format(new Date()));
 
         Intent apkInstallIntent = new Intent(this, MainActivity.class);
-        PendingIntent pendIntent = PendingIntent.getActivity(this, 0, apkInstallIntent, 0);
+        PendingIntent pendIntent = PendingIntent.getActivity(this, 0, apkInstallIntent, PendingIntent.FLAG_IMMUTABLE);
         notification.contentIntent = pendIntent;
         notificationManager.notify(notificationId, notification);
 

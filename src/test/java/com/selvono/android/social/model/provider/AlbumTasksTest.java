@@ -85,13 +85,24 @@ public class AlbumTasksTest {
 	static final class Outcome<T> implements Callback<T> {
 		T value;
 		String error;
+		volatile boolean done;
 
 		public void onSucceed(T result) {
 			value = result;
+			done = true;
 		}
 
 		public void onFail(String message) {
 			error = message;
+			done = true;
+		}
+
+		/** Idles the main looper until the callback was heard (a store's task was started, not handed back). */
+		void await() throws InterruptedException {
+			for (int i = 0; i < 1000 && !done; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(20);
+			}
 		}
 	}
 

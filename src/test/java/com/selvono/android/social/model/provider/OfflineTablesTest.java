@@ -1,0 +1,45 @@
+package com.selvono.android.social.model.provider;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.selvono.android.social.model.entity.Favorites;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The local tables: a row written through its store is read back through it after the database is closed and opened again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OfflineTablesTest {
+
+	@Test
+	public void aFavoriteSavedThroughItsStoreIsReadBackAfterARestart() {
+		Context context = RuntimeEnvironment.getApplication();
+		MyDatabase.init(context);
+		Favorites favorite = new Favorites();
+		favorite.setCollectionId(7);
+		favorite.setComment("note to self");
+		favorite.setAddDate("2026-12-16 05:00:00");
+		new FavoritesDatabase().saveFavorites(Collections.singletonList(favorite));
+
+		// A restart: the helper init opened is closed and released, then init opens the file again.
+		OpenHelperManager.getHelper(context, MyDatabase.class).close();
+		OpenHelperManager.releaseHelper();
+		MyDatabase.init(context);
+
+		List<Favorites> stored = new FavoritesDatabase().getFavoritesPage(1, 20);
+		assertEquals(1, stored.size());
+		assertEquals(7, stored.get(0).getCollectionId());
+		assertEquals("note to self", stored.get(0).getComment());
+	}
+}
