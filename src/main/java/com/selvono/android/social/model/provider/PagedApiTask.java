@@ -1,6 +1,7 @@
 package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.AppUtils2;
@@ -14,6 +15,19 @@ public abstract class PagedApiTask<Result> extends ActivityTask<Result> {
 
     public PagedApiTask(Activity activity, Callback<Result> callback) {
         super(activity, callback);
+    }
+
+    /**
+     * The screens start a paged task with execute() on the main thread: it then runs as an
+     * AsyncTask. Called again from the task's background, execute goes on to fetch the page.
+     */
+    @Override
+    public final Result execute() throws Exception {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            AppUtils2.executeAsyncTask(this);
+            return null;
+        }
+        return super.execute();
     }
 
     @Override
