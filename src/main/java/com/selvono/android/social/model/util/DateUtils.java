@@ -109,4 +109,22 @@ public final class DateUtils {
 		}
 		return formatDate(date);
 	}
+
+	// Area E: see-house dates (the sign-up deadline is the departure shifted by a day count)
+
+	/** Milliseconds since the epoch; 0 for null. */
+	public static long toTimestamp(Date date) {
+		return (date == null) ? 0L : date.getTime();
+	}
+
+	/** A time as "yyyy-MM-dd HH:mm", moved by the given number of days (e.g. "-1"). */
+	public static String formatTime(long timestamp, String days) {
+		return format(new Date(timestamp + Long.parseLong(days.trim()) * 86400000L));
+	}
+
+	/** A day as "yyyy-MM-dd", moved by the given number of days; "" when the day cannot be read. */
+	public static String formatDate(String day, String days) {
+		Date date = parse(day);
+		return (date == null) ? "" : formatDate(new Date(date.getTime() + Long.parseLong(days.trim()) * 86400000L));
+	}
 }
