@@ -49,4 +49,16 @@ public abstract class BaseObserverAdapter implements AdapterItemSource {
         }
     }
 
+    // Area E: the wheel adapters' refresh
+
+    /**
+     * 通知观察者数据已改变
+     */
+    protected final void notifyDataChangedEvent() {
+        if (observers != null) {
+            for (DataSetObserver observer : observers) {
+                observer.onChanged();
+            }
+        }
+    }
 }

@@ -41,4 +41,11 @@ public final class ObjectListAdapter<T> extends AbstractWheelAdapter {
     public int getCount() {
         return items.length;
     }
+
+    /**
+     * Tells the wheels showing this adapter that its items changed.
+     */
+    public void refresh() {
+        notifyDataChangedEvent();
+    }
 }
