@@ -39,7 +39,7 @@ final class SendMessageClickListener implements DialogInterface.OnClickListener 
         } catch (Exception e) {
         }
 
-        ModelManager.getInstance().getAtStore().send(this.activity,
+        ModelManager.getInstance().getAtStore().requestHouseRegister(this.activity,
                 new SendMessageCallback(this, activity, callback), this.userName,
                 ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName(),
                 ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(),

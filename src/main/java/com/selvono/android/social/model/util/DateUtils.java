@@ -127,4 +127,14 @@ public final class DateUtils {
 		Date date = parse(day);
 		return (date == null) ? "" : formatDate(new Date(date.getTime() + Long.parseLong(days.trim()) * 86400000L));
 	}
+
+	/** Reads a departure time for the sign-up request (as parse). */
+	public static Date process(String text) {
+		return parse(text);
+	}
+
+	/** The day sent with a sign-up, as "yyyy-MM-dd" (as formatDate). */
+	public static String process(Date date) {
+		return formatDate(date);
+	}
 }
