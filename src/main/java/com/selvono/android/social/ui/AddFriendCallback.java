@@ -22,11 +22,11 @@ final class AddFriendCallback implements Callback {
      */
     public final void onSucceed(Object result) {
         activity.greetButton.setText(R.string.btn_text_send_message);
-        activity.addFriendRow.setVisibility(View.GONE);
+        activity.remarkInputButton.setVisibility(View.GONE);
         activity.actionIcon.setVisibility(View.GONE);
         activity.blockButton.setVisibility(View.GONE);
         activity.requestDialog.dismiss();
-        NearBuyHousePersonInfoActivity.access$3100(activity);
+        activity.isFriend = true;
         activity.userDetail.setIsFriends(true);
         ModelManager.getInstance().getSettingStore().saveUser(activity.userDetail);
         // Takes the first chat of sessionId, so the session must have at least one chat.

@@ -15,6 +15,6 @@ final class FavoritesVoicePreparedListener implements MediaPlayer.OnPreparedList
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         activity.prepareDuration();
-        activity.startAnim();
+        activity.prepared = true;
     }
 }

@@ -21,7 +21,6 @@ final class FriendsLoadCallback implements Callback {
     @Override
     public final void onSucceed(Object o) {
         List<UserDetail> userDetails = (List<UserDetail>) o;
-        activity.hideProgress();
         activity.needReload = false;
 
         List<UserDetail> pureFriends = new ArrayList<UserDetail>();

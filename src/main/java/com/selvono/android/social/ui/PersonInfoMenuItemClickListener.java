@@ -30,11 +30,11 @@ final class PersonInfoMenuItemClickListener implements AdapterView.OnItemClickLi
             activity.menuLayout.startAnimation(activity.hideMenuAnimation);
             // Fill-after keeps the menu at the animation's end position instead of snapping back.
             activity.hideMenuAnimation.setFillAfter(true);
-            NearBuyHousePersonInfoActivity.access$2800(activity);
+            activity.menuOpen = false;
         } else if (position == 1) {
             activity.menuLayout.startAnimation(activity.hideMenuAnimation);
             activity.hideMenuAnimation.setFillAfter(true);
-            NearBuyHousePersonInfoActivity.access$2800(activity);
+            activity.menuOpen = false;
             // The nickname fills the placeholder in msg_ask_delete_friend.
             String confirmMessage = activity.getResources().getString(R.string.msg_ask_delete_friend, new Object[]{activity.userDetail.getNickName()});
             new AlertDialogBuilder(activity).setTitle(R.string.delete_friend).setMessage(confirmMessage).setNegativeButton(R.string.btn_text_cancel, new CancelDialogClickListener2(this))

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.ui.LocalAlbumActivity;
+import com.selvono.android.social.ui.AlbumLocalActivity;
 
 final class AlbumButtonClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ final class AlbumButtonClickListener implements View.OnClickListener {
 			owner.imageScrollView.post(new PanelScrollRunnable(this));
 		} else {
 			Intent localIntent = new Intent(owner.helper.context,
-					LocalAlbumActivity.class);
+					AlbumLocalActivity.class);
 			localIntent.putExtra("maxImageCount", owner.helper.maxImageCount
 					- 1 - owner.imageEntities.size() + 1);
 			localIntent

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.selvono.android.social.ui.LocalAlbumActivity;
+import com.selvono.android.social.ui.AlbumLocalActivity;
 
 final class OpenAlbumClickListener implements View.OnClickListener {
   final FaceFooterHelper.InternalInputFooterWithEdittext owner;
@@ -15,7 +15,7 @@ final class OpenAlbumClickListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     Intent localIntent = new Intent(owner.helper.context,
-        LocalAlbumActivity.class);
+        AlbumLocalActivity.class);
     localIntent.putExtra("maxImageCount", owner.helper.maxImageCount - 1
         - owner.imageEntities.size() + 1);
     localIntent.putExtra("selectedAlbumImages",

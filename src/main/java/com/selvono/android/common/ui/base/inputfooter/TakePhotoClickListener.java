@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.util.UiUtils;
-import com.selvono.android.social.ui.LocalAlbumActivity;
+import com.selvono.android.social.ui.AlbumLocalActivity;
 
 final class TakePhotoClickListener implements View.OnClickListener {
   final FaceFooterHelper.InternalInputFooterWithEdittext owner;
@@ -19,7 +19,7 @@ final class TakePhotoClickListener implements View.OnClickListener {
     if (android.os.Environment.getExternalStorageState().equals(
         android.os.Environment.MEDIA_MOUNTED)) {
       Intent intent2 = new Intent(owner.helper.context,
-          LocalAlbumActivity.class);
+          AlbumLocalActivity.class);
       intent2.putExtra("isTakePhoto", true);
       intent2.putExtra("maxImageCount",
           owner.helper.maxImageCount - 1 - owner.imageEntities.size() + 1);
