@@ -125,7 +125,7 @@ public class AlbumBgImagesGalleryActivity extends BaseFragmentActivity implement
                 // Saves the image at the currently shown page. The dialog is handed to the
                 // callback together with this activity.
                 BgImageEntity image = images.get(position);
-                ModelManager.getInstance().getAlbumStore().d(this, new AlbumBgUploadCallback(this, dialog), image.getImage());
+                ModelManager.getInstance().getAlbumStore().updateCover(this, new AlbumBgUploadCallback(this, dialog), image.getImage());
                 
                 break;
             default:

@@ -212,7 +212,7 @@ public class GroupChat extends BaseActivity implements View.OnClickListener {
 		// the combined member avatar is cached per group and member count
 		String cacheKey = String.valueOf(item.getGroupId()) + "_"
 				+ iconUrls.size();
-		ImageLoader.getInstance().displayPiecer(cacheKey, holder.iconView, 60,
+		UIHelper.displayPiecer(ImageLoader.getInstance(), cacheKey, holder.iconView, 60,
 				60, iconUrls, activity.imageOptions, null, 1001);
 		holder.nameView.setText(item.getGroupName());
 	}

@@ -125,7 +125,7 @@ public class SelectGroupChat extends BaseActivity implements View.OnClickListene
 		}
 		// the combined avatar is keyed by group id and member count
 		String pieceKey = new StringBuilder(String.valueOf(group.getGroupId())).append("_").append(iconUrls.size()).toString();
-		ImageLoader.getInstance().displayPiecer(pieceKey, holder.avatarImage, 60, 60, iconUrls, avatarOptions, null, 1001);
+		UIHelper.displayPiecer(ImageLoader.getInstance(), pieceKey, holder.avatarImage, 60, 60, iconUrls, avatarOptions, null, 1001);
 		holder.nameText.setText(group.getGroupName());
 		holder.nameText.setMaxEms(10);
 		holder.indicatorView.setVisibility(View.VISIBLE);

@@ -83,28 +83,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 	Dialog actionDialog;
 	
 	
-	Callback<EntityWrapper> entityCallback = new Callback<EntityWrapper>() {
-		@Override
-		public void onSuccess(EntityWrapper entityWrapper) {
-			switch (entityWrapper.getMessageID()) {
-			case 15:
-				// 获取单个帖子的接口
-				progressBar.setVisibility(View.GONE);
-				notepad = (ChatNotepadList) entityWrapper.getEntity();
-				populateViews();
-				break;
-			case 31:
-				// 操作失败
-				Toast.makeText(getApplicationContext(), entityWrapper.getMessage(), Toast.LENGTH_SHORT).show();
-				if (dialog != null) {
-					if (dialog.isShowing()) {
-						dialog.dismiss();
-					}
-				}
-				break;
-			}
-		}
-	};
+	Callback<EntityWrapper> entityCallback = new DeleteNoteCallback(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -126,16 +105,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 		else {
 			progressBar = (ProgressBar) findViewById(R.id.loadingbar);
 			progressBar.setVisibility(View.VISIBLE);
-			provider.getChatNotepadDetail(this, new Callback<EntityWrapper>() {
-
-				@Override
-				public void onSuccess(EntityWrapper entityWrapper) {
-					// 获取单个帖子
-					progressBar.setVisibility(View.GONE);
-					notepad = (ChatNotepadList) entityWrapper.getEntity();
-					populateViews();
-				}
-			}, notepad.getChatNotepadId()+"");
+			provider.getChatNotepadDetail(this, new LoadNoteCallback(this), notepad.getChatNotepadId()+"");
 		}
 	}
 	
@@ -380,29 +350,34 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 				provider.addSupport(this, new Callback<EntityWrapper>() {
 
 					@Override
-					public void onSuccess(EntityWrapper entityWrapper) {
+					public void onSucceed(EntityWrapper entityWrapper) {
 						if (loadingDialog != null) {
 							if (loadingDialog.isShowing()) {
 								loadingDialog.dismiss();
 							}
 						}
-						if (entityWrapper.getMessageID() == 28) {
 							notepad.setIsSupport(true);
 							int currentSupportNum = notepad.getSupportNum();
 							notepad.setSupportNum(currentSupportNum + 1);
 							supportButton.setBackgroundResource(R.drawable.icon_support_blue);
 							supportCountView.setText((currentSupportNum + 1) + "");
 							ChatNotepadSupports chatNotepadSupports = new ChatNotepadSupports();
-							chatNotepadSupports.setRefId(notepad.getChatNotepadId());
-							chatNotepadSupports.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserPicture());
-							chatNotepadSupports.setUserId(Long.parseLong(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()));
+							chatNotepadSupports.setChatNotepadID(notepad.getChatNotepadId());
+							chatNotepadSupports.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getIcon());
+							chatNotepadSupports.setUserId(Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()));
 							supports.add(chatNotepadSupports);
 							supportCountView.setText(supports.size() + "");
 							refreshSupports();
+					}
+
+					@Override
+					public void onFail(String message) {
+						if (loadingDialog != null) {
+							if (loadingDialog.isShowing()) {
+								loadingDialog.dismiss();
+							}
 						}
-						else {
-							Toast.makeText(getApplicationContext(), entityWrapper.getMessage(), Toast.LENGTH_SHORT).show();
-						}
+						Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 					}
 				}, ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(), recordId, notepad.getGroupID() + "", notepad.getChatNotepadId() + "");
 			}
@@ -410,19 +385,18 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 				provider.cancelSupport(this, new Callback<EntityWrapper>() {
 
 					@Override
-					public void onSuccess(EntityWrapper entityWrapper) {
+					public void onSucceed(EntityWrapper entityWrapper) {
 						if (loadingDialog != null) {
 							if (loadingDialog.isShowing()) {
 								loadingDialog.dismiss();
 							}
 						}
-						if (entityWrapper.getMessageID() == 43) {
 							notepad.setIsSupport(false);
 							int currentSupportNum = notepad.getSupportNum();
 							notepad.setSupportNum(currentSupportNum - 1);
 							supportCountView.setText((currentSupportNum - 1) + "");
 							ChatNotepadSupports chatNotepadSupports = new ChatNotepadSupports();
-							chatNotepadSupports.setUserId(Long.parseLong(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()));
+							chatNotepadSupports.setUserId(Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()));
 							Iterator<ChatNotepadSupports> iter = supports.iterator();
 							while(iter.hasNext()) {
 								ChatNotepadSupports entity = iter.next();
@@ -432,10 +406,16 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 							}
 							supportCountView.setText(supports.size() + "");
 							refreshSupports();
+					}
+
+					@Override
+					public void onFail(String message) {
+						if (loadingDialog != null) {
+							if (loadingDialog.isShowing()) {
+								loadingDialog.dismiss();
+							}
 						}
-						else {
-							Toast.makeText(getApplicationContext(), entityWrapper.getMessage(), Toast.LENGTH_SHORT).show();
-						}
+						Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 					}
 				}, notepad.getChatNotepadId() + "");
 			}
@@ -455,10 +435,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if (which == 0) {
-						Intent intent = new Intent(WatchCommentDetailedActivity.this, AddNotepadActivity.class);
-						intent.putExtra("is_edit", true);
-						intent.putExtra(AddNotepadActivity.EXTRA_NOTEPAD, notepad);
-						startActivity(intent);
+						CommentNoteActivity.startForUpdate(WatchCommentDetailedActivity.this, notepad, notepad.getContent(), notepad.getChatNotepadImages(), recordId);
 					}
 					else {
 						AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(WatchCommentDetailedActivity.this);
@@ -469,16 +446,14 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 								provider.deleteChatNotepad(WatchCommentDetailedActivity.this, new Callback<EntityWrapper>() {
 
 									@Override
-									public void onSuccess(EntityWrapper wrapper) {
-										switch(wrapper.getMessageID()) {
-										case 110:
+									public void onSucceed(EntityWrapper wrapper) {
 											Toast.makeText(getApplicationContext(), "删除成功", Toast.LENGTH_SHORT).show();
 											finish();
-											break;
-										case 111:
-											Toast.makeText(getApplicationContext(), wrapper.getMessage(), Toast.LENGTH_SHORT).show();
-											break;
-										}
+									}
+
+									@Override
+									public void onFail(String message) {
+											Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 									}
 								}, notepad.getChatNotepadId() + "");
 							}
@@ -589,14 +564,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 				.getCacheStore()
 				.sendChat(
 						WatchCommentDetailedActivity.this,
-						new Callback<EntityWrapper>() {
-
-							@Override
-							public void onSuccess(
-									EntityWrapper entityWrapper) {
-							}
-
-						}, notepad.getGroupID(),
+						new EmptyNoteCallback(this), notepad.getGroupID(),
 						recordId, 4, json,
 						"0", null, false, 0,
 						false, 0);

@@ -74,4 +74,7 @@ public interface AccountService {
     // Area A: account and settings
     void setPushSetting(Activity activity, boolean getui, int cityId, String deviceId, String clientId, String platform, String channel, Callback<EntityWrapper> callback);
     void updatePhone(String phone);
+
+    // Area B: chat and friends
+    void updateCover(Activity activity, Callback<Void> callback, String cover);
 }

@@ -395,4 +395,11 @@ public final class UserAccountProvider
     localUserDetail.setPhone(paramString);
     saveUserDetail(localUserDetail);
   }
+
+  // Area B: chat and friends
+  @Override
+  public final void updateCover(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  {
+    AppUtils2.executeAsyncTask(new UpdateCoverUrlTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+  }
 }

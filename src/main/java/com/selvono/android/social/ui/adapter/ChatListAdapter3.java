@@ -86,7 +86,7 @@ public final class ChatListAdapter3 extends ViewBindingArrayAdapter {
 					: groupPersons.toString();
 			// The key combines the group id and the icon count, e.g. "42_3", so a change in member
 			// count builds a new composite.
-			ImageLoader.getInstance().displayPiecer(chat.getGroupId() + "_" + iconList.size(), findImageView(0),
+			UIHelper.displayPiecer(ImageLoader.getInstance(), chat.getGroupId() + "_" + iconList.size(), findImageView(0),
 					iconSize, iconSize, iconList, options, null, 1001);
 
 			bindView(1, fileName);

@@ -379,11 +379,11 @@ public final class DynamicListAdapter5 extends BaseAdapter {
 				int piece_height = (int) imageHeight;
 				if (this.imageLoader != null) {
 					if (TextUtils.isEmpty(dynamicId) || dynamicId.equals("0")){
-						this.imageLoader.displayPiecer(dynamicId, imageView,
+						UIHelper.displayPiecer(this.imageLoader, dynamicId, imageView,
 								piece_width, piece_height, imageUrls,
 								pieceDisplayOptions, imageListener, 1000);
 					}else{
-						this.imageLoader.displayPiecer(dynamicId, imageView,
+						UIHelper.displayPiecer(this.imageLoader, dynamicId, imageView,
 								piece_width, piece_height, imageUrls,
 								displayOptions, imageListener, 1000);
 					}

@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -39,7 +40,12 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.nostra13.universalimageloader.cache.memory.MemoryCacheAware;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.entity.GridButtonEntity;
@@ -901,5 +907,108 @@ public class UIHelper {
 			String url, int sourceId) {
 		InvitePopupContent listener = new InvitePopupContent(activity, title, text, imageUrl, url, sourceId);
 		new GridMenuPopup(activity, anchor, shareEntities(0, 0), listener).show();
+	}
+
+	// Area B: chat and friends
+	/**
+	 * Shows the images of urls as tiles of one width x height bitmap in view (a group avatar from
+	 * its members' icons): columns = ceil(sqrt(n)), rows = ceil(n / columns), so 4 images give a
+	 * 2 x 2 grid and 3 a 2 x 2 grid with one tile empty. Each image is loaded by loader with
+	 * options; a failed one leaves its tile empty. The composite is kept in the loader's memory
+	 * cache under key, and view shows it only if its last request was this key.
+	 */
+	public static void displayPiecer(ImageLoader loader, String key, ImageView view, int width, int height,
+			List<String> urls, DisplayImageOptions options, ImageLoadingListener listener, int type) {
+		view.setTag(key);
+		if (listener != null) {
+			listener.onLoadingStarted(key, view);
+		}
+		Bitmap cached = loader.getMemoryCache().get(key);
+		if (cached != null) {
+			view.setImageBitmap(cached);
+			if (listener != null) {
+				listener.onLoadingComplete(key, view, cached);
+			}
+			return;
+		}
+		if (urls.isEmpty()) {
+			view.setImageDrawable(options.getImageForEmptyUri(view.getResources()));
+			return;
+		}
+		view.setImageDrawable(options.getImageOnLoading(view.getResources()));
+		PiecerListener pieces = new PiecerListener(loader.getMemoryCache(), key, view, width, height, urls.size(), listener);
+		for (int i = 0; i < urls.size(); i++) {
+			loader.loadImage(urls.get(i), options, pieces.forTile(i));
+		}
+	}
+
+	/** Gathers the tiles of one displayPiecer call and draws them when the last has come. */
+	private static final class PiecerListener {
+		private final MemoryCacheAware<String, Bitmap> cache;
+		private final String key;
+		private final ImageView view;
+		private final int width;
+		private final int height;
+		private final Bitmap[] tiles;
+		private final ImageLoadingListener listener;
+		private int pending;
+
+		PiecerListener(MemoryCacheAware<String, Bitmap> cache, String key, ImageView view, int width, int height,
+				int count, ImageLoadingListener listener) {
+			this.cache = cache;
+			this.key = key;
+			this.view = view;
+			this.width = width;
+			this.height = height;
+			this.tiles = new Bitmap[count];
+			this.pending = count;
+			this.listener = listener;
+		}
+
+		ImageLoadingListener forTile(final int index) {
+			return new SimpleImageLoadingListener() {
+				@Override
+				public void onLoadingComplete(String imageUri, View v, Bitmap loadedImage) {
+					tiles[index] = loadedImage;
+					tileDone();
+				}
+
+				@Override
+				public void onLoadingFailed(String imageUri, View v, FailReason failReason) {
+					tileDone();
+				}
+
+				@Override
+				public void onLoadingCancelled(String imageUri, View v) {
+					tileDone();
+				}
+			};
+		}
+
+		private void tileDone() {
+			if (--pending > 0) {
+				return;
+			}
+			int columns = (int) Math.ceil(Math.sqrt(tiles.length));
+			int rows = (tiles.length + columns - 1) / columns;
+			int tileWidth = width / columns;
+			int tileHeight = height / rows;
+			Bitmap composite = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(composite);
+			for (int i = 0; i < tiles.length; i++) {
+				if (tiles[i] != null) {
+					int left = (i % columns) * tileWidth;
+					int top = (i / columns) * tileHeight;
+					canvas.drawBitmap(tiles[i], null, new Rect(left, top, left + tileWidth, top + tileHeight), null);
+				}
+			}
+			cache.put(key, composite);
+			if (key.equals(view.getTag())) {
+				view.setImageBitmap(composite);
+				if (listener != null) {
+					listener.onLoadingComplete(key, view, composite);
+				}
+			}
+		}
 	}
 }
