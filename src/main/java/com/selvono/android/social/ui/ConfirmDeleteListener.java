@@ -13,6 +13,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int paramInt) {
         dialog.dismiss();
-        ModelManager.getInstance().getGroupStore().deleteItem(holder.activity.getParent(), new DeleteCallback(this), holder.activity.currentUserDetail.getId());
+        ModelManager.getInstance().getGroupStore().deleteItem(holder.activity.getParent(), new DeleteCallback(this), holder.activity.selectedNewest.getId());
     }
 }

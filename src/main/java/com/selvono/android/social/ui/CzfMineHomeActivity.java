@@ -115,7 +115,7 @@ public class CzfMineHomeActivity extends BaseLoadingActivity implements View.OnC
 
 		case R.id.lay_history:
 			//我的浏览历史
-			DetailInfoHistoryActivity.launch(activity);
+			DetailInfoHistoryActivity.start(activity);
 			break;
 		case R.id.lay_publish://发布出租房
 			// Only userId 4 branches on roleType. Under it, any roleType other than 3, 2 or 0

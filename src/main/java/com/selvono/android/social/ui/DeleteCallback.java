@@ -12,8 +12,8 @@ final class DeleteCallback implements Callback {
     }
     @Override
     public final void onSucceed(Object data) {
-    	parentListener.holder.activity.wendaList.remove(parentListener.holder.activity.currentUserDetail);
-    	parentListener.holder.activity.wendaAdapter.setData(parentListener.holder.activity.wendaList);
+    	parentListener.holder.activity.dynamicNewestList.remove(parentListener.holder.activity.selectedNewest);
+    	parentListener.holder.activity.dynamicNewestAdapter.setData(parentListener.holder.activity.dynamicNewestList);
     }
 
     @Override

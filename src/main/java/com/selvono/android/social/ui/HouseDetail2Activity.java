@@ -598,7 +598,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 .setPositiveButton(R.string.alert_button_confirm,
                         new CallPhoneDialogListener3(this))
                 .setNegativeButton(2131428083,
-                        new DismissDialogListener(this));
+                        new HouseDetailDismissListener(this));
 
         MessageDialog message = tipDialog.create();
         message.setCancelable(true);

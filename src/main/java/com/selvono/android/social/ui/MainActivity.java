@@ -471,7 +471,7 @@ public class MainActivity extends BaseFragmentActivity implements OnCheckedChang
     // 新房
     public void onNewHouse(View view)
     {
-        NewHouseListActivity.start(activity);
+        NewHouseListActivity.launch(activity);
     }
 
     // 二手

@@ -31,7 +31,7 @@ final class PublishSingleOptionSelectRunnable implements Runnable {
 			i++;
 		} while (true);
 		// The items are changed in place, so the same list is handed back to the adapter.
-		activity.adapter.setData(activity.displayItems);
+		activity.adapter.setItems(activity.displayItems);
 	}
 
 	final EsfPublishSingleOptionActivity activity;
