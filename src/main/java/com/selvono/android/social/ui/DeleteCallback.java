@@ -13,7 +13,7 @@ final class DeleteCallback implements Callback {
     @Override
     public final void onSucceed(Object data) {
     	parentListener.holder.activity.dynamicNewestList.remove(parentListener.holder.activity.selectedNewest);
-    	parentListener.holder.activity.dynamicNewestAdapter.setData(parentListener.holder.activity.dynamicNewestList);
+    	parentListener.holder.activity.dynamicNewestAdapter.setItems(parentListener.holder.activity.dynamicNewestList);
     }
 
     @Override

@@ -44,14 +44,14 @@ final class NearbyDynamicRefreshCallback implements Callback {
 					//移除潜在旧数据
 					this.activity.dynamics = new LinkedList<Dynamic>();
 					//获取到旧数据
-					List<Dynamic> dynamics = this.activity.trendsModel.a();
+					List<Dynamic> dynamics = this.activity.trendsModel.getCachedDynamics();
 					if (dynamics != null && dynamics.size() != 0) {
 						this.activity.dynamics.addAll(dynamics);
 					}
 					this.activity.dynamics.addAll(list.getResponse());
 					// The list reference was replaced, so a new adapter is needed. The old one
 					// still holds the previous list.
-					this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.supportListener, TrendsType.HOUSE_TRENDS);
+					this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.commentClickListener, TrendsType.HOUSE_TRENDS);
 					this.activity.listView.setAdapter(this.activity.dynamicAdapter);
 				}
 			}
@@ -70,12 +70,12 @@ final class NearbyDynamicRefreshCallback implements Callback {
 				//移除潜在旧数据
 				this.activity.dynamics = new LinkedList<Dynamic>();
 				//获取到旧数据
-				List<Dynamic> dynamics = this.activity.trendsModel.a();
+				List<Dynamic> dynamics = this.activity.trendsModel.getCachedDynamics();
 				if (dynamics != null && dynamics.size() != 0) {
 					this.activity.dynamics.addAll(dynamics);
 				}
 				this.activity.dynamics.addAll(list.getResponse());
-				this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.supportListener, TrendsType.HOUSE_TRENDS);
+				this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.commentClickListener, TrendsType.HOUSE_TRENDS);
 				this.activity.listView.setAdapter(this.activity.dynamicAdapter);
 			}
 		}

@@ -1053,7 +1053,7 @@ public final class DataProvider implements HouseApi {
 		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
 			@Override
 			public EntityWrapper call() {
-				return dataService.submitLont(name, email, address, zipcode, company, address2, loupanImage, price, priceUnit, unitCode, realName, personNum, realImage, position, phone, captcha, loupanId);
+				return dataService.submitLongEntry(name, email, address, zipcode, company, address2, loupanImage, price, priceUnit, unitCode, realName, personNum, realImage, position, phone, captcha, loupanId);
 			}
 		});
 	}
@@ -1080,6 +1080,33 @@ public final class DataProvider implements HouseApi {
 			@Override
 			public EntityWrapper call() {
 				return dataService.submitUserEntry(loupanId, icon, nickName, name, phone, company, experience, status, papers);
+			}
+		});
+	}
+
+	/**
+	 * Adds today's price to a loupan's price history (Loupan/AddLoupanHistoryPrice).
+	 */
+	@Override
+	public void addPrice(Activity activity, Callback<EntityWrapper> callback, final int loupanId, final String price) {
+		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
+			@Override
+			public EntityWrapper call() {
+				return dataService.queryEntityByKey(loupanId, price);
+			}
+		});
+	}
+
+	/**
+	 * Accepts ("Y") or refuses a consultant's application (PropertyConsultant/ChangePropertyConsultant);
+	 * the callback gets the list position back, or -1 when the server refused.
+	 */
+	@Override
+	public void handleConsultantRequest(Activity activity, final int consultantId, final int position, final String status, Callback<Integer> callback) {
+		AppUtils2.executeAsyncTask(new ActivityTask<Integer>(activity, callback) {
+			@Override
+			public Integer call() {
+				return dataService.countItems(consultantId, position, status);
 			}
 		});
 	}
