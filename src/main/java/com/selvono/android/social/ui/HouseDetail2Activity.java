@@ -57,7 +57,6 @@ import com.selvono.android.social.model.entity.UserDetail;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.DynamicService;
 import com.selvono.android.social.model.provider.CaptchaProvider;
-import com.selvono.android.social.model.type.RequestType;
 import com.selvono.android.social.model.util.DateUtils;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.adapter.DynamicActionListener;
@@ -238,6 +237,19 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
     TextView titleView;
     TextView filterView;
     TextView attentionButton;
+    // Detail footer rows filled by HouseDetailFillCallback.
+    View priceUnitView;
+    TextView districtText;
+    TextView openingDateText;
+    TextView avgPriceText;
+    LinearLayout discountLayout;
+    TextView discountText;
+    LinearLayout featureLayout;
+    LinearLayout recentlyBrowseLayout;
+    int[] featureBackgrounds = {R.drawable.news_search_hot_label_bg};
+    // The newest-dynamics paging rows in the progress footer: loading more, and the end of the list.
+    View dynamicTabView;
+    View wendaTabView;
     /**
      * Number of dynamics and house images shown inline before the user opens the full list.
      */
@@ -345,6 +357,8 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         listView.addHeaderView(headerView);
 
         progressFooter = inflater.inflate(R.layout.house_detail_footer_progress, null);
+        dynamicTabView = progressFooter.findViewById(R.id.house_detail_footer_loading);
+        wendaTabView = progressFooter.findViewById(R.id.house_detail_footer_end);
 
         mapIcon = (ImageView) findViewById(R.id.trend_filter_icon);
 
@@ -387,6 +401,14 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         detailFooter = inflater.inflate(R.layout.house_detail_header_new, null);
 
         forumCountView = (TextView) detailFooter.findViewById(R.id.forum_count_value);
+        priceUnitView = detailFooter.findViewById(R.id.house_detail_price_unit);
+        districtText = (TextView) detailFooter.findViewById(R.id.house_detail_district);
+        openingDateText = (TextView) detailFooter.findViewById(R.id.house_detail_opening_date);
+        avgPriceText = (TextView) detailFooter.findViewById(R.id.house_detail_avg_price);
+        discountLayout = (LinearLayout) detailFooter.findViewById(R.id.house_detail_discount_layout);
+        discountText = (TextView) detailFooter.findViewById(R.id.house_detail_discount);
+        featureLayout = (LinearLayout) detailFooter.findViewById(R.id.house_detail_feature_layout);
+        recentlyBrowseLayout = (LinearLayout) detailFooter.findViewById(R.id.house_detail_recently_browse_layout);
 
         // loan info
         loanButton = (Button) detailFooter.findViewById(R.id.loan_button);
@@ -1557,7 +1579,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 mutualCommentHolder = CommentFactory.getInstance().createViewCommentList(contentView, loupanService, commentCallback);
 
                 publishButton.setVisibility(View.VISIBLE);
-                ModelManager.getInstance().getMessageStore().request(activity, new NoOpCallback(this), RequestType.DEFAULT);
+                ModelManager.getInstance().getMessageStore().submitHouseRequest(activity, new NoOpCallback(this), loupanId);
                 listView.removeFooterView(detailFooter);
                 listView.removeFooterView(imageGridView);
                 listView.removeFooterView(progressFooter);

@@ -171,7 +171,7 @@ final class HouseDetailFillCallback implements Callback {
 				TextView priceTv = (TextView) view.findViewById(R.id.house_detail_recently_browse_item_price);
 				String loupanNameString = detailRecentlyBrowses.getLoupanName();
 				loupanNameTv.setText(loupanNameString);
-				priceTv.setText(UiUtils.formatPrice(detailRecentlyBrowses.getPrice(), 
+				priceTv.setText(UiUtils.formatPriceWithUnit(detailRecentlyBrowses.getPrice(), 
 						detailRecentlyBrowses.getPriceUnit()));
 				// LoupanClickListener reads this tag back and parses it as an int id.
 				view.setTag(detailRecentlyBrowses.getLoupanId());

@@ -289,7 +289,7 @@ public final class UserAccountProvider
   }
 
   @Override
-  public final void updateHometown(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void setLoubaNumber(Activity paramActivity, Callback<Void> paramCallback, String paramString)
   {
     // The text goes through changeNickname and is stored as the user name.
     AppUtils2.executeAsyncTask(new UpdateUserNameTask(this, paramActivity, paramCallback, paramString), new Void[0]);
