@@ -63,7 +63,7 @@ public interface AccountService {
     void registerByPhone(Activity activity, Callback<LoginWrapper> callback, String phone, String verifyCode);
     void updateSignature(Activity activity, Callback<Void> callback, String signature);
     void updateBirthday(Activity activity, Callback<Void> callback, String birthday);
-    void setLoubaNumber(Activity activity, Callback<Void> callback, String hometown);
+    void setLoubaNumber(Activity activity, Callback<Void> callback, String loubaNumber);
     void updateIndustry(Activity activity, Callback<Void> callback, String industry);
     /**
      * The ID card image is passed as a String, not as a Bitmap like the avatar calls.

@@ -197,4 +197,7 @@ public interface DynamicService {
     void getNearbyDynamics(Activity activity, Callback<DynamicWrapper> callback);
     
     void getFollowingDynamics(Activity activity, Callback<DynamicWrapper> callback);
+
+    // Area D: circles of a loupan (report a dynamic's author)
+    void reportUser(Activity activity, Callback<EntityWrapper> callback, int userId, String reason);
 }

@@ -546,4 +546,13 @@ public final class SocialDataProvider implements DynamicService {
 			Callback<LoupanInfoWrapper> callback, int loupanId) {
 		AppUtils2.executeAsyncTask(new IdQueryTask(this, activity, callback, loupanId), new Void[0]);
 	}
+
+	// Area D: circles of a loupan
+	/**
+	 * User/Report takes only the user id; the reason the user picked is not sent.
+	 */
+	@Override
+	public final void reportUser(Activity activity, Callback<EntityWrapper> callback, int userId, String reason) {
+		new CaptchaProvider(activity).reportUser(activity, callback, String.valueOf(userId));
+	}
 }
