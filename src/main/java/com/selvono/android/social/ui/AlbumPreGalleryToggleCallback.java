@@ -10,23 +10,23 @@ import com.selvono.android.social.ui.helper.ChatImageCallback;
  */
 final class AlbumPreGalleryToggleCallback implements ChatImageCallback {
 
-    private final AlbumPreGalleryActivity activity;
+    private final AlbumLocalPreGalleryActivity activity;
 
-    AlbumPreGalleryToggleCallback(AlbumPreGalleryActivity activity) {
+    AlbumPreGalleryToggleCallback(AlbumLocalPreGalleryActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onToggleControls() {
-        AlbumPreGalleryActivity activity2 = activity;
-        if (activity2.controlsVisible) {
+        AlbumLocalPreGalleryActivity activity2 = activity;
+        if (activity2.active) {
             activity2.topBar.setVisibility(View.GONE);
             activity2.bottomBar.setVisibility(View.GONE);
-            activity2.controlsVisible = false;
+            activity2.active = false;
         } else {
             activity2.topBar.setVisibility(View.VISIBLE);
             activity2.bottomBar.setVisibility(View.VISIBLE);
-            activity2.controlsVisible = true;
+            activity2.active = true;
         }
     }
 }

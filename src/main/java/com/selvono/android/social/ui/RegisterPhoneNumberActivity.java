@@ -190,7 +190,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
                     // A loading dialog is shown together with the confirm dialog. The listeners
                     // receive the stripped number, while the message shows the text as typed,
                     // spaces included.
-                    progressDialog = LoadingDialog.showWithMessage(this,
+                    loadingDialog = LoadingDialog.showWithMessage(this,
                             getResources().getString(R.string.wait));
                     final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(
                             this);
@@ -237,7 +237,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
                         inputMethodManager.hideSoftInputFromWindow(
                                 getCurrentFocus().getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
-                        loadingDialog = LoadingDialog.showWithMessage(this,
+                        progressDialog = LoadingDialog.showWithMessage(this,
                                 getResources().getString(R.string.wait));
                         // Login needs both fields non-empty after trimming. Otherwise only a toast
                         // is shown.
@@ -245,7 +245,7 @@ public class RegisterPhoneNumberActivity extends BaseActivity implements
                                 && passwordInput.getText().toString().trim()
                                         .length() > 0)
                         {
-                            loadingDialog.show();
+                            progressDialog.show();
                             accountService.loginByPassword(this,
                                     new RegisterCallback(this), phoneString,
                                     passwordInput.getText().toString().trim());

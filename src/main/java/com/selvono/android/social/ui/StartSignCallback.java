@@ -22,12 +22,12 @@ final class StartSignCallback implements Callback {
             activity.actionButton2.setText("你已经签到过!");
             activity.actionButton2.setClickable(false);
             activity.actionPending = true;
-            activity.startSign();
+            activity.showContent();
         } else {
             activity.actionButton2.setText("每日签到");
             activity.actionPending = false;
             activity.actionButton2.setClickable(true);
-            activity.startSign();
+            activity.showContent();
         }
 
     }

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.selvono.android.social.R;
-import com.selvono.android.social.ui.LocalAlbumPreActivity;
+import com.selvono.android.social.ui.AlbumLocalPreActivity;
 import com.selvono.android.social.ui.entity.ImageEntity;
 import com.selvono.android.social.ui.helper.ImageDisplayListener;
 import com.selvono.android.social.ui.widget.ViewBindingArrayAdapter;
@@ -25,7 +25,7 @@ import java.util.Collection;
 public final class SelectableImageAdapter extends ViewBindingArrayAdapter
 		implements CompoundButton.OnCheckedChangeListener {
 
-	private LocalAlbumPreActivity activity;
+	private AlbumLocalPreActivity activity;
 	private ImageLoader imageLoader;
 
 	private int maxCount;
@@ -39,7 +39,7 @@ public final class SelectableImageAdapter extends ViewBindingArrayAdapter
 	private DisplayImageOptions displayOptions;
 	private ImageDisplayListener loadingListener = new ImageDisplayListener();
 
-	public SelectableImageAdapter(LocalAlbumPreActivity activity,
+	public SelectableImageAdapter(AlbumLocalPreActivity activity,
 			Collection<ImageEntity> items, int maxCount) {
 		super(activity, R.layout.localablum_pre_item);
 		this.activity = activity;
@@ -98,7 +98,7 @@ public final class SelectableImageAdapter extends ViewBindingArrayAdapter
 			// the unchanged count, and then 10 is reported.
 			if (this.maxReached && !image.isSelected()) {
 				buttonView.setChecked(false);
-				this.activity.onSelectedCountChanged(10);
+				this.activity.updateSelectionCount(10);
 				return;
 			}
 			if (!image.isSelected()) {
@@ -119,7 +119,7 @@ public final class SelectableImageAdapter extends ViewBindingArrayAdapter
 				this.maxReached = false;
 			}
 		}
-		this.activity.onSelectedCountChanged(this.selectedCount);
+		this.activity.updateSelectionCount(this.selectedCount);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public final class SelectableImageAdapter extends ViewBindingArrayAdapter
 	 * */
 	public final void setSelectedCount(int selectedCount) {
 		this.selectedCount = selectedCount;
-		this.activity.onSelectedCountChanged(this.selectedCount);
+		this.activity.updateSelectionCount(this.selectedCount);
 		if (this.selectedCount == this.maxCount) {
 			this.maxReached = true;
 		}
