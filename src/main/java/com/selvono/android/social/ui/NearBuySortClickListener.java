@@ -18,7 +18,7 @@ final class NearBuySortClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.arrowView.startAnimation(activity.rotateAnimation);
         if(activity.selectedFilter!=null){
-            activity.loadHouses(Integer.parseInt(activity.selectedFilter), "", "", 0, 5000);
+            activity.loadNearUsers(Integer.parseInt(activity.selectedFilter), "", "", 0, 5000);
             if(Integer.parseInt(activity.selectedFilter) == 0){
                 activity.selectedText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.activity, 0);
             }else if(Integer.parseInt(activity.selectedFilter) == 1){
@@ -27,7 +27,7 @@ final class NearBuySortClickListener implements View.OnClickListener {
         }else{
             // With nothing selected, loads with type -1 and 5 as the last argument instead of
             // 5000.
-            activity.loadHouses(-1, "", "", 0, 5);
+            activity.loadNearUsers(-1, "", "", 0, 5);
         }
     }
     
