@@ -256,7 +256,7 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 			// Integer.parseInt throws NumberFormatException unless the author id is a decimal int
 			// string.
 			Dynamic localDynamic = fragment.dynamics.get(position);
-			ModelManager.getInstance().getGroupStore().reportUser(fragment.getActivity(),
+			ModelManager.getInstance().getGroupStore().likeComment(fragment.getActivity(),
 					new ReportCallback(fragment), Integer.parseInt(localDynamic.getUserId()), reason);
 		}
 
