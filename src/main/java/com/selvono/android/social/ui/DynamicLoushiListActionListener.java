@@ -28,8 +28,9 @@ final class DynamicLoushiListActionListener implements View.OnClickListener {
                         activity.selectedDynamic.getAddDate()).toString());
                 break;
             case 1:
-                ModelManager.getInstance().getGroupStore().addFavorite(activity,
-                        new DynamicLoushiListFavoriteCallback(this), activity.selectedDynamic.getKuaiXunId());
+                ModelManager.getInstance().getPhotoStore().addCollection(activity,
+                        new DynamicLoushiListFavoriteCallback(this), Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
+                        activity.selectedDynamic.getLoupanImage(), activity.selectedDynamic.getComment(), activity.selectedDynamic.getAddDate(), 0, ModelManager.getInstance().getMessageStore().getCurrentCity().getId(), 1);
                 break;
             // Deletion waits for the positive button. The negative button only closes the dialog.
             case 2:

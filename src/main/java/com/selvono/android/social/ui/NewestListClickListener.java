@@ -29,7 +29,8 @@ final class NewestListClickListener implements View.OnClickListener {
                 UiUtils.submitRequest(activity.activity, "" + this.activity.selectedDynamic.getUserId(), "" + this.activity.selectedDynamic.getComment(), "" + this.activity.selectedDynamic.getAddDate());
                 return;
             case 1:
-                ModelManager.getInstance().getGroupStore().favoriteDynamic(this.activity, new NewestListFavoriteCallback(this), this.activity.selectedDynamic.getId());
+                ModelManager.getInstance().getPhotoStore().addCollection(this.activity, new NewestListFavoriteCallback(this), Integer.valueOf(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()).intValue(),
+                        this.activity.selectedDynamic.getLoupanImage(), this.activity.selectedDynamic.getComment(), this.activity.selectedDynamic.getAddDate(), 0, ModelManager.getInstance().getMessageStore().getCurrentCity().getId(), 1);
                 return;
             case 2:
                 // This only asks for confirmation. DeleteConfirmListener, attached to the ok

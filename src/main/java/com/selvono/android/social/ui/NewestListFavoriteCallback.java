@@ -7,7 +7,7 @@ import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.widget.MessageDialogs;
 
 /**
- * Shows the result of favoriteDynamic. The list itself is unchanged on either outcome.
+ * Shows the result of adding selectedDynamic to the collection. The list itself is unchanged on either outcome.
  */
 final class NewestListFavoriteCallback implements Callback {
     final NewestListClickListener owner;
