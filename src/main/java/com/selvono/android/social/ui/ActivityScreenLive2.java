@@ -639,6 +639,11 @@ public class ActivityScreenLive2 extends BaseActivity {
 		}
 	}
 
+	/** Picks a photo from the gallery; onActivityResult attaches it under request code 10010. */
+	final void onPhotosClick() {
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10010);
+	}
+
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
