@@ -413,6 +413,11 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 		}
 	}
 	
+	/** Closes the full bar's last segment, as stopRecording does; RecordStateHandler then stops the recorder. */
+	final void onMaxDurationReached() {
+		progressView.updateProgress(Long.valueOf(0l), Boolean.valueOf(true));
+	}
+
 	final void openPreview() {
 		recording = false;
 		// All recorded segments are merged into one file, which is passed on under the "vision"
