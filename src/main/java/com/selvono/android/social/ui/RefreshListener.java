@@ -21,10 +21,10 @@ final class RefreshListener
     @Override
     public final void onAction()
     {
-        // If a delete is in progress, access$3300 is called before any reload.
+        // If a delete is in progress, it is dropped before any reload.
         if(activity.isDeleting)
         {
-            SpecHouseTrendsActivity.access$3300(activity);
+            activity.cancelDelete();
         }
         // commentEnabled works here as an "in flight" flag. It is set before the request, and
         // TrendsLoadCallback clears it, so repeated pulls send only one load.

@@ -258,6 +258,12 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 		}
 	}
 
+	/** Drops the pending delete, so a refresh does not delete an entry of the reloaded list. */
+	void cancelDelete() {
+		isDeleting = false;
+		pendingDynamicId = 0;
+	}
+
 	/**
 	 * 显示删除菜单
 	 */
