@@ -459,6 +459,13 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 		owner.deleteDialog.show();
 	}
 
+	/** Opens the share popup for the dynamic at selectedPosition, as CircleDynamicFragment.onShare does. */
+	final void shareDynamic() {
+		Dynamic dynamic = dynamics.get(selectedPosition);
+		UIHelper.showSharePopup2(activity, getView(), "楼吧分享", dynamic.getComment(), dynamic.getLoupanImage(),
+				dynamic.getShareLink(), 0, true);
+	}
+
 	/**
 	 * Integer.valueOf throws NumberFormatException if the current user id is not numeric. The item
 	 * is taken from selectedPosition.
