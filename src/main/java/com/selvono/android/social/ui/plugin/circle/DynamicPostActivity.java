@@ -414,6 +414,11 @@ public class DynamicPostActivity extends BaseActivity implements
 		}
 	}
 
+	/** Scrolls the shrunken strip back to its right end once the rebuilt thumbnails are laid out, as addImages does. */
+	void resetImageScrollWidth() {
+		imageScroll.post(new ScrollToBottomTask(this));
+	}
+
 	void updateImageVisibility() {
 		// The image panel is shown only while at least one image is selected.
 		if (selectedImages == null || selectedImages.size() <= 0) {
