@@ -35,11 +35,11 @@ final class SendMessageClickListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
         String finalText = "";
         try {
-            finalText = DateUtils.process(DateUtils.process(text));
+            finalText = DateUtils.formatDate(DateUtils.formatDate(text));
         } catch (Exception e) {
         }
 
-        ModelManager.getInstance().getAtStore().send(this.activity,
+        ModelManager.getInstance().getAtStore().requestHouseRegister(this.activity,
                 new SendMessageCallback(this, activity, callback), this.userName,
                 ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName(),
                 ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(),
