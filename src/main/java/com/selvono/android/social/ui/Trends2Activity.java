@@ -428,8 +428,8 @@ public class Trends2Activity extends BaseFragmentActivity implements
 
 				if (userId != 0) {
 					startActivity(new Intent(context,
-							ConversationActivity.class).putExtra(
-							"target_user_id", userId));
+							ChatCommunicationActivity.class).putExtra(
+							"userId", String.valueOf(userId)));
 					UIHelper.animSwitchActivity(Trends2Activity.this,
 							AnimDisplayMode.PUSH_LEFT);
 				}
