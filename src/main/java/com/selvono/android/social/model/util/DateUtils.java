@@ -1,5 +1,6 @@
 package com.selvono.android.social.model.util;
 
+import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -108,5 +109,22 @@ public final class DateUtils {
 			return "昨天";
 		}
 		return formatDate(date);
+	}
+
+	// Area C: see-house departure times
+	/** The date as a time stamp; null for null. */
+	public static Timestamp toTimestamp(Date date) {
+		return (date == null) ? null : new Timestamp(date.getTime());
+	}
+
+	/** A time as format gives it; none when time is null. */
+	public static String formatTime(Date time, String none) {
+		return (time == null) ? none : format(time);
+	}
+
+	/** A read date as a day "yyyy-MM-dd"; none when text is in no known form. */
+	public static String formatDate(String text, String none) {
+		Date date = parse(text);
+		return (date == null) ? none : formatDate(date);
 	}
 }
