@@ -12,9 +12,9 @@ final class AlbumHousePageSelectListener implements OnIndexSelectedListener {
 
     @Override
     public void onIndexSelected(int index) {
-        // Skips selections while pageGuard reports scrolling, so wheel updates driven by the pager
+        // Skips selections while the pager has just moved (onOverlayChangedFlag), so wheel updates driven by the pager
         // do not feed back.
-        if (!activity.pageGuard.isScrolling()) {
+        if (!activity.onOverlayChangedFlag.isPending()) {
             activity.scrollToImageType(index, false);
         }
     }

@@ -49,4 +49,15 @@ public abstract class BaseObserverAdapter implements AdapterItemSource {
         }
     }
 
+    /**
+     * Tells the observers that the items changed.
+     */
+    public final void refresh() {
+        if (observers != null) {
+            for (DataSetObserver observer : observers) {
+                observer.onChanged();
+            }
+        }
+    }
+
 }
