@@ -35,7 +35,7 @@ final class SendMessageClickListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
         String finalText = "";
         try {
-            finalText = DateUtils.process(DateUtils.process(text));
+            finalText = DateUtils.formatDate(DateUtils.formatDate(text));
         } catch (Exception e) {
         }
 

@@ -63,7 +63,7 @@ public interface AccountService {
     void registerByPhone(Activity activity, Callback<LoginWrapper> callback, String phone, String verifyCode);
     void updateSignature(Activity activity, Callback<Void> callback, String signature);
     void updateBirthday(Activity activity, Callback<Void> callback, String birthday);
-    void updateHometown(Activity activity, Callback<Void> callback, String hometown);
+    void setLoubaNumber(Activity activity, Callback<Void> callback, String loubaNumber);
     void updateIndustry(Activity activity, Callback<Void> callback, String industry);
     /**
      * The ID card image is passed as a String, not as a Bitmap like the avatar calls.
@@ -74,4 +74,7 @@ public interface AccountService {
     // Area A: account and settings
     void setPushSetting(Activity activity, boolean getui, int cityId, String deviceId, String clientId, String platform, String channel, Callback<EntityWrapper> callback);
     void updatePhone(String phone);
+
+    // Area B: chat and friends
+    void updateCover(Activity activity, Callback<Void> callback, String cover);
 }

@@ -289,7 +289,7 @@ public final class UserAccountProvider
   }
 
   @Override
-  public final void updateHometown(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void setLoubaNumber(Activity paramActivity, Callback<Void> paramCallback, String paramString)
   {
     // The text goes through changeNickname and is stored as the user name.
     AppUtils2.executeAsyncTask(new UpdateUserNameTask(this, paramActivity, paramCallback, paramString), new Void[0]);
@@ -394,5 +394,12 @@ public final class UserAccountProvider
     UserDetail localUserDetail = getCurrentUser();
     localUserDetail.setPhone(paramString);
     saveUserDetail(localUserDetail);
+  }
+
+  // Area B: chat and friends
+  @Override
+  public final void updateCover(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  {
+    AppUtils2.executeAsyncTask(new UpdateCoverUrlTask(this, paramActivity, paramCallback, paramString), new Void[0]);
   }
 }

@@ -1,5 +1,6 @@
 package com.selvono.android.social.model.util;
 
+import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -110,23 +111,24 @@ public final class DateUtils {
 		return formatDate(date);
 	}
 
-	// Area E: see-house dates (the sign-up deadline is the departure shifted by a day count)
-
-	/** Milliseconds since the epoch; 0 for null. */
-	public static long toTimestamp(Date date) {
-		return (date == null) ? 0L : date.getTime();
+	// Area C: see-house departure times
+	/** The date as a time stamp; null for null. */
+	public static Timestamp toTimestamp(Date date) {
+		return (date == null) ? null : new Timestamp(date.getTime());
 	}
 
-	/** A time as "yyyy-MM-dd HH:mm", moved by the given number of days (e.g. "-1"). */
-	public static String formatTime(long timestamp, String days) {
-		return format(new Date(timestamp + Long.parseLong(days.trim()) * 86400000L));
+	/** A time as format gives it; none when time is null. */
+	public static String formatTime(Date time, String none) {
+		return (time == null) ? none : format(time);
 	}
 
-	/** A day as "yyyy-MM-dd", moved by the given number of days; "" when the day cannot be read. */
-	public static String formatDate(String day, String days) {
-		Date date = parse(day);
-		return (date == null) ? "" : formatDate(new Date(date.getTime() + Long.parseLong(days.trim()) * 86400000L));
+	/** A read date as a day "yyyy-MM-dd"; none when text is in no known form. */
+	public static String formatDate(String text, String none) {
+		Date date = parse(text);
+		return (date == null) ? none : formatDate(date);
 	}
+
+	// Area E: the sign-up day from a departure time
 
 	/** Reads a departure time for the sign-up request (as parse). */
 	public static Date process(String text) {

@@ -49,16 +49,15 @@ public abstract class BaseObserverAdapter implements AdapterItemSource {
         }
     }
 
-    // Area E: the wheel adapters' refresh
-
     /**
-     * 通知观察者数据已改变
+     * Tells the observers that the items changed.
      */
-    protected final void notifyDataChangedEvent() {
+    public final void refresh() {
         if (observers != null) {
             for (DataSetObserver observer : observers) {
                 observer.onChanged();
             }
         }
     }
+
 }

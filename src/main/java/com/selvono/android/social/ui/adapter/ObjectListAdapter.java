@@ -41,11 +41,4 @@ public final class ObjectListAdapter<T> extends AbstractWheelAdapter {
     public int getCount() {
         return items.length;
     }
-
-    /**
-     * Tells the wheels showing this adapter that its items changed.
-     */
-    public void refresh() {
-        notifyDataChangedEvent();
-    }
 }
