@@ -83,7 +83,7 @@ public final class AgentListAdapter extends BaseAdapter implements View.OnClickL
         // it.
         String phoneNumber = entities.get(position).getTEl();
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(R.layout.list_item_房源列表新房的, null);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.esf_jjr_list_adapter, null);
             holder = new AgentViewHolder(this);
             holder.rootLayout = (LinearLayout) convertView.findViewById(R.id.mmui_agentlist_inflater);
             holder.avatarView = (ImageView) convertView.findViewById(R.id.mmui_agentlist_avatar);

@@ -63,7 +63,7 @@ public final class AgentSimpleAdapter extends BaseAdapter {
         AgentSimpleViewHolder holder = null;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(R.layout.esf_jjr_list_adapter, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.list_user_item, null);
             holder = new AgentSimpleViewHolder();
             holder.pictureView = (ImageView) convertView.findViewById(R.id.img_列表项_联系我的中介_头像);
 
