@@ -22,12 +22,12 @@ public abstract class PagedApiTask<Result> extends ActivityTask<Result> {
      * AsyncTask. Called again from the task's background, execute goes on to fetch the page.
      */
     @Override
-    public final Result execute() throws Exception {
+    public final Result execute() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             AppUtils2.executeAsyncTask(this);
             return null;
         }
-        return super.execute();
+        return request();
     }
 
     @Override
