@@ -3,7 +3,7 @@ package com.selvono.android.social.model.entity;
 /**
  * A district of a city.
  */
-public class District {
+public class District implements java.io.Serializable {
 
 	private int Id;
 	private String Name;

@@ -71,6 +71,11 @@ public final class AppUtils2 {
 			AsyncTask<Params, Progress, Result> task, Params... params) {
 		// From API 11 on, tasks go to the pool above and can run side by side. Below that,
 		// AsyncTask's own execute is used.
+		// A call with no params passes an Object[], which a task's doInBackground(Void...) cannot
+		// take; the app's tasks all take Void.
+		if (params.length == 0) {
+			params = (Params[]) new Void[0];
+		}
 		if (Build.VERSION.SDK_INT >= 11/*HONEYCOMB*/) {
 			task.executeOnExecutor(executor, params);
 		} else {

@@ -1,0 +1,65 @@
+package com.selvono.android.social.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import backend.Backend;
+
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.face.Callback;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** Area E tests' common start: the stand-in up, a logged-in user and a current city, through the app's stores. */
+final class AreaE {
+	private AreaE() {
+	}
+
+	static final class Result implements Callback {
+		Object value;
+		String failure;
+		boolean done;
+
+		@Override
+		public void onSucceed(Object result) {
+			value = result;
+			done = true;
+		}
+
+		@Override
+		public void onFail(String message) {
+			failure = message;
+			done = true;
+		}
+	}
+
+	/** Starts the stand-in, logs phone/password in and makes the named city current. */
+	static void start(String phone, String password, String city) throws Exception {
+		Backend.start();
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		Result login = new Result();
+		ModelManager.getInstance().getAlbumStore().loginByPassword(host, login, phone, password);
+		until(login);
+		Result cities = new Result();
+		ModelManager.getInstance().getMessageStore().getCityList(host, cities);
+		until(cities);
+		ModelManager.getInstance().getMessageStore().setCurrentCity(city);
+	}
+
+	static void until(Result r) throws InterruptedException {
+		for (int i = 0; i < 200 && !r.done; i++) {
+			idle(50);
+		}
+	}
+
+	static void idle(long millis) throws InterruptedException {
+		for (long t = 0; t < millis; t += 50) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.selvono.android.social.model.entity.EsfRealListResponInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area E job 1: the city's listings of one trade type, as the stand-in holds them. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfListingsTest {
+
+	@Test
+	public void theListShowsTheCitysListingsOfItsTradeType() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Intent rent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
+		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, rent).setup().get();
+		AreaE.idle(2000);
+		assertEquals(2, list.houseList.size());
+		for (EsfRealListResponInfo house : list.houseList) {
+			assertTrue(house.getZoneName(), house.getZoneName().length() > 0);
+		}
+		assertEquals(2, list.listAdapter.getCount());
+	}
+}
