@@ -678,7 +678,7 @@ public final class DataProvider implements HouseApi {
 	public void loadNewestComments(Activity activity,
 			Callback<CommentNewestWrapper> callback, int page, String keyword) {
 		commentNewestTask = new PagedQueryTask(this, activity, callback, page, keyword);
-		commentNewestTask.execute();
+		AppUtils2.executeAsyncTask(commentNewestTask);
 	}
 	@Override
 	public void loadNewestCommentsNextPage(Activity activity, Callback<CommentNewestWrapper> callback) {
