@@ -114,7 +114,7 @@ public class SettingLoubaNumberActivity extends BaseActivity implements
 
 				// The request goes out with the progress dialog already showing.
 				ModelManager.getInstance().getAlbumStore()
-						.updateHometown(this, new LoubaNumberCallback(this), loubahao);
+						.setLoubaNumber(this, new LoubaNumberCallback(this), loubahao);
 			}
 		}
 			break;
