@@ -678,7 +678,7 @@ public final class DataProvider implements HouseApi {
 	public void loadNewestComments(Activity activity,
 			Callback<CommentNewestWrapper> callback, int page, String keyword) {
 		commentNewestTask = new PagedQueryTask(this, activity, callback, page, keyword);
-		commentNewestTask.execute();
+		commentNewestTask.execute(new Void[0]);
 	}
 	@Override
 	public void loadNewestCommentsNextPage(Activity activity, Callback<CommentNewestWrapper> callback) {
