@@ -237,7 +237,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 	private void executeRequest(Activity activity,Callback<EsfRealListWrapper> callback, int type, String query) {
 		
 		loader = new SearchHouseEsfCzfRequest(this, activity, callback,query, type,activity);
-		loader.execute();
+		loader.execute(new Void[0]);
 	}
 	
 	/**

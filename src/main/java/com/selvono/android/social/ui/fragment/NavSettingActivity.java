@@ -107,7 +107,7 @@ public class NavSettingActivity extends BaseFragmentActivity implements View.OnC
 		titleView.setText("设置");
 		// 开启异步任务，获取登录信息
 		loginTask = new NavSettingProviderTask(this, activity, loginCallback, activity);
-		loginTask.execute();
+		loginTask.execute(new Void[0]);
 	}
 
 	@Override
