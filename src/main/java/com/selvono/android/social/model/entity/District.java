@@ -1,9 +1,11 @@
 package com.selvono.android.social.model.entity;
 
+import java.io.Serializable;
+
 /**
  * A district of a city.
  */
-public class District {
+public class District implements Serializable {
 
 	private int Id;
 	private String Name;
