@@ -2,11 +2,12 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.utils.UIHelper;
 
 /**
- * Looks up dynamics for userId by tag keyword in one default-size batch, with the current user's
+ * Looks up dynamics for userId by tag keyword in one default-size batch, with the current city's
  * id last. No paging state is kept.
  */
 final class KeywordPageTask
@@ -28,7 +29,7 @@ final class KeywordPageTask
   public final Object execute()
   {
     SocialDataProvider localSocialDataProvider = provider;
-    int i = SocialDataProvider.currentUserId();
+    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     return provider.dataSource.getDynamicsByTag(userId, keyword, UIHelper.defaultPageSize(), i);
   }
 }
