@@ -127,4 +127,16 @@ public final class DateUtils {
 		Date date = parse(text);
 		return (date == null) ? none : formatDate(date);
 	}
+
+	// Area E: the sign-up day from a departure time
+
+	/** Reads a departure time for the sign-up request (as parse). */
+	public static Date process(String text) {
+		return parse(text);
+	}
+
+	/** The day sent with a sign-up, as "yyyy-MM-dd" (as formatDate). */
+	public static String process(Date date) {
+		return formatDate(date);
+	}
 }
