@@ -224,7 +224,7 @@ public final class Table {
 
 		/**
 		 * Cursor paging: when the parameter is sent (not empty, not 0), only records whose date field
-		 * is earlier than it (a date, or milliseconds since 1970) are listed.
+		 * is earlier than it (a date, or seconds or milliseconds since 1970) are listed.
 		 */
 		public Query before(String param, String field) {
 			filters.add((r, row) -> {
@@ -233,7 +233,9 @@ public final class Table {
 					return true;
 				}
 				String date = Store.text(row.get(field));
-				return date != null && date.compareTo(value.matches("\\d{9,}") ? Store.date(Long.parseLong(value)) : value) < 0;
+				String cursor = value.matches("\\d{11,}") ? Store.date(Long.parseLong(value))
+						: value.matches("\\d{9,10}") ? Store.date(Long.parseLong(value) * 1000) : value;
+				return date != null && date.compareTo(cursor) < 0;
 			});
 			return this;
 		}

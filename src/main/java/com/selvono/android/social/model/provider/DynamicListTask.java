@@ -2,12 +2,13 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
+import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 
 	/**
 	 * Loads a dynamic list; offset is always 0, so every run asks for the first page.
 	 */
-	final class DynamicListTask extends ApiAsyncTask {
+	final class DynamicListTask extends ApiAsyncTask<DynamicWrapper> {
 	  final SocialDataProvider provider;
 	  private final String keyword;
 	  private final String category;
@@ -29,7 +30,7 @@ import com.selvono.android.social.model.face.Callback;
 	
 	 /** {@inheritDoc} */
 	@Override
-	public Object request() {
+	public DynamicWrapper request() {
 		 // The user ID is read when request() runs, not when the task is built.
 		 final int userID = SocialDataProvider.currentUserId();
 			return provider.dataSource.getDynamicList(userID, offset, keyword, category, pageSize,

@@ -2,12 +2,13 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
+import com.selvono.android.social.ui.entity.InformationWrapper;
 import com.selvono.android.social.model.face.Callback;
 
 /**
  * 处理有关「关键字」的分页请求
  */
-final class PagedKeywordLoader extends ApiAsyncTask {
+final class PagedKeywordLoader extends ApiAsyncTask<InformationWrapper> {
 	private final String keyword;
 	private final int pageIndex, pageSize;
 
@@ -30,7 +31,7 @@ final class PagedKeywordLoader extends ApiAsyncTask {
 	private final InformationProviderImpl provider;
 
 	@Override
-	public final Object request() {
+	public final InformationWrapper request() {
 		// The current user's id is read at request time and sent as a string, so a user change
 		// between construction and execution is picked up.
 		return provider.service.queryInformationByPair(
