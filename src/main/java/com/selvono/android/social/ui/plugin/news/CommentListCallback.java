@@ -26,6 +26,7 @@ final class CommentListCallback implements Callback {
         CommentListWrapper localCommentListWrapper = (CommentListWrapper) obj;
 
         activity.showContent();
+        activity.loadingMore = false;
         // A new list is made here so that later appends by CommentPageCallback do not change the
         // response list.
         activity.latestComments = new ArrayList<CommentListEntity>(localCommentListWrapper.getResponse());
@@ -40,10 +41,11 @@ final class CommentListCallback implements Callback {
             activity.newsComments.add(i, (CommentListEntity) activity.latestComments.get(i));
         }
         activity.commentProgressBar.setVisibility(View.GONE);
-        // Empty shows the empty view and leaves noMoreData unchanged. A full page adds the input
+        // Empty shows the empty view and ends paging. A full page adds the input
         // bar footer and allows paging. Anything shorter ends paging.
         if (activity.latestComments.size() == 0) {
             activity.emptyCommentView.setVisibility(View.VISIBLE);
+            activity.noMoreData = true;
 
         } else if (activity.latestComments.size() == UIHelper.defaultPageSize()) {
             activity.commentListView.addFooterView(activity.inputBarView);

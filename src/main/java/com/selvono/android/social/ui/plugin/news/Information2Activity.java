@@ -139,7 +139,7 @@ public class Information2Activity extends MBaseActivity {
 	ProgressBar commentProgressBar;
 
 	boolean loadEnabled = true;
-	boolean loadingMore;
+	boolean loadingMore = true;
 	boolean noMoreData;
 
 	private TextView commentTabCountView;
@@ -582,7 +582,7 @@ public class Information2Activity extends MBaseActivity {
 
 	public final void loadMoreComments() {
 		new CaptchaProvider(getApplicationContext()).loadComments(this, new CommentPageCallback(this),
-				information.getId() + "", ++pageIndex, pageSize);
+				informationId + "", ++pageIndex, pageSize);
 	}
 
 	final void updateShareData(InformationEntity entity) {
