@@ -35,7 +35,7 @@ public class ReadNewsTest {
 	}
 
 	/** The city the user picked at the start (the key DataProvider.setCurrentCity writes). */
-	static void inBeijing() throws Exception {
+	public static void inBeijing() throws Exception {
 		City city = new City();
 		city.setId(1);
 		city.setName("北京");
@@ -43,7 +43,7 @@ public class ReadNewsTest {
 	}
 
 	/** Idles the main looper until {@code value} gives {@code expected} (tasks run on real threads), or 5 s pass. */
-	static <T> T poll(Supplier<T> value, T expected) throws InterruptedException {
+	public static <T> T poll(Supplier<T> value, T expected) throws InterruptedException {
 		for (int i = 0; i < 200 && !expected.equals(value.get()); i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
