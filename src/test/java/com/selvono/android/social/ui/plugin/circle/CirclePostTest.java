@@ -9,6 +9,7 @@ import android.content.Intent;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.LoginWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -39,7 +40,7 @@ public class CirclePostTest {
 		assertTrue(ReadNewsTest.poll(postScreen::isFinishing, true));
 
 		// The screen hands the stored post on to the circle screens (CircleDetailActivity's receiver).
-		Intent told = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+		Intent told = shadowOf(postScreen.getApplication()).getBroadcastIntents().stream()
 				.filter(b -> "ACTION_NAME_CIRCLE_OWNER".equals(b.getAction())).findFirst().get();
 		Dynamic stored = (Dynamic) told.getSerializableExtra("detail");
 		assertEquals("小区南门今天开放了", stored.getComment());
@@ -49,7 +50,7 @@ public class CirclePostTest {
 
 	/** Logs in through the account store, which keeps the session the stores send. */
 	static void logIn(String phone, String password) throws InterruptedException {
-		UserAccountProvider accounts = new UserAccountProvider(RuntimeEnvironment.getApplication());
+		UserAccountProvider accounts = new UserAccountProvider(ModelManager.getInstance().getAppContext());
 		accounts.loginByPassword(null, new Callback<LoginWrapper>() {
 			public void onSucceed(LoginWrapper result) {
 			}

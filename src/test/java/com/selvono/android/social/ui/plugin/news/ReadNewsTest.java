@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.provider.ObjectFileStore;
 
@@ -34,12 +35,15 @@ public class ReadNewsTest {
 		assertEquals("二手房成交量回升", poll(() -> screen.newsTitleTextView.getText().toString(), "二手房成交量回升"));
 	}
 
-	/** The city the user picked at the start (the key DataProvider.setCurrentCity writes). */
+	/**
+	 * The city the user picked at the start (the key DataProvider.setCurrentCity writes), in the
+	 * context the stores were built with (ModelManager builds them once per process).
+	 */
 	public static void inBeijing() throws Exception {
 		City city = new City();
 		city.setId(1);
 		city.setName("北京");
-		new ObjectFileStore(RuntimeEnvironment.getApplication()).writeObject("city", city);
+		new ObjectFileStore(ModelManager.getInstance().getAppContext()).writeObject("city", city);
 	}
 
 	/** Idles the main looper until {@code value} gives {@code expected} (tasks run on real threads), or 5 s pass. */
