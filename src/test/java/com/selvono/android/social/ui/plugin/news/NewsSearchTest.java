@@ -1,0 +1,38 @@
+package com.selvono.android.social.ui.plugin.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import backend.Backend;
+
+import com.selvono.android.social.ui.entity.InformationEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job C18: a keyword typed on the search screen opens the news that hold it, the keyword marked. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsSearchTest {
+
+	@Test
+	public void aTypedKeywordListsTheMatchingNews() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+		search.searchInput.setText("开盘");
+		search.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		Intent results = shadowOf(search).getNextStartedActivity();
+		assertEquals(NewsSearchResultActivity.class.getName(), results.getComponent().getClassName());
+
+		NewsSearchResultActivity screen = Robolectric.buildActivity(NewsSearchResultActivity.class, results).setup().get();
+		ReadNewsTest.poll(() -> screen.adapter != null, true);
+		assertEquals(1, screen.entities.size());
+		// The keyword comes back marked in the title (HighlightSearchTask).
+		assertEquals("北京新盘本周<font color='#d41527'>开盘</font>", ((InformationEntity) screen.entities.get(0)).getTitle());
+	}
+}
