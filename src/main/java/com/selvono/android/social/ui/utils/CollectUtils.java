@@ -3,6 +3,8 @@ package com.selvono.android.social.ui.utils;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.google.myjson.Gson;
+
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CollectionListEntity;
 import com.selvono.android.social.model.entity.CollectionWrapper;
@@ -75,7 +77,7 @@ public class CollectUtils {
 							}
 
 						}, userId, entity.getImageUrl(),
-						entity.getTitle(), UIHelper.getStringTime(),
+						new Gson().toJson(entity), UIHelper.getStringTime(),
 						entity.getId(), circleId, 2);
 	}
 }

@@ -696,7 +696,7 @@ public class Information2Activity extends MBaseActivity {
 		case 2131231199:
 			webView.reload();
 			break;
-		case R.id.headerActionButton:{
+		case R.id.headerImage:{
 			if(!UiUtils.redirectIfNotLoggedIn(this) && information != null && !"".equals(information)){
 				if(information.isIsCollection()){
 					CollectUtils.cancelCollect(this, information);

@@ -49,7 +49,7 @@ public class CirclePostTest {
 	}
 
 	/** Logs in through the account store, which keeps the session the stores send. */
-	static void logIn(String phone, String password) throws InterruptedException {
+	public static void logIn(String phone, String password) throws InterruptedException {
 		UserAccountProvider accounts = new UserAccountProvider(ModelManager.getInstance().getAppContext());
 		accounts.loginByPassword(null, new Callback<LoginWrapper>() {
 			public void onSucceed(LoginWrapper result) {
