@@ -139,7 +139,7 @@ public class Information2Activity extends MBaseActivity {
 	ProgressBar commentProgressBar;
 
 	boolean loadEnabled = true;
-	boolean loadingMore;
+	boolean loadingMore = true;
 	boolean noMoreData;
 
 	private TextView commentTabCountView;
@@ -582,7 +582,7 @@ public class Information2Activity extends MBaseActivity {
 
 	public final void loadMoreComments() {
 		new CaptchaProvider(getApplicationContext()).loadComments(this, new CommentPageCallback(this),
-				information.getId() + "", ++pageIndex, pageSize);
+				informationId + "", ++pageIndex, pageSize);
 	}
 
 	final void updateShareData(InformationEntity entity) {
@@ -696,7 +696,7 @@ public class Information2Activity extends MBaseActivity {
 		case 2131231199:
 			webView.reload();
 			break;
-		case R.id.headerActionButton:{
+		case R.id.headerImage:{
 			if(!UiUtils.redirectIfNotLoggedIn(this) && information != null && !"".equals(information)){
 				if(information.isIsCollection()){
 					CollectUtils.cancelCollect(this, information);
