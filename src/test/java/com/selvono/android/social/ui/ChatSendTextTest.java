@@ -1,0 +1,100 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.Chat;
+import com.selvono.android.social.model.entity.Login;
+import com.selvono.android.social.model.provider.UserAccountProvider;
+import com.selvono.android.social.model.provider.signala.ConnectionHeaders;
+import com.selvono.android.social.model.provider.signala.ConnectionStateHolder;
+import com.selvono.android.social.model.provider.signala.SignalCallback;
+import com.selvono.android.social.model.provider.signala.SignalRConnection;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Job B3: a text typed in the chat screen is kept in the chat store and reaches the friend through the hub. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSendTextTest {
+
+	@Test
+	public void aTypedTextIsStoredAndReachesTheFriend() throws Exception {
+		Backend.start();
+		Context context = RuntimeEnvironment.getApplication();
+		final JSONObject[] heard = new JSONObject[1];
+		SignalRConnection friend = friendPhone(context, "13800000002", "654321", heard);
+		ConversationListTest.login("13800000001", "123456");
+
+		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
+				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
+		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
+		((EditText) activity.findViewById(R.id.et_sendmessage)).setText("shall we meet at ten");
+		activity.findViewById(R.id.btn_send).performClick();
+
+		for (int i = 0; i < 600 && heard[0] == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		friend.getTransport().stop();
+		assertNotNull("the friend heard nothing", heard[0]);
+		assertEquals("shall we meet at ten", heard[0].getString("Content"));
+		assertEquals("1001", heard[0].getString("SenderId"));
+		List<Chat> kept = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");
+		boolean stored = false;
+		for (Chat chat : kept) {
+			stored |= "shall we meet at ten".equals(chat.getContent());
+		}
+		assertTrue("not in the chat store", stored);
+	}
+
+	/** The friend's phone: logged in on its own and listening on the hub for addChatMessage. */
+	private static SignalRConnection friendPhone(Context context, String phone, String password, final JSONObject[] heard)
+			throws Exception {
+		Login login = loginOnly(context, phone, password);
+		Map<String, String> headers = new HashMap<String, String>();
+		headers.put("Token", login.getToken());
+		SignalRConnection c = new SignalRConnection("http://chat.example/signalr", context, new ConnectionHeaders(headers)) {
+			public void onConnectError(Exception e) {
+			}
+
+			public void onStateChanged(ConnectionStateHolder from, ConnectionStateHolder to) {
+			}
+		};
+		c.createHubProxy("messenger").on("addChatMessage", new SignalCallback() {
+			public void onReceived(JSONArray array) {
+				heard[0] = array.optJSONObject(0);
+			}
+		});
+		c.getTransport().start();
+		return c;
+	}
+
+	private static Login loginOnly(Context context, String phone, String password) throws Exception {
+		java.lang.reflect.Field api = UserAccountProvider.class.getDeclaredField("remoteApi");
+		api.setAccessible(true);
+		Object remote = api.get(new UserAccountProvider(context));
+		return ((com.selvono.android.social.model.entity.LoginWrapper) remote.getClass()
+				.getMethod("loginByPassword", String.class, String.class).invoke(remote, phone, password)).getResponse();
+	}
+}
