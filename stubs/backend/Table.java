@@ -151,14 +151,14 @@ public final class Table {
 		private String[] near;
 
 		/**
-		 * When the parameter is sent (not empty and not 0, which the app sends for "any"), the field
+		 * When the parameter is sent (not empty and not 0 or -1, which the app sends for "any"), the field
 		 * must equal it; true/false fields equal "1"/"0" too.
 		 */
 		public Query match(String param, String field) {
 			filters.add((r, row) -> {
 				String value = r.get(param);
 				String stored = Store.text(row.get(field));
-				return value == null || value.isEmpty() || "0".equals(value) || value.equalsIgnoreCase(stored)
+				return value == null || value.isEmpty() || "0".equals(value) || "-1".equals(value) || value.equalsIgnoreCase(stored)
 						|| ("1".equals(value) && "true".equals(stored));
 			});
 			return this;

@@ -15,8 +15,6 @@ import backend.Backend;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Chat;
-import com.selvono.android.social.model.entity.Login;
-import com.selvono.android.social.model.provider.UserAccountProvider;
 import com.selvono.android.social.model.provider.signala.ConnectionHeaders;
 import com.selvono.android.social.model.provider.signala.ConnectionStateHolder;
 import com.selvono.android.social.model.provider.signala.SignalCallback;
@@ -44,7 +42,7 @@ public class ChatSendTextTest {
 		Context context = RuntimeEnvironment.getApplication();
 		final JSONObject[] heard = new JSONObject[1];
 		SignalRConnection friend = friendPhone(context, "13800000002", "654321", heard);
-		ConversationListTest.login("13800000001", "123456");
+		Phones.login("13800000001", "123456");
 
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
@@ -71,9 +69,8 @@ public class ChatSendTextTest {
 	/** The friend's phone: logged in on its own and listening on the hub for addChatMessage. */
 	private static SignalRConnection friendPhone(Context context, String phone, String password, final JSONObject[] heard)
 			throws Exception {
-		Login login = loginOnly(context, phone, password);
 		Map<String, String> headers = new HashMap<String, String>();
-		headers.put("Token", login.getToken());
+		headers.put("Token", Phones.token(context, phone, password));
 		SignalRConnection c = new SignalRConnection("http://chat.example/signalr", context, new ConnectionHeaders(headers)) {
 			public void onConnectError(Exception e) {
 			}
@@ -88,13 +85,5 @@ public class ChatSendTextTest {
 		});
 		c.getTransport().start();
 		return c;
-	}
-
-	private static Login loginOnly(Context context, String phone, String password) throws Exception {
-		java.lang.reflect.Field api = UserAccountProvider.class.getDeclaredField("remoteApi");
-		api.setAccessible(true);
-		Object remote = api.get(new UserAccountProvider(context));
-		return ((com.selvono.android.social.model.entity.LoginWrapper) remote.getClass()
-				.getMethod("loginByPassword", String.class, String.class).invoke(remote, phone, password)).getResponse();
 	}
 }

@@ -13,8 +13,6 @@ import backend.Backend;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Chat;
-import com.selvono.android.social.model.entity.LoginWrapper;
-import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.provider.ChatManager;
 
 import org.junit.Test;
@@ -32,7 +30,7 @@ public class ConversationListTest {
 	@Test
 	public void aStoredChatIsShownInTheList() throws Exception {
 		Backend.start();
-		login("13800000001", "123456");
+		Phones.login("13800000001", "123456");
 		Chat chat = new Chat();
 		chat.setMsgType(0);
 		chat.setDbType(2);
@@ -54,23 +52,5 @@ public class ConversationListTest {
 			shown.add(((TextView) row.findViewById(R.id.tvContent)).getText().toString());
 		}
 		assertTrue(shown.toString(), shown.contains("the keys are at the desk"));
-	}
-
-	/** Logs in through the app's account store, as the login screen does. */
-	static void login(String phone, String password) throws InterruptedException {
-		final boolean[] done = new boolean[1];
-		ModelManager.getInstance().getAlbumStore().loginByPassword(null, new Callback<LoginWrapper>() {
-			public void onSucceed(LoginWrapper result) {
-				done[0] = true;
-			}
-
-			public void onFail(String message) {
-				done[0] = true;
-			}
-		}, phone, password);
-		for (int i = 0; i < 400 && !done[0]; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 }

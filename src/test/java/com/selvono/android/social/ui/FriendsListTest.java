@@ -1,0 +1,51 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job B8: the contacts screen lists the user's friends from User/FriendList. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsListTest {
+
+	@Test
+	public void aFriendMadeOnTheServerIsListed() throws Exception {
+		Backend.start();
+		Context context = RuntimeEnvironment.getApplication();
+		// 顾问张 asks, 楼友小王 accepts (each on a phone of their own)
+		Phones.call(Phones.token(context, "13800000003", "333333"), "http://api.example/API/V2/User/FriendApply?UserId=1001");
+		Phones.call(Phones.token(context, "13800000001", "123456"), "http://api.example/API/V2/User/AddFriend?UserId=1003");
+		Phones.login("13800000001", "123456");
+
+		FriendsActivity activity = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.contact_listview);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < 200 && !names.contains("顾问张"); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+			names.clear();
+			for (int p = 0; p < FriendsActivity.friendsAdapter.getCount(); p++) {
+				names.add(((TextView) FriendsActivity.friendsAdapter.getView(p, null, list)
+						.findViewById(R.id.conversation_item_name)).getText().toString());
+			}
+		}
+		assertTrue(names.toString(), names.contains("顾问张"));
+	}
+}
