@@ -133,7 +133,7 @@ public class NewFriends extends BaseActivity implements OnClickListener {
 			builder.create().show();
 			break;
 
-		case R.id.chat_avatar:
+		case R.id.time_2: // the row's action button (NewFriendsAdapter looks it up by this id)
 			// The Chat comes from the tag set in bindItemView. Only rows of type 4 and type 9 set
 			// a tag and route clicks here.
 			Chat chat = (Chat) v.getTag();
