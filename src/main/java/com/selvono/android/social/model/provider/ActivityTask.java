@@ -18,7 +18,7 @@ import com.selvono.android.social.model.face.Callback;
  * response wrapper when null is returned. On failure saveDraft/saveDynamicLocally run, on
  * success cancel/deleteLocalDynamic. No callback reaches a finishing activity.
  */
-public abstract class ActivityTask<Result> extends AsyncTask<Void, Void, Object> {
+public abstract class ActivityTask<Result> extends AsyncTask<Object, Void, Object> {
 
 	private final Activity activity;
 	protected final Callback<Result> callback;
@@ -95,7 +95,7 @@ public abstract class ActivityTask<Result> extends AsyncTask<Void, Void, Object>
 	}
 
 	@Override
-	protected final Object doInBackground(Void... params) {
+	protected final Object doInBackground(Object... params) {
 		Object value;
 		try {
 			value = execute();

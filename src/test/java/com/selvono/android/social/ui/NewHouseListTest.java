@@ -1,0 +1,65 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.City;
+import com.selvono.android.social.model.provider.ObjectFileStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D1: the new-house list shows the loupans of Loupan/SocialLoupanList. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseListTest {
+
+	/** The state a user has after picking Beijing, on a device with a location fix there. */
+	static void inBeijing() throws Exception {
+		Backend.start();
+		System.setProperty("location.lat", "39.99");
+		System.setProperty("location.lng", "116.47");
+		City city = new City();
+		city.setId(1);
+		city.setName("北京");
+		new ObjectFileStore(RuntimeEnvironment.getApplication()).writeObject("city", city);
+	}
+
+	static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@After
+	public void noFix() {
+		System.clearProperty("location.lat");
+		System.clearProperty("location.lng");
+	}
+
+	@Test
+	public void aDirectEntryListsTheCitysLoupans() throws Exception {
+		inBeijing();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class)
+				.putExtra("IsDirect", true);
+		NewHouseListActivity activity = Robolectric.buildActivity(NewHouseListActivity.class, intent)
+				.setup().get();
+		await(() -> activity.houseListAdapter.getCount() > 0);
+		assertTrue("no loupans listed", activity.houseListAdapter.getCount() > 0);
+		assertEquals("1", activity.houseList.get(0).getCityId());
+		TextView count = (TextView) activity.findViewById(R.id.tv_total_count);
+		assertTrue(count.getText().toString().matches(".*\\d+.*"));
+	}
+}
