@@ -469,7 +469,10 @@ final class Routes {
 		b.on("api.listing.example", "/API/V2/esf/GetHouseInfos", houseList);
 		b.on("test.example", "/API/V2/esf/GetHouseInfos", houseList);
 		b.on(ESF, "/API/V2/esf/GetHouseInfoById", houses.list().match("houseId", "ID").where((r, row) -> r.get("houseId") != null).first()
-				.with(l.flag("esf-favorite", "IsFavoriteHouse", "ID")));
+				.with(l.flag("esf-favorite", "IsFavoriteHouse", "ID").andThen((r, row) -> {
+					row.addProperty("IsFavoriteHouse", row.get("IsFavoriteHouse").getAsBoolean() ? 1 : 0);
+					row.addProperty("Map", Store.text(row.get("Lng")) + "," + Store.text(row.get("Lat")));
+				})));
 		b.on(ESF, "/API/V2/esf/GetCommunityById", communities.list().match("communityId", "ID").where((r, row) -> r.get("communityId") != null).first());
 		b.on(ESF, "/API/V2/esf/GetRealtorShopHouse", houses.list().match("realtorId", "RealtorID").match("siteId", "SiteId").match("tradeType", "TradeType")
 				.newest("AddDate"));

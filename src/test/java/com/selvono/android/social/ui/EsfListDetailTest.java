@@ -1,8 +1,14 @@
 package com.selvono.android.social.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,5 +34,22 @@ public class EsfListDetailTest {
 		CzfRealActivity2 activity = Robolectric.buildActivity(CzfRealActivity2.class, intent).setup().get();
 		NewHouseListTest.await(() -> activity.listAdapter.getCount() > 0);
 		assertTrue("no listings shown", activity.listAdapter.getCount() > 0);
+	}
+
+	@Test
+	public void tappingAListingOpensItsDetail() throws Exception {
+		NewHouseListTest.inBeijing();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
+		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, intent).setup().get();
+		NewHouseListTest.await(() -> list.listAdapter.getCount() > 0);
+		String zone = list.houseList.get(0).getZoneName();
+		list.onItemClick(null, list.listAdapter.getView(0, null, null), 1, 0);
+		Intent next = shadowOf(list).getNextStartedActivity();
+		assertEquals(EsfRealDetailActivity.class.getName(), next.getComponent().getClassName());
+
+		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, next).setup().get();
+		NewHouseListTest.await(() -> detail.houseInfo != null);
+		assertNotNull("no detail shown", detail.houseInfo);
+		assertEquals(zone, ((TextView) detail.findViewById(R.id.tv_fd_zonename)).getText().toString());
 	}
 }
