@@ -1,0 +1,64 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.google.myjson.Gson;
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.LoginWrapper;
+import com.selvono.android.social.model.provider.ApiClient;
+import com.selvono.android.social.model.util.PreferenceUtils;
+import com.selvono.android.social.ui.fragment.MessageDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job E15: signing up for a tour line with the SMS code confirms the sign-up. */
+@RunWith(RobolectricTestRunner.class)
+public class SeeHouseRegisterTest {
+
+	@After
+	public void noFix() {
+		System.clearProperty("location.lat");
+		System.clearProperty("location.lng");
+	}
+
+	@Test
+	public void aSignUpWithTheSentCodeIsConfirmed() throws Exception {
+		NewHouseListTest.inBeijing();
+		Context context = RuntimeEnvironment.getApplication();
+		Map<String, Object> account = new HashMap<String, Object>();
+		account.put("phone", "13800000001");
+		account.put("password", "123456");
+		LoginWrapper login = new Gson().fromJson(new ApiClient(context).post("http://api.example/API/V2/User/PhoneLogin", null, account),
+				LoginWrapper.class);
+		ModelManager.getInstance().getAlbumStore().saveLogin(login.getResponse());
+
+		Intent intent = new Intent(context, SeeHouseRegisterActivity.class).putExtra("lineId", "1")
+				.putExtra("DepartureTime", "2030-01-01 09:00:00");
+		SeeHouseRegisterActivity activity = Robolectric.buildActivity(SeeHouseRegisterActivity.class, intent).setup().get();
+		((EditText) activity.findViewById(R.id.see_house_register_phone)).setText("13800000001");
+		activity.findViewById(R.id.see_house_register_code_button).performClick();
+		NewHouseListTest.await(() -> activity.expectedCode >= 0);
+		((EditText) activity.findViewById(R.id.see_house_register_code)).setText(Backend.lastSms("13800000001"));
+		activity.findViewById(R.id.see_house_register_submit).performClick();
+		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+		assertTrue("no confirmation shown", ShadowDialog.getLatestDialog() instanceof MessageDialog);
+		assertEquals("13800000001", PreferenceUtils.getString(SeeHouseRegisterActivity.prefPhoneKey, activity));
+	}
+}
