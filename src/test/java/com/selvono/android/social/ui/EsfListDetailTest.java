@@ -1,0 +1,55 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs E1 and E3: the second-hand list shows the city's listings; a listing's detail shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfListDetailTest {
+
+	@After
+	public void noFix() {
+		System.clearProperty("location.lat");
+		System.clearProperty("location.lng");
+	}
+
+	@Test
+	public void theSecondHandListShowsTheCitysListings() throws Exception {
+		NewHouseListTest.inBeijing();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
+		CzfRealActivity2 activity = Robolectric.buildActivity(CzfRealActivity2.class, intent).setup().get();
+		NewHouseListTest.await(() -> activity.listAdapter.getCount() > 0);
+		assertTrue("no listings shown", activity.listAdapter.getCount() > 0);
+	}
+
+	@Test
+	public void tappingAListingOpensItsDetail() throws Exception {
+		NewHouseListTest.inBeijing();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
+		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, intent).setup().get();
+		NewHouseListTest.await(() -> list.listAdapter.getCount() > 0);
+		String zone = list.houseList.get(0).getZoneName();
+		list.onItemClick(null, list.listAdapter.getView(0, null, null), 1, 0);
+		Intent next = shadowOf(list).getNextStartedActivity();
+		assertEquals(EsfRealDetailActivity.class.getName(), next.getComponent().getClassName());
+
+		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, next).setup().get();
+		NewHouseListTest.await(() -> detail.houseInfo != null);
+		assertNotNull("no detail shown", detail.houseInfo);
+		assertEquals(zone, ((TextView) detail.findViewById(R.id.tv_fd_zonename)).getText().toString());
+	}
+}
