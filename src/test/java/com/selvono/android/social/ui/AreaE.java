@@ -15,14 +15,14 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 
 /** Area E tests' common start: the stand-in up, a logged-in user and a current city, through the app's stores. */
-final class AreaE {
+public final class AreaE {
 	private AreaE() {
 	}
 
-	static final class Result implements Callback {
-		Object value;
-		String failure;
-		boolean done;
+	public static final class Result implements Callback {
+		public Object value;
+		public String failure;
+		public boolean done;
 
 		@Override
 		public void onSucceed(Object result) {
@@ -38,7 +38,7 @@ final class AreaE {
 	}
 
 	/** Starts the stand-in, logs phone/password in and makes the named city current. */
-	static void start(String phone, String password, String city) throws Exception {
+	public static void start(String phone, String password, String city) throws Exception {
 		Backend.start();
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		Result login = new Result();
@@ -50,13 +50,13 @@ final class AreaE {
 		ModelManager.getInstance().getMessageStore().setCurrentCity(city);
 	}
 
-	static void until(Result r) throws InterruptedException {
+	public static void until(Result r) throws InterruptedException {
 		for (int i = 0; i < 200 && !r.done; i++) {
 			idle(50);
 		}
 	}
 
-	static void idle(long millis) throws InterruptedException {
+	public static void idle(long millis) throws InterruptedException {
 		for (long t = 0; t < millis; t += 50) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -17,13 +17,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Test support for area B: the app's login, and another user's phone that only talks to the servers. */
-final class Phones {
+public final class Phones {
 
 	private Phones() {
 	}
 
 	/** Logs in through the app's account store, as the login screen does, and waits for the answer. */
-	static void login(String phone, String password) throws InterruptedException {
+	public static void login(String phone, String password) throws InterruptedException {
 		final boolean[] done = new boolean[1];
 		ModelManager.getInstance().getAlbumStore().loginByPassword(null, new Callback<LoginWrapper>() {
 			public void onSucceed(LoginWrapper result) {
@@ -41,7 +41,7 @@ final class Phones {
 	}
 
 	/** Another user's token: that user logs in on a phone of their own (nothing is saved here). */
-	static String token(Context context, String phone, String password) throws Exception {
+	public static String token(Context context, String phone, String password) throws Exception {
 		Field api = UserAccountProvider.class.getDeclaredField("remoteApi");
 		api.setAccessible(true);
 		Object remote = api.get(new UserAccountProvider(context));
@@ -51,7 +51,7 @@ final class Phones {
 	}
 
 	/** Another user's call to the servers, with that user's Token header; returns the answer's text. */
-	static String call(String token, String url) throws Exception {
+	public static String call(String token, String url) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 		c.setRequestProperty("Token", token);
 		try (InputStream in = c.getInputStream()) {
