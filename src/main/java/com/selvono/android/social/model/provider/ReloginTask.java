@@ -27,7 +27,7 @@ final class ReloginTask extends ActivityTask {
         if (wrapper.getMeta().getStatus() == 0) {
             service.saveLogin(wrapper.getResponse());
             service.setToken(username);
-            ModelManager.getInstance().getIdStore().refresh();
+            ModelManager.getInstance().getIdStore().onLogin();
         }
         // The wrapper is returned on failure too, so callers must check its status.
         return wrapper;

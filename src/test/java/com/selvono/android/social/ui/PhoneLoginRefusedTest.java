@@ -1,0 +1,46 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job A3 (issue 7): a wrong password on the phone login step is refused with the server's message, and nobody is logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginRefusedTest {
+
+	@Test
+	public void aWrongPasswordShowsTheError() throws Exception {
+		Backend.start();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneNumberLoginActivity.class)
+				.putExtra("phoneNumber", "13800000001");
+		PhoneNumberLoginActivity screen = Robolectric.buildActivity(PhoneNumberLoginActivity.class, intent).setup().get();
+		EditText password = (EditText) screen.findViewById(R.id.phone_number_step_input);
+		password.requestFocus();
+		shadowOf(screen).setCurrentFocus(password);
+		password.setText("not-the-password");
+		screen.findViewById(R.id.actionbar_modify_button_right).performClick();
+		for (int i = 0; i < 100 && screen.loadingDialog == null; i++) {
+			AreaE.idle(50);
+		}
+		assertTrue(screen.loadingDialog.isShowing());
+		assertEquals("密码错误", ((TextView) screen.loadingDialog.findViewById(R.id.messageContent)).getText().toString());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertNull(ModelManager.getInstance().getAlbumStore().getLogin());
+	}
+}
