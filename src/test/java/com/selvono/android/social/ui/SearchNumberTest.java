@@ -1,0 +1,60 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.UserDetail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B10: a search by part of a name lists the matching users; a tap opens that person's page. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchNumberTest {
+
+	@Test
+	public void aSearchListsTheMatchesAndATapOpensThePerson() throws Exception {
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		SearchNumber search = Robolectric.buildActivity(SearchNumber.class).setup().get();
+		((EditText) search.findViewById(R.id.searchnumber_phonenumber)).setText("顾问");
+		search.findViewById(R.id.right_button).performClick();
+		Intent results = next(search);
+		assertNotNull("no result screen", results);
+		assertEquals(SearchNumberResult.class.getName(), results.getComponent().getClassName());
+
+		SearchNumberResult result = Robolectric.buildActivity(SearchNumberResult.class, results).setup().get();
+		ListView list = (ListView) result.findViewById(R.id.activity_searchnumber_result_list);
+		assertEquals(2, list.getAdapter().getCount());
+		int row = 0;
+		while (!"顾问张".equals(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_username)).getText().toString())) {
+			row++;
+		}
+		list.performItemClick(null, row, row);
+		Intent person = shadowOf(result).getNextStartedActivity();
+		assertEquals(NearBuyHousePersonInfoActivity.class.getName(), person.getComponent().getClassName());
+		assertEquals("13800000003", ((UserDetail) person.getSerializableExtra("UserDetail")).getPhone());
+	}
+
+	static Intent next(android.app.Activity activity) throws InterruptedException {
+		Intent opened = null;
+		for (int i = 0; i < 300 && opened == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+			opened = shadowOf(activity).getNextStartedActivity();
+		}
+		return opened;
+	}
+}
