@@ -145,6 +145,7 @@ public class AlbumShowActivity extends Activity implements View.OnClickListener 
 				}
 			}
 			Intent create = new Intent(this, AlbumCreateActivity.class);
+			create.putExtra("album_state", "create");
 			create.putExtra("datas", selected);
 			create.putExtra("RelateId", relateId);
 			create.putExtra("IsGroup", isGroup);

@@ -1,0 +1,67 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.entity.ImageEntity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B18: a chat album created from picked photos is listed in the chat's albums. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatAlbumCreateTest {
+
+	@Test
+	public void aCreatedAlbumIsListed() throws Exception {
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		File photo = File.createTempFile("photo", ".png");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+		// the chat menu's "album" with 楼友小王 (1001) chatting to 1002
+		Intent open = new Intent().putExtra("RelateId", 1002).putExtra("IsGroup", false).putExtra("Operator", 1001);
+		AlbumShowActivity show = Robolectric.buildActivity(AlbumShowActivity.class, open).setup().get();
+		AreaE.idle(500);
+		show.findViewById(R.id.txtNavOperate).performClick();
+		Intent picker = shadowOf(show).getNextStartedActivity();
+		ImageEntity image = new ImageEntity();
+		image.setPath("file://" + photo.getAbsolutePath());
+		image.setSelected(true);
+		ArrayList<ImageEntity> picked = new ArrayList<ImageEntity>();
+		picked.add(image);
+		shadowOf(show).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("datas", picked));
+
+		AlbumCreateActivity create = Robolectric.buildActivity(AlbumCreateActivity.class,
+				shadowOf(show).getNextStartedActivity()).setup().get();
+		((EditText) create.findViewById(R.id.edit_title)).setText("Spring trip");
+		create.findViewById(R.id.btn_confirm).performClick();
+		for (int i = 0; i < 100 && !create.isFinishing(); i++) {
+			AreaE.idle(100);
+		}
+		assertTrue("the album was not created", create.isFinishing());
+
+		AlbumShowActivity again = Robolectric.buildActivity(AlbumShowActivity.class, open).setup().get();
+		AreaE.idle(1000);
+		assertEquals(1, AlbumShowActivity.adapter.getCount());
+		TextView title = (TextView) AlbumShowActivity.adapter.getView(0, null, AlbumShowActivity.listView)
+				.findViewById(2131232853);
+		assertEquals("Spring trip", title.getText().toString());
+	}
+}
