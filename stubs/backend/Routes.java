@@ -139,7 +139,8 @@ final class Routes {
 		}));
 		b.on(API, "/API/V2/User/Greet", s.table("greets").post().owner("SenderId").stamp("AddDate").as("UserId", "UserIds"));
 		Table.Query nearby = users.list().where((r, row) -> !Store.text(row.get("UserID")).equals(r.user() == null ? "" : me(r)))
-				.match("sex", "Sex").match("userType", "UserType").near("lat", "lng", "distance").with(userFlags(l));
+				.where((r, row) -> r.get("sex", "-1").equals("-1") || r.get("sex").equals(Store.text(row.get("Sex"))))
+				.match("userType", "UserType").near("lat", "lng", "distance").with(userFlags(l));
 		b.on(API, "/API/V2/User/NearByUsers", nearby);
 		b.on(API, "/API/V2/User/NearbyUserList", nearby);
 		b.on(TEST, "/API/V2/User/SearchUser", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType").with(userFlags(l)));
