@@ -33,7 +33,7 @@ public interface DynamicService {
      * it. This one takes two callbacks of the same type, unlike the rest.
      */
     void loadDynamicPage(Activity activity, Callback<DynamicWrapper> callback,
-                         Callback<DynamicWrapper> callback2, String type, String tag, int userId, long topicId, int limit);
+                         Callback<DynamicWrapper> callback2, String type, String tag, int userId, long topicId, int limit, int loupanId);
 
     void getDynamicByKey(Activity activity, Callback<DynamicWrapper> callback, String dynamicId);
 

@@ -2,11 +2,12 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 
 	/**
-	 * Loads a dynamic list; offset is always 0, so every run asks for the first page.
+	 * Loads the current city's circle posts, of one loupan or (loupanId 0) of all.
 	 */
 	final class DynamicListTask extends ApiAsyncTask<DynamicWrapper> {
 	  final SocialDataProvider provider;
@@ -14,13 +15,13 @@ import com.selvono.android.social.model.face.Callback;
 	  private final String category;
 	  private final int pageSize;
 	  private final long timestamp;
-	  private final int offset, flags;
+	  private final int loupanId, flags;
 	
 	DynamicListTask(SocialDataProvider provider, Activity activity, Callback callback, Callback secondCallback, String s, String keyword, String category,int pageSize,
-			long timestamp, int flags) {
+			long timestamp, int flags, int loupanId) {
 		   super(activity, callback, secondCallback, s);
 		   this.provider = provider;
-		   this.offset = 0;
+		   this.loupanId = loupanId;
 		   this.keyword = keyword;
 		   this.category =	category;
 		   this.pageSize = pageSize;
@@ -31,9 +32,9 @@ import com.selvono.android.social.model.face.Callback;
 	 /** {@inheritDoc} */
 	@Override
 	public DynamicWrapper request() {
-		 // The user ID is read when request() runs, not when the task is built.
-		 final int userID = SocialDataProvider.currentUserId();
-			return provider.dataSource.getDynamicList(userID, offset, keyword, category, pageSize,
+		 // The city is read when request() runs, not when the task is built.
+		 final int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+			return provider.dataSource.getDynamicList(cityId, loupanId, keyword, category, pageSize,
 					timestamp, flags);
 	}
 	

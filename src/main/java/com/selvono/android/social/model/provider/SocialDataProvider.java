@@ -447,16 +447,16 @@ public final class SocialDataProvider implements DynamicService {
 	public final void loadDynamicPage(Activity activity, 
 			Callback<DynamicWrapper> callback1,
 			Callback<DynamicWrapper> callback2, String keywords, String loupanName,
-			int pageNum, long districtId, int pageSize) {
-		// The key's first part is always "0"; the second is districtId followed directly by
-		// pageSize, with no separator. For example, districtId 12 and pageSize 20 give "0" and
-		// "1220".
+			int pageNum, long districtId, int pageSize, int loupanId) {
+		// The key's first part is the loupan id (0 for the whole city); the second is districtId
+		// followed directly by pageSize, with no separator. For example, districtId 12 and pageSize
+		// 20 give "1220".
 		String key = ApiAsyncTask.buildKey((new StringBuilder())
-		.append(0).toString(), (new StringBuilder())
+		.append(loupanId).toString(), (new StringBuilder())
 		.append(districtId).append(pageSize).toString());
 		AppUtils2.executeAsyncTask(new DynamicListTask(this, activity,
 		callback1, callback2, key, keywords, loupanName, pageNum,
-		districtId, pageSize), new Void[0]);
+		districtId, pageSize, loupanId), new Void[0]);
 	}
 
 	@Override

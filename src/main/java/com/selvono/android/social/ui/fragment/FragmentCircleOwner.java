@@ -267,7 +267,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 			ModelManager.getInstance()
 					.getGroupStore()
 					.loadDynamicPage(activity, successCallback, failureCallback, categoryId, sortType, pageNo, lastLoadTime,
-							UIHelper.defaultPageSize());
+							UIHelper.defaultPageSize(), 0);
 		}
 	}
 

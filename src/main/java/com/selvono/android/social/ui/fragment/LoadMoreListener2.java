@@ -28,7 +28,7 @@ final class LoadMoreListener2 implements RefreshCallback {
 					.getGroupStore()
 					.loadDynamicPage(owner.activity, owner.pagingCallback, null,
 							owner.categoryId, owner.sortType, owner.pageNo,
-							owner.lastLoadTime, UIHelper.defaultPageSize());
+							owner.lastLoadTime, UIHelper.defaultPageSize(), 0);
 		}
 	}
 }

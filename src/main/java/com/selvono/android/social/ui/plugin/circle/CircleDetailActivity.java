@@ -192,7 +192,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 			this.refreshListView.setRefreshing();
 			this.isLoading = true;
 			this.lastLoadTime = 0L;
-			ModelManager.getInstance().getGroupStore().loadDynamicPage(hostActivity, refreshCallback, listCallback, searchKey, orderFlag, pageNo, lastLoadTime, UIHelper.defaultPageSize());
+			ModelManager.getInstance().getGroupStore().loadDynamicPage(hostActivity, refreshCallback, listCallback, searchKey, orderFlag, pageNo, lastLoadTime, UIHelper.defaultPageSize(), circleHouse.getLoupanId());
 		}
 	}
 

@@ -30,7 +30,7 @@ final class CircleDetailLoadMoreListener implements RefreshCallback {
                             this.activity.orderFlag,
 							this.activity.pageNo,
 							this.activity.lastLoadTime,
-							UIHelper.defaultPageSize());
+							UIHelper.defaultPageSize(), this.activity.circleHouse.getLoupanId());
 		}
 	}
 
