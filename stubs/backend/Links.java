@@ -57,7 +57,7 @@ final class Links {
 
 	/**
 	 * A handler switching the link of the logged-in user to the record named by idParam: on or
-	 * off as given, or (on == null) as the status parameter says ("1"/"true" on, else off). When a
+	 * off as given, or (on == null) as the status parameter says ("1"/"true"/"Y" on, else off). When a
 	 * table and field are given, the record there keeps the count of users with the link on.
 	 */
 	Handler toggle(String kind, String idParam, Boolean on, String statusParam, Table counted, String countField) {
@@ -73,7 +73,8 @@ final class Links {
 			if (counted != null && record == null) {
 				return Reply.fail(404, counted.name + " " + target + " not found");
 			}
-			boolean state = on != null ? on : "1".equals(r.get(statusParam, "")) || "true".equalsIgnoreCase(r.get(statusParam, ""));
+			boolean state = on != null ? on : "1".equals(r.get(statusParam, "")) || "true".equalsIgnoreCase(r.get(statusParam, ""))
+					|| "Y".equals(r.get(statusParam, ""));
 			set(kind, Store.text(r.user().get("UserID")), target, state);
 			if (record != null && countField != null) {
 				synchronized (counted) {

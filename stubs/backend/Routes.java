@@ -240,11 +240,23 @@ final class Routes {
 		BiConsumer<Request, JsonObject> circleParts = (r, row) -> {
 			l.flag("circle-support", "IsSupport", "DynamicId").accept(r, row);
 			embed(circleComments, "DynamicId", "DynamicId", "DynamicComments", 3).accept(r, row);
+			row.add("KuaiXunId", row.get("DynamicId"));
+			JsonArray likers = new JsonArray();
+			for (JsonObject like : l.table.select(x -> "circle-support".equals(Store.text(x.get("Kind")))
+					&& Store.text(row.get("DynamicId")).equals(Store.text(x.get("TargetId"))))) {
+				JsonObject liker = new JsonObject(), user = users.byId(Store.text(like.get("UserId")));
+				liker.add("UserId", user.get("UserID"));
+				liker.add("NickName", user.get("NickName"));
+				liker.add("UserIcon", user.get("Icon"));
+				likers.add(liker);
+			}
+			row.add("KuaiXunSupports", likers);
 		};
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanDynamic", circle.post().owner("UserId").stamp("AddDate").as("loupanid", "LoupanId").as("typeId", "TypeId")
 				.list("images", "DynamicImages").set("IsTop", "false").set("IsEssence", "false")
 				.join(loupans, "loupanid", "LoupanName", "LoupanImage", "CityId", "CityName"));
-		b.on(LB, "/API/V2/Dynamic/YeZhuQuanList", circle.list().match("cityId", "CityId").match("loupanId", "LoupanId").match("isEssence", "IsEssence")
+		b.on(LB, "/API/V2/Dynamic/YeZhuQuanList", circle.list().match("cityId", "CityId").match("loupanId", "LoupanId")
+				.where((r, row) -> !"Y".equals(r.get("isEssence")) || "true".equals(Store.text(row.get("IsEssence"))))
 				.search("keyword", "Comment", "SubTitle").before("lastTime", "AddDate").newest("AddDate").with(circleParts));
 		b.on(LB, "/API/V2/Dynamic/TopYeZhuQUanList", circle.list().match("cityId", "CityId").match("loupanId", "LoupanId")
 				.where((r, row) -> "true".equals(Store.text(row.get("IsTop")))).newest("AddDate").with(circleParts));

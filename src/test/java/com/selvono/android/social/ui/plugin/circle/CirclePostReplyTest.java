@@ -1,0 +1,59 @@
+package com.selvono.android.social.ui.plugin.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.CircleHouseEntity;
+import com.selvono.android.social.ui.Phones;
+import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job C4: a circle post opened from its circle is liked and replied to; its likers are listed. */
+@RunWith(RobolectricTestRunner.class)
+public class CirclePostReplyTest {
+
+	@Test
+	public void aCirclePostIsLikedAndRepliedTo() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		Phones.login("13800000002", "654321");
+		CircleHouseEntity house = new CircleHouseEntity();
+		house.setLoupanId(11);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("data", house);
+		CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+		ReadNewsTest.poll(() -> circle.dynamicAdapter.getCount() > 0, true);
+		circle.dynamicAdapter.getView(0, null, null).performClick();
+
+		Intent open = shadowOf(circle).getNextStartedActivity();
+		DynamicCommentListActivity post = Robolectric.buildActivity(DynamicCommentListActivity.class, open).setup().get();
+		ReadNewsTest.poll(() -> post.commentAdapter.getCount() == 1, true);
+		post.findViewById(R.id.support_button_layout).performClick();
+		assertEquals("1", ReadNewsTest.poll(() -> post.supportCountView.getText().toString(), "1"));
+
+		post.findViewById(R.id.comment_button_layout).performClick();
+		((EditText) post.findViewById(R.id.comment_text)).setText("物业费含电梯费吗？");
+		post.findViewById(R.id.shuo_post_button).performClick();
+		assertEquals(2, (int) ReadNewsTest.poll(() -> post.commentAdapter.getCount(), 2));
+
+		ListView list = (ListView) post.listView.getRefreshableView();
+		View header = list.getAdapter().getView(0, null, list);
+		header.findViewById(R.id.support_user_layout).performClick();
+		DynamicSupportUsersActivity likers = Robolectric.buildActivity(DynamicSupportUsersActivity.class,
+				shadowOf(post).getNextStartedActivity()).setup().get();
+		assertEquals("有1个人觉得很赞", ((TextView) likers.findViewById(R.id.head_title)).getText().toString());
+	}
+}
