@@ -1,0 +1,54 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D8: a question asked about a loupan is listed there, and an answer to it shows under it. */
+@RunWith(RobolectricTestRunner.class)
+public class AskHouseTest {
+
+	@Test
+	public void aQuestionIsListedAndItsAnswerShown() throws Exception {
+		NewHouseListTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), AskHouseListActivity.class)
+				.putExtra("LoupanId", 12).putExtra("loupanName", "海淀书香苑");
+		AskHouseListActivity list = Robolectric.buildActivity(AskHouseListActivity.class, open).setup().get();
+		list.findViewById(R.id.group_bottom_bar).performClick();
+		PublishByTypeActivity ask = Robolectric.buildActivity(PublishByTypeActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		((EditText) ask.findViewById(R.id.input_text)).setText("离地铁站多远？");
+		ask.findViewById(R.id.header_button).performClick();
+		NewHouseListTest.await(() -> shadowOf(ask).getResultCode() == Activity.RESULT_OK);
+		shadowOf(list).receiveResult(new Intent(list, PublishByTypeActivity.class), Activity.RESULT_OK, null);
+		NewHouseListTest.await(() -> list.dynamics != null && !list.dynamics.isEmpty());
+		assertEquals("离地铁站多远？", list.dynamics.get(0).getComment());
+
+		ListView rows = (ListView) list.listView.getRefreshableView();
+		rows.performItemClick(null, 1, 0);
+		AskHouseDetailActivity detail = Robolectric.buildActivity(AskHouseDetailActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		detail.findViewById(R.id.publish_button).performClick();
+		PublishTextActivity answer = Robolectric.buildActivity(PublishTextActivity.class,
+				shadowOf(detail).getNextStartedActivity()).setup().get();
+		((EditText) answer.findViewById(R.id.input_text)).setText("步行五分钟");
+		answer.findViewById(R.id.textview_forward).performClick();
+		NewHouseListTest.await(() -> answer.isFinishing());
+		shadowOf(detail).receiveResult(new Intent(detail, PublishTextActivity.class), Activity.RESULT_OK, null);
+		NewHouseListTest.await(() -> detail.comments != null && !detail.comments.isEmpty());
+		assertEquals("步行五分钟", detail.comments.get(0).getComment());
+	}
+}
