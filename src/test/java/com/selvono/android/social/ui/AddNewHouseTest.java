@@ -1,0 +1,49 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.selvono.android.social.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job D12: a loupan added with a cover photo is listed among my additions, with its uploaded cover. */
+@RunWith(RobolectricTestRunner.class)
+public class AddNewHouseTest {
+
+	@Test
+	public void anAddedLoupanIsListedAmongMyAdditions() throws Exception {
+		NewHouseListTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewHouseActivity.class)
+				.putExtra("loupanName", "回龙观新城").putExtra("imagePath", photo.getAbsolutePath());
+		AddNewHouseActivity add = Robolectric.buildActivity(AddNewHouseActivity.class, intent).setup().get();
+		((EditText) add.findViewById(R.id.address_addloupan)).setText("昌平区回龙观东大街1号");
+		((EditText) add.findViewById(R.id.area_addloupan)).setText("010-80000000");
+		((EditText) add.findViewById(R.id.price_addloupan)).setText("38000");
+		add.findViewById(R.id.header_button).performClick();
+		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() != null);
+
+		MyAddHouseListActivity mine = Robolectric.buildActivity(MyAddHouseListActivity.class).setup().get();
+		NewHouseListTest.await(() -> !mine.houses.isEmpty());
+		assertEquals("回龙观新城", mine.houses.get(0).getLoupanName());
+		assertEquals("昌平区回龙观东大街1号", mine.houses.get(0).getAddress());
+		assertTrue(mine.houses.get(0).getLoupanImage(), mine.houses.get(0).getLoupanImage().startsWith("http"));
+	}
+}
