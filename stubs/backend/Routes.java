@@ -429,7 +429,8 @@ final class Routes {
 		b.on(API, "/API/V2/PropertyConsultant/AllUnCheckedPropertyConsultant", consultants.list().match("cityId", "CityId")
 				.search("keyword", "NickName", "Name", "LoupanName").where((r, row) -> "0".equals(Store.text(row.get("Status"))))
 				.before("lastTime", "AddDate").newest("AddDate"));
-		b.on(API, "/API/V2/PropertyConsultant/ChangePropertyConsultant", consultants.update("id").only("status").where((r, row) -> r.user() != null));
+		b.on(API, "/API/V2/PropertyConsultant/ChangePropertyConsultant", consultants.update("id").only("status").where((r, row) -> r.user() != null)
+				.then((r, row) -> row.addProperty("Status", "Y".equals(r.get("status")) ? "1" : r.get("status"))));
 		Table.Query checked = consultants.list().where((r, row) -> "1".equals(Store.text(row.get("Status")))).match("sex", "Sex");
 		b.on(API, "/API/V2/PropertyConsultant/PropertyConsultantListNew", checked.match("cityId", "CityId").search("keyword", "NickName", "Name", "LoupanName"));
 		b.on(API, "/API/V2/PropertyConsultant/PropertyConsultantListNewByLoupanId", consultants.list().where((r, row) -> "1".equals(Store.text(row.get("Status"))))

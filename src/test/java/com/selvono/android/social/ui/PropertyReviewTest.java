@@ -1,0 +1,43 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.selvono.android.social.model.entity.PropertyConsultant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job D17: the admin accepts an unchecked consultant, who then stands in the city's consultant list. */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyReviewTest {
+
+	@Test
+	public void anAcceptedConsultantIsListedForTheCity() throws Exception {
+		AreaE.start("13800000004", "444444", "北京");
+		PropertyUncheckedListActivity review = Robolectric.buildActivity(PropertyUncheckedListActivity.class).setup().get();
+		for (int i = 0; i < 100 && review.consultants == null; i++) {
+			AreaE.idle(50);
+		}
+		assertEquals(1, review.consultants.size());
+		PropertyConsultant waiting = review.consultants.get(0);
+		View row = review.adapter.getView(0, null, review.listView);
+		row.findViewById(2131233405).performClick();
+		AreaE.idle(1000);
+		assertEquals(0, review.adapter.getCount());
+
+		PropertyConsultantsListActivity list = Robolectric.buildActivity(PropertyConsultantsListActivity.class).setup().get();
+		for (int i = 0; i < 100 && list.consultants == null; i++) {
+			AreaE.idle(50);
+		}
+		boolean listed = false;
+		for (PropertyConsultant c : list.consultants) {
+			listed |= c.getPropertyConsultantId() == waiting.getPropertyConsultantId();
+		}
+		assertTrue("the accepted consultant is not listed", listed);
+	}
+}

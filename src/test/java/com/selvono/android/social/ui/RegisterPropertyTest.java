@@ -1,0 +1,47 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.PropertyConsultant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job D16: a user applies as a loupan's consultant; the application waits in the admin's unchecked list. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterPropertyTest {
+
+	@Test
+	public void anApplicationWaitsForReview() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterPropertyActivity.class)
+				.putExtra("loupanName", "海淀书香苑").putExtra("loupanId", 12).putExtra("status", "N");
+		RegisterPropertyActivity form = Robolectric.buildActivity(RegisterPropertyActivity.class, intent).setup().get();
+		((EditText) form.findViewById(R.id.nameInputText)).setText("王小明");
+		((EditText) form.findViewById(R.id.phoneInputText)).setText("13800000001");
+		((EditText) form.findViewById(R.id.addressInputText)).setText("海淀置业");
+		((EditText) form.findViewById(R.id.detailInputText)).setText("3");
+		form.findViewById(R.id.submitBtn).performClick();
+		for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+			AreaE.idle(50);
+		}
+		assertEquals("提交成功请等待审核通过", ShadowToast.getTextOfLatestToast());
+
+		PropertyUncheckedListActivity review = Robolectric.buildActivity(PropertyUncheckedListActivity.class).setup().get();
+		for (int i = 0; i < 100 && review.consultants == null; i++) {
+			AreaE.idle(50);
+		}
+		PropertyConsultant mine = review.consultants.get(0);
+		assertEquals("海淀书香苑", mine.getLoupanName());
+		assertEquals(1001, mine.getUserId());
+		assertEquals(3, mine.getExperience());
+	}
+}
