@@ -818,7 +818,7 @@ final class Routes {
 
 	/** esf HouseHouseAssess (CommunityID, BuildArea): the community's average unit price of houses for sale, times the area. */
 	static Reply assess(Table houses, Request r) {
-		List<JsonObject> same = houses.select(x -> r.get("CommunityID", "").equals(Store.text(x.get("CommunityId"))) && "1".equals(Store.text(x.get("TradeType"))));
+		List<JsonObject> same = houses.select(x -> r.get("CommunityID", "").equals(Store.text(x.get("CommunityId"))) && "4".equals(Store.text(x.get("TradeType"))));
 		if (same.isEmpty()) {
 			return Reply.fail(404, "该小区暂无成交数据");
 		}

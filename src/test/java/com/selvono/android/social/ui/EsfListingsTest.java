@@ -20,8 +20,8 @@ public class EsfListingsTest {
 	@Test
 	public void theListShowsTheCitysListingsOfItsTradeType() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
-		Intent rent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
-		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, rent).setup().get();
+		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
+		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
 		AreaE.idle(2000);
 		assertEquals(2, list.houseList.size());
 		for (EsfRealListResponInfo house : list.houseList) {
