@@ -1,0 +1,29 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area E job 2: a keyword typed on the second-hand search lists the city's sale listings that hold it. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfSearchTest {
+
+	@Test
+	public void aKeywordListsTheSaleListingsHoldingIt() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		// CzfRealActivity2's search button on the sale tab opens the search with type 2.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
+		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();
+		search.editText.setText("三居");
+		AreaE.idle(2000);
+		assertEquals(1, search.esfAdapter.getCount());
+		assertEquals(3, search.esfItems.get(0).getRoom());
+		assertEquals(620f, search.esfItems.get(0).getPrice(), 0f);
+	}
+}
