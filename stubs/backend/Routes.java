@@ -469,10 +469,14 @@ final class Routes {
 		b.on("api.listing.example", "/API/V2/esf/GetHouseInfos", houseList);
 		b.on("test.example", "/API/V2/esf/GetHouseInfos", houseList);
 		b.on(ESF, "/API/V2/esf/GetHouseInfoById", houses.list().match("houseId", "ID").where((r, row) -> r.get("houseId") != null).first()
-				.with(l.flag("esf-favorite", "IsFavoriteHouse", "ID").andThen((r, row) -> {
-					row.addProperty("IsFavoriteHouse", row.get("IsFavoriteHouse").getAsBoolean() ? 1 : 0);
+				.with((r, row) -> {
+					// The heart: the user's second-hand favourite (AddUserCollection, TypeId 3) naming this house as FavoriteId.
+					List<JsonObject> saved = r.user() == null ? Collections.emptyList() : collections.select(x -> me(r).equals(Store.text(x.get("UserId")))
+							&& "3".equals(Store.text(x.get("TypeId"))) && Store.text(row.get("ID")).equals(Store.text(x.get("FavoriteId"))));
+					row.addProperty("IsFavoriteHouse", saved.isEmpty() ? 0 : 1);
+					row.add("FavoriteID", saved.isEmpty() ? null : saved.get(0).get("CollectionId"));
 					row.addProperty("Map", Store.text(row.get("Lng")) + "," + Store.text(row.get("Lat")));
-				})));
+				}));
 		b.on(ESF, "/API/V2/esf/GetCommunityById", communities.list().match("communityId", "ID").where((r, row) -> r.get("communityId") != null).first());
 		b.on(ESF, "/API/V2/esf/GetRealtorShopHouse", houses.list().match("realtorId", "RealtorID").match("siteId", "SiteId").match("tradeType", "TradeType")
 				.newest("AddDate"));

@@ -1,0 +1,45 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.CollectionListEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area E job 4: the heart on a listing's detail keeps it in my second-hand favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfFavoriteTest {
+
+	@Test
+	public void aListingSavedFromItsDetailIsInMyFavourites() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class).putExtra("houseId", 2)
+				.putExtra("cityId", 1).putExtra("house_tag", 4);
+		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();
+		for (int i = 0; i < 40 && detail.houseInfo == null; i++) {
+			AreaE.idle(100);
+		}
+		detail.findViewById(R.id.btn_content_favorite).performClick();
+		AreaE.idle(1500);
+		assertEquals(1, detail.houseInfo.getIsFavoriteHouse());
+
+		EsfCollectListActivity list = Robolectric.buildActivity(EsfCollectListActivity.class).setup().get();
+		AreaE.idle(1500);
+		assertEquals(1, list.adapter.getCount());
+		CollectionListEntity saved = list.collections.get(0);
+		assertEquals("朝阳区望京西路", saved.getComment());
+		assertEquals(2, saved.getFavoriteId());
+		EsfRealDetailActivity again = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();
+		for (int i = 0; i < 40 && again.houseInfo == null; i++) {
+			AreaE.idle(100);
+		}
+		assertEquals(saved.getCollectionId(), again.houseInfo.getFavoriteID());
+	}
+}
