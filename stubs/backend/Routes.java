@@ -483,10 +483,14 @@ final class Routes {
 		b.on("api.listing.example", "/API/V2/esf/GetHouseInfos", houseList);
 		b.on("test.example", "/API/V2/esf/GetHouseInfos", houseList);
 		b.on(ESF, "/API/V2/esf/GetHouseInfoById", houses.list().match("houseId", "ID").where((r, row) -> r.get("houseId") != null).first()
-				.with(l.flag("esf-favorite", "IsFavoriteHouse", "ID").andThen((r, row) -> {
-					row.addProperty("IsFavoriteHouse", row.get("IsFavoriteHouse").getAsBoolean() ? 1 : 0);
+				.with((r, row) -> {
+					// The heart: the user's second-hand favourite (AddUserCollection, TypeId 3) naming this house as FavoriteId.
+					List<JsonObject> saved = r.user() == null ? Collections.emptyList() : collections.select(x -> me(r).equals(Store.text(x.get("UserId")))
+							&& "3".equals(Store.text(x.get("TypeId"))) && Store.text(row.get("ID")).equals(Store.text(x.get("FavoriteId"))));
+					row.addProperty("IsFavoriteHouse", saved.isEmpty() ? 0 : 1);
+					row.add("FavoriteID", saved.isEmpty() ? null : saved.get(0).get("CollectionId"));
 					row.addProperty("Map", Store.text(row.get("Lng")) + "," + Store.text(row.get("Lat")));
-				})));
+				}));
 		b.on(ESF, "/API/V2/esf/GetCommunityById", communities.list().match("communityId", "ID").where((r, row) -> r.get("communityId") != null).first());
 		b.on(ESF, "/API/V2/esf/GetRealtorShopHouse", houses.list().match("realtorId", "RealtorID").match("siteId", "SiteId").match("tradeType", "TradeType")
 				.newest("AddDate"));
@@ -832,7 +836,7 @@ final class Routes {
 
 	/** esf HouseHouseAssess (CommunityID, BuildArea): the community's average unit price of houses for sale, times the area. */
 	static Reply assess(Table houses, Request r) {
-		List<JsonObject> same = houses.select(x -> r.get("CommunityID", "").equals(Store.text(x.get("CommunityId"))) && "1".equals(Store.text(x.get("TradeType"))));
+		List<JsonObject> same = houses.select(x -> r.get("CommunityID", "").equals(Store.text(x.get("CommunityId"))) && "4".equals(Store.text(x.get("TradeType"))));
 		if (same.isEmpty()) {
 			return Reply.fail(404, "该小区暂无成交数据");
 		}
