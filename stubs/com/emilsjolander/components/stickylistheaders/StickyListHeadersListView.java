@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.SectionIndexer;
 
 public class StickyListHeadersListView extends ListView {
 
@@ -96,10 +97,11 @@ public class StickyListHeadersListView extends ListView {
 	}
 
 	/**
-	 * Hands every call on to the caller's adapter; each row it gives is the item, with the
-	 * section's header above it when the item is the first of its section.
+	 * Hands every call on to the caller's adapter (its section index too, for a letter bar); each
+	 * row it gives is the item, with the section's header above it when the item is the first of
+	 * its section.
 	 */
-	private static final class SectionAdapter extends BaseAdapter {
+	private static final class SectionAdapter extends BaseAdapter implements SectionIndexer {
 		final StickyListHeadersAdapter adapter;
 		private final DataSetObserver observer = new DataSetObserver() {
 			@Override
@@ -164,6 +166,21 @@ public class StickyListHeadersListView extends ListView {
 		@Override
 		public boolean isEnabled(int position) {
 			return adapter.isEnabled(position);
+		}
+
+		@Override
+		public Object[] getSections() {
+			return adapter instanceof SectionIndexer ? ((SectionIndexer) adapter).getSections() : null;
+		}
+
+		@Override
+		public int getPositionForSection(int section) {
+			return adapter instanceof SectionIndexer ? ((SectionIndexer) adapter).getPositionForSection(section) : -1;
+		}
+
+		@Override
+		public int getSectionForPosition(int position) {
+			return adapter instanceof SectionIndexer ? ((SectionIndexer) adapter).getSectionForPosition(position) : -1;
 		}
 
 		@Override
