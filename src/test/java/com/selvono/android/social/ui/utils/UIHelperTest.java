@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Adapter;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -12,10 +13,14 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.ChatNotepadSupports;
 import com.selvono.android.social.model.entity.CollectionListEntity;
+import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.entity.ScreenLiveNews;
 import com.selvono.android.social.ui.adapter.CollectionListAdapter;
+import com.selvono.android.social.ui.adapter.HouseListAdapter;
 import com.selvono.android.social.ui.adapter.LiveNewsAdapter;
 import com.selvono.android.social.ui.adapter.SupportAdapter;
+import com.selvono.android.social.ui.entity.InformationEntity;
+import com.selvono.android.social.ui.plugin.news.NewsListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +45,7 @@ public class UIHelperTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
 	}
 
 	private static String minutesAgo(long minutes) {
@@ -54,7 +61,6 @@ public class UIHelperTest {
 	/** Who liked a note and when: the age in the app's wording, "未知" for a date it can't read. */
 	@Test
 	public void likesShowTheirAge() {
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
 		ArrayList<ChatNotepadSupports> supports = new ArrayList<ChatNotepadSupports>();
 		for (String date : new String[] { minutesAgo(5), minutesAgo(180), minutesAgo(2 * 24 * 60 + 1),
 				"not a date" }) {
@@ -92,19 +98,38 @@ public class UIHelperTest {
 		assertEquals("今天", rowText(adapter, 1, R.id.collection_common_time));
 	}
 
-	/** News sections: one id per day, and the header tells today apart. */
+	/** News sections by day: rows of one day share a header, and only today's says so. */
 	@Test
 	public void newsSectionsByDay() {
-		assertEquals(20140506L, UIHelper.str2DateId("2014-05-06T10:20:30"));
-		long today = UIHelper.str2DateId(minutesAgo(0));
-		assertEquals("今天", UIHelper.getJRTTTimeRelativelyHeaderLabel(today));
-		assertEquals("", UIHelper.getJRTTTimeRelativelyHeaderLabel(20140506L));
+		InformationEntity now = new InformationEntity();
+		now.setPubTime(minutesAgo(0));
+		InformationEntity morning = new InformationEntity();
+		morning.setPubTime("2014-05-06T08:00:00");
+		InformationEntity evening = new InformationEntity();
+		evening.setPubTime("2014-05-06T20:30:00");
+		NewsListAdapter adapter = new NewsListAdapter(activity, Arrays.asList(now, morning, evening), false);
+		assertEquals(adapter.getHeaderId(1), adapter.getHeaderId(2));
+		View today = adapter.getHeaderView(0, null, new FrameLayout(activity));
+		assertEquals("今天", ((TextView) today.findViewById(R.id.info_header_relative_label)).getText().toString());
+		View old = adapter.getHeaderView(1, null, new FrameLayout(activity));
+		assertEquals(View.GONE, old.findViewById(R.id.info_header_relative_label).getVisibility());
 	}
 
+	/** A house's distance in a few words; none known shows the unknown text. */
 	@Test
 	public void distanceInFewWords() {
-		assertEquals("850m", UIHelper.parseDistanceToSimpleword(850));
-		assertEquals("1.2km", UIHelper.parseDistanceToSimpleword("1234"));
-		assertEquals("附近", UIHelper.parseDistanceToSimpleword("附近"));
+		HouseListAdapter adapter = new HouseListAdapter(activity);
+		List<House> houses = new ArrayList<House>();
+		for (String distance : new String[] { "850", "1234", "附近", "" }) {
+			House house = new House();
+			house.setDistance(distance);
+			houses.add(house);
+		}
+		adapter.setItems(houses);
+		int text = R.id.widget_text_distance;
+		assertEquals("850m", rowText(adapter, 0, text));
+		assertEquals("1.2km", rowText(adapter, 1, text));
+		assertEquals("附近", rowText(adapter, 2, text));
+		assertEquals(activity.getString(R.string.house_distance_unknow), rowText(adapter, 3, text));
 	}
 }
