@@ -98,11 +98,11 @@ final class Users {
 			return Reply.fail(REGISTERED, "该手机号已注册");
 		}
 		JsonObject response = new JsonObject();
-		response.addProperty("Captcha", issue("reg", phone));
+		response.addProperty("captcha", issue("reg", phone));
 		return Reply.ok(response);
 	}
 
-	/** User/PhoneRegister (Phone, Password, NickName, Icon, Captcha): makes the account, logs in. */
+	/** User/PhoneRegister (Phone, Password, NickName, Icon, Captcha): makes the account, logs in; the app sends no password (set later). */
 	Reply phoneRegister(Request r) {
 		String phone = r.get("Phone", "");
 		String password = r.get("Password", "");
@@ -113,8 +113,8 @@ final class Users {
 		if (!check("reg", phone, r.get("Captcha"))) {
 			return Reply.fail(WRONG_CAPTCHA, "验证码错误");
 		}
-		if (password.isEmpty() || nickName.isEmpty()) {
-			return Reply.fail(400, "密码和昵称不能为空");
+		if (nickName.isEmpty()) {
+			return Reply.fail(400, "昵称不能为空");
 		}
 		if (table().find("NickName", nickName) != null) {
 			return Reply.fail(NAME_TAKEN, "该昵称已被使用");
@@ -127,7 +127,9 @@ final class Users {
 		user.addProperty("AddDate", Store.now());
 		table().insert(user);
 		String id = Store.text(user.get("UserID"));
-		passwords.put(id, hash(id, password));
+		if (!password.isEmpty()) {
+			passwords.put(id, hash(id, password));
+		}
 		return login(user);
 	}
 
@@ -173,7 +175,7 @@ final class Users {
 			return Reply.fail(NO_ACCOUNT, "该手机号未注册");
 		}
 		JsonObject response = new JsonObject();
-		response.addProperty("Captcha", issue("forget", phone));
+		response.addProperty("captcha", issue("forget", phone));
 		return Reply.ok(response);
 	}
 

@@ -1,0 +1,87 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Job A6 (issue 7): a new user reads the terms, registers a phone with the SMS code, picks a
+ * nickname and an avatar, and goes on through the city list to the guide.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterPhoneTest {
+
+	@Test
+	public void aPhoneIsRegisteredWithItsCodeNicknameAndAvatar() throws Exception {
+		Backend.start();
+		// a phone with its SD card in (the avatar is written there before the upload)
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), RegisterPhoneNumberActivity.class).putExtra("style", "register");
+		RegisterPhoneNumberActivity register = Robolectric.buildActivity(RegisterPhoneNumberActivity.class, start).setup().get();
+		register.findViewById(R.id.register_agreement).performClick();
+		assertEquals(ClauseActivity.class.getName(), next(register).getComponent().getClassName());
+		((EditText) register.findViewById(R.id.country_phone_number)).setText("13900000019");
+		register.findViewById(R.id.next_step_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		Intent matching = next(register);
+		assertEquals(Backend.lastSms("13900000019"), matching.getStringExtra("captcha"));
+
+		MatchingCaptchaActivity captcha = Robolectric.buildActivity(MatchingCaptchaActivity.class, matching).setup().get();
+		((EditText) captcha.findViewById(R.id.captcha_matching_card_code)).setText(Backend.lastSms("13900000019"));
+		captcha.findViewById(R.id.nextButton).performClick();
+
+		Intent profile = next(captcha);
+		UserInfoPhoneNumberActivity info = Robolectric.buildActivity(UserInfoPhoneNumberActivity.class, profile).setup().get();
+		EditText nickname = (EditText) info.findViewById(R.id.verify_code);
+		nickname.setText("新楼友");
+		shadowOf(info).setCurrentFocus(nickname);
+		info.findViewById(R.id.register_top_avatar).performClick();
+		info.findViewById(R.id.user_local_photo_button).performClick();
+		// the gallery gives a picture, the system's crop returns it cut square
+		shadowOf(info).receiveResult(next(info), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		Bitmap avatar = Bitmap.createBitmap(130, 130, Bitmap.Config.ARGB_8888);
+		shadowOf(info).receiveResult(next(info), Activity.RESULT_OK, new Intent().putExtra("data", avatar));
+		info.findViewById(R.id.complete_button).performClick();
+		Intent launch = next(info);
+		assertEquals(2, launch.getIntExtra("LoginStyle", 0));
+		assertEquals("新楼友", ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
+
+		ActivityController<LaunchActivity> launcher = Robolectric.buildActivity(LaunchActivity.class).setup();
+		shadowOf(launcher.get()).getNextStartedActivity();
+		launcher.newIntent(launch);
+		Intent city = next(launcher.get());
+		assertEquals(SwitchCityActivity.class.getName(), city.getComponent().getClassName());
+		assertEquals(true, city.getBooleanExtra("isRegister", false));
+	}
+
+	static Intent next(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			AreaE.idle(50);
+		}
+		throw new AssertionError("nothing started");
+	}
+}
