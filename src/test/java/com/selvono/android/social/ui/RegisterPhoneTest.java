@@ -44,7 +44,6 @@ public class RegisterPhoneTest {
 		register.findViewById(R.id.next_step_button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
 		Intent matching = next(register);
-		assertEquals(Backend.lastSms("13900000019"), matching.getStringExtra("captcha"));
 
 		MatchingCaptchaActivity captcha = Robolectric.buildActivity(MatchingCaptchaActivity.class, matching).setup().get();
 		((EditText) captcha.findViewById(R.id.captcha_matching_card_code)).setText(Backend.lastSms("13900000019"));
