@@ -69,15 +69,18 @@ final class Links {
 			if (target == null || target.isEmpty()) {
 				return Reply.fail(400, "missing " + idParam);
 			}
-			JsonObject record = counted == null ? null : counted.byId(target);
-			if (counted != null && record == null) {
-				return Reply.fail(404, counted.name + " " + target + " not found");
-			}
 			boolean state = on != null ? on : "1".equals(r.get(statusParam, "")) || "true".equalsIgnoreCase(r.get(statusParam, ""));
-			set(kind, Store.text(r.user().get("UserID")), target, state);
-			if (record != null && countField != null) {
-				synchronized (counted) {
-					record.addProperty(countField, count(kind, target));
+			// a comma-separated list (the sign-up guide follows its houses at once) sets each
+			for (String one : target.split(",")) {
+				JsonObject record = counted == null ? null : counted.byId(one);
+				if (counted != null && record == null) {
+					return Reply.fail(404, counted.name + " " + one + " not found");
+				}
+				set(kind, Store.text(r.user().get("UserID")), one, state);
+				if (record != null && countField != null) {
+					synchronized (counted) {
+						record.addProperty(countField, count(kind, one));
+					}
 				}
 			}
 			return Reply.ok(null);
