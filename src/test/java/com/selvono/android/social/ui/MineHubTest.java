@@ -1,0 +1,42 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job A2 (issue 7): the Mine tab shows the logged-in user (the louba entry only for user types 3
+ * and 5) and its edit button opens the profile with the user's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineHubTest {
+
+	@Test
+	public void theHubShowsTheUserAndOpensTheProfile() throws Exception {
+		AreaE.start("13800000004", "444444", "北京");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.btn_main_setting_tab).performClick();
+		TextView name = (TextView) main.findViewById(R.id.name_text);
+		for (int i = 0; i < 100 && (name.getText().length() == 0 || main.findViewById(R.id.tv_louba).getVisibility() != View.VISIBLE); i++) {
+			AreaE.idle(50);
+		}
+		assertEquals("楼市资讯", name.getText().toString());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_louba).getVisibility());
+
+		main.findViewById(R.id.edit_button).performClick();
+		Intent edit = RegisterPhoneTest.next(main);
+		assertEquals(PersonalInfoActivity2.class.getName(), edit.getComponent().getClassName());
+		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class, edit).setup().get();
+		assertEquals("楼市资讯", ((TextView) profile.findViewById(R.id.personal_info_nickname_tv)).getText().toString());
+		assertEquals("13800000004", ((TextView) profile.findViewById(R.id.personal_phone_account_tv)).getText().toString());
+	}
+}
