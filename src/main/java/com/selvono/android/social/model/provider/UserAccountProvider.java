@@ -214,9 +214,7 @@ public final class UserAccountProvider
   @Override
   public final void updateNickname(Activity paramActivity, Callback<Void> paramCallback, String paramString)
   {
-    // The string is handled by UpdateCoverUrlTask, which treats it as a cover address or a local
-    // file path.
-    AppUtils2.executeAsyncTask(new UpdateCoverUrlTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateNickNameTask(this, paramActivity, paramCallback, paramString), new Void[0]);
   }
 
   /**
@@ -265,8 +263,7 @@ public final class UserAccountProvider
   @Override
   public final void updateSignature(Activity paramActivity, Callback<Void> paramCallback, String paramString)
   {
-    // The text is sent and stored as the nickname (see UpdateNickNameTask).
-    AppUtils2.executeAsyncTask(new UpdateNickNameTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateSignatureTask(this, paramActivity, paramCallback, paramString), new Void[0]);
   }
 
   @Override
