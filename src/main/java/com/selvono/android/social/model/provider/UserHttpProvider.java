@@ -310,7 +310,7 @@ public final class UserHttpProvider extends ApiClient implements UserAccountServ
     }
 
     @Override
-    public final EntityWrapper submitAccountForm(String userId, boolean isClose, String phoneNo, String phoneType,
+    public final EntityWrapper submitAccountForm(String userId, boolean pushOn, String phoneNo, String phoneType,
                                                  String type, int cityId, String deviceToken) {
         String url = "http://api.example/API/V2/UserPhoneNo/AddUserPhoneNo";
         Gson gson = new Gson();
@@ -321,7 +321,7 @@ public final class UserHttpProvider extends ApiClient implements UserAccountServ
         params.put("phoneNo", phoneNo);
         params.put("CityId", cityId);
         params.put("Devicetoken", deviceToken);
-        params.put("IsClose", isClose);
+        params.put("IsClose", !pushOn);
 
         String result = httpPost(url, null, params);
         return gson.fromJson(result, EntityWrapper.class);
