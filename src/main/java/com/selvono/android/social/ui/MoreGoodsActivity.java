@@ -43,7 +43,7 @@ public class MoreGoodsActivity extends Activity implements View.OnClickListener{
 		goodsList = (ListView)findViewById(R.id.goodsList);
 		Intent intent = getIntent();
 		// The request is asynchronous; the adapter below is built while prizes is still empty.
-		ModelManager.getInstance().getMessageStore().loadPrizes(this, prizeListener);
+		ModelManager.getInstance().getMessageStore().loadUserPrizes(this, prizeListener);
 		goldMin = intent.getStringExtra("goldmin");
 		System.out.println(prizes.size()+"---------------------");
 		// The adapter gets the same prizes field the activity holds.
