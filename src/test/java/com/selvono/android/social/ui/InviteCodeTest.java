@@ -1,0 +1,57 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.JiFenRule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job A17: the invite task shows my invite code; a friend's code entered earns the friend the invite points. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteCodeTest {
+
+	@Test
+	public void myCodeIsSharedAndAFriendsCodeRewardsTheFriend() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityHouseMoney_2.class)
+				.putExtra("user", ModelManager.getInstance().getAlbumStore().getCurrentUser());
+		ActivityHouseMoney_2 gold = Robolectric.buildActivity(ActivityHouseMoney_2.class, intent).setup().get();
+		AreaE.idle(1500);
+		gold.findViewById(R.id.text_prize_center).performClick();
+		ActivityPrizeCenter_2 tasks = Robolectric.buildActivity(ActivityPrizeCenter_2.class, shadowOf(gold).getNextStartedActivity()).setup().get();
+		ViewGroup rules = (ViewGroup) tasks.findViewById(R.id.jifen_rule);
+		View invite = null;
+		for (int i = 0; i < rules.getChildCount(); i++) {
+			if ("邀请好友送积分".equals(((JiFenRule) rules.getChildAt(i).getTag()).getName())) {
+				invite = rules.getChildAt(i);
+			}
+		}
+		invite.performClick();
+		ActivityMineInfo info = Robolectric.buildActivity(ActivityMineInfo.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+		info.findViewById(R.id.button_action_2).performClick();
+		AreaE.idle(1500);
+		assertEquals("YQ1001", info.ruleDescription);
+
+		String friend = Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "333333");
+		String code = Phones.call(friend, "http://api.example/API/V2/JiFen/UserInviteCode").replaceAll(".*\"response\":\"(\\w+)\".*", "$1");
+		VerifyInviteCodeActivity verify = Robolectric.buildActivity(VerifyInviteCodeActivity.class).setup().get();
+		((EditText) verify.findViewById(R.id.invite_code_input)).setText(code);
+		verify.findViewById(R.id.next).performClick();
+		AreaE.idle(1500);
+		String seen = Phones.call(friend, "http://api.example/API/V2/JiFen/UserJiFenDetail");
+		assertTrue(seen, seen.contains("\"Score\":20"));
+	}
+}
