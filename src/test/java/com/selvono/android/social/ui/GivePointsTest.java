@@ -1,0 +1,48 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job A16: points given to a friend picked from the contacts reach the friend's balance. */
+@RunWith(RobolectricTestRunner.class)
+public class GivePointsTest {
+
+	@Test
+	public void pointsGivenReachTheFriend() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Context context = RuntimeEnvironment.getApplication();
+		String friend = Phones.token(context, "13800000003", "333333");
+		Phones.call(friend, "http://api.example/API/V2/User/FriendApply?UserId=1001");
+		Phones.call(Phones.token(context, "13800000001", "123456"), "http://api.example/API/V2/User/AddFriend?UserId=1003");
+
+		ActivityMoneyTo give = Robolectric.buildActivity(ActivityMoneyTo.class).setup().get();
+		give.findViewById(R.id.text_select_receivers).performClick();
+		Intent pick = shadowOf(give).getNextStartedActivityForResult().intent;
+		SelectContactForAtActivity picker = Robolectric.buildActivity(SelectContactForAtActivity.class, pick).setup().get();
+		AreaE.idle(1500);
+		ListView contacts = (ListView) picker.findViewById(R.id.contact_list);
+		contacts.performItemClick(null, picker.contactProvider.getHeaderCount(), 0);
+		picker.findViewById(R.id.confirm_btn).performClick();
+		shadowOf(give).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+		((EditText) give.findViewById(R.id.edit_honey_counts)).setText("50");
+		give.findViewById(R.id.button_send).performClick();
+		AreaE.idle(1500);
+		String seen = Phones.call(friend, "http://api.example/API/V2/JiFen/UserJiFenDetail");
+		assertTrue(seen, seen.contains("\"Score\":50"));
+	}
+}
