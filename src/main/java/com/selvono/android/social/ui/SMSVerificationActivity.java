@@ -60,14 +60,14 @@ public class SMSVerificationActivity extends MBaseActivity {
 		this.setContentBackground(2131296379);
 		phoneEdit = (EditText) findViewById(R.id.phone);
 		phoneEdit.setInputType(InputType.TYPE_CLASS_PHONE);
+		clearButton = (Button) findViewById(R.id.clear);
+		nextButton = (Button) findViewById(R.id.next);
 		phoneEdit.addTextChangedListener(phoneWatcher);
 		Intent intent = getIntent();
 		String phone = intent.getStringExtra("phone");
 		if (!UiUtils.isBlank(phone)){
 			phoneEdit.setText(phone);
 		}
-		clearButton = (Button) findViewById(R.id.clear);
-		nextButton = (Button) findViewById(R.id.next);
 		clearButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
 	}
@@ -91,7 +91,7 @@ public class SMSVerificationActivity extends MBaseActivity {
 					imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 				ModelManager.getInstance().getAlbumStore()
-					.sendVerifyCode(activity6, sendCallback, verifyCode);
+					.sendBindingCaptcha(activity6, sendCallback, verifyCode);
 			} else {
 				UiUtils.showToastResId(activity6, R.string.error_required_sms_verification);
 			}

@@ -140,7 +140,7 @@ public class SMSVerificationCaptchaActivity extends MBaseActivity {
 			countdownThread = new CountdownThread2(this);
 			countdownThread.start();
 
-			ModelManager.getInstance().getAlbumStore().sendVerifyCode(activity, resendCallback, phone);
+			ModelManager.getInstance().getAlbumStore().sendBindingCaptcha(activity, resendCallback, phone);
 			break;
 		}
 	}

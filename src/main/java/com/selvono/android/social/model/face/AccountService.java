@@ -65,10 +65,7 @@ public interface AccountService {
     void updateBirthday(Activity activity, Callback<Void> callback, String birthday);
     void setLoubaNumber(Activity activity, Callback<Void> callback, String loubaNumber);
     void updateIndustry(Activity activity, Callback<Void> callback, String industry);
-    /**
-     * The ID card image is passed as a String, not as a Bitmap like the avatar calls.
-     */
-    void uploadIdCard(Activity activity, Callback<EntityWrapper> callback, String idImage);
+    void sendBindingCaptcha(Activity activity, Callback<EntityWrapper> callback, String phone);
     void updateEmail(Activity activity, Callback<Void> callback, String email);
 
     // Area A: account and settings

@@ -321,7 +321,7 @@ public final class UserAccountProvider
   }
 
   @Override
-  public final void uploadIdCard(Activity paramActivity, Callback<EntityWrapper> paramCallback, String paramString)
+  public final void sendBindingCaptcha(Activity paramActivity, Callback<EntityWrapper> paramCallback, String paramString)
   {
     AppUtils2.executeAsyncTask(new GetUserEntityTask(this, paramActivity, paramCallback, paramString), new Void[0]);
   }
