@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=target
 python3 build/public_xml.py
 mkdir -p $T/generated-sources/r $T/test-classes/com/android/tools
-aapt package -f -m --auto-add-overlay --extra-packages com.edmodo.cropper -J $T/generated-sources/r -M AndroidManifest.xml -S res \
+aapt package -f -m --auto-add-overlay --extra-packages com.edmodo.cropper -J $T/generated-sources/r -M AndroidManifest.xml -S res -A assets \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 # aapt's R is the one R: compiled here, since the tree's R.java has the same path and stays out.
 mkdir -p $T/classes
