@@ -29,7 +29,7 @@ public class BindPhoneTest {
 		SMSVerificationActivity sms = Robolectric.buildActivity(SMSVerificationActivity.class, intent).setup().get();
 		sms.phoneEdit.requestFocus(); // the user has typed into it
 		sms.findViewById(R.id.next).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> shadowOf(sms).peekNextStartedActivityForResult() != null);
 		Intent next = shadowOf(sms).getNextStartedActivityForResult().intent;
 		assertEquals("13900000009", next.getStringExtra("phone"));
 
@@ -39,7 +39,7 @@ public class BindPhoneTest {
 		((EditText) code.findViewById(R.id.password)).setText("888888");
 		((EditText) code.findViewById(R.id.confirm)).setText("888888");
 		code.findViewById(R.id.submit).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(code::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
 		assertTrue(Phones.token(context, "13900000009", "888888") != null);
 	}

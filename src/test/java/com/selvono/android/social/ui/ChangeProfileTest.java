@@ -25,14 +25,14 @@ public class ChangeProfileTest {
 		ChangeNicknameActivity nickname = Robolectric.buildActivity(ChangeNicknameActivity.class, nick).setup().get();
 		((EditText) nickname.findViewById(R.id.nickname_input)).setText("新名字");
 		nickname.findViewById(R.id.title_right_btn).performClick();
-		AreaE.idle(2000);
+		NewHouseListTest.await(nickname::isFinishing);
 		assertTrue("the nickname screen stays open", nickname.isFinishing());
 
 		Intent sign = new Intent(RuntimeEnvironment.getApplication(), ChangeSignatureActivity.class).putExtra("userSign", "看房中");
 		ChangeSignatureActivity signature = Robolectric.buildActivity(ChangeSignatureActivity.class, sign).setup().get();
 		((com.selvono.android.social.ui.base.NumerableEditText) signature.findViewById(R.id.ev_user_sign)).getEditText().setText("只看学区房");
 		signature.findViewById(R.id.tv_actionbar_right).performClick();
-		AreaE.idle(2000);
+		NewHouseListTest.await(signature::isFinishing);
 		assertTrue("the signature screen stays open", signature.isFinishing());
 
 		String other = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");

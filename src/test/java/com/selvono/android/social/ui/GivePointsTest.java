@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job A16: points given to a friend picked from the contacts reach the friend's balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +36,17 @@ public class GivePointsTest {
 		give.findViewById(R.id.text_select_receivers).performClick();
 		Intent pick = shadowOf(give).getNextStartedActivityForResult().intent;
 		SelectContactForAtActivity picker = Robolectric.buildActivity(SelectContactForAtActivity.class, pick).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> picker.contactAdapter.getCount() > 0);
 		ListView contacts = (ListView) picker.findViewById(R.id.contact_list);
 		contacts.performItemClick(null, picker.contactProvider.getHeaderCount(), 0);
 		picker.findViewById(R.id.confirm_btn).performClick();
 		shadowOf(give).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
 		((EditText) give.findViewById(R.id.edit_honey_counts)).setText("50");
+		android.app.Dialog shown = ShadowDialog.getLatestDialog();
 		give.findViewById(R.id.button_send).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() != shown);
+		assertEquals("赠送成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_text)).getText().toString());
 		String seen = Phones.call(friend, "http://api.example/API/V2/JiFen/UserJiFenDetail");
 		assertTrue(seen, seen.contains("\"Score\":50"));
 	}

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job A17: the invite task shows my invite code; a friend's code entered earns the friend the invite points. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class InviteCodeTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityHouseMoney_2.class)
 				.putExtra("user", ModelManager.getInstance().getAlbumStore().getCurrentUser());
 		ActivityHouseMoney_2 gold = Robolectric.buildActivity(ActivityHouseMoney_2.class, intent).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> gold.jiFenDetail != null);
 		gold.findViewById(R.id.text_prize_center).performClick();
 		ActivityPrizeCenter_2 tasks = Robolectric.buildActivity(ActivityPrizeCenter_2.class, shadowOf(gold).getNextStartedActivity()).setup().get();
 		ViewGroup rules = (ViewGroup) tasks.findViewById(R.id.jifen_rule);
@@ -42,15 +43,16 @@ public class InviteCodeTest {
 		invite.performClick();
 		ActivityMineInfo info = Robolectric.buildActivity(ActivityMineInfo.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
 		info.findViewById(R.id.button_action_2).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> info.ruleDescription != null);
 		assertEquals("YQ1001", info.ruleDescription);
 
 		String friend = Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "333333");
 		String code = Phones.call(friend, "http://api.example/API/V2/JiFen/UserInviteCode").replaceAll(".*\"response\":\"(\\w+)\".*", "$1");
 		VerifyInviteCodeActivity verify = Robolectric.buildActivity(VerifyInviteCodeActivity.class).setup().get();
 		((EditText) verify.findViewById(R.id.invite_code_input)).setText(code);
+		android.app.Dialog shown = ShadowDialog.getLatestDialog();
 		verify.findViewById(R.id.next).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() != shown);
 		String seen = Phones.call(friend, "http://api.example/API/V2/JiFen/UserJiFenDetail");
 		assertTrue(seen, seen.contains("\"Score\":20"));
 	}

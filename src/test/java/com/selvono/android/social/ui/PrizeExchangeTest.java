@@ -24,7 +24,7 @@ public class PrizeExchangeTest {
 		AreaE.start("13800000001", "123456", "北京");
 		Intent more = new Intent(RuntimeEnvironment.getApplication(), MoreGoodsActivity.class).putExtra("goldmin", "300");
 		MoreGoodsActivity goods = Robolectric.buildActivity(MoreGoodsActivity.class, more).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> !goods.prizes.isEmpty());
 		assertEquals("电影票", goods.prizes.get(0).getName());
 		goods.goodsList.performItemClick(null, 0, 0);
 
@@ -32,12 +32,13 @@ public class PrizeExchangeTest {
 		ActivityPrzeDetail detail = Robolectric.buildActivity(ActivityPrzeDetail.class, opened).setup().get();
 		detail.findViewById(R.id.btn_prize_exchange).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.codeInput)).setText(ActivityPrzeDetail.joinCode(detail.code));
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		AreaE.idle(1500);
+		android.app.Dialog codeDialog = ShadowDialog.getLatestDialog();
+		codeDialog.findViewById(R.id.messageNegetiveButton).performClick();
+		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() != codeDialog);
 
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), PrizeMineActivity.class).putExtra("money", "0");
 		PrizeMineActivity prizes = Robolectric.buildActivity(PrizeMineActivity.class, mine).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> prizes.prizes != null);
 		assertEquals(1, prizes.prizes.size());
 		assertEquals("电影票", prizes.prizes.get(0).getName());
 	}

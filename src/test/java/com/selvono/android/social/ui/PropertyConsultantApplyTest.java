@@ -29,7 +29,7 @@ public class PropertyConsultantApplyTest {
 		((EditText) apply.findViewById(R.id.addressInputText)).setText("望京售楼处");
 		((EditText) apply.findViewById(R.id.detailInputText)).setText("3");
 		apply.findViewById(R.id.submitBtn).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(apply::isFinishing);
 		assertEquals("提交成功请等待审核通过", ShadowToast.getTextOfLatestToast());
 
 		String other = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");

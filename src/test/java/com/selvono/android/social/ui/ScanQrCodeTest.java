@@ -54,7 +54,7 @@ public class ScanQrCodeTest {
 			}
 		}
 		shadowOf(camera).invokePreviewCallback(frame);
-		AreaE.idle(1000);
+		NewHouseListTest.await(() -> shadowOf(scan).peekNextStartedActivity() != null);
 
 		Intent page = shadowOf(scan).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
