@@ -32,16 +32,22 @@ public class NavSettingUpdateTest {
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
 
 		settings.findViewById(R.id.tv_version).performClick();
-		AreaE.idle(1500);
+		for (int i = 0; i < 100 && !"4.9.5".equals(settings.updateTipView.getText().toString()); i++) {
+			AreaE.idle(100);
+		}
 		assertEquals(View.VISIBLE, settings.updateTipView.getVisibility());
 		assertEquals("4.9.5", settings.updateTipView.getText().toString());
 
 		settings.findViewById(R.id.tv_version).performClick();
-		AreaE.idle(1500);
+		for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
+			AreaE.idle(100);
+		}
 		MessageDialog prompt = (MessageDialog) ShadowDialog.getLatestDialog();
 		assertEquals(View.VISIBLE, prompt.findViewById(R.id.messagePositiveButton).getVisibility());
 		prompt.findViewById(R.id.messageNegetiveButton).performClick();
-		AreaE.idle(3000);
+		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			AreaE.idle(100);
+		}
 		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
 	}
 }

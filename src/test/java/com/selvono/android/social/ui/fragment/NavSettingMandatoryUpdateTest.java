@@ -1,0 +1,51 @@
+package com.selvono.android.social.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.service.DownloadInstallService;
+import com.selvono.android.social.ui.AreaE;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job F1, mandatory branch: below the release's minimum version only "upgrade now" is offered, and it hands the package to the download service. */
+@RunWith(RobolectricTestRunner.class)
+public class NavSettingMandatoryUpdateTest {
+
+	@Test
+	public void aTooOldInstallMustUpdate() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.0";
+		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame
+		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
+
+		settings.findViewById(R.id.tv_version).performClick(); // the check finds the release
+		for (int i = 0; i < 100 && !"4.9.5".equals(settings.updateTipView.getText().toString()); i++) {
+			AreaE.idle(100);
+		}
+		settings.findViewById(R.id.tv_version).performClick();
+		for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
+			AreaE.idle(100);
+		}
+		MessageDialog prompt = (MessageDialog) ShadowDialog.getLatestDialog();
+		assertEquals(View.GONE, prompt.findViewById(R.id.messagePositiveButton).getVisibility());
+		prompt.findViewById(R.id.messageNegetiveButton).performClick();
+		Intent download = shadowOf(app).getNextStartedService();
+		assertEquals(DownloadInstallService.class.getName(), download.getComponent().getClassName());
+		assertEquals("http://update.example/files/social-4.9.5.apk", download.getStringExtra("url"));
+		assertTrue(settings.isFinishing());
+	}
+}
