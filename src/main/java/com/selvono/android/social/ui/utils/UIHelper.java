@@ -46,6 +46,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.entity.GridButtonEntity;
@@ -937,8 +938,10 @@ public class UIHelper {
 		}
 		view.setImageDrawable(options.getImageOnLoading(view.getResources()));
 		PiecerListener pieces = new PiecerListener(loader.getMemoryCache(), key, view, width, height, urls.size(), listener);
+		// a tile has no view of its own, so the caller's displayer (e.g. rounded, which needs one) is left out
+		DisplayImageOptions tile = new DisplayImageOptions.Builder().cloneFrom(options).displayer(new SimpleBitmapDisplayer()).build();
 		for (int i = 0; i < urls.size(); i++) {
-			loader.loadImage(urls.get(i), options, pieces.forTile(i));
+			loader.loadImage(urls.get(i), tile, pieces.forTile(i));
 		}
 	}
 
