@@ -67,7 +67,7 @@ public class ChatSendTextTest {
 	}
 
 	/** The friend's phone: logged in on its own and listening on the hub for addChatMessage. */
-	private static SignalRConnection friendPhone(Context context, String phone, String password, final JSONObject[] heard)
+	static SignalRConnection friendPhone(Context context, String phone, String password, final JSONObject[] heard)
 			throws Exception {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("Token", Phones.token(context, phone, password));
