@@ -35,6 +35,7 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 				activity.hideKeyboard();
 				activity.panelLayout.setVisibility(0);
 				activity.panelLayout.startAnimation(activity.slideInAnim);
+				activity.extraPanelOpen = true;
 				activity.slideOutAnim.setFillAfter(true);
 				activity.emojiButton.setSelected(true);
 				activity.faceLayout.setVisibility(View.GONE);

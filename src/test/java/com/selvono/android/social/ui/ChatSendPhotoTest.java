@@ -1,0 +1,75 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.GridView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.provider.signala.SignalRConnection;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+/** Job B3 (photo): a photo picked from the album in the chat's "+" panel is uploaded, and the friend gets its address. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSendPhotoTest {
+
+	@Test
+	public void aPickedPhotoIsUploadedAndReachesTheFriend() throws Exception {
+		Backend.start();
+		Context context = RuntimeEnvironment.getApplication();
+		JSONObject[] heard = new JSONObject[1];
+		SignalRConnection friend = ChatSendTextTest.friendPhone(context, "13800000002", "654321", heard);
+		Phones.login("13800000001", "123456");
+		File photo = new File(context.getCacheDir(), "balcony.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+
+		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
+				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
+		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
+		activity.findViewById(R.id.fasong_biaoqing).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView menu = (GridView) activity.findViewById(R.id.face_icon_grid);
+		menu.performItemClick(null, 1, 1);
+		activity.findViewById(R.id.btn_chat_album).performClick();
+		Intent picker = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AlbumLocalActivity.class.getName(), picker.getComponent().getClassName());
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add("file://" + photo.getAbsolutePath());
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imagesPath", picked));
+
+		for (int i = 0; i < 600 && heard[0] == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		friend.getTransport().stop();
+		assertNotNull("the friend heard nothing", heard[0]);
+		assertEquals(1, heard[0].getInt("ContentType"));
+		try (InputStream in = new URL(heard[0].getString("Content")).openStream()) {
+			java.awt.image.BufferedImage served = javax.imageio.ImageIO.read(in); // the upload is re-encoded: same picture size
+			assertEquals(40, served.getWidth());
+			assertEquals(30, served.getHeight());
+		}
+	}
+}
