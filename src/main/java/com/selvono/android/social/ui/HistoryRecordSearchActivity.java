@@ -99,7 +99,7 @@ public class HistoryRecordSearchActivity extends BaseActivity implements
 		for (int i = (chats.size() - 1); i >= 0; i--) {
 			ChatEntity msg = new ChatEntity();
 			msg.setStatus(chats.get(i).getStatus());
-			msg.setNickName(msg.getNickName());
+			msg.setNickName(chats.get(i).getNickName());
 			msg.setContentType(chats.get(i).getContentType());
 			msg.setMessageInfo(chats.get(i).getContent());
 			msg.setId(chats.get(i).getId());
