@@ -145,7 +145,8 @@ final class Routes {
 		b.on(TEST, "/API/V2/User/SearchUser", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType").with(userFlags(l)));
 		b.on(API, "/API/V2/User/UserList", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType")
 				.before("SpecialTime", "AddDate").newest("AddDate").with(userFlags(l)));
-		b.on(API, "/API/V2/User/UploadContacts", users.list().in("phones", "Phone").with(userFlags(l)));
+		b.on(API, "/API/V2/User/UploadContacts", users.list().in("phones", "Phone").with(userFlags(l))
+				.with((r, row) -> row.addProperty("Result", row.get("IsFriends").getAsBoolean() ? 1 : 2))); // 1 a friend, 2 not yet
 		b.on(API, "/API/V2/User/UserDetailByPhone", users.list().match("Phone", "Phone").where((r, row) -> r.get("Phone") != null).first());
 		b.on(API, "/API/V2/User/KfsUserListByUserId", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType"));
 		b.on(TEST, "/API/V2/GongZhong/GongZhongAttention", l.toggle("gongzhong", "gongzhongid", null, "status", users, "AttentionNums"));

@@ -1,5 +1,6 @@
 package com.selvono.android.social.model.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,8 @@ public class Contact {
 
 	private long id;
 	private String name;
-	private List<String> phone;
+	/** Starts empty: the phone book reader adds each number it finds. */
+	private List<String> phone = new ArrayList<String>();
 
 	public long getId() {
 		return id;
