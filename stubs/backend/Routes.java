@@ -197,6 +197,23 @@ final class Routes {
 				.stamp("UpdateDate"));
 		b.on(API, "/API/V2/Collection/DeleteUserCollection", collections.delete("collectionId").owner("UserId"));
 		b.on(API, "/API/V4/News/CollectionNews", l.toggle("news-collection", "NewsId", null, "Status", news, null));
+		// Weibo's friendships/friends/bilateral: the accounts that follow the token's account and that it follows back.
+		Table weibo = s.table("weibo");
+		b.on("api.weibo.com", "/2/friendships/friends/bilateral.json", r -> {
+			JsonObject me = weibo.find("token", r.get("access_token", ""));
+			JsonArray mutual = new JsonArray();
+			for (JsonObject other : weibo.select(row -> me != null && me.getAsJsonArray("follows").contains(row.get("idstr"))
+					&& row.getAsJsonArray("follows").contains(me.get("idstr")))) {
+				JsonObject user = other.deepCopy();
+				user.remove("token");
+				user.remove("follows");
+				mutual.add(user);
+			}
+			JsonObject page = new JsonObject();
+			page.add("users", mutual);
+			page.addProperty("total_number", mutual.size());
+			return Reply.bytes(me == null ? 403 : 200, "application/json; charset=utf-8", Reply.GSON.toJson(page).getBytes(StandardCharsets.UTF_8));
+		});
 
 		// C circles, dynamics, news (LoupanDynamicProvider, DynamicCommentProvider, NewsProvider, the news tasks).
 		BiConsumer<Request, JsonObject> dynamicParts = (r, row) -> {

@@ -132,7 +132,8 @@ public abstract class Platform {
 				}
 				boolean get = "GET".equalsIgnoreCase(method);
 				String target = get && form.length() > 0 ? url + (url.contains("?") ? "&" : "?") + form : url;
-				HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();
+				// no TLS here: an https API is asked over plain HTTP at the same host and path
+				HttpURLConnection conn = (HttpURLConnection) new URL(target.replaceFirst("^https:", "http:")).openConnection();
 				conn.setRequestMethod(get ? "GET" : method.toUpperCase());
 				if (!get) {
 					conn.setDoOutput(true);

@@ -1,0 +1,57 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job B12: the Weibo friends who follow back are listed; the picked one is @-mentioned in the invite. */
+@RunWith(RobolectricTestRunner.class)
+public class WeiboInviteTest {
+
+	@Test
+	public void mutualWeiboFriendsAreListedAndInvited() throws Exception {
+		Backend.start();
+		// the Weibo account the user signs in with on this phone
+		System.setProperty("sharesdk.account.SinaWeibo", "id=5001;name=楼友小王的微博;token=weibo-token-5001");
+		Phones.login("13800000001", "123456");
+
+		AddFriendForSina sina = Robolectric.buildActivity(AddFriendForSina.class).setup().get();
+		for (int i = 0; i < 300 && sina.adapter.getCount() == 0; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		ListView list = (ListView) sina.findViewById(R.id.contactlistview);
+		List<String> names = new ArrayList<String>();
+		for (int p = 0; p < sina.adapter.getCount(); p++) {
+			names.add(((TextView) sina.adapter.getView(p, null, list).findViewById(R.id.contact_item_nickname)).getText().toString());
+		}
+		assertEquals("[看房的小李, 住在东城]", names.toString());
+		list.performItemClick(null, 1, 1);
+		assertTrue(sina.selectedUsers.containsKey("5003"));
+
+		// nothing in the app opens SendInvite; this is the intent inviteSelectedUsers makes
+		Intent invite = new Intent(sina, SendInvite.class).putExtra("selectUser", sina.selectedUsers);
+		SendInvite send = Robolectric.buildActivity(SendInvite.class, invite).setup().get();
+		send.findViewById(R.id.btnSend).performClick();
+		assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+		assertTrue(send.isFinishing());
+	}
+}
