@@ -1,0 +1,41 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job B10's error path: a number nobody registered is answered with "用户不存在" and no page opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchNumberNotFoundTest {
+
+	@Test
+	public void anUnknownNumberIsReported() throws Exception {
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		SearchNumber search = Robolectric.buildActivity(SearchNumber.class).setup().get();
+		((EditText) search.findViewById(R.id.searchnumber_phonenumber)).setText("13999999999");
+		search.findViewById(R.id.right_button).performClick();
+		Dialog waiting = search.waitDialog;
+		for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == waiting; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		Dialog told = ShadowDialog.getLatestDialog();
+		assertTrue(ChatInfoManageTest.texts(told.getWindow().getDecorView()).contains("用户不存在"));
+		assertNull(shadowOf(search).getNextStartedActivity());
+	}
+}
