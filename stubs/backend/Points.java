@@ -206,14 +206,14 @@ final class Points {
 
 	/** JiFen/UserInviteCode: the user's own invite code. */
 	Reply inviteCode(Request r) {
-		return Reply.ok(new JsonPrimitive("YQ" + id(r.user())));
+		return Reply.ok(new JsonPrimitive(String.format("YQ%08d", Long.parseLong(id(r.user())))));
 	}
 
 	/** JiFen/VerifyInviteCode (inviteCode): once per user, another user's code gives both the invite points. */
 	Reply verifyInvite(Request r) {
 		String user = id(r.user());
 		String code = r.get("inviteCode", "");
-		String inviter = code.startsWith("YQ") ? code.substring(2) : "";
+		String inviter = code.startsWith("YQ") ? code.substring(2).replaceFirst("^0+", "") : "";
 		synchronized (this) {
 			if (inviter.equals(user) || store.table("users").byId(inviter) == null) {
 				return Reply.fail(400, "邀请码无效");
