@@ -1,0 +1,53 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.UserDetail;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job B22: a friend picked on the @ screen goes back to the post being written. */
+@RunWith(RobolectricTestRunner.class)
+public class PickContactForAtTest {
+
+	@Test
+	public void aPickedFriendIsReturned() throws Exception {
+		Backend.start();
+		Context context = RuntimeEnvironment.getApplication();
+		Phones.call(Phones.token(context, "13800000002", "654321"), "http://api.example/API/V2/User/FriendApply?UserId=1001");
+		Phones.call(Phones.token(context, "13800000001", "123456"), "http://api.example/API/V2/User/AddFriend?UserId=1002");
+		Phones.login("13800000001", "123456");
+		// the post screen's "@"
+		Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+		SelectContactForAtActivity.launch(post, 14000, null);
+		SelectContactForAtActivity pick = Robolectric.buildActivity(SelectContactForAtActivity.class,
+				shadowOf(post).getNextStartedActivity()).setup().get();
+		ListView contacts = (ListView) pick.findViewById(R.id.contact_list);
+		for (int i = 0; i < 50 && contacts.getCount() < 2; i++) {
+			AreaE.idle(100);
+		}
+		contacts.performItemClick(null, 1, 1);
+		pick.findViewById(R.id.confirm_btn).performClick();
+
+		Intent result = shadowOf(pick).getResultIntent();
+		@SuppressWarnings("unchecked")
+		ArrayList<UserDetail> users = (ArrayList<UserDetail>) result.getSerializableExtra("data");
+		assertEquals(1, users.size());
+		assertEquals("置业顾问李", users.get(0).getNickName());
+	}
+}
