@@ -1,0 +1,56 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job B25: a photo opened full screen is saved to the phone from its long-press sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSaveTest {
+
+	@Test
+	public void aShownPhotoIsSaved() throws Exception {
+		Backend.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// a person's avatar, tapped on their page
+		Activity person = Robolectric.buildActivity(Activity.class).setup().get();
+		SimplePhotoActivity.start(person, "http://images.example/user/1002.png");
+		SimplePhotoActivity photo = Robolectric.buildActivity(SimplePhotoActivity.class,
+				shadowOf(person).getNextStartedActivity()).setup().get();
+		ImageView shown = (ImageView) photo.findViewById(R.id.iv_photo);
+		for (int i = 0; i < 50 && !(shown.getDrawable() instanceof BitmapDrawable); i++) {
+			AreaE.idle(100);
+		}
+		// a long press: the PhotoView hears it through its own gesture detector
+		shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		AreaE.idle(1000);
+		ShadowDialog.getLatestDialog().findViewById(R.id.saveToPhoneTextView).performClick();
+		String toast = "";
+		for (int i = 0; i < 50 && (toast == null || toast.isEmpty()); i++) {
+			AreaE.idle(100);
+			toast = ShadowToast.getTextOfLatestToast();
+		}
+		String saved = Uri.parse(toast.substring(toast.indexOf("file://"))).getPath();
+		assertTrue(toast, new File(saved).length() > 0);
+	}
+}
