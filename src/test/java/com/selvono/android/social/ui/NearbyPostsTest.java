@@ -1,0 +1,43 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job B17: the posts made within reach of the user's fix are listed in the nearby feed. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyPostsTest {
+
+	@Test
+	public void thePostsNearbyAreListed() throws Exception {
+		System.setProperty("location.lat", "39.99");
+		System.setProperty("location.lng", "116.47");
+		AreaE.start("13800000001", "123456", "北京");
+		// nothing in the app opens it: its intent as the manifest declares it
+		NearbyActivity nearby = Robolectric.buildActivity(NearbyActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class)).setup().get();
+		ListView list = (ListView) nearby.findViewById(android.R.id.list);
+		String shown = "";
+		for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+			AreaE.idle(100);
+			ListAdapter rows = list.getAdapter();
+			for (int p = list.getHeaderViewsCount(); p < rows.getCount(); p++) {
+				TextView content = (TextView) rows.getView(p, null, list).findViewById(R.id.dynamic_content);
+				shown += content == null ? "" : content.getText() + "|";
+			}
+		}
+		// the Pudong post is far beyond the 5 km the feed asks for
+		assertEquals("周末去望京花园看了样板间，采光不错。|望京花园本周六开放新一批房源，欢迎咨询。|", shown);
+	}
+}
