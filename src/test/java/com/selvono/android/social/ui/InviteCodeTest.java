@@ -44,7 +44,7 @@ public class InviteCodeTest {
 		ActivityMineInfo info = Robolectric.buildActivity(ActivityMineInfo.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
 		info.findViewById(R.id.button_action_2).performClick();
 		NewHouseListTest.await(() -> info.ruleDescription != null);
-		assertEquals("YQ1001", info.ruleDescription);
+		assertEquals("YQ00001001", info.ruleDescription);
 
 		String friend = Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "333333");
 		String code = Phones.call(friend, "http://api.example/API/V2/JiFen/UserInviteCode").replaceAll(".*\"response\":\"(\\w+)\".*", "$1");
