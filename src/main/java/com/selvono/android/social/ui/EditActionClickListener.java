@@ -24,7 +24,7 @@ final class EditActionClickListener implements View.OnClickListener
     {
         switch (view.getId())
         {
-            case R.id.btnSend:
+            case R.id.send_message_action:
                 String content = this.editActivity.contentEdit
                         .getText().toString();
                 // Empty content sends nothing and shows no message. Text made only of spaces is
@@ -41,7 +41,7 @@ final class EditActionClickListener implements View.OnClickListener
                             , this.editActivity.dynamicId);
                 }
                 break;
-            case R.id.btnBack:
+            case R.id.edit_messsage_close:
                 this.editActivity.onBackPressed();
                 break;
 
