@@ -1,0 +1,51 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job C8: a newest dynamic opened from its estate's list is liked and commented on. */
+@RunWith(RobolectricTestRunner.class)
+public class NewestDynamicLikeCommentTest {
+
+	@Test
+	public void aNewestDynamicIsLikedAndCommentedOn() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicNewestActivity.class)
+				.putExtra("LoupanId", 11).putExtra("LoupanName", "望京花园");
+		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class, intent).setup().get();
+		ReadNewsTest.poll(() -> list.dynamicList != null && !list.dynamicList.isEmpty(), true);
+		new DynamicNewestItemListener(list).onItemClick(0);
+
+		DynamicNewestDetailActivity detail = Robolectric.buildActivity(DynamicNewestDetailActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		TextView likes = (TextView) detail.findViewById(R.id.support_column_text);
+		TextView comments = (TextView) detail.findViewById(R.id.comment_column_text);
+		ReadNewsTest.poll(() -> detail.commentAdapter != null, true);
+		detail.findViewById(R.id.detail_support_button).performClick();
+		assertTrue(ReadNewsTest.poll(() -> likes.getText().toString().startsWith("1"), true));
+
+		detail.findViewById(R.id.detail_comment_button).performClick();
+		((EditText) detail.findViewById(R.id.inputEdit)).setText("加推的是几居室？");
+		detail.findViewById(R.id.sendButton).performClick();
+		assertTrue(ReadNewsTest.poll(() -> comments.getText().toString().startsWith("1"), true));
+		assertEquals("加推的是几居室？", DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments().get(0).getComment());
+	}
+}
