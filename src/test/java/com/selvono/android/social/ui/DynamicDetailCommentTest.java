@@ -1,0 +1,49 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job C14: one dynamic opened by id shows its text; a comment on it is stored and shown there. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailCommentTest {
+
+	private static DynamicDetailActivity open() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamicId", 1);
+		DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+		ReadNewsTest.poll(() -> detail.dynamic != null, true);
+		return detail;
+	}
+
+	@Test
+	public void aCommentOnADynamicIsStoredAndShown() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		Phones.login("13800000003", "333333");
+		DynamicDetailActivity detail = open();
+		TextView content = (TextView) detail.contentContainer.findViewById(R.id.content_tv);
+		assertEquals("周末去望京花园看了样板间，采光不错。", content.getText().toString());
+		assertEquals(1, detail.dynamic.getDynamicComments().size());
+
+		detail.onActionSelected(0, R.id.btn_comment);
+		((EditText) detail.findViewById(R.id.inputEdit)).setText("采光是南向吗？");
+		detail.findViewById(R.id.sendButton).performClick();
+		assertEquals(2, (int) ReadNewsTest.poll(() -> detail.dynamic.getDynamicComments().size(), 2));
+
+		DynamicDetailActivity again = open();
+		assertEquals(2, again.dynamic.getDynamicComments().size());
+	}
+}
