@@ -201,6 +201,7 @@ final class Routes {
 		BiConsumer<Request, JsonObject> dynamicParts = (r, row) -> {
 			l.flag("dynamic-support", "IsSupport", "DynamicId").accept(r, row);
 			embed(comments, "DynamicId", "DynamicId", "DynamicComments", 3).accept(r, row);
+			row.add("DynamicSupports", likers(l, users, "dynamic-support", Store.text(row.get("DynamicId"))));
 		};
 		for (String host : new String[] { API, LB }) {
 			b.on(host, "/API/V2/Dynamic/LoupanDynamic", dynamics.post().owner("UserId").stamp("AddDate").as("loupanid", "LoupanId")
@@ -241,16 +242,7 @@ final class Routes {
 			l.flag("circle-support", "IsSupport", "DynamicId").accept(r, row);
 			embed(circleComments, "DynamicId", "DynamicId", "DynamicComments", 3).accept(r, row);
 			row.add("KuaiXunId", row.get("DynamicId"));
-			JsonArray likers = new JsonArray();
-			for (JsonObject like : l.table.select(x -> "circle-support".equals(Store.text(x.get("Kind")))
-					&& Store.text(row.get("DynamicId")).equals(Store.text(x.get("TargetId"))))) {
-				JsonObject liker = new JsonObject(), user = users.byId(Store.text(like.get("UserId")));
-				liker.add("UserId", user.get("UserID"));
-				liker.add("NickName", user.get("NickName"));
-				liker.add("UserIcon", user.get("Icon"));
-				likers.add(liker);
-			}
-			row.add("KuaiXunSupports", likers);
+			row.add("KuaiXunSupports", likers(l, users, "circle-support", Store.text(row.get("DynamicId"))));
 		};
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanDynamic", circle.post().owner("UserId").stamp("AddDate").as("loupanid", "LoupanId").as("typeId", "TypeId")
 				.list("images", "DynamicImages").set("IsTop", "false").set("IsEssence", "false")
@@ -659,6 +651,19 @@ final class Routes {
 	}
 
 	/** After a child record is stored or removed: the parent (by the child's link field) gets the count of its children. */
+	/** The users who have the link of this kind on for the target, as the app's User records. */
+	static JsonArray likers(Links l, Table users, String kind, String target) {
+		JsonArray likers = new JsonArray();
+		for (JsonObject like : l.table.select(x -> kind.equals(Store.text(x.get("Kind"))) && target.equals(Store.text(x.get("TargetId"))))) {
+			JsonObject liker = new JsonObject(), user = users.byId(Store.text(like.get("UserId")));
+			liker.add("UserId", user.get("UserID"));
+			liker.add("NickName", user.get("NickName"));
+			liker.add("UserIcon", user.get("Icon"));
+			likers.add(liker);
+		}
+		return likers;
+	}
+
 	static BiConsumer<Request, JsonObject> recount(Table parents, String linkField, Table children, String countField) {
 		return (r, child) -> {
 			String parentId = Store.text(child.get(linkField));
