@@ -192,7 +192,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 				content, dynamicService, commentWrapperCallback);
 
 		List<Chat> _chatList = ModelManager.getInstance().getCacheStore()
-				.getChatList(7000000);
+				.getUnreadChats(7000000);
 
 		int chatSize = _chatList.size();
 
@@ -448,7 +448,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 			if ("ACTION_NAME_IM_PROMPT".equals(action)) {
 
 				List<Chat> _chatList = ModelManager.getInstance()
-						.getCacheStore().getChatList(7000000);
+						.getCacheStore().getUnreadChats(7000000);
 
 				int chatSize = _chatList.size();
 
