@@ -2,7 +2,6 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
-import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 
@@ -33,7 +32,7 @@ import com.selvono.android.social.model.face.Callback;
 	@Override
 	public DynamicWrapper request() {
 		 // The city is read when request() runs, not when the task is built.
-		 final int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+		 final int cityId = SocialDataProvider.currentCityId();
 			return provider.dataSource.getDynamicList(cityId, loupanId, keyword, category, pageSize,
 					timestamp, flags);
 	}

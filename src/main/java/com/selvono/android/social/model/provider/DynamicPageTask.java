@@ -2,7 +2,6 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
-import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.CircleApi;
@@ -32,7 +31,7 @@ final class DynamicPageTask
       provider.pageToken = null;
     CircleApi localCircleApi = provider.dataSource;
     SocialDataProvider localSocialDataProvider = provider;
-    localDynamicWrapper = localCircleApi.getDynamicsByUser(paramInt1, paramInt2, ModelManager.getInstance().getMessageStore().getCurrentCity().getId(), provider.pageToken);
+    localDynamicWrapper = localCircleApi.getDynamicsByUser(paramInt1, paramInt2, SocialDataProvider.currentCityId(), provider.pageToken);
     // The token is set only on a successful (status 0), non-empty first page. Otherwise it stays
     // null and later pages are requested with null.
     if ((paramInt1 == 1) && (localDynamicWrapper.getMeta().getStatus() == 0) && (localDynamicWrapper.getTotalsize() != 0))

@@ -2,7 +2,6 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
-import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.CircleApi;
@@ -38,7 +37,7 @@ final class FiveTypePageTask
     CircleApi localCircleApi = provider.dataSource;
     int i = userId;
     SocialDataProvider localSocialDataProvider = provider;
-    localDynamicWrapper = localCircleApi.getDynamicsByFilter(i, paramInt1, paramInt2, ModelManager.getInstance().getMessageStore().getCurrentCity().getId(), provider.keyword, type);
+    localDynamicWrapper = localCircleApi.getDynamicsByFilter(i, paramInt1, paramInt2, SocialDataProvider.currentCityId(), provider.keyword, type);
     // The token is set only from a successful, non-empty first page; otherwise it stays null.
     if ((paramInt1 == 1) && (localDynamicWrapper.getMeta().getStatus() == 0) && (localDynamicWrapper.getTotalsize() != 0))
       provider.keyword = ((Dynamic)localDynamicWrapper.getResponse().get(0)).getSpecialTime();

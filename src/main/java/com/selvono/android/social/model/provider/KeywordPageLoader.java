@@ -28,7 +28,7 @@ final class KeywordPageLoader extends ActivityTask {
 
 	@Override
 	public final Object load() {
-		int userId = SocialDataProvider.currentUserId();
+		int userId = SocialDataProvider.currentCityId();
 		// Page size always comes from UIHelper.defaultPageSize(). String concatenation turns the
 		// id into text, and a null keyword becomes the text "null".
 		return provider.service.queryInformationResult(

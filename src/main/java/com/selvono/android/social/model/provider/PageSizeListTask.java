@@ -6,7 +6,7 @@ import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.utils.UIHelper;
 
 /**
- * Loads the newest dynamics for userId as seen by the current user, with the default page size. No
+ * Loads page userId of the current city's newest dynamics, with the default page size. No
  * page number is passed.
  */
 final class PageSizeListTask
@@ -26,7 +26,7 @@ final class PageSizeListTask
   public final Object execute()
   {
     SocialDataProvider localSocialDataProvider = provider;
-    int i = SocialDataProvider.currentUserId();
+    int i = SocialDataProvider.currentCityId();
     return provider.dataSource.getNewestDynamicByPage(i, userId, UIHelper.defaultPageSize());
   }
 }

@@ -32,10 +32,10 @@ final class PagedKeywordLoader extends ApiAsyncTask<InformationWrapper> {
 
 	@Override
 	public final InformationWrapper request() {
-		// The current user's id is read at request time and sent as a string, so a user change
+		// The current city's id is read at request time and sent as a string, so a city change
 		// between construction and execution is picked up.
 		return provider.service.queryInformationByPair(
-				String.valueOf(SocialDataProvider.currentUserId()),
+				String.valueOf(SocialDataProvider.currentCityId()),
 				keyword, pageIndex, pageSize);
 	}
 }

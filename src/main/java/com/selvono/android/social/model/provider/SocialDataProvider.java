@@ -18,7 +18,7 @@ import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.entity.HouseExWrapper;
 import com.selvono.android.social.model.entity.HouseWrapper;
-import com.selvono.android.social.model.entity.Login;
+import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.entity.LoupanInfoWrapper;
 import com.selvono.android.social.model.entity.SearchHistoryEntity;
 import com.selvono.android.social.model.face.Callback;
@@ -80,11 +80,12 @@ public final class SocialDataProvider implements DynamicService {
    }
 
    /**
-    * The signed-in user's id as a number; 0 when no one is signed in.
+    * The current city's id, which the circle, dynamic and news lists are asked for; 0 before a
+    * city is chosen.
     */
-   static int currentUserId() {
-     Login login = ModelManager.getInstance().getAlbumStore().getLogin();
-     return login == null ? 0 : Integer.parseInt(login.getUserID());
+   static int currentCityId() {
+     City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
+     return city == null ? 0 : city.getId();
    }
 
 	@Override

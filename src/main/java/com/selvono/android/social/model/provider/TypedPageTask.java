@@ -34,7 +34,7 @@ final class TypedPageTask
     CircleApi localCircleApi = provider.dataSource;
     int i = userId;
     SocialDataProvider localSocialDataProvider = provider;
-    localDynamicWrapper = localCircleApi.getDynamicsByFilter(i, paramInt1, paramInt2, SocialDataProvider.currentUserId(), provider.contentText, 3);
+    localDynamicWrapper = localCircleApi.getDynamicsByFilter(i, paramInt1, paramInt2, SocialDataProvider.currentCityId(), provider.contentText, 3);
     // The token is set only when page 1 succeeds with a non-zero total size; otherwise it stays
     // null.
     if ((paramInt1 == 1) && (localDynamicWrapper.getMeta().getStatus() == 0) && (localDynamicWrapper.getTotalsize() != 0))

@@ -19,8 +19,8 @@ final class UserIdSimpleLoader extends PagedApiTask {
 
 	@Override
 	public final Object fetchPage(int pageIndex, int pageSize) {
-		// Read on every page fetch rather than stored, so it follows the logged-in user.
-		int currentUserId = SocialDataProvider.currentUserId();
+		// Read on every page fetch rather than stored, so it follows the current city.
+		int currentUserId = SocialDataProvider.currentCityId();
 		return provider.service.queryInformationPage(currentUserId, userId,
 				pageSize);
 	}

@@ -19,7 +19,7 @@ final class UserPageDefaultLoader extends PagedApiTask {
 
 	@Override
 	public final Object fetchPage(int pageIndex, int pageSize) {
-		int currentUserId = SocialDataProvider.currentUserId();
+		int currentUserId = SocialDataProvider.currentCityId();
 		return provider.service.queryInformationFiltered(
 				String.valueOf(currentUserId), "0", userId, pageSize, 6, null);
 	}

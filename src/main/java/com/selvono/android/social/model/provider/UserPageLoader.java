@@ -25,11 +25,11 @@ final class UserPageLoader extends ActivityTask {
 
 	@Override
 	public final Object load() {
-		// Any negative userId means the current user, whose id is read at load time; zero and
+		// Any negative id means the current city, whose id is read at load time; zero and
 		// positive ids are sent as given.
 		if (userId < 0) {
 			return provider.service.queryInformationByText(
-					SocialDataProvider.currentUserId(), pageIndex,
+					SocialDataProvider.currentCityId(), pageIndex,
 					pageSize, keyword);
 		} else {
 			return provider.service.queryInformationByText(userId, pageIndex,
