@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,31 +26,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job C9: a post with a photo, published from an estate's newest list, is stored with its uploaded photo. */
+/** Job C9: a post needs text or a photo; one with a photo, published from an estate's newest list, is stored with it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicPublishTest {
-
-	private static DynamicNewestActivity open() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicNewestActivity.class)
-				.putExtra("LoupanId", 11).putExtra("LoupanName", "望京花园");
-		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> list.dynamicList != null && !list.dynamicList.isEmpty(), true);
-		return list;
-	}
 
 	@Test
 	public void aPostWithAPhotoIsStored() throws Exception {
 		Backend.start();
 		ReadNewsTest.inBeijing();
 		Phones.login("13800000002", "654321");
-		DynamicNewestActivity list = open();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicNewestActivity.class)
+				.putExtra("LoupanId", 11).putExtra("LoupanName", "望京花园");
+		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class, intent).setup().get();
 		View photos = new View(list);
 		photos.setId(R.id.footer_right_item);
 		list.onClick(photos);
 
 		DynamicNewestPublishActivity publish = Robolectric.buildActivity(DynamicNewestPublishActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
+		publish.findViewById(R.id.header_btn_edit).performClick();
+		assertEquals(publish.getString(R.string.tips_empty_send_content), ShadowToast.getTextOfLatestToast());
+		assertFalse(publish.isFinishing());
+
 		File photo = new File(publish.getCacheDir(), "sample.jpg");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -62,14 +62,8 @@ public class NewestDynamicPublishTest {
 		publish.findViewById(R.id.header_btn_edit).performClick();
 		assertTrue(publish.isFinishing());
 
-		// Not the estate's admin: the post goes to the estate's dynamics, after the upload, once the screen has closed.
-		Intent estate = new Intent(RuntimeEnvironment.getApplication(), SpecHouseTrendsActivity.class).putExtra("loupanId", 11);
-		SpecHouseTrendsActivity feed = null;
-		for (int i = 0; i < 20 && (feed == null || feed.dynamics.size() < 3); i++) {
-			SpecHouseTrendsActivity f = feed = Robolectric.buildActivity(SpecHouseTrendsActivity.class, estate).setup().get();
-			ReadNewsTest.poll(() -> !f.dynamics.isEmpty(), true);
-		}
-		Dynamic posted = feed.dynamics.get(0);
+		// Not the estate's admin: the post goes to the estate's dynamics.
+		Dynamic posted = PublishDynamicTest.estateFeed(3).dynamics.get(0);
 		assertEquals("样板间今天开放参观", posted.getComment());
 		assertTrue(posted.getDynamicImages().get(0).startsWith("http"));
 	}

@@ -49,14 +49,20 @@ public class PublishDynamicTest {
 		publish.findViewById(R.id.textview_forward).performClick();
 		assertTrue(publish.isFinishing());
 
+		Dynamic posted = estateFeed(3).dynamics.get(0);
+		assertEquals("望京花园小区绿化很好", posted.getComment());
+		assertTrue(posted.getLocation().startsWith("北京"));
+	}
+
+	/** Loupan 11's feed once it lists {@code count} dynamics (a post goes on after its screen has closed). */
+	static SpecHouseTrendsActivity estateFeed(int count) throws Exception {
 		Intent estate = new Intent(RuntimeEnvironment.getApplication(), SpecHouseTrendsActivity.class).putExtra("loupanId", 11);
 		SpecHouseTrendsActivity feed = null;
-		for (int i = 0; i < 20 && (feed == null || feed.dynamics.size() < 3); i++) {
+		for (int i = 0; i < 40 && (feed == null || feed.dynamics.size() < count); i++) {
+			Thread.sleep(200);
 			SpecHouseTrendsActivity f = feed = Robolectric.buildActivity(SpecHouseTrendsActivity.class, estate).setup().get();
 			ReadNewsTest.poll(() -> !f.dynamics.isEmpty(), true);
 		}
-		Dynamic posted = feed.dynamics.get(0);
-		assertEquals("望京花园小区绿化很好", posted.getComment());
-		assertTrue(posted.getLocation().startsWith("北京"));
+		return feed;
 	}
 }
