@@ -144,6 +144,7 @@ final class Routes {
 		b.on(API, "/API/V2/User/NearbyUserList", nearby);
 		b.on(TEST, "/API/V2/User/SearchUser", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType").with(userFlags(l)));
 		b.on(API, "/API/V2/User/UserList", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType")
+				.where((r, row) -> r.get("loupanId") == null || l.has("loupan-attention", Store.text(row.get("UserID")), r.get("loupanId")))
 				.before("SpecialTime", "AddDate").newest("AddDate").with(userFlags(l)));
 		b.on(API, "/API/V2/User/UploadContacts", users.list().in("phones", "Phone").with(userFlags(l)));
 		b.on(API, "/API/V2/User/UserDetailByPhone", users.list().match("Phone", "Phone").where((r, row) -> r.get("Phone") != null).first());
