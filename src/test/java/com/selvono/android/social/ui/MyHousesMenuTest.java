@@ -1,0 +1,44 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D11: the "my houses" menu counts the loupans I follow, and its asks row lists my posts. */
+@RunWith(RobolectricTestRunner.class)
+public class MyHousesMenuTest {
+
+	@Test
+	public void theMenuCountsMyFollowsAndListsMyAsks() throws Exception {
+		NewHouseListTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		HouseDetail3Activity detail = Robolectric.buildActivity(HouseDetail3Activity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HouseDetail3Activity.class).putExtra("LoupanId", 12).putExtra("title", ""))
+				.setup().get();
+		NewHouseListTest.await(() -> detail.houseDetail != null);
+		detail.findViewById(R.id.iv_texttitle).performClick();
+		NewHouseListTest.await(() -> detail.houseDetail.isIsAttention());
+
+		MineHousesActivity houses = Robolectric.buildActivity(MineHousesActivity.class).setup().get();
+		houses.findViewById(R.id.row_loupan).performClick();
+		MineNewHouse menu = Robolectric.buildActivity(MineNewHouse.class, shadowOf(houses).getNextStartedActivity()).setup().get();
+		TextView follows = (TextView) menu.findViewById(R.id.attentionCountText);
+		NewHouseListTest.await(() -> "1".equals(follows.getText().toString()));
+		assertEquals("1", follows.getText().toString());
+
+		menu.findViewById(R.id.askHouseRow).performClick();
+		AskHouseMyListActivity asks = Robolectric.buildActivity(AskHouseMyListActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		NewHouseListTest.await(() -> asks.dynamics != null);
+		assertEquals("周末去望京花园看了样板间，采光不错。", asks.dynamics.get(0).getComment());
+	}
+}
