@@ -17,7 +17,7 @@ final class SearchHouseEsfCzfCheckedListener implements
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
-		case R.id.radio_type_one:
+		case R.id.rb_type_one:
 			SearchHouseForNewEsfCzfActivity.searchType = 1; // 新房
 			// The radios are set explicitly so that exactly one stays checked.
 			activity.typeOneRadio.setChecked(true);
@@ -25,13 +25,13 @@ final class SearchHouseEsfCzfCheckedListener implements
 			activity.typeThreeRadio.setChecked(false);
 
 			break;
-		case R.id.radio_type_two:
+		case R.id.rb_type_two:
 			SearchHouseForNewEsfCzfActivity.searchType = 2; // 二手房
 			activity.typeOneRadio.setChecked(false);
 			activity.typeTwoRadio.setChecked(true);
 			activity.typeThreeRadio.setChecked(false);
 			break;
-		case R.id.radio_type_three:
+		case R.id.rb_type_three:
 			SearchHouseForNewEsfCzfActivity.searchType = 3; // 出租房
 			activity.typeOneRadio.setChecked(false);
 			activity.typeTwoRadio.setChecked(false);
