@@ -1,0 +1,36 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D9: the discount list shows the city's discounted loupans, and its map button puts them on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountListTest {
+
+	@Test
+	public void theDiscountedLoupansAreListedAndMapped() throws Exception {
+		NewHouseListTest.inBeijing();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountAndOpenedListActivity.class).putExtra("bDiscountType", true);
+		DiscountAndOpenedListActivity list = Robolectric.buildActivity(DiscountAndOpenedListActivity.class, intent).setup().get();
+		NewHouseListTest.await(() -> !list.items.isEmpty());
+		assertEquals(1, list.items.size());
+		assertEquals("望京花园", list.items.get(0).getLoupanName());
+
+		list.findViewById(R.id.tvTitleRotateButton).performClick();
+		AreaE.idle(1000);
+		Intent map = shadowOf(list).getNextStartedActivity();
+		assertEquals(DiscountMapActivity.class.getName(), map.getComponent().getClassName());
+		Robolectric.buildActivity(DiscountMapActivity.class, map).setup();
+		assertEquals("望京花园", DiscountMapActivity.discountItems.get(0).strTitle);
+	}
+}
