@@ -2,6 +2,7 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.face.Callback;
 
 final class UserIdSimpleLoader extends PagedApiTask {
@@ -19,9 +20,9 @@ final class UserIdSimpleLoader extends PagedApiTask {
 
 	@Override
 	public final Object fetchPage(int pageIndex, int pageSize) {
-		// Read on every page fetch rather than stored, so it follows the logged-in user.
-		int currentUserId = SocialDataProvider.currentUserId();
-		return provider.service.queryInformationPage(currentUserId, userId,
+		// Read on every page fetch rather than stored, so it follows the current city.
+		int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+		return provider.service.queryInformationPage(cityId, userId,
 				pageSize);
 	}
 
