@@ -1,0 +1,35 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job D4: joining a loupan's group buy from its detail marks it applied there. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseGroupBuyTest {
+
+	@Test
+	public void joiningTheGroupBuyMarksItApplied() throws Exception {
+		NewHouseListTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 12)).setup().get();
+		NewHouseListTest.await(() -> detail.houseDetail != null);
+		assertFalse(detail.houseDetail.isIsApply());
+		detail.detailFooter.findViewById(R.id.btn_tuangou_apply).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		NewHouseListTest.await(() -> detail.houseDetail.isIsApply());
+		assertTrue(detail.houseDetail.isIsApply());
+		assertFalse(detail.tuanGouButton.isEnabled());
+	}
+}
