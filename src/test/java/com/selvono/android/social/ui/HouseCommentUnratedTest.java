@@ -1,0 +1,35 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job D7's rule: a comment with no star chosen is refused and the screen stays open. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseCommentUnratedTest {
+
+	@Test
+	public void aCommentWithoutStarsIsRefused() throws Exception {
+		NewHouseListTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailSubmitCommentActivity.class)
+				.putExtra("loupanid", 12).putExtra("loupanName", "");
+		HouseDetailSubmitCommentActivity screen = Robolectric.buildActivity(HouseDetailSubmitCommentActivity.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.comment_input)).setText("没打分的评论");
+		screen.findViewById(R.id.header_button).performClick();
+		AreaE.idle(200);
+		assertEquals("请评分！", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
+	}
+}
