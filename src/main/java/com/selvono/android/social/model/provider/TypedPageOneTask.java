@@ -2,6 +2,7 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.CircleApi;
@@ -34,7 +35,7 @@ final class TypedPageOneTask
     CircleApi localCircleApi = provider.dataSource;
     int i = userId;
     SocialDataProvider localSocialDataProvider = provider;
-    localDynamicWrapper = localCircleApi.getDynamicsByFilter(i, paramInt1, paramInt2, SocialDataProvider.currentUserId(), provider.keyword, 1);
+    localDynamicWrapper = localCircleApi.getDynamicsByFilter(i, paramInt1, paramInt2, ModelManager.getInstance().getMessageStore().getCurrentCity().getId(), provider.keyword, 1);
     // The token is set only from a successful first page with a non-zero total size.
     if ((paramInt1 == 1) && (localDynamicWrapper.getMeta().getStatus() == 0) && (localDynamicWrapper.getTotalsize() != 0))
       provider.keyword = ((Dynamic)localDynamicWrapper.getResponse().get(0)).getSpecialTime();

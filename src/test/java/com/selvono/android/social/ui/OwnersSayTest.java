@@ -1,0 +1,28 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D5: the owners' feed of a loupan lists the posts made about that loupan, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnersSayTest {
+
+	@Test
+	public void theOwnersFeedListsTheLoupansPosts() throws Exception {
+		NewHouseListTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailTheOwnersSayActivity.class)
+				.putExtra("loupanId", 11).putExtra("loupanName", "望京花园").putExtra("title", "望京花园");
+		HouseDetailTheOwnersSayActivity feed = Robolectric.buildActivity(HouseDetailTheOwnersSayActivity.class, intent).setup().get();
+		NewHouseListTest.await(() -> feed.dynamicList.size() >= 2);
+		assertEquals(2, feed.dynamicList.size());
+		assertEquals("望京花园本周六开放新一批房源，欢迎咨询。", feed.dynamicList.get(0).getComment());
+	}
+}
