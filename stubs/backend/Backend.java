@@ -51,7 +51,7 @@ public final class Backend {
 			"test.example", "images.example", "news.example", "portal.example", "api.listing.example",
 			"m.house-portal.example", "m.homes.example", "m.homeportal.example", "m.listings.example",
 			"m.app.example", "www.download.example", "www.share-site.example", "www.homeshare.example",
-			"www.estate-portal.example", Uploads.HOST, Users.SMS_HOST, "maps.google.com", "api.weibo.com" };
+			"www.estate-portal.example", Uploads.HOST, Users.SMS_HOST, "maps.google.com", "api.weibo.com", Routes.MAP };
 
 	static final String PORT = "backend.port";
 

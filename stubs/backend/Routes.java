@@ -27,6 +27,7 @@ final class Routes {
 	static final String LB = "lbtest.example";
 	static final String TEST = "api-test.example";
 	static final String ESF = "test.esf-api.example";
+	static final String MAP = "map.example";
 
 	static void install(Backend b) {
 		Store s = b.store;
@@ -459,6 +460,10 @@ final class Routes {
 		b.on(API, "/API/V2/Company/AddCompany", login(r -> u.phoneChecked(r.get("Phone", ""), r.get("Captcha"))
 				? s.table("companies").post().owner("UserId").stamp("AddDate").skip("Captcha").set("Status", "0").handle(r)
 				: Reply.fail(Users.WRONG_CAPTCHA, "验证码错误")));
+
+		// Points of interest for the AMap stand-in's PoiSearch (com.amap.mapapi.poisearch): the stored places near a point whose
+		// keyword or name holds the one asked for, nearest first, within distance km.
+		b.on(MAP, "/poi/around", s.table("pois").list().search("keyword", "Keyword", "Name").near("lat", "lng", "distance"));
 
 		// E second-hand, rental, see-house, radar (EsfHouseApi, RealListProvider, the esf tasks, HouseApiClient's esf calls, SeeHouseProvider).
 		Table.Query houseList = houses.list().match("siteId", "SiteId").match("tradeType", "TradeType").match("isTrueHouse", "IsTrueHouse")

@@ -8,15 +8,15 @@ import java.util.List;
 
 /**
  * Stand-in for the AMap SDK's PoiPagedResult (the SDK and its POI service can't be had): the
- * pages of a PoiSearch, pageSize items each. There is no POI service here, so the result holds no
- * items and every page is empty.
+ * pages of a PoiSearch, pageSize items each, holding the places the search found.
  */
 public class PoiPagedResult {
 	private final List<PoiItem> items = new ArrayList<PoiItem>();
 	private final int pageSize;
 
-	PoiPagedResult(int pageSize) {
+	PoiPagedResult(int pageSize, List<PoiItem> found) {
 		this.pageSize = pageSize;
+		items.addAll(found);
 	}
 
 	/** Page numbers start at 1; a page past the end is empty. */
