@@ -24,7 +24,7 @@ final class CriteriaClickListener extends StatisticsClickListener {
         case R.id.btn_back:
             activity.onBackPressed();
             break;
-        case R.id.criteria_layout:
+        case R.id.search_house_button:
             activity.closeButton.startAnimation(activity.slideInAnimation);
             break;
         // Returns the current criteria under these extra keys. "Type" here carries typeName, not

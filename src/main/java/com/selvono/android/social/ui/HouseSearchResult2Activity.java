@@ -152,7 +152,7 @@ public class HouseSearchResult2Activity extends BaseActivity implements View.OnC
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // The list index comes from the Integer tag on the name view, not from position. Rows
         // without that view are ignored.
-        View nameView = v.findViewById(R.id.houseproject_name);
+        View nameView = v.findViewById(R.id.positon_text_view);
         if (nameView != null) {
             int pos = ((Integer)nameView.getTag()).intValue();
             House house = houses.get(pos);

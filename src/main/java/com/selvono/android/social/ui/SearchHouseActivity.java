@@ -147,7 +147,7 @@ public class SearchHouseActivity extends BaseActivity implements OnClickListener
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		View houseView = view.findViewById(R.id.imageIntro_houseIdTag);
+		View houseView = view.findViewById(R.id.positon_text_view);
 		// Rows without this tag view, such as the load-more footer, are ignored on tap.
 		if (houseView != null) {
 			// The tag holds an Integer index into houses. A row without a tag fails on unboxing,

@@ -265,7 +265,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 		// The index must match the list currently shown.
 		switch (searchType) {
 		case ESF:
-			View houseView = view.findViewById(R.id.imageIntro_houseIdTag);
+			View houseView = view.findViewById(R.id.positon_text_view);
 			if( houseView != null ) {
 				int idx = (Integer)houseView.getTag();
 				House house = houses.get(idx);

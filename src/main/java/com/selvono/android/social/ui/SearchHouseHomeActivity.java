@@ -127,7 +127,7 @@ public class SearchHouseHomeActivity extends BaseActivity implements OnClickList
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// The tag holds an Integer index into houses. Rows without this view, such as the footer,
 		// are ignored, and the index must lie within houses.
-		View houseView = view.findViewById(R.id.imageIntro_houseIdTag);
+		View houseView = view.findViewById(R.id.positon_text_view);
 		if( houseView != null ) {
 			int idx = (Integer)houseView.getTag();
 			House house = houses.get(idx);

@@ -2,8 +2,11 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.selvono.android.social.R;
 
@@ -13,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D2: a keyword finds the loupans named so, and a tap on another kind runs it on listings for sale. */
+/** Job D2: a keyword finds the loupans named so (a tap opens one), and a tap on another kind runs it on listings for sale. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHouseTest {
 
@@ -27,10 +30,23 @@ public class SearchHouseTest {
 		NewHouseListTest.await(() -> search.houses != null);
 		assertEquals(1, search.houses.size());
 		assertTrue(search.houses.get(0).getLoupanName().contains("望京"));
+		tapRow((ListView) search.resultList.getRefreshableView());
+		assertEquals(11, shadowOf(search).getNextStartedActivity().getIntExtra("LoupanId", 0));
 
 		search.findViewById(R.id.rb_type_three).performClick();
 		NewHouseListTest.await(() -> search.esfItems != null);
 		assertEquals(2, search.esfItems.size());
 		assertTrue(search.esfItems.get(0).getZoneName().contains("望京"));
+	}
+
+	/** Taps the first row that shows a loupan (one carrying its position tag). */
+	static void tapRow(ListView list) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (row.findViewById(R.id.positon_text_view) != null) {
+				list.performItemClick(row, list.getPositionForView(row), 0);
+				return;
+			}
+		}
 	}
 }
