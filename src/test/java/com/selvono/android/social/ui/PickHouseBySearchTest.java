@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.model.entity.House;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,15 +15,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D3: a loupan found by keyword in the picker's search is handed back to tag the post. */
+/** Job D3: a loupan found by keyword from the nearby list's search is handed back to tag the post. */
 @RunWith(RobolectricTestRunner.class)
 public class PickHouseBySearchTest {
 
 	@Test
 	public void theLoupanPickedInTheSearchIsHandedBack() throws Exception {
 		NewHouseListTest.inBeijing();
-		HouseSearchResult2Activity picker = Robolectric.buildActivity(HouseSearchResult2Activity.class,
-				new Intent(RuntimeEnvironment.getApplication(), HouseSearchResult2Activity.class)).setup().get();
+		NearbyHousesActivity nearby = Robolectric.buildActivity(NearbyHousesActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)).setup().get();
+		nearby.findViewById(R.id.rl_search).performClick();
+		Intent toPicker = shadowOf(nearby).getNextStartedActivity();
+		HouseSearchResult2Activity picker = Robolectric.buildActivity(HouseSearchResult2Activity.class, toPicker).setup().get();
 		Intent toCriteria = shadowOf(picker).getNextStartedActivity();
 		SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, toCriteria).setup().get();
 		criteria.findViewById(R.id.search_house_button).performClick();
@@ -38,7 +40,8 @@ public class PickHouseBySearchTest {
 
 		shadowOf(criteria).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 		shadowOf(picker).receiveResult(toCriteria, shadowOf(criteria).getResultCode(), shadowOf(criteria).getResultIntent());
-		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-		assertEquals(12, ((House) shadowOf(picker).getResultIntent().getSerializableExtra("house")).getLoupanId());
+		shadowOf(nearby).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals(Activity.RESULT_OK, shadowOf(nearby).getResultCode());
+		assertEquals(12, shadowOf(nearby).getResultIntent().getIntExtra("houseId", 0));
 	}
 }
