@@ -1,0 +1,47 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D3: a loupan found by keyword from the nearby list's search is handed back to tag the post. */
+@RunWith(RobolectricTestRunner.class)
+public class PickHouseBySearchTest {
+
+	@Test
+	public void theLoupanPickedInTheSearchIsHandedBack() throws Exception {
+		NewHouseListTest.inBeijing();
+		NearbyHousesActivity nearby = Robolectric.buildActivity(NearbyHousesActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)).setup().get();
+		nearby.findViewById(R.id.rl_search).performClick();
+		Intent toPicker = shadowOf(nearby).getNextStartedActivity();
+		HouseSearchResult2Activity picker = Robolectric.buildActivity(HouseSearchResult2Activity.class, toPicker).setup().get();
+		Intent toCriteria = shadowOf(picker).getNextStartedActivity();
+		SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, toCriteria).setup().get();
+		criteria.findViewById(R.id.search_house_button).performClick();
+		AreaE.idle(1000);
+		Intent toSearch = shadowOf(criteria).getNextStartedActivity();
+		SearchHouseActivity search = Robolectric.buildActivity(SearchHouseActivity.class, toSearch).setup().get();
+		search.editText.setText("书香");
+		AreaE.idle(600);
+		NewHouseListTest.await(() -> search.houses != null);
+		SearchHouseTest.tapRow((ListView) search.resultList.getRefreshableView());
+
+		shadowOf(criteria).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+		shadowOf(picker).receiveResult(toCriteria, shadowOf(criteria).getResultCode(), shadowOf(criteria).getResultIntent());
+		shadowOf(nearby).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals(Activity.RESULT_OK, shadowOf(nearby).getResultCode());
+		assertEquals(12, shadowOf(nearby).getResultIntent().getIntExtra("houseId", 0));
+	}
+}

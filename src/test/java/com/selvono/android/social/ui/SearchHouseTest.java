@@ -1,0 +1,52 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D2: a keyword finds the loupans named so (a tap opens one), and a tap on another kind runs it on listings for sale. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchHouseTest {
+
+	@Test
+	public void aKeywordFindsLoupansThenListingsForSale() throws Exception {
+		NewHouseListTest.inBeijing();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 1);
+		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();
+		search.editText.setText("望京");
+		AreaE.idle(600);
+		NewHouseListTest.await(() -> search.houses != null);
+		assertEquals(1, search.houses.size());
+		assertTrue(search.houses.get(0).getLoupanName().contains("望京"));
+		tapRow((ListView) search.resultList.getRefreshableView());
+		assertEquals(11, shadowOf(search).getNextStartedActivity().getIntExtra("LoupanId", 0));
+
+		search.findViewById(R.id.rb_type_three).performClick();
+		NewHouseListTest.await(() -> search.esfItems != null);
+		assertEquals(2, search.esfItems.size());
+		assertTrue(search.esfItems.get(0).getZoneName().contains("望京"));
+	}
+
+	/** Taps the first row that shows a loupan (one carrying its position tag). */
+	static void tapRow(ListView list) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (row.findViewById(R.id.positon_text_view) != null) {
+				list.performItemClick(row, list.getPositionForView(row), 0);
+				return;
+			}
+		}
+	}
+}
