@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.selvono.android.social.R;
 
 /**
- * The text of the tapped row's myloupan_txt is the target passed to moveImagesTo, so every row
+ * The text of the tapped row's type name (tv_loupanname1, as ModifyloupanImageActivity fills it) is the target passed to moveImagesTo, so every row
  * must contain that TextView.
  */
 final class LoupanNameClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class LoupanNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        TextView loupanTxt = (TextView) v.findViewById(R.id.myloupan_txt);
+        TextView loupanTxt = (TextView) v.findViewById(R.id.tv_loupanname1);
         final String loupanStr = loupanTxt.getText().toString();
         activity.moveImagesTo(loupanStr);
     }

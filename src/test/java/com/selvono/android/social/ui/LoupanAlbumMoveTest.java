@@ -1,0 +1,82 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.HouseDetailItemLoupanImages;
+import com.selvono.android.social.ui.fragment.LoupanImagesFragment;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job D19: in the louba album of a loupan the consultant checks a photo and moves it to another type. */
+@RunWith(RobolectricTestRunner.class)
+public class LoupanAlbumMoveTest {
+
+	@Test
+	public void aCheckedPhotoMovesToTheChosenType() throws Exception {
+		AreaE.start("13800000002", "654321", "北京");
+		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
+		louba.findViewById(R.id.entry_two).performClick();
+		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,
+				shadowOf(louba).getNextStartedActivity()).setup().get();
+		for (int i = 0; i < 100 && list.houses.isEmpty(); i++) {
+			AreaE.idle(50);
+		}
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.manage_house_list_view)).getRefreshableView();
+		list.onItemClick(null, list.houseAdapter.getView(0, null, rows), 0, 0);
+
+		HouseImageListActivity album = Robolectric.buildActivity(HouseImageListActivity.class, albumOf(shadowOf(list).getNextStartedActivity()))
+				.setup().get();
+		AreaE.idle(200);
+		album.findViewById(R.id.tv_more).performClick();
+		CheckBox first = ((LoupanImagesFragment) album.pagerAdapter.getFragment(0)).getCheckBoxes().get(0);
+		first.setChecked(true);
+		album.findViewById(R.id.manage_bar_save).performClick();
+
+		ModifyloupanImageActivity move = Robolectric.buildActivity(ModifyloupanImageActivity.class,
+				shadowOf(album).getNextStartedActivity()).setup().get();
+		HouseDetailItemLoupanImages checked = move.checkedImages.get(0);
+		LinearLayout types = move.findViewById(R.id.ll_loupanname);
+		View other = types.getChildAt(0);
+		if (name(other).equals(checked.getImageType())) {
+			other = types.getChildAt(1);
+		}
+		other.performClick();
+		AreaE.idle(1000);
+
+		List<HouseDetailItemLoupanImages> images = (List<HouseDetailItemLoupanImages>) albumOf(
+				new Intent(move, HouseImageListActivity2.class).putExtra("loupanid", 11)).getSerializableExtra("Datas");
+		String moved = null;
+		for (HouseDetailItemLoupanImages image : images) {
+			moved = image.getImageId() == checked.getImageId() ? image.getImageType() : moved;
+		}
+		assertEquals(name(other), moved);
+	}
+
+	private static String name(View typeRow) {
+		return ((TextView) typeRow.findViewById(R.id.tv_loupanname1)).getText().toString();
+	}
+
+	/** Opens the louba album with the given intent; it loads the loupan and hands its photos on. */
+	private static Intent albumOf(Intent intent) throws InterruptedException {
+		HouseImageListActivity2 loading = Robolectric.buildActivity(HouseImageListActivity2.class, intent).setup().get();
+		for (int i = 0; i < 100 && !loading.isFinishing(); i++) {
+			AreaE.idle(50);
+		}
+		return shadowOf(loading).getNextStartedActivity();
+	}
+}
