@@ -542,7 +542,7 @@ final class Routes {
 			}
 			l.set("entrust-take", me(r), r.get("houseId"), true);
 			house.addProperty("HaveCount", l.count("entrust-take", r.get("houseId")));
-			return Reply.ok(message("委托已接受"));
+			return Reply.ok(message("抢委托成功"));
 		}));
 		b.on(API, "/API/V2/esf/DelEntrustHouse", login(r -> {
 			int deleted = 0;

@@ -71,7 +71,7 @@ public final class HouseListFragment extends Fragment {
 		loadingDialog.show();
 		// A current user is required, and its id is sent with the request.
 		int userId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-		ModelManager.getInstance().getMessageStore().loadWtHouses(activity, new HouseListCallback(),lastUpdate, userId, tradeType);
+		ModelManager.getInstance().getMessageStore().loadWtHousePage(activity, new HouseListCallback(),lastUpdate, userId, tradeType);
 	}
 
 	/**

@@ -1,0 +1,46 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job D23: a realtor grabs an owner's entrusted house; it leaves the grab list and stands in his taken houses. */
+@RunWith(RobolectricTestRunner.class)
+public class RealtorRobHouseTest {
+
+	@Test
+	public void aGrabbedHouseMovesToTheTakenTab() throws Exception {
+		AreaE.start("13800000002", "654321", "北京");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealtorRobHouseActivity.class).putExtra("TradeType", 1);
+		RealtorRobHouseActivity rob = Robolectric.buildActivity(RealtorRobHouseActivity.class, intent).setup().get();
+		ListView grab = rob.findViewById(2131233901);
+		for (int i = 0; i < 100 && grab.getAdapter() == null; i++) {
+			AreaE.idle(50);
+		}
+		grab.getAdapter().getView(0, null, grab).findViewById(2131233896).performClick();
+		AreaE.idle(1000);
+		assertEquals("抢委托成功", ShadowToast.getTextOfLatestToast());
+
+		rob.findViewById(R.id.rob_house_minte_tab).performClick();
+		AreaE.idle(200);
+		ListView taken = rob.findViewById(2131233901);
+		for (int i = 0; i < 100 && taken.getAdapter() == null; i++) {
+			AreaE.idle(50);
+		}
+		assertEquals(1, taken.getAdapter().getCount());
+		TextView community = taken.getAdapter().getView(0, null, taken).findViewById(2131233898);
+		assertEquals("望京西园", community.getText().toString());
+	}
+}
