@@ -25,11 +25,11 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.activity_screen_live_back_button:
+		case R.id.back_view:
 			activity.onBackPressed();
 			break;
 
-		case R.id.activity_screen_live_titlebar_share_button:
+		case R.id.new_title_collect:
 			activity.onShareClick(v);
 			break;
 
@@ -57,7 +57,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 			activity.onPhotosClick();
 			break;
 
-		case R.id.activity_screen_live_comment_bar_send_text_button:
+		case R.id.bottom_send_button:
 			if (!UiUtils.redirectIfNotLoggedIn(activity)) {
 				// 如果评论框是空的，则发送按钮灰色
 				if (TextUtils.isEmpty(activity.commentEditText.getText()
@@ -74,7 +74,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 
 			break;
 
-		case R.id.activity_screen_live_comment_bar_submit_comment_button:
+		case R.id.bottom_comment_send_button:
 
 			String content = activity.commentEditText.getText().toString()
 					.trim();
