@@ -1,0 +1,77 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.TrackBox;
+import com.googlecode.mp4parser.util.Matrix;
+import com.selvono.android.social.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+
+/**
+ * Job C21: two clips recorded by holding the preview are merged by the recorder into one video, which the
+ * preview screen plays. The camera is a device: its back camera and recording profile are Robolectric's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRecordTest {
+
+	@Test
+	public void twoRecordedClipsAreMergedForThePreview() throws Exception {
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		ShadowCamera.addCameraInfo(0, back);
+		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_QCIF,
+				ShadowCamcorderProfile.createProfile(8000, CamcorderProfile.QUALITY_QCIF, 2, 2, 1000000, 15, 176, 144, 3, 64000, 44100, 1));
+		VideoRecodActivity recorder = Robolectric.buildActivity(VideoRecodActivity.class).setup().get();
+		View preview = ((FrameLayout) recorder.findViewById(R.id.record_preview)).getChildAt(0);
+		record(recorder, preview, "clip1.mp4");
+		record(recorder, preview, "clip2.mp4");
+		recorder.findViewById(R.id.videorecord_confirm_btn).performClick();
+
+		String merged = shadowOf(recorder).getNextStartedActivity().getStringExtra("vision");
+		IsoFile file = new IsoFile(merged);
+		List<TrackBox> tracks = file.getMovieBox().getBoxes(TrackBox.class);
+		assertEquals("vide", tracks.get(0).getMediaBox().getHandlerBox().getHandlerType());
+		assertEquals(samples("clip1.mp4") + samples("clip2.mp4"), tracks.get(0).getSampleTableBox().getSampleSizeBox().getSampleCount());
+		assertEquals(Matrix.ROTATE_90, tracks.get(0).getTrackHeaderBox().getMatrix());
+		file.close();
+	}
+
+	/** Holds the preview for a good second; the camera (a device) writes the clip into the recorder's file. */
+	private static void record(VideoRecodActivity recorder, View preview, String clip) throws Exception {
+		long now = SystemClock.uptimeMillis();
+		preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		AreaE.idle(3000);
+		Files.copy(Path.of(VideoRecordTest.class.getResource("/video/" + clip).toURI()), recorder.videoFile.toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+		AreaE.idle(100);
+	}
+
+	private static long samples(String clip) throws Exception {
+		IsoFile file = new IsoFile(new File(VideoRecordTest.class.getResource("/video/" + clip).toURI()).getPath());
+		long n = file.getMovieBox().getBoxes(TrackBox.class).get(0).getSampleTableBox().getSampleSizeBox().getSampleCount();
+		file.close();
+		return n;
+	}
+}
