@@ -17,7 +17,7 @@ final class VideoPreviewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_back:
+		case R.id.cancel_text:
 			// Going back deletes the recorded file before reopening the recorder.
 			File file = new File(activity.videoPath);
 			if (file.exists()) {
@@ -29,7 +29,7 @@ final class VideoPreviewClickListener implements View.OnClickListener {
 					R.anim.stick_roof);
 			activity.finish();
 			break;
-		case R.id.btn_next:
+		case R.id.confirm_text:
 			// Going forward passes the file path on and keeps the file.
 			activity.launchIntent = new Intent(activity, PublishVideoActivity.class);
 			activity.launchIntent.putExtra("videopath", activity.videoPath);
@@ -38,7 +38,7 @@ final class VideoPreviewClickListener implements View.OnClickListener {
 					R.anim.slide_in_left);
 			activity.finish();
 			break;
-		case R.id.video_preview:
+		case R.id.root_layout:
 			// A tap pauses playback and shows the cover; playback restarts only if the view
 			// reports that it is pressed.
 			if (activity.videoView.isPlaying()) {

@@ -1,19 +1,24 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.TrackBox;
 import com.googlecode.mp4parser.util.Matrix;
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.Dynamic;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,18 +30,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
- * Job C21: two clips recorded by holding the preview are merged by the recorder into one video, which the
- * preview screen plays. The camera is a device: its back camera and recording profile are Robolectric's.
+ * Job C21: two clips recorded by holding the preview are merged by the recorder into one video; from the
+ * preview it is posted with a bound house and text, and the posted dynamic comes back with the uploaded video. The camera is a device: its back camera and recording profile are Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordTest {
 
 	@Test
-	public void twoRecordedClipsAreMergedForThePreview() throws Exception {
+	public void twoRecordedClipsAreMergedAndPosted() throws Exception {
+		System.setProperty("location.lat", "39.99");
+		System.setProperty("location.lng", "116.47");
+		AreaE.start("13800000001", "123456", "北京");
 		Camera.CameraInfo back = new Camera.CameraInfo();
 		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
 		ShadowCamera.addCameraInfo(0, back);
@@ -48,13 +57,37 @@ public class VideoRecordTest {
 		record(recorder, preview, "clip2.mp4");
 		recorder.findViewById(R.id.videorecord_confirm_btn).performClick();
 
-		String merged = shadowOf(recorder).getNextStartedActivity().getStringExtra("vision");
+		Intent toPreview = shadowOf(recorder).getNextStartedActivity();
+		String merged = toPreview.getStringExtra("vision");
 		IsoFile file = new IsoFile(merged);
 		List<TrackBox> tracks = file.getMovieBox().getBoxes(TrackBox.class);
 		assertEquals("vide", tracks.get(0).getMediaBox().getHandlerBox().getHandlerType());
 		assertEquals(samples("clip1.mp4") + samples("clip2.mp4"), tracks.get(0).getSampleTableBox().getSampleSizeBox().getSampleCount());
 		assertEquals(Matrix.ROTATE_90, tracks.get(0).getTrackHeaderBox().getMatrix());
 		file.close();
+
+		VideoPreviewActivity preview2 = Robolectric.buildActivity(VideoPreviewActivity.class, toPreview).setup().get();
+		preview2.findViewById(R.id.confirm_text).performClick();
+		PublishVideoActivity publish = Robolectric.buildActivity(PublishVideoActivity.class, shadowOf(preview2).getNextStartedActivity())
+				.setup().get();
+		publish.findViewById(R.id.item_chat_layout).performClick();
+		Intent toHouses = shadowOf(publish).getNextStartedActivity();
+		NearbyHousesActivity houses = Robolectric.buildActivity(NearbyHousesActivity.class, toHouses).setup().get();
+		for (int i = 0; i < 100 && houses.houses.isEmpty(); i++) {
+			AreaE.idle(50);
+		}
+		houses.onItemClick(null, null, 1, 1);
+		shadowOf(publish).receiveResult(toHouses, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
+		((EditText) publish.findViewById(R.id.send_message_edit)).setText("样板间实拍");
+		publish.findViewById(R.id.tv_right).performClick();
+		Dynamic posted = null;
+		for (int i = 0; i < 100 && (posted == null || posted.getPostState() == 1); i++) {
+			AreaE.idle(50);
+			List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+			posted = (Dynamic) sent.get(sent.size() - 1).getSerializableExtra("data");
+		}
+		assertEquals(0, posted.getPostState());
+		assertTrue(posted.getVideoPath(), posted.getVideoPath().startsWith("http://"));
 	}
 
 	/** Holds the preview for a good second; the camera (a device) writes the clip into the recorder's file. */
