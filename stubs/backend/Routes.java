@@ -797,10 +797,7 @@ final class Routes {
 		if (trueHouse && !"1".equals(Store.text(r.user().get("IsHaveTrueHousePower")))) {
 			return Reply.fail(403, "您暂未开通真实房源");
 		}
-		JsonObject house = houses.byId(r.get("houseId"));
-		if (house == null || !me(r).equals(Store.text(house.get("PublicUserID")))) {
-			return Reply.fail(404, "house " + r.get("houseId") + " not found");
-		}
+		// The one-tap refresh sends all the listed ids, comma-joined ("1,2,").
 		String today = Store.now().substring(0, 10);
 		int done = refreshes.select(x -> me(r).equals(Store.text(x.get("UserId"))) && Store.text(x.get("AddDate")).startsWith(today)).size();
 		JsonObject result = new JsonObject();
@@ -809,10 +806,16 @@ final class Routes {
 			result.addProperty("RefreshMessage", "今日刷新次数已用完");
 			return Reply.ok(result);
 		}
-		house.addProperty("AddDate", Store.now());
+		for (String id : r.get("houseId", "").split(",")) {
+			JsonObject house = houses.byId(id.trim());
+			if (house == null || !me(r).equals(Store.text(house.get("PublicUserID")))) {
+				return Reply.fail(404, "house " + id + " not found");
+			}
+			house.addProperty("AddDate", Store.now());
+		}
 		JsonObject row = new JsonObject();
 		row.add("UserId", r.user().get("UserID"));
-		row.add("HouseId", house.get("ID"));
+		row.addProperty("HouseId", r.get("houseId"));
 		row.addProperty("AddDate", Store.now());
 		refreshes.insert(row);
 		result.addProperty("RefrashCount", 10 - done - 1);

@@ -298,11 +298,11 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        View view = arg1.findViewById(R.id.ll_esf_tag2);
-        // Rows without ll_esf_tag2, such as the shared footer, are ignored.
+        View view = arg1.findViewById(R.id.txt_房源列表_标题);
+        // Rows without the title view, such as the shared footer, are ignored.
         if (view == null)
             return;
-        // The row position comes from the tag on ll_esf_tag2, not from arg2. A null tag fails when
+        // The row position comes from the tag MinePublishAdapter puts on the title view, not from arg2. A null tag fails when
         // it is unboxed.
         int position = (Integer) view.getTag();
         // The tag indexes allItems rather than the visible tab's list, so allItems must contain

@@ -28,10 +28,10 @@ final class HouseDeleteCallback implements Callback {
             // Reload the list of the tab that is currently shown
             switch (manage.currentTabId) {
             // Any tab id other than these two reloads nothing.
-            case R.id.tabSaleOn:
+            case R.id.rb_esf_onsale:
                 manage.loadOnSale(manage.activity, manage.onSaleCallback);
                 break;
-            case R.id.tabSaleOff:
+            case R.id.rb_esf_sold:
                 manage.loadSold(manage.activity, manage.soldCallback);
                 break;
             }

@@ -1,0 +1,53 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selvono.android.social.R;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Area E job 8: my listings on sale are listed, refreshed in one tap, and a deleted one leaves the list. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfPublishManageTest {
+
+	@Test
+	public void myListingsAreRefreshedAndOneIsDeleted() throws Exception {
+		AreaE.start("13800000002", "654321", "深圳");
+		// EsfMineHomeActivity's publish entry: the LoginByToken values and "0" (not the paid true-house list), sales (4).
+		HashMap<String, Integer> login = new HashMap<String, Integer>();
+		login.put("initializeModel", 2);
+		login.put("esfStatus", 0);
+		login.put("hasEsfTruePower", 0);
+		HashMap<String, String> login2 = new HashMap<String, String>();
+		login2.put("phone", "13800000002");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfMinePublishManage.class).putExtra("login", login)
+				.putExtra("login2", login2).putExtra("isTrueHouse", "0").putExtra("houseTag", 4);
+		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, intent).setup().get();
+		AreaE.idle(1500);
+		assertEquals(2, manage.allItems.size());
+		int first = manage.allItems.get(0).getID();
+
+		manage.findViewById(R.id.btn_esfplugin_refresh).performClick();
+		AreaE.idle(1000);
+		assertEquals("刷新成功", manage.refWrapper.getResponse().getRefreshMessage());
+
+		View row = manage.soldAdapter.getView(0, null, manage.soldListView);
+		manage.onItemClick(null, row, 1, 0);
+		manage.findViewById(R.id.btn_esf_delete_detail).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		AreaE.idle(1500);
+		assertEquals(1, manage.allItems.size());
+		assertNotEquals(first, manage.allItems.get(0).getID());
+	}
+}
