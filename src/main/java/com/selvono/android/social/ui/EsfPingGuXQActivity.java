@@ -70,6 +70,7 @@ public class EsfPingGuXQActivity extends MBaseActivity implements OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		initViews();
 
 		// The header and empty views are looked up inside the footer layout, so they live in this
 		// footer and are shown or hidden with it.
@@ -189,7 +190,7 @@ public class EsfPingGuXQActivity extends MBaseActivity implements OnClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Rows without this sub view, such as the footer, are ignored. The tag holds the index
 		// into communities, so the click position is not used as the index.
-		View subView = view.findViewById(R.id.community_item_id);
+		View subView = view.findViewById(R.id.houseIdTagView_realstatelist);
 		if (subView != null) {
 			Integer indexId = (Integer) subView.getTag();
 			CommunityEntity community = communities.get(indexId.intValue());

@@ -274,7 +274,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 			}
 			break;
 		case CZF:
-			View esfView = view.findViewById(R.id.rl_esf_real_list_tag);
+			View esfView = view.findViewById(R.id.houseIdTagView_realstatelist);
 			if (esfView != null) {
 				int idx = (Integer)esfView.getTag();
 				EsfRealListResponInfo esfresp = esfItems.get(idx);
@@ -283,7 +283,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 			}
 			break;
 		case SJ:
-			View view2 = view.findViewById(R.id.rl_esf_real_list_tag);
+			View view2 = view.findViewById(R.id.houseIdTagView_realstatelist);
 			if (view2 != null) {
 				int idx = (Integer)view2.getTag();
 				EsfRealListResponInfo esfresp = esfItems.get(idx);

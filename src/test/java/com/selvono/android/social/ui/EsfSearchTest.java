@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -25,5 +26,9 @@ public class EsfSearchTest {
 		assertEquals(1, search.esfAdapter.getCount());
 		assertEquals(3, search.esfItems.get(0).getRoom());
 		assertEquals(620f, search.esfItems.get(0).getPrice(), 0f);
+		search.onItemClick(null, search.esfAdapter.getView(0, null, null), 1, 0);
+		Intent detail = shadowOf(search).getNextStartedActivity();
+		assertEquals(search.esfItems.get(0).getID(), detail.getIntExtra("houseId", 0));
+		assertEquals(4, detail.getIntExtra("house_tag", 0));
 	}
 }

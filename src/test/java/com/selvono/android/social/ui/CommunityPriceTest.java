@@ -1,0 +1,42 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Area E job 10: the price look-up lists the communities near me, and a tapped one shows its unit price. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityPriceTest {
+
+	@After
+	public void noFix() {
+		System.clearProperty("location.lat");
+		System.clearProperty("location.lng");
+	}
+
+	@Test
+	public void aCommunityNearMeShowsItsPrice() throws Exception {
+		System.setProperty("location.lat", "39.99");
+		System.setProperty("location.lng", "116.47");
+		AreaE.start("13800000001", "123456", "北京");
+		EsfPingGuXQActivity search = Robolectric.buildActivity(EsfPingGuXQActivity.class).setup().get();
+		AreaE.idle(1500);
+		assertEquals(2, search.communities.size());
+		assertEquals("望京西园", search.communities.get(0).getCommunityName());
+		search.onItemClick(null, search.adapter.getView(0, null, null), 1, 0);
+		Intent next = shadowOf(search).getNextStartedActivity();
+
+		EsfRealXQDetailActivity detail = Robolectric.buildActivity(EsfRealXQDetailActivity.class, next).setup().get();
+		AreaE.idle(1500);
+		assertEquals("望京西园", detail.nameView.getText().toString());
+		assertEquals("48000.0元/平", ((TextView) detail.sellPriceView).getText().toString());
+	}
+}
