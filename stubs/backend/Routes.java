@@ -518,7 +518,7 @@ final class Routes {
 		b.on(API, "/API/V2/esf/GetCommunityList", communities.list().match("siteId", "SiteId").search("keyWord", "Name", "CommunityName", "Address")
 				.near("Lat", "Lng", null).under("data"));
 		b.on(API, "/API/V2/esf/RealtorAndHouse", r -> {
-			JsonObject realtor = realtors.find("LbUserId", r.get("userId"));
+			JsonObject realtor = realtors.byId(r.get("userId")); // the shop opens with the list's RealtorID, which it also sends to GetRealtorShopHouse
 			if (realtor == null) {
 				return Reply.fail(404, "realtor " + r.get("userId") + " not found");
 			}
