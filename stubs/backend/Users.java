@@ -98,7 +98,7 @@ final class Users {
 			return Reply.fail(REGISTERED, "该手机号已注册");
 		}
 		JsonObject response = new JsonObject();
-		response.addProperty("Captcha", issue("reg", phone));
+		response.addProperty("captcha", issue("reg", phone)); // PhoneCaptchaWrapper reads "captcha"
 		return Reply.ok(response);
 	}
 
@@ -265,7 +265,8 @@ final class Users {
 		if (other != null && other != r.user()) {
 			return Reply.fail(REGISTERED, "该手机号已注册");
 		}
-		if (!phoneChecked(phone, r.get("Captcha"))) {
+		// The esf bind (EsfRegPhoneActivity) sends the code User/RegCaptcha issued.
+		if (!phoneChecked(phone, r.get("Captcha")) && !check("reg", phone, r.get("Captcha"))) {
 			return Reply.fail(WRONG_CAPTCHA, "验证码错误");
 		}
 		r.user().addProperty("Phone", phone);

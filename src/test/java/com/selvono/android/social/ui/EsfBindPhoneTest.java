@@ -1,0 +1,47 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Area E job 7: binding a phone before publishing: the SMS code sent to it binds it, and the publish form opens. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfBindPhoneTest {
+
+	@Test
+	public void theSentCodeBindsThePhone() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		// EsfMineHomeActivity's bind dialog: EsfYanZhenMaActivity.startRegister(activity, "esf").
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfYanZhenMaActivity.class).putExtra("style", "register")
+				.putExtra("esfType", "esf");
+		EsfYanZhenMaActivity phone = Robolectric.buildActivity(EsfYanZhenMaActivity.class, intent).setup().get();
+		((EditText) phone.findViewById(R.id.edittext_esf_yanzhenma_phone)).setText("13900000009");
+		phone.findViewById(R.id.button_esf_yanzhenma_submit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		AreaE.idle(1500);
+		Intent code = shadowOf(phone).getNextStartedActivity();
+		assertEquals(EsfRegPhoneActivity.class.getName(), code.getComponent().getClassName());
+
+		EsfRegPhoneActivity bind = Robolectric.buildActivity(EsfRegPhoneActivity.class, code).setup().get();
+		// The code the SMS brings.
+		EsfRegPhoneActivity.codeInput.setText(code.getStringExtra("captcha"));
+		bind.findViewById(R.id.esf_reg_newwork).performClick();
+		AreaE.idle(1500);
+		assertEquals(EsfRealPublishActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+
+		EsfMineHomeActivity home = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
+		AreaE.idle(1500);
+		assertEquals("13900000009", home.esfPhone);
+	}
+}
