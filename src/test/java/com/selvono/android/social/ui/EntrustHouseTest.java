@@ -1,0 +1,53 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Area E job 9: a house entrusted for sale (community, layout, area, price, contact) is stored as my entrusted house. */
+@RunWith(RobolectricTestRunner.class)
+public class EntrustHouseTest {
+
+	@Test
+	public void anEntrustedHouseIsStored() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		// EsfMineHomeActivity's entrust entry: WtMineHomeActivity.start(activity, 4).
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WtMineHomeActivity.class).putExtra("TradeType", 4);
+		WtMineHomeActivity home = Robolectric.buildActivity(WtMineHomeActivity.class, intent).setup().get();
+		home.findViewById(R.id.layout_community).performClick();
+		Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+		EsfPublishXQActivity picker = Robolectric.buildActivity(EsfPublishXQActivity.class, pick).setup().get();
+		picker.searchInput.setText("中关村小区");
+		picker.findViewById(R.id.fragment_right_button).performClick();
+		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		home.findViewById(R.id.layout_rooms).performClick();
+		home.findViewById(R.id.picker_layout).performClick();
+		((EditText) home.findViewById(R.id.area)).setText("76");
+		((EditText) home.findViewById(R.id.price)).setText("520");
+		home.findViewById(R.id.publish).performClick();
+
+		WtPublishHouseActivity publish = Robolectric.buildActivity(WtPublishHouseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		((TextView) publish.findViewById(R.id.contact_edit)).setText("王先生");
+		((TextView) publish.findViewById(R.id.phone_edit)).setText("13800000001");
+		publish.findViewById(R.id.submit).performClick();
+		AreaE.idle(1500);
+		assertEquals(WtManageActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
+
+		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
+		String mine = Phones.call(token, "http://api.example/API/V2/esf/GetListEntrustHouseByOwnUser?tradeType=4");
+		assertTrue(mine, mine.contains("\"CommunityName\":\"中关村小区\"") && mine.contains("\"Price\":\"520\""));
+	}
+}
