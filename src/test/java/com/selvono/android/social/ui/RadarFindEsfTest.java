@@ -1,0 +1,61 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.RadarFindRequestHouseEntity;
+import com.selvono.android.social.ui.adapter.RadarRequestHouseAdapter;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Area E job 12: a second-hand radar request finds realtors, is kept in my requests, and a realtor's card opens. */
+@RunWith(RobolectricTestRunner.class)
+public class RadarFindEsfTest {
+
+	@After
+	public void noFix() {
+		System.clearProperty("location.lat");
+		System.clearProperty("location.lng");
+	}
+
+	@Test
+	public void aRadarRequestFindsRealtors() throws Exception {
+		System.setProperty("location.lat", "39.99");
+		System.setProperty("location.lng", "116.47");
+		AreaE.start("13800000001", "123456", "北京");
+		// RadarFindHouseActivity (second-hand, type 1): add -> EsfRadarFindHouseDetailActivity.launch(this, 5).
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRadarFindHouseDetailActivity.class).putExtra("TradeType", 5);
+		EsfRadarFindHouseDetailActivity form = Robolectric.buildActivity(EsfRadarFindHouseDetailActivity.class, intent).setup().get();
+		AreaE.idle(500);
+		form.findViewById(R.id.activity_finding_tv_bottom).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		AreaE.idle(1500);
+		Intent finding = shadowOf(form).getNextStartedActivity();
+
+		EsfRadarFindingHouseDetailActivity found = Robolectric.buildActivity(EsfRadarFindingHouseDetailActivity.class, finding).setup().get();
+		AreaE.idle(1500);
+		assertEquals(form.searchSummary, ((TextView) found.findViewById(R.id.activity_finding_tv_map)).getText().toString());
+		assertEquals(1, found.jjrGrid.getAdapter().getCount());
+		found.jjrGrid.performItemClick(null, 0, 0);
+		assertEquals(EsfPropertyConsultantInfoActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
+
+		Intent mine = new Intent(RuntimeEnvironment.getApplication(), RadarFindHouseActivity.class).putExtra("TAG", 1);
+		RadarFindHouseActivity requests = Robolectric.buildActivity(RadarFindHouseActivity.class, mine).setup().get();
+		ListView history = (ListView) ((PullToRefreshListView) requests.findViewById(R.id.radarRequestHistoryLV)).getRefreshableView();
+		RadarRequestHouseAdapter kept = (RadarRequestHouseAdapter) history.getAdapter();
+		assertEquals(1, kept.getCount());
+		assertEquals(form.searchSummary, ((RadarFindRequestHouseEntity) kept.getItemList().get(0)).getMsg());
+	}
+}
