@@ -24,6 +24,7 @@ public class EsfSearchTest {
 		search.editText.setText("三居");
 		AreaE.idle(2000);
 		assertEquals(1, search.esfAdapter.getCount());
+		// The answer's listing as the Gson stand-in (com.google.myjson) reads it from GetHouseInfos' response.data.
 		assertEquals(3, search.esfItems.get(0).getRoom());
 		assertEquals(620f, search.esfItems.get(0).getPrice(), 0f);
 		search.onItemClick(null, search.esfAdapter.getView(0, null, null), 1, 0);
