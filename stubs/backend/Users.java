@@ -33,6 +33,8 @@ final class Users {
 	static final int NAME_TAKEN = 1000104;
 	static final int NOT_LOGGED_IN = 401;
 	static final int NO_PASSWORD = 115;
+	/** A social account with no account bound yet: the app asks for a nickname and avatar (code 111). */
+	static final int NEW_SOCIAL = 111;
 	private static final long CAPTCHA_LIFE = 10 * 60 * 1000L;
 
 	private final Backend backend;
@@ -215,10 +217,10 @@ final class Users {
 		return passwords.containsKey(Store.text(r.user().get("UserID"))) ? Reply.ok(null) : Reply.fail(NO_PASSWORD, "请先设置密码");
 	}
 
-	/** User/ThirdAcountLogon (type, openId): logs in the account bound to that outside account. */
+	/** User/ThirdAcountLogon (type, openId): logs in the account bound to that outside account; an unbound one is asked to set up (111). */
 	Reply thirdLogon(Request r) {
 		JsonObject user = table().find("OpenId" + r.get("type", ""), r.get("openId", "-"));
-		return user == null ? Reply.fail(NO_ACCOUNT, "该账号未注册") : login(user);
+		return user == null ? Reply.fail(NEW_SOCIAL, "请完善资料") : login(user);
 	}
 
 	/** User/ThirdAcountRegister (openId, type, nickName, Icon): makes an account bound to it and logs in. */

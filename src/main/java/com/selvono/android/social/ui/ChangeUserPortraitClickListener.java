@@ -26,10 +26,10 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent pickPhotoIntent;
         switch (view.getId()) {
-        case R.id.actionbar_back:
+        case R.id.tv_back:
             this.activity.onBackPressed();
             break;
-        case R.id.next_step_btn:
+        case R.id.btn_submit:
             // Nothing is submitted until a portrait path exists; the toast says the portrait must
             // not be empty.
             if ((this.activity.portraitPath == null) || (this.activity.portraitPath.equals(""))) {
@@ -51,7 +51,7 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
                 }
             }
             break;
-        case R.id.user_portrait:
+        case R.id.iv_user_portrait:
             // Reuses the sheet already registered under the tag "operate", if there is one.
             ContactActionSheet fragment = (ContactActionSheet) this.activity.getSupportFragmentManager().findFragmentByTag("operate");
             if (fragment == null) {
@@ -64,7 +64,7 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
                 fragment.show(this.activity.getSupportFragmentManager(), "operate");
             }
             break;
-        case R.id.take_real_portrait:
+        case 2131230784: // the sheet's camera item (getPhotoSourceItems)
             // The camera output file needs mounted external storage; without it only a toast is
             // shown.
             if (Environment.getExternalStorageState().equals("mounted")) {
@@ -80,7 +80,7 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
                 UiUtils.showToastResId(this.activity, 2131427627);
             }
             break;
-        case R.id.upload_local_portrait:
+        case 2131230786: // the sheet's gallery item
             pickPhotoIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             this.activity.startActivityForResult(pickPhotoIntent, 10010);
             break;
