@@ -33,7 +33,7 @@ public class BackendTest {
 	public void loginChecksThePasswordRegistrationStored() throws Exception {
 		String phone = "13912345678";
 		String captcha = call("/API/V2/User/RegCaptcha", null, "phone", phone).getAsJsonObject("response")
-				.get("Captcha").getAsString();
+				.get("captcha").getAsString();
 		assertEquals(0, status(call("/API/V2/User/PhoneRegister", null, "Phone", phone, "Password", "secret1",
 				"NickName", "reg-test", "Captcha", captcha)));
 
