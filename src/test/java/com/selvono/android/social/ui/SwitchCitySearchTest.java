@@ -18,18 +18,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A1 (issue 7): on the first-run city list the user searches for a city, picks it, and it is stored as the current city. */
+/** Job A1 (issue 7): on the first-run city list (its first row the located city) the user searches for a city, picks it, and it is stored as the current city. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCitySearchTest {
 
 	@Test
 	public void aCityPickedBySearchBecomesCurrent() throws Exception {
 		Backend.start();
+		// the phone's location fix is in Beijing
+		System.setProperty("location.lat", "39.9219");
+		System.setProperty("location.lng", "116.4436");
 		Intent first = new Intent(RuntimeEnvironment.getApplication(), SwitchCityActivity.class).putExtra("isFrist", true);
 		SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, first).setup().get();
 		for (int i = 0; i < 100 && cities.cityListView.getAdapter() == null; i++) {
 			AreaE.idle(50);
 		}
+		for (int i = 0; i < 100 && !cities.hasLoaded; i++) {
+			AreaE.idle(50);
+		}
+		// the located-city row, first in the list, names the city of the fix
+		assertEquals("北京", cities.cityItems.get(0).getName());
 		cities.findViewById(R.id.loadClear).performClick();
 		AreaE.idle(1500);
 		Intent search = shadowOf(cities).getNextStartedActivity();
