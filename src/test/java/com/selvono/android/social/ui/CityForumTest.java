@@ -2,13 +2,16 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.model.entity.HouseEx;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C12: the city forum lists the current city's dynamics; one liked there shows liked on its estate's feed. */
+/** Job C12: the city forum lists the current city's dynamics, one liked there shows liked on its estate's feed; the nearby feed lists nearby estates. */
 @RunWith(RobolectricTestRunner.class)
 public class CityForumTest {
 
@@ -43,5 +46,18 @@ public class CityForumTest {
 		for (Dynamic d : feed.dynamics) {
 			assertEquals(d.getDynamicId() == liked, d.isIsSupport());
 		}
+
+		// The nearby feed lists the estates around the phone's fix.
+		System.setProperty("location.lat", "39.99");
+		System.setProperty("location.lng", "116.47");
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		NearbyTrends2Activity.launch(host);
+		NearbyTrends2Activity nearby = Robolectric.buildActivity(NearbyTrends2Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		// Resolving the fix takes a while: up to 20 s.
+		for (int i = 0; i < 3 && nearby.adapter.getCount() == 0; i++) {
+			ReadNewsTest.poll(() -> nearby.adapter.getCount() > 0, true);
+		}
+		assertTrue(ReadNewsTest.poll(() -> nearby.adapter.getCount() > 0, true));
+		assertEquals("望京花园", ((HouseEx) nearby.adapter.getItem(0)).getLoupanName());
 	}
 }
