@@ -242,6 +242,7 @@ final class Routes {
 			l.flag("circle-support", "IsSupport", "DynamicId").accept(r, row);
 			embed(circleComments, "DynamicId", "DynamicId", "DynamicComments", 3).accept(r, row);
 			row.add("KuaiXunId", row.get("DynamicId"));
+			row.addProperty("IsAdmin", managed(consultants, r, row));
 			row.add("KuaiXunSupports", likers(l, users, "circle-support", Store.text(row.get("DynamicId"))));
 		};
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanDynamic", circle.post().owner("UserId").stamp("AddDate").as("loupanid", "LoupanId").as("typeId", "TypeId")
@@ -761,7 +762,7 @@ final class Routes {
 				&& id.equals(Store.text(x.get("LoupanId")))).isEmpty();
 	}
 
-	/** Sets a true/false field of the record named by idParam from the status parameter ("1"/"true" is true). */
+	/** Sets a true/false field of the record named by idParam from the status parameter ("1"/"true"/"Y" is true). */
 	static Handler setFlag(Table table, String idParam, String statusParam, String field) {
 		return login(r -> {
 			JsonObject row = table.byId(r.get(idParam));
@@ -769,7 +770,7 @@ final class Routes {
 				return Reply.fail(404, table.name + " " + r.get(idParam) + " not found");
 			}
 			String status = r.get(statusParam, "");
-			row.addProperty(field, "1".equals(status) || "true".equalsIgnoreCase(status));
+			row.addProperty(field, "1".equals(status) || "true".equalsIgnoreCase(status) || "Y".equals(status));
 			return Reply.ok(null);
 		});
 	}
