@@ -1,0 +1,35 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D4: the album opened from a loupan's photos tab pages its pictures by kind. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseGalleryTest {
+
+	@Test
+	public void theAlbumPagesTheLoupansPicturesByKind() throws Exception {
+		NewHouseListTest.inBeijing();
+		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 11)).setup().get();
+		NewHouseListTest.await(() -> detail.houseDetail != null);
+		detail.findViewById(R.id.radio_attention_inner).performClick();
+		detail.findViewById(R.id.photo_more_button).performClick();
+
+		HouseImageListActivity album = Robolectric.buildActivity(HouseImageListActivity.class,
+				shadowOf(detail).getNextStartedActivity()).setup().get();
+		AreaE.idle(300);
+		assertEquals(2, album.imageTypes.size());
+		assertEquals(2, album.viewPager.getAdapter().getCount());
+	}
+}
