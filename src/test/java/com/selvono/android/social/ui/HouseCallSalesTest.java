@@ -1,0 +1,34 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job D4: calling sales from a loupan's detail, once confirmed, dials its sales phone. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseCallSalesTest {
+
+	@Test
+	public void aConfirmedCallDialsTheSalesLine() throws Exception {
+		NewHouseListTest.inBeijing();
+		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 11)).setup().get();
+		NewHouseListTest.await(() -> detail.houseDetail != null);
+		detail.findViewById(R.id.call_phone_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton).performClick();
+
+		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, dial.getAction());
+		assertEquals("tel:13900000011", dial.getDataString());
+	}
+}
