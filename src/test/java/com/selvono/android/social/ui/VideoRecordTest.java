@@ -19,6 +19,7 @@ import com.coremedia.iso.boxes.TrackBox;
 import com.googlecode.mp4parser.util.Matrix;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.ui.plugin.video.VideoCacheManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 /**
  * Job C21: two clips recorded by holding the preview are merged by the recorder into one video; from the
- * preview it is posted with a bound house and text, and the posted dynamic comes back with the uploaded video. The camera is a device: its back camera and recording profile are Robolectric's.
+ * preview it is posted with a bound house and text; the posted video plays from the cache it is downloaded to.
+ * The camera is a device: its back camera and recording profile are Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordTest {
@@ -88,6 +90,17 @@ public class VideoRecordTest {
 		}
 		assertEquals(0, posted.getPostState());
 		assertTrue(posted.getVideoPath(), posted.getVideoPath().startsWith("http://"));
+
+		VideoPlayActivity.a(publish, posted.getVideoPath(), null, null, "样板间实拍");
+		VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(publish).getNextStartedActivity())
+				.setup().get();
+		File cached = new File(VideoCacheManager.getCachedPath(posted.getVideoPath()));
+		for (int i = 0; i < 100 && !cached.exists(); i++) {
+			AreaE.idle(50);
+		}
+		AreaE.idle(200);
+		assertTrue(cached.length() > 0);
+		assertEquals(View.VISIBLE, player.findViewById(R.id.video_cover_play_icon).getVisibility());
 	}
 
 	/** Holds the preview for a good second; the camera (a device) writes the clip into the recorder's file. */
