@@ -28,14 +28,14 @@ public class CommunityPriceTest {
 		System.setProperty("location.lng", "116.47");
 		AreaE.start("13800000001", "123456", "北京");
 		EsfPingGuXQActivity search = Robolectric.buildActivity(EsfPingGuXQActivity.class).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> search.communities.size() > 0);
 		assertEquals(2, search.communities.size());
 		assertEquals("望京西园", search.communities.get(0).getCommunityName());
 		search.onItemClick(null, search.adapter.getView(0, null, null), 1, 0);
 		Intent next = shadowOf(search).getNextStartedActivity();
 
 		EsfRealXQDetailActivity detail = Robolectric.buildActivity(EsfRealXQDetailActivity.class, next).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> detail.nameView != null);
 		assertEquals("望京西园", detail.nameView.getText().toString());
 		assertEquals("48000.0元/平", ((TextView) detail.sellPriceView).getText().toString());
 	}

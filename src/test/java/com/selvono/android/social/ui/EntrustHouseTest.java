@@ -43,7 +43,7 @@ public class EntrustHouseTest {
 		((TextView) publish.findViewById(R.id.contact_edit)).setText("王先生");
 		((TextView) publish.findViewById(R.id.phone_edit)).setText("13800000001");
 		publish.findViewById(R.id.submit).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> !publish.loadingDialog.isShowing());
 		assertEquals(WtManageActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
 
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");

@@ -29,7 +29,7 @@ public class EsfBindPhoneTest {
 		((EditText) phone.findViewById(R.id.edittext_esf_yanzhenma_phone)).setText("13900000009");
 		phone.findViewById(R.id.button_esf_yanzhenma_submit).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> shadowOf(phone).peekNextStartedActivity() != null);
 		Intent code = shadowOf(phone).getNextStartedActivity();
 		assertEquals(EsfRegPhoneActivity.class.getName(), code.getComponent().getClassName());
 
@@ -37,11 +37,11 @@ public class EsfBindPhoneTest {
 		// The code the SMS brings.
 		EsfRegPhoneActivity.codeInput.setText(code.getStringExtra("captcha"));
 		bind.findViewById(R.id.esf_reg_newwork).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
 		assertEquals(EsfRealPublishActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
 
 		EsfMineHomeActivity home = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> home.esfPhone != null);
 		assertEquals("13900000009", home.esfPhone);
 	}
 }

@@ -35,7 +35,7 @@ public class EsfPublishListingTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHirePublishActivity.class).putExtra("houseId", 0)
 				.putExtra("houseTag", 4).putExtra("type", 0);
 		SingleHirePublishActivity form = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
-		AreaE.idle(1000);
+		NewHouseListTest.await(() -> form.userPhone != null);
 		text(form, R.id.esf_single_title_content_temp, "中关村小区南向两居");
 		form.findViewById(R.id.single_zone_layout).performClick();
 		IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
@@ -69,12 +69,13 @@ public class EsfPublishListingTest {
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, null);
 
 		form.findViewById(R.id.title_bar_right_btn).performClick();
-		AreaE.idle(3000);
+		NewHouseListTest.await(() -> form.publishWrapper != null);
 
 		Intent sale = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, sale).setup().get();
 		search.editText.setText("南向两居");
-		AreaE.idle(2000);
+		AreaE.idle(600);
+		NewHouseListTest.await(() -> search.esfAdapter != null);
 		assertEquals(1, search.esfItems.size());
 		assertEquals(520f, search.esfItems.get(0).getPrice(), 0f);
 		assertTrue(search.esfItems.get(0).getImage(), search.esfItems.get(0).getImage().startsWith("http://"));

@@ -34,19 +34,19 @@ public class EsfPublishManageTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfMinePublishManage.class).putExtra("login", login)
 				.putExtra("login2", login2).putExtra("isTrueHouse", "0").putExtra("houseTag", 4);
 		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, intent).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> manage.allItems.size() > 0);
 		assertEquals(2, manage.allItems.size());
 		int first = manage.allItems.get(0).getID();
 
 		manage.findViewById(R.id.btn_esfplugin_refresh).performClick();
-		AreaE.idle(1000);
+		NewHouseListTest.await(() -> manage.refWrapper != null);
 		assertEquals("刷新成功", manage.refWrapper.getResponse().getRefreshMessage());
 
 		View row = manage.soldAdapter.getView(0, null, manage.soldListView);
 		manage.onItemClick(null, row, 1, 0);
 		manage.findViewById(R.id.btn_esf_delete_detail).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> manage.allItems.size() == 1);
 		assertEquals(1, manage.allItems.size());
 		assertNotEquals(first, manage.allItems.get(0).getID());
 	}

@@ -22,7 +22,8 @@ public class EsfSearchTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();
 		search.editText.setText("三居");
-		AreaE.idle(2000);
+		AreaE.idle(600); // the search box waits 500 ms for typing to stop
+		NewHouseListTest.await(() -> search.esfAdapter != null);
 		assertEquals(1, search.esfAdapter.getCount());
 		// The answer's listing as the Gson stand-in (com.google.myjson) reads it from GetHouseInfos' response.data.
 		assertEquals(3, search.esfItems.get(0).getRoom());

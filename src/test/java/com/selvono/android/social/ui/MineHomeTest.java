@@ -20,7 +20,7 @@ public class MineHomeTest {
 	public void anOwnerWithABoundPhoneReachesManageAndEntrust() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		EsfMineHomeActivity esf = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> esf.esfPhone != null);
 		assertEquals("13800000001", esf.esfPhone);
 		esf.findViewById(R.id.publish_text).performClick();
 		assertEquals(EsfMinePublishManage.class.getName(), next(esf));
@@ -28,7 +28,7 @@ public class MineHomeTest {
 		assertEquals(WtMineHomeActivity.class.getName(), next(esf));
 
 		CzfMineHomeActivity czf = Robolectric.buildActivity(CzfMineHomeActivity.class).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> czf.bindPhone != null);
 		czf.findViewById(R.id.lay_lease).performClick();
 		assertEquals(LeaseModeActivity.class.getName(), next(czf));
 		czf.findViewById(R.id.lay_rob).performClick();

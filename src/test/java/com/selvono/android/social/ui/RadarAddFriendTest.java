@@ -30,11 +30,14 @@ public class RadarAddFriendTest {
 		System.setProperty("location.lng", "116.47");
 		AreaE.start("13800000001", "123456", "北京");
 		RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
-		AreaE.idle(3500);
+		AreaE.idle(3000);
 		int slot = -1;
-		for (int i = 0; i < radar.entities.size(); i++) {
-			if (radar.entities.get(i) != null && "1002".equals(radar.entities.get(i).getUserDetail().getUserID())) {
-				slot = i;
+		for (int wait = 0; wait < 50 && slot < 0; wait++) {
+			AreaE.idle(100);
+			for (int i = 0; i < radar.entities.size(); i++) {
+				if (radar.entities.get(i) != null && "1002".equals(radar.entities.get(i).getUserDetail().getUserID())) {
+					slot = i;
+				}
 			}
 		}
 		assertTrue("user 1002 not on the radar", slot >= 0);
@@ -42,7 +45,7 @@ public class RadarAddFriendTest {
 		grid.performItemClick(radar.adapter.getView(slot, null, grid), slot, slot);
 		View ask = radar.radarMemberView.findViewById(R.id.radar_bt);
 		ask.performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> radar.entities.stream().anyMatch(e -> e != null && e.getRadarStatus() == 1));
 
 		String other = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		Phones.call(other, "http://api.example/API/V2/User/AddFriend?UserId=1001");

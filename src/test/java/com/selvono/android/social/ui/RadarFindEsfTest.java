@@ -41,11 +41,11 @@ public class RadarFindEsfTest {
 		AreaE.idle(500);
 		form.findViewById(R.id.activity_finding_tv_bottom).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> shadowOf(form).peekNextStartedActivity() != null);
 		Intent finding = shadowOf(form).getNextStartedActivity();
 
 		EsfRadarFindingHouseDetailActivity found = Robolectric.buildActivity(EsfRadarFindingHouseDetailActivity.class, finding).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> found.jjrList != null);
 		assertEquals(form.searchSummary, ((TextView) found.findViewById(R.id.activity_finding_tv_map)).getText().toString());
 		assertEquals(1, found.jjrGrid.getAdapter().getCount());
 		found.jjrGrid.performItemClick(null, 0, 0);

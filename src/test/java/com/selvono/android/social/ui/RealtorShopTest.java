@@ -18,13 +18,13 @@ public class RealtorShopTest {
 	public void aRealtorsShopShowsTheirListings() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		EsfJJRListActivity list = Robolectric.buildActivity(EsfJJRListActivity.class).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> list.listAdapter != null);
 		assertEquals(1, list.listAdapter.getCount());
 		list.onItemClick(null, list.listAdapter.getView(0, null, null), 1, 0);
 		Intent shop = shadowOf(list).getNextStartedActivity();
 
 		EsfJJRDPActivity realtor = Robolectric.buildActivity(EsfJJRDPActivity.class, shop).setup().get();
-		AreaE.idle(1500);
+		NewHouseListTest.await(() -> realtor.saleList.size() > 0);
 		assertEquals(list.entries.get(0).getEnrolnName(), realtor.nameText.getText().toString());
 		assertEquals(2, realtor.saleList.size());
 		realtor.onItemClick(null, realtor.saleAdapter.getView(1, null, null), 2, 0);

@@ -28,7 +28,7 @@ public class TrueHousePublishTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHirePublishActivity.class).putExtra("houseId", 0)
 				.putExtra("houseTag", 4).putExtra("type", 0);
 		SingleHirePublishActivity closed = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
-		AreaE.idle(1000);
+		NewHouseListTest.await(() -> closed.userPhone != null);
 		closed.findViewById(R.id.title_bar_right_btn).performClick();
 		assertEquals("您暂未开通真实房源，请咨询客服：000－0000000",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageContent)).getText().toString());
@@ -37,7 +37,7 @@ public class TrueHousePublishTest {
 		Backend.openTrueHouse("13800000002");
 		ShadowDialog.reset();
 		SingleHirePublishActivity opened = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
-		AreaE.idle(1000);
+		NewHouseListTest.await(() -> opened.userPhone != null);
 		opened.findViewById(R.id.title_bar_right_btn).performClick();
 		AreaE.idle(200);
 		// Past the paid check, the form's own checks start.

@@ -29,7 +29,8 @@ public class VoiceSearchTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();
 		search.searchEditText.findViewById(R.id.icon).performClick();
-		AreaE.idle(4000);
+		AreaE.idle(3000); // the recognizer panel, then the search box's 500 ms pause
+		NewHouseListTest.await(() -> search.esfAdapter != null);
 		assertEquals("三居", search.editText.getText().toString());
 		assertEquals(1, search.esfAdapter.getCount());
 	}

@@ -32,7 +32,9 @@ public class PushClientIdTest {
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try {
 			new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtras(extras));
-			AreaE.idle(1500);
+			for (int i = 0; i < 100 && !out.toString("UTF-8").contains("pushReceiver run"); i++) {
+				AreaE.idle(50);
+			}
 		} finally {
 			System.setOut(console);
 		}
