@@ -96,7 +96,7 @@ final class WheelScroller {
 			if (distanceY != 0) {
 				startScrolling();
 				listener.onScroll(distanceY);
-				lastTouchedY = event.getY();
+				lastTouchedY += distanceY;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
