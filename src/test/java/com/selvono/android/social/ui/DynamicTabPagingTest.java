@@ -1,0 +1,71 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.PullToRefreshBase;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 5: the dynamics tab's pull-to-refresh list, open at both ends. A pull from its end loads the
+ * next page; once a page comes back empty only the pull from the start stays, so the end asks no more.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicTabPagingTest {
+
+	/** A finger drag on the list from the fraction y0 of its height to y1, then lifted; the scroll and the call run out. */
+	private static void drag(PullToRefreshListView list, float y0, float y1) throws InterruptedException {
+		float h = list.getHeight();
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0 * h, 0));
+		for (int i = 1; i <= 10; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, (y0 + (y1 - y0) * i / 10) * h, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y1 * h, 0));
+		AreaE.idle(1500);
+	}
+
+	@Test
+	public void pullingFromTheEndPagesUntilNothingIsLeft() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		String realtor = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		for (int i = 0; i < 20; i++) {
+			Phones.call(realtor, "http://lbtest.example/API/V2/NewestDynamic/LoupanNewestDynamic?loupanId=11&Comment=flash" + i);
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.btn_main_circle_tab).performClick();
+		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_pic);
+		ListView rows = list.getRefreshableView();
+		for (int i = 0; i < 100 && rows.getAdapter().getCount() < 20; i++) {
+			AreaE.idle(50);
+		}
+		int firstPage = rows.getAdapter().getCount();
+		assertEquals(PullToRefreshBase.Mode.BOTH, list.getMode());
+
+		rows.setSelection(firstPage - 1);
+		AreaE.idle(100);
+		drag(list, 0.9f, 0.05f);
+		assertEquals(firstPage + 1, rows.getAdapter().getCount());
+
+		rows.setSelection(firstPage);
+		AreaE.idle(100);
+		drag(list, 0.9f, 0.05f);
+		assertEquals("已加载全部内容", ShadowToast.getTextOfLatestToast());
+		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
+
+		drag(list, 0.9f, 0.05f);
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals(firstPage + 1, rows.getAdapter().getCount());
+	}
+}
