@@ -24,15 +24,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTabPagingTest {
 
-	/** A finger drag on the list from the fraction y0 of its height to y1, then lifted; the scroll and the call run out. */
-	private static void drag(PullToRefreshListView list, float y0, float y1) throws InterruptedException {
+	/** Scrolls to the last row and drags a finger up the list from near its foot, then lifts it; the call runs out. */
+	private static void pullFromEnd(PullToRefreshListView list) throws InterruptedException {
+		list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
+		AreaE.idle(100);
 		float h = list.getHeight();
 		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0 * h, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0.9f * h, 0));
 		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, (y0 + (y1 - y0) * i / 10) * h, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, (0.9f - 0.085f * i) * h, 0));
 		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y1 * h, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 0.05f * h, 0));
 		AreaE.idle(1500);
 	}
 
@@ -47,25 +49,18 @@ public class DynamicTabPagingTest {
 		main.findViewById(R.id.btn_main_circle_tab).performClick();
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_pic);
 		ListView rows = list.getRefreshableView();
-		for (int i = 0; i < 100 && rows.getAdapter().getCount() < 20; i++) {
-			AreaE.idle(50);
-		}
-		int firstPage = rows.getAdapter().getCount();
+		AreaE.idle(1500);
+		assertEquals(20, rows.getAdapter().getCount());
 		assertEquals(PullToRefreshBase.Mode.BOTH, list.getMode());
 
-		rows.setSelection(firstPage - 1);
-		AreaE.idle(100);
-		drag(list, 0.9f, 0.05f);
-		assertEquals(firstPage + 1, rows.getAdapter().getCount());
-
-		rows.setSelection(firstPage);
-		AreaE.idle(100);
-		drag(list, 0.9f, 0.05f);
+		pullFromEnd(list);
+		assertEquals(21, rows.getAdapter().getCount());
+		pullFromEnd(list);
 		assertEquals("已加载全部内容", ShadowToast.getTextOfLatestToast());
 		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
 
-		drag(list, 0.9f, 0.05f);
+		pullFromEnd(list);
 		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals(firstPage + 1, rows.getAdapter().getCount());
+		assertEquals(21, rows.getAdapter().getCount());
 	}
 }
