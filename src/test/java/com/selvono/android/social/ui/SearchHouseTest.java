@@ -33,7 +33,7 @@ public class SearchHouseTest {
 		tapRow((ListView) search.resultList.getRefreshableView());
 		assertEquals(11, shadowOf(search).getNextStartedActivity().getIntExtra("LoupanId", 0));
 
-		search.findViewById(R.id.rb_type_three).performClick();
+		search.findViewById(R.id.rb_type_two).performClick();
 		NewHouseListTest.await(() -> search.esfItems != null);
 		assertEquals(2, search.esfItems.size());
 		assertTrue(search.esfItems.get(0).getZoneName().contains("望京"));
