@@ -269,7 +269,8 @@ final class Users {
 		if (other != null && other != r.user()) {
 			return Reply.fail(REGISTERED, "该手机号已注册");
 		}
-		if (!phoneChecked(phone, r.get("Captcha"))) {
+		// The esf bind (EsfRegPhoneActivity) sends the code User/RegCaptcha issued.
+		if (!phoneChecked(phone, r.get("Captcha")) && !check("reg", phone, r.get("Captcha"))) {
 			return Reply.fail(WRONG_CAPTCHA, "验证码错误");
 		}
 		r.user().addProperty("Phone", phone);
