@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import backend.Backend;
@@ -53,6 +54,9 @@ public class GroupChatStartTest {
 			}
 		}
 		assertEquals("确定(2)", ((android.widget.TextView) activity.findViewById(R.id.txtAction)).getText().toString());
+		// the strip above the list shows the two picked friends and the empty slot after them
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.hlvUserSelected)).getChildCount());
 		activity.findViewById(R.id.txtAction).performClick();
 
 		Intent chat = SearchNumberTest.next(activity);
