@@ -1,0 +1,48 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.utils.EsfRequestCoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** Area E job 2, the criteria path: a price picked on the criteria screen leaves only the sale listings in that range. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfCriteriaSearchTest {
+
+	@Test
+	public void aPickedPriceRangeListsOnlyTheListingsInIt() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
+		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
+		AreaE.idle(2000);
+		assertEquals(2, list.houseList.size());
+
+		// No code opens the criteria screen; the list reads its answer under ESF_HOUSE_SEARCH_CRITERIA.
+		Intent open = new Intent(list, CzfCriterialActivity.class).putExtra("cityId", list.cityId).putExtra("tag", 4);
+		CzfCriterialActivity criteria = Robolectric.buildActivity(CzfCriterialActivity.class, open).setup().get();
+		criteria.findViewById(R.id.price_criteria).performClick();
+		IntentForResult pick = shadowOf(criteria).getNextStartedActivityForResult();
+		EsfSingleCriterialActivity prices = Robolectric.buildActivity(EsfSingleCriterialActivity.class, pick.intent).setup().get();
+		prices.onItemClick(null, null, 5, 5); // 300-500万
+		shadowOf(criteria).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(prices).getResultIntent());
+		assertEquals("300-500万", ((TextView) criteria.findViewById(R.id.price_text)).getText().toString());
+		criteria.findViewById(R.id.search_btn).performClick();
+
+		list.onActivityResult(EsfRequestCoder.ESF_HOUSE_SEARCH_CRITERIA, shadowOf(criteria).getResultCode(), shadowOf(criteria).getResultIntent());
+		AreaE.idle(2000);
+		assertEquals(1, list.houseList.size());
+		assertEquals(430f, list.houseList.get(0).getPrice(), 0f);
+	}
+}
