@@ -1,0 +1,100 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** Area E job 6: a realtor with the true-house service opened publishes a verified sale listing with a photo and finds it in his true-house list. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfRealtorPublishTest {
+
+	@Test
+	public void aRealtorPublishesATrueHouseListing() throws Exception {
+		AreaE.start("13800000002", "654321", "深圳");
+		Backend.openTrueHouse("13800000002");
+		// EsfRealPublishActivity.start(activity, 1, 0, 4): a new verified sale listing.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealPublishActivity.class).putExtra("isTrueHouse", 1)
+				.putExtra("houseId", 0).putExtra("houseTag", 4);
+		EsfRealPublishActivity form = Robolectric.buildActivity(EsfRealPublishActivity.class, intent).setup().get();
+		IntentForResult pick = pick(form, R.id.publish_qy_container);
+		EsfPublishXQActivity zone = Robolectric.buildActivity(EsfPublishXQActivity.class, pick.intent).setup().get();
+		zone.searchInput.setText("莲花北村");
+		zone.findViewById(R.id.fragment_right_button).performClick();
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(zone).getResultIntent());
+		pick = pick(form, R.id.publish_area_container);
+		EsfSingleCriterialActivity area = Robolectric.buildActivity(EsfSingleCriterialActivity.class, pick.intent).setup().get();
+		area.onItemClick(null, null, 1, 1);
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+		for (int id : new int[] { R.id.publish_tebie_container, R.id.publish_peitao_container }) {
+			pick = pick(form, id);
+			EsfPublishTagActivity tags = Robolectric.buildActivity(EsfPublishTagActivity.class, pick.intent).setup().get();
+			((EditText) tags.findViewById(R.id.firstTagEdittext)).setText(id == R.id.publish_tebie_container ? "满五唯一" : "地铁");
+			tags.findViewById(R.id.ht_btn_sure).performClick();
+			shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+		}
+		pick = pick(form, R.id.publish_msshu_container);
+		EsfPublishXXJSActivity note = Robolectric.buildActivity(EsfPublishXXJSActivity.class, pick.intent).setup().get();
+		note.contentEdit.setText("南北通透，近地铁，业主诚心出售。");
+		note.findViewById(R.id.fragment_right_text).performClick();
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(note).getResultIntent());
+		int[] ids = { R.id.publish_ht_count, R.id.publish_ht_ting, R.id.publish_ht_wei, R.id.publish_ht_yangtai, R.id.publish_zhujian_edit,
+				R.id.publish_sale_edit, R.id.publish_lc_now_floor, R.id.publish_lc_max_floor, R.id.publish_bt_edittext };
+		String[] values = { "3", "2", "1", "1", "98", "560", "6", "18", "莲花北村真实三居" };
+		for (int i = 0; i < ids.length; i++) {
+			((EditText) form.findViewById(ids[i])).setText(values[i]);
+		}
+		// The album screen returns the chosen photos' paths under "imagesPath".
+		File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "room.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		form.findViewById(R.id.photo_container_add_image).performClick();
+		pick = pick(form, R.id.panel_action_album);
+		ArrayList<String> paths = new ArrayList<String>();
+		paths.add(photo.getPath());
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imagesPath", paths));
+
+		form.findViewById(R.id.hot_button_submit).performClick();
+		NewHouseListTest.await(() -> form.publishResult != null);
+		AreaE.idle(200);
+
+		HashMap<String, Integer> login = new HashMap<String, Integer>();
+		login.put("initializeModel", 2);
+		login.put("esfStatus", 0);
+		login.put("hasEsfTruePower", 1);
+		HashMap<String, String> login2 = new HashMap<String, String>();
+		login2.put("phone", "13800000002");
+		Intent mine = new Intent(RuntimeEnvironment.getApplication(), EsfMinePublishManage.class).putExtra("login", login)
+				.putExtra("login2", login2).putExtra("isTrueHouse", "1").putExtra("houseTag", 4);
+		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, mine).setup().get();
+		NewHouseListTest.await(() -> manage.allItems.size() > 0);
+		assertEquals(1, manage.allItems.size());
+		assertEquals("莲花北村真实三居", manage.allItems.get(0).getTitle());
+		assertEquals(560f, manage.allItems.get(0).getPrice(), 0f);
+	}
+
+	private static IntentForResult pick(Activity form, int id) {
+		form.findViewById(id).performClick();
+		return shadowOf(form).getNextStartedActivityForResult();
+	}
+}
