@@ -1,0 +1,38 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** Area E job 2, the criteria screen's search row: a keyword typed on the listing search lists the sale listings holding it. */
+@RunWith(RobolectricTestRunner.class)
+public class EsfCriteriaKeywordTest {
+
+	@Test
+	public void theSearchRowListsTheSaleListingsHoldingAKeyword() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), CzfCriterialActivity.class).putExtra("cityId", 1).putExtra("tag", 4);
+		CzfCriterialActivity criteria = Robolectric.buildActivity(CzfCriterialActivity.class, open).setup().get();
+		criteria.findViewById(R.id.search_assist).performClick();
+		AreaE.idle(1000); // the panel slides in, then the search opens
+		IntentForResult next = shadowOf(criteria).getNextStartedActivityForResult();
+		assertEquals(CzfSearchHouseActivity.class.getName(), next.intent.getComponent().getClassName());
+		CzfSearchHouseActivity search = Robolectric.buildActivity(CzfSearchHouseActivity.class, next.intent).setup().get();
+		AreaE.idle(100);
+		search.searchEditText.setText("三居");
+		NewHouseListTest.await(() -> search.houseList != null);
+		assertEquals(1, search.houseList.size());
+		assertEquals(620f, search.houseList.get(0).getPrice(), 0f);
+		assertEquals(1, search.resultAdapter.getCount());
+	}
+}
