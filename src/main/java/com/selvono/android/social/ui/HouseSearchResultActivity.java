@@ -209,9 +209,9 @@ public class HouseSearchResultActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		View nameView = v.findViewById(R.id.houseproject_name);
+		View nameView = v.findViewById(R.id.positon_text_view);
 		if (nameView != null) {
-			// The index into houses comes from the Integer tag on the name view, not from
+			// The index into houses comes from the Integer tag on the image view, not from
 			// position. Rows without that view are ignored.
 			int pos = ((Integer) nameView.getTag()).intValue();
 			House house = houses.get(pos);

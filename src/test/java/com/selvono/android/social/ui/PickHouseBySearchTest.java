@@ -29,7 +29,7 @@ public class PickHouseBySearchTest {
 		HouseSearchResult2Activity picker = Robolectric.buildActivity(HouseSearchResult2Activity.class, toPicker).setup().get();
 		Intent toCriteria = shadowOf(picker).getNextStartedActivity();
 		SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, toCriteria).setup().get();
-		criteria.findViewById(R.id.search_house_button).performClick();
+		criteria.findViewById(R.id.action_right_text).performClick();
 		AreaE.idle(1000);
 		Intent toSearch = shadowOf(criteria).getNextStartedActivity();
 		SearchHouseActivity search = Robolectric.buildActivity(SearchHouseActivity.class, toSearch).setup().get();

@@ -1,0 +1,65 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.House;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D1 (filter): a district picked on the criteria screen lists only that district's loupans, and a row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseFilterTest {
+
+	@After
+	public void noFix() {
+		System.clearProperty("location.lat");
+		System.clearProperty("location.lng");
+	}
+
+	@Test
+	public void aPickedDistrictListsOnlyItsLoupans() throws Exception {
+		NewHouseListTest.inBeijing();
+		AreaE.start("13800000001", "123456", "北京");
+		// AttentionHouseActivity's "更多小区" opens the result list this way; it asks for criteria first.
+		HouseSearchResultActivity result = Robolectric.buildActivity(HouseSearchResultActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HouseSearchResultActivity.class)).setup().get();
+		Intent toCriteria = shadowOf(result).getNextStartedActivity();
+		SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, toCriteria).setup().get();
+
+		criteria.findViewById(R.id.search_criteria_district).performClick();
+		Intent toDistricts = shadowOf(criteria).getNextStartedActivity();
+		SingleCriteriaActivity districts = Robolectric.buildActivity(SingleCriteriaActivity.class, toDistricts).setup().get();
+		ListView list = (ListView) districts.findViewById(android.R.id.list);
+		int haidian = 0;
+		while (!"海淀区".equals(districts.items.get(haidian).get("name"))) {
+			haidian++;
+		}
+		list.performItemClick(null, haidian, 0);
+		shadowOf(criteria).receiveResult(toDistricts, shadowOf(districts).getResultCode(), shadowOf(districts).getResultIntent());
+		assertEquals("海淀区", criteria.districtText.getText().toString());
+
+		criteria.findViewById(R.id.search_house_button).performClick();
+		shadowOf(result).receiveResult(toCriteria, shadowOf(criteria).getResultCode(), shadowOf(criteria).getResultIntent());
+		NewHouseListTest.await(() -> result.houses != null);
+		assertTrue("nothing listed", result.houses.size() > 0);
+		for (House house : result.houses) {
+			assertEquals(102, house.getDistrictId());
+		}
+
+		AreaE.idle(200);
+		SearchHouseTest.tapRow((ListView) ((PullToRefreshListView) result.findViewById(android.R.id.list)).getRefreshableView());
+		assertEquals(result.houses.get(0).getLoupanId(), shadowOf(result).getNextStartedActivity().getIntExtra("LoupanId", 0));
+	}
+}
