@@ -345,7 +345,7 @@ public class SearchCriteriaActivity extends BaseActivity implements Animation.An
         tagRow.setOnClickListener(criteriaClickListener);
     }
 
-    void showCurrentCity() {
+    private void showCurrentCity() {
         // With no current city, the title keeps its layout text.
         City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
         if (city != null) {
