@@ -72,7 +72,7 @@ public class LoupanAlbumMoveTest {
 	}
 
 	/** Opens the louba album with the given intent; it loads the loupan and hands its photos on. */
-	private static Intent albumOf(Intent intent) throws InterruptedException {
+	static Intent albumOf(Intent intent) throws InterruptedException {
 		HouseImageListActivity2 loading = Robolectric.buildActivity(HouseImageListActivity2.class, intent).setup().get();
 		for (int i = 0; i < 100 && !loading.isFinishing(); i++) {
 			AreaE.idle(50);

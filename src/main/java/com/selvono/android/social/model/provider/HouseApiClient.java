@@ -941,7 +941,7 @@ public final class HouseApiClient extends ApiClient implements HouseDataService
         props.put("LoupanId", loupanId);
         props.put("ImageUrlList", imageUrlList);
         props.put("ImageType", imageType);
-        props.put("UserName ", userName);
+        props.put("UserName", userName);
 
         String json = httpPost("http://api.example/API/V2/Loupan/PostLouPanImage", null, props);
         return new Gson().fromJson(json, EntityWrapper.class);
