@@ -558,7 +558,11 @@ final class Routes {
 				.where((r, row) -> r.user() != null && !l.has("entrust-take", me(r), Store.text(row.get("HouseID"))))
 				.before("lastDate", "AddDate").newest("AddDate").under("WtHouseEntity"));
 		b.on(API, "/API/V2/esf/GetListEntrustHouseByOwnUser", entrusts.list().mine("OwnUserId").match("tradeType", "TradeType")
-				.before("lastDate", "AddDate").newest("AddDate").under("WtHouseEntity"));
+				.before("lastDate", "AddDate").newest("AddDate").with((r, row) -> {
+					JsonArray taken = new JsonArray();
+					realtors.select(x -> l.has("entrust-take", Store.text(x.get("LbUserId")), Store.text(row.get("HouseID")))).forEach(x -> taken.add(x.deepCopy()));
+					row.add("Realtor", taken);
+				}).under("WtHouseEntity"));
 		b.on(API, "/API/V2/esf/GetEntrustSuccessByJJR", entrusts.list().where(l.mine("entrust-take", "HouseID")).match("siteId", "CityId")
 				.before("lastDate", "AddDate").newest("AddDate").under("WtHouseEntity"));
 		b.on(API, "/API/V2/esf/HouseHouseAssess", r -> assess(houses, r));
