@@ -574,7 +574,7 @@ final class Routes {
 			if (row == null) {
 				return Reply.fail(404, "assessment " + r.get("id") + " not found");
 			}
-			String field = "1".equals(r.get("yesOrNo")) ? "Accurately" : "Inaccuracy";
+			String field = "Y".equals(r.get("yesOrNo")) ? "Accurately" : "Inaccuracy";
 			synchronized (assessments) {
 				row.addProperty(field, (row.has(field) ? row.get(field).getAsInt() : 0) + 1);
 			}

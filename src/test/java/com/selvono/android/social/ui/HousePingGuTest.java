@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D22: a community's home is valued; leaving the result stores the valuation in the community's list. */
+/** Job D22: a community's home is valued; leaving the result stores the valuation in the community's list, where it can be rated. */
 @RunWith(RobolectricTestRunner.class)
 public class HousePingGuTest {
 
@@ -59,11 +59,19 @@ public class HousePingGuTest {
 			AreaE.idle(50);
 		}
 		detail.onItemClick(null, null, 0, 0);
-		HouseAssessListActivity list = Robolectric.buildActivity(HouseAssessListActivity.class, shadowOf(detail).getNextStartedActivity())
-				.setup().get();
+		Intent toList = shadowOf(detail).getNextStartedActivity();
+		HouseAssessListActivity list = Robolectric.buildActivity(HouseAssessListActivity.class, toList).setup().get();
 		AreaE.idle(1000);
 		HouseAssessInfo mine = list.assessInfos.get(0);
 		assertEquals(88.5, mine.getBuildArea(), 0.001);
 		assertEquals(6, mine.getMinFloor());
+
+		// Another visitor finds the valuation accurate; the count is kept.
+		ListView assessments = list.findViewById(R.id.listview);
+		assessments.getAdapter().getView(0, null, assessments).findViewById(R.id.AssessImageView07).performClick();
+		AreaE.idle(1000);
+		HouseAssessListActivity again = Robolectric.buildActivity(HouseAssessListActivity.class, toList).setup().get();
+		AreaE.idle(1000);
+		assertEquals(1, again.assessInfos.get(0).getAccurately());
 	}
 }
