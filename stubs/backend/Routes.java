@@ -372,7 +372,15 @@ final class Routes {
 		}));
 		b.on(API, "/API/V2/Loupan/AddLoupan", loupans.post().owner("AddUserId").profile("AddUserName", "AddUserIcon").stamp("AddDate").require("LoupanName", "CityId")
 				.join(cities, "CityId", "Name").then((r, row) -> row.add("CityName", row.remove("Name"))));
-		b.on(API, "/API/V2/Loupan/OperateLoupan2", loupans.update("LoupanId").where((r, row) -> managed(consultants, r, row)));
+		b.on(API, "/API/V2/Loupan/OperateLoupan2", loupans.update("LoupanId").where((r, row) -> managed(consultants, r, row)).then((r, row) -> {
+			// Purpose comes as the picked type ids; the loupan keeps the types' names.
+			StringBuilder names = new StringBuilder();
+			for (String id : r.get("Purpose", "").split(",")) {
+				JsonObject type = s.table("loupantypes").find("TypeId", id.trim());
+				names.append(names.length() > 0 ? "," : "").append(type == null ? id.trim() : Store.text(type.get("TypeName")));
+			}
+			row.addProperty("Purpose", names.toString());
+		}));
 		b.on(API, "/API/V2/Loupan/UpdateLngLat", loupans.update("loupanId").only("lng", "lat").where((r, row) -> managed(consultants, r, row)));
 		b.on(API, "/API/V2/Loupan/AddLoupanHistoryPrice", prices.post().stamp("UpdateDate").as("loupanId", "LoupanId").as("price", "Price").require("loupanId", "price")
 				.then((r, row) -> { JsonObject lp = loupans.byId(r.get("loupanId")); if (lp != null) { lp.addProperty("Price", r.get("price")); } }));
@@ -780,13 +788,13 @@ final class Routes {
 		return r -> "0".equals(r.get(idParam, "0")) ? insert.handle(r) : update.handle(r);
 	}
 
-	/** Each catalogue entry gets the loupan's id (loupanId) and Selected "1" when the loupan's field names it. */
+	/** Each catalogue entry gets the loupan's id (loupanId) and Selected "Y" when the loupan's field names it, else "N" (the pickers toggle and read Y/N). */
 	static BiConsumer<Request, JsonObject> selected(Table loupans, String loupanField, String nameField) {
 		return (r, row) -> {
 			JsonObject loupan = loupans.byId(r.get("loupanId"));
 			String names = loupan == null ? null : Store.text(loupan.get(loupanField));
 			row.addProperty("LoupanId", r.getInt("loupanId", 0));
-			row.addProperty("Selected", names != null && Arrays.asList(names.split("[,，、 ]")).contains(Store.text(row.get(nameField))) ? "1" : "0");
+			row.addProperty("Selected", names != null && Arrays.asList(names.split("[,，、 ]")).contains(Store.text(row.get(nameField))) ? "Y" : "N");
 		};
 	}
 
