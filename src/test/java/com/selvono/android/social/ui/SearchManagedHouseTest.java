@@ -1,0 +1,47 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job D18: from the managed loupan list the consultant searches by name and opens the found loupan's editor. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchManagedHouseTest {
+
+	@Test
+	public void aFoundLoupanOpensInTheEditor() throws Exception {
+		AreaE.start("13800000002", "654321", "北京");
+		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
+		louba.findViewById(R.id.entry_one).performClick();
+		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,
+				shadowOf(louba).getNextStartedActivity()).setup().get();
+		list.findViewById(R.id.menu_toggle).performClick();
+		AreaE.idle(1500);
+
+		SearchHouseActivity2 search = Robolectric.buildActivity(SearchHouseActivity2.class, shadowOf(list).getNextStartedActivity())
+				.setup().get();
+		search.editText.setText("望京");
+		for (int i = 0; i < 100 && (search.houses == null || search.houses.isEmpty()); i++) {
+			AreaE.idle(50);
+		}
+		assertEquals(1, search.houses.size());
+		ListView rows = search.resultList.getRefreshableView();
+		search.onItemClick(rows, search.adapter.getView(0, null, rows), 0, 0);
+
+		Intent toEditor = shadowOf(search).getNextStartedActivity();
+		ManageDetailActivity editor = Robolectric.buildActivity(ManageDetailActivity.class, toEditor).setup().get();
+		for (int i = 0; i < 100 && editor.houseDetail == null; i++) {
+			AreaE.idle(50);
+		}
+		assertEquals("望京花园", editor.houseDetail.getLoupanName());
+	}
+}
