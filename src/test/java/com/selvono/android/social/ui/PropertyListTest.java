@@ -1,0 +1,37 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.selvono.android.social.model.entity.PropertyConsultant;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job D17: the admin's list of all the city's consultants, checked or not (started from its manifest entry: no code opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyListTest {
+
+	@Test
+	public void theCitysConsultantsAreListed() throws Exception {
+		AreaE.start("13800000004", "444444", "北京");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyListActivity.class).putExtra("IsAdmin", true);
+		PropertyListActivity list = Robolectric.buildActivity(PropertyListActivity.class, intent).setup().get();
+		for (int i = 0; i < 100 && (list.consultants == null || list.consultants.isEmpty()); i++) {
+			AreaE.idle(50);
+		}
+		Set<String> loupans = new HashSet<String>();
+		for (PropertyConsultant c : list.consultants) {
+			loupans.add(c.getLoupanName() + "/" + c.getStatus());
+		}
+		assertEquals(loupans.toString(), 2, loupans.size());
+		assertEquals(list.consultants.size(), list.adapter.getCount());
+	}
+}
