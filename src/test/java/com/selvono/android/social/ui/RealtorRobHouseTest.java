@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
