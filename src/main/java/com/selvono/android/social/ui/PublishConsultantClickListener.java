@@ -24,10 +24,10 @@ final class PublishConsultantClickListener extends StatisticsClickListener {
     @Override
     public final void handleClick(View v) {
         switch (v.getId()) {
-            case R.id.base_head_back_btn:
+            case R.id.textview_back:
                 this.activity.onBackPressed();
                 return;
-            case R.id.base_head_btn:
+            case R.id.textview_forward:
                 // Sending needs a nonzero loupanId and content that is non-empty after trim and
                 // filterSpareLinefeed. Otherwise the click does nothing.
                 if (this.activity.loupanId != 0) {
