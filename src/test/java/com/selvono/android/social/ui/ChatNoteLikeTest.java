@@ -1,0 +1,61 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job C15 / B19: a note opened from the chat's notebook is liked on its page, and the notebook counts the like. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatNoteLikeTest {
+
+	@Test
+	public void aLikedNoteIsCounted() throws Exception {
+		Backend.start();
+		// 置业顾问李 (1002) writes a note to 楼友小王 (1001) on a phone of his own
+		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"),
+				"http://api-test.example/API/v4/User/AddChatNotepad?SenderId=1002&ReceiverId=1001&GroupId=0&Content=keys+at+the+desk");
+		Phones.login("13800000001", "123456");
+		Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+		NoteBookListActivity.start(chat, "小李", "1002", "0");
+		Intent open = shadowOf(chat).getNextStartedActivity();
+		NoteBookListActivity book = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
+		ListView list = (ListView) book.findViewById(R.id.list_notepad);
+		for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+			AreaE.idle(100);
+		}
+		list.getAdapter().getView(0, null, list).findViewById(R.id.common_notepad_list_item_det_wrapper).performClick();
+
+		WatchCommentDetailedActivity note = Robolectric.buildActivity(WatchCommentDetailedActivity.class,
+				shadowOf(book).getNextStartedActivity()).setup().get();
+		assertEquals("keys at the desk", ((TextView) note.findViewById(R.id.content_text)).getText().toString());
+		note.findViewById(R.id.activity_notepad_commentlayout).performClick();
+		TextView likes = (TextView) note.findViewById(R.id.support_number);
+		for (int i = 0; i < 50 && !"1".equals(likes.getText().toString()); i++) {
+			AreaE.idle(100);
+		}
+		assertEquals("1", likes.getText().toString());
+
+		NoteBookListActivity again = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
+		ListView list2 = (ListView) again.findViewById(R.id.list_notepad);
+		for (int i = 0; i < 50 && list2.getAdapter() == null; i++) {
+			AreaE.idle(100);
+		}
+		TextView count = (TextView) list2.getAdapter().getView(0, null, list2)
+				.findViewById(R.id.common_notepad_list_item_support_count);
+		assertEquals("1", count.getText().toString());
+	}
+}
