@@ -59,7 +59,7 @@ public class FavoritesActivity extends BaseFragmentActivity implements View.OnCl
             favoritesListFragment.reload();
             favoritesGridFragment.refreshFavorites();
         } else {
-            ModelManager.getInstance().getCircleStore().loadFavorites(this, new FavoritesRefreshCallback(this));
+            ModelManager.getInstance().getCircleStore().clearFavorites(this, new FavoritesRefreshCallback(this));
         }
 
     }

@@ -46,7 +46,7 @@ public class FavoritesSendActivity extends BaseFragmentActivity {
         if (ModelManager.getInstance().getIdStore().isLoaded())
             favoritesListFragment.reload();
         else
-            ModelManager.getInstance().getCircleStore().loadFavorites(this, new FavoritesSendCallback(this));
+            ModelManager.getInstance().getCircleStore().clearFavorites(this, new FavoritesSendCallback(this));
     }
 
     @Override
