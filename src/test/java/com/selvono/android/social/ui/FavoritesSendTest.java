@@ -1,0 +1,67 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.provider.signala.SignalRConnection;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job B20: a favourite picked from the chat's "favourites" is sent into the chat, and the friend gets it. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesSendTest {
+
+	@Test
+	public void aPickedFavouriteReachesTheFriend() throws Exception {
+		Backend.start();
+		Context context = RuntimeEnvironment.getApplication();
+		JSONObject[] heard = new JSONObject[1];
+		SignalRConnection friend = ChatSendTextTest.friendPhone(context, "13800000002", "654321", heard);
+		Phones.call(Phones.token(context, "13800000001", "123456"),
+				"http://api.example/API/V2/Collection/AddUserCollection?publishId=1003&Comment=the+lease+terms&PublishDate=2014-03-20+10:00:00");
+		Phones.login("13800000001", "123456");
+
+		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
+				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
+		ChatCommunicationActivity chat = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
+		chat.findViewById(R.id.fasong_biaoqing).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((GridView) chat.findViewById(R.id.face_icon_grid)).performItemClick(null, 3, 3);
+		Intent pick = shadowOf(chat).getNextStartedActivity();
+		FavoritesSendActivity send = Robolectric.buildActivity(FavoritesSendActivity.class, pick).setup().get();
+		ListView list = (ListView) send.findViewById(android.R.id.list);
+		View row = null;
+		for (int i = 0; i < 50 && row == null; i++) {
+			AreaE.idle(100);
+			row = list.getAdapter().getCount() < 2 ? null : list.getAdapter().getView(1, null, list).findViewById(R.id.fav_list_content);
+		}
+		row.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		shadowOf(chat).receiveResult(pick, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+
+		for (int i = 0; i < 600 && heard[0] == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		friend.getTransport().stop();
+		assertNotNull("the friend heard nothing", heard[0]);
+		assertEquals("the lease terms", heard[0].getString("Content"));
+	}
+}
