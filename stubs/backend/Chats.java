@@ -266,4 +266,11 @@ final class Chats {
 		}
 		return Reply.fail(404, "image " + id + " not found");
 	}
+
+	/** ChatAlbum/GetAlbumDetail's UserInfo (the cover's face): the album's creator. */
+	void albumUsers(Request r, JsonObject album) {
+		JsonArray info = new JsonArray();
+		info.add(member(Store.text(album.get("CreatorId"))));
+		album.add("UserInfo", info);
+	}
 }

@@ -174,7 +174,7 @@ final class Routes {
 		b.on(TEST, "/API/v4/ChatAlbum/ChangeAlbumName", albums.update("AlbumId").owner("CreatorId").only().as("NewAlbumName", "AlbumName"));
 		b.on(TEST, "/API/v4/ChatAlbum/DeleteAlbum", albums.delete("AlbumId").owner("CreatorId"));
 		b.on(TEST, "/API/v4/ChatAlbum/DeleteImage", login(c::deleteImage));
-		b.on(TEST, "/API/v4/ChatAlbum/GetAlbumDetail", albums.list().match("AlbumId", "Id").first());
+		b.on(TEST, "/API/v4/ChatAlbum/GetAlbumDetail", albums.list().match("AlbumId", "Id").first().with(c::albumUsers));
 		b.on(TEST, "/API/v4/ChatAlbum/GetAlbumList", albums.list().match("IsGroup", "IsGroup").match("RelateId", "RelateId").newest("CreateTime"));
 		BiConsumer<Request, JsonObject> noteParts = embed(noteComments, "ChatNotepadID", "ChatNotepadId", "ChatNotepadComments", 0);
 		b.on(TEST, "/API/v4/User/AddChatNotepad", notes.post().owner("SenderId").profile("SenderNickName", "SenderIcon").stamp("SendTime")
