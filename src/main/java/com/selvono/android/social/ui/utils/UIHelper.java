@@ -45,6 +45,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.MemoryCacheUtil;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.selvono.android.social.R;
@@ -916,10 +918,12 @@ public class UIHelper {
 	 * its members' icons): columns = ceil(sqrt(n)), rows = ceil(n / columns), so 4 images give a
 	 * 2 x 2 grid and 3 a 2 x 2 grid with one tile empty. Each image is loaded by loader with
 	 * options; a failed one leaves its tile empty. The composite is kept in the loader's memory
-	 * cache under key, and view shows it only if its last request was this key.
+	 * cache under key_WxH (the cache's own key form), and view shows it only if its last request
+	 * was this key.
 	 */
 	public static void displayPiecer(ImageLoader loader, String key, ImageView view, int width, int height,
 			List<String> urls, DisplayImageOptions options, ImageLoadingListener listener, int type) {
+		key = MemoryCacheUtil.generateKey(key, new ImageSize(width, height));
 		view.setTag(key);
 		if (listener != null) {
 			listener.onLoadingStarted(key, view);

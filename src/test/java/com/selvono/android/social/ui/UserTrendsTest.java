@@ -1,0 +1,49 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B16: a person's posts, opened from his page, list that person's posts only. */
+@RunWith(RobolectricTestRunner.class)
+public class UserTrendsTest {
+
+	@Test
+	public void aPersonsPostsAreListed() throws Exception {
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		NearBuyHousePersonInfoActivity.launchById(from, 1002);
+		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class,
+				shadowOf(from).getNextStartedActivity()).setup().get();
+		AreaE.idle(1000);
+		page.findViewById(R.id.lay_trends).performClick();
+
+		UserTrendsActivity trends = Robolectric.buildActivity(UserTrendsActivity.class,
+				shadowOf(page).getNextStartedActivity()).setup().get();
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+			AreaE.idle(100);
+			shown.clear();
+			for (int p = 0; p < trends.trendsAdapter.getCount(); p++) {
+				shown.add(((TextView) trends.trendsAdapter.getView(p, null, trends.listView)
+						.findViewById(R.id.listitem_dynamicof2_comment)).getText().toString());
+			}
+		}
+		assertEquals("[望京花园本周六开放新一批房源，欢迎咨询。]", shown.toString());
+	}
+}
