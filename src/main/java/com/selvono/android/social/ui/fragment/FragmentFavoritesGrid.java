@@ -87,7 +87,7 @@ public class FragmentFavoritesGrid extends Fragment {
 			listView.removeFooterView(footerView);
 		}
 		ModelManager.getInstance().getCircleStore()
-				.loadFavorites(activity, new FavoritesGridCallback(this));
+				.getRecentFavorites(activity, new FavoritesGridCallback(this));
 		isRefreshing = false;
 		isLoadingMore = false;
 	}
@@ -102,6 +102,6 @@ public class FragmentFavoritesGrid extends Fragment {
 		}
 		isLoadingMore = true;
 		ModelManager.getInstance().getCircleStore()
-				.loadMoreFavorites(activity, new FavoritesGridMoreCallback(this));
+				.getFavoritesByType(activity, new FavoritesGridMoreCallback(this));
 	}
 }
