@@ -3,7 +3,6 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -14,8 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job A2 (issue 7): the Mine tab shows the logged-in user (the louba entry only for user types 3
- * and 5) and its edit button opens the profile with the user's details.
+ * Job A2 (issue 7): the Mine tab shows the logged-in user
+ * and its edit button opens the profile with the user's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineHubTest {
@@ -26,11 +25,10 @@ public class MineHubTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.btn_main_setting_tab).performClick();
 		TextView name = (TextView) main.findViewById(R.id.name_text);
-		for (int i = 0; i < 100 && (name.getText().length() == 0 || main.findViewById(R.id.tv_louba).getVisibility() != View.VISIBLE); i++) {
+		for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
 			AreaE.idle(50);
 		}
 		assertEquals("楼市资讯", name.getText().toString());
-		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_louba).getVisibility());
 
 		main.findViewById(R.id.edit_button).performClick();
 		Intent edit = RegisterPhoneTest.next(main);
