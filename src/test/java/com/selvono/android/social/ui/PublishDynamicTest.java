@@ -12,6 +12,7 @@ import android.widget.EditText;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
@@ -33,6 +34,8 @@ public class PublishDynamicTest {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
 		Phones.login("13800000001", "123456");
+		// the phone has its fix before the post (the publish task waits for one and the app's wait can miss the first)
+		ModelManager.getInstance().getMessageStore().getLocation(true);
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		PublishActivity.start(host, null);
 		PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
