@@ -651,8 +651,16 @@ final class Routes {
 		// The web pages the app opens in a WebView: a news article, a second-hand house.
 		b.on("news.example", "/Home/NewsDetail2", r -> page(news.byId(r.get("id")), "Title", "PubTime", "Author", "Abstract", "Content"));
 		b.on("m.listings.example", "/esf/esf_pdetailv3.aspx", r -> page(houses.byId(r.get("id")), "Title", "AddDate", "ZoneName", "Address1", "Note"));
+		// The product-info server a scanned EAN-13 is looked up on (ScanWaresActivity): the product whose barcode is the code sent.
+		b.on("qrk.kuaipai.cn", "/loganal/base/scan/show-json-advert.action", r -> product(s.table("products").find("barcode", r.get("code"))));
 		// Area B: the chat hub at chat.example/signalr passes chats between users.
 		new Hub(s, users).install(b);
+	}
+
+	/** The product record itself as the reply body (the app reads the fields of its QRCodeInfo from the top level), or 404. */
+	static Reply product(JsonObject record) {
+		return record == null ? Reply.bytes(404, "text/plain; charset=utf-8", "no product has this code".getBytes(StandardCharsets.UTF_8))
+				: Reply.bytes(200, "application/json; charset=utf-8", Reply.GSON.toJson(record).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** A plain HTML page of a record: the first field as the heading, the others as paragraphs. */
