@@ -8,15 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.myjson.Gson;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.House;
-import com.selvono.android.social.model.entity.LoginWrapper;
-import com.selvono.android.social.model.provider.ApiClient;
-import com.selvono.android.social.model.ModelManager;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,12 +49,7 @@ public class HouseDetailFollowTest {
 	public void aFollowedLoupanIsListedAmongTheFollowed() throws Exception {
 		NewHouseListTest.inBeijing();
 		Context context = RuntimeEnvironment.getApplication();
-		Map<String, Object> account = new HashMap<String, Object>();
-		account.put("phone", "13800000001");
-		account.put("password", "123456");
-		LoginWrapper login = new Gson().fromJson(new ApiClient(context).post("http://api.example/API/V2/User/PhoneLogin", null, account),
-				LoginWrapper.class);
-		ModelManager.getInstance().getAlbumStore().saveLogin(login.getResponse());
+		Phones.login("13800000001", "123456");
 
 		HouseDetail3Activity detail = open(12);
 		detail.findViewById(R.id.iv_texttitle).performClick();

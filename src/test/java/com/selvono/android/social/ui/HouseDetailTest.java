@@ -26,20 +26,23 @@ public class HouseDetailTest {
 
 	@Test
 	public void theOpenedLoupansDetailIsShown() throws Exception {
+		assertEquals(11, openLoupan(11).houseDetail.getLoupanId());
+	}
+
+	/** The stand-in up, Beijing as the city the user picked, and the loupan's detail loaded. */
+	static HouseDetail3Activity openLoupan(int loupanId) throws Exception {
 		Backend.start();
-		// The city the user picked on the city screen.
 		City city = new City();
 		city.setId(1);
 		city.setName("北京");
 		new ObjectFileStore(RuntimeEnvironment.getApplication()).writeObject("city", city);
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), HouseDetail3Activity.class)
-				.putExtra("LoupanId", 11).putExtra("title", "");
+				.putExtra("LoupanId", loupanId).putExtra("title", "");
 		HouseDetail3Activity screen = Robolectric.buildActivity(HouseDetail3Activity.class, start).setup().get();
 		for (int i = 0; i < 200 && screen.houseDetail == null; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
-
-		assertEquals(11, screen.houseDetail.getLoupanId());
+		return screen;
 	}
 }

@@ -2,21 +2,15 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.Backend;
-
 import com.selvono.android.social.R;
-import com.selvono.android.social.model.entity.City;
-import com.selvono.android.social.model.provider.ObjectFileStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job B24: a house whose sales line was called from its page is listed among the recent contacts. */
@@ -25,17 +19,7 @@ public class RecentContactTest {
 
 	@Test
 	public void aCalledHouseIsListed() throws Exception {
-		Backend.start();
-		City city = new City();
-		city.setId(1);
-		city.setName("北京");
-		new ObjectFileStore(RuntimeEnvironment.getApplication()).writeObject("city", city);
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), HouseDetail3Activity.class)
-				.putExtra("LoupanId", 11).putExtra("title", "");
-		HouseDetail3Activity house = Robolectric.buildActivity(HouseDetail3Activity.class, start).setup().get();
-		for (int i = 0; i < 50 && house.houseDetail == null; i++) {
-			AreaE.idle(100);
-		}
+		HouseDetail3Activity house = HouseDetailTest.openLoupan(11);
 		house.findViewById(R.id.bt_ask).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
 		AreaE.idle(500);

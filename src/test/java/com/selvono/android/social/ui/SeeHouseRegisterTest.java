@@ -9,16 +9,10 @@ import android.widget.EditText;
 
 import backend.Backend;
 
-import com.google.myjson.Gson;
 import com.selvono.android.social.R;
-import com.selvono.android.social.model.ModelManager;
-import com.selvono.android.social.model.entity.LoginWrapper;
-import com.selvono.android.social.model.provider.ApiClient;
 import com.selvono.android.social.model.util.PreferenceUtils;
 import com.selvono.android.social.ui.fragment.MessageDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,12 +36,7 @@ public class SeeHouseRegisterTest {
 	public void aSignUpWithTheSentCodeIsConfirmed() throws Exception {
 		NewHouseListTest.inBeijing();
 		Context context = RuntimeEnvironment.getApplication();
-		Map<String, Object> account = new HashMap<String, Object>();
-		account.put("phone", "13800000001");
-		account.put("password", "123456");
-		LoginWrapper login = new Gson().fromJson(new ApiClient(context).post("http://api.example/API/V2/User/PhoneLogin", null, account),
-				LoginWrapper.class);
-		ModelManager.getInstance().getAlbumStore().saveLogin(login.getResponse());
+		Phones.login("13800000001", "123456");
 
 		Intent intent = new Intent(context, SeeHouseRegisterActivity.class).putExtra("lineId", "1")
 				.putExtra("DepartureTime", "2030-01-01 09:00:00");
