@@ -2,21 +2,15 @@ package com.selvono.android.social.ui.plugin.circle;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
-import backend.Backend;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.model.entity.CircleHouseEntity;
-import com.selvono.android.social.ui.Phones;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job C3's admin rule: the estate's consultant is its circle's admin, and a post taken out of essence leaves the essence tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,14 +18,7 @@ public class CircleEssenceTest {
 
 	@Test
 	public void theAdminTakesAPostOutOfEssence() throws Exception {
-		Backend.start();
-		ReadNewsTest.inBeijing();
-		Phones.login("13800000002", "654321");
-		CircleHouseEntity house = new CircleHouseEntity();
-		house.setLoupanId(11);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("data", house);
-		CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> !circle.isLoading && circle.dynamicAdapter.getCount() > 0, true);
+		CircleDetailActivity circle = CirclePostReplyTest.openEstateCircle();
 		circle.findViewById(R.id.radio_filter_y).performClick();
 		assertTrue(ReadNewsTest.poll(() -> !circle.isLoading && circle.dynamics.size() == 1, true));
 		assertTrue(circle.dynamics.get(0).isIsAdmin() && circle.dynamics.get(0).isIsEssence());

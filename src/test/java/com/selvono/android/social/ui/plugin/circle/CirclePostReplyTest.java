@@ -28,14 +28,7 @@ public class CirclePostReplyTest {
 
 	@Test
 	public void aCirclePostIsLikedAndRepliedTo() throws Exception {
-		Backend.start();
-		ReadNewsTest.inBeijing();
-		Phones.login("13800000002", "654321");
-		CircleHouseEntity house = new CircleHouseEntity();
-		house.setLoupanId(11);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("data", house);
-		CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> circle.dynamicAdapter.getCount() > 0, true);
+		CircleDetailActivity circle = openEstateCircle();
 		circle.dynamicAdapter.getView(0, null, null).performClick();
 
 		Intent open = shadowOf(circle).getNextStartedActivity();
@@ -55,5 +48,18 @@ public class CirclePostReplyTest {
 		DynamicSupportUsersActivity likers = Robolectric.buildActivity(DynamicSupportUsersActivity.class,
 				shadowOf(post).getNextStartedActivity()).setup().get();
 		assertEquals("有1个人觉得很赞", ((TextView) likers.findViewById(R.id.head_title)).getText().toString());
+	}
+
+	/** Loupan 11's circle, opened by its consultant (the circle's admin) once its posts are listed. */
+	static CircleDetailActivity openEstateCircle() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		Phones.login("13800000002", "654321");
+		CircleHouseEntity house = new CircleHouseEntity();
+		house.setLoupanId(11);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("data", house);
+		CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+		ReadNewsTest.poll(() -> !circle.isLoading && circle.dynamicAdapter.getCount() > 0, true);
+		return circle;
 	}
 }
