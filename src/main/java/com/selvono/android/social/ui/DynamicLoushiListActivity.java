@@ -93,6 +93,7 @@ public class DynamicLoushiListActivity extends MBaseFragmentActivity
         }
         showLoading();
         listHelper = CommentFactory.getInstance().createNewestCommentList(findViewById(R.id.container), activity, ModelManager.getInstance().getMessageStore(), loadCallback);                
+        reload();
     }
     @Override
     protected final int getLayoutId() {
@@ -110,6 +111,10 @@ public class DynamicLoushiListActivity extends MBaseFragmentActivity
 
     @Override
     public final void reload() {
+        // Loads the page after pageIndex and timestamp: the first page on creation, the next one
+        // after a pull-up.
+        ModelManager.getInstance().getGroupStore().getKuaiDiDaoGou(activity,
+                new DynamicLoushiListLoadCallback(this), pageIndex, timestamp);
     }
 
     /**

@@ -33,6 +33,7 @@ final class DynamicLoushiListLoadMoreListener implements ViewLifecycle {
         activity.pageIndex = dynamic.getKuaiXunId();
         String total = "======dynamicID====" + activity.pageIndex + "====dynamicTime====="
                 + activity.timestamp + "============";
+        activity.reload();
     }
 
 }

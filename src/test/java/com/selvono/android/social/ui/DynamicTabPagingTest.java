@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DynamicTabPagingTest {
 
 	/** Scrolls to the last row and drags a finger up the list from near its foot, then lifts it; the call runs out. */
-	private static void pullFromEnd(PullToRefreshListView list) throws InterruptedException {
+	static void pullFromEnd(PullToRefreshListView list) throws InterruptedException {
 		list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
 		AreaE.idle(100);
 		float h = list.getHeight();

@@ -8,6 +8,7 @@ import com.selvono.android.social.model.entity.CommentWrapper;
 import com.selvono.android.social.model.entity.CommentWrapper2;
 import com.selvono.android.social.model.entity.DynamicNewestWrapper;
 import com.selvono.android.social.model.entity.DynamicNewestWrapper2;
+import com.selvono.android.social.model.entity.DynamicKuaiDiDaoGouWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.EntityWrapper;
@@ -77,6 +78,8 @@ public interface CircleApi {
     DynamicNewestWrapper2 publishDynamic(int loupanId, String comment, int type, String imageUrl, String location, String ids, int dynamicType);
 
     DynamicWrapper getDynamicsByTag(int dynamicId, String dynamicTime, int pageSize, int cityId);
+
+    DynamicKuaiDiDaoGouWrapper getKuaiDiDaoGou(int dynamicId, String dynamicTime, int pageSize, int cityId);
 
     EntityWrapper getEntityByLevel(int dynamicId);
 

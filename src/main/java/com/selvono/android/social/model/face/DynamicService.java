@@ -11,6 +11,7 @@ import com.selvono.android.social.model.entity.CommentWrapper2;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.DynamicNewestWrapper;
 import com.selvono.android.social.model.entity.DynamicNewestWrapper2;
+import com.selvono.android.social.model.entity.DynamicKuaiDiDaoGouWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.EntityWrapper;
@@ -133,6 +134,8 @@ public interface DynamicService {
      * limit is a String here, while loadDynamicPage and getNewestDynamics take an int limit.
      */
     void getDynamicsByType(Activity activity, Callback<DynamicWrapper> callback, int dynamicId, String limit);
+
+    void getKuaiDiDaoGou(Activity activity, Callback<DynamicKuaiDiDaoGouWrapper> callback, int dynamicId, String dynamicTime);
 
     void getDynamicsByTopic(Activity activity, Callback<DynamicWrapper> callback, int tagId, int topicId);
 

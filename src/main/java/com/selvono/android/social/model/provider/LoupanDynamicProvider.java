@@ -12,6 +12,7 @@ import com.selvono.android.social.model.entity.CommentWrapper;
 import com.selvono.android.social.model.entity.CommentWrapper2;
 import com.selvono.android.social.model.entity.DynamicNewestWrapper;
 import com.selvono.android.social.model.entity.DynamicNewestWrapper2;
+import com.selvono.android.social.model.entity.DynamicKuaiDiDaoGouWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.EntityWrapper;
@@ -498,12 +499,7 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
     @Override
     public DynamicWrapper getDynamicsByTag(int dynamicId, String dynamicTime,
             int pageSize, int cityId) {
-        Map<String, Object> params = new HashMap<String, Object>();
-        params.put("dynamicId", dynamicId);
-        params.put("dynamicTime", dynamicTime);
-        params.put("pageSize", pageSize);
-        params.put("cityId", cityId);
-        String response = httpGet("http://lbtest.example/API/V2/NewestDynamic/GetLoupanKuaiXunList", null, params);
+        String response = kuaiXunPage(dynamicId, dynamicTime, pageSize, cityId);
         // only the first load (no dynamic id yet) is cached
         if (dynamicId == 0) {
             // Every first load writes the single DYNAMIC_ALL key, so it overwrites the previous
@@ -511,6 +507,26 @@ public final class LoupanDynamicProvider extends ApiClient implements CircleApi 
             this.cache.put(Constants.DYNAMIC_ALL, response);
         }
         return new Gson().fromJson(response, DynamicWrapper.class);
+    }
+
+    /**
+     * The same quick-news page as getDynamicsByTag, read as the quick-news list's entries and not
+     * cached.
+     */
+    @Override
+    public DynamicKuaiDiDaoGouWrapper getKuaiDiDaoGou(int dynamicId, String dynamicTime,
+            int pageSize, int cityId) {
+        return new Gson().fromJson(kuaiXunPage(dynamicId, dynamicTime, pageSize, cityId),
+                DynamicKuaiDiDaoGouWrapper.class);
+    }
+
+    private String kuaiXunPage(int dynamicId, String dynamicTime, int pageSize, int cityId) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("dynamicId", dynamicId);
+        params.put("dynamicTime", dynamicTime);
+        params.put("pageSize", pageSize);
+        params.put("cityId", cityId);
+        return httpGet("http://lbtest.example/API/V2/NewestDynamic/GetLoupanKuaiXunList", null, params);
     }
 
     /**

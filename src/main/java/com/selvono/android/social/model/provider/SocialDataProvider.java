@@ -13,6 +13,7 @@ import com.selvono.android.social.model.entity.CommentWrapper2;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.DynamicNewestWrapper;
 import com.selvono.android.social.model.entity.DynamicNewestWrapper2;
+import com.selvono.android.social.model.entity.DynamicKuaiDiDaoGouWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.EntityWrapper;
@@ -432,6 +433,13 @@ public final class SocialDataProvider implements DynamicService {
 	public final void getDynamicsByType(Activity activity, 
 			Callback<DynamicWrapper> callback, int pageSize, String str) {
 		AppUtils2.executeAsyncTask(new KeywordPageTask(this, activity, callback, pageSize, str),
+				new Void[0]);
+	}
+
+	@Override
+	public final void getKuaiDiDaoGou(Activity activity,
+			Callback<DynamicKuaiDiDaoGouWrapper> callback, int dynamicId, String dynamicTime) {
+		AppUtils2.executeAsyncTask(new KuaiDiDaoGouPageTask(this, activity, callback, dynamicId, dynamicTime),
 				new Void[0]);
 	}
 

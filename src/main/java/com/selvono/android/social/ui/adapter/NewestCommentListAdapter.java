@@ -11,7 +11,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Comment;
-import com.selvono.android.social.model.entity.CommentNewest;
 import com.selvono.android.social.ui.utils.FaceParser;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.ViewBindingArrayAdapter;
@@ -19,7 +18,7 @@ import com.selvono.android.social.ui.widget.ViewBindingArrayAdapter;
 import java.util.List;
 
 /**
- * Binds CommentNewest rows into comment_listitem2. Views are addressed by their index in
+ * Binds Comment rows into comment_listitem2. Views are addressed by their index in
  * getViewIds, so that array and bindView must change together.
  */
 public final class NewestCommentListAdapter extends ViewBindingArrayAdapter {
@@ -27,10 +26,6 @@ public final class NewestCommentListAdapter extends ViewBindingArrayAdapter {
     NewestCommentActionListener replyListener;
     private DisplayImageOptions displayOptions;
 
-    /**
-     * The list is typed as Comment, but bindView casts every item to CommentNewest, so each
-     * element must be one.
-     */
     public NewestCommentListAdapter(Activity activity,
             List<Comment> comments, NewestCommentActionListener listener) {
         super(activity.getApplicationContext(), R.layout.comment_listitem2);
@@ -61,7 +56,7 @@ public final class NewestCommentListAdapter extends ViewBindingArrayAdapter {
 
     @Override
     protected void bindView(int position, final Object item) {
-        CommentNewest comment = (CommentNewest) item;
+        Comment comment = (Comment) item;
         ImageLoader.getInstance().displayImage(
                 UIHelper.getSmallUrl(comment.getUserIcon(), true),
                 findImageView(1), displayOptions); // Comment user
