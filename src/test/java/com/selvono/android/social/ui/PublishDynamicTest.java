@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C13: a dynamic needs an estate; tagged with one and a place, it shows on that estate's feed. */
+/** Job C13: a dynamic needs an estate; tagged with one and a place, it is stored and shows on that estate's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
 
@@ -34,11 +34,14 @@ public class PublishDynamicTest {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
 		Phones.login("13800000001", "123456");
-		// the phone has its fix before the post (the publish task waits for one and the app's wait can miss the first)
-		ModelManager.getInstance().getMessageStore().getLocation(true);
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		PublishActivity.start(host, null);
-		PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		// the phone has its fix before the post (the publish task waits for one and the app's wait can miss the first);
+		// asked off the main thread, whose looper delivers the fix
+		Thread fix = new Thread(() -> ModelManager.getInstance().getMessageStore().getLocation(true));
+		fix.start();
+		ReadNewsTest.poll(() -> fix.isAlive(), false);
+		SpecHouseTrendsActivity feed = estateFeed(2);
+		PublishActivity.start(feed, null);
+		PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
 		((EditText) publish.findViewById(R.id.input_text)).setText("望京花园小区绿化很好");
 		publish.findViewById(R.id.textview_forward).performClick();
 		assertEquals(publish.getString(R.string.empty_loupanName), ShadowToast.getTextOfLatestToast());
@@ -52,7 +55,9 @@ public class PublishDynamicTest {
 		publish.findViewById(R.id.textview_forward).performClick();
 		assertTrue(publish.isFinishing());
 
-		Dynamic posted = estateFeed(3).dynamics.get(0);
+		// the estate's feed beneath shows the post at once and takes the server's id (past the seeded 1 and 2) when it is stored
+		assertTrue(ReadNewsTest.poll(() -> feed.dynamics.getFirst().getDynamicId() > 2, true));
+		Dynamic posted = feed.dynamics.getFirst();
 		assertEquals("望京花园小区绿化很好", posted.getComment());
 		assertTrue(posted.getLocation().startsWith("北京"));
 	}
@@ -64,7 +69,7 @@ public class PublishDynamicTest {
 		for (int i = 0; i < 40 && (feed == null || feed.dynamics.size() < count); i++) {
 			Thread.sleep(200);
 			SpecHouseTrendsActivity f = feed = Robolectric.buildActivity(SpecHouseTrendsActivity.class, estate).setup().get();
-			ReadNewsTest.poll(() -> !f.dynamics.isEmpty(), true);
+			ReadNewsTest.poll(() -> f.dynamics != null && !f.dynamics.isEmpty(), true);
 		}
 		return feed;
 	}
