@@ -18,7 +18,7 @@ final class DynamicLoushiListLoadCallback implements Callback<DynamicKuaiDiDaoGo
     public final void onSucceed(DynamicKuaiDiDaoGouWrapper data) {
         activity.listView.onRefreshComplete();
         activity.showContent();
-        if (data == null || data.getResponse() == null || data.getResponse().isEmpty()) {
+        if (data == null || data.getResponse().size() == 0) {
             UiUtils.showToastOnUiThread(activity, "已加载全部内容");
             return;
         }
