@@ -3,7 +3,6 @@ package com.selvono.android.social.model.entity;
 import com.j256.ormlite.field.DatabaseField;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.util.AppUtils2;
-import com.selvono.android.social.model.util.UiUtils;
 
 import java.io.Serializable;
 
@@ -488,13 +487,15 @@ public class UserDetail implements Serializable {
     }
 
     /**
-     * When logged in, copies the account's user id into myUserId, a stored column. Otherwise
-     * myUserId stays null. Java deserialization does not run this constructor, so deserialized
+     * When a login is stored, copies its user id into myUserId, a stored column. Otherwise
+     * myUserId stays null. It reads the login, not the current user: that user is itself read as a
+     * UserDetail, so asking isLoggedIn here would recurse. Java deserialization does not run this constructor, so deserialized
      * objects keep the myUserId they were serialized with.
      */
     public UserDetail() {
-        if (UiUtils.isLoggedIn()) {
-            myUserId = ModelManager.getInstance().getAlbumStore().getLogin().getUserID();
+        Login login = ModelManager.getInstance().getAlbumStore().getLogin();
+        if (login != null) {
+            myUserId = login.getUserID();
         }
     }
 

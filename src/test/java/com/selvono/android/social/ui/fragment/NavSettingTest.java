@@ -13,6 +13,7 @@ import com.selvono.android.social.model.util.CacheManager;
 import com.selvono.android.social.ui.AboutWeActivity;
 import com.selvono.android.social.ui.AreaE;
 import com.selvono.android.social.ui.IntroduceActivity;
+import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class NavSettingTest {
 		AreaE.start("13800000001", "123456", "北京");
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
-		settings.findViewById(R.id.tv_introduce).performClick();
+		Taps.tap(settings.findViewById(R.id.tv_introduce));
 		Intent intro = shadowOf(settings).getNextStartedActivity();
 		assertEquals(IntroduceActivity.class.getName(), intro.getComponent().getClassName());
 		assertTrue(intro.getBooleanExtra("IsLogined", false));
