@@ -23,6 +23,7 @@ import backend.Backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selvono.android.social.ui.Taps;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,22 +157,20 @@ public class AppStartTour {
 				idle(200);
 			}
 			show(activity, activity.getClass().getSimpleName() + "-last-page");
-			enter.performClick();
+			Taps.tap(enter);
 			return waitForNext(activity, 50);
 		}
 		ListView list = find(root, ListView.class);
-		for (int i = 0; list != null && i < 100 && (list.getAdapter() == null
-				|| list.getAdapter().getCount() <= list.getHeaderViewsCount() + 1); i++) {
-			idle(100);
-		}
-		if (list == null || list.getAdapter() == null) {
+		if (list == null) {
 			return null;
 		}
+		Taps.until("the city list", () -> list.getAdapter() != null
+				&& list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
 		show(activity, activity.getClass().getSimpleName() + "-list");
 		// Row 0 is the header, row 1 the located city; the cities follow.
 		for (int row = list.getHeaderViewsCount() + 1; row < list.getAdapter().getCount(); row++) {
 			System.out.println("-- taps row " + row + ": " + list.getAdapter().getItem(row));
-			list.getOnItemClickListener().onItemClick(list, null, row, list.getAdapter().getItemId(row));
+			Taps.tapRow(list, row);
 			Intent next = waitForNext(activity, 20);
 			if (next != null || activity.isFinishing()) {
 				return next;
@@ -189,7 +188,7 @@ public class AppStartTour {
 		ViewPager pager = find(main.getWindow().getDecorView(), ViewPager.class);
 		for (int i = 0; i < TABS.length; i++) {
 			CompoundButton tab = main.findViewById(id(main, TABS[i]));
-			tab.performClick();
+			Taps.tap(tab);
 			idle(1500);
 			System.out.println("-- tab " + TABS[i] + " -> page " + pager.getCurrentItem());
 			show(main, "MainActivity-tab" + i);
