@@ -459,6 +459,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 		actionPopup.dismiss();
 		
 		switch (actionId) {
+		case R.id.msg_dialog_option2:
 		case R.id.btn_comment:
         	MutualCommentEntity entity = new MutualCommentEntity();
         	entity.setCommentDynamicId(dynamic.getDynamicId());
@@ -467,6 +468,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
         	this.commentAdapter.bind(entity);
             break;
 
+		case R.id.msg_dialog_option1:
 		case R.id.btn_simple_support:
 			// The current support flag decides which request is sent. pos is passed to the
 			// callback unchanged.

@@ -211,7 +211,7 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 
 	/**
 	 * Opens this screen for result with request code 10400, then plays the push-left transition
-	 * for that launch. IsVip is not put, so the opened screen reads it as false.
+	 * for that launch. A publisher (the estate's admin or VIP) is also the screen's VIP.
 	 */
 	public static void start(Activity context, int loupanId, String loupanName,
 			String loupanImage, boolean isPublish) {
@@ -219,6 +219,7 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 		lIntent.putExtra("LoupanId", loupanId);
 		lIntent.putExtra("LoupanName", loupanName);
 		lIntent.putExtra("IsPublish", isPublish);
+		lIntent.putExtra("IsVip", isPublish);
 		lIntent.putExtra("LoupanImage", loupanImage);
 		context.startActivityForResult(lIntent, 10400);
 		// 动画展示

@@ -75,8 +75,8 @@ public class DynamicNewestListActivity extends MBaseFragmentActivity
 		map2.put("id", "2");
 		map2.put("name", getResources().getString(R.string.comment_delete_dynamic));
 		
-		// Report is always offered. Both delete entries appear only when selectedDynamic is an
-		// admin item, so selectedDynamic must be set before building.
+		// Report is always offered. Both delete entries and the edit entry appear only when
+		// selectedDynamic is an admin item, so selectedDynamic must be set before building.
 		operateItems.add(map0);
 		
 		if (selectedDynamic.isIsAdmin())
@@ -84,6 +84,13 @@ public class DynamicNewestListActivity extends MBaseFragmentActivity
 		
 		if (selectedDynamic.isIsAdmin())
 			operateItems.add(map2);
+		
+		if (selectedDynamic.isIsAdmin()) {
+			HashMap<String, String> map3 = new HashMap<String, String>();
+			map3.put("id", "3");
+			map3.put("name", getResources().getString(R.string.frm_group_modify));
+			operateItems.add(map3);
+		}
 		
 		return operateItems;
 	}

@@ -298,11 +298,11 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                     isAdmin = resultData.getBooleanExtra("isIsAdmin", true);
                 }
             // Case 33333 has no break, so an OK result there also runs this branch: dynamicType is
-            // read from "data" (default 1) and the title is refreshed. Before that, isAdmin is
+            // read from "Type" (default 1) and the title is refreshed. Before that, isAdmin is
             // updated, which refreshTitle then checks.
             case 14001:
                 if (resultCode == RESULT_OK && resultData != null) {
-                    dynamicType = resultData.getIntExtra("data", 1);
+                    dynamicType = resultData.getIntExtra("Type", 1);
                     refreshTitle();
                 }
                 break;
@@ -593,7 +593,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                 onBackPressed();
                 break;
             case R.id.lySelectRang:
-                DynamicNewestSelectRangeActivity.start();
+                DynamicNewestSelectRangeActivity.start(this, loupanId, loupanName, dynamicType, isAdmin);
                 break;
             case R.id.ly_camera:
                 takePhoto();

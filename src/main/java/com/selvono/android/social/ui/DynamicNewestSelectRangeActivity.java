@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -96,7 +97,15 @@ public class DynamicNewestSelectRangeActivity extends BaseFragmentActivity {
 		super.onDestroy();
 	}
 
-	public static void start() {
+	/** Opens the type choice for the publish screen, which reads the answer under request code 14001. */
+	public static void start(Activity from, int loupanId, String loupanName, int dynamicType, boolean isAdmin) {
+		Intent intent = new Intent(from, DynamicNewestSelectRangeActivity.class);
+		intent.putExtra("loupanId", loupanId);
+		intent.putExtra("loupanName", loupanName);
+		intent.putExtra("dynamicType", dynamicType);
+		intent.putExtra("isIsAdmin", isAdmin);
+		from.startActivityForResult(intent, 14001);
+		UIHelper.animSwitchActivity(from, AnimDisplayMode.PUSH_BOTTOM_ENTER);
 	}
 
 	@Override

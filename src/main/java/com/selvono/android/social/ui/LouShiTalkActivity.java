@@ -243,6 +243,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 		
 		shareMenu.dismiss();
 		switch (resId){
+		case R.id.msg_dialog_option1:
 		case R.id.btn_group_support:
 			// An item the user already supports takes the first call; otherwise SupportCallback is
 			// used. Both calls get the index so the result can be matched to its row.
@@ -256,6 +257,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 			dynamic.getUserId();
 			groupStore.getDynamicCount(this, supportCallback, dynamicId, index);
 			break;
+		case R.id.msg_dialog_option2:
 		case R.id.btn_group_comment:
 			// 发布评论：
 			MutualCommentEntity entity = new MutualCommentEntity();

@@ -328,6 +328,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 		Dynamic dynamic = dynamics.get(position);
 		moreDialog.dismiss();
 		switch (resId) {
+		case R.id.msg_dialog_option1:
 		case R.id.supportTextView: // 支持
 			if (dynamic.isIsSupport()) {
 				trendsModel.getUnreadCount(this, cancelSupportCallback,
@@ -338,6 +339,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 						dynamic.getDynamicId(), position);
 			}
 			break;
+		case R.id.msg_dialog_option2:
 		case R.id.checkMessageImage: // 评论
 			MutualCommentEntity helper = new MutualCommentEntity();
 			helper.setCommentDynamicId(dynamic.getDynamicId());

@@ -67,6 +67,7 @@ public class OwnerCircleActivity extends BaseFragmentActivity implements View.On
         LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this.getApplicationContext());
         this.headerView = inflater.inflate(R.layout.include_hot_circle, null);
         this.hotLayout = (LinearLayout) this.headerView.findViewById(R.id.hot_circles);
+        this.moreButton = this.headerView.findViewById(R.id.owner_circle_user_list_view);
 
         // Four hot and four normal name slots. Indices 0..3 are walked by the loop below.
         this.hotTextViews.add((TextView) findViewById(R.id.circle_name11));
@@ -114,30 +115,28 @@ public class OwnerCircleActivity extends BaseFragmentActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        // Slot ids map to list indices as written here; for example, circle_name21 opens
-        // hotHouses.get(2). Each list needs enough entries, or get throws
-        // IndexOutOfBoundsException. circle_name41 has no case.
+        // Each slot opens the circle whose name it shows (slot 1 of a row is entry 0).
         switch(v.getId()){
         case R.id.circle_name11:
-           CircleDetailActivity.launch(this.hostActivity, this.hotHouses.get(1));
+           CircleDetailActivity.launch(this.hostActivity, this.hotHouses.get(0));
             break;
         case R.id.circle_name21:
-            CircleDetailActivity.launch(this.hostActivity, this.hotHouses.get(2));
+            CircleDetailActivity.launch(this.hostActivity, this.hotHouses.get(1));
             break;
         case R.id.circle_name31:
-            CircleDetailActivity.launch(this.hostActivity, this.hotHouses.get(3));
+            CircleDetailActivity.launch(this.hostActivity, this.hotHouses.get(2));
             break;
         case R.id.circle_name12:
-            CircleDetailActivity.launch(this.hostActivity, this.normalHouses.get(1));
+            CircleDetailActivity.launch(this.hostActivity, this.normalHouses.get(0));
             break;
         case R.id.circle_name22:
-            CircleDetailActivity.launch(this.hostActivity, this.normalHouses.get(2));
+            CircleDetailActivity.launch(this.hostActivity, this.normalHouses.get(1));
             break;
         case R.id.circle_name32:
-            CircleDetailActivity.launch(this.hostActivity, this.normalHouses.get(3));
+            CircleDetailActivity.launch(this.hostActivity, this.normalHouses.get(2));
             break;
         case R.id.circle_name42:
-            CircleDetailActivity.launch(this.hostActivity, this.normalHouses.get(4));
+            CircleDetailActivity.launch(this.hostActivity, this.normalHouses.get(3));
             break;
         }
     }

@@ -20,14 +20,16 @@ final class OwnerCircleClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		// The user list view and the district entry both open the district screen. Back acts as a
-		// back press, and other ids are ignored.
+		// The user list view (more), the district entry and the add button open the district
+		// screen. Back acts as a back press, and other ids are ignored.
 		switch (view.getId()) {
 		case R.id.owner_circle_user_list_view:
 		case R.id.owner_circle_district:
+		case R.id.btn_header_right:
 			CircleDistrictActivity.launch(activity);
 			break;
 		case R.id.action_bar_back:
+		case R.id.btn_header_left:
 			activity.onBackPressed();
 			break;
 		}

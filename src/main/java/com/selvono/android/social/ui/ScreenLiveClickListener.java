@@ -34,6 +34,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.activity_screen_live_transfer_button:
+		case R.id.new_title_camera:
 			if (!UiUtils.redirectIfNotLoggedIn(activity)) {
 				if (activity.newsInfo != null) {
 					if (null != (activity.newsInfo) && !"".equals(activity.newsInfo)) {
@@ -51,6 +52,14 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 				}
 			}
 
+			break;
+
+		case R.id.bar_support_icon:
+			activity.doSupport();
+			break;
+
+		case R.id.bar_oppose_icon:
+			activity.doOppose();
 			break;
 
 		case R.id.activity_screen_live_photos_button:

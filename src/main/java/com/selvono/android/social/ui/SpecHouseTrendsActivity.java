@@ -310,6 +310,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 		this.actionPanel.dismiss();
 
 		switch (resId) {
+		case R.id.msg_dialog_option2:
 		case R.id.panel_comment: {
 			MutualCommentEntity entity = new MutualCommentEntity();
 			entity.setCommentDynamicId(dynamic.getDynamicId());
@@ -318,6 +319,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 			commentBar.bind(entity);
 			break;
 		}
+		case R.id.msg_dialog_option1:
 		case R.id.panel_support:
 			// An already-supported item takes the cancel path. Both calls pass position so the
 			// callback can update that row.

@@ -507,6 +507,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 		popupMenuWindow.dismiss();
 
 		switch (actionId) {
+		case R.id.msg_dialog_option1:
 		case R.id.trends_item_support: {
 
 			// This toggles support. A row already supported goes to unsupportCallback, otherwise
@@ -523,6 +524,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 			}
 		}
 			break;
+		case R.id.msg_dialog_option2:
 		case R.id.trends_item_comment: {
 			MutualCommentEntity entity = new MutualCommentEntity();
 			entity.setCommentDynamicId(dynamic.getDynamicId());

@@ -369,6 +369,7 @@ public class TrendsTalkActivity extends BaseFragmentActivity implements View.OnC
 		Dynamic trends = dynamics.get(position);
 		actionPanel.dismiss();
 		switch (actionId) {
+		case R.id.msg_dialog_option1:
 		case R.id.msg_support:
 			// An already supported item sends an unsupport request. Otherwise the request goes
 			// through getDynamicCount with supportCallback. Both pass position so the callback can
@@ -381,6 +382,7 @@ public class TrendsTalkActivity extends BaseFragmentActivity implements View.OnC
 				dynamicService.getDynamicCount(this, supportCallback, dynamicId, position);
 			}
 			break;
+		case R.id.msg_dialog_option2:
 		case R.id.msg_comment:
 			// The input bar carries the dynamic id, row position and author id so the comment
 			// callback can attach the new comment to the right row.

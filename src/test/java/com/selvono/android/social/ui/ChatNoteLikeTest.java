@@ -34,26 +34,19 @@ public class ChatNoteLikeTest {
 		Intent open = shadowOf(chat).getNextStartedActivity();
 		NoteBookListActivity book = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
 		ListView list = (ListView) book.findViewById(R.id.list_notepad);
-		for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
-			AreaE.idle(100);
-		}
-		list.getAdapter().getView(0, null, list).findViewById(R.id.common_notepad_list_item_det_wrapper).performClick();
+		Taps.until("the notes", () -> list.getAdapter() != null && list.getChildCount() > 0);
+		Taps.tap(list.getChildAt(0).findViewById(R.id.common_notepad_list_item_det_wrapper));
 
 		WatchCommentDetailedActivity note = Robolectric.buildActivity(WatchCommentDetailedActivity.class,
 				shadowOf(book).getNextStartedActivity()).setup().get();
 		assertEquals("keys at the desk", ((TextView) note.findViewById(R.id.content_text)).getText().toString());
-		note.findViewById(R.id.activity_notepad_commentlayout).performClick();
+		Taps.tap(note.findViewById(R.id.activity_notepad_commentlayout));
 		TextView likes = (TextView) note.findViewById(R.id.support_number);
-		for (int i = 0; i < 50 && !"1".equals(likes.getText().toString()); i++) {
-			AreaE.idle(100);
-		}
-		assertEquals("1", likes.getText().toString());
+		Taps.until("one like", () -> "1".equals(likes.getText().toString()));
 
 		NoteBookListActivity again = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
 		ListView list2 = (ListView) again.findViewById(R.id.list_notepad);
-		for (int i = 0; i < 50 && list2.getAdapter() == null; i++) {
-			AreaE.idle(100);
-		}
+		Taps.until("the notes again", () -> list2.getAdapter() != null);
 		TextView count = (TextView) list2.getAdapter().getView(0, null, list2)
 				.findViewById(R.id.common_notepad_list_item_support_count);
 		assertEquals("1", count.getText().toString());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import backend.Backend;
 
@@ -31,18 +32,20 @@ public class CityForumTest {
 		Phones.login("13800000003", "333333");
 
 		TrendsTalkActivity forum = Robolectric.buildActivity(TrendsTalkActivity.class).setup().get();
-		assertTrue(ReadNewsTest.poll(() -> forum.dynamics.size() == 2, true));
+		Taps.until("forum.dynamics.size() == 2", () -> forum.dynamics.size() == 2);
 		for (Dynamic d : forum.dynamics) {
 			assertEquals("北京", d.getCityName());
 		}
 		int liked = forum.dynamics.get(0).getDynamicId();
-		forum.onActionSelected(0, R.id.msg_support);
-		assertTrue(ReadNewsTest.poll(() -> forum.dynamics.get(0).isIsSupport(), true));
+		ListView rows = forum.listView;
+		Taps.tap(MyTrendsTest.row(rows).findViewById(R.id.dynamic_support));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
+		Taps.until("forum.dynamics.get(0).isIsSupport()", () -> forum.dynamics.get(0).isIsSupport());
 
 		Intent estate = new Intent(RuntimeEnvironment.getApplication(), SpecHouseTrendsActivity.class)
 				.putExtra("loupanId", 11).putExtra("loupanName", "望京花园");
 		SpecHouseTrendsActivity feed = Robolectric.buildActivity(SpecHouseTrendsActivity.class, estate).setup().get();
-		assertTrue(ReadNewsTest.poll(() -> feed.dynamics.size() == 2, true));
+		Taps.until("feed.dynamics.size() == 2", () -> feed.dynamics.size() == 2);
 		for (Dynamic d : feed.dynamics) {
 			assertEquals(d.getDynamicId() == liked, d.isIsSupport());
 		}
@@ -53,11 +56,7 @@ public class CityForumTest {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		NearbyTrends2Activity.launch(host);
 		NearbyTrends2Activity nearby = Robolectric.buildActivity(NearbyTrends2Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-		// Resolving the fix takes a while: up to 20 s.
-		for (int i = 0; i < 3 && nearby.adapter.getCount() == 0; i++) {
-			ReadNewsTest.poll(() -> nearby.adapter.getCount() > 0, true);
-		}
-		assertTrue(ReadNewsTest.poll(() -> nearby.adapter.getCount() > 0, true));
+		Taps.until("the nearby estates", () -> nearby.adapter.getCount() > 0);
 		assertEquals("望京花园", ((HouseEx) nearby.adapter.getItem(0)).getLoupanName());
 	}
 }

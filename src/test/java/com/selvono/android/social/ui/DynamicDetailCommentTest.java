@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ public class DynamicDetailCommentTest {
 	private static DynamicDetailActivity open() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamicId", 1);
 		DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> detail.dynamic != null, true);
+		Taps.until("detail.dynamic != null", () -> detail.dynamic != null);
 		return detail;
 	}
 
@@ -38,10 +39,12 @@ public class DynamicDetailCommentTest {
 		assertEquals("周末去望京花园看了样板间，采光不错。", content.getText().toString());
 		assertEquals(1, detail.dynamic.getDynamicComments().size());
 
-		detail.onActionSelected(0, R.id.btn_comment);
+		// the post's more-menu, its comment option
+		Taps.tap(detail.contentContainer.findViewById(R.id.more_action));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
 		((EditText) detail.findViewById(R.id.inputEdit)).setText("采光是南向吗？");
-		detail.findViewById(R.id.sendButton).performClick();
-		assertEquals(2, (int) ReadNewsTest.poll(() -> detail.dynamic.getDynamicComments().size(), 2));
+		Taps.tap(detail.findViewById(R.id.sendButton));
+		Taps.until("detail.dynamic.getDynamicComments().size() == 2", () -> detail.dynamic.getDynamicComments().size() == 2);
 
 		DynamicDetailActivity again = open();
 		assertEquals(2, again.dynamic.getDynamicComments().size());

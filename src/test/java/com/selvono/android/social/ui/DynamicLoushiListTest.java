@@ -32,23 +32,24 @@ public class DynamicLoushiListTest {
 		ReadNewsTest.inBeijing();
 		Phones.login("13800000003", "333333");
 		DynamicLoushiListActivity list = Robolectric.buildActivity(DynamicLoushiListActivity.class).setup().get();
-		assertEquals(1, (int) ReadNewsTest.poll(() -> list.adapter.getCount(), 1));
+		Taps.until("list.adapter.getCount() == 1", () -> list.adapter.getCount() == 1);
 		DynamicTabPagingTest.pullFromEnd(list.listView);
 		assertEquals("已加载全部内容", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.adapter.getCount());
 
-		list.adapter.getView(0, null, list.listView.getRefreshableView()).findViewById(R.id.tv_item_of_dynamic_content).performClick();
+		ListView rows = (ListView) list.listView.getRefreshableView();
+		Taps.tap(rows.getChildAt(0 - rows.getFirstVisiblePosition()).findViewById(R.id.tv_item_of_dynamic_content));
 		Intent opened = shadowOf(list).getNextStartedActivity();
 		DynamicLoushiDetailActivity detail = Robolectric.buildActivity(DynamicLoushiDetailActivity.class, opened).setup().get();
 		assertEquals("望京花园3号楼今日加推。", ((TextView) ((ListView) detail.listView.getRefreshableView()).getAdapter()
 				.getView(0, null, null).findViewById(R.id.dynamic_favour_title)).getText().toString());
 
-		detail.findViewById(R.id.layout_comments).performClick();
+		Taps.tap(detail.findViewById(R.id.layout_comments));
 		((EditText) detail.findViewById(R.id.inputEdit)).setText("几号开盘？");
-		detail.findViewById(R.id.sendButton).performClick();
-		assertEquals(1, (int) ReadNewsTest.poll(() -> detail.comments.size(), 1));
+		Taps.tap(detail.findViewById(R.id.sendButton));
+		Taps.until("detail.comments.size() == 1", () -> detail.comments.size() == 1);
 
-		detail.findViewById(R.id.layout_supports).performClick();
-		assertEquals(1, (int) ReadNewsTest.poll(() -> DynamicLoushiDetailActivity.dynamic.getSupportNum(), 1));
+		Taps.tap(detail.findViewById(R.id.layout_supports));
+		Taps.until("DynamicLoushiDetailActivity.dynamic.getSupportNum() == 1", () -> DynamicLoushiDetailActivity.dynamic.getSupportNum() == 1);
 	}
 }

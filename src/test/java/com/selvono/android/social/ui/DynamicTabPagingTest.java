@@ -35,7 +35,8 @@ public class DynamicTabPagingTest {
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, (0.9f - 0.085f * i) * h, 0));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 0.05f * h, 0));
-		AreaE.idle(1500);
+		Taps.idle();
+		Taps.until("the pull's load", () -> !list.isRefreshing());
 	}
 
 	@Test
@@ -46,11 +47,10 @@ public class DynamicTabPagingTest {
 			Phones.call(realtor, "http://lbtest.example/API/V2/NewestDynamic/LoupanNewestDynamic?loupanId=11&Comment=flash" + i);
 		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.btn_main_circle_tab).performClick();
+		Taps.tap(main.findViewById(R.id.btn_main_circle_tab));
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_pic);
 		ListView rows = list.getRefreshableView();
-		AreaE.idle(1500);
-		assertEquals(20, rows.getAdapter().getCount());
+		Taps.until("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 20);
 		assertEquals(PullToRefreshBase.Mode.BOTH, list.getMode());
 
 		pullFromEnd(list);

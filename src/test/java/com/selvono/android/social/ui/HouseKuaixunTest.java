@@ -25,7 +25,7 @@ public class HouseKuaixunTest {
 		Backend.start();
 		ReadNewsTest.inBeijing();
 		Robolectric.buildActivity(HouseKuaixunActivity.class).setup();
-		assertTrue(ReadNewsTest.poll(() -> MainActivity.pagesCache[2] != null, true));
+		Taps.until("MainActivity.pagesCache[2] != null", () -> MainActivity.pagesCache[2] != null);
 		List<String> titles = new ArrayList<String>();
 		for (Object item : MainActivity.pagesCache[2]) {
 			titles.add(((InformationEntity) item).getTitle());

@@ -1,9 +1,11 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.InformationEntity;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C17: the news list shows the page News/List gives for the current city. */
+/** Job C17: the news list shows the page News/List gives for the current city; the push list lists the latest. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseNewsListTest {
 
@@ -21,9 +23,18 @@ public class HouseNewsListTest {
 		Backend.start();
 		ReadNewsTest.inBeijing();
 		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
-		ReadNewsTest.poll(() -> screen.newsAdapter != null, true);
+		Taps.until("screen.newsAdapter != null", () -> screen.newsAdapter != null);
 		// The city's house news (type 1): the other types and cities stay out.
 		assertEquals(1, screen.newsAdapter.getCount());
 		assertEquals("北京新盘本周开盘", ((InformationEntity) screen.newsAdapter.getItem(0)).getTitle());
+	}
+
+	@Test
+	public void thePushedNewsAreListed() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		NewsPushListActivity push = Robolectric.buildActivity(NewsPushListActivity.class).setup().get();
+		Taps.until("the pushed news", () -> push.news != null && !push.news.isEmpty());
+		assertTrue(push.findViewById(R.id.header_button).isShown());
 	}
 }

@@ -2,8 +2,10 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job C11: my trends page shows me and my estates' posts; a post there is liked and commented on. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,21 +32,31 @@ public class MyTrendsTest {
 		Phones.login("13800000001", "123456");
 		AreaE.Result follow = new AreaE.Result();
 		ModelManager.getInstance().getGroupStore().addAttention(Robolectric.buildActivity(android.app.Activity.class).setup().get(), follow, 11);
-		AreaE.until(follow);
+		Taps.until("the estate followed", () -> follow.done);
 
 		Trends2Activity trends = Robolectric.buildActivity(Trends2Activity.class).setup().get();
-		assertTrue(ReadNewsTest.poll(() -> trends.dynamics.size() == 2, true));
+		Taps.until("trends.dynamics.size() == 2", () -> trends.dynamics.size() == 2);
 		assertEquals("楼友小王", trends.nicknameView.getText().toString());
 		assertEquals("看房中", ((TextView) trends.signatureView).getText().toString());
 		Dynamic newest = trends.dynamics.get(0);
 		assertEquals("望京花园本周六开放新一批房源，欢迎咨询。", newest.getComment());
 
-		trends.onActionSelected(0, R.id.trends_item_support);
-		assertTrue(ReadNewsTest.poll(() -> trends.dynamics.get(0).isIsSupport(), true));
+		// the first post's action popup: like (its first option), then comment (its second)
+		ListView rows = trends.trendsList;
+		Taps.tap(row(rows).findViewById(R.id.dynamic_support));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
+		Taps.until("trends.dynamics.get(0).isIsSupport()", () -> trends.dynamics.get(0).isIsSupport());
 
-		trends.onActionSelected(0, R.id.trends_item_comment);
+		Taps.tap(row(rows).findViewById(R.id.dynamic_support));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
 		((EditText) trends.findViewById(R.id.inputEdit)).setText("周六几点开放？");
-		trends.findViewById(R.id.sendButton).performClick();
-		assertEquals(1, (int) ReadNewsTest.poll(() -> trends.dynamics.get(0).getDynamicComments().size(), 1));
+		Taps.tap(trends.findViewById(R.id.sendButton));
+		Taps.until("trends.dynamics.get(0).getDynamicComments().size() == 1", () -> trends.dynamics.get(0).getDynamicComments().size() == 1);
+	}
+
+	/** The list's first row below its headers, as shown (it gets a size once the list has laid it out). */
+	static android.view.View row(ListView rows) {
+		Taps.until("the first row shown", () -> rows.getChildCount() > rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
+		return rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
 	}
 }

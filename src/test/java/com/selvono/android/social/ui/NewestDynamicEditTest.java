@@ -1,35 +1,26 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
+import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job C7: an estate's newest dynamics are listed, and their author's edit is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicEditTest {
-
-	private static DynamicNewestActivity open() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicNewestActivity.class)
-				.putExtra("LoupanId", 11).putExtra("LoupanName", "望京花园");
-		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> list.dynamicList != null && !list.dynamicList.isEmpty(), true);
-		return list;
-	}
 
 	@Test
 	public void theAuthorsEditIsStoredAndListed() throws Exception {
@@ -39,17 +30,29 @@ public class NewestDynamicEditTest {
 		DynamicNewestActivity list = open();
 		assertEquals("望京花园3号楼今日加推。", list.dynamicList.get(0).getComment());
 
-		// The operate sheet's "modify" item (id 3) on the first row.
-		list.dynamic = list.dynamicList.get(0);
-		View modify = new View(list);
-		modify.setId(3);
-		list.onClick(modify);
+		// the first row's operate sheet (更多) offers the publisher its "modify" item (id 3)
+		ListView rows = (ListView) list.listView.getRefreshableView();
+		Taps.until("the rows", () -> rows.getChildCount() > rows.getHeaderViewsCount());
+		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.btnComment));
+		ContactActionSheet sheet = (ContactActionSheet) list.getSupportFragmentManager().findFragmentByTag("operate");
+		Taps.tap(sheet.getDialog().findViewById(3));
 		DynamicNewestEditActivity edit = Robolectric.buildActivity(DynamicNewestEditActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
 		((EditText) edit.findViewById(R.id.dynamic_enter_content_text)).setText("望京花园3号楼今日加推，另有特价房。");
-		edit.findViewById(R.id.send_message_action).performClick();
-		assertTrue(ReadNewsTest.poll(edit::isFinishing, true));
+		Taps.tap(edit.findViewById(R.id.send_message_action));
+		Taps.until("the edit sent", edit::isFinishing);
 
 		assertEquals("望京花园3号楼今日加推，另有特价房。", open().dynamicList.get(0).getComment());
+	}
+
+	/** The estate's newest dynamics as the new-house page opens them for its publisher (the consultant screen first, then back). */
+	private static DynamicNewestActivity open() throws Exception {
+		Activity house = Robolectric.buildActivity(Activity.class).setup().get();
+		DynamicNewestActivity.start(house, 11, "望京花园", null, true);
+		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class,
+				shadowOf(house).getNextStartedActivity()).setup().get();
+		shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		Taps.until("the list", () -> list.dynamicList != null && !list.dynamicList.isEmpty());
+		return list;
 	}
 }

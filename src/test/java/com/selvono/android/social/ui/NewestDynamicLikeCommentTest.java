@@ -31,21 +31,21 @@ public class NewestDynamicLikeCommentTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicNewestActivity.class)
 				.putExtra("LoupanId", 11).putExtra("LoupanName", "望京花园");
 		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> list.dynamicList != null && !list.dynamicList.isEmpty(), true);
+		Taps.until("list.dynamicList != null && !list.dynamicList.isEmpty()", () -> list.dynamicList != null && !list.dynamicList.isEmpty());
 		new DynamicNewestItemListener(list).onItemClick(0);
 
 		DynamicNewestDetailActivity detail = Robolectric.buildActivity(DynamicNewestDetailActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
 		TextView likes = (TextView) detail.findViewById(R.id.support_column_text);
 		TextView comments = (TextView) detail.findViewById(R.id.comment_column_text);
-		ReadNewsTest.poll(() -> detail.commentAdapter != null, true);
-		detail.findViewById(R.id.detail_support_button).performClick();
-		assertTrue(ReadNewsTest.poll(() -> likes.getText().toString().startsWith("1"), true));
+		Taps.until("detail.commentAdapter != null", () -> detail.commentAdapter != null);
+		Taps.tap(detail.findViewById(R.id.detail_support_button));
+		Taps.until("likes.getText().toString().startsWith('1')", () -> likes.getText().toString().startsWith("1"));
 
-		detail.findViewById(R.id.detail_comment_button).performClick();
+		Taps.tap(detail.findViewById(R.id.detail_comment_button));
 		((EditText) detail.findViewById(R.id.inputEdit)).setText("加推的是几居室？");
-		detail.findViewById(R.id.sendButton).performClick();
-		assertTrue(ReadNewsTest.poll(() -> comments.getText().toString().startsWith("1"), true));
+		Taps.tap(detail.findViewById(R.id.sendButton));
+		Taps.until("comments.getText().toString().startsWith('1')", () -> comments.getText().toString().startsWith("1"));
 		assertEquals("加推的是几居室？", DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments().get(0).getComment());
 	}
 }

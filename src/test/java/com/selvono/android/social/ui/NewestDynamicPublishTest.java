@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
@@ -37,16 +39,19 @@ public class NewestDynamicPublishTest {
 		Backend.start();
 		ReadNewsTest.inBeijing();
 		Phones.login("13800000002", "654321");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicNewestActivity.class)
-				.putExtra("LoupanId", 11).putExtra("LoupanName", "望京花园");
-		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class, intent).setup().get();
-		View photos = new View(list);
-		photos.setId(R.id.footer_right_item);
-		list.onClick(photos);
+		// the new-house page opens the estate's newest dynamics for its publisher (the consultant screen first, then back)
+		Activity house = Robolectric.buildActivity(Activity.class).setup().get();
+		DynamicNewestActivity.start(house, 11, "望京花园", null, true);
+		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class,
+				shadowOf(house).getNextStartedActivity()).setup().get();
+		shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		Taps.tap(list.findViewById(R.id.btn_title_right));
+		ContactActionSheet menu = (ContactActionSheet) list.getSupportFragmentManager().findFragmentByTag("operate");
+		Taps.tap(menu.getDialog().findViewById(R.id.footer_right_item));
 
 		DynamicNewestPublishActivity publish = Robolectric.buildActivity(DynamicNewestPublishActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
-		publish.findViewById(R.id.header_btn_edit).performClick();
+		Taps.tap(publish.findViewById(R.id.header_btn_edit));
 		assertEquals(publish.getString(R.string.tips_empty_send_content), ShadowToast.getTextOfLatestToast());
 		assertFalse(publish.isFinishing());
 
@@ -58,11 +63,18 @@ public class NewestDynamicPublishTest {
 		picked.add(photo.getAbsolutePath());
 		shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra("imagesPath", picked));
+		// the post's type is picked: a review (type 1) goes among the estate's dynamics
+		Taps.tap(publish.findViewById(R.id.lySelectRang));
+		Intent toTypes = shadowOf(publish).getNextStartedActivityForResult().intent;
+		DynamicNewestSelectRangeActivity types = Robolectric.buildActivity(DynamicNewestSelectRangeActivity.class, toTypes).setup().get();
+		Taps.tap(types.findViewById(R.id.dynamic_comment_type));
+		shadowOf(publish).receiveResult(toTypes, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+		assertEquals("业主圈", ((TextView) publish.findViewById(R.id.tvTitle)).getText().toString());
 		((EditText) publish.findViewById(R.id.etNewestContent)).setText("样板间今天开放参观");
-		publish.findViewById(R.id.header_btn_edit).performClick();
+		Taps.tap(publish.findViewById(R.id.header_btn_edit));
 		assertTrue(publish.isFinishing());
 
-		// Not the estate's admin: the post goes to the estate's dynamics.
+		Taps.until("the post stored", () -> PostBlankLinesTest.estateList().contains("样板间今天开放参观"));
 		Dynamic posted = PublishDynamicTest.estateFeed(3).dynamics.get(0);
 		assertEquals("样板间今天开放参观", posted.getComment());
 		assertTrue(posted.getDynamicImages().get(0).startsWith("http"));

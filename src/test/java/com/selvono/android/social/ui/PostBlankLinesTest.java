@@ -26,13 +26,19 @@ public class PostBlankLinesTest {
 		DynamicNewestPublishActivity publish = Robolectric.buildActivity(DynamicNewestPublishActivity.class,
 				shadowOf(estate).getNextStartedActivity()).setup().get();
 		((EditText) publish.findViewById(R.id.etNewestContent)).setText("样板间今天开放\n\n  \n欢迎参观");
-		publish.findViewById(R.id.header_btn_edit).performClick();
+		Taps.tap(publish.findViewById(R.id.header_btn_edit));
 
-		String list = "";
-		for (int i = 0; i < 40 && !list.contains("样板间今天开放"); i++) {
-			AreaE.idle(100);
-			list = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/LoupanDynamicListByLoupanId?loupanId=11&cityId=1");
-		}
+		Taps.until("the post listed", () -> estateList().contains("样板间今天开放"));
+		String list = estateList();
 		assertTrue(list, list.contains("样板间今天开放\\n欢迎参观"));
+	}
+
+	/** Loupan 11's dynamics as the servers list them. */
+	static String estateList() {
+		try {
+			return Phones.call(null, "http://lbtest.example/API/V2/Dynamic/LoupanDynamicListByLoupanId?loupanId=11&cityId=1");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 }

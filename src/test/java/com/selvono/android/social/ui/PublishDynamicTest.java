@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import backend.Backend;
 
@@ -15,6 +17,10 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,39 +44,52 @@ public class PublishDynamicTest {
 		// asked off the main thread, whose looper delivers the fix
 		Thread fix = new Thread(() -> ModelManager.getInstance().getMessageStore().getLocation(true));
 		fix.start();
-		ReadNewsTest.poll(() -> fix.isAlive(), false);
+		Taps.until("not fix.isAlive()", () -> !(fix.isAlive()));
 		SpecHouseTrendsActivity feed = estateFeed(2);
 		PublishActivity.start(feed, null);
 		PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
 		((EditText) publish.findViewById(R.id.input_text)).setText("望京花园小区绿化很好");
-		publish.findViewById(R.id.textview_forward).performClick();
+		Taps.tap(publish.findViewById(R.id.textview_forward));
 		assertEquals(publish.getString(R.string.empty_loupanName), ShadowToast.getTextOfLatestToast());
 		assertFalse(publish.isFinishing());
 
-		publish.findViewById(R.id.house_item).performClick();
+		// the estate is picked from the nearby houses (the first row), a photo from the album
+		Taps.tap(publish.findViewById(R.id.house_item));
+		Intent toHouses = shadowOf(publish).getNextStartedActivityForResult().intent;
+		NearbyHousesActivity houses = Robolectric.buildActivity(NearbyHousesActivity.class, toHouses).setup().get();
+		Taps.until("the nearby houses", () -> !houses.houses.isEmpty());
+		Taps.tapRow((ListView) houses.listView.getRefreshableView(), 0);
+		shadowOf(publish).receiveResult(toHouses, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
+		Taps.tap(publish.findViewById(R.id.iv_gallery));
+		File photo = new File(publish.getCacheDir(), "garden.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add(photo.getAbsolutePath());
 		shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-				new Intent().putExtra("houseId", 11).putExtra("houseName", "望京花园").putExtra("houseDistance", "1.2km"));
-		publish.findViewById(R.id.consult_text_cb).performClick();
-		ReadNewsTest.poll(() -> publish.address != null, true);
-		publish.findViewById(R.id.textview_forward).performClick();
+				new Intent().putExtra("imagesPath", picked));
+		Taps.tap(publish.findViewById(R.id.consult_text_cb));
+		Taps.until("publish.address != null", () -> publish.address != null);
+		Taps.tap(publish.findViewById(R.id.textview_forward));
 		assertTrue(publish.isFinishing());
 
 		// the estate's feed beneath shows the post at once and takes the server's id (past the seeded 1 and 2) when it is stored
-		assertTrue(ReadNewsTest.poll(() -> feed.dynamics.getFirst().getDynamicId() > 2, true));
+		Taps.until("feed.dynamics.getFirst().getDynamicId() > 2", () -> feed.dynamics.getFirst().getDynamicId() > 2);
 		Dynamic posted = feed.dynamics.getFirst();
 		assertEquals("望京花园小区绿化很好", posted.getComment());
 		assertTrue(posted.getLocation().startsWith("北京"));
+		// stored with its photo's upload
+		Dynamic stored = estateFeed(3).dynamics.get(0);
+		assertEquals("望京花园小区绿化很好", stored.getComment());
+		assertTrue(stored.getDynamicImages().get(0).startsWith("http"));
 	}
 
 	/** Loupan 11's feed once it lists {@code count} dynamics (a post goes on after its screen has closed). */
 	static SpecHouseTrendsActivity estateFeed(int count) throws Exception {
 		Intent estate = new Intent(RuntimeEnvironment.getApplication(), SpecHouseTrendsActivity.class).putExtra("loupanId", 11);
-		SpecHouseTrendsActivity feed = null;
-		for (int i = 0; i < 40 && (feed == null || feed.dynamics.size() < count); i++) {
-			Thread.sleep(200);
-			SpecHouseTrendsActivity f = feed = Robolectric.buildActivity(SpecHouseTrendsActivity.class, estate).setup().get();
-			ReadNewsTest.poll(() -> f.dynamics != null && !f.dynamics.isEmpty(), true);
-		}
+		SpecHouseTrendsActivity feed = Robolectric.buildActivity(SpecHouseTrendsActivity.class, estate).setup().get();
+		Taps.until("the feed's " + count + " dynamics", () -> feed.dynamics != null && feed.dynamics.size() >= count);
 		return feed;
 	}
 }

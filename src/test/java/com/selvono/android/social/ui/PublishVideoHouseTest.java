@@ -25,7 +25,7 @@ public class PublishVideoHouseTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishVideoActivity.class).putExtra("videopath", "/sdcard/none.mp4");
 		PublishVideoActivity publish = Robolectric.buildActivity(PublishVideoActivity.class, intent).setup().get();
 		((EditText) publish.findViewById(R.id.send_message_edit)).setText("样板间实拍");
-		publish.findViewById(R.id.tv_right).performClick();
+		Taps.tap(publish.findViewById(R.id.tv_right));
 		assertEquals(publish.getString(R.string.circle_prompt_selecthouse), ShadowToast.getTextOfLatestToast());
 		assertFalse(publish.isFinishing());
 	}

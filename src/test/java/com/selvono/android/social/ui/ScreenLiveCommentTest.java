@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job C20: a comment sent on the live news screen is stored: the next visitor of the live page reads it first. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,27 +23,37 @@ public class ScreenLiveCommentTest {
 	public void aSentCommentIsListedFirst() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		HouseNewsListActivity news = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
-		for (int i = 0; i < 100 && news.newsAdapter == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the news list", () -> news.newsAdapter != null);
 		InformationEntity item = (InformationEntity) news.newsAdapter.getItem(0);
 		ActivityScreenLive2.launch(news, "" + item.getId(), item);
 		Intent live = shadowOf(news).getNextStartedActivity();
 
 		ActivityScreenLive2 screen = open(live);
+		Taps.tap(screen.findViewById(R.id.bottom_send_button));
 		((EditText) screen.findViewById(R.id.bottom_comment_input_edit)).setText("排队的人真多");
-		screen.findViewById(R.id.bottom_comment_send_button).performClick();
-		AreaE.idle(1500);
+		Taps.tap(screen.findViewById(R.id.bottom_comment_send_button));
+		Taps.until("the comment sent", () -> !screen.submitting);
 
 		ActivityScreenLive2 again = open(live);
 		assertEquals("排队的人真多", again.commentList.get(0).getComment());
+
+		// the bar's like icon likes the news on the servers
+		Taps.tap(again.findViewById(R.id.bar_support_icon));
+		Taps.until("the like stored", () -> detail(item.getId()).contains("\"IsSupport\":true"));
+	}
+
+	private static String detail(int newsId) {
+		try {
+			return Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456"),
+					"http://api.example/API/V2/News/Detail?id=" + newsId);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private static ActivityScreenLive2 open(Intent intent) throws InterruptedException {
 		ActivityScreenLive2 screen = Robolectric.buildActivity(ActivityScreenLive2.class, intent).setup().get();
-		for (int i = 0; i < 100 && screen.commentList == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the comments", () -> screen.commentList != null);
 		return screen;
 	}
 }

@@ -21,9 +21,7 @@ public class ScreenLiveTest {
 		Backend.start();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityScreenLive.class).putExtra("newsId", "1");
 		ActivityScreenLive live = Robolectric.buildActivity(ActivityScreenLive.class, intent).setup().get();
-		for (int i = 0; i < 100 && live.newsList == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the live posts", () -> live.newsList != null);
 		assertEquals(2, live.newsList.size());
 		assertEquals("首批房源认购过半。", live.newsList.get(0).getContent());
 		assertEquals(2, live.newsAdapter.getCount());

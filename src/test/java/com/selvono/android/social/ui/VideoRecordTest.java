@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import com.coremedia.iso.IsoFile;
 import com.coremedia.iso.boxes.TrackBox;
@@ -57,7 +58,7 @@ public class VideoRecordTest {
 		View preview = ((FrameLayout) recorder.findViewById(R.id.record_preview)).getChildAt(0);
 		record(recorder, preview, "clip1.mp4");
 		record(recorder, preview, "clip2.mp4");
-		recorder.findViewById(R.id.videorecord_confirm_btn).performClick();
+		Taps.tap(recorder.findViewById(R.id.videorecord_confirm_btn));
 
 		Intent toPreview = shadowOf(recorder).getNextStartedActivity();
 		String merged = toPreview.getStringExtra("vision");
@@ -69,25 +70,19 @@ public class VideoRecordTest {
 		file.close();
 
 		VideoPreviewActivity preview2 = Robolectric.buildActivity(VideoPreviewActivity.class, toPreview).setup().get();
-		preview2.findViewById(R.id.confirm_text).performClick();
+		Taps.tap(preview2.findViewById(R.id.confirm_text));
 		PublishVideoActivity publish = Robolectric.buildActivity(PublishVideoActivity.class, shadowOf(preview2).getNextStartedActivity())
 				.setup().get();
-		publish.findViewById(R.id.item_chat_layout).performClick();
+		Taps.tap(publish.findViewById(R.id.item_chat_layout));
 		Intent toHouses = shadowOf(publish).getNextStartedActivity();
 		NearbyHousesActivity houses = Robolectric.buildActivity(NearbyHousesActivity.class, toHouses).setup().get();
-		for (int i = 0; i < 100 && houses.houses.isEmpty(); i++) {
-			AreaE.idle(50);
-		}
-		houses.onItemClick(null, null, 1, 1);
+		Taps.until("the nearby houses", () -> !houses.houses.isEmpty());
+		Taps.tapRow((ListView) houses.listView.getRefreshableView(), 0);
 		shadowOf(publish).receiveResult(toHouses, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
 		((EditText) publish.findViewById(R.id.send_message_edit)).setText("样板间实拍");
-		publish.findViewById(R.id.tv_right).performClick();
-		Dynamic posted = null;
-		for (int i = 0; i < 100 && (posted == null || posted.getPostState() == 1); i++) {
-			AreaE.idle(50);
-			List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-			posted = (Dynamic) sent.get(sent.size() - 1).getSerializableExtra("data");
-		}
+		Taps.tap(publish.findViewById(R.id.tv_right));
+		Taps.until("the post stored", () -> lastSent() != null && lastSent().getPostState() != 1);
+		Dynamic posted = lastSent();
 		assertEquals(0, posted.getPostState());
 		assertTrue(posted.getVideoPath(), posted.getVideoPath().startsWith("http://"));
 
@@ -95,12 +90,13 @@ public class VideoRecordTest {
 		VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(publish).getNextStartedActivity())
 				.setup().get();
 		File cached = new File(VideoCacheManager.getCachedPath(posted.getVideoPath()));
-		for (int i = 0; i < 100 && !cached.exists(); i++) {
-			AreaE.idle(50);
-		}
-		AreaE.idle(200);
-		assertTrue(cached.length() > 0);
+		Taps.until("the video cached", () -> cached.exists() && cached.length() > 0);
 		assertEquals(View.VISIBLE, player.findViewById(R.id.video_cover_play_icon).getVisibility());
+	}
+
+	private static Dynamic lastSent() {
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		return (Dynamic) sent.get(sent.size() - 1).getSerializableExtra("data");
 	}
 
 	/** Holds the preview for a good second; the camera (a device) writes the clip into the recorder's file. */

@@ -78,7 +78,7 @@ final class DynamicPublishTask extends ActivityTask {
 					urlBuilder.append(",");
 				}
 				uploader = new QiNiuImageUploader();
-				QiNiuEntity qiniu = uploader.uploadImageAdaptive(activity,
+				QiNiuEntity qiniu = uploader.uploadImageAdaptive(provider.context,
 				null, (String) imagePaths.get(i));
 				if (qiniu == null) {
 					continue;

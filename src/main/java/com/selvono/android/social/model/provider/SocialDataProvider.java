@@ -94,8 +94,7 @@ public final class SocialDataProvider implements DynamicService {
 			Callback<DynamicWrapper2> callback, int loupanId, String comment,
 			List<String> imagePaths, List<Integer> shareTypes,
 			String location, String loupanName, int dynamicId, String videoPath) {
-		// The activity is passed twice: once to the base task for the callback and once as the
-		// context used for image uploads.
+		// The activity is passed twice; the uploads use the provider's context.
 		AppUtils2.executeAsyncTask(new DynamicPublishTask(this, activity,
 				callback, imagePaths, activity, videoPath, location,
 				loupanId, comment, shareTypes, dynamicId, loupanName),

@@ -8,6 +8,7 @@ import com.google.myjson.Gson;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CollectionListEntity;
 import com.selvono.android.social.model.entity.CollectionWrapper;
+import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.entity.InformationEntity;
 import com.selvono.android.social.ui.widget.CustomToast;
@@ -24,10 +25,10 @@ public class CollectUtils {
 		 * 取消收藏
 		 */
 		ModelManager.getInstance().getPhotoStore()
-				.deleteCollection(activity, new Callback<Void>() {
+				.getInformationStat(activity, new Callback<EntityWrapper>() {
 
 					@Override
-					public void onSucceed(Void response) {
+					public void onSucceed(EntityWrapper response) {
 						entity.setIsCollection(false);
 						CustomToast.show(activity, "收藏已取消");
 					}

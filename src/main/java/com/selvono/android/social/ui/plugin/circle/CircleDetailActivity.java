@@ -398,7 +398,10 @@ public class CircleDetailActivity extends BaseFragmentActivity
 				bool1 = paramIntent.hasExtra("detail");
 				bool2 = paramIntent.hasExtra("position");
 				bool3 = paramIntent.hasExtra("isDelete");
-				if ((bool1) && (bool2) && (bool3)) {
+				if (paramIntent.getBooleanExtra("add", false) && paramIntent.getSerializableExtra("detail") instanceof Dynamic) {
+					activity.dynamics.add(0, (Dynamic) paramIntent.getSerializableExtra("detail"));
+					activity.dynamicAdapter.setDynamics(activity.dynamics);
+				} else if ((bool1) && (bool2) && (bool3)) {
 					Object extra = paramIntent.getSerializableExtra("detail");
 					Dynamic detail = extra instanceof Dynamic ? (Dynamic) extra : null;
 					int position = paramIntent.getIntExtra("position", 0);

@@ -21,12 +21,14 @@ final class CircleHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            // The district text and the right title-bar button open the same district screen.
+            // The district text and the right title-bar button (添加) open the same district screen.
             case R.id.tv_circle_home_district:
             case R.id.ll_titlebar_right:
+            case R.id.btn_right:
                 CircleDistrictActivity.launch(activity);
                 break;
             case R.id.ll_titlebar_left:
+            case R.id.btn_back:
                 activity.onBackPressed();
                 break;
             default:

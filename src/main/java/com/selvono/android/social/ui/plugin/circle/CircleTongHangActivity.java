@@ -178,7 +178,7 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 		ImageLoader.getInstance().displayImage(
 				UIHelper.getSmallUrl(tempUrl, false), avatarView, imageOptions);
 		// 获取用户签名
-		ModelManager.getInstance().getMessageStore().checkSignature(this, new SignStatusCallback(this), 3);
+		ModelManager.getInstance().getMessageStore().checkSignature(this, new SignStatusCallback(this), 2);
 
 		this.getIntent();
 
@@ -254,6 +254,7 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 
 		switch (resId) {
 
+		case R.id.msg_dialog_option1:
 		case R.id.btn_menu_support:
 			// Toggle: an already-supported dynamic sends the remove request, otherwise the add
 			// request is sent. The list position travels with either request.
@@ -269,6 +270,7 @@ public class CircleTongHangActivity extends BaseLoadingFragmentActivity
 			}
 			break;
 
+		case R.id.msg_dialog_option2:
 		case R.id.btn_menu_comment:
 			// The comment targets the dynamic's id, its author and its list position.
 			mutualComment = new MutualCommentEntity();

@@ -17,6 +17,7 @@ final class SelectToolbarClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		// Enters search mode, with a hint that names the selected district.
 		case R.id.circle_select_search:
+		case R.id.btn_search:
 			this.activity.searchEdit.requestFocus();
 			StringBuffer sb = new StringBuffer();
 			sb.append("搜索").append(((CircleDistrictEntity) this.activity.districts.get(this.activity.selectedPosition)).getDistrictName()).append("的楼盘");
@@ -37,6 +38,7 @@ final class SelectToolbarClickListener implements View.OnClickListener {
 			this.activity.showDistrict(this.activity.selectedPosition);
 			break;
 		case R.id.circle_select_back:
+		case R.id.btn_back:
 			this.activity.onBackPressed();
 			break;
 		}

@@ -53,8 +53,8 @@ final class CommentListCallback implements Callback {
         } else {
             activity.noMoreData = true;
         }
-        // commentListLoaded decides whether this response builds the adapter. The adapter reads
-        // information, so information must be non-null by then.
+        // commentListLoaded (set when the news came first) decides whether this response builds
+        // the adapter. The adapter reads information, so information must be non-null by then.
         if (activity.commentListLoaded) {
             if (activity.newsComments == null
                     || activity.newsComments.size() == 0) {
@@ -68,6 +68,7 @@ final class CommentListCallback implements Callback {
             }
             Information2Activity.showLatestComments(activity);
         }
+        Information2Activity.markCommentListLoaded(activity);
     }
 
     @Override

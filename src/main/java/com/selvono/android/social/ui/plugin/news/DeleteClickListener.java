@@ -26,7 +26,7 @@ final class DeleteClickListener implements View.OnClickListener {
             final CollectionListEntity collectionListEntity = (CollectionListEntity) iterator.next();
             
             if (collectionListEntity.isIsDelete()) {
-                ModelManager.getInstance().getPhotoStore().deleteCollection(
+                ModelManager.getInstance().getPhotoStore().getInformationStat(
                         activity, 
                         new DeleteCollectionCallback(this, collectionListEntity), 
                         collectionListEntity.getCollectionId());

@@ -41,8 +41,9 @@ final class InformationLoadCallback implements Callback {
 
         activity.updateCommentCount(activity.information.getCommentNums());
         activity.updateShareData(activity.information);
-        // informationLoaded runs here only if newsInfoLoaded was already set. CommentListCallback
-        // makes the same call when commentListLoaded is set.
+        // The latest comments show once the news is in. CommentListCallback builds the comment
+        // lists when it comes second (commentListLoaded is set by whichever comes first).
+        Information2Activity.markNewsInfoLoaded(activity);
         if (activity.newsInfoLoaded) {
             Information2Activity.showLatestComments(activity);
         }
@@ -84,6 +85,7 @@ final class InformationLoadCallback implements Callback {
                     activity.favoriteIcon, options);
             activity.favoriteIcon.setOnClickListener(new AdvertClickListener(this, advert));
         }
+        Information2Activity.markCommentListLoaded(activity);
     }
 
     /* 资讯获取失败 */

@@ -57,16 +57,12 @@ final class MoreButtonClickListener implements View.OnClickListener {
 		
 		
 		TextView collectView = (TextView) contentView.findViewById(R.id.info_more_collect);
-		collectView.setOnClickListener(new PopupDismissClickListener(this, pw));
+		collectView.setOnClickListener(new CollectClickListener2(this, pw, info));
 		
 		TextView badView = (TextView) contentView.findViewById(R.id.info_more_bad_comments);
-		badView.setOnClickListener(new NotInterestedClickListener(this, pw, info, position));
-		
-		// setOnClickListener replaces the earlier listener on collectView, so this one is the one
-		// that runs.
-		collectView.setOnClickListener(new PopupDismissListener2(this, pw));
+		badView.setOnClickListener(new PopupDismissClickListener(this, pw));
 		
 		TextView notInterestedView = (TextView) contentView.findViewById(R.id.info_more_not_interested);
-		notInterestedView.setOnClickListener(new CollectClickListener2(this, pw, info));
+		notInterestedView.setOnClickListener(new NotInterestedClickListener(this, pw, info, position));
 	}
 }

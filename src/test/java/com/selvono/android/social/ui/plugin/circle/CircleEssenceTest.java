@@ -2,11 +2,11 @@ package com.selvono.android.social.ui.plugin.circle;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
+import android.widget.ListView;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+import com.selvono.android.social.ui.Taps;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +19,15 @@ public class CircleEssenceTest {
 	@Test
 	public void theAdminTakesAPostOutOfEssence() throws Exception {
 		CircleDetailActivity circle = CirclePostReplyTest.openEstateCircle();
-		circle.findViewById(R.id.radio_filter_y).performClick();
-		assertTrue(ReadNewsTest.poll(() -> !circle.isLoading && circle.dynamics.size() == 1, true));
+		Taps.tap(circle.findViewById(R.id.radio_filter_y));
+		Taps.until("!circle.isLoading && circle.dynamics.size() == 1", () -> !circle.isLoading && circle.dynamics.size() == 1);
 		assertTrue(circle.dynamics.get(0).isIsAdmin() && circle.dynamics.get(0).isIsEssence());
 
-		// The operate menu's essence item (id 13) on the first post.
-		circle.selectedIndex = 0;
-		View essence = new View(circle);
-		essence.setId(13);
-		new CircleDetailClickListener2(circle).onClick(essence);
-		assertTrue(ReadNewsTest.poll(() -> !circle.isLoading && circle.dynamics.isEmpty(), true));
+		// The first post's operate menu (更多), its essence item (id 13).
+		ListView rows = (ListView) circle.refreshListView.getRefreshableView();
+		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.retry_layout));
+		ContactActionSheet sheet = (ContactActionSheet) circle.getSupportFragmentManager().findFragmentByTag("operate");
+		Taps.tap(sheet.getDialog().findViewById(13));
+		Taps.until("!circle.isLoading && circle.dynamics.isEmpty()", () -> !circle.isLoading && circle.dynamics.isEmpty());
 	}
 }

@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui.plugin.circle;
 
+import com.selvono.android.social.ui.Taps;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -32,12 +34,12 @@ public class CircleFeedTest {
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("data", house);
 		CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> circle.loupanInfo != null && circle.dynamicAdapter.getCount() > 0, true);
+		Taps.until("circle.loupanInfo != null && circle.dynamicAdapter.getCount() > 0", () -> circle.loupanInfo != null && circle.dynamicAdapter.getCount() > 0);
 		assertEquals(1, circle.dynamics.size());
 		Dynamic post = circle.dynamics.get(0);
 		assertEquals("望京花园的物业费是多少？", post.getComment());
 
-		circle.attentionLayout.performClick();
-		assertEquals("取消关注", ReadNewsTest.poll(() -> circle.headerTitleView.getText().toString(), "取消关注"));
+		Taps.tap(circle.attentionLayout);
+		Taps.until("取消关注", () -> "取消关注".equals(circle.headerTitleView.getText().toString()));
 	}
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.ui.Phones;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
@@ -33,23 +35,30 @@ public class CircleFollowTest {
 		Phones.login("13800000001", "123456");
 
 		CircleDistrictActivity districts = Robolectric.buildActivity(CircleDistrictActivity.class).setup().get();
-		ReadNewsTest.poll(() -> districts.districtAdapter != null, true);
+		Taps.until("districts.districtAdapter != null", () -> districts.districtAdapter != null);
 		int chaoyang = 0;
 		while (!"朝阳区".equals(districts.districts.get(chaoyang).getDistrictName())) {
 			chaoyang++;
 		}
-		View row = districts.districtAdapter.getView(chaoyang, null, districts.districtList);
-		districts.districtList.performItemClick(row, chaoyang, chaoyang);
+		Taps.tapRow(districts.districtList, chaoyang);
 		Intent pick = shadowOf(districts).getNextStartedActivity();
 
 		CircleSelectActivity select = Robolectric.buildActivity(CircleSelectActivity.class, pick).setup().get();
-		ReadNewsTest.poll(() -> select.houseAdapter != null && select.houseAdapter.getCount() > 0, true);
+		Taps.until("select.houseAdapter != null && select.houseAdapter.getCount() > 0", () -> select.houseAdapter != null && select.houseAdapter.getCount() > 0);
+		// the district's circles searched by a keyword (Enter): only the matching estate is listed
+		HouseListAdapter all = select.houseAdapter;
+		Taps.tap(select.findViewById(R.id.btn_search));
+		select.searchEdit.setText("望京");
+		select.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		Taps.until("the search results", () -> select.houseAdapter != all);
+		assertEquals(1, select.houseAdapter.getCount());
 		CircleHouseEntity house = (CircleHouseEntity) select.houseAdapter.getItem(0);
-		select.houseAdapter.getView(0, null, select.houseListView).findViewById(R.id.circle_select_add).performClick();
-		assertTrue(ReadNewsTest.poll(house::isIsAttention, true));
+		assertEquals("望京花园", house.getLoupanName());
+		Taps.tap(select.houseListView.getChildAt(0 - select.houseListView.getFirstVisiblePosition()).findViewById(R.id.circle_select_add));
+		Taps.until("house isIsAttention", house::isIsAttention);
 
 		CircleHomeActivity home = Robolectric.buildActivity(CircleHomeActivity.class).setup().get();
-		assertEquals("我的业主圈(1)", ReadNewsTest.poll(() -> home.countText.getText().toString(), "我的业主圈(1)"));
+		Taps.until("我的业主圈(1)", () -> "我的业主圈(1)".equals(home.countText.getText().toString()));
 		assertEquals(house.getLoupanName(), ((CircleHouseEntity) home.houseAdapter.getItem(0)).getLoupanName());
 	}
 }

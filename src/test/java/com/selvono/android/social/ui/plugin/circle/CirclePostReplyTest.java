@@ -12,6 +12,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.ui.Phones;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
@@ -29,22 +30,23 @@ public class CirclePostReplyTest {
 	@Test
 	public void aCirclePostIsLikedAndRepliedTo() throws Exception {
 		CircleDetailActivity circle = openEstateCircle();
-		circle.dynamicAdapter.getView(0, null, null).performClick();
+		ListView rows = (ListView) circle.refreshListView.getRefreshableView();
+		Taps.until("the post's row", () -> rows.getChildCount() > rows.getHeaderViewsCount());
+		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
 
 		Intent open = shadowOf(circle).getNextStartedActivity();
 		DynamicCommentListActivity post = Robolectric.buildActivity(DynamicCommentListActivity.class, open).setup().get();
-		ReadNewsTest.poll(() -> post.commentAdapter.getCount() == 1, true);
-		post.findViewById(R.id.support_button_layout).performClick();
-		assertEquals("1", ReadNewsTest.poll(() -> post.supportCountView.getText().toString(), "1"));
+		Taps.until("post.commentAdapter.getCount() == 1", () -> post.commentAdapter.getCount() == 1);
+		Taps.tap(post.findViewById(R.id.support_button_layout));
+		Taps.until("1", () -> "1".equals(post.supportCountView.getText().toString()));
 
-		post.findViewById(R.id.comment_button_layout).performClick();
+		Taps.tap(post.findViewById(R.id.comment_button_layout));
 		((EditText) post.findViewById(R.id.comment_text)).setText("物业费含电梯费吗？");
-		post.findViewById(R.id.shuo_post_button).performClick();
-		assertEquals(2, (int) ReadNewsTest.poll(() -> post.commentAdapter.getCount(), 2));
+		Taps.tap(post.findViewById(R.id.shuo_post_button));
+		Taps.until("post.commentAdapter.getCount() == 2", () -> post.commentAdapter.getCount() == 2);
 
 		ListView list = (ListView) post.listView.getRefreshableView();
-		View header = list.getAdapter().getView(0, null, list);
-		header.findViewById(R.id.support_user_layout).performClick();
+		Taps.tap(list.getChildAt(0 - list.getFirstVisiblePosition()).findViewById(R.id.support_user_layout));
 		DynamicSupportUsersActivity likers = Robolectric.buildActivity(DynamicSupportUsersActivity.class,
 				shadowOf(post).getNextStartedActivity()).setup().get();
 		assertEquals("有1个人觉得很赞", ((TextView) likers.findViewById(R.id.head_title)).getText().toString());
@@ -59,7 +61,7 @@ public class CirclePostReplyTest {
 		house.setLoupanId(11);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("data", house);
 		CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> !circle.isLoading && circle.dynamicAdapter.getCount() > 0, true);
+		Taps.until("!circle.isLoading && circle.dynamicAdapter.getCount() > 0", () -> !circle.isLoading && circle.dynamicAdapter.getCount() > 0);
 		return circle;
 	}
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.LoginWrapper;
@@ -27,22 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 public class CirclePostTest {
 
 	@Test
-	public void aPostedTopicIsStoredInTheEstatesCircle() throws Exception {
-		Backend.start();
-		ReadNewsTest.inBeijing();
-		logIn("13800000001", "123456");
-
-		Intent post = new Intent(RuntimeEnvironment.getApplication(), DynamicPostActivity.class)
-				.putExtra("houseId", 11).putExtra("houseName", "望京花园");
-		DynamicPostActivity postScreen = Robolectric.buildActivity(DynamicPostActivity.class, post).setup().get();
+	public void aPostedTopicIsStoredAndShownOnTheEstatesCircle() throws Exception {
+		CircleDetailActivity circle = CirclePostReplyTest.openEstateCircle();
+		int before = circle.dynamics.size();
+		Taps.tap(circle.findViewById(R.id.right_img));
+		DynamicPostActivity postScreen = Robolectric.buildActivity(DynamicPostActivity.class,
+				shadowOf(circle).getNextStartedActivity()).setup().get();
 		postScreen.addressEdit.setText("小区南门今天开放了");
-		postScreen.findViewById(R.id.rightdonebtn).performClick();
-		assertTrue(ReadNewsTest.poll(postScreen::isFinishing, true));
+		Taps.tap(postScreen.findViewById(R.id.rightdonebtn));
+		Taps.until("the post screen closed", postScreen::isFinishing);
 
-		// The screen hands the stored post on to the circle screens (CircleDetailActivity's receiver).
-		Intent told = shadowOf(postScreen.getApplication()).getBroadcastIntents().stream()
-				.filter(b -> "ACTION_NAME_CIRCLE_OWNER".equals(b.getAction())).findFirst().get();
-		Dynamic stored = (Dynamic) told.getSerializableExtra("detail");
+		// the circle beneath lists the stored post first, without a reload
+		Taps.until("the post on the circle", () -> circle.dynamics.size() == before + 1);
+		Dynamic stored = circle.dynamics.get(0);
 		assertEquals("小区南门今天开放了", stored.getComment());
 		assertEquals(11, stored.getLoupanId());
 		assertTrue(stored.getDynamicId() > 0);
@@ -58,6 +56,6 @@ public class CirclePostTest {
 			public void onFail(String message) {
 			}
 		}, phone, password);
-		assertTrue(ReadNewsTest.poll(() -> accounts.getLogin() != null, true));
+		Taps.until("accounts.getLogin() != null", () -> accounts.getLogin() != null);
 	}
 }

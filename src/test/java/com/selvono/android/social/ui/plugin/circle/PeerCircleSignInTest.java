@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui.plugin.circle;
 
+import com.selvono.android.social.ui.Taps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,13 +27,15 @@ public class PeerCircleSignInTest {
 		Phones.login("13800000004", "444444");
 
 		CircleTongHangActivity peers = Robolectric.buildActivity(CircleTongHangActivity.class).setup().get();
-		ReadNewsTest.poll(() -> peers.dynamics != null && !peers.dynamics.isEmpty(), true);
+		Taps.until("peers.dynamics != null && !peers.dynamics.isEmpty()", () -> peers.dynamics != null && !peers.dynamics.isEmpty());
 		for (Dynamic d : peers.dynamics) {
 			assertEquals("北京", d.getCityName());
 		}
-		assertTrue(peers.headerButton.hasOnClickListeners());
+		Taps.tap(peers.headerButton);
+		Taps.until("已经签到1天", () -> "已经签到1天".equals(peers.headerButton.getText().toString()));
 
-		peers.headerButton.performClick();
-		assertEquals("已经签到1天", ReadNewsTest.poll(() -> peers.headerButton.getText().toString(), "已经签到1天"));
+		// opened again the same day, the screen shows the sign-in
+		CircleTongHangActivity again = Robolectric.buildActivity(CircleTongHangActivity.class).setup().get();
+		Taps.until("today's sign-in shown", () -> "已经签到1天".equals(again.headerButton.getText().toString()));
 	}
 }

@@ -1,8 +1,13 @@
 package com.selvono.android.social.ui.plugin.news;
 
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.Taps;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import backend.Backend;
 
@@ -29,17 +34,28 @@ public class NewsCollectTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Information2Activity.class)
 				.putExtra("InformationId", 1);
 		Information2Activity article = Robolectric.buildActivity(Information2Activity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> article.information != null, true);
-		article.headerImage.performClick();
-		ReadNewsTest.poll(() -> article.information.getFavoriteID() != 0, true);
+		Taps.until("article.information != null", () -> article.information != null);
+		Taps.tap(article.headerImage);
+		Taps.until("article.information.getFavoriteID() != 0", () -> article.information.getFavoriteID() != 0);
 
 		NewsCollectActivity mine = Robolectric.buildActivity(NewsCollectActivity.class).setup().get();
-		ReadNewsTest.poll(() -> mine.entities != null && !mine.entities.isEmpty(), true);
+		Taps.until("mine.entities != null && !mine.entities.isEmpty()", () -> mine.entities != null && !mine.entities.isEmpty());
 		assertEquals(1, mine.entities.size());
 		assertEquals(1, mine.entities.get(0).getFavoriteId());
 		// The row shows the article's title and source, kept with the collection.
 		InformationEntity row = new Gson().fromJson(mine.entities.get(0).getComment(), InformationEntity.class);
 		assertEquals("北京新盘本周开盘", row.getTitle());
 		assertEquals("本地新闻", row.getDataSource());
+
+		// edit, mark the row, delete: the favourite is gone from my list on the server too
+		Taps.tap(mine.editButton);
+		ListView rows = mine.listView.getRefreshableView();
+		Taps.until("the row", () -> rows.getChildCount() > 0);
+		Taps.tap(rows.getChildAt(0).findViewById(R.id.collection_delete_sign));
+		Taps.tap(mine.deleteBar);
+		Taps.until("the row deleted", () -> mine.entities.isEmpty());
+		NewsCollectActivity again = Robolectric.buildActivity(NewsCollectActivity.class).setup().get();
+		Taps.until("my favourites loaded", () -> !again.loading);
+		assertTrue(again.entities == null || again.entities.isEmpty());
 	}
 }

@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui.plugin.news;
 
+import com.selvono.android.social.ui.Taps;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +32,7 @@ public class NewsSearchTest {
 		assertEquals(NewsSearchResultActivity.class.getName(), results.getComponent().getClassName());
 
 		NewsSearchResultActivity screen = Robolectric.buildActivity(NewsSearchResultActivity.class, results).setup().get();
-		ReadNewsTest.poll(() -> screen.adapter != null, true);
+		Taps.until("screen.adapter != null", () -> screen.adapter != null);
 		assertEquals(1, screen.entities.size());
 		// The keyword comes back marked in the title (HighlightSearchTask).
 		assertEquals("北京新盘本周<font color='#d41527'>开盘</font>", ((InformationEntity) screen.entities.get(0)).getTitle());

@@ -3,17 +3,17 @@ package com.selvono.android.social.ui.plugin.news;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import backend.Backend;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.provider.ObjectFileStore;
-
-
-import java.util.function.Supplier;
+import com.selvono.android.social.ui.Phones;
+import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C16: an article opened by its id shows the title News/Detail gives for it. */
+/** Job C16: an article opened by its id shows the title News/Detail gives for it; a pushed one takes a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNewsTest {
 
@@ -32,7 +32,27 @@ public class ReadNewsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Information2Activity.class)
 				.putExtra("InformationId", 2);
 		Information2Activity screen = Robolectric.buildActivity(Information2Activity.class, intent).setup().get();
-		assertEquals("二手房成交量回升", poll(() -> screen.newsTitleTextView.getText().toString(), "二手房成交量回升"));
+		Taps.until("the title", () -> "二手房成交量回升".equals(screen.newsTitleTextView.getText().toString()));
+	}
+
+	@Test
+	public void aPushedArticleIsShownAndTakesAComment() throws Exception {
+		Backend.start();
+		inBeijing();
+		Phones.login("13800000003", "333333");
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		Information2Activity.startFromPush(host, 1);
+		Information2Activity screen = Robolectric.buildActivity(Information2Activity.class,
+				shadowOf(host).getNextStartedActivity()).setup().get();
+		// the article's page (title, body, the comment already there) is attached to its list
+		Taps.until("the article shown", () -> screen.infoListView.getAdapter() != null && screen.newsTitleTextView.isShown());
+		assertEquals("北京新盘本周开盘", screen.newsTitleTextView.getText().toString());
+
+		Taps.tap(screen.findViewById(R.id.inputToggleButton));
+		screen.commentEditText.setText("开盘价多少？");
+		Taps.tap(screen.sendButton);
+		Taps.until("the comment listed", () -> screen.newsComments.size() == 2);
+		assertEquals("开盘价多少？", screen.newsComments.get(0).getComment());
 	}
 
 	/**
@@ -44,14 +64,5 @@ public class ReadNewsTest {
 		city.setId(1);
 		city.setName("北京");
 		new ObjectFileStore(ModelManager.getInstance().getAppContext()).writeObject("city", city);
-	}
-
-	/** Idles the main looper until {@code value} gives {@code expected} (tasks run on real threads), or 5 s pass. */
-	public static <T> T poll(Supplier<T> value, T expected) throws InterruptedException {
-		for (int i = 0; i < 200 && !expected.equals(value.get()); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		return value.get();
 	}
 }
