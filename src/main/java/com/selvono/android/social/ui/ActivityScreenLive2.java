@@ -213,6 +213,8 @@ public class ActivityScreenLive2 extends BaseActivity {
 		anonymousCheckBox = (CheckBox) findViewById(R.id.anonymous_check);
 		supportIconView = (ImageView) findViewById(R.id.bar_support_icon);
 		opposeIconView = (ImageView) findViewById(R.id.bar_oppose_icon);
+		supportIcon = supportIconView;
+		opposeIcon = opposeIconView;
 		imagePreviewView = findViewById(R.id.image_preview_layout);
 		imagePreviewImage = (ImageView) findViewById(R.id.image_preview);
 
@@ -303,6 +305,8 @@ public class ActivityScreenLive2 extends BaseActivity {
 		// <!-- news comment nums count ->
 		commentCountView = (TextView) pageView3.findViewById(R.id.news_comment_count);
 		latestCommentsView = (TextView) pageView3.findViewById(R.id.news_latest_comment_text);
+		supportCountText = (TextView) pageView3.findViewById(R.id.supportCountTextView);
+		opposeCountText = (TextView) pageView3.findViewById(R.id.opposeCountTextView);
 
 		popupFirstLayout = LayoutInflater.from(this).inflate(R.layout.x_popup_news_share, null);
 		popupFirstPanel = (View) popupFirstLayout.findViewById(R.id.dialog_share_panel_layout);

@@ -595,9 +595,11 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
             case R.id.lySelectRang:
                 DynamicNewestSelectRangeActivity.start(this, loupanId, loupanName, dynamicType, isAdmin);
                 break;
+            case R.id.publish_entry:
             case R.id.ly_camera:
                 takePhoto();
                 break;
+            case R.id.publish_entry_2:
             case R.id.ly_select_library:
                 pickPhotos();
                 break;

@@ -550,10 +550,12 @@ public class DynamicNewestPublishActivity2 extends BaseFragmentActivity implemen
             MapChoiceAddressActivity.startForResult(this, 10801);
             break;
             
+        case R.id.publish_entry:
         case R.id.btn_take_photo:
             takePhoto();
             break;
             
+        case R.id.publish_entry_2:
         case R.id.btn_pick_photo:
             pickPhotos();
             break;

@@ -496,10 +496,12 @@ public class PublishActivity extends BaseFragmentActivity implements
 			startActivityForResult(intent, 10040);
 			UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT);
 			break;
+		case R.id.publish_entry:
 		case R.id.iv_camera:
 			// 拍照
 			takePhoto();
 			break;
+		case R.id.publish_entry_2:
 		case R.id.iv_gallery:
 			// 相册
 			pickPhotos();

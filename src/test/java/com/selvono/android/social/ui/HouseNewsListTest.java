@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import backend.Backend;
 
@@ -13,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job C17: the news list shows the page News/List gives for the current city; the push list lists the latest. */
+/** Job C17: the news list shows the page News/List gives for the current city; the push list lists the latest; a row's more-popup collects its news. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseNewsListTest {
 
@@ -36,5 +38,18 @@ public class HouseNewsListTest {
 		NewsPushListActivity push = Robolectric.buildActivity(NewsPushListActivity.class).setup().get();
 		Taps.until("the pushed news", () -> push.news != null && !push.news.isEmpty());
 		assertTrue(push.findViewById(R.id.header_button).isShown());
+	}
+
+	@Test
+	public void theMorePopupCollectsTheNews() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		Phones.login("13800000003", "333333");
+		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
+		Taps.until("the news", () -> screen.newsAdapter != null);
+		InformationEntity news = (InformationEntity) screen.newsAdapter.getItem(0);
+		Taps.tap(MyTrendsTest.row(screen.listView.getRefreshableView()).findViewById(R.id.info_item_more_button));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info_more_collect));
+		Taps.until("the news collected", news::isIsCollection);
 	}
 }

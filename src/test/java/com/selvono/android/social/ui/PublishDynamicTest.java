@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import backend.Backend;
@@ -16,6 +17,7 @@ import backend.Backend;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import java.io.File;
@@ -60,7 +62,10 @@ public class PublishDynamicTest {
 		Taps.until("the nearby houses", () -> !houses.houses.isEmpty());
 		Taps.tapRow((ListView) houses.listView.getRefreshableView(), 0);
 		shadowOf(publish).receiveResult(toHouses, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
-		Taps.tap(publish.findViewById(R.id.iv_gallery));
+		GridView photos = (GridView) publish.findViewById(R.id.photo_grid);
+		Taps.tapRow(photos, photos.getCount() - 1);
+		ContactActionSheet source = (ContactActionSheet) publish.getSupportFragmentManager().findFragmentByTag("operate");
+		Taps.tap(source.getDialog().findViewById(R.id.publish_entry_2));
 		File photo = new File(publish.getCacheDir(), "garden.jpg");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -339,10 +339,12 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 		switch (v.getId())
 		{
 		// 顶部标签切换拍照/相册按钮
+		case R.id.publish_entry:
 		case R.id.imageview_photo:
 			takePhoto();
 			break;
 
+		case R.id.publish_entry_2:
 		case R.id.imageview_gallery:
 			pickPhotos();
 			break;

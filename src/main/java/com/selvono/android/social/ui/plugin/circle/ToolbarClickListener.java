@@ -33,6 +33,7 @@ final class ToolbarClickListener implements View.OnClickListener {
         switch (v.getId()) {
 
         case R.id.btn_circle_filter:
+        case R.id.btn_right:
             activity.showOperateMenu();
             break;
 
@@ -67,6 +68,7 @@ final class ToolbarClickListener implements View.OnClickListener {
             break;
 
         case R.id.btn_circle_back:
+        case R.id.btn_back:
             activity.onBackPressed();
             break;
         }

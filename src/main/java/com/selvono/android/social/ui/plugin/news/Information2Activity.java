@@ -676,6 +676,7 @@ public class Information2Activity extends MBaseActivity {
 			this.onBackPressed();
 			break;
 		case R.id.headerShareButton:
+		case R.id.header_button:
 			EventStatistics.umengStatistics(R.id.headerActionButton);
 			if(information!=null){
 				if(UiUtils.isLoggedIn()){
