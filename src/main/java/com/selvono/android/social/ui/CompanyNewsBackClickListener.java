@@ -22,6 +22,8 @@ final class CompanyNewsBackClickListener
     {
         switch(view.getId()){
             case R.id.titleBack:
+            case R.id.btn_back:
+            case R.id.btn_done:
                 activity.onBackPressed();
                 break;
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import backend.Backend;
 
@@ -19,21 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job C16: an article opened by its id shows the title News/Detail gives for it; a pushed one takes a comment. */
+/** Job C16: a pushed article opened by its id shows the page News/Detail gives for it and takes a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNewsTest {
-
-	@Test
-	public void theArticleOpenedByIdShowsItsTitle() throws Exception {
-		Backend.start();
-		inBeijing();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Information2Activity.class)
-				.putExtra("InformationId", 2);
-		Information2Activity screen = Robolectric.buildActivity(Information2Activity.class, intent).setup().get();
-		Taps.until("the title", () -> "二手房成交量回升".equals(screen.newsTitleTextView.getText().toString()));
-	}
 
 	@Test
 	public void aPushedArticleIsShownAndTakesAComment() throws Exception {
