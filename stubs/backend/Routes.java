@@ -288,6 +288,7 @@ final class Routes {
 			l.flag("flash-support", "IsSupport", "Id").accept(r, row);
 			embed(flashComments, "NewestDynamicId", "Id", "NewestDynamicComments", 3).accept(r, row);
 			row.add("KuaiXunId", row.get("Id"));
+			row.addProperty("IsAdmin", managed(consultants, r, row));
 		};
 		Table.Query flashList = flashes.list().match("loupanId", "LoupanId").match("cityId", "CityId")
 				.where((r, row) -> !"true".equals(Store.text(row.get("Hidden")))).newest("AddDate").with(flashParts);

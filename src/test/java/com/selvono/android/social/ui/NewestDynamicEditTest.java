@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -17,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job C7: an estate's newest dynamics are listed, and their author's edit is stored and listed. */
+/** Job C7: an estate's newest dynamics are listed, and their publisher's edit is stored and listed; the managed estate's list offers the edit too. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicEditTest {
 
@@ -43,6 +45,19 @@ public class NewestDynamicEditTest {
 		Taps.until("the edit sent", edit::isFinishing);
 
 		assertEquals("望京花园3号楼今日加推，另有特价房。", open().dynamicList.get(0).getComment());
+	}
+
+	@Test
+	public void theManagedEstatesListOffersItsAdminTheEdit() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		Phones.login("13800000002", "654321");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicNewestListActivity.class).putExtra("loupanId", 11);
+		DynamicNewestListActivity list = Robolectric.buildActivity(DynamicNewestListActivity.class, intent).setup().get();
+		Taps.tap(MyTrendsTest.row(list.listView).findViewById(R.id.btnComment));
+		ContactActionSheet sheet = (ContactActionSheet) list.getSupportFragmentManager().findFragmentByTag("operate");
+		Taps.tap(sheet.getDialog().findViewById(3));
+		assertEquals(DynamicNewestEditActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** The estate's newest dynamics as the new-house page opens them for its publisher (the consultant screen first, then back). */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -32,7 +33,7 @@ public class NewestDynamicLikeCommentTest {
 				.putExtra("LoupanId", 11).putExtra("LoupanName", "望京花园");
 		DynamicNewestActivity list = Robolectric.buildActivity(DynamicNewestActivity.class, intent).setup().get();
 		Taps.until("list.dynamicList != null && !list.dynamicList.isEmpty()", () -> list.dynamicList != null && !list.dynamicList.isEmpty());
-		new DynamicNewestItemListener(list).onItemClick(0);
+		Taps.tap(MyTrendsTest.row((ListView) list.listView.getRefreshableView()).findViewById(R.id.txtContent));
 
 		DynamicNewestDetailActivity detail = Robolectric.buildActivity(DynamicNewestDetailActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
