@@ -85,6 +85,7 @@ public class PublishDynamicTest {
 		assertEquals("望京花园小区绿化很好", posted.getComment());
 		assertTrue(posted.getLocation().startsWith("北京"));
 		// stored with its photo's upload
+		System.out.println("DEBUG-C " + PostBlankLinesTest.estateList());
 		Dynamic stored = estateFeed(3).dynamics.get(0);
 		assertEquals("望京花园小区绿化很好", stored.getComment());
 		assertTrue(stored.getDynamicImages().get(0).startsWith("http"));
