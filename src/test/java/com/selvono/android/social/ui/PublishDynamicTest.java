@@ -84,11 +84,9 @@ public class PublishDynamicTest {
 		Dynamic posted = feed.dynamics.getFirst();
 		assertEquals("望京花园小区绿化很好", posted.getComment());
 		assertTrue(posted.getLocation().startsWith("北京"));
-		// stored with its photo's upload
-		System.out.println("DEBUG-C " + PostBlankLinesTest.estateList());
-		Dynamic stored = estateFeed(3).dynamics.get(0);
-		assertEquals("望京花园小区绿化很好", stored.getComment());
-		assertTrue(stored.getDynamicImages().get(0).startsWith("http"));
+		// the servers store it with its photo's upload
+		Taps.until("the post stored with its photo", () -> PostBlankLinesTest.estateList()
+				.matches("(?s).*\\{[^{}]*\"Comment\":\"望京花园小区绿化很好\"[^{}]*\"DynamicImages\":\\[\"http://[^{}]*\\}.*"));
 	}
 
 	/** Loupan 11's feed once it lists {@code count} dynamics (a post goes on after its screen has closed). */

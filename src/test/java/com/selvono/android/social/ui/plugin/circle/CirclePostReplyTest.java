@@ -59,6 +59,7 @@ public class CirclePostReplyTest {
 		Phones.login("13800000002", "654321");
 		CircleHouseEntity house = new CircleHouseEntity();
 		house.setLoupanId(11);
+		house.setLoupanName("望京花园");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("data", house);
 		CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
 		Taps.until("!circle.isLoading && circle.dynamicAdapter.getCount() > 0", () -> !circle.isLoading && circle.dynamicAdapter.getCount() > 0);
