@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,10 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C9: a post needs text or a photo; one with a photo, published from an estate's newest list, is stored with it. */
+/** Job C9: a post needs text or a photo; one with a photo and its type picked, published from an estate's newest list, is stored with it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicPublishTest {
 

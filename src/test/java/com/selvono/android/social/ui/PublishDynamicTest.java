@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C13: a dynamic needs an estate; tagged with one and a place, it is stored and shows on that estate's feed. */
+/** Job C13: a dynamic needs an estate; tagged with one picked nearby, a place and a photo, it is stored with the photo's upload and shows on that estate's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
 

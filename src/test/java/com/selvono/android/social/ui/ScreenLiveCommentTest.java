@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C20: a comment sent on the live news screen is stored: the next visitor of the live page reads it first. */
+/** Job C20: a comment sent on the live news screen is stored: the next visitor of the live page reads it first and can like the news. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLiveCommentTest {
 

@@ -1,7 +1,5 @@
 package com.selvono.android.social.ui.plugin.circle;
 
-import com.selvono.android.social.ui.Taps;
-
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -11,6 +9,7 @@ import backend.Backend;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.Phones;
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;

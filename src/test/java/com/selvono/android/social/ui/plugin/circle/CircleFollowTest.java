@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import backend.Backend;
 
@@ -22,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C2: a circle picked by district is followed from its row and then counts among my circles. */
+/** Job C2: a circle picked by district (and found by a keyword search there) is followed from its row and then counts among my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFollowTest {
 

@@ -4,26 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import backend.Backend;
-
 import com.selvono.android.social.R;
-import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.LoginWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.provider.UserAccountProvider;
-import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job C5: a topic posted into an estate's circle is stored there and handed on to the circle screens. */
+/** Job C5: a topic posted from over an estate's circle is stored and shown first on that circle. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostTest {
 

@@ -1,14 +1,12 @@
 package com.selvono.android.social.ui.plugin.circle;
 
-import com.selvono.android.social.ui.Taps;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
 
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.Phones;
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
@@ -16,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C6: the peer circle shows the city's dynamics, and its header signs the user in for the day. */
+/** Job C6: the peer circle shows the city's dynamics, its header signs the user in for the day, and the screen opened again shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PeerCircleSignInTest {
 

@@ -1,8 +1,5 @@
 package com.selvono.android.social.ui.plugin.news;
 
-import com.selvono.android.social.R;
-import com.selvono.android.social.ui.Taps;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +9,8 @@ import android.widget.ListView;
 import backend.Backend;
 
 import com.google.myjson.Gson;
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.entity.InformationEntity;
 
 import com.selvono.android.social.ui.plugin.circle.CirclePostTest;
@@ -22,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C16 and C19: the article's collect icon stores it; my favourites then list it. */
+/** Jobs C16 and C19: the article's collect icon stores it; my favourites list it, and a deleted one is gone from the servers. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCollectTest {
 

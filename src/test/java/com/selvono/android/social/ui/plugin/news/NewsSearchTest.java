@@ -1,7 +1,5 @@
 package com.selvono.android.social.ui.plugin.news;
 
-import com.selvono.android.social.ui.Taps;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +8,7 @@ import android.view.KeyEvent;
 
 import backend.Backend;
 
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.entity.InformationEntity;
 
 import org.junit.Test;
