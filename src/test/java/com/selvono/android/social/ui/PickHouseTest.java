@@ -33,7 +33,7 @@ public class PickHouseTest {
 		assertEquals("望京花园", nearby.houses.get(0).getLoupanName());
 
 		ListView rows = (ListView) nearby.listView.getRefreshableView();
-		rows.performItemClick(null, 1, 0);
+		rows.performItemClick(null, 0, 0);
 		assertEquals(Activity.RESULT_OK, shadowOf(nearby).getResultCode());
 		assertEquals(11, shadowOf(nearby).getResultIntent().getIntExtra("houseId", 0));
 		assertEquals("望京花园", shadowOf(nearby).getResultIntent().getStringExtra("houseName"));
