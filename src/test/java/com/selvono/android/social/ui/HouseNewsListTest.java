@@ -1,9 +1,12 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import backend.Backend;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.InformationEntity;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
@@ -11,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job C17: the news list shows the page News/List gives for the current city. */
+/** Job C17: the news list shows the page News/List gives for the current city; the push list lists the latest; a row's more-popup collects its news. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseNewsListTest {
 
@@ -21,9 +25,31 @@ public class HouseNewsListTest {
 		Backend.start();
 		ReadNewsTest.inBeijing();
 		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
-		ReadNewsTest.poll(() -> screen.newsAdapter != null, true);
+		Taps.until("screen.newsAdapter != null", () -> screen.newsAdapter != null);
 		// The city's house news (type 1): the other types and cities stay out.
 		assertEquals(1, screen.newsAdapter.getCount());
 		assertEquals("北京新盘本周开盘", ((InformationEntity) screen.newsAdapter.getItem(0)).getTitle());
+	}
+
+	@Test
+	public void thePushedNewsAreListed() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		NewsPushListActivity push = Robolectric.buildActivity(NewsPushListActivity.class).setup().get();
+		Taps.until("the pushed news", () -> push.news != null && !push.news.isEmpty());
+		assertTrue(push.findViewById(R.id.header_button).isShown());
+	}
+
+	@Test
+	public void theMorePopupCollectsTheNews() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		Phones.login("13800000003", "333333");
+		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
+		Taps.until("the news", () -> screen.newsAdapter != null);
+		InformationEntity news = (InformationEntity) screen.newsAdapter.getItem(0);
+		Taps.tap(MyTrendsTest.row(screen.listView.getRefreshableView()).findViewById(R.id.info_item_more_button));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info_more_collect));
+		Taps.until("the news collected", news::isIsCollection);
 	}
 }

@@ -9,6 +9,7 @@ import backend.Backend;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.Phones;
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
@@ -32,12 +33,12 @@ public class CircleFeedTest {
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("data", house);
 		CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
-		ReadNewsTest.poll(() -> circle.loupanInfo != null && circle.dynamicAdapter.getCount() > 0, true);
+		Taps.until("circle.loupanInfo != null && circle.dynamicAdapter.getCount() > 0", () -> circle.loupanInfo != null && circle.dynamicAdapter.getCount() > 0);
 		assertEquals(1, circle.dynamics.size());
 		Dynamic post = circle.dynamics.get(0);
 		assertEquals("望京花园的物业费是多少？", post.getComment());
 
-		circle.attentionLayout.performClick();
-		assertEquals("取消关注", ReadNewsTest.poll(() -> circle.headerTitleView.getText().toString(), "取消关注"));
+		Taps.tap(circle.attentionLayout);
+		Taps.until("取消关注", () -> "取消关注".equals(circle.headerTitleView.getText().toString()));
 	}
 }

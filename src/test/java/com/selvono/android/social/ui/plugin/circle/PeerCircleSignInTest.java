@@ -1,12 +1,12 @@
 package com.selvono.android.social.ui.plugin.circle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
 
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.Phones;
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C6: the peer circle shows the city's dynamics, and its header signs the user in for the day. */
+/** Job C6: the peer circle shows the city's dynamics, its header signs the user in for the day, and the screen opened again shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PeerCircleSignInTest {
 
@@ -25,13 +25,15 @@ public class PeerCircleSignInTest {
 		Phones.login("13800000004", "444444");
 
 		CircleTongHangActivity peers = Robolectric.buildActivity(CircleTongHangActivity.class).setup().get();
-		ReadNewsTest.poll(() -> peers.dynamics != null && !peers.dynamics.isEmpty(), true);
+		Taps.until("peers.dynamics != null && !peers.dynamics.isEmpty()", () -> peers.dynamics != null && !peers.dynamics.isEmpty());
 		for (Dynamic d : peers.dynamics) {
 			assertEquals("北京", d.getCityName());
 		}
-		assertTrue(peers.headerButton.hasOnClickListeners());
+		Taps.tap(peers.headerButton);
+		Taps.until("已经签到1天", () -> "已经签到1天".equals(peers.headerButton.getText().toString()));
 
-		peers.headerButton.performClick();
-		assertEquals("已经签到1天", ReadNewsTest.poll(() -> peers.headerButton.getText().toString(), "已经签到1天"));
+		// opened again the same day, the screen shows the sign-in
+		CircleTongHangActivity again = Robolectric.buildActivity(CircleTongHangActivity.class).setup().get();
+		Taps.until("today's sign-in shown", () -> "已经签到1天".equals(again.headerButton.getText().toString()));
 	}
 }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import backend.Backend;
 
+import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.entity.InformationEntity;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class NewsSearchTest {
 		assertEquals(NewsSearchResultActivity.class.getName(), results.getComponent().getClassName());
 
 		NewsSearchResultActivity screen = Robolectric.buildActivity(NewsSearchResultActivity.class, results).setup().get();
-		ReadNewsTest.poll(() -> screen.adapter != null, true);
+		Taps.until("screen.adapter != null", () -> screen.adapter != null);
 		assertEquals(1, screen.entities.size());
 		// The keyword comes back marked in the title (HighlightSearchTask).
 		assertEquals("北京新盘本周<font color='#d41527'>开盘</font>", ((InformationEntity) screen.entities.get(0)).getTitle());
