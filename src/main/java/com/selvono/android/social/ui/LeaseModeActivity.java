@@ -41,7 +41,7 @@ public class LeaseModeActivity extends Activity implements View.OnClickListener 
 		menuButton.setVisibility(View.INVISIBLE);
 
 		// Taps on the root that no clickable child consumes start publishing with (0, 1, 2).
-		// Option 2 instead uses (0, 3, 1).
+		// Option 2 (a single room, 合租) instead uses (0, 1, 1).
 		rootLayout.setOnClickListener(this);
 
 		option2Layout = (LinearLayout) findViewById(R.id.layout_type_2);
@@ -67,7 +67,7 @@ public class LeaseModeActivity extends Activity implements View.OnClickListener 
 		}
 			break;
 		case R.id.layout_type_2: {
-			SingleHirePublishActivity.start(this, 0, 3, 1);
+			SingleHirePublishActivity.start(this, 0, 1, 1);
 		}
 			break;
 		default: {
