@@ -26,16 +26,21 @@ import com.selvono.android.social.model.entity.EsfRealXQDetailInfo;
 import com.selvono.android.social.model.entity.EsfRealXQDetailWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.provider.PagedApiTask;
+import com.selvono.android.social.model.util.UiUtils;
+import com.selvono.android.social.ui.adapter.HouseAssessAdapter;
 import com.selvono.android.social.ui.adapter.ImagePagerAdapter3;
 import com.selvono.android.social.ui.base.BaseLoadingFragmentActivity;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.entity.HouseAssessInfo;
+import com.selvono.android.social.ui.entity.HouseAssessWrapper;
 import com.selvono.android.social.ui.listener.TextTouchListener;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.ActionListener;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -154,6 +159,28 @@ public class EsfXQDetailActivity extends BaseLoadingFragmentActivity implements 
 		backButton.setOnClickListener(this);
 
 		handleIntent(getIntent());
+		requestAssess();
+	}
+
+	/** The community's assessments under its header; a tapped one opens the whole list. */
+	private void requestAssess() {
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		ModelManager.getInstance().getMessageStore().loadHouseAssess(this, new Callback<HouseAssessWrapper>() {
+			@Override
+			public void onSucceed(HouseAssessWrapper result) {
+				if (result.getResponse() != null) {
+					assessList = result.getResponse().getData();
+					zoneCode = result.getResponse().getMinDate();
+					headerView.setText("小区评估记录(" + assessList.size() + ")条");
+					listView.setAdapter(new HouseAssessAdapter(hostActivity, assessList));
+				}
+			}
+
+			@Override
+			public void onFail(String message) {
+				UiUtils.showToastOnUiThread(hostActivity, message);
+			}
+		}, cityId, community.getID(), now, UIHelper.defaultPageSize());
 	}
 
 	private void handleIntent(Intent intent) {
@@ -369,11 +396,15 @@ public class EsfXQDetailActivity extends BaseLoadingFragmentActivity implements 
 
 	/**
 	 * zoneName becomes the title. zoomId is required, since handleIntent closes the screen without
-	 * it.
+	 * it; it is also the id of the screen's community, whose assessments it lists.
 	 */
 	public static void start(Activity activity, int zoomId, String zoneName) {
 		Intent intent = new Intent(activity, EsfXQDetailActivity.class);
 		intent.putExtra("zoomId", zoomId);
+		CommunityEntity community = new CommunityEntity();
+		community.setID(zoomId);
+		community.setCommunityName(zoneName);
+		intent.putExtra("CommunityEntity", community);
 		intent.putExtra("zoneName", zoneName);// 用于显示在标题栏
 		activity.startActivity(intent);
 		UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
