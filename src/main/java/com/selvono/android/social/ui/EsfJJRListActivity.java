@@ -97,6 +97,7 @@ public class EsfJJRListActivity extends BaseLoadingActivity implements
 		// Two listeners are attached through a(): one for pull-down and one for scrolling.
 		listPullView.a(new HouseListPullDownListener(this));
 		listPullView.a(new HouseListScrollListener(this));
+		listPullView.setOnItemClickListener(this);
 
 		initViews();
 		showLoading();
