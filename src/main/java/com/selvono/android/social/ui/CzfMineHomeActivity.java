@@ -113,6 +113,7 @@ public class CzfMineHomeActivity extends BaseLoadingActivity implements View.OnC
 			UIHelper.animSwitchActivity(this,AnimDisplayMode.PUSH_LEFT);
 			break;
 
+		case R.id.lay_rent: // rentView, the 浏览记录 entry (as historyText in EsfMineHomeActivity)
 		case R.id.lay_history:
 			//我的浏览历史
 			DetailInfoHistoryActivity.start(activity);
