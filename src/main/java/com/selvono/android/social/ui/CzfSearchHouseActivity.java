@@ -117,6 +117,7 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
 		
 		this.houseModel = ModelManager.getInstance().getMessageStore();
 		resultList.a(new CzfSearchHouseLoadMoreListener(this));
+		resultList.setOnItemClickListener(this);
 
 		this.getIntent();
 
@@ -158,9 +159,9 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
     
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-		View r=view.findViewById(R.id.search_item_key);
+		View r=view.findViewById(R.id.houseIdTagView_realstatelist);
 		if(r!=null){
-			// The tag on search_item_key is an index into houseList. Rows without that view are
+			// The tag SecondHandHouseAdapter puts on houseIdTagView_realstatelist is an index into houseList. Rows without that view are
 			// ignored.
 			int index=(Integer)r.getTag();
 			EsfRealDetailActivity.startWithCityAndTag(this,houseList.get(index).getID(),this.cityId,this.houseTag);	
