@@ -50,10 +50,8 @@ public final class AreaE {
 		ModelManager.getInstance().getMessageStore().setCurrentCity(city);
 	}
 
-	public static void until(Result r) throws InterruptedException {
-		for (int i = 0; i < 200 && !r.done; i++) {
-			idle(50);
-		}
+	public static void until(Result r) {
+		Taps.until("the store's answer", () -> r.done);
 	}
 
 	public static void idle(long millis) throws InterruptedException {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,14 +32,15 @@ public class CommunityPriceTest {
 		System.setProperty("location.lng", "116.47");
 		AreaE.start("13800000001", "123456", "北京");
 		EsfPingGuXQActivity search = Robolectric.buildActivity(EsfPingGuXQActivity.class).setup().get();
-		NewHouseListTest.await(() -> search.communities.size() > 0);
+		Taps.until("the communities near me", () -> search.communities.size() > 0);
 		assertEquals(2, search.communities.size());
 		assertEquals("望京西园", search.communities.get(0).getCommunityName());
-		search.onItemClick(null, search.adapter.getView(0, null, null), 1, 0);
+		ListView rows = (ListView) ((PullToRefreshListView) search.findViewById(R.id.pulllist)).getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		Intent next = shadowOf(search).getNextStartedActivity();
 
 		EsfRealXQDetailActivity detail = Robolectric.buildActivity(EsfRealXQDetailActivity.class, next).setup().get();
-		NewHouseListTest.await(() -> detail.nameView != null);
+		Taps.until("the community's detail", () -> detail.nameView != null);
 		assertEquals("望京西园", detail.nameView.getText().toString());
 		assertEquals("48000.0元/平", ((TextView) detail.sellPriceView).getText().toString());
 	}

@@ -28,10 +28,8 @@ public class EntrustBadPhoneTest {
 		((TextView) publish.findViewById(R.id.contact_edit)).setText("王先生");
 		TextView phone = (TextView) publish.findViewById(R.id.phone_edit);
 		phone.setText("12800000001");
-		publish.findViewById(R.id.submit).performClick();
-		AreaE.idle(1000);
-
-		assertEquals("手机号格式不确定", phone.getHint().toString());
+		Taps.tap(publish.findViewById(R.id.submit));
+		Taps.until("the number refused", () -> "手机号格式不确定".equals(String.valueOf(phone.getHint())));
 		assertFalse(publish.loadingDialog.isShowing());
 		assertNull(shadowOf(publish).getNextStartedActivity());
 	}

@@ -27,23 +27,23 @@ public class EntrustHouseTest {
 		// EsfMineHomeActivity's entrust entry: WtMineHomeActivity.start(activity, 4).
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WtMineHomeActivity.class).putExtra("TradeType", 4);
 		WtMineHomeActivity home = Robolectric.buildActivity(WtMineHomeActivity.class, intent).setup().get();
-		home.findViewById(R.id.layout_community).performClick();
+		Taps.tap(home.findViewById(R.id.layout_community));
 		Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
 		EsfPublishXQActivity picker = Robolectric.buildActivity(EsfPublishXQActivity.class, pick).setup().get();
 		picker.searchInput.setText("中关村小区");
-		picker.findViewById(R.id.fragment_right_button).performClick();
+		Taps.tap(picker.findViewById(R.id.fragment_right_button));
 		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		home.findViewById(R.id.layout_rooms).performClick();
-		home.findViewById(R.id.picker_layout).performClick();
+		Taps.tap(home.findViewById(R.id.layout_rooms));
+		Taps.tap(home.findViewById(R.id.picker_layout));
 		((EditText) home.findViewById(R.id.area)).setText("76");
 		((EditText) home.findViewById(R.id.price)).setText("520");
-		home.findViewById(R.id.publish).performClick();
+		Taps.tap(home.findViewById(R.id.publish));
 
 		WtPublishHouseActivity publish = Robolectric.buildActivity(WtPublishHouseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		((TextView) publish.findViewById(R.id.contact_edit)).setText("王先生");
 		((TextView) publish.findViewById(R.id.phone_edit)).setText("13800000001");
-		publish.findViewById(R.id.submit).performClick();
-		NewHouseListTest.await(() -> !publish.loadingDialog.isShowing());
+		Taps.tap(publish.findViewById(R.id.submit));
+		Taps.until("the entrust sent", () -> !publish.loadingDialog.isShowing());
 		assertEquals(WtManageActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
 
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");

@@ -27,21 +27,21 @@ public class EsfBindPhoneTest {
 				.putExtra("esfType", "esf");
 		EsfYanZhenMaActivity phone = Robolectric.buildActivity(EsfYanZhenMaActivity.class, intent).setup().get();
 		((EditText) phone.findViewById(R.id.edittext_esf_yanzhenma_phone)).setText("13900000009");
-		phone.findViewById(R.id.button_esf_yanzhenma_submit).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		NewHouseListTest.await(() -> shadowOf(phone).peekNextStartedActivity() != null);
+		Taps.tap(phone.findViewById(R.id.button_esf_yanzhenma_submit));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Taps.until("the code screen", () -> shadowOf(phone).peekNextStartedActivity() != null);
 		Intent code = shadowOf(phone).getNextStartedActivity();
 		assertEquals(EsfRegPhoneActivity.class.getName(), code.getComponent().getClassName());
 
 		EsfRegPhoneActivity bind = Robolectric.buildActivity(EsfRegPhoneActivity.class, code).setup().get();
 		// The code the SMS brings.
 		EsfRegPhoneActivity.codeInput.setText(code.getStringExtra("captcha"));
-		bind.findViewById(R.id.esf_reg_newwork).performClick();
-		NewHouseListTest.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
+		Taps.tap(bind.findViewById(R.id.esf_reg_newwork));
+		Taps.until("the publish form", () -> shadowOf(bind).peekNextStartedActivity() != null);
 		assertEquals(EsfRealPublishActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
 
 		EsfMineHomeActivity home = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
-		NewHouseListTest.await(() -> home.esfPhone != null);
+		Taps.until("my bound phone", () -> home.esfPhone != null);
 		assertEquals("13900000009", home.esfPhone);
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -26,22 +27,22 @@ public class EsfCriteriaSearchTest {
 		AreaE.start("13800000001", "123456", "北京");
 		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
 		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
-		AreaE.idle(2000);
+		Taps.until("the listings", () -> list.houseList.size() == 2);
 		assertEquals(2, list.houseList.size());
 
 		// No code opens the criteria screen; the list reads its answer under ESF_HOUSE_SEARCH_CRITERIA.
 		Intent open = new Intent(list, CzfCriterialActivity.class).putExtra("cityId", list.cityId).putExtra("tag", 4);
 		CzfCriterialActivity criteria = Robolectric.buildActivity(CzfCriterialActivity.class, open).setup().get();
-		criteria.findViewById(R.id.price_criteria).performClick();
+		Taps.tap(criteria.findViewById(R.id.price_criteria));
 		IntentForResult pick = shadowOf(criteria).getNextStartedActivityForResult();
 		EsfSingleCriterialActivity prices = Robolectric.buildActivity(EsfSingleCriterialActivity.class, pick.intent).setup().get();
-		prices.onItemClick(null, null, 5, 5); // 300-500万
+		Taps.tapRow((ListView) prices.findViewById(android.R.id.list), 5); // 300-500万
 		shadowOf(criteria).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(prices).getResultIntent());
 		assertEquals("300-500万", ((TextView) criteria.findViewById(R.id.price_text)).getText().toString());
-		criteria.findViewById(R.id.search_btn).performClick();
+		Taps.tap(criteria.findViewById(R.id.search_btn));
 
 		list.onActivityResult(EsfRequestCoder.ESF_HOUSE_SEARCH_CRITERIA, shadowOf(criteria).getResultCode(), shadowOf(criteria).getResultIntent());
-		AreaE.idle(2000);
+		Taps.until("the listings in the range", () -> list.houseList.size() == 1);
 		assertEquals(1, list.houseList.size());
 		assertEquals(430f, list.houseList.get(0).getPrice(), 0f);
 	}

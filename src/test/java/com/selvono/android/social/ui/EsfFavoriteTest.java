@@ -23,19 +23,19 @@ public class EsfFavoriteTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class).putExtra("houseId", 2)
 				.putExtra("cityId", 1).putExtra("house_tag", 4);
 		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();
-		NewHouseListTest.await(() -> detail.houseInfo != null);
-		detail.findViewById(R.id.btn_content_favorite).performClick();
-		NewHouseListTest.await(() -> detail.houseInfo.getIsFavoriteHouse() == 1);
+		Taps.until("the listing", () -> detail.houseInfo != null);
+		Taps.tap(detail.findViewById(R.id.btn_content_favorite));
+		Taps.until("the heart on", () -> detail.houseInfo.getIsFavoriteHouse() == 1);
 		assertEquals(1, detail.houseInfo.getIsFavoriteHouse());
 
 		EsfCollectListActivity list = Robolectric.buildActivity(EsfCollectListActivity.class).setup().get();
-		NewHouseListTest.await(() -> list.adapter != null);
+		Taps.until("my favourites", () -> list.adapter != null);
 		assertEquals(1, list.adapter.getCount());
 		CollectionListEntity saved = list.collections.get(0);
 		assertEquals("朝阳区望京西路", saved.getComment());
 		assertEquals(2, saved.getFavoriteId());
 		EsfRealDetailActivity again = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();
-		NewHouseListTest.await(() -> again.houseInfo != null);
+		Taps.until("the listing again", () -> again.houseInfo != null);
 		assertEquals(saved.getCollectionId(), again.houseInfo.getFavoriteID());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -32,7 +33,7 @@ public class EsfListDetailTest {
 		NewHouseListTest.inBeijing();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
 		CzfRealActivity2 activity = Robolectric.buildActivity(CzfRealActivity2.class, intent).setup().get();
-		NewHouseListTest.await(() -> activity.listAdapter.getCount() > 0);
+		Taps.until("the listings", () -> activity.listAdapter.getCount() > 0);
 		assertTrue("no listings shown", activity.listAdapter.getCount() > 0);
 	}
 
@@ -41,14 +42,15 @@ public class EsfListDetailTest {
 		NewHouseListTest.inBeijing();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
 		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, intent).setup().get();
-		NewHouseListTest.await(() -> list.listAdapter.getCount() > 0);
+		Taps.until("the listings", () -> list.listAdapter.getCount() > 0);
 		String zone = list.houseList.get(0).getZoneName();
-		list.onItemClick(null, list.listAdapter.getView(0, null, null), 1, 0);
+		ListView rows = list.pullListView.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		Intent next = shadowOf(list).getNextStartedActivity();
 		assertEquals(EsfRealDetailActivity.class.getName(), next.getComponent().getClassName());
 
 		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, next).setup().get();
-		NewHouseListTest.await(() -> detail.houseInfo != null);
+		Taps.until("the listing", () -> detail.houseInfo != null);
 		assertNotNull("no detail shown", detail.houseInfo);
 		assertEquals(zone, ((TextView) detail.findViewById(R.id.tv_fd_zonename)).getText().toString());
 	}

@@ -22,7 +22,7 @@ public class EsfListingsTest {
 		AreaE.start("13800000001", "123456", "北京");
 		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
 		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
-		AreaE.idle(2000);
+		Taps.until("the listings", () -> list.houseList.size() == 2);
 		assertEquals(2, list.houseList.size());
 		for (EsfRealListResponInfo house : list.houseList) {
 			assertTrue(house.getZoneName(), house.getZoneName().length() > 0);

@@ -34,9 +34,8 @@ public class EsfNoteToggleTest {
 		EsfRealDetailActivity.startWithHouseId(list, 1);
 		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		TextView text = (TextView) detail.findViewById(R.id.tv_fd_note);
-		for (int i = 0; i < 100 && text.getText().length() < 100; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the note shown", () -> text.getText().length() >= 100);
+		// The note's own touch listener toggles it (an OnTouchListener, which Taps' clicks do not reach).
 		long t = SystemClock.uptimeMillis();
 		MotionEvent up = MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0);
 

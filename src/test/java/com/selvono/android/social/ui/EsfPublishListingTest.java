@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Area E job 6: a sale listing published with a photo taken by the camera is listed for sale with that photo. */
+/** Area E job 6: a listing published with a photo taken by the camera is listed with that photo: a sale, and a room let out (合租). */
 @RunWith(RobolectricTestRunner.class)
 public class EsfPublishListingTest {
 
@@ -35,31 +37,57 @@ public class EsfPublishListingTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHirePublishActivity.class).putExtra("houseId", 0)
 				.putExtra("houseTag", 4).putExtra("type", 0);
 		SingleHirePublishActivity form = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
-		NewHouseListTest.await(() -> form.userPhone != null);
-		text(form, R.id.esf_single_title_content_temp, "中关村小区南向两居");
-		form.findViewById(R.id.single_zone_layout).performClick();
+		publish(form, "中关村小区南向两居", "520");
+		Intent sale = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
+		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, sale).setup().get();
+		search.editText.setText("南向两居");
+		Taps.until("the listing found", () -> search.esfAdapter != null);
+		assertEquals(1, search.esfItems.size());
+		assertEquals(520f, search.esfItems.get(0).getPrice(), 0f);
+		assertTrue(search.esfItems.get(0).getImage(), search.esfItems.get(0).getImage().startsWith("http://"));
+	}
+
+	/** Issue 23: the shared-rent choice of the lease screen publishes a single room to let (type 3), priced per month. */
+	@Test
+	public void aRoomLetOutIsForRent() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		LeaseModeActivity mode = Robolectric.buildActivity(LeaseModeActivity.class).setup().get();
+		Taps.tap(mode.findViewById(R.id.layout_type_2));
+		SingleHirePublishActivity form = Robolectric.buildActivity(SingleHirePublishActivity.class, shadowOf(mode).getNextStartedActivity()).setup().get();
+		assertEquals("元/每月", ((TextView) form.findViewById(R.id.esf_single_cost_type_right)).getText().toString());
+		publish(form, "中关村小区朝南主卧", "2500");
+		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
+		String found = Phones.call(token, "http://test.esf-api.example/API/V2/esf/GetHouseInfos?siteId=1&tradeType=3&keyWord=%E6%9C%9D%E5%8D%97%E4%B8%BB%E5%8D%A7");
+		assertTrue(found, found.contains("\"Title\":\"中关村小区朝南主卧\"") && found.contains("\"Price\":\"2500\"") && found.contains("\"TradeType\":\"3\""));
+	}
+
+	/** Fills the publish form as a user does (community, area, layout, price, note, contact, a camera photo) and publishes. */
+	private static void publish(SingleHirePublishActivity form, String title, String price) throws Exception {
+		Taps.until("the user's phone", () -> form.userPhone != null);
+		text(form, R.id.esf_single_title_content_temp, title);
+		Taps.tap(form.findViewById(R.id.single_zone_layout));
 		IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
 		EsfPublishXQActivity picker = Robolectric.buildActivity(EsfPublishXQActivity.class, pick.intent).setup().get();
 		picker.searchInput.setText("中关村小区");
-		picker.findViewById(R.id.fragment_right_button).performClick();
+		Taps.tap(picker.findViewById(R.id.fragment_right_button));
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		form.findViewById(R.id.single_area_layout).performClick();
+		Taps.tap(form.findViewById(R.id.single_area_layout));
 		pick = shadowOf(form).getNextStartedActivityForResult();
 		EsfSingleCriterialActivity areas = Robolectric.buildActivity(EsfSingleCriterialActivity.class, pick.intent).setup().get();
-		areas.onItemClick(null, null, 1, 1);
+		Taps.tapRow((ListView) areas.findViewById(android.R.id.list), 1);
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
-		form.findViewById(R.id.single_type_select).performClick();
+		Taps.tap(form.findViewById(R.id.single_type_select));
 		text(form, R.id.esf_single_room, "2");
 		text(form, R.id.esf_single_hall, "1");
 		text(form, R.id.esf_single_toilet, "1");
 		text(form, R.id.esf_single_build_area, "76");
-		text(form, R.id.esf_single_cost_type, "520");
+		text(form, R.id.esf_single_cost_type, price);
 		text(form, R.id.esf_single_note, "南北通透，近地铁，随时看房。");
 		text(form, R.id.lxr, "王先生");
 		text(form, R.id.phone, "13800000001");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		form.findViewById(R.id.single_add_image_btn).performClick();
-		form.findViewById(R.id.camera_btn).performClick();
+		Taps.tap(form.findViewById(R.id.single_add_image_btn));
+		Taps.tap(form.findViewById(R.id.camera_btn));
 		pick = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick.intent.getAction());
 		Uri photo = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -67,18 +95,8 @@ public class EsfPublishListingTest {
 			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, null);
-
-		form.findViewById(R.id.title_bar_right_btn).performClick();
-		NewHouseListTest.await(() -> form.publishWrapper != null);
-
-		Intent sale = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
-		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, sale).setup().get();
-		search.editText.setText("南向两居");
-		AreaE.idle(600);
-		NewHouseListTest.await(() -> search.esfAdapter != null);
-		assertEquals(1, search.esfItems.size());
-		assertEquals(520f, search.esfItems.get(0).getPrice(), 0f);
-		assertTrue(search.esfItems.get(0).getImage(), search.esfItems.get(0).getImage().startsWith("http://"));
+		Taps.tap(form.findViewById(R.id.title_bar_right_btn));
+		Taps.until("the listing published", () -> form.publishWrapper != null);
 	}
 
 	private static void text(Activity activity, int id, String value) {

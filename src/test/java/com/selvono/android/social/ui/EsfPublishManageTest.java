@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.selvono.android.social.R;
 
@@ -34,19 +33,18 @@ public class EsfPublishManageTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfMinePublishManage.class).putExtra("login", login)
 				.putExtra("login2", login2).putExtra("isTrueHouse", "0").putExtra("houseTag", 4);
 		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, intent).setup().get();
-		NewHouseListTest.await(() -> manage.allItems.size() > 0);
+		Taps.until("my listings", () -> manage.allItems.size() > 0);
 		assertEquals(2, manage.allItems.size());
 		int first = manage.allItems.get(0).getID();
 
-		manage.findViewById(R.id.btn_esfplugin_refresh).performClick();
-		NewHouseListTest.await(() -> manage.refWrapper != null);
+		Taps.tap(manage.findViewById(R.id.btn_esfplugin_refresh));
+		Taps.until("the refresh", () -> manage.refWrapper != null);
 		assertEquals("刷新成功", manage.refWrapper.getResponse().getRefreshMessage());
 
-		View row = manage.soldAdapter.getView(0, null, manage.soldListView);
-		manage.onItemClick(null, row, 1, 0);
-		manage.findViewById(R.id.btn_esf_delete_detail).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		NewHouseListTest.await(() -> manage.allItems.size() == 1);
+		Taps.tapRow(manage.soldListView, manage.soldListView.getHeaderViewsCount());
+		Taps.tap(manage.findViewById(R.id.btn_esf_delete_detail));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Taps.until("the listing deleted", () -> manage.allItems.size() == 1);
 		assertEquals(1, manage.allItems.size());
 		assertNotEquals(first, manage.allItems.get(0).getID());
 	}

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import backend.Backend;
 
@@ -39,23 +40,23 @@ public class EsfRealtorPublishTest {
 		IntentForResult pick = pick(form, R.id.publish_qy_container);
 		EsfPublishXQActivity zone = Robolectric.buildActivity(EsfPublishXQActivity.class, pick.intent).setup().get();
 		zone.searchInput.setText("莲花北村");
-		zone.findViewById(R.id.fragment_right_button).performClick();
+		Taps.tap(zone.findViewById(R.id.fragment_right_button));
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(zone).getResultIntent());
 		pick = pick(form, R.id.publish_area_container);
 		EsfSingleCriterialActivity area = Robolectric.buildActivity(EsfSingleCriterialActivity.class, pick.intent).setup().get();
-		area.onItemClick(null, null, 1, 1);
+		Taps.tapRow((ListView) area.findViewById(android.R.id.list), 1);
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(area).getResultIntent());
 		for (int id : new int[] { R.id.publish_tebie_container, R.id.publish_peitao_container }) {
 			pick = pick(form, id);
 			EsfPublishTagActivity tags = Robolectric.buildActivity(EsfPublishTagActivity.class, pick.intent).setup().get();
 			((EditText) tags.findViewById(R.id.firstTagEdittext)).setText(id == R.id.publish_tebie_container ? "满五唯一" : "地铁");
-			tags.findViewById(R.id.ht_btn_sure).performClick();
+			Taps.tap(tags.findViewById(R.id.ht_btn_sure));
 			shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
 		}
 		pick = pick(form, R.id.publish_msshu_container);
 		EsfPublishXXJSActivity note = Robolectric.buildActivity(EsfPublishXXJSActivity.class, pick.intent).setup().get();
 		note.contentEdit.setText("南北通透，近地铁，业主诚心出售。");
-		note.findViewById(R.id.fragment_right_text).performClick();
+		Taps.tap(note.findViewById(R.id.fragment_right_text));
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(note).getResultIntent());
 		int[] ids = { R.id.publish_ht_count, R.id.publish_ht_ting, R.id.publish_ht_wei, R.id.publish_ht_yangtai, R.id.publish_zhujian_edit,
 				R.id.publish_sale_edit, R.id.publish_lc_now_floor, R.id.publish_lc_max_floor, R.id.publish_bt_edittext };
@@ -68,15 +69,14 @@ public class EsfRealtorPublishTest {
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
-		form.findViewById(R.id.photo_container_add_image).performClick();
+		Taps.tap(form.findViewById(R.id.photo_container_add_image));
 		pick = pick(form, R.id.panel_action_album);
 		ArrayList<String> paths = new ArrayList<String>();
 		paths.add(photo.getPath());
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imagesPath", paths));
 
-		form.findViewById(R.id.hot_button_submit).performClick();
-		NewHouseListTest.await(() -> form.publishResult != null);
-		AreaE.idle(200);
+		Taps.tap(form.findViewById(R.id.hot_button_submit));
+		Taps.until("the listing published", () -> form.publishResult != null);
 
 		HashMap<String, Integer> login = new HashMap<String, Integer>();
 		login.put("initializeModel", 2);
@@ -87,14 +87,14 @@ public class EsfRealtorPublishTest {
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), EsfMinePublishManage.class).putExtra("login", login)
 				.putExtra("login2", login2).putExtra("isTrueHouse", "1").putExtra("houseTag", 4);
 		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, mine).setup().get();
-		NewHouseListTest.await(() -> manage.allItems.size() > 0);
+		Taps.until("my true-house listings", () -> manage.allItems.size() > 0);
 		assertEquals(1, manage.allItems.size());
 		assertEquals("莲花北村真实三居", manage.allItems.get(0).getTitle());
 		assertEquals(560f, manage.allItems.get(0).getPrice(), 0f);
 	}
 
 	private static IntentForResult pick(Activity form, int id) {
-		form.findViewById(id).performClick();
+		Taps.tap(form.findViewById(id));
 		return shadowOf(form).getNextStartedActivityForResult();
 	}
 }

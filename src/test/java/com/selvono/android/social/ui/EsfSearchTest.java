@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +26,13 @@ public class EsfSearchTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();
 		search.editText.setText("三居");
-		AreaE.idle(600); // the search box waits 500 ms for typing to stop
-		NewHouseListTest.await(() -> search.esfAdapter != null);
+		Taps.until("the listings found", () -> search.esfAdapter != null);
 		assertEquals(1, search.esfAdapter.getCount());
 		// The answer's listing as the Gson stand-in (com.google.myjson) reads it from GetHouseInfos' response.data.
 		assertEquals(3, search.esfItems.get(0).getRoom());
 		assertEquals(620f, search.esfItems.get(0).getPrice(), 0f);
-		search.onItemClick(null, search.esfAdapter.getView(0, null, null), 1, 0);
+		ListView rows = ((PullToRefreshListView) search.findViewById(R.id.ptrl_search_houses)).getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		Intent detail = shadowOf(search).getNextStartedActivity();
 		assertEquals(search.esfItems.get(0).getID(), detail.getIntExtra("houseId", 0));
 		assertEquals(4, detail.getIntExtra("house_tag", 0));

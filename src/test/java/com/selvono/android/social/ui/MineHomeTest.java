@@ -20,19 +20,23 @@ public class MineHomeTest {
 	public void anOwnerWithABoundPhoneReachesManageAndEntrust() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		EsfMineHomeActivity esf = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
-		NewHouseListTest.await(() -> esf.esfPhone != null);
+		Taps.until("my second-hand home", () -> esf.esfPhone != null);
 		assertEquals("13800000001", esf.esfPhone);
-		esf.findViewById(R.id.publish_text).performClick();
+		Taps.tap(esf.findViewById(R.id.publish_text));
 		assertEquals(EsfMinePublishManage.class.getName(), next(esf));
-		esf.findViewById(R.id.rob_text).performClick();
+		Taps.tap(esf.findViewById(R.id.rob_text));
 		assertEquals(WtMineHomeActivity.class.getName(), next(esf));
+		Taps.tap(esf.findViewById(R.id.history_text));
+		assertEquals(DetailInfoHistoryActivity.class.getName(), next(esf));
 
 		CzfMineHomeActivity czf = Robolectric.buildActivity(CzfMineHomeActivity.class).setup().get();
-		NewHouseListTest.await(() -> czf.bindPhone != null);
-		czf.findViewById(R.id.lay_lease).performClick();
+		Taps.until("my rental home", () -> czf.bindPhone != null);
+		Taps.tap(czf.findViewById(R.id.lay_lease));
 		assertEquals(LeaseModeActivity.class.getName(), next(czf));
-		czf.findViewById(R.id.lay_rob).performClick();
+		Taps.tap(czf.findViewById(R.id.lay_rob));
 		assertEquals(WtMineHomeActivity.class.getName(), next(czf));
+		Taps.tap(czf.findViewById(R.id.lay_rent));
+		assertEquals(DetailInfoHistoryActivity.class.getName(), next(czf));
 	}
 
 	private static String next(Activity activity) {

@@ -20,7 +20,7 @@ public class MySeeHouseListTest {
 		Phones.call(token, "http://api.example/API/V2/KanFang/ApplyKanFangLine?lineId=2&Name=%E7%8E%8B&Phone=13800000001");
 
 		MySeeHouseListActivity mine = Robolectric.buildActivity(MySeeHouseListActivity.class).setup().get();
-		NewHouseListTest.await(() -> mine.seeHouses.size() > 0);
+		Taps.until("my tours", () -> mine.seeHouses.size() > 0);
 		assertEquals(1, mine.seeHouses.size());
 		assertEquals("浦东滨江看房团", mine.seeHouses.get(0).getLineName());
 		assertEquals(1, mine.adapter.getCount());

@@ -2,7 +2,6 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.GridView;
 
 import com.selvono.android.social.R;
@@ -30,26 +29,24 @@ public class RadarAddFriendTest {
 		System.setProperty("location.lng", "116.47");
 		AreaE.start("13800000001", "123456", "北京");
 		RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
-		AreaE.idle(3000);
-		int slot = -1;
-		for (int wait = 0; wait < 50 && slot < 0; wait++) {
-			AreaE.idle(100);
-			for (int i = 0; i < radar.entities.size(); i++) {
-				if (radar.entities.get(i) != null && "1002".equals(radar.entities.get(i).getUserDetail().getUserID())) {
-					slot = i;
-				}
-			}
-		}
-		assertTrue("user 1002 not on the radar", slot >= 0);
+		Taps.until("user 1002 on the radar", () -> slotOf(radar, "1002") >= 0);
 		GridView grid = (GridView) radar.gridView.getRefreshableView();
-		grid.performItemClick(radar.adapter.getView(slot, null, grid), slot, slot);
-		View ask = radar.radarMemberView.findViewById(R.id.radar_bt);
-		ask.performClick();
-		NewHouseListTest.await(() -> radar.entities.stream().anyMatch(e -> e != null && e.getRadarStatus() == 1));
+		Taps.tapRow(grid, slotOf(radar, "1002"));
+		Taps.tap(radar.radarMemberView.findViewById(R.id.radar_bt));
+		Taps.until("the friend request sent", () -> radar.entities.stream().anyMatch(e -> e != null && e.getRadarStatus() == 1));
 
 		String other = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		Phones.call(other, "http://api.example/API/V2/User/AddFriend?UserId=1001");
 		String friends = Phones.call(other, "http://api.example/API/V2/User/FriendList");
 		assertTrue(friends, friends.contains("楼友小王"));
+	}
+
+	private static int slotOf(RadarActivity radar, String userId) {
+		for (int i = 0; i < radar.entities.size(); i++) {
+			if (radar.entities.get(i) != null && userId.equals(radar.entities.get(i).getUserDetail().getUserID())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 }

@@ -38,17 +38,16 @@ public class RadarFindEsfTest {
 		// RadarFindHouseActivity (second-hand, type 1): add -> EsfRadarFindHouseDetailActivity.launch(this, 5).
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRadarFindHouseDetailActivity.class).putExtra("TradeType", 5);
 		EsfRadarFindHouseDetailActivity form = Robolectric.buildActivity(EsfRadarFindHouseDetailActivity.class, intent).setup().get();
-		AreaE.idle(500);
-		form.findViewById(R.id.activity_finding_tv_bottom).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		NewHouseListTest.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Taps.tap(form.findViewById(R.id.activity_finding_tv_bottom));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Taps.until("the search started", () -> shadowOf(form).peekNextStartedActivity() != null);
 		Intent finding = shadowOf(form).getNextStartedActivity();
 
 		EsfRadarFindingHouseDetailActivity found = Robolectric.buildActivity(EsfRadarFindingHouseDetailActivity.class, finding).setup().get();
-		NewHouseListTest.await(() -> found.jjrList != null);
+		Taps.until("the realtors found", () -> found.jjrList != null);
 		assertEquals(form.searchSummary, ((TextView) found.findViewById(R.id.activity_finding_tv_map)).getText().toString());
 		assertEquals(1, found.jjrGrid.getAdapter().getCount());
-		found.jjrGrid.performItemClick(null, 0, 0);
+		Taps.tapRow(found.jjrGrid, 0);
 		assertEquals(EsfPropertyConsultantInfoActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
 
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), RadarFindHouseActivity.class).putExtra("TAG", 1);

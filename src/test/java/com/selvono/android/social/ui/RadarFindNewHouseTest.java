@@ -34,14 +34,13 @@ public class RadarFindNewHouseTest {
 		AreaE.start("13800000001", "123456", "北京");
 		// RadarFindHouseActivity (new houses, type 0): add -> RadarFindHouseDetailActivity.start(this).
 		RadarFindHouseDetailActivity form = Robolectric.buildActivity(RadarFindHouseDetailActivity.class).setup().get();
-		AreaE.idle(500);
-		form.findViewById(R.id.start_radar_search).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton).performClick();
-		NewHouseListTest.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Taps.tap(form.findViewById(R.id.start_radar_search));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
+		Taps.until("the search started", () -> shadowOf(form).peekNextStartedActivity() != null);
 		Intent finding = shadowOf(form).getNextStartedActivity();
 
 		RadarFindingHouseDetailActivity found = Robolectric.buildActivity(RadarFindingHouseDetailActivity.class, finding).setup().get();
-		NewHouseListTest.await(() -> found.consultants != null);
+		Taps.until("the consultants found", () -> found.consultants != null);
 		assertEquals(form.requirementText, ((TextView) found.findViewById(R.id.condiction_label)).getText().toString());
 		assertTrue(found.consultants.size() > 0);
 		assertEquals(found.consultants.size(), found.consultantGrid.getAdapter().getCount());

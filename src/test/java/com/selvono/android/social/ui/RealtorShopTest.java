@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +22,24 @@ public class RealtorShopTest {
 	public void aRealtorsShopShowsTheirListings() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		EsfJJRListActivity list = Robolectric.buildActivity(EsfJJRListActivity.class).setup().get();
-		NewHouseListTest.await(() -> list.listAdapter != null);
+		Taps.until("the realtors", () -> list.listAdapter != null);
 		assertEquals(1, list.listAdapter.getCount());
-		list.onItemClick(null, list.listAdapter.getView(0, null, null), 1, 0);
+		ListView realtors = (ListView) ((PullToRefreshListView) list.findViewById(R.id.list_pull_view)).getRefreshableView();
+		Taps.tapRow(realtors, realtors.getHeaderViewsCount());
 		Intent shop = shadowOf(list).getNextStartedActivity();
 
 		EsfJJRDPActivity realtor = Robolectric.buildActivity(EsfJJRDPActivity.class, shop).setup().get();
-		NewHouseListTest.await(() -> realtor.saleList.size() > 0);
+		Taps.until("the shop's listings", () -> realtor.saleList.size() > 0);
 		assertEquals(list.entries.get(0).getEnrolnName(), realtor.nameText.getText().toString());
 		assertEquals(2, realtor.saleList.size());
-		realtor.onItemClick(null, realtor.saleAdapter.getView(1, null, null), 2, 0);
+		Taps.tapRow(realtor.saleListView, realtor.saleListView.getHeaderViewsCount() + 1);
 		Intent detail = shadowOf(realtor).getNextStartedActivity();
 		assertEquals(EsfRealDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(realtor.saleList.get(1).getID(), detail.getIntExtra("houseId", 0));
+		// The rent tab lists the realtor's listings to let.
+		Taps.tap(realtor.findViewById(R.id.rent_tab));
+		Taps.until("the shop's listings to let", () -> realtor.rentList.size() > 0);
+		assertEquals(1, realtor.rentList.size());
+		assertEquals(1, realtor.rentAdapter.getCount());
 	}
 }

@@ -22,7 +22,7 @@ public class SeeHouseListTest {
 	public void theCitysTourLinesAreListed() throws Exception {
 		NewHouseListTest.inBeijing();
 		SeeHouseActivity activity = Robolectric.buildActivity(SeeHouseActivity.class).setup().get();
-		NewHouseListTest.await(() -> activity.adapter.getCount() > 0);
+		Taps.until("the tour lines", () -> activity.adapter.getCount() > 0);
 		assertTrue("no tour lines listed", activity.adapter.getCount() > 0);
 	}
 }

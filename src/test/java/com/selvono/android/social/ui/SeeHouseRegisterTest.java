@@ -42,11 +42,11 @@ public class SeeHouseRegisterTest {
 				.putExtra("DepartureTime", "2030-01-01 09:00:00");
 		SeeHouseRegisterActivity activity = Robolectric.buildActivity(SeeHouseRegisterActivity.class, intent).setup().get();
 		((EditText) activity.findViewById(R.id.see_house_register_phone)).setText("13800000001");
-		activity.findViewById(R.id.see_house_register_code_button).performClick();
-		NewHouseListTest.await(() -> activity.expectedCode >= 0);
+		Taps.tap(activity.findViewById(R.id.see_house_register_code_button));
+		Taps.until("the code sent", () -> activity.expectedCode >= 0);
 		((EditText) activity.findViewById(R.id.see_house_register_code)).setText(Backend.lastSms("13800000001"));
-		activity.findViewById(R.id.see_house_register_submit).performClick();
-		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+		Taps.tap(activity.findViewById(R.id.see_house_register_submit));
+		Taps.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 		assertTrue("no confirmation shown", ShadowDialog.getLatestDialog() instanceof MessageDialog);
 		assertEquals("13800000001", PreferenceUtils.getString(SeeHouseRegisterActivity.prefPhoneKey, activity));
 	}

@@ -2,6 +2,12 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,8 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
-/** Area E jobs 14-16: the city's tour lines, signing up for one, and the user's own sign-ups. */
+/** Area E jobs 14-16: the city's tour lines, a line's detail, signing up for one from its row, and the user's own sign-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeHouseToursTest {
 
@@ -19,24 +26,24 @@ public class SeeHouseToursTest {
 	public void aLineSignedUpForShowsInMyTours() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		SeeHouseActivity tours = Robolectric.buildActivity(SeeHouseActivity.class).setup().get();
-		AreaE.idle(1500);
+		Taps.until("the tour lines", () -> tours.houses.size() > 0);
 		assertEquals("北京朝阳海淀看房团", tours.houses.get(0).getLineName());
-
-		final boolean[] signedUp = new boolean[1];
-		SeeHouseRegisterActivity.start(tours, 10, tours.houses.get(0).getLineId(), tours.houses.get(0).getDepartureTime(),
-				12, -1, new OnCompleteListener() {
-					@Override
-					public void onComplete() {
-						signedUp[0] = true;
-					}
-				});
+		ListView lines = ((PullToRefreshListView) tours.findViewById(android.R.id.list)).getRefreshableView();
+		Taps.until("the first line's row", () -> lines.getChildCount() > lines.getHeaderViewsCount());
+		View row = lines.getChildAt(lines.getHeaderViewsCount() - lines.getFirstVisiblePosition());
+		// The line's detail shows its features.
+		Taps.tap(row.findViewById(R.id.btn_more));
+		SeeHouseDetailActivity detail = Robolectric.buildActivity(SeeHouseDetailActivity.class, shadowOf(tours).getNextStartedActivity()).setup().get();
+		Taps.until("the line's detail", () -> detail.detail != null);
+		LinearLayout features = (LinearLayout) detail.findViewById(R.id.see_house_detail_tag_line);
+		assertTrue(detail.findViewById(R.id.features_row).isShown());
+		assertEquals("免费专车,午餐", ((TextView) features.getChildAt(0)).getText().toString());
+		Taps.tap(row.findViewById(R.id.btn_apply));
 		// The user has a phone, so a confirm dialog asks first.
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		AreaE.idle(1500);
-		assertTrue(signedUp[0]);
-
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Taps.until("the line signed up for", () -> tours.houses.get(0).isIsApply());
 		MySeeHouseListActivity mine = Robolectric.buildActivity(MySeeHouseListActivity.class).setup().get();
-		AreaE.idle(1500);
+		Taps.until("my tours", () -> mine.seeHouses.size() > 0);
 		assertEquals(1, mine.seeHouses.size());
 		assertEquals(tours.houses.get(0).getLineId(), mine.seeHouses.get(0).getLineId());
 	}

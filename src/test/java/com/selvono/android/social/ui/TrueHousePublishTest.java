@@ -28,8 +28,8 @@ public class TrueHousePublishTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHirePublishActivity.class).putExtra("houseId", 0)
 				.putExtra("houseTag", 4).putExtra("type", 0);
 		SingleHirePublishActivity closed = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
-		NewHouseListTest.await(() -> closed.userPhone != null);
-		closed.findViewById(R.id.title_bar_right_btn).performClick();
+		Taps.until("the user's phone", () -> closed.userPhone != null);
+		Taps.tap(closed.findViewById(R.id.title_bar_right_btn));
 		assertEquals("您暂未开通真实房源，请咨询客服：000－0000000",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageContent)).getText().toString());
 		assertNull(ShadowToast.getTextOfLatestToast());
@@ -37,9 +37,9 @@ public class TrueHousePublishTest {
 		Backend.openTrueHouse("13800000002");
 		ShadowDialog.reset();
 		SingleHirePublishActivity opened = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
-		NewHouseListTest.await(() -> opened.userPhone != null);
-		opened.findViewById(R.id.title_bar_right_btn).performClick();
-		AreaE.idle(200);
+		Taps.until("the user's phone", () -> opened.userPhone != null);
+		Taps.tap(opened.findViewById(R.id.title_bar_right_btn));
+		Taps.until("the form's own check", () -> ShadowToast.getTextOfLatestToast() != null);
 		// Past the paid check, the form's own checks start.
 		assertEquals("您的标题未填写", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WtRoomPickerTest {
 
 	/** A finger drag on the wheel by the given number of its items (positive: upwards), then lifted. */
-	private static void turn(AbstractWheel wheel, float items) throws InterruptedException {
+	private static void turn(AbstractWheel wheel, float items) {
 		float center = wheel.getHeight() / 2f;
 		float end = center - wheel.getHeight() / 5f * items;
 		long t = SystemClock.uptimeMillis();
@@ -31,7 +31,8 @@ public class WtRoomPickerTest {
 					center + (end - center) * i / 20, 0));
 		}
 		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, end, 0));
-		AreaE.idle(2000);
+		long settled = t + 4000;
+		Taps.until("the wheel settled", () -> SystemClock.uptimeMillis() >= settled);
 	}
 
 	@Test
@@ -39,12 +40,12 @@ public class WtRoomPickerTest {
 		AreaE.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WtMineHomeActivity.class).putExtra("TradeType", 4);
 		WtMineHomeActivity screen = Robolectric.buildActivity(WtMineHomeActivity.class, intent).setup().get();
-		screen.findViewById(R.id.layout_rooms).performClick();
-		AreaE.idle(200);
+		Taps.tap(screen.findViewById(R.id.layout_rooms));
+		Taps.until("the picker", () -> screen.findViewById(R.id.date_picker_day).isShown());
 
 		turn((AbstractWheel) screen.findViewById(R.id.date_picker_day), 2.2f);
 		turn((AbstractWheel) screen.findViewById(R.id.date_picker_month), -1.2f);
-		screen.findViewById(R.id.picker_layout).performClick();
+		Taps.tap(screen.findViewById(R.id.picker_layout));
 
 		assertEquals("3室0厅1卫", ((TextView) screen.findViewById(R.id.layout_rooms)).getText().toString());
 	}
