@@ -283,6 +283,7 @@ public class EsfXQDetailActivity extends BaseLoadingFragmentActivity implements 
 		peiTaoView.setText(peiTao);
 		peiTaoToggleView = (TextView) rootView.findViewById(R.id.esf_xq_peitao_toggle);
 		peiTaoToggleView.setOnClickListener(this);
+		rootView.findViewById(R.id.xq_btn_house_estimate).setOnClickListener(this);
 
 		// 文字不超过 100 字时不需要展开按钮
 		if (!"".equals(description) && description != null) {
