@@ -107,6 +107,7 @@ public class CzfMineHomeActivity extends BaseLoadingActivity implements View.OnC
 		case R.id.img_back://返回按钮
 			onBackPressed();	
 			break;
+		case R.id.lay_shortcut_first: // the first shortcut, 关注的房源
 		case R.id.lay_attention:
 			Intent i = new Intent(this,AttentionHouseActivity.class);
 			startActivity(i);

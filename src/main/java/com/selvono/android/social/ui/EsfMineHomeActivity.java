@@ -123,6 +123,7 @@ public class EsfMineHomeActivity extends BaseLoadingActivity implements
 			onBackPressed();
 
 			break;
+		case 2131230820: // the first shortcut showPublishPanel listens on, 关注的房源 (lay_shortcut_first in CzfMineHomeActivity)
 		case 2131230817:
 			startActivity(new Intent(this, AttentionHouseActivity.class));
 			UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT);

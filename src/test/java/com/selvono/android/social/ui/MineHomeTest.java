@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Area E job 5: my second-hand and rental homes: a private owner with a bound phone manages listings and entrusts a house. */
+/** Area E job 5: my second-hand and rental homes: a private owner with a bound phone manages listings, entrusts a house and reaches the houses seen and followed. */
 @RunWith(RobolectricTestRunner.class)
 public class MineHomeTest {
 
@@ -28,6 +28,8 @@ public class MineHomeTest {
 		assertEquals(WtMineHomeActivity.class.getName(), next(esf));
 		Taps.tap(esf.findViewById(R.id.history_text));
 		assertEquals(DetailInfoHistoryActivity.class.getName(), next(esf));
+		Taps.tap(esf.findViewById(R.id.publish_panel_button_2));
+		assertEquals(AttentionHouseActivity.class.getName(), next(esf));
 
 		CzfMineHomeActivity czf = Robolectric.buildActivity(CzfMineHomeActivity.class).setup().get();
 		Taps.until("my rental home", () -> czf.bindPhone != null);
@@ -37,6 +39,8 @@ public class MineHomeTest {
 		assertEquals(WtMineHomeActivity.class.getName(), next(czf));
 		Taps.tap(czf.findViewById(R.id.lay_rent));
 		assertEquals(DetailInfoHistoryActivity.class.getName(), next(czf));
+		Taps.tap(czf.findViewById(R.id.lay_shortcut_first));
+		assertEquals(AttentionHouseActivity.class.getName(), next(czf));
 	}
 
 	private static String next(Activity activity) {
