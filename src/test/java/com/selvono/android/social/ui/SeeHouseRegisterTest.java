@@ -14,7 +14,6 @@ import com.selvono.android.social.model.util.PreferenceUtils;
 import com.selvono.android.social.ui.fragment.MessageDialog;
 
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SeeHouseRegisterTest {
 
-	@After
-	public void noFix() {
-		System.clearProperty("location.lat");
-		System.clearProperty("location.lng");
-	}
-
 	@Test
 	public void aSignUpWithTheSentCodeIsConfirmed() throws Exception {
-		NewHouseListTest.inBeijing();
+		AreaE.start("13800000001", "123456", "北京");
 		Context context = RuntimeEnvironment.getApplication();
-		Phones.login("13800000001", "123456");
 
 		Intent intent = new Intent(context, SeeHouseRegisterActivity.class).putExtra("lineId", "1")
 				.putExtra("DepartureTime", "2030-01-01 09:00:00");
