@@ -107,12 +107,14 @@ public class CzfMineHomeActivity extends BaseLoadingActivity implements View.OnC
 		case R.id.img_back://返回按钮
 			onBackPressed();	
 			break;
+		case R.id.lay_shortcut_first: // the first shortcut, 关注的房源
 		case R.id.lay_attention:
 			Intent i = new Intent(this,AttentionHouseActivity.class);
 			startActivity(i);
 			UIHelper.animSwitchActivity(this,AnimDisplayMode.PUSH_LEFT);
 			break;
 
+		case R.id.lay_rent: // rentView, the 浏览记录 entry (as historyText in EsfMineHomeActivity)
 		case R.id.lay_history:
 			//我的浏览历史
 			DetailInfoHistoryActivity.start(activity);

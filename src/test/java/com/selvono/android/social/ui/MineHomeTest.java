@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Area E job 5: my second-hand and rental homes: a private owner with a bound phone manages listings and entrusts a house. */
+/** Area E job 5: my second-hand and rental homes: a private owner with a bound phone manages listings, entrusts a house and reaches the houses seen and followed. */
 @RunWith(RobolectricTestRunner.class)
 public class MineHomeTest {
 
@@ -20,19 +20,27 @@ public class MineHomeTest {
 	public void anOwnerWithABoundPhoneReachesManageAndEntrust() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		EsfMineHomeActivity esf = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
-		NewHouseListTest.await(() -> esf.esfPhone != null);
+		Taps.until("my second-hand home", () -> esf.esfPhone != null);
 		assertEquals("13800000001", esf.esfPhone);
-		esf.findViewById(R.id.publish_text).performClick();
+		Taps.tap(esf.findViewById(R.id.publish_text));
 		assertEquals(EsfMinePublishManage.class.getName(), next(esf));
-		esf.findViewById(R.id.rob_text).performClick();
+		Taps.tap(esf.findViewById(R.id.rob_text));
 		assertEquals(WtMineHomeActivity.class.getName(), next(esf));
+		Taps.tap(esf.findViewById(R.id.history_text));
+		assertEquals(DetailInfoHistoryActivity.class.getName(), next(esf));
+		Taps.tap(esf.findViewById(R.id.publish_panel_button_2));
+		assertEquals(AttentionHouseActivity.class.getName(), next(esf));
 
 		CzfMineHomeActivity czf = Robolectric.buildActivity(CzfMineHomeActivity.class).setup().get();
-		NewHouseListTest.await(() -> czf.bindPhone != null);
-		czf.findViewById(R.id.lay_lease).performClick();
+		Taps.until("my rental home", () -> czf.bindPhone != null);
+		Taps.tap(czf.findViewById(R.id.lay_lease));
 		assertEquals(LeaseModeActivity.class.getName(), next(czf));
-		czf.findViewById(R.id.lay_rob).performClick();
+		Taps.tap(czf.findViewById(R.id.lay_rob));
 		assertEquals(WtMineHomeActivity.class.getName(), next(czf));
+		Taps.tap(czf.findViewById(R.id.lay_rent));
+		assertEquals(DetailInfoHistoryActivity.class.getName(), next(czf));
+		Taps.tap(czf.findViewById(R.id.lay_shortcut_first));
+		assertEquals(AttentionHouseActivity.class.getName(), next(czf));
 	}
 
 	private static String next(Activity activity) {

@@ -14,7 +14,6 @@ import com.selvono.android.social.model.util.PreferenceUtils;
 import com.selvono.android.social.ui.fragment.MessageDialog;
 
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,27 +25,20 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SeeHouseRegisterTest {
 
-	@After
-	public void noFix() {
-		System.clearProperty("location.lat");
-		System.clearProperty("location.lng");
-	}
-
 	@Test
 	public void aSignUpWithTheSentCodeIsConfirmed() throws Exception {
-		NewHouseListTest.inBeijing();
+		AreaE.start("13800000001", "123456", "北京");
 		Context context = RuntimeEnvironment.getApplication();
-		Phones.login("13800000001", "123456");
 
 		Intent intent = new Intent(context, SeeHouseRegisterActivity.class).putExtra("lineId", "1")
 				.putExtra("DepartureTime", "2030-01-01 09:00:00");
 		SeeHouseRegisterActivity activity = Robolectric.buildActivity(SeeHouseRegisterActivity.class, intent).setup().get();
 		((EditText) activity.findViewById(R.id.see_house_register_phone)).setText("13800000001");
-		activity.findViewById(R.id.see_house_register_code_button).performClick();
-		NewHouseListTest.await(() -> activity.expectedCode >= 0);
+		Taps.tap(activity.findViewById(R.id.see_house_register_code_button));
+		Taps.until("the code sent", () -> activity.expectedCode >= 0);
 		((EditText) activity.findViewById(R.id.see_house_register_code)).setText(Backend.lastSms("13800000001"));
-		activity.findViewById(R.id.see_house_register_submit).performClick();
-		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+		Taps.tap(activity.findViewById(R.id.see_house_register_submit));
+		Taps.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 		assertTrue("no confirmation shown", ShadowDialog.getLatestDialog() instanceof MessageDialog);
 		assertEquals("13800000001", PreferenceUtils.getString(SeeHouseRegisterActivity.prefPhoneKey, activity));
 	}
