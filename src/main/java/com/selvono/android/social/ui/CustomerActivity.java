@@ -168,11 +168,11 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 			clearSearch.setVisibility(View.VISIBLE);
 			
 			// Each chat is tried against the text as typed, then upper-cased, then lower-cased.
-			// The else-if chain adds a chat at most once in this loop, so "ab" matches a group
+			// The else-if chain adds a chat at most once in this loop, so "ab" matches a nick
 			// name containing "AB".
 			for (Chat dialog : allChats) {
 				
-				String nickName = ModelManager.getInstance().getNoticeStore().getGroupChat(dialog.getGroupId()).getGroupName();
+				String nickName = dialog.getNickName();
 					if (nickName.contains(s.toString()))
 					{
 						searchResults.add(dialog);
@@ -185,8 +185,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 						searchResults.add(dialog);
 					}
 			}
-			filteredChats = allChats;
-			searchResults.addAll(filteredChats);
+			filteredChats = searchResults;
 			
 			if (searchResults == null )
 			{

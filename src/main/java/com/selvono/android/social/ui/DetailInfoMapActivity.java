@@ -217,6 +217,9 @@ public class DetailInfoMapActivity extends BaseMapActivity implements HMessage {
 		mapView.getOverlays().add(new DetailInfoMapItemOverlay(this, marker, activity));
 		
 		findViewById(R.id.ivTitleBtnRight).setOnClickListener(new DetailInfoMapBackClickListener(this));
+		for (int tab : new int[] { R.id.poi_bus_tab, R.id.poi_subway_tab, R.id.poi_school_tab, R.id.poi_house_tab, R.id.poi_hospital_tab, R.id.poi_bank_tab, R.id.poi_shop_tab }) {
+			findViewById(tab).setOnClickListener(clickListener);
+		}
 		
 		// 1 searches a route from the device to the house, 2 to 4 search nearby bus, subway or
 		// school POIs, and any other value, including the default -1, only shows the centered map.

@@ -302,8 +302,9 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 		}
 	}
 	
-	public static void start(Activity activity) {
+	public static void start(Activity activity, int loupanId) {
 		Intent intent = new Intent(activity, HouseDetail2Activity.class);
+		intent.putExtra("LoupanId", loupanId);
 		activity.startActivity(intent);
 		UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
 	}

@@ -335,6 +335,7 @@ public final class HouseApiClient extends ApiClient implements HouseDataService
         props.put("PropertyCompany", houseDetail.getPropertyCompany());
         props.put("Developer", houseDetail.getDeveloper());
         props.put("SaleCard", houseDetail.getSaleCard());
+        props.put("Description", houseDetail.getDescription());
         String json = httpPost(
                 "http://api.example/API/V2/Loupan/OperateLoupan2", null,
                 props);

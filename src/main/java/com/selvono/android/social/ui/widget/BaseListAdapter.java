@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.widget;
 
+import android.text.Html;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -77,8 +78,9 @@ public abstract class BaseListAdapter extends BaseAdapter {
 		return findImageView(index);
 	}
 
+	/** Text that carries markup (a search keyword's highlight) is shown styled. */
 	protected void setText(int index, CharSequence text) {
-		getTextView(index).setText(text);
+		getTextView(index).setText(text != null && text.toString().contains("</") ? Html.fromHtml(text.toString()) : text);
 	}
 
 	protected void bindView(int index, CharSequence text) {

@@ -69,7 +69,7 @@ public class CircleFindActivity extends BaseFragmentActivity implements View.OnC
 		rightButton = (TextView) findViewById(R.id.btn_right);
 		titleView = (TextView) findViewById(R.id.tv_title);
 		avatarView = (ImageView) findViewById(R.id.iv_avatar_user);
-		notifyView = (ImageView) findViewById(R.id.iv_notify);
+		notifyView = (ImageView) findViewById(R.id.view_talk_notify);
 		tongHangView = findViewById(R.id.view_tonghang);
 		tongHangView.setOnClickListener(this);
 		
@@ -168,7 +168,7 @@ public class CircleFindActivity extends BaseFragmentActivity implements View.OnC
 			if (UiUtils.redirectIfNotLoggedIn(this)) {
 				return;
 			}
-			LouShiTalkActivity.start(this);
+			LouShiTalkActivity.start(this, Integer.parseInt(adsList.get(adsPager.getCurrentItem()).getLoupanId()));
 			break;
 			
 		}
