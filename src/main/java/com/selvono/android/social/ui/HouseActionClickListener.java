@@ -25,15 +25,15 @@ final class HouseActionClickListener implements android.view.View.OnClickListene
         switch (v.getId()) {
             default:
                 break;
-            case R.id.house_more_pic:
+            case R.id.house_image_count_view:
                 // Index -1 is passed as the starting image.
                 AlbumHouseGalleryActivity.launch(activity.activity, activity.houseDetail.getAllLoupanImages(), -1);
                 break;
-            case R.id.house_around_more:
+            case R.id.btn_house_action_one:
                 // Mode 0 searches by lat and lng, with price -1.0 meaning no price.
                 HouseDetailAroundActivity.launch(activity.activity, 0, activity.houseDetail.getLat(), activity.houseDetail.getLng(), -1.0);
                 break;
-            case R.id.house_more:
+            case R.id.btn_house_action_two:
                 double price = -1;
                 try {
                     // A null or non-numeric price shows a toast and nothing is launched.

@@ -486,8 +486,8 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         historyLayout = (LinearLayout) detailFooter.findViewById(R.id.history_price_layout);
 
         historyPriceGroup = (RadioGroup) detailFooter.findViewById(R.id.history_price_radio_group);
-        historyPriceRadio1 = (RadioButton) detailFooter.findViewById(R.id.looupan_history);
-        historyPriceRadio2 = (RadioButton) detailFooter.findViewById(R.id.city_history);
+        historyPriceRadio1 = (RadioButton) detailFooter.findViewById(R.id.history_price_tab);
+        historyPriceRadio2 = (RadioButton) detailFooter.findViewById(R.id.city_history_price_tab);
         askHouseButton = (TextView) detailFooter.findViewById(R.id.publish_wanted_button);
         askHouseButton.setOnClickListener(this);
         publishByTypeButton = (TextView) detailFooter.findViewById(R.id.publish_by_type_button);
@@ -1214,15 +1214,15 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
             case R.id.back_simple:
                 onBackPressed();
                 break;
-            case R.id.publish_state:
+            case R.id.publish_entry:
                 DynamicNewestPublishActivity.launch(activity, 0, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
                         houseDetail.getLoupanId(), houseDetail.getLoupanName(), currentTab != 1 ? 1 : 4);
                 break;
-            case R.id.publish_dynamic:
+            case R.id.publish_entry_2:
                 DynamicNewestPublishActivity.launch(activity, 1, houseDetail.isIsKfsAdmin() || houseDetail.isIsVip(),
                         houseDetail.getLoupanId(), houseDetail.getLoupanName(), currentTab != 1 ? 1 : 4);
                 break;
-            case R.id.action_delete_loupan:
+            case R.id.action_delete_dynamic:
                 if (!UiUtils.redirectIfNotLoggedIn(activity)) {
                     // deleteLoupanId is zeroed right after the request is sent, so a second tap
                     // does not reuse the same id.

@@ -185,7 +185,7 @@ public class ManageHouseListActivity extends MBaseActivity implements OnClickLis
             // The houses index comes from the row tag, not from position, so footer or header rows
             // cannot shift it. Rows without the tag view are ignored, and the tag must be a
             // non-null Integer or unboxing throws.
-            View tagView = view.findViewById(R.id.tag_text_view);
+            View tagView = view.findViewById(R.id.happyUseDetail_detailinfo_tv_name);
             if (tagView != null)
             {
                 int index = (Integer) tagView.getTag();
@@ -195,7 +195,7 @@ public class ManageHouseListActivity extends MBaseActivity implements OnClickLis
         }
         else
         {
-            View tagView = view.findViewById(R.id.tag_text_view);
+            View tagView = view.findViewById(R.id.happyUseDetail_detailinfo_tv_name);
             if (tagView != null)
             {
                 // Branch order: 1 edit detail, 4 ask list, 2 image list, 3 dynamics. Any other

@@ -596,7 +596,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		View v = (View) view.findViewById(R.id.house_image);
+		View v = (View) view.findViewById(R.id.tv_2Darwing);
 		if (v == null) {
 			return;
 		}

@@ -19,7 +19,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int viewId = view.getId();
 		switch (viewId) {
-		case R.id.bus: {
+		case R.id.subpoi_pannel_bus: {
 			activity.showPoiIcon();
 			activity.busIcon.setImageResource(2130839578);
 			activity.busText.setTextColor(Color.rgb(0, 136, 231));
@@ -27,7 +27,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 			activity.searchPoi("公交", activity.targetPoint);
 			break;
 		}
-		case R.id.subway: {
+		case R.id.subpoi_pannel_subway: {
 			activity.showPoiIcon();
 			activity.subwayIcon.setImageResource(2130839593);
 			activity.subwayText.setTextColor(Color.rgb(0, 136, 231));
@@ -35,7 +35,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 			activity.searchPoi("地铁", activity.targetPoint);
 			break;
 		}
-		case R.id.school: {
+		case R.id.subpoi_pannel_school: {
 			activity.showPoiIcon();
 			activity.schoolIcon.setImageResource(2130839588);
 			activity.schoolText.setTextColor(Color.rgb(0, 136, 231));
@@ -43,7 +43,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 			activity.searchPoi("学校", activity.targetPoint);
 			break;
 		}
-		case R.id.house: {
+		case R.id.subpoi_pannel_house: {
 			activity.showPoiIcon();
 			activity.houseIcon.setImageResource(2130839582);
 			activity.houseText.setTextColor(Color.rgb(0, 136, 231));
@@ -51,7 +51,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 			activity.searchPoi("楼盘", activity.targetPoint);
 			break;
 		}
-		case R.id.hospital: {
+		case R.id.subpoi_pannel_hospital: {
 			activity.showPoiIcon();
 			activity.hospitalIcon.setImageResource(2130839580);
 			activity.hospitalText.setTextColor(Color.rgb(0, 136, 231));
@@ -59,7 +59,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 			activity.searchPoi("医院", activity.targetPoint);
 			break;
 		}
-		case R.id.bank: {
+		case R.id.subpoi_pannel_bank: {
 			activity.showPoiIcon();
 			activity.bankIcon.setImageResource(2130839575);
 			activity.bankText.setTextColor(Color.rgb(0, 136, 231));
@@ -67,7 +67,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 			activity.searchPoi("银行", activity.targetPoint);
 			break;
 		}
-		case R.id.shop: {
+		case R.id.subpoi_pannel_shop: {
 			activity.showPoiIcon();
 			activity.shopIcon.setImageResource(2130839591);
 			activity.shopText.setTextColor(Color.rgb(0, 136, 231));
@@ -75,7 +75,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 			activity.searchPoi("购物", activity.targetPoint);
 			break;
 		}
-		case R.id.googleMap:
+		case R.id.subpoi_pannel_route:
 			try {
 				String url = "geo:" + activity.latitude + "," + activity.longitude + "," + activity.houseName;
 				Uri uri = Uri.parse(url);

@@ -148,7 +148,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Rows must carry their index as an Integer tag on this view. Rows without it are ignored,
 		// and the index must lie within houses.
-		View houseView = view.findViewById(R.id.feedCardComment_ouderTag);
+		View houseView = view.findViewById(R.id.happyUseDetail_detailinfo_tv_name);
 		if (houseView != null) {
 			int idx = (Integer) houseView.getTag();
 			House house = houses.get(idx);

@@ -35,7 +35,9 @@ public final class BuildingTypeChoiceItem extends ViewBindingArrayAdapter {
 		HouseDetailLoupanBuildingTypeChoseList choiceItem = (HouseDetailLoupanBuildingTypeChoseList) item;
 		bindView(0, choiceItem.getName());
 
-		// Only the exact string "Y" counts as selected; null or any other value is unselected.
+		// Only the exact string "Y" counts as selected; null or any other value is unselected. The
+		// row's earlier listener is let go first, so showing the state does not toggle it again.
+		((CheckBox) findViewAt(1)).setOnCheckedChangeListener(null);
 		((CheckBox) findViewAt(1)).setChecked("Y".equals(choiceItem.getSelected()));
 
 		CheckBox cbChoice = (CheckBox) findViewAt(1);

@@ -36,7 +36,9 @@ public final class LoupanTypeChoiceItem extends ViewBindingArrayAdapter {
 		HouseDetailLoupanTypeChoseList choiceItem = (HouseDetailLoupanTypeChoseList) item;
 		bindView(0, choiceItem.getTypeName());
 
-		// Only the exact string "Y" counts as selected; null or any other value is unselected.
+		// Only the exact string "Y" counts as selected; null or any other value is unselected. The
+		// row's earlier listener is let go first, so showing the state does not toggle it again.
+		((CheckBox) findViewAt(1)).setOnCheckedChangeListener(null);
 		setSelectedState("Y".equals(choiceItem.getSelected()));
 
 		CheckBox cbChoice = (CheckBox) findViewAt(1);
