@@ -26,7 +26,7 @@ public class AddNewHouseNoCoverTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewHouseActivity.class).putExtra("loupanName", "回龙观新城");
 		AddNewHouseActivity add = Robolectric.buildActivity(AddNewHouseActivity.class, intent).setup().get();
 		((EditText) add.findViewById(R.id.address_addloupan)).setText("昌平区回龙观东大街1号");
-		add.findViewById(R.id.header_button).performClick();
+		Taps.tap(add.findViewById(R.id.header_button));
 		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageContent);
 		assertTrue(message.getText().toString().contains("请选择封面图片"));
 	}

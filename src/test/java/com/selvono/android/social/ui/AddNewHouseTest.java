@@ -37,11 +37,11 @@ public class AddNewHouseTest {
 		((EditText) add.findViewById(R.id.address_addloupan)).setText("昌平区回龙观东大街1号");
 		((EditText) add.findViewById(R.id.area_addloupan)).setText("010-80000000");
 		((EditText) add.findViewById(R.id.price_addloupan)).setText("38000");
-		add.findViewById(R.id.header_button).performClick();
-		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() != null);
+		Taps.tap(add.findViewById(R.id.header_button));
+		Taps.until("the screen", () -> ShadowDialog.getLatestDialog() != null);
 
 		MyAddHouseListActivity mine = Robolectric.buildActivity(MyAddHouseListActivity.class).setup().get();
-		NewHouseListTest.await(() -> !mine.houses.isEmpty());
+		Taps.until("the screen", () -> !mine.houses.isEmpty());
 		assertEquals("回龙观新城", mine.houses.get(0).getLoupanName());
 		assertEquals("昌平区回龙观东大街1号", mine.houses.get(0).getAddress());
 		assertTrue(mine.houses.get(0).getLoupanImage(), mine.houses.get(0).getLoupanImage().startsWith("http"));

@@ -27,28 +27,28 @@ public class AskHouseTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), AskHouseListActivity.class)
 				.putExtra("LoupanId", 12).putExtra("loupanName", "海淀书香苑");
 		AskHouseListActivity list = Robolectric.buildActivity(AskHouseListActivity.class, open).setup().get();
-		list.findViewById(R.id.group_bottom_bar).performClick();
+		Taps.tap(list.findViewById(R.id.group_bottom_bar));
 		PublishByTypeActivity ask = Robolectric.buildActivity(PublishByTypeActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
 		((EditText) ask.findViewById(R.id.input_text)).setText("离地铁站多远？");
-		ask.findViewById(R.id.header_button).performClick();
-		NewHouseListTest.await(() -> shadowOf(ask).getResultCode() == Activity.RESULT_OK);
+		Taps.tap(ask.findViewById(R.id.header_button));
+		Taps.until("the screen", () -> shadowOf(ask).getResultCode() == Activity.RESULT_OK);
 		shadowOf(list).receiveResult(new Intent(list, PublishByTypeActivity.class), Activity.RESULT_OK, null);
-		NewHouseListTest.await(() -> list.dynamics != null && !list.dynamics.isEmpty());
+		Taps.until("the screen", () -> list.dynamics != null && !list.dynamics.isEmpty());
 		assertEquals("离地铁站多远？", list.dynamics.get(0).getComment());
 
 		ListView rows = (ListView) list.listView.getRefreshableView();
-		rows.performItemClick(null, 1, 0);
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		AskHouseDetailActivity detail = Robolectric.buildActivity(AskHouseDetailActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
-		detail.findViewById(R.id.publish_button).performClick();
+		Taps.tap(detail.findViewById(R.id.publish_button));
 		PublishTextActivity answer = Robolectric.buildActivity(PublishTextActivity.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();
 		((EditText) answer.findViewById(R.id.input_text)).setText("步行五分钟");
-		answer.findViewById(R.id.textview_forward).performClick();
-		NewHouseListTest.await(() -> answer.isFinishing());
+		Taps.tap(answer.findViewById(R.id.textview_forward));
+		Taps.until("the screen", () -> answer.isFinishing());
 		shadowOf(detail).receiveResult(new Intent(detail, PublishTextActivity.class), Activity.RESULT_OK, null);
-		NewHouseListTest.await(() -> detail.comments != null && !detail.comments.isEmpty());
+		Taps.until("the screen", () -> detail.comments != null && !detail.comments.isEmpty());
 		assertEquals("步行五分钟", detail.comments.get(0).getComment());
 	}
 }

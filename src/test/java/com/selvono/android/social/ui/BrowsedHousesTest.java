@@ -22,13 +22,20 @@ public class BrowsedHousesTest {
 		Phones.login("13800000001", "123456");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 12);
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class, intent).setup().get();
-		NewHouseListTest.await(() -> detail.houseDetail != null);
-		detail.findViewById(R.id.radio_review_inner).performClick();
-		AreaE.idle(500);
+		Taps.until("the screen", () -> detail.houseDetail != null);
+		Taps.tap(detail.findViewById(R.id.radio_review_inner));
 
-		DetailInfoHistoryActivity history = Robolectric.buildActivity(DetailInfoHistoryActivity.class).setup().get();
-		NewHouseListTest.await(() -> !history.historyList.isEmpty());
-		assertEquals(1, history.historyList.size());
-		assertEquals(12, history.historyList.get(0).getLoupanId());
+		// The list is opened again (as the user would) until the visit, sent in the background, is in.
+		DetailInfoHistoryActivity[] history = new DetailInfoHistoryActivity[1];
+		long[] opened = new long[1];
+		Taps.until("the loupan listed as browsed", () -> {
+			if (System.currentTimeMillis() - opened[0] > 2000) {
+				history[0] = Robolectric.buildActivity(DetailInfoHistoryActivity.class).setup().get();
+				opened[0] = System.currentTimeMillis();
+			}
+			return !history[0].historyList.isEmpty();
+		});
+		assertEquals(1, history[0].historyList.size());
+		assertEquals(12, history[0].historyList.get(0).getLoupanId());
 	}
 }

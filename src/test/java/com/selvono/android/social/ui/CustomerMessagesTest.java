@@ -3,7 +3,7 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,12 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D25: a message the service desk sends over the chat hub is kept and listed in the customer-service screen. */
+/** Job D25: a message the service desk sends over the chat hub is kept and listed in the customer-service screen, a later one updates the open list, and the filter box finds the row by name. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerMessagesTest {
 
 	@Test
-	public void aServiceMessageIsListed() throws Exception {
+	public void aServiceMessageIsListedUpdatedAndFound() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		Context context = RuntimeEnvironment.getApplication();
 		Map<String, String> headers = new HashMap<String, String>();
@@ -44,22 +44,36 @@ public class CustomerMessagesTest {
 			}
 		};
 		desk.getTransport().start();
-		for (int i = 0; i < 100 && desk.getCurrentState().getState() != ConnectionState.Connected; i++) {
-			AreaE.idle(50);
-		}
-		JSONObject chat = new JSONObject().put("ReceiverId", "1001").put("ContentType", 0).put("Content", "您的委托已受理");
+		Taps.until("the desk connected", () -> desk.getCurrentState().getState() == ConnectionState.Connected);
+		send(desk, "您的委托已受理");
+		Taps.until("the message kept", () -> !ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER").isEmpty());
+
+		CustomerActivity screen = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+		ListView list = screen.findViewById(R.id.chat_listview);
+		assertEquals("您的委托已受理", content(list));
+
+		// A new message while the screen is open shows in its row.
+		send(desk, "房源已上架");
+		Taps.until("the row updated", () -> "房源已上架".equals(content(list)));
+
+		// The filter box keeps the rows whose name holds the text typed.
+		String name = ((TextView) NewHouseListTest.shownRow(list, 0).findViewById(R.id.nickName)).getText().toString();
+		EditText filter = screen.findViewById(R.id.search_edit);
+		filter.setText(name.substring(0, 1));
+		assertEquals(1, list.getAdapter().getCount());
+		filter.setText("没有这个名字");
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	private static void send(SignalRConnection desk, String text) throws Exception {
+		JSONObject chat = new JSONObject().put("ReceiverId", "1001").put("ContentType", 0).put("Content", text);
 		desk.createHubProxy("messenger").invoke("sendCustomerServices", new JSONArray().put(chat), new ChatCallback() {
 			public void onResponse(String response) {
 			}
 		});
-		for (int i = 0; i < 200 && ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER").isEmpty(); i++) {
-			AreaE.idle(50);
-		}
+	}
 
-		CustomerActivity screen = Robolectric.buildActivity(CustomerActivity.class).setup().get();
-		AreaE.idle(100);
-		ListView list = screen.findViewById(R.id.chat_listview);
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("您的委托已受理", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+	private static String content(ListView list) {
+		return ((TextView) NewHouseListTest.shownRow(list, 0).findViewById(R.id.tvContent)).getText().toString();
 	}
 }

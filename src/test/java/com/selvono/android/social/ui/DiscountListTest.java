@@ -22,12 +22,12 @@ public class DiscountListTest {
 		NewHouseListTest.inBeijing();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountAndOpenedListActivity.class).putExtra("bDiscountType", true);
 		DiscountAndOpenedListActivity list = Robolectric.buildActivity(DiscountAndOpenedListActivity.class, intent).setup().get();
-		NewHouseListTest.await(() -> !list.items.isEmpty());
+		Taps.until("the screen", () -> !list.items.isEmpty());
 		assertEquals(1, list.items.size());
 		assertEquals("望京花园", list.items.get(0).getLoupanName());
 
-		list.findViewById(R.id.tvTitleRotateButton).performClick();
-		AreaE.idle(1000);
+		Taps.tap(list.findViewById(R.id.tvTitleRotateButton));
+		Taps.until("the map opened", () -> shadowOf(list).peekNextStartedActivity() != null);
 		Intent map = shadowOf(list).getNextStartedActivity();
 		assertEquals(DiscountMapActivity.class.getName(), map.getComponent().getClassName());
 		Robolectric.buildActivity(DiscountMapActivity.class, map).setup();

@@ -23,9 +23,9 @@ public class HouseCallSalesTest {
 		NewHouseListTest.inBeijing();
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 11)).setup().get();
-		NewHouseListTest.await(() -> detail.houseDetail != null);
-		detail.findViewById(R.id.call_phone_button).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton).performClick();
+		Taps.until("the screen", () -> detail.houseDetail != null);
+		Taps.tap(detail.findViewById(R.id.call_phone_button));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
 
 		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());

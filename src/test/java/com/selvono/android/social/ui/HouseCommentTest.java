@@ -27,12 +27,16 @@ public class HouseCommentTest {
 		HouseDetailSubmitCommentActivity screen = Robolectric.buildActivity(HouseDetailSubmitCommentActivity.class, intent).setup().get();
 		((RatingBar) screen.findViewById(R.id.rate)).setProgress(4);
 		((EditText) screen.findViewById(R.id.comment_input)).setText("采光很好，物业一般");
-		screen.findViewById(R.id.header_button).performClick();
-		String list = "";
-		for (int i = 0; i < 40 && !list.contains("采光很好"); i++) {
-			AreaE.idle(100);
-			list = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/LoupanDynamicListByLoupanId?loupanId=12&cityId=1&DynamicType=2");
-		}
-		assertTrue(list, list.contains("采光很好，物业一般") && list.contains("\"Star\":\"4\""));
+		Taps.tap(screen.findViewById(R.id.header_button));
+		String[] list = { "" };
+		Taps.until("the comment stored", () -> {
+			try {
+				list[0] = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/LoupanDynamicListByLoupanId?loupanId=12&cityId=1&DynamicType=2");
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			return list[0].contains("采光很好");
+		});
+		assertTrue(list[0], list[0].contains("采光很好，物业一般") && list[0].contains("\"Star\":\"4\""));
 	}
 }

@@ -27,9 +27,8 @@ public class HouseCommentUnratedTest {
 				.putExtra("loupanid", 12).putExtra("loupanName", "");
 		HouseDetailSubmitCommentActivity screen = Robolectric.buildActivity(HouseDetailSubmitCommentActivity.class, intent).setup().get();
 		((EditText) screen.findViewById(R.id.comment_input)).setText("没打分的评论");
-		screen.findViewById(R.id.header_button).performClick();
-		AreaE.idle(200);
-		assertEquals("请评分！", ShadowToast.getTextOfLatestToast());
+		Taps.tap(screen.findViewById(R.id.header_button));
+		Taps.until("the comment refused", () -> "请评分！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(screen.isFinishing());
 	}
 }

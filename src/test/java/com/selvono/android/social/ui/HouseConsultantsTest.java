@@ -1,10 +1,8 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import backend.Backend;
 
@@ -27,10 +25,7 @@ public class HouseConsultantsTest {
 				.putExtra("loupanId", 11);
 		HouseConsultantsActivity screen = Robolectric.buildActivity(HouseConsultantsActivity.class, start)
 				.setup().get();
-		for (int i = 0; i < 200 && screen.adapter == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.until("the screen", () -> screen.adapter != null);
 
 		assertEquals(11, screen.consultants.get(0).getLoupanId());
 		assertEquals(screen.consultants.size(), screen.adapter.getCount());

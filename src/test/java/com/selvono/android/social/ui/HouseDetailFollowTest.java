@@ -33,7 +33,7 @@ public class HouseDetailFollowTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetail3Activity.class)
 				.putExtra("LoupanId", loupanId).putExtra("title", "");
 		HouseDetail3Activity activity = Robolectric.buildActivity(HouseDetail3Activity.class, intent).setup().get();
-		NewHouseListTest.await(() -> activity.houseDetail != null);
+		Taps.until("the screen", () -> activity.houseDetail != null);
 		return activity;
 	}
 
@@ -52,12 +52,12 @@ public class HouseDetailFollowTest {
 		Phones.login("13800000001", "123456");
 
 		HouseDetail3Activity detail = open(12);
-		detail.findViewById(R.id.iv_texttitle).performClick();
-		NewHouseListTest.await(() -> detail.houseDetail.isIsAttention());
+		Taps.tap(detail.findViewById(R.id.iv_texttitle));
+		Taps.until("the screen", () -> detail.houseDetail.isIsAttention());
 		assertTrue("not followed", detail.houseDetail.isIsAttention());
 
 		AttentionHouseActivity list = Robolectric.buildActivity(AttentionHouseActivity.class).setup().get();
-		NewHouseListTest.await(() -> list.houses != null && !list.houses.isEmpty());
+		Taps.until("the screen", () -> list.houses != null && !list.houses.isEmpty());
 		boolean listed = false;
 		for (House h : list.houses) {
 			listed |= h.getLoupanId() == 12;

@@ -1,15 +1,20 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.Backend;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.provider.ObjectFileStore;
+
+import com.selvono.android.social.ui.plugin.circle.CircleFindActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,34 @@ public class HouseDetailTest {
 		assertEquals(11, openLoupan(11).houseDetail.getLoupanId());
 	}
 
+	/** The older detail (rate, ask, loan, consultants, apply) opens from the circle finder's notice, on the noticed loupan. */
+	@Test
+	public void theCircleNoticeOpensTheOlderDetail() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		CircleFindActivity find = Robolectric.buildActivity(CircleFindActivity.class).setup().get();
+		TextView notice = find.findViewById(R.id.tv_bottom);
+		Taps.until("the circle's notice", () -> "望京花园业主圈".equals(notice.getText().toString()));
+		Taps.tap(find.findViewById(R.id.view_talk_notify));
+
+		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class, shadowOf(find).getNextStartedActivity()).setup().get();
+		Taps.until("the loupan's detail", () -> detail.houseDetail != null);
+		assertFalse(detail.isFinishing());
+		assertEquals(11, detail.houseDetail.getLoupanId());
+	}
+
+	/** Scrolls the older detail's list, as a user drags it, until the view with the id (in a row, header or footer) is on it. */
+	static View scrolledTo(HouseDetail2Activity detail, int id) {
+		for (int p = 0; p < detail.listView.getCount(); p++) {
+			detail.listView.setSelection(p);
+			Taps.idle();
+			View view = detail.listView.findViewById(id);
+			if (view != null && view.isShown()) {
+				return view;
+			}
+		}
+		return null;
+	}
+
 	/** The stand-in up, Beijing as the city the user picked, and the loupan's detail loaded. */
 	static HouseDetail3Activity openLoupan(int loupanId) throws Exception {
 		Backend.start();
@@ -39,10 +72,7 @@ public class HouseDetailTest {
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), HouseDetail3Activity.class)
 				.putExtra("LoupanId", loupanId).putExtra("title", "");
 		HouseDetail3Activity screen = Robolectric.buildActivity(HouseDetail3Activity.class, start).setup().get();
-		for (int i = 0; i < 200 && screen.houseDetail == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.until("the screen", () -> screen.houseDetail != null);
 		return screen;
 	}
 }

@@ -22,12 +22,11 @@ public class HouseFlashTest {
 		Phones.login("13800000001", "123456");
 		HouseKuaixunActivity flash = Robolectric.buildActivity(HouseKuaixunActivity.class).setup().get();
 		StringBuilder shown = new StringBuilder();
-		for (int i = 0; i < 40 && shown.indexOf("北京新盘本周开盘") < 0; i++) {
-			AreaE.idle(100);
+		Taps.until("the city's flash news shown", () -> {
 			shown.setLength(0);
 			texts(flash.getWindow().getDecorView(), shown);
-		}
-		assertTrue(shown.toString(), shown.indexOf("北京新盘本周开盘") >= 0);
+			return shown.indexOf("北京新盘本周开盘") >= 0;
+		});
 		assertFalse(shown.toString(), shown.indexOf("浦东楼市动态") >= 0);
 	}
 

@@ -24,17 +24,17 @@ public class HouseFollowersTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetail3Activity.class)
 				.putExtra("LoupanId", 12).putExtra("title", "");
 		HouseDetail3Activity follow = Robolectric.buildActivity(HouseDetail3Activity.class, intent).setup().get();
-		NewHouseListTest.await(() -> follow.houseDetail != null);
-		follow.findViewById(R.id.iv_texttitle).performClick();
-		NewHouseListTest.await(() -> follow.houseDetail.isIsAttention());
+		Taps.until("the screen", () -> follow.houseDetail != null);
+		Taps.tap(follow.findViewById(R.id.iv_texttitle));
+		Taps.until("the screen", () -> follow.houseDetail.isIsAttention());
 
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 12)).setup().get();
-		NewHouseListTest.await(() -> detail.houseDetail != null);
-		detail.findViewById(R.id.attention_people).performClick();
+		Taps.until("the screen", () -> detail.houseDetail != null);
+		Taps.tap(detail.findViewById(R.id.attention_people));
 		HouseDetailAttentionPeopleActivity followers = Robolectric.buildActivity(HouseDetailAttentionPeopleActivity.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();
-		NewHouseListTest.await(() -> !followers.users.isEmpty());
+		Taps.until("the screen", () -> !followers.users.isEmpty());
 		assertEquals(1, followers.users.size());
 		assertEquals("楼友小王", followers.users.get(0).getNickName());
 	}

@@ -22,13 +22,13 @@ public class HouseGalleryTest {
 		NewHouseListTest.inBeijing();
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 11)).setup().get();
-		NewHouseListTest.await(() -> detail.houseDetail != null);
-		detail.findViewById(R.id.radio_attention_inner).performClick();
-		detail.findViewById(R.id.photo_more_button).performClick();
+		Taps.until("the screen", () -> detail.houseDetail != null);
+		Taps.tap(detail.findViewById(R.id.radio_attention_inner));
+		Taps.tap(HouseDetailTest.scrolledTo(detail, R.id.photo_more_button));
 
 		HouseImageListActivity album = Robolectric.buildActivity(HouseImageListActivity.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();
-		AreaE.idle(300);
+		Taps.until("the album's kinds", () -> album.imageTypes != null && !album.imageTypes.isEmpty());
 		assertEquals(2, album.imageTypes.size());
 		assertEquals(2, album.viewPager.getAdapter().getCount());
 	}

@@ -24,11 +24,11 @@ public class HouseGroupBuyTest {
 		Phones.login("13800000001", "123456");
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 12)).setup().get();
-		NewHouseListTest.await(() -> detail.houseDetail != null);
+		Taps.until("the screen", () -> detail.houseDetail != null);
 		assertFalse(detail.houseDetail.isIsApply());
-		detail.detailFooter.findViewById(R.id.btn_tuangou_apply).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		NewHouseListTest.await(() -> detail.houseDetail.isIsApply());
+		Taps.tap(HouseDetailTest.scrolledTo(detail, R.id.btn_tuangou_apply));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Taps.until("the screen", () -> detail.houseDetail.isIsApply());
 		assertTrue(detail.houseDetail.isIsApply());
 		assertFalse(detail.tuanGouButton.isEnabled());
 	}

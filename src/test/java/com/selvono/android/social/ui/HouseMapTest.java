@@ -24,8 +24,8 @@ public class HouseMapTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetail3Activity.class)
 				.putExtra("LoupanId", 12).putExtra("title", "");
 		HouseDetail3Activity detail = Robolectric.buildActivity(HouseDetail3Activity.class, intent).setup().get();
-		NewHouseListTest.await(() -> detail.houseDetail != null);
-		detail.findViewById(R.id.txt_housedetail3_address).performClick();
+		Taps.until("the screen", () -> detail.houseDetail != null);
+		Taps.tap(detail.findViewById(R.id.txt_housedetail3_address));
 
 		DetailInfoMapActivity map = Robolectric.buildActivity(DetailInfoMapActivity.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -27,51 +27,49 @@ public class HousePingGuTest {
 		System.setProperty("location.lng", "116.47");
 		AreaE.start("13800000001", "123456", "北京");
 		EsfPingGuXQActivity communities = Robolectric.buildActivity(EsfPingGuXQActivity.class).setup().get();
-		for (int i = 0; i < 100 && communities.communities.isEmpty(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> !communities.communities.isEmpty());
 		ListView rows = ((PullToRefreshListView) communities.findViewById(R.id.pulllist)).getRefreshableView();
-		communities.onItemClick(null, communities.adapter.getView(0, null, rows), 0, 0);
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		EsfRealXQDetailActivity detail = Robolectric.buildActivity(EsfRealXQDetailActivity.class,
 				shadowOf(communities).getNextStartedActivity()).setup().get();
-		for (int i = 0; i < 100 && detail.detailInfo == null; i++) {
-			AreaE.idle(50);
-		}
-		detail.findViewById(R.id.evaluate_btn_top).performClick();
-		HousePingGuActivity form = Robolectric.buildActivity(HousePingGuActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-		form.findViewById(R.id.rl_room_type).performClick();
+		Taps.until("the screen", () -> detail.detailInfo != null);
+		Taps.tap(detail.findViewById(R.id.evaluate_btn_top));
+		Intent toForm = shadowOf(detail).getNextStartedActivity();
+		HousePingGuActivity form = Robolectric.buildActivity(HousePingGuActivity.class, toForm).setup().get();
+		Taps.tap(form.findViewById(R.id.rl_room_type));
 		Intent toPicker = shadowOf(form).getNextStartedActivity();
 		EsfPublishSingleOptionActivity picker = Robolectric.buildActivity(EsfPublishSingleOptionActivity.class, toPicker).setup().get();
-		picker.onItemClick(null, null, 2, 2);
+		Taps.tapRow((ListView) picker.findViewById(android.R.id.list), 2);
 		shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		((EditText) form.findViewById(R.id.et_area)).setText("88.5");
 		((EditText) form.findViewById(R.id.et_rooms)).setText("6");
 		((EditText) form.findViewById(R.id.et_halls)).setText("18");
-		form.findViewById(R.id.btn_submit).performClick();
-		for (int i = 0; i < 100 && shadowOf(form).peekNextStartedActivity() == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(form.findViewById(R.id.btn_submit));
+		Taps.until("the screen", () -> shadowOf(form).peekNextStartedActivity() != null);
 
-		HousePingGuResultActivity result = Robolectric.buildActivity(HousePingGuResultActivity.class,
-				shadowOf(form).getNextStartedActivity()).setup().get();
+		Intent toResult = shadowOf(form).getNextStartedActivity();
+		HousePingGuResultActivity result = Robolectric.buildActivity(HousePingGuResultActivity.class, toResult).setup().get();
 		result.onBackPressed();
-		for (int i = 0; i < 100 && !result.isFinishing(); i++) {
-			AreaE.idle(50);
-		}
-		detail.onItemClick(null, null, 0, 0);
+		Taps.until("the result closed", () -> result.isFinishing());
+		shadowOf(form).receiveResult(toResult, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+		shadowOf(detail).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+		ListView assessed = detail.findViewById(R.id.activity_esf_real_xqdetail_index_comment_listView);
+		Taps.until("the community's valuations shown", () -> assessed.getChildCount() > 0);
+		Taps.tapRow(assessed, 0);
 		Intent toList = shadowOf(detail).getNextStartedActivity();
 		HouseAssessListActivity list = Robolectric.buildActivity(HouseAssessListActivity.class, toList).setup().get();
-		AreaE.idle(1000);
+		Taps.until("the valuations listed", () -> list.assessInfos != null && !list.assessInfos.isEmpty());
 		HouseAssessInfo mine = list.assessInfos.get(0);
 		assertEquals(88.5, mine.getBuildArea(), 0.001);
 		assertEquals(6, mine.getMinFloor());
 
 		// Another visitor finds the valuation accurate; the count is kept.
 		ListView assessments = list.findViewById(R.id.listview);
-		assessments.getAdapter().getView(0, null, assessments).findViewById(R.id.AssessImageView07).performClick();
-		AreaE.idle(1000);
-		HouseAssessListActivity again = Robolectric.buildActivity(HouseAssessListActivity.class, toList).setup().get();
-		AreaE.idle(1000);
-		assertEquals(1, again.assessInfos.get(0).getAccurately());
+		Taps.tap(NewHouseListTest.shownRow(assessments, assessments.getHeaderViewsCount()).findViewById(R.id.AssessImageView07));
+		Taps.until("the vote counted", () -> {
+			HouseAssessListActivity again = Robolectric.buildActivity(HouseAssessListActivity.class, toList).setup().get();
+			Taps.until("the valuations listed", () -> again.assessInfos != null && !again.assessInfos.isEmpty());
+			return again.assessInfos.get(0).getAccurately() == 1;
+		});
 	}
 }

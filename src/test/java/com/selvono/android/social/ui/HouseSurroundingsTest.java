@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.amap.mapapi.core.PoiItem;
+import com.amap.mapapi.poisearch.PoiPagedResult;
 import com.selvono.android.social.R;
 
 import java.util.List;
@@ -25,14 +26,20 @@ public class HouseSurroundingsTest {
 		NewHouseListTest.inBeijing();
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 12)).setup().get();
-		NewHouseListTest.await(() -> detail.houseDetail != null);
-		detail.detailFooter.findViewById(R.id.school_layout).performClick();
+		Taps.until("the screen", () -> detail.houseDetail != null);
+		Taps.tap(HouseDetailTest.scrolledTo(detail, R.id.school_layout));
 
 		DetailInfoMapActivity map = Robolectric.buildActivity(DetailInfoMapActivity.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();
-		NewHouseListTest.await(() -> map.poiResult != null);
+		Taps.until("the screen", () -> map.poiResult != null);
 		List<PoiItem> schools = map.poiResult.getPage(1);
 		assertEquals(1, schools.size());
 		assertEquals("中关村第一小学", schools.get(0).getTitle());
+
+		// The bus tab maps the stops around it instead.
+		PoiPagedResult schoolsFound = map.poiResult;
+		Taps.tap(map.findViewById(R.id.poi_bus_tab));
+		Taps.until("the bus stops", () -> map.poiResult != schoolsFound);
+		assertEquals("书香苑北门公交站", map.poiResult.getPage(1).get(0).getTitle());
 	}
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.selvono.android.social.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +27,17 @@ public class LoanCalculatorTest {
 	@Test
 	public void anAmountOpensTheResultWithTheChosenRate() {
 		LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
+		Taps.tap(loan.findViewById(R.id.loan_rb_loan_fund));
+		Taps.tap(loan.findViewById(R.id.loanYearNumSelector));
+		Taps.tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_picker_dialog_options), 9);
+		assertEquals(loan.getResources().getStringArray(R.array.loan_years)[9],
+				((TextView) loan.findViewById(R.id.InterestRate)).getText().toString());
+		Taps.tap(loan.findViewById(R.id.loanYearRateSelector));
+		Taps.tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_picker_dialog_options), 1);
+		assertEquals(2, loan.rateRow);
+		assertEquals(9, loan.termColumn);
 		((EditText) loan.findViewById(R.id.benInputNum)).setText("100");
-		loan.findViewById(R.id.calculator_calc).performClick();
+		Taps.tap(loan.findViewById(R.id.calculator_calc));
 
 		Intent result = shadowOf(loan).getNextStartedActivity();
 		assertEquals(LoanResultActivity.class.getName(), result.getComponent().getClassName());
@@ -38,8 +49,7 @@ public class LoanCalculatorTest {
 	@Test
 	public void noAmountStartsNothing() {
 		LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
-		loan.findViewById(R.id.calculator_calc).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Taps.tap(loan.findViewById(R.id.calculator_calc));
 
 		assertNull(shadowOf(loan).getNextStartedActivity());
 	}

@@ -23,7 +23,7 @@ public class LoanTest {
 	public void aMillionOverTwentyYearsAtTheCommercialRatePays7251PerMonth() {
 		LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
 		((EditText) loan.findViewById(R.id.benInputNum)).setText("100");
-		loan.findViewById(R.id.calculator_calc).performClick();
+		Taps.tap(loan.findViewById(R.id.calculator_calc));
 		Intent next = shadowOf(loan).getNextStartedActivity();
 		assertNotNull("no result screen", next);
 

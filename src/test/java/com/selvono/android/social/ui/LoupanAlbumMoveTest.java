@@ -30,22 +30,19 @@ public class LoupanAlbumMoveTest {
 	public void aCheckedPhotoMovesToTheChosenType() throws Exception {
 		AreaE.start("13800000002", "654321", "北京");
 		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
-		louba.findViewById(R.id.entry_two).performClick();
+		Taps.tap(louba.findViewById(R.id.entry_two));
 		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,
 				shadowOf(louba).getNextStartedActivity()).setup().get();
-		for (int i = 0; i < 100 && list.houses.isEmpty(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> !list.houses.isEmpty());
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.manage_house_list_view)).getRefreshableView();
-		list.onItemClick(null, list.houseAdapter.getView(0, null, rows), 0, 0);
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 
 		HouseImageListActivity album = Robolectric.buildActivity(HouseImageListActivity.class, albumOf(shadowOf(list).getNextStartedActivity()))
 				.setup().get();
-		AreaE.idle(200);
-		album.findViewById(R.id.tv_more).performClick();
+		Taps.tap(album.findViewById(R.id.tv_more));
 		CheckBox first = ((LoupanImagesFragment) album.pagerAdapter.getFragment(0)).getCheckBoxes().get(0);
-		first.setChecked(true);
-		album.findViewById(R.id.manage_bar_save).performClick();
+		Taps.tap(first);
+		Taps.tap(album.findViewById(R.id.manage_bar_save));
 
 		ModifyloupanImageActivity move = Robolectric.buildActivity(ModifyloupanImageActivity.class,
 				shadowOf(album).getNextStartedActivity()).setup().get();
@@ -55,16 +52,19 @@ public class LoupanAlbumMoveTest {
 		if (name(other).equals(checked.getImageType())) {
 			other = types.getChildAt(1);
 		}
-		other.performClick();
-		AreaE.idle(1000);
+		Taps.tap(other);
+		String type = name(other);
+		Taps.until("the photo moved", () -> type.equals(typeOf(checked.getImageId(), new Intent(move, HouseImageListActivity2.class).putExtra("loupanid", 11))));
+	}
 
-		List<HouseDetailItemLoupanImages> images = (List<HouseDetailItemLoupanImages>) albumOf(
-				new Intent(move, HouseImageListActivity2.class).putExtra("loupanid", 11)).getSerializableExtra("Datas");
-		String moved = null;
-		for (HouseDetailItemLoupanImages image : images) {
-			moved = image.getImageId() == checked.getImageId() ? image.getImageType() : moved;
+	/** The kind the album, opened again, files the photo under. */
+	@SuppressWarnings("unchecked")
+	static String typeOf(int imageId, Intent album) {
+		String kind = null;
+		for (HouseDetailItemLoupanImages image : (List<HouseDetailItemLoupanImages>) albumOf(album).getSerializableExtra("Datas")) {
+			kind = image.getImageId() == imageId ? image.getImageType() : kind;
 		}
-		assertEquals(name(other), moved);
+		return kind;
 	}
 
 	private static String name(View typeRow) {
@@ -72,11 +72,9 @@ public class LoupanAlbumMoveTest {
 	}
 
 	/** Opens the louba album with the given intent; it loads the loupan and hands its photos on. */
-	static Intent albumOf(Intent intent) throws InterruptedException {
+	static Intent albumOf(Intent intent) {
 		HouseImageListActivity2 loading = Robolectric.buildActivity(HouseImageListActivity2.class, intent).setup().get();
-		for (int i = 0; i < 100 && !loading.isFinishing(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the album loaded", () -> loading.isFinishing());
 		return shadowOf(loading).getNextStartedActivity();
 	}
 }

@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,18 +40,14 @@ public class LoupanAlbumUploadTest {
 				new Intent(RuntimeEnvironment.getApplication(), UploadToloupanActivity.class).putExtra("imagelist", picked)).setup().get();
 		LinearLayout types = upload.findViewById(R.id.upload_pic_type_container);
 		String type = ((TextView) types.getChildAt(types.getChildCount() - 1).findViewById(R.id.upload_pic_type_name)).getText().toString();
-		types.getChildAt(types.getChildCount() - 1).performClick();
-		for (int i = 0; i < 100 && upload.loupanName == null; i++) {
-			AreaE.idle(50);
-		}
-		AreaE.idle(1000);
-
-		List<HouseDetailItemLoupanImages> images = (List<HouseDetailItemLoupanImages>) LoupanAlbumMoveTest.albumOf(album)
-				.getSerializableExtra("Datas");
-		String stored = null;
-		for (HouseDetailItemLoupanImages image : images) {
-			stored = upload.loupanName.equals(image.getImage()) ? image.getImageType() : stored;
-		}
-		assertEquals(type, stored);
+		Taps.tap(types.getChildAt(types.getChildCount() - 1));
+		Taps.until("the screen", () -> upload.loupanName != null);
+		Taps.until("the photo filed under its kind", () -> {
+			String stored = null;
+			for (HouseDetailItemLoupanImages image : (List<HouseDetailItemLoupanImages>) LoupanAlbumMoveTest.albumOf(album).getSerializableExtra("Datas")) {
+				stored = upload.loupanName.equals(image.getImage()) ? image.getImageType() : stored;
+			}
+			return type.equals(stored);
+		});
 	}
 }

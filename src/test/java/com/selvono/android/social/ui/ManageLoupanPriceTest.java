@@ -28,27 +28,23 @@ public class ManageLoupanPriceTest {
 		ManageDetailActivity detail = pricesOf(toDetail);
 		LinearLayout rows = detail.findViewById(R.id.house_dynamic_price_content_container);
 		((EditText) rows.getChildAt(0).findViewById(R.id.house_detail_history_price_content)).setText("51000");
-		detail.findViewById(R.id.btn_header_menu).performClick();
-		AreaE.idle(1000);
+		Taps.tap(detail.findViewById(R.id.btn_header_menu));
 
-		LinearLayout again = pricesOf(toDetail).findViewById(R.id.house_dynamic_price_content_container);
-		assertEquals("51000", ((EditText) again.getChildAt(0).findViewById(R.id.house_detail_history_price_content)).getText().toString());
+		Taps.until("the price kept", () -> {
+			LinearLayout again = pricesOf(toDetail).findViewById(R.id.house_dynamic_price_content_container);
+			return "51000".equals(((EditText) again.getChildAt(0).findViewById(R.id.house_detail_history_price_content)).getText().toString());
+		});
 	}
 
 	/** The editor for the loupan, on its price tab, with the price rows loaded. */
-	private static ManageDetailActivity pricesOf(Intent intent) throws InterruptedException {
+	private static ManageDetailActivity pricesOf(Intent intent) {
 		ManageDetailActivity detail = Robolectric.buildActivity(ManageDetailActivity.class, intent).setup().get();
-		for (int i = 0; i < 100 && detail.houseDetail == null; i++) {
-			AreaE.idle(50);
-		}
-		detail.pager.setCurrentItem(3);
-		for (int i = 0; i < 100; i++) {
-			AreaE.idle(50);
+		Taps.until("the loupan loaded", () -> detail.houseDetail != null);
+		Taps.tap(detail.findViewById(R.id.btn_manage_detail_tab4));
+		Taps.until("the price rows", () -> {
 			LinearLayout rows = detail.findViewById(R.id.house_dynamic_price_content_container);
-			if (rows != null && rows.getChildCount() > 0) {
-				break;
-			}
-		}
+			return rows != null && rows.getChildCount() > 0;
+		});
 		return detail;
 	}
 }

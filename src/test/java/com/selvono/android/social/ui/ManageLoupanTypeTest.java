@@ -26,30 +26,23 @@ public class ManageLoupanTypeTest {
 		ManageDetailActivity.launch(list, 11);
 		Intent toDetail = shadowOf(list).getNextStartedActivity();
 		ManageDetailActivity detail = open(toDetail);
-		detail.findViewById(R.id.purpose_type_content).performClick();
+		Taps.tap(detail.findViewById(R.id.purpose_type_content));
 		ShadowActivity.IntentForResult toPicker = shadowOf(detail).getNextStartedActivityForResult();
 
 		HouseDetailInfoEditPropertyTypeActivity picker = Robolectric.buildActivity(HouseDetailInfoEditPropertyTypeActivity.class,
 				toPicker.intent).setup().get();
-		for (int i = 0; i < 100 && picker.choices == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> picker.choices != null);
 		ListView types = picker.findViewById(R.id.property_type_list);
-		types.performItemClick(null, 1, 1);
-		picker.findViewById(R.id.header_button).performClick();
+		Taps.tapRow(types, 1);
+		Taps.tap(picker.findViewById(R.id.header_button));
 		shadowOf(detail).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		detail.findViewById(R.id.btn_header_menu).performClick();
-		AreaE.idle(1000);
-
-		assertEquals("普通住宅,商住", open(toDetail).houseDetail.getPurpose());
+		Taps.tap(detail.findViewById(R.id.btn_header_menu));
+		Taps.until("the types stored", () -> "普通住宅,商住".equals(open(toDetail).houseDetail.getPurpose()));
 	}
 
-	private static ManageDetailActivity open(Intent intent) throws InterruptedException {
+	private static ManageDetailActivity open(Intent intent) {
 		ManageDetailActivity detail = Robolectric.buildActivity(ManageDetailActivity.class, intent).setup().get();
-		for (int i = 0; i < 100 && detail.houseDetail == null; i++) {
-			AreaE.idle(50);
-		}
-		AreaE.idle(200);
+		Taps.until("the loupan loaded", () -> detail.houseDetail != null);
 		return detail;
 	}
 }

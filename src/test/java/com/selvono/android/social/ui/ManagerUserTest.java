@@ -23,12 +23,10 @@ public class ManagerUserTest {
 	public void theUsersAreListed() throws Exception {
 		AreaE.start("13800000002", "654321", "北京");
 		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
-		louba.findViewById(R.id.entry_four).performClick();
+		Taps.tap(louba.findViewById(R.id.entry_four));
 		ManagerUserActivity users = Robolectric.buildActivity(ManagerUserActivity.class, shadowOf(louba).getNextStartedActivity())
 				.setup().get();
-		for (int i = 0; i < 100 && users.userList.isEmpty(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> !users.userList.isEmpty());
 		List<String> phones = new ArrayList<String>();
 		for (KfsUserWraper user : users.userList) {
 			phones.add(user.getPhone());

@@ -40,23 +40,18 @@ public class MapAddressModifyTest {
 		mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 300, 0));
 		mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300, 0));
-		for (int i = 0; i < 100 && (LocData.getLocData() == null || LocData.getLocData().lat == lat); i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> !((LocData.getLocData() == null || LocData.getLocData().lat == lat)));
 		double movedLat = LocData.getLocData().lat;
 		assertNotEquals(lat, movedLat, 1e-6);
 
-		detail.pager.setCurrentItem(2);
-		detail.findViewById(R.id.btn_header_menu).performClick();
-		AreaE.idle(1000);
-		assertEquals(movedLat, open(toDetail).houseDetail.getLat(), 1e-6);
+		Taps.tap(detail.findViewById(R.id.btn_manage_detail_tab3));
+		Taps.tap(detail.findViewById(R.id.btn_header_menu));
+		Taps.until("the new centre stored", () -> Math.abs(open(toDetail).houseDetail.getLat() - movedLat) < 1e-6);
 	}
 
-	private static ManageDetailActivity open(Intent intent) throws InterruptedException {
+	private static ManageDetailActivity open(Intent intent) {
 		ManageDetailActivity detail = Robolectric.buildActivity(ManageDetailActivity.class, intent).setup().get();
-		for (int i = 0; i < 100 && detail.houseDetail == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> detail.houseDetail != null);
 		return detail;
 	}
 }

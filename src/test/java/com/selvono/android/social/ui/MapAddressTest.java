@@ -29,12 +29,10 @@ public class MapAddressTest {
 		MapAddressActivity map = Robolectric.buildActivity(MapAddressActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MapAddressActivity.class)).setup().get();
 		TextView shown = map.findViewById(R.id.txt_dangqiandizhi);
-		for (int i = 0; i < 100 && shown.getText().length() == 0; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> !(shown.getText().length() == 0));
 		assertTrue(shown.getText().toString(), shown.getText().toString().contains("朝阳区"));
 
-		map.findViewById(R.id.btnRightAction).performClick();
+		Taps.tap(map.findViewById(R.id.btnRightAction));
 		assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
 		assertEquals(shown.getText().toString(), shadowOf(map).getResultIntent().getStringExtra(Constants.ADDRESS));
 	}

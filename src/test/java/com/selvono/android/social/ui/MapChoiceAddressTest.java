@@ -28,11 +28,9 @@ public class MapChoiceAddressTest {
 		MapChoiceAddressActivity.startForResult(opener, 10802);
 		MapChoiceAddressActivity map = Robolectric.buildActivity(MapChoiceAddressActivity.class,
 				shadowOf(opener).getNextStartedActivity()).setup().get();
-		for (int i = 0; i < 100 && map.choices.isEmpty(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> !map.choices.isEmpty());
 		ListView addresses = map.findViewById(R.id.address_list);
-		addresses.performItemClick(null, 0, 0);
+		Taps.tapRow(addresses, 0);
 
 		Intent picked = shadowOf(map).getResultIntent();
 		assertEquals("中国北京朝阳区", picked.getStringExtra(Constants.ADDRESS));

@@ -25,20 +25,20 @@ public class MyHousesMenuTest {
 		HouseDetail3Activity detail = Robolectric.buildActivity(HouseDetail3Activity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HouseDetail3Activity.class).putExtra("LoupanId", 12).putExtra("title", ""))
 				.setup().get();
-		NewHouseListTest.await(() -> detail.houseDetail != null);
-		detail.findViewById(R.id.iv_texttitle).performClick();
-		NewHouseListTest.await(() -> detail.houseDetail.isIsAttention());
+		Taps.until("the screen", () -> detail.houseDetail != null);
+		Taps.tap(detail.findViewById(R.id.iv_texttitle));
+		Taps.until("the screen", () -> detail.houseDetail.isIsAttention());
 
 		MineHousesActivity houses = Robolectric.buildActivity(MineHousesActivity.class).setup().get();
-		houses.findViewById(R.id.row_loupan).performClick();
+		Taps.tap(houses.findViewById(R.id.row_loupan));
 		MineNewHouse menu = Robolectric.buildActivity(MineNewHouse.class, shadowOf(houses).getNextStartedActivity()).setup().get();
 		TextView follows = (TextView) menu.findViewById(R.id.attentionCountText);
-		NewHouseListTest.await(() -> "1".equals(follows.getText().toString()));
+		Taps.until("the screen", () -> "1".equals(follows.getText().toString()));
 		assertEquals("1", follows.getText().toString());
 
-		menu.findViewById(R.id.askHouseRow).performClick();
+		Taps.tap(menu.findViewById(R.id.askHouseRow));
 		AskHouseMyListActivity asks = Robolectric.buildActivity(AskHouseMyListActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-		NewHouseListTest.await(() -> asks.dynamics != null);
+		Taps.until("the screen", () -> asks.dynamics != null);
 		assertEquals("周末去望京花园看了样板间，采光不错。", asks.dynamics.get(0).getComment());
 	}
 }

@@ -38,7 +38,7 @@ public class NewHouseFilterTest {
 		Intent toCriteria = shadowOf(result).getNextStartedActivity();
 		SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, toCriteria).setup().get();
 
-		criteria.findViewById(R.id.search_criteria_district).performClick();
+		Taps.tap(criteria.findViewById(R.id.search_criteria_district));
 		Intent toDistricts = shadowOf(criteria).getNextStartedActivity();
 		SingleCriteriaActivity districts = Robolectric.buildActivity(SingleCriteriaActivity.class, toDistricts).setup().get();
 		ListView list = (ListView) districts.findViewById(android.R.id.list);
@@ -46,19 +46,18 @@ public class NewHouseFilterTest {
 		while (!"海淀区".equals(districts.items.get(haidian).get("name"))) {
 			haidian++;
 		}
-		list.performItemClick(null, haidian, 0);
+		Taps.tapRow(list, haidian);
 		shadowOf(criteria).receiveResult(toDistricts, shadowOf(districts).getResultCode(), shadowOf(districts).getResultIntent());
 		assertEquals("海淀区", criteria.districtText.getText().toString());
 
-		criteria.findViewById(R.id.search_house_button).performClick();
+		Taps.tap(criteria.findViewById(R.id.search_house_button));
 		shadowOf(result).receiveResult(toCriteria, shadowOf(criteria).getResultCode(), shadowOf(criteria).getResultIntent());
-		NewHouseListTest.await(() -> result.houses != null);
+		Taps.until("the screen", () -> result.houses != null);
 		assertTrue("nothing listed", result.houses.size() > 0);
 		for (House house : result.houses) {
 			assertEquals(102, house.getDistrictId());
 		}
 
-		AreaE.idle(200);
 		SearchHouseTest.tapRow((ListView) ((PullToRefreshListView) result.findViewById(android.R.id.list)).getRefreshableView());
 		assertEquals(result.houses.get(0).getLoupanId(), shadowOf(result).getNextStartedActivity().getIntExtra("LoupanId", 0));
 	}

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -37,10 +37,18 @@ public class NewHouseListTest {
 	}
 
 	static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Taps.until("the screen", () -> done.getAsBoolean());
+	}
+
+	/** The row the list shows at position (counting header rows), once it is laid out on the screen. */
+	static android.view.View shownRow(android.widget.ListView list, int position) {
+		Taps.until("row " + position + " shown", () -> {
+			if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+				list.setSelection(position);
+			}
+			return list.getChildCount() > 0 && position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition();
+		});
+		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
 	@After
@@ -56,10 +64,14 @@ public class NewHouseListTest {
 				.putExtra("IsDirect", true);
 		NewHouseListActivity activity = Robolectric.buildActivity(NewHouseListActivity.class, intent)
 				.setup().get();
-		await(() -> activity.houseListAdapter.getCount() > 0);
-		assertTrue("no loupans listed", activity.houseListAdapter.getCount() > 0);
+		Taps.until("the loupans listed", () -> activity.houseListAdapter.getCount() > 0);
 		assertEquals("1", activity.houseList.get(0).getCityId());
 		TextView count = (TextView) activity.findViewById(R.id.tv_total_count);
 		assertTrue(count.getText().toString().matches(".*\\d+.*"));
+
+		// A row opens its loupan.
+		ListView rows = (ListView) ((com.selvono.android.social.ui.widget.PullToRefreshListView) activity.findViewById(android.R.id.list)).getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		assertEquals(activity.houseList.get(0).getLoupanId(), shadowOf(activity).getNextStartedActivity().getIntExtra("LoupanId", 0));
 	}
 }

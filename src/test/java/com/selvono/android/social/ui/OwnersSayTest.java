@@ -21,7 +21,7 @@ public class OwnersSayTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailTheOwnersSayActivity.class)
 				.putExtra("loupanId", 11).putExtra("loupanName", "望京花园").putExtra("title", "望京花园");
 		HouseDetailTheOwnersSayActivity feed = Robolectric.buildActivity(HouseDetailTheOwnersSayActivity.class, intent).setup().get();
-		NewHouseListTest.await(() -> feed.dynamicList.size() >= 2);
+		Taps.until("the screen", () -> feed.dynamicList.size() >= 2);
 		assertEquals(2, feed.dynamicList.size());
 		assertEquals("望京花园本周六开放新一批房源，欢迎咨询。", feed.dynamicList.get(0).getComment());
 	}

@@ -24,18 +24,17 @@ public class PickHouseBySearchTest {
 		NewHouseListTest.inBeijing();
 		NearbyHousesActivity nearby = Robolectric.buildActivity(NearbyHousesActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class)).setup().get();
-		nearby.findViewById(R.id.rl_search).performClick();
+		Taps.tap(nearby.findViewById(R.id.rl_search));
 		Intent toPicker = shadowOf(nearby).getNextStartedActivity();
 		HouseSearchResult2Activity picker = Robolectric.buildActivity(HouseSearchResult2Activity.class, toPicker).setup().get();
 		Intent toCriteria = shadowOf(picker).getNextStartedActivity();
 		SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, toCriteria).setup().get();
-		criteria.findViewById(R.id.action_right_text).performClick();
-		AreaE.idle(1000);
+		Taps.tap(criteria.findViewById(R.id.action_right_text));
+		Taps.until("the search opened", () -> shadowOf(criteria).peekNextStartedActivity() != null);
 		Intent toSearch = shadowOf(criteria).getNextStartedActivity();
 		SearchHouseActivity search = Robolectric.buildActivity(SearchHouseActivity.class, toSearch).setup().get();
 		search.editText.setText("书香");
-		AreaE.idle(600);
-		NewHouseListTest.await(() -> search.houses != null);
+		Taps.until("the screen", () -> search.houses != null);
 		SearchHouseTest.tapRow((ListView) search.resultList.getRefreshableView());
 
 		shadowOf(criteria).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

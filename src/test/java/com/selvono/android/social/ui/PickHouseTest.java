@@ -29,11 +29,11 @@ public class PickHouseTest {
 		NewHouseListTest.inBeijing();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyHousesActivity.class);
 		NearbyHousesActivity nearby = Robolectric.buildActivity(NearbyHousesActivity.class, intent).setup().get();
-		NewHouseListTest.await(() -> !nearby.houses.isEmpty());
+		Taps.until("the screen", () -> !nearby.houses.isEmpty());
 		assertEquals("望京花园", nearby.houses.get(0).getLoupanName());
 
 		ListView rows = (ListView) nearby.listView.getRefreshableView();
-		rows.performItemClick(null, 1, 0);
+		Taps.tapRow(rows, 1);
 		assertEquals(Activity.RESULT_OK, shadowOf(nearby).getResultCode());
 		assertEquals(11, shadowOf(nearby).getResultIntent().getIntExtra("houseId", 0));
 		assertEquals("望京花园", shadowOf(nearby).getResultIntent().getStringExtra("houseName"));

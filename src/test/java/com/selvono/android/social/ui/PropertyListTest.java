@@ -24,9 +24,7 @@ public class PropertyListTest {
 		AreaE.start("13800000004", "444444", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyListActivity.class).putExtra("IsAdmin", true);
 		PropertyListActivity list = Robolectric.buildActivity(PropertyListActivity.class, intent).setup().get();
-		for (int i = 0; i < 100 && (list.consultants == null || list.consultants.isEmpty()); i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> !((list.consultants == null || list.consultants.isEmpty())));
 		Set<String> loupans = new HashSet<String>();
 		for (PropertyConsultant c : list.consultants) {
 			loupans.add(c.getLoupanName() + "/" + c.getStatus());

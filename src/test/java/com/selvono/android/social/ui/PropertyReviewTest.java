@@ -20,20 +20,15 @@ public class PropertyReviewTest {
 	public void anAcceptedConsultantIsListedForTheCity() throws Exception {
 		AreaE.start("13800000004", "444444", "北京");
 		PropertyUncheckedListActivity review = Robolectric.buildActivity(PropertyUncheckedListActivity.class).setup().get();
-		for (int i = 0; i < 100 && review.consultants == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> review.consultants != null);
 		assertEquals(1, review.consultants.size());
 		PropertyConsultant waiting = review.consultants.get(0);
-		View row = review.adapter.getView(0, null, review.listView);
-		row.findViewById(2131233405).performClick();
-		AreaE.idle(1000);
-		assertEquals(0, review.adapter.getCount());
+		View row = NewHouseListTest.shownRow(review.listView, review.listView.getHeaderViewsCount());
+		Taps.tap(row.findViewById(2131233405));
+		Taps.until("the consultant accepted", () -> review.adapter.getCount() == 0);
 
 		PropertyConsultantsListActivity list = Robolectric.buildActivity(PropertyConsultantsListActivity.class).setup().get();
-		for (int i = 0; i < 100 && list.consultants == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> list.consultants != null);
 		boolean listed = false;
 		for (PropertyConsultant c : list.consultants) {
 			listed |= c.getPropertyConsultantId() == waiting.getPropertyConsultantId();

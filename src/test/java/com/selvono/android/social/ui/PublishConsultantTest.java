@@ -26,10 +26,8 @@ public class PublishConsultantTest {
 		PublishConsultantActivity post = Robolectric.buildActivity(PublishConsultantActivity.class,
 				shadowOf(newest).getNextStartedActivity()).setup().get();
 		((EditText) post.findViewById(R.id.input_text)).setText("本周六样板间开放");
-		post.findViewById(R.id.textview_forward).performClick();
-		for (int i = 0; i < 100 && !post.isFinishing(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(post.findViewById(R.id.textview_forward));
+		Taps.until("the screen", () -> post.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
 		DynamicNewest posted = (DynamicNewest) shadowOf(post).getResultIntent().getSerializableExtra("Datas");
 		assertEquals("本周六样板间开放", posted.getComment());

@@ -25,19 +25,14 @@ public class RealtorRobHouseTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealtorRobHouseActivity.class).putExtra("TradeType", 1);
 		RealtorRobHouseActivity rob = Robolectric.buildActivity(RealtorRobHouseActivity.class, intent).setup().get();
 		ListView grab = rob.findViewById(2131233901);
-		for (int i = 0; i < 100 && grab.getAdapter() == null; i++) {
-			AreaE.idle(50);
-		}
-		grab.getAdapter().getView(0, null, grab).findViewById(2131233896).performClick();
-		AreaE.idle(1000);
-		assertEquals("抢委托成功", ShadowToast.getTextOfLatestToast());
+		Taps.until("the screen", () -> grab.getAdapter() != null);
+		Taps.tap(NewHouseListTest.shownRow(grab, grab.getHeaderViewsCount()).findViewById(2131233896));
+		Taps.until("the house grabbed", () -> "抢委托成功".equals(ShadowToast.getTextOfLatestToast()));
 
-		rob.findViewById(R.id.rob_house_minte_tab).performClick();
-		AreaE.idle(200);
+		Object grabbing = grab.getAdapter();
+		Taps.tap(rob.findViewById(R.id.rob_house_minte_tab));
 		ListView taken = rob.findViewById(2131233901);
-		for (int i = 0; i < 100 && taken.getAdapter() == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the taken tab listed", () -> taken.getAdapter() != null && taken.getAdapter() != grabbing);
 		assertEquals(1, taken.getAdapter().getCount());
 		TextView community = taken.getAdapter().getView(0, null, taken).findViewById(2131233898);
 		assertEquals("望京西园", community.getText().toString());

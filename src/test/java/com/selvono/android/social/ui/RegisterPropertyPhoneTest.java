@@ -29,9 +29,8 @@ public class RegisterPropertyPhoneTest {
 		((EditText) form.findViewById(R.id.phoneInputText)).setText("1380000");
 		((EditText) form.findViewById(R.id.addressInputText)).setText("海淀置业");
 		((EditText) form.findViewById(R.id.detailInputText)).setText("3");
-		form.findViewById(R.id.submitBtn).performClick();
-		AreaE.idle(500);
-		assertEquals("手机号格式有误", ShadowToast.getTextOfLatestToast());
+		Taps.tap(form.findViewById(R.id.submitBtn));
+		Taps.until("the phone refused", () -> "手机号格式有误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(form.isFinishing());
 	}
 }

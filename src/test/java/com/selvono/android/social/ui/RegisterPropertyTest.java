@@ -29,16 +29,12 @@ public class RegisterPropertyTest {
 		((EditText) form.findViewById(R.id.phoneInputText)).setText("13800000001");
 		((EditText) form.findViewById(R.id.addressInputText)).setText("海淀置业");
 		((EditText) form.findViewById(R.id.detailInputText)).setText("3");
-		form.findViewById(R.id.submitBtn).performClick();
-		for (int i = 0; i < 100 && !form.isFinishing(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(form.findViewById(R.id.submitBtn));
+		Taps.until("the screen", () -> form.isFinishing());
 		assertEquals("提交成功请等待审核通过", ShadowToast.getTextOfLatestToast());
 
 		PropertyUncheckedListActivity review = Robolectric.buildActivity(PropertyUncheckedListActivity.class).setup().get();
-		for (int i = 0; i < 100 && review.consultants == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> review.consultants != null);
 		PropertyConsultant mine = review.consultants.get(0);
 		assertEquals("海淀书香苑", mine.getLoupanName());
 		assertEquals(1001, mine.getUserId());

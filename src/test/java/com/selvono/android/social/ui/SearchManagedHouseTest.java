@@ -21,27 +21,23 @@ public class SearchManagedHouseTest {
 	public void aFoundLoupanOpensInTheEditor() throws Exception {
 		AreaE.start("13800000002", "654321", "北京");
 		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
-		louba.findViewById(R.id.entry_one).performClick();
+		Taps.tap(louba.findViewById(R.id.entry_one));
 		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,
 				shadowOf(louba).getNextStartedActivity()).setup().get();
-		list.findViewById(R.id.menu_toggle).performClick();
-		AreaE.idle(1500);
+		Taps.tap(list.findViewById(R.id.menu_toggle));
+		Taps.until("the search opened", () -> shadowOf(list).peekNextStartedActivity() != null);
 
 		SearchHouseActivity2 search = Robolectric.buildActivity(SearchHouseActivity2.class, shadowOf(list).getNextStartedActivity())
 				.setup().get();
 		search.editText.setText("望京");
-		for (int i = 0; i < 100 && (search.houses == null || search.houses.isEmpty()); i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> !((search.houses == null || search.houses.isEmpty())));
 		assertEquals(1, search.houses.size());
 		ListView rows = search.resultList.getRefreshableView();
-		search.onItemClick(rows, search.adapter.getView(0, null, rows), 0, 0);
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 
 		Intent toEditor = shadowOf(search).getNextStartedActivity();
 		ManageDetailActivity editor = Robolectric.buildActivity(ManageDetailActivity.class, toEditor).setup().get();
-		for (int i = 0; i < 100 && editor.houseDetail == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> editor.houseDetail != null);
 		assertEquals("望京花园", editor.houseDetail.getLoupanName());
 	}
 }

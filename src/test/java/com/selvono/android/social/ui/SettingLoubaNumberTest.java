@@ -25,10 +25,8 @@ public class SettingLoubaNumberTest {
 		AreaE.start("13800000001", "123456", "北京");
 		SettingLoubaNumberActivity screen = Robolectric.buildActivity(SettingLoubaNumberActivity.class).setup().get();
 		((EditText) screen.findViewById(R.id.txtLoubaNumber)).setText("wangjing88");
-		screen.findViewById(R.id.btnSave).performClick();
-		for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(screen.findViewById(R.id.btnSave));
+		Taps.until("the screen", () -> screen.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
 		Context context = RuntimeEnvironment.getApplication();

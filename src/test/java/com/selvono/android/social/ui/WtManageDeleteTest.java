@@ -27,20 +27,21 @@ public class WtManageDeleteTest {
 		WtManageActivity list = open(mine);
 		assertEquals(1, list.houses.size());
 		ListView rows = list.findViewById(R.id.listview);
-		rows.getAdapter().getView(0, null, rows).findViewById(R.id.delegation_house_btn).performClick();
-		AreaE.idle(1000);
+		Taps.tap(NewHouseListTest.shownRow(rows, rows.getHeaderViewsCount()).findViewById(R.id.delegation_house_btn));
 
-		WtManageActivity.start(mine, 1);
-		WtManageActivity again = open(mine);
-		assertEquals(View.VISIBLE, again.emptyView.getVisibility());
-		assertEquals("暂无委托房源", ((TextView) again.emptyView).getText().toString());
+		WtManageActivity[] again = new WtManageActivity[1];
+		Taps.until("the listing gone", () -> {
+			WtManageActivity.start(mine, 1);
+			again[0] = open(mine);
+			return again[0].houses.isEmpty();
+		});
+		assertEquals(View.VISIBLE, again[0].emptyView.getVisibility());
+		assertEquals("暂无委托房源", ((TextView) again[0].emptyView).getText().toString());
 	}
 
-	private static WtManageActivity open(Activity from) throws InterruptedException {
+	private static WtManageActivity open(Activity from) {
 		WtManageActivity list = Robolectric.buildActivity(WtManageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-		for (int i = 0; i < 100 && list.houses == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the screen", () -> list.houses != null);
 		return list;
 	}
 }
