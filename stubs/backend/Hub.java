@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * sendMessage -> addChatMessage (to ReceiverId), sendGroupChat -> receivedGroupChat (to the
  * other members of GroupId), sendFeedback -> addFeedback and sendCustomerServices ->
  * addCustomerServices (to ReceiverId, the service desk "0" when none is named). Each chat is
- * kept in the messages table with the next MsgId, the sender's id, name and icon, and the time
+ * kept in the messages table with the next MsgId, the sender's id, name, icon and record, and the time
  * the hub took it; the reply to the sender is {"result": the stored chat}.
  */
 final class Hub {
@@ -161,7 +161,7 @@ final class Hub {
 		return json(200, result);
 	}
 
-	/** Stores the chat as sent by that user: next MsgId, sender's id, name and icon, time now. */
+	/** Stores the chat as sent by that user: next MsgId, sender's id, name, icon and record (Sender), time now. */
 	private JsonObject keep(String senderId, JsonObject chat, String kind) {
 		JsonObject sender = users.byId(senderId);
 		chat.remove("Token");
@@ -171,6 +171,7 @@ final class Hub {
 		if (sender != null) {
 			chat.add("NickName", sender.get("NickName"));
 			chat.add("Icon", sender.get("Icon"));
+			chat.add("Sender", sender.deepCopy());
 		}
 		chat.addProperty("SendTime", Store.now());
 		chat.addProperty("Kind", kind);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selvono.android.social.R;
 
 /**
- * Handles the refresh and search-cancel buttons. Any other view id is ignored.
+ * Handles the invite, refresh and search-clear buttons. Any other view id is ignored.
  */
 final class AddFriendClickListener implements android.view.View.OnClickListener {
 
@@ -22,7 +22,10 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
         case R.id.refresh:
             activity.loadFriends();
             break;
-        case R.id.searchCancel:
+        case R.id.right_btn:
+            AddFriendForSina.inviteSelectedUsers(activity);
+            break;
+        case R.id.search_clear:
             // Clearing the search text and then notifying the adapter redraws the list.
             activity.searchInput.setText("");
             activity.adapter.notifyDataSetChanged();

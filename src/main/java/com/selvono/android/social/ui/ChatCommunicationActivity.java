@@ -1545,8 +1545,8 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		}
 
 		if (s.toString().endsWith("@")
-				&& groupChatId != 0 && lastTextLength < inputEdit.getText().toString().length() && draftText != null
-				&& !draftText.equals(s.toString())) {
+				&& groupChatId != 0 && lastTextLength < inputEdit.getText().toString().length()
+				&& !s.toString().equals(draftText)) {
 			ArrayList<CheckAboutPersonEntity> personList = new ArrayList<CheckAboutPersonEntity>();
 			ArrayList<GroupUser> users = ModelManager.getInstance().getNoticeStore()
 					.getGroupChat(groupChatId).getGroupUsers();

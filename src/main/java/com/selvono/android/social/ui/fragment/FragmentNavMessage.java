@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -66,6 +67,8 @@ public final class FragmentNavMessage extends Fragment implements
 	private static TextView tabButton;
 	private static ImageView tabIcon;
 
+	private final MessageUpdateReceiver updateReceiver = new MessageUpdateReceiver();
+
 	@Override
 	public final View onCreateView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
@@ -122,6 +125,18 @@ public final class FragmentNavMessage extends Fragment implements
 		}
 
 		handler = new NavMessageHandler(this);
+
+		IntentFilter filter = new IntentFilter("ACTION_NAME_IM");
+		filter.addAction("ACTION_NAME_IM_SAY_HELLO");
+		filter.addAction("ACTION_NAME_CUSTOMER");
+		filter.addAction("ACTION_NAME_INFORMATION");
+		activity.registerReceiver(updateReceiver, filter);
+	}
+
+	@Override
+	public final void onDestroy() {
+		getActivity().unregisterReceiver(updateReceiver);
+		super.onDestroy();
 	}
 
 	static void addFeedbackChat() {
