@@ -122,7 +122,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.localpic:
+            case R.id.localpic: case 2131230786:
                 Intent localGallery = new Intent(AddNewHouseActivity.this,
                         AlbumLocalActivity.class);
                 // The placeholder is counted in images, hence the +1. With 3 real images (size 4),
@@ -135,7 +135,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
                         10051);
                 break;
 
-            case R.id.takepic:
+            case R.id.takepic: case 2131230784:
                 // 如果SD卡就绪则启动摄像头
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {

@@ -21,7 +21,7 @@ final class AlbumFavoritesDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.photo_bnt_enter:
+        case R.id.photo_bnt_enter: case 2131230885:
             // favoritesList is static and shared; currentPosition must be a valid index into it.
             Favorites favorite = AlbumFavoritesGalleryActivity.favoritesList
                     .get(activity.currentPosition);

@@ -126,17 +126,17 @@ public class AlbumFavoritesGalleryActivity extends BaseFragmentActivity implemen
 		case R.id.button_more:
 			ContactActionSheet.showById(AlbumFavoritesGalleryActivity.this, 8, this);
 			break;
-		case R.id.action_save:
+		case R.id.action_save: case 2131231438:
 			// Depends on the adapter tagging each page's ImageView with its position.
 			UIHelper.savePhoto(this, (ImageView)viewPager.findViewWithTag(currentPosition));
             break;
-		case R.id.action_forward:
+		case R.id.action_forward: case 2131231430:
 			// Forwards the disc-cached file for the normalized URL rather than downloading the
 			// image again.
 			File cacheFile = ImageLoader.getInstance().getDiscCache().get(UIHelper.getNormalUrl(favoritesList.get(currentPosition).getImageUrl()));
 			PublishActivity.start(this, cacheFile.getAbsolutePath());
             break;
-		case R.id.action_favorisk:
+		case R.id.action_favorisk: case 2131230885:
 			ContactActionSheet.showById(AlbumFavoritesGalleryActivity.this, 15, new AlbumFavoritesDeleteClickListener(this));
 			break;
 		}

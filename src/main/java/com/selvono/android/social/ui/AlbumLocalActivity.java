@@ -116,7 +116,7 @@ public class AlbumLocalActivity extends BaseActivity implements View.OnClickList
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ImageView marker = (ImageView)view.findViewById(R.id.imageview);
+		ImageView marker = (ImageView)view.findViewById(R.id.grid_crossalbum_image);
 		// The tag on the cell's image view is the key into albumMap.
 		String albumName = (String)marker.getTag();
             AlbumEntity item  = albumMap.get(albumName);

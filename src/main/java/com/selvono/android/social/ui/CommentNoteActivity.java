@@ -316,10 +316,10 @@ View.OnClickListener{
 		case R.id.btn_back:
 			onBackPressed();
 			break;
-		case R.id.ib_take: // 拍照
+		case R.id.ib_take: case 2131230784: // 拍照
 			takePhoto();
 			break;
-		case R.id.ib_select: // 选择相片
+		case R.id.ib_select: case 2131230786: // 选择相片
 			selectPhotos();
 			break;
 		default:

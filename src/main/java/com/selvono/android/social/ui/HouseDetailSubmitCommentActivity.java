@@ -102,7 +102,7 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.msg_popup_menu_take_photo: {
+        case R.id.msg_popup_menu_take_photo: case 2131230784: {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -116,7 +116,7 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
             }
             break;
         }
-        case R.id.msg_popup_menu_select_photos: {
+        case R.id.msg_popup_menu_select_photos: case 2131230786: {
             Intent intent = new Intent(this, AlbumLocalActivity.class);
             // The +1 cancels out the "add" tile counted in images.size(). For example, 1 photo
             // plus the tile gives size 2, so 9 - 2 + 1 = 8 more can be picked.

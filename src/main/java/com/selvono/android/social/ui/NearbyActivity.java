@@ -328,7 +328,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 		Dynamic dynamic = dynamics.get(position);
 		moreDialog.dismiss();
 		switch (resId) {
-		case R.id.supportTextView: // 支持
+		case R.id.supportTextView: case R.id.msg_dialog_option1: // 支持
 			if (dynamic.isIsSupport()) {
 				trendsModel.getUnreadCount(this, cancelSupportCallback,
 						dynamic.getDynamicId(), position);
@@ -338,7 +338,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 						dynamic.getDynamicId(), position);
 			}
 			break;
-		case R.id.checkMessageImage: // 评论
+		case R.id.checkMessageImage: case R.id.msg_dialog_option2: // 评论
 			MutualCommentEntity helper = new MutualCommentEntity();
 			helper.setCommentDynamicId(dynamic.getDynamicId());
 			helper.setPosition(position);

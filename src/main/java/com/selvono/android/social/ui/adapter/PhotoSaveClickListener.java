@@ -29,7 +29,7 @@ final class PhotoSaveClickListener implements View.OnClickListener
     {
         switch(view.getId ())
         {
-        case R.id.pocket_send_btn:
+        case R.id.pocket_send_btn: case 2131230887:
             this.photoView.setDrawingCacheEnabled (true);
             // Assumes the drawable is a BitmapDrawable; any other drawable type throws
             // ClassCastException here.
