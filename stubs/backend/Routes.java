@@ -96,7 +96,7 @@ final class Routes {
 			return Reply.ok(null);
 		}));
 		b.on(API, "/API/V2/User/GetUserType", login(r -> Reply.ok(new JsonPrimitive(r.user().has("UserType") ? r.user().get("UserType").getAsInt() : 1))));
-		b.on(API, "/API/V2/User/UserDetailAndImage", users.list().match("userid", "UserID").first().with(userFlags(l)));
+		b.on(API, "/API/V2/User/UserDetailAndImage", users.list().match("userid", "UserID").first().with(userFlags(l)).with(postImages(s)));
 		b.on(API, "/API/V2/UserPhoneNo/AddUserPhoneNo", s.table("devices").post().stamp("AddDate"));
 		b.on(API, "/API/V2/User/Report", reports.post().owner("ReporterId").set("Kind", "user"));
 		b.on(ESF, "/api/v2/esf/LoginByToken", login(u::esfLogin));
@@ -745,7 +745,20 @@ final class Routes {
 		};
 	}
 
-	/** The name the logged-in user gave a listed user (ModifyUserRemark). */
+	/** The images of the listed user's posts (UserDetailAndImage's ImageList). */
+	static BiConsumer<Request, JsonObject> postImages(Store s) {
+		return (r, row) -> {
+			JsonArray images = new JsonArray();
+			for (JsonObject post : s.table("dynamics").select(d -> Store.text(row.get("UserID")).equals(Store.text(d.get("UserId"))))) {
+				if (post.has("DynamicImages") && post.get("DynamicImages").isJsonArray()) {
+					images.addAll(post.getAsJsonArray("DynamicImages"));
+				}
+			}
+			row.add("ImageList", images);
+		};
+	}
+
+		/** The name the logged-in user gave a listed user (ModifyUserRemark). */
 	static BiConsumer<Request, JsonObject> remark(Store s) {
 		return (r, row) -> {
 			JsonObject remark = r.user() == null ? null : s.table("remarks").find("Key", me(r) + ":" + Store.text(row.get("UserID")));
