@@ -38,9 +38,8 @@ public class ChatAlbumCreateTest {
 		// the chat menu's "album" with 楼友小王 (1001) chatting to 1002
 		Intent open = new Intent().putExtra("RelateId", 1002).putExtra("IsGroup", false).putExtra("Operator", 1001);
 		AlbumShowActivity show = Robolectric.buildActivity(AlbumShowActivity.class, open).setup().get();
-		AreaE.idle(500);
-		show.findViewById(R.id.txtNavOperate).performClick();
-		Intent picker = shadowOf(show).getNextStartedActivity();
+		Taps.tap(show.findViewById(R.id.txtNavOperate));
+		Intent picker = Phones.next(show);
 		ImageEntity image = new ImageEntity();
 		image.setPath("file://" + photo.getAbsolutePath());
 		image.setSelected(true);
@@ -48,18 +47,13 @@ public class ChatAlbumCreateTest {
 		picked.add(image);
 		shadowOf(show).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("datas", picked));
 
-		AlbumCreateActivity create = Robolectric.buildActivity(AlbumCreateActivity.class,
-				shadowOf(show).getNextStartedActivity()).setup().get();
+		AlbumCreateActivity create = Robolectric.buildActivity(AlbumCreateActivity.class, Phones.next(show)).setup().get();
 		((EditText) create.findViewById(R.id.edit_title)).setText("Spring trip");
-		create.findViewById(R.id.btn_confirm).performClick();
-		for (int i = 0; i < 100 && !create.isFinishing(); i++) {
-			AreaE.idle(100);
-		}
-		assertTrue("the album was not created", create.isFinishing());
+		Taps.tap(create.findViewById(R.id.btn_confirm));
+		Taps.until("the album created", create::isFinishing);
 
-		AlbumShowActivity again = Robolectric.buildActivity(AlbumShowActivity.class, open).setup().get();
-		AreaE.idle(1000);
-		assertEquals(1, AlbumShowActivity.adapter.getCount());
+		Robolectric.buildActivity(AlbumShowActivity.class, open).setup();
+		Taps.until("the album listed", () -> AlbumShowActivity.adapter.getCount() == 1);
 		TextView title = (TextView) AlbumShowActivity.adapter.getView(0, null, AlbumShowActivity.listView)
 				.findViewById(2131232853);
 		assertEquals("Spring trip", title.getText().toString());

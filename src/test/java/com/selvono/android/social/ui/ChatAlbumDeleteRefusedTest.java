@@ -34,10 +34,9 @@ public class ChatAlbumDeleteRefusedTest {
 		Intent open = new Intent().putExtra("AlbumId", id).putExtra("AlbumName", "Show flat")
 				.putExtra("RelateId", 1002).putExtra("IsGroup", false);
 		AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, open).setup().get();
-		AreaE.idle(1000);
-		detail.findViewById(R.id.btn_photos_del).performClick();
-		AreaE.idle(1000);
-		assertEquals("您没有权限删除删除！", ShadowToast.getTextOfLatestToast());
+		Taps.until("the album", () -> detail.album != null);
+		Taps.tap(detail.findViewById(R.id.btn_photos_del));
+		Taps.until("the refusal", () -> "您没有权限删除删除！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(detail.isFinishing());
 		assertTrue(albums, Phones.call(his, "http://api-test.example/API/v4/ChatAlbum/GetAlbumList?IsGroup=false&RelateId=1001").contains("Show flat"));
 	}

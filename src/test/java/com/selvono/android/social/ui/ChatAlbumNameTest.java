@@ -37,8 +37,7 @@ public class ChatAlbumNameTest {
 		AlbumCreateActivity screen = Robolectric.buildActivity(AlbumCreateActivity.class, create).setup().get();
 		EditText name = (EditText) screen.findViewById(R.id.edit_title);
 		name.setText("   ");
-		screen.findViewById(R.id.btn_confirm).performClick();
-		AreaE.idle(1000);
+		Taps.tap(screen.findViewById(R.id.btn_confirm));
 		assertEquals("请输入相册名", name.getHint().toString());
 		assertFalse(screen.isFinishing());
 	}

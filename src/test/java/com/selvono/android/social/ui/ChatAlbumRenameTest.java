@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -30,28 +31,23 @@ public class ChatAlbumRenameTest {
 		Phones.login("13800000001", "123456");
 		Intent open = new Intent().putExtra("RelateId", 1002).putExtra("IsGroup", false).putExtra("Operator", 1001);
 		AlbumShowActivity show = Robolectric.buildActivity(AlbumShowActivity.class, open).setup().get();
-		for (int i = 0; i < 50 && AlbumShowActivity.adapter.getCount() == 0; i++) {
-			AreaE.idle(100);
-		}
-		AlbumShowActivity.adapter.getView(0, null, AlbumShowActivity.listView).findViewById(2131232852).performClick();
+		ListView albums = AlbumShowActivity.listView.getRefreshableView();
+		Taps.until("the album listed", () -> albums.getChildCount() > albums.getHeaderViewsCount());
+		Taps.tap(albums.getChildAt(albums.getHeaderViewsCount()).findViewById(2131232852));
 
-		AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class,
-				shadowOf(show).getNextStartedActivity()).setup().get();
-		AreaE.idle(1000);
-		detail.findViewById(R.id.text_title).performClick();
-		Intent rename = shadowOf(detail).getNextStartedActivity();
+		AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, Phones.next(show)).setup().get();
+		Taps.until("the album", () -> detail.album != null);
+		Taps.tap(detail.findViewById(R.id.text_title));
+		Intent rename = Phones.next(detail);
 		AlbumNameChangeActivity name = Robolectric.buildActivity(AlbumNameChangeActivity.class, rename).setup().get();
 		((EditText) name.findViewById(R.id.nickname_input)).setText("Summer trip");
-		name.findViewById(R.id.title_right_btn).performClick();
-		for (int i = 0; i < 50 && !name.isFinishing(); i++) {
-			AreaE.idle(100);
-		}
-		assertTrue("the album was not renamed", name.isFinishing());
+		Taps.tap(name.findViewById(R.id.title_right_btn));
+		Taps.until("the album renamed", name::isFinishing);
 		shadowOf(detail).receiveResult(rename, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
 		assertEquals("Summer trip", ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
 
 		Robolectric.buildActivity(AlbumShowActivity.class, open).setup();
-		AreaE.idle(1000);
+		Taps.until("the albums", () -> AlbumShowActivity.adapter.getCount() > 0);
 		TextView title = (TextView) AlbumShowActivity.adapter.getView(0, null, AlbumShowActivity.listView)
 				.findViewById(2131232853);
 		assertEquals("Summer trip", title.getText().toString());

@@ -1,13 +1,12 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import backend.Backend;
 
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B5: from a group's info screen the member renames the group (the others see it) and reports it. */
+/** Job B5: from a group's info screen the member renames the group (the others see it) and reports it; a one-to-one chat's info shows the other. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInfoManageTest {
 
@@ -37,29 +36,43 @@ public class ChatInfoManageTest {
 
 		Intent open = new Intent(context, ChatInfoActivity.class).putExtra("chatGroupId", groupId).putExtra("sessionId", 0);
 		ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, open).setup().get();
-		info.findViewById(R.id.group_name_row).performClick();
-		Intent rename = shadowOf(info).getNextStartedActivity();
+		Taps.tap(info.findViewById(R.id.group_name_row));
+		Intent rename = Phones.next(info);
 		GroupChatNickNameActivity name = Robolectric.buildActivity(GroupChatNickNameActivity.class, rename).setup().get();
 		((EditText) name.findViewById(R.id.edit_group_simple_chat_title)).setText("看房小分队");
-		name.findViewById(R.id.ivTitleBtnRigh).performClick();
-		for (int i = 0; i < 300 && !name.isFinishing(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.tap(name.findViewById(R.id.ivTitleBtnRigh));
+		Taps.until("the rename screen to close", name::isFinishing);
 		String groups = Phones.call(li, "http://chat.example/API/V2/Chat/GroupList");
 		assertTrue(groups, groups.contains("\"GroupName\":\"看房小分队\""));
 
-		info.findViewById(R.id.report_text).performClick();
-		ReportGroupChatActivity report = Robolectric.buildActivity(ReportGroupChatActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+		Taps.tap(info.findViewById(R.id.report_text));
+		ReportGroupChatActivity report = Robolectric.buildActivity(ReportGroupChatActivity.class, Phones.next(info)).setup().get();
 		Dialog progress = report.progressDialog;
-		report.findViewById(R.id.txtNavOperate).performClick();
-		for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == progress; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.tap(report.findViewById(R.id.txtNavOperate));
+		Taps.until("the report's answer", () -> ShadowDialog.getLatestDialog() != progress);
 		Dialog told = ShadowDialog.getLatestDialog();
 		assertTrue(told.isShowing());
 		assertTrue(texts(told.getWindow().getDecorView()).contains(context.getString(R.string.tips_complaint)));
+	}
+
+	@Test
+	public void theInfoOfAChatStartedBySomeoneNotAFriendShowsHim() throws Exception {
+		Backend.start();
+		Context context = RuntimeEnvironment.getApplication();
+		Phones.login("13800000001", "123456");
+		Phones.say(context, "13800000003", "333333", "1001", "is the flat still free");
+		FriendsMessageActivity messages = Robolectric.buildActivity(FriendsMessageActivity.class).setup().get();
+		ListView list = (ListView) messages.findViewById(R.id.chat_listview);
+		Taps.until("his message in the list", () -> {
+			messages.onResume();
+			return ConversationListTest.shown(list).contains("is the flat still free");
+		});
+		Taps.idle();
+		Taps.tap(list.getChildAt(ConversationListTest.shown(list).indexOf("is the flat still free") + list.getHeaderViewsCount()));
+		ChatCommunicationActivity chat = Robolectric.buildActivity(ChatCommunicationActivity.class, Phones.next(messages)).setup().get();
+		Taps.tap(chat.findViewById(R.id.btn_titlebar_right));
+		ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, Phones.next(chat)).setup().get();
+		assertTrue(texts(info.findViewById(R.id.memberGrid)).contains("顾问张"));
 	}
 
 	static String texts(android.view.View view) {
@@ -76,11 +89,9 @@ public class ChatInfoManageTest {
 	}
 
 	/** The chat link brings the user's groups into the group store once the login is seen. */
-	static int waitForGroup(int groupId) throws InterruptedException {
-		for (int i = 0; i < 600 && ModelManager.getInstance().getNoticeStore().getGroupChat(groupId).getGroupId() != groupId; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+	static int waitForGroup(int groupId) {
+		Taps.until("the group in the group store",
+				() -> ModelManager.getInstance().getNoticeStore().getGroupChat(groupId).getGroupId() == groupId);
 		return ModelManager.getInstance().getNoticeStore().getGroupChat(groupId).getGroupId();
 	}
 }

@@ -2,11 +2,11 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job B19: a note written in a chat's notebook is listed when the notebook opens again. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,24 +28,23 @@ public class ChatNotebookAddTest {
 		Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
 		// the chat's notebook button with 1002
 		NoteBookListActivity.start(chat, "小李", "1002", "0");
-		Intent open = shadowOf(chat).getNextStartedActivity();
+		Intent open = Phones.next(chat);
 		NoteBookListActivity book = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
-		AreaE.idle(500);
-		book.findViewById(R.id.notepad_bottom_button).performClick();
+		Taps.tap(book.findViewById(R.id.notepad_bottom_button));
 
-		CommentNoteActivity write = Robolectric.buildActivity(CommentNoteActivity.class,
-				shadowOf(book).getNextStartedActivity()).setup().get();
+		CommentNoteActivity write = Robolectric.buildActivity(CommentNoteActivity.class, Phones.next(book)).setup().get();
 		((EditText) write.findViewById(R.id.et_content)).setText("bring the contract on Friday");
-		write.findViewById(R.id.btn_done).performClick();
-		for (int i = 0; i < 100 && !write.isFinishing(); i++) {
-			AreaE.idle(100);
-		}
-		assertTrue("the note was not added", write.isFinishing());
+		// the photo tile's sheet: "from the album" opens the phone's albums
+		GridView photos = (GridView) write.findViewById(R.id.photo_grid);
+		Taps.tapRow(photos, photos.getCount() - 1);
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(2131230786));
+		assertEquals(AlbumLocalActivity.class.getName(), Phones.next(write).getComponent().getClassName());
+		Taps.tap(write.findViewById(R.id.btn_done));
+		Taps.until("the note added", write::isFinishing);
 
 		NoteBookListActivity again = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
-		AreaE.idle(1000);
 		ListView list = (ListView) again.findViewById(R.id.list_notepad);
-		assertEquals(1, list.getAdapter().getCount());
+		Taps.until("the note listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		TextView content = (TextView) list.getAdapter().getView(0, null, list)
 				.findViewById(R.id.common_notepad_list_item_content);
 		assertEquals("bring the contract on Friday", content.getText().toString());

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.GridView;
 
 import backend.Backend;
@@ -48,23 +47,17 @@ public class ChatSendPhotoTest {
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
 		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
-		activity.findViewById(R.id.fasong_biaoqing).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		GridView menu = (GridView) activity.findViewById(R.id.face_icon_grid);
-		menu.performItemClick(null, 1, 1);
-		activity.findViewById(R.id.btn_chat_album).performClick();
-		Intent picker = shadowOf(activity).getNextStartedActivity();
+		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
+		Taps.tapRow((GridView) activity.findViewById(R.id.face_icon_grid), 1);
+		Taps.tap(activity.findViewById(R.id.btn_chat_album));
+		Intent picker = Phones.next(activity);
 		assertEquals(AlbumLocalActivity.class.getName(), picker.getComponent().getClassName());
 		ArrayList<String> picked = new ArrayList<String>();
 		picked.add("file://" + photo.getAbsolutePath());
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imagesPath", picked));
 
-		for (int i = 0; i < 600 && heard[0] == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.until("the friend to hear the photo", () -> heard[0] != null);
 		friend.getTransport().stop();
-		assertNotNull("the friend heard nothing", heard[0]);
 		assertEquals(1, heard[0].getInt("ContentType"));
 		try (InputStream in = new URL(heard[0].getString("Content")).openStream()) {
 			java.awt.image.BufferedImage served = javax.imageio.ImageIO.read(in); // the upload is re-encoded: same picture size

@@ -3,11 +3,9 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import backend.Backend;
@@ -48,14 +46,9 @@ public class ChatSendTextTest {
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
 		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
 		((EditText) activity.findViewById(R.id.et_sendmessage)).setText("shall we meet at ten");
-		activity.findViewById(R.id.btn_send).performClick();
-
-		for (int i = 0; i < 600 && heard[0] == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.tap(activity.findViewById(R.id.btn_send));
+		Taps.until("the friend to hear the text", () -> heard[0] != null);
 		friend.getTransport().stop();
-		assertNotNull("the friend heard nothing", heard[0]);
 		assertEquals("shall we meet at ten", heard[0].getString("Content"));
 		assertEquals("1001", heard[0].getString("SenderId"));
 		List<Chat> kept = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");

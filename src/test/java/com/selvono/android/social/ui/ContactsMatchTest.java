@@ -1,14 +1,12 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,12 +33,9 @@ public class ContactsMatchTest {
 		Phones.login("13800000001", "123456");
 
 		BindContactIntroActivity intro = Robolectric.buildActivity(BindContactIntroActivity.class).setup().get();
-		intro.findViewById(R.id.binding_contances).performClick();
-		LookupContacts lookup = Robolectric.buildActivity(LookupContacts.class, shadowOf(intro).getNextStartedActivity()).setup().get();
-		for (int i = 0; i < 300 && lookup.contactAdapter.getCount() < 2; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.tap(intro.findViewById(R.id.binding_contances));
+		LookupContacts lookup = Robolectric.buildActivity(LookupContacts.class, Phones.next(intro)).setup().get();
+		Taps.until("the matched contacts", () -> lookup.contactAdapter.getCount() >= 2);
 		ListView list = (ListView) lookup.findViewById(R.id.listview_contacts);
 		Map<String, String> rows = new LinkedHashMap<String, String>();
 		for (int p = 0; p < lookup.contactAdapter.getCount(); p++) {
@@ -50,8 +45,8 @@ public class ContactsMatchTest {
 		}
 		assertEquals("{Zhang=添加, Aunt Mei=邀请}", rows.toString());
 
-		list.performItemClick(null, 1 + list.getHeaderViewsCount(), 1);
-		UserDetailForUnReg invite = Robolectric.buildActivity(UserDetailForUnReg.class, shadowOf(lookup).getNextStartedActivity()).setup().get();
+		Taps.tapRow(list, 1 + list.getHeaderViewsCount());
+		UserDetailForUnReg invite = Robolectric.buildActivity(UserDetailForUnReg.class, Phones.next(lookup)).setup().get();
 		assertEquals("手机号:13900000009", ((TextView) invite.findViewById(R.id.user_detail_phone)).getText().toString());
 		assertEquals("Aunt Mei还未开通楼吧", ((TextView) invite.findViewById(R.id.user_detail_tip)).getText().toString());
 	}

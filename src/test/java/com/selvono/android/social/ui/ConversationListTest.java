@@ -1,10 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,11 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job B2: the conversation list shows a chat kept in the chat store. */
+/** Job B2: the conversation list shows the chats kept in the chat store and a message as it arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 
@@ -43,14 +41,28 @@ public class ConversationListTest {
 		((ChatManager) ModelManager.getInstance().getCacheStore()).saveChat(chat, false);
 
 		FriendsMessageActivity activity = Robolectric.buildActivity(FriendsMessageActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-
 		ListView list = (ListView) activity.findViewById(R.id.chat_listview);
+		Taps.until("the stored chat in the list", () -> shown(list).contains("the keys are at the desk"));
+	}
+
+	@Test
+	public void aMessageThatArrivesShowsInTheOpenMessageTab() throws Exception {
+		AreaE.start("13800000001", "123456", "北京"); // the main screen opens once a city is picked
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Taps.tap(main.findViewById(R.id.btn_main_message_tab));
+		ListView list = (ListView) main.findViewById(R.id.lvChatMsgListAppList);
+
+		Phones.say(RuntimeEnvironment.getApplication(), "13800000002", "654321", "1001", "see you at the show flat");
+		Taps.until("the new message in the open list", () -> shown(list).contains("see you at the show flat"));
+		assertTrue(list.isShown());
+	}
+
+	static List<String> shown(ListView list) {
 		List<String> shown = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			shown.add(((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			TextView content = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tvContent);
+			shown.add(content == null ? "" : content.getText().toString());
 		}
-		assertTrue(shown.toString(), shown.contains("the keys are at the desk"));
+		return shown;
 	}
 }

@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -27,18 +26,13 @@ public class CoverPictureTest {
 		// the cover menu's "wall backgrounds"
 		BgImagesActivity backgrounds = Robolectric.buildActivity(BgImagesActivity.class).setup().get();
 		ListView list = (ListView) backgrounds.findViewById(android.R.id.list);
-		for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
-			AreaE.idle(100);
-		}
-		AdapterView<?> grid = (AdapterView<?>) list.getAdapter().getView(0, null, list).findViewById(R.id.images);
-		grid.performItemClick(null, 1, 1);
+		Taps.until("the backgrounds", () -> list.getChildCount() > 0);
+		Taps.tapRow((AdapterView<?>) list.getChildAt(0).findViewById(R.id.images), 1);
 
 		AlbumBgImagesGalleryActivity gallery = Robolectric.buildActivity(AlbumBgImagesGalleryActivity.class,
-				shadowOf(backgrounds).getNextStartedActivity()).setup().get();
-		gallery.findViewById(R.id.save).performClick();
-		for (int i = 0; i < 50 && !gallery.isFinishing(); i++) {
-			AreaE.idle(100);
-		}
+				Phones.next(backgrounds)).setup().get();
+		Taps.tap(gallery.findViewById(R.id.save));
+		Taps.until("the cover saved", gallery::isFinishing);
 		String seen = Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"),
 				"http://api.example/API/V2/User/UserDetailAndImage?userid=1001");
 		assertTrue(seen, seen.contains("\"Cover\":\"http://images.example/bg/2.png\""));

@@ -2,11 +2,9 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,22 +39,15 @@ public class CustomerFeedbackTest {
 				.putExtra("nickName", "意见反馈").putExtra("icon", "selvono.com.yijianfankui.icon");
 		ChatCommunicationActivity chat = Robolectric.buildActivity(ChatCommunicationActivity.class, im).setup().get();
 		((EditText) chat.findViewById(R.id.et_sendmessage)).setText("the map does not load");
-		chat.findViewById(R.id.btn_send).performClick();
-		for (int i = 0; i < 400 && chat.chatEntities.get(chat.chatEntities.size() - 1).getStatus() != 2; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
-		assertEquals("the hub did not take the feedback", 2, chat.chatEntities.get(chat.chatEntities.size() - 1).getStatus());
+		Taps.tap(chat.findViewById(R.id.btn_send));
+		Taps.until("the hub to take the feedback", () -> chat.chatEntities.get(chat.chatEntities.size() - 1).getStatus() == 2);
 
 		JSONObject answer = new JSONObject().put("ReceiverId", "1001").put("ContentType", 0).put("Content", "we are looking into it");
 		desk.createHubProxy("messenger").invoke("sendCustomerServices", new JSONArray().put(answer), new ChatCallback() {
 			public void onResponse(String response) {
 			}
 		});
-		for (int i = 0; i < 400 && ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER").isEmpty(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.until("the service's answer", () -> !ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER").isEmpty());
 		desk.getTransport().stop();
 		CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();
 		ListView list = (ListView) customers.findViewById(R.id.chat_listview);

@@ -3,11 +3,9 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -36,20 +34,16 @@ public class FaceToFaceGroupTest {
 
 		F2FCreateChatGroupActivity activity = Robolectric.buildActivity(F2FCreateChatGroupActivity.class).setup().get();
 		for (int button : new int[] { R.id.button_pin_5, R.id.button_pin_6, R.id.button_pin_7, R.id.button_pin_8 }) {
-			activity.findViewById(button).performClick();
+			Taps.tap(activity.findViewById(button));
 		}
 		GridView members = (GridView) activity.findViewById(R.id.gridview_memeber);
-		for (int i = 0; i < 300 && members.getAdapter() == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.until("the room's members", () -> members.getAdapter() != null);
 		assertEquals("这些朋友也将进入群聊", ((android.widget.TextView) activity.findViewById(R.id.textview_pin_error_message)).getText().toString());
 		assertEquals(2, members.getAdapter().getCount());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.button_enter).getVisibility());
-		activity.findViewById(R.id.button_enter).performClick();
+		Taps.tap(activity.findViewById(R.id.button_enter));
 
-		Intent chat = SearchNumberTest.next(activity);
-		assertNotNull("the group's chat did not open", chat);
+		Intent chat = Phones.next(activity);
 		assertEquals(ChatCommunicationActivity.class.getName(), chat.getComponent().getClassName());
 		String groups = Phones.call(li, "http://chat.example/API/V2/Chat/GroupList");
 		assertTrue(groups, groups.contains("\"GroupId\":" + chat.getIntExtra("groupChatId", 0)));

@@ -1,9 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -25,13 +23,10 @@ public class FaceToFaceSimplePinTest {
 		Phones.login("13800000001", "123456");
 		F2FCreateChatGroupActivity activity = Robolectric.buildActivity(F2FCreateChatGroupActivity.class).setup().get();
 		for (int i = 0; i < 4; i++) {
-			activity.findViewById(R.id.button_pin_1).performClick();
+			Taps.tap(activity.findViewById(R.id.button_pin_1));
 		}
 		TextView message = (TextView) activity.findViewById(R.id.textview_pin_error_message);
-		for (int i = 0; i < 200 && message.getText().length() == 0; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.until("the refusal", () -> message.getText().length() > 0);
 		assertEquals("数字过于简单,需重新约定", message.getText().toString());
 		assertEquals("", activity.pinCode);
 	}

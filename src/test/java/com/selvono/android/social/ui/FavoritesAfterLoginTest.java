@@ -28,12 +28,12 @@ public class FavoritesAfterLoginTest {
 
 		FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
 		ListView list = (ListView) favorites.findViewById(android.R.id.list);
-		String shown = "";
-		for (int i = 0; i < 50 && !shown.contains("the old lease"); i++) {
-			AreaE.idle(100);
-			shown = list.getAdapter().getCount() < 2 ? "" : ((TextView) list.getAdapter().getView(1, null, list)
-					.findViewById(R.id.fav_list_desc)).getText().toString();
-		}
-		assertTrue(shown, shown.endsWith(">the old lease"));
+		Taps.until("the favourite listed", () -> desc(list).endsWith(">the old lease"));
+	}
+
+	/** The text of the first favourite (row 0 is the search bar). */
+	static String desc(ListView list) {
+		return list.getAdapter() == null || list.getAdapter().getCount() < 2 ? "" : ((TextView) list.getAdapter()
+				.getView(1, null, list).findViewById(R.id.fav_list_desc)).getText().toString();
 	}
 }

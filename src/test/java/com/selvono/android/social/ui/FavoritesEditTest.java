@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -29,39 +28,22 @@ public class FavoritesEditTest {
 		Phones.login("13800000001", "123456");
 		AreaE.Result added = new AreaE.Result();
 		ModelManager.getInstance().getCircleStore().addFavorite(null, added, "1002", "the floor plan", "2014-03-20 10:00:00");
-		AreaE.until(added);
+		Taps.until("the favourite kept", () -> added.done);
 
 		FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
 		ListView list = (ListView) favorites.findViewById(android.R.id.list);
-		View row = null;
-		for (int i = 0; i < 50 && row == null; i++) {
-			AreaE.idle(100);
-			row = list.getAdapter().getCount() < 2 ? null : list.getAdapter().getView(1, null, list).findViewById(R.id.fav_list_content);
-		}
-		row.performClick();
-		FavoritesTextActivity text = Robolectric.buildActivity(FavoritesTextActivity.class,
-				shadowOf(favorites).getNextStartedActivity()).setup().get();
-		text.findViewById(R.id.itemAction).performClick();
-		AreaE.idle(100);
-		View edit = ShadowDialog.getLatestDialog().findViewById(2131231428);
-		edit.performClick();
+		Taps.until("the favourite listed", () -> list.getChildCount() > 1);
+		Taps.tap(list.getChildAt(1).findViewById(R.id.fav_list_content));
+		FavoritesTextActivity text = Robolectric.buildActivity(FavoritesTextActivity.class, Phones.next(favorites)).setup().get();
+		Taps.tap(text.findViewById(R.id.itemAction));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(2131231428));
 
-		FavoritesEditActivity editor = Robolectric.buildActivity(FavoritesEditActivity.class,
-				shadowOf(text).getNextStartedActivity()).setup().get();
+		FavoritesEditActivity editor = Robolectric.buildActivity(FavoritesEditActivity.class, Phones.next(text)).setup().get();
 		((EditText) editor.findViewById(R.id.editComment)).setText("the floor plan of unit 3");
-		editor.findViewById(R.id.itemAction).performClick();
-		for (int i = 0; i < 50 && !editor.isFinishing(); i++) {
-			AreaE.idle(100);
-		}
+		Taps.tap(editor.findViewById(R.id.itemAction));
+		Taps.until("the comment saved", editor::isFinishing);
 
-		favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
-		list = (ListView) favorites.findViewById(android.R.id.list);
-		String shown = "";
-		for (int i = 0; i < 50 && !shown.contains("unit 3"); i++) {
-			AreaE.idle(100);
-			shown = list.getAdapter().getCount() < 2 ? "" : ((TextView) list.getAdapter().getView(1, null, list)
-					.findViewById(R.id.fav_list_desc)).getText().toString();
-		}
-		assertTrue(shown, shown.endsWith(">the floor plan of unit 3"));
+		ListView again = (ListView) Robolectric.buildActivity(FavoritesActivity.class).setup().get().findViewById(android.R.id.list);
+		Taps.until("the edited favourite listed", () -> FavoritesAfterLoginTest.desc(again).endsWith(">the floor plan of unit 3"));
 	}
 }

@@ -30,12 +30,12 @@ public class FavoritesGridTest {
 
 		FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
 		ListView list = (ListView) favorites.findViewById(android.R.id.list);
-		for (int i = 0; i < 50 && list.getAdapter().getCount() < 3; i++) {
-			AreaE.idle(100);
-		}
-		list.getAdapter().getView(0, null, list).findViewById(R.id.imgIcon).performClick();
-		AreaE.idle(500);
+		Taps.until("the favourites", () -> list.getAdapter().getCount() >= 3);
+		Taps.tap(list.getChildAt(0).findViewById(R.id.imgIcon));
+		Taps.until("the grid", () -> favorites.favoritesGridFragment != null && favorites.favoritesGridFragment.getView() != null
+				&& favorites.favoritesGridFragment.getView().isShown());
 		ListView grid = (ListView) favorites.favoritesGridFragment.getView().findViewById(android.R.id.list);
+		Taps.until("the grid's rows", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > grid.getHeaderViewsCount());
 		ViewGroup row = (ViewGroup) grid.getAdapter().getView(grid.getHeaderViewsCount(), null, grid);
 		int shown = 0;
 		for (int j = 0; j < row.getChildCount(); j++) {

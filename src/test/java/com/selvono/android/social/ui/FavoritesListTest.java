@@ -1,9 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,24 +35,10 @@ public class FavoritesListTest {
 			public void onFail(String message) {
 			}
 		}, "1002", "the floor plan of unit 3", "2014-03-20 10:00:00");
-		for (int i = 0; i < 200 && !added[0]; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.until("the favourite kept", () -> added[0]);
 
 		FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(android.R.id.list);
-		String shown = "";
-		for (int i = 0; i < 200 && !shown.contains("the floor plan of unit 3"); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-			shown = "";
-			for (int p = 0; p < list.getAdapter().getCount(); p++) {
-				View row = list.getAdapter().getView(p, null, list);
-				TextView desc = (TextView) row.findViewById(R.id.fav_list_desc);
-				shown += desc == null ? "" : desc.getText() + "|";
-			}
-		}
-		assertTrue(shown, shown.contains("the floor plan of unit 3"));
+		Taps.until("the favourite listed", () -> FavoritesAfterLoginTest.desc(list).endsWith(">the floor plan of unit 3"));
 	}
 }

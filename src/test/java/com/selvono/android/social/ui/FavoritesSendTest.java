@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -41,27 +40,18 @@ public class FavoritesSendTest {
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
 		ChatCommunicationActivity chat = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
-		chat.findViewById(R.id.fasong_biaoqing).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		((GridView) chat.findViewById(R.id.face_icon_grid)).performItemClick(null, 3, 3);
-		Intent pick = shadowOf(chat).getNextStartedActivity();
+		Taps.tap(chat.findViewById(R.id.fasong_biaoqing));
+		Taps.tapRow((GridView) chat.findViewById(R.id.face_icon_grid), 3);
+		Intent pick = Phones.next(chat);
 		FavoritesSendActivity send = Robolectric.buildActivity(FavoritesSendActivity.class, pick).setup().get();
 		ListView list = (ListView) send.findViewById(android.R.id.list);
-		View row = null;
-		for (int i = 0; i < 50 && row == null; i++) {
-			AreaE.idle(100);
-			row = list.getAdapter().getCount() < 2 ? null : list.getAdapter().getView(1, null, list).findViewById(R.id.fav_list_content);
-		}
-		row.performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		Taps.until("the favourites", () -> list.getChildCount() > 1);
+		Taps.tap(list.getChildAt(1).findViewById(R.id.fav_list_content));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
 		shadowOf(chat).receiveResult(pick, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
 
-		for (int i = 0; i < 600 && heard[0] == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.until("the friend to hear the favourite", () -> heard[0] != null);
 		friend.getTransport().stop();
-		assertNotNull("the friend heard nothing", heard[0]);
 		assertEquals("the lease terms", heard[0].getString("Content"));
 	}
 }

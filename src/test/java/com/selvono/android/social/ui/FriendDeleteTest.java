@@ -2,7 +2,6 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.widget.GridView;
@@ -40,29 +39,19 @@ public class FriendDeleteTest {
 
 		FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class).setup().get();
 		ListView list = (ListView) friends.findViewById(R.id.contact_listview);
-		int row = -1;
-		for (int i = 0; i < 50 && row < 0; i++) {
-			AreaE.idle(100);
-			row = names(list).indexOf("置业顾问李");
-		}
-		list.performItemClick(null, row + FriendsActivity.friendDataProvider.getHeaderCount(), 0);
+		Taps.until("the friends", () -> names(list).contains("置业顾问李"));
+		Taps.tapRow(list, names(list).indexOf("置业顾问李") + FriendsActivity.friendDataProvider.getHeaderCount());
 		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class,
-				shadowOf(friends).getNextStartedActivity()).setup().get();
-		AreaE.idle(500);
-		page.findViewById(R.id.btn_menu).performClick();
-		((GridView) page.findViewById(R.id.visitorTypeGrid)).performItemClick(null, 1, 1);
-		ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton).performClick();
-		for (int i = 0; i < 50 && !page.isFinishing(); i++) {
-			AreaE.idle(100);
-		}
-		assertTrue("the friend was not deleted", page.isFinishing());
+				Phones.next(friends)).setup().get();
+		Taps.until("the person's details", () -> page.userDetail != null);
+		Taps.tap(page.findViewById(R.id.btn_menu));
+		Taps.tapRow((GridView) page.findViewById(R.id.visitorTypeGrid), 1);
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
+		Taps.until("the friend deleted", page::isFinishing);
 
 		FriendsActivity again = Robolectric.buildActivity(FriendsActivity.class).setup().get();
 		ListView list2 = (ListView) again.findViewById(R.id.contact_listview);
-		for (int i = 0; i < 50 && !names(list2).contains("顾问张"); i++) {
-			AreaE.idle(100);
-		}
-		assertTrue(names(list2).toString(), names(list2).contains("顾问张"));
+		Taps.until("the friends left", () -> names(list2).contains("顾问张"));
 		assertFalse(names(list2).toString(), names(list2).contains("置业顾问李"));
 	}
 

@@ -1,10 +1,8 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,16 +34,15 @@ public class FriendsListTest {
 
 		FriendsActivity activity = Robolectric.buildActivity(FriendsActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.contact_listview);
+		Taps.until("the new friend listed", () -> names(list).contains("顾问张"));
+	}
+
+	private static List<String> names(ListView list) {
 		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < 200 && !names.contains("顾问张"); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-			names.clear();
-			for (int p = 0; p < FriendsActivity.friendsAdapter.getCount(); p++) {
-				names.add(((TextView) FriendsActivity.friendsAdapter.getView(p, null, list)
-						.findViewById(R.id.conversation_item_name)).getText().toString());
-			}
+		for (int p = 0; p < FriendsActivity.friendsAdapter.getCount(); p++) {
+			names.add(((TextView) FriendsActivity.friendsAdapter.getView(p, null, list)
+					.findViewById(R.id.conversation_item_name)).getText().toString());
 		}
-		assertTrue(names.toString(), names.contains("顾问张"));
+		return names;
 	}
 }

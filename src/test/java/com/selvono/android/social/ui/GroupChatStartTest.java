@@ -3,11 +3,9 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -39,28 +37,21 @@ public class GroupChatStartTest {
 		Phones.login("13800000001", "123456");
 
 		SelectContactsForGroupChat activity = Robolectric.buildActivity(SelectContactsForGroupChat.class).setup().get();
-		for (int i = 0; i < 300 && activity.contactAdapter.getCount() < 3; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		Taps.until("the friends to pick", () -> activity.contactAdapter.getCount() >= 3);
 		ListView list = (ListView) activity.findViewById(R.id.contact_list);
 		for (int p = 1; p < activity.contactAdapter.getCount(); p++) {
 			UserDetail friend = activity.contactAdapter.getItem(p);
 			if ("1002".equals(friend.getUserID()) || "1003".equals(friend.getUserID())) {
-				list.setSelection(p + list.getHeaderViewsCount()); // the user scrolls to the row, then taps it
-				shadowOf(Looper.getMainLooper()).idle();
-				list.performItemClick(null, p + list.getHeaderViewsCount(), p);
+				Taps.tapRow(list, p + list.getHeaderViewsCount());
 			}
 		}
 		assertEquals("确定(2)", ((android.widget.TextView) activity.findViewById(R.id.txtAction)).getText().toString());
 		// the strip above the list shows the two picked friends and the empty slot after them
-		shadowOf(Looper.getMainLooper()).idle();
+		Taps.idle();
 		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.hlvUserSelected)).getChildCount());
-		activity.findViewById(R.id.txtAction).performClick();
+		Taps.tap(activity.findViewById(R.id.txtAction));
 
-		Intent chat = SearchNumberTest.next(activity);
-		assertNotNull("the group's chat did not open", chat);
+		Intent chat = Phones.next(activity);
 		assertEquals(ChatCommunicationActivity.class.getName(), chat.getComponent().getClassName());
 		int group = chat.getIntExtra("groupChatId", 0);
 		String groups = Phones.call(li, "http://chat.example/API/V2/Chat/GroupList");

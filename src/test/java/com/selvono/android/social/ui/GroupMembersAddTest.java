@@ -2,11 +2,9 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -39,23 +37,14 @@ public class GroupMembersAddTest {
 		Intent open = new Intent(context, ChatInfoActivity.class).putExtra("chatGroupId", group).putExtra("sessionId", 0);
 		ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, open).setup().get();
 		GridView members = (GridView) info.findViewById(R.id.memberGrid);
-		int addTile = members.getAdapter().getCount() - 1;
-		members.performItemClick(null, addTile, addTile);
-		SelectContactsForGroupChat pick = Robolectric.buildActivity(SelectContactsForGroupChat.class,
-				shadowOf(info).getNextStartedActivity()).setup().get();
-		for (int i = 0; i < 300 && pick.contactAdapter.getCount() < 2; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		Taps.tapRow(members, members.getAdapter().getCount() - 1);
+		SelectContactsForGroupChat pick = Robolectric.buildActivity(SelectContactsForGroupChat.class, Phones.next(info)).setup().get();
+		Taps.until("the friends to pick", () -> pick.contactAdapter.getCount() >= 2);
 		ListView list = (ListView) pick.findViewById(R.id.contact_list);
 		assertEquals("1003", pick.contactAdapter.getItem(1).getUserID());
-		list.performItemClick(null, 1 + list.getHeaderViewsCount(), 1);
-		pick.findViewById(R.id.txtAction).performClick();
-		for (int i = 0; i < 300 && !pick.isFinishing(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.tapRow(list, 1 + list.getHeaderViewsCount());
+		Taps.tap(pick.findViewById(R.id.txtAction));
+		Taps.until("the member added", pick::isFinishing);
 		String groups = Phones.call(zhang, "http://chat.example/API/V2/Chat/GroupList");
 		assertTrue(groups, groups.contains("\"GroupId\":" + group));
 	}

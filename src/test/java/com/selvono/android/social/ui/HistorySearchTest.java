@@ -1,11 +1,9 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,9 +32,9 @@ public class HistorySearchTest {
 		ChatCommunicationActivity chat = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
 		for (String text : new String[] { "meet at the gate", "bring the contract", "see you at ten" }) {
 			((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
-			chat.findViewById(R.id.btn_send).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			Taps.tap(chat.findViewById(R.id.btn_send));
 		}
+		Taps.until("the three messages sent", () -> chat.chatEntities.size() == 3 && chat.chatEntities.stream().allMatch(c -> c.getStatus() == 2));
 
 		// as the chat's info screen opens it (history_record_row)
 		Intent history = new Intent(context, HistoryRecordSearchActivity.class).putExtra("groupId", 0).putExtra("sessionId", chat.sessionId);

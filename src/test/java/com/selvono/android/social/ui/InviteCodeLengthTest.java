@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job B13's rule: an invite code that is not ten characters long is refused on the phone. */
@@ -22,10 +23,10 @@ public class InviteCodeLengthTest {
 	public void aShortCodeIsRefused() throws Exception {
 		Backend.start();
 		Phones.login("13800000001", "123456");
-		// not made visible: the title's pre-draw listener sets a layout on every frame
-		InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).create().start().resume().get();
+		ShadowChoreographer.setPaused(true); // the title's pre-draw listener sets a layout on every frame
+		InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
 		((EditText) invite.findViewById(R.id.invite_code_input)).setText("YQ1002");
-		invite.findViewById(R.id.invite_submit).performClick();
+		Taps.tap(invite.findViewById(R.id.invite_submit));
 		assertEquals("请输入正确的邀请码，邀请码为10位", ShadowToast.getTextOfLatestToast());
 	}
 }

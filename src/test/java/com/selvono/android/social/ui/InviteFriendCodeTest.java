@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job B13: a friend's invite code typed on the invite screen is accepted and earns the friend the invite points. */
@@ -32,14 +33,11 @@ public class InviteFriendCodeTest {
 				.getAsJsonObject().get("response").getAsString();
 		Phones.login("13800000001", "123456");
 
-		// not made visible: the title's pre-draw listener sets a layout on every frame, which never lets the looper idle
-		InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).create().start().resume().get();
-		AreaE.idle(300);
+		ShadowChoreographer.setPaused(true); // the title's pre-draw listener sets a layout on every frame
+		InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
 		((EditText) invite.findViewById(R.id.invite_code_input)).setText(code);
-		invite.findViewById(R.id.invite_submit).performClick();
-		for (int i = 0; i < 50 && !"提交成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			AreaE.idle(100);
-		}
+		Taps.tap(invite.findViewById(R.id.invite_submit));
+		Taps.until("the code's answer", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		String points = Phones.call(friend, "http://api.example/API/V2/JiFen/UserJiFenDetail?pageIndex=1&pageSize=20");
 		assertTrue(points, points.contains("\"Score\":20"));

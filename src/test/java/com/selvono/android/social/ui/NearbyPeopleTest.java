@@ -30,17 +30,16 @@ public class NearbyPeopleTest {
 		// the greetings screen's "people nearby"
 		NearBuyHouseActivity near = Robolectric.buildActivity(NearBuyHouseActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), NearBuyHouseActivity.class)).setup().get();
-		AreaE.idle(1000);
-		near.findViewById(R.id.near_sex_female).performClick();
+		Taps.until("the people nearby", () -> near.userAdapter != null && near.userAdapter.getCount() > 0);
+		Taps.tap(near.findViewById(R.id.near_sex_female));
+		Taps.until("only the women nearby", () -> shown(near).contains("置业顾问李|") && !shown(near).contains("顾问张|"));
+	}
+
+	private static String shown(NearBuyHouseActivity near) {
 		String shown = "";
-		for (int i = 0; i < 50 && (!shown.contains("置业顾问李") || shown.contains("顾问张|")); i++) {
-			AreaE.idle(100);
-			shown = "";
-			for (int p = 0; near.userAdapter != null && p < near.userAdapter.getCount(); p++) {
-				shown += ((TextView) near.userAdapter.getView(p, null, null).findViewById(2131232321)).getText() + "|";
-			}
+		for (int p = 0; near.userAdapter != null && p < near.userAdapter.getCount(); p++) {
+			shown += ((TextView) near.userAdapter.getView(p, null, null).findViewById(2131232321)).getText() + "|";
 		}
-		assertTrue(shown, shown.contains("置业顾问李|"));
-		assertFalse(shown, shown.contains("顾问张|"));
+		return shown;
 	}
 }

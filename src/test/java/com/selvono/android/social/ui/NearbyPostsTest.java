@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListAdapter;
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B17: the posts made within reach of the user's fix are listed in the nearby feed. */
+/** Job B17: the posts made within reach of the user's fix are listed in the nearby feed, and one is liked from its popup. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPostsTest {
 
@@ -28,16 +29,23 @@ public class NearbyPostsTest {
 		NearbyActivity nearby = Robolectric.buildActivity(NearbyActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class)).setup().get();
 		ListView list = (ListView) nearby.findViewById(android.R.id.list);
-		String shown = "";
-		for (int i = 0; i < 50 && shown.isEmpty(); i++) {
-			AreaE.idle(100);
-			ListAdapter rows = list.getAdapter();
-			for (int p = list.getHeaderViewsCount(); p < rows.getCount(); p++) {
-				TextView content = (TextView) rows.getView(p, null, list).findViewById(R.id.dynamic_content);
-				shown += content == null ? "" : content.getText() + "|";
-			}
-		}
+		Taps.until("the posts nearby", () -> !shown(list).isEmpty());
 		// the Pudong post is far beyond the 5 km the feed asks for
-		assertEquals("周末去望京花园看了样板间，采光不错。|望京花园本周六开放新一批房源，欢迎咨询。|", shown);
+		assertEquals("周末去望京花园看了样板间，采光不错。|望京花园本周六开放新一批房源，欢迎咨询。|", shown(list));
+
+		// the first post's like/comment popup: like
+		Taps.tap(list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.dynamic_support));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
+		Taps.until("the post liked", () -> nearby.dynamics.get(0).isIsSupport());
+	}
+
+	private static String shown(ListView list) {
+		String shown = "";
+		ListAdapter rows = list.getAdapter();
+		for (int p = list.getHeaderViewsCount(); rows != null && p < rows.getCount(); p++) {
+			TextView content = (TextView) rows.getView(p, null, list).findViewById(R.id.dynamic_content);
+			shown += content == null ? "" : content.getText() + "|";
+		}
+		return shown;
 	}
 }

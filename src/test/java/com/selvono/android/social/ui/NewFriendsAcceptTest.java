@@ -3,11 +3,9 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,18 +53,11 @@ public class NewFriendsAcceptTest {
 		NewFriends activity = Robolectric.buildActivity(NewFriends.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.listview);
 		assertEquals(1, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(0, null, list);
-		TextView accept = (TextView) row.findViewById(R.id.time_2);
+		Taps.idle();
+		TextView accept = (TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.time_2);
 		assertEquals("接受", accept.getText().toString());
-		accept.performClick();
-
-		Intent opened = null;
-		for (int i = 0; i < 200 && opened == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-			opened = shadowOf(activity).getNextStartedActivity();
-		}
-		assertNotNull("the new friend's page did not open", opened);
+		Taps.tap(accept);
+		Phones.next(activity);
 		String friends = Phones.call(Phones.token(context, "13800000001", "123456"),
 				"http://api.example/API/V2/User/FriendList?pageIndex=1&pageSize=100");
 		assertTrue(friends, friends.contains("\"UserID\":1004"));

@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,19 +33,22 @@ public class PersonRemarkTest {
 		Activity friends = Robolectric.buildActivity(Activity.class).setup().get();
 		NearBuyHousePersonInfoActivity.launchById(friends, 1002);
 		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class,
-				shadowOf(friends).getNextStartedActivity()).setup().get();
-		AreaE.idle(1000);
-		page.findViewById(R.id.btn_add_eng_remark).performClick();
+				Phones.next(friends)).setup().get();
+		Taps.until("the person's details", () -> page.userDetail != null);
+		Taps.tap(page.findViewById(R.id.btn_add_eng_remark));
 
 		ModificationRemarksNameActivity remark = Robolectric.buildActivity(ModificationRemarksNameActivity.class,
-				shadowOf(page).getNextStartedActivity()).setup().get();
+				Phones.next(page)).setup().get();
 		((EditText) remark.findViewById(R.id.ed_modification_rlname)).setText("Li from the sales office");
-		remark.findViewById(R.id.layout_header_rightBtn).performClick();
-		String listed = "";
-		for (int i = 0; i < 50 && !listed.contains("Li from the sales office"); i++) {
-			AreaE.idle(100);
-			listed = Phones.call(mine, "http://api.example/API/V2/User/FriendList?pageIndex=1&pageSize=100");
+		Taps.tap(remark.findViewById(R.id.layout_header_rightBtn));
+		Taps.until("the remark kept", () -> friendList(mine).contains("\"RemarksName\":\"Li from the sales office\""));
+	}
+
+	private static String friendList(String token) {
+		try {
+			return Phones.call(token, "http://api.example/API/V2/User/FriendList?pageIndex=1&pageSize=100");
+		} catch (Exception e) {
+			throw new AssertionError(e);
 		}
-		assertTrue(listed, listed.contains("\"RemarksName\":\"Li from the sales office\""));
 	}
 }

@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,21 +34,15 @@ public class PhotoSaveTest {
 		// a person's avatar, tapped on their page
 		Activity person = Robolectric.buildActivity(Activity.class).setup().get();
 		SimplePhotoActivity.start(person, "http://images.example/user/1002.png");
-		SimplePhotoActivity photo = Robolectric.buildActivity(SimplePhotoActivity.class,
-				shadowOf(person).getNextStartedActivity()).setup().get();
+		SimplePhotoActivity photo = Robolectric.buildActivity(SimplePhotoActivity.class, Phones.next(person)).setup().get();
 		ImageView shown = (ImageView) photo.findViewById(R.id.iv_photo);
-		for (int i = 0; i < 50 && !(shown.getDrawable() instanceof BitmapDrawable); i++) {
-			AreaE.idle(100);
-		}
+		Taps.until("the photo", () -> shown.getDrawable() instanceof BitmapDrawable);
 		// a long press: the PhotoView hears it through its own gesture detector
 		shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		AreaE.idle(1000);
-		ShadowDialog.getLatestDialog().findViewById(R.id.saveToPhoneTextView).performClick();
-		String toast = "";
-		for (int i = 0; i < 50 && (toast == null || toast.isEmpty()); i++) {
-			AreaE.idle(100);
-			toast = ShadowToast.getTextOfLatestToast();
-		}
+		Taps.until("the photo's sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.saveToPhoneTextView));
+		Taps.until("the photo saved", () -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
+		String toast = ShadowToast.getTextOfLatestToast();
 		String saved = Uri.parse(toast.substring(toast.indexOf("file://"))).getPath();
 		assertTrue(toast, new File(saved).length() > 0);
 	}

@@ -38,11 +38,9 @@ public class PickContactForAtTest {
 		SelectContactForAtActivity pick = Robolectric.buildActivity(SelectContactForAtActivity.class,
 				shadowOf(post).getNextStartedActivity()).setup().get();
 		ListView contacts = (ListView) pick.findViewById(R.id.contact_list);
-		for (int i = 0; i < 50 && contacts.getCount() < 2; i++) {
-			AreaE.idle(100);
-		}
-		contacts.performItemClick(null, 1, 1);
-		pick.findViewById(R.id.confirm_btn).performClick();
+		Taps.until("the friends to pick", () -> contacts.getCount() >= 2);
+		Taps.tapRow(contacts, 1);
+		Taps.tap(pick.findViewById(R.id.confirm_btn));
 
 		Intent result = shadowOf(pick).getResultIntent();
 		@SuppressWarnings("unchecked")

@@ -20,15 +20,12 @@ public class RecentContactTest {
 	@Test
 	public void aCalledHouseIsListed() throws Exception {
 		HouseDetail3Activity house = HouseDetailTest.openLoupan(11);
-		house.findViewById(R.id.bt_ask).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		AreaE.idle(500);
+		Taps.tap(house.findViewById(R.id.bt_ask));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
 
 		RecenltyContactActivity recent = Robolectric.buildActivity(RecenltyContactActivity.class).setup().get();
 		ListView list = (ListView) recent.findViewById(android.R.id.list);
-		for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
-			AreaE.idle(100);
-		}
+		Taps.until("the recent contacts", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name_TextView);
 		assertEquals("望京花园", name.getText().toString());
 	}

@@ -1,11 +1,9 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,22 +33,19 @@ public class SavedGroupsTest {
 		ChatInfoManageTest.waitForGroup(group);
 		Intent open = new Intent(context, ChatInfoActivity.class).putExtra("chatGroupId", group).putExtra("sessionId", 0);
 		ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, open).setup().get();
-		info.findViewById(R.id.save_contact_row).performClick();
-		for (int i = 0; i < 300 && !ModelManager.getInstance().getNoticeStore().getGroupChat(group).isSavaToContacts(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.tap(info.findViewById(R.id.save_contact_row));
+		Taps.until("the group saved", () -> ModelManager.getInstance().getNoticeStore().getGroupChat(group).isSavaToContacts());
 
 		GroupChat groups = Robolectric.buildActivity(GroupChat.class).setup().get();
 		ListView list = (ListView) groups.findViewById(R.id.chat_list);
 		assertEquals(1, groups.chatAdapter.getCount());
 		TextView name = (TextView) groups.chatAdapter.getView(0, null, list).findViewById(R.id.conversation_item_name);
 		assertEquals("置业顾问李、楼友小王、顾问张", name.getText().toString());
-		list.performItemClick(null, 1, 0);
-		GroupChatInfo page = Robolectric.buildActivity(GroupChatInfo.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+		Taps.tapRow(list, 1);
+		GroupChatInfo page = Robolectric.buildActivity(GroupChatInfo.class, Phones.next(groups)).setup().get();
 		assertEquals(3, ((GridView) page.findViewById(R.id.member_view)).getAdapter().getCount());
-		page.findViewById(R.id.bt_sendmessage).performClick();
-		Intent chat = shadowOf(page).getNextStartedActivity();
+		Taps.tap(page.findViewById(R.id.bt_sendmessage));
+		Intent chat = Phones.next(page);
 		assertEquals(ChatCommunicationActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(group, chat.getIntExtra("groupChatId", 0));
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 
 import backend.Backend;
@@ -28,12 +27,9 @@ public class SearchNumberNotFoundTest {
 		Phones.login("13800000001", "123456");
 		SearchNumber search = Robolectric.buildActivity(SearchNumber.class).setup().get();
 		((EditText) search.findViewById(R.id.searchnumber_phonenumber)).setText("13999999999");
-		search.findViewById(R.id.right_button).performClick();
+		Taps.tap(search.findViewById(R.id.right_button));
 		Dialog waiting = search.waitDialog;
-		for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == waiting; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.until("the search's answer", () -> ShadowDialog.getLatestDialog() != waiting);
 		Dialog told = ShadowDialog.getLatestDialog();
 		assertTrue(ChatInfoManageTest.texts(told.getWindow().getDecorView()).contains("用户不存在"));
 		assertNull(shadowOf(search).getNextStartedActivity());

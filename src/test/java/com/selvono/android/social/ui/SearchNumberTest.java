@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ public class SearchNumberTest {
 		Phones.login("13800000001", "123456");
 		SearchNumber search = Robolectric.buildActivity(SearchNumber.class).setup().get();
 		((EditText) search.findViewById(R.id.searchnumber_phonenumber)).setText("顾问");
-		search.findViewById(R.id.right_button).performClick();
+		Taps.tap(search.findViewById(R.id.right_button));
 		Intent results = next(search);
 		assertNotNull("no result screen", results);
 		assertEquals(SearchNumberResult.class.getName(), results.getComponent().getClassName());
@@ -42,19 +41,13 @@ public class SearchNumberTest {
 		while (!"顾问张".equals(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_username)).getText().toString())) {
 			row++;
 		}
-		list.performItemClick(null, row, row);
+		Taps.tapRow(list, row);
 		Intent person = shadowOf(result).getNextStartedActivity();
 		assertEquals(NearBuyHousePersonInfoActivity.class.getName(), person.getComponent().getClassName());
 		assertEquals("13800000003", ((UserDetail) person.getSerializableExtra("UserDetail")).getPhone());
 	}
 
-	static Intent next(android.app.Activity activity) throws InterruptedException {
-		Intent opened = null;
-		for (int i = 0; i < 300 && opened == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-			opened = shadowOf(activity).getNextStartedActivity();
-		}
-		return opened;
+	static Intent next(android.app.Activity activity) {
+		return Phones.next(activity);
 	}
 }

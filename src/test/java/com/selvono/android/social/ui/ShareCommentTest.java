@@ -1,14 +1,17 @@
 package com.selvono.android.social.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CommentListEntity;
 
 import org.junit.Test;
@@ -16,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job B23: a news comment forwarded with words of one's own is posted under the news. */
+/** Job B23: a news comment forwarded with words of one's own is posted under the news; a share sent to a chat opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCommentTest {
 
@@ -32,16 +36,31 @@ public class ShareCommentTest {
 		// the comment row's share popup
 		Activity news = Robolectric.buildActivity(Activity.class).setup().get();
 		ShareCommentActivity.start(news, comment, "http://news.example/1", "北京新盘本周开盘", null);
-		ShareCommentActivity share = Robolectric.buildActivity(ShareCommentActivity.class,
-				shadowOf(news).getNextStartedActivity()).setup().get();
+		ShareCommentActivity share = Robolectric.buildActivity(ShareCommentActivity.class, Phones.next(news)).setup().get();
 		EditText words = (EditText) share.findViewById(R.id.sharecomment_edittext);
 		words.setText("同问" + words.getText());
-		share.findViewById(R.id.title_bar_icon).performClick();
-		for (int i = 0; i < 50 && !share.isFinishing(); i++) {
-			AreaE.idle(100);
-		}
+		Taps.tap(share.findViewById(R.id.title_bar_icon));
+		Taps.until("the comment forwarded", share::isFinishing);
 		String listed = Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"),
 				"http://api.example/API/V2/News/CommentList?NewsId=1&pageIndex=1&pageSize=20");
 		assertTrue(listed, listed.contains("同问//@楼友小王:关注一下价格。"));
+	}
+
+	@Test
+	public void aShareSentToAChatOpensThatChat() throws Exception {
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		Phones.say(RuntimeEnvironment.getApplication(), "13800000002", "654321", "1001", "any news on the show flat?");
+		Taps.until("his chat kept", () -> !ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM").isEmpty());
+		// a news page's share popup: "to friends"
+		Activity news = Robolectric.buildActivity(Activity.class).setup().get();
+		SendToFriendsActivity.launch(news, "北京新盘本周开盘", "http://news.example/1", "http://images.example/loupan/11.png", "1");
+		SendToFriendsActivity pick = Robolectric.buildActivity(SendToFriendsActivity.class, Phones.next(news)).setup().get();
+		// row 0 is the search bar, row 1 the feedback chat, row 2 his
+		Taps.tapRow((ListView) pick.findViewById(android.R.id.list), 2);
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Intent chat = Phones.next(pick);
+		assertEquals(ChatCommunicationActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("1002", chat.getStringExtra("userId"));
 	}
 }

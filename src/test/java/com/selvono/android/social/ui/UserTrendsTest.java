@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -29,20 +28,16 @@ public class UserTrendsTest {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		NearBuyHousePersonInfoActivity.launchById(from, 1002);
 		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class,
-				shadowOf(from).getNextStartedActivity()).setup().get();
-		AreaE.idle(1000);
-		page.findViewById(R.id.lay_trends).performClick();
+				Phones.next(from)).setup().get();
+		Taps.until("the person's details", () -> page.userDetail != null);
+		Taps.tap(page.findViewById(R.id.lay_trends));
 
-		UserTrendsActivity trends = Robolectric.buildActivity(UserTrendsActivity.class,
-				shadowOf(page).getNextStartedActivity()).setup().get();
+		UserTrendsActivity trends = Robolectric.buildActivity(UserTrendsActivity.class, Phones.next(page)).setup().get();
+		Taps.until("the posts", () -> trends.trendsAdapter.getCount() > 0);
 		List<String> shown = new ArrayList<String>();
-		for (int i = 0; i < 50 && shown.isEmpty(); i++) {
-			AreaE.idle(100);
-			shown.clear();
-			for (int p = 0; p < trends.trendsAdapter.getCount(); p++) {
-				shown.add(((TextView) trends.trendsAdapter.getView(p, null, trends.listView)
-						.findViewById(R.id.listitem_dynamicof2_comment)).getText().toString());
-			}
+		for (int p = 0; p < trends.trendsAdapter.getCount(); p++) {
+			shown.add(((TextView) trends.trendsAdapter.getView(p, null, trends.listView)
+					.findViewById(R.id.listitem_dynamicof2_comment)).getText().toString());
 		}
 		assertEquals("[望京花园本周六开放新一批房源，欢迎咨询。]", shown.toString());
 	}

@@ -2,10 +2,8 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,23 +32,21 @@ public class WeiboInviteTest {
 		Phones.login("13800000001", "123456");
 
 		AddFriendForSina sina = Robolectric.buildActivity(AddFriendForSina.class).setup().get();
-		for (int i = 0; i < 300 && sina.adapter.getCount() == 0; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		Taps.until("the Weibo friends", () -> sina.adapter.getCount() > 0);
 		ListView list = (ListView) sina.findViewById(R.id.contactlistview);
 		List<String> names = new ArrayList<String>();
 		for (int p = 0; p < sina.adapter.getCount(); p++) {
 			names.add(((TextView) sina.adapter.getView(p, null, list).findViewById(R.id.contact_item_nickname)).getText().toString());
 		}
 		assertEquals("[看房的小李, 住在东城]", names.toString());
-		list.performItemClick(null, 1, 1);
+		Taps.tapRow(list, 1);
 		assertTrue(sina.selectedUsers.containsKey("5003"));
 
-		// nothing in the app opens SendInvite; this is the intent inviteSelectedUsers makes
-		Intent invite = new Intent(sina, SendInvite.class).putExtra("selectUser", sina.selectedUsers);
+		Taps.tap(sina.findViewById(R.id.right_btn));
+		Intent invite = Phones.next(sina);
+		assertEquals(SendInvite.class.getName(), invite.getComponent().getClassName());
 		SendInvite send = Robolectric.buildActivity(SendInvite.class, invite).setup().get();
-		send.findViewById(R.id.btnSend).performClick();
+		Taps.tap(send.findViewById(R.id.btnSend));
 		assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
 		assertTrue(send.isFinishing());
 	}

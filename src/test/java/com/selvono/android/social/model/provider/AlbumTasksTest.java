@@ -21,6 +21,8 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import com.selvono.android.social.ui.Taps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,11 +100,8 @@ public class AlbumTasksTest {
 		}
 
 		/** Idles the main looper until the callback was heard (a store's task was started, not handed back). */
-		void await() throws InterruptedException {
-			for (int i = 0; i < 1000 && !done; i++) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(20);
-			}
+		void await() {
+			Taps.until("the store's answer", () -> done);
 		}
 	}
 

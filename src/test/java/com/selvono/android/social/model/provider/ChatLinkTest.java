@@ -23,6 +23,8 @@ import com.selvono.android.social.model.provider.signala.SignalRHubProxy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.selvono.android.social.ui.Taps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,10 +52,7 @@ public class ChatLinkTest {
 			}
 		}, new IntentFilter("ACTION_NAME_IM"), Context.RECEIVER_EXPORTED);
 		ChatManager manager = (ChatManager) ModelManager.getInstance().getCacheStore();
-		for (int i = 0; i < 400 && !connected(manager.connection); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.until("the app's chat link", () -> connected(manager.connection));
 
 		// the other user, on another phone: logs in and sends through the same hub client
 		LoginWrapper other = new UserAccountProvider(context).remoteApi.loginByPassword("13800000002", "654321");
@@ -68,18 +67,12 @@ public class ChatLinkTest {
 		};
 		SignalRHubProxy hub = phone.createHubProxy("messenger");
 		phone.getTransport().start();
-		for (int i = 0; i < 200 && !connected(phone); i++) {
-			Thread.sleep(25);
-		}
+		Taps.until("the other phone's chat link", () -> connected(phone));
 		hub.invoke("sendMessage", new JSONArray().put(new JSONObject().put("ReceiverId", "1001")
 				.put("ContentType", 0).put("Content", "see you at the show flat")), null);
 
-		for (int i = 0; i < 400 && heard[0] == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.until("the app's ACTION_NAME_IM", () -> heard[0] != null);
 		phone.getTransport().stop();
-		assertNotNull("no ACTION_NAME_IM", heard[0]);
 		assertEquals("see you at the show flat", heard[0].getContent());
 		assertEquals("1002", heard[0].getSenderId());
 	}
