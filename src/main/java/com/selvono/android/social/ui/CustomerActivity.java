@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,7 +89,16 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 			new CustomerPollThread(this).start();
 		}
 		handler = new CustomerActivityHandler(this);
+		registerReceiver(updateReceiver, new IntentFilter("ACTION_NAME_CUSTOMER"));
     }
+
+	private final MessageUpdateReceiver updateReceiver = new MessageUpdateReceiver();
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(updateReceiver);
+		super.onDestroy();
+	}
     
 	@Override
     public void onResume()

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -122,6 +123,11 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
         {
             new MessagePollThread(this).start();
         }
+        IntentFilter filter = new IntentFilter("ACTION_NAME_IM");
+        filter.addAction("ACTION_NAME_IM_SAY_HELLO");
+        filter.addAction("ACTION_NAME_CUSTOMER");
+        filter.addAction("ACTION_NAME_INFORMATION");
+        registerReceiver(updateReceiver, filter);
         
         handler = new FriendsMessageHandler(this);
     }
@@ -327,9 +333,18 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
         UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
     }
     
+    private final MessageUpdateReceiver updateReceiver = new MessageUpdateReceiver();
+
+    @Override
+    protected void onDestroy()
+    {
+        unregisterReceiver(updateReceiver);
+        super.onDestroy();
+    }
+
     /**
-     * Not registered in this class. It depends on the static fields of FriendsMessageActivity, so
-     * list updates apply only after its onCreate has run.
+     * Registered while the screen lives (onCreate to onDestroy). It depends on the static fields
+     * of FriendsMessageActivity, so list updates apply only after its onCreate has run.
      */
     public static class MessageUpdateReceiver extends BroadcastReceiver
     {

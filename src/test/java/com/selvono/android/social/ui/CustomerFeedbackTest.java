@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B4: feedback typed in Me's IM chat (user 0) is taken by the hub; a customer-service message is listed in CustomerActivity. */
+/** Job B4: feedback typed in Me's IM chat (user 0) is taken by the hub; a customer-service message shows in the open CustomerActivity list as it arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFeedbackTest {
 
@@ -42,17 +42,16 @@ public class CustomerFeedbackTest {
 		Taps.tap(chat.findViewById(R.id.btn_send));
 		Taps.until("the hub to take the feedback", () -> chat.chatEntities.get(chat.chatEntities.size() - 1).getStatus() == 2);
 
+		// the service list is open when the answer comes
+		CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+		ListView list = (ListView) customers.findViewById(R.id.chat_listview);
 		JSONObject answer = new JSONObject().put("ReceiverId", "1001").put("ContentType", 0).put("Content", "we are looking into it");
 		desk.createHubProxy("messenger").invoke("sendCustomerServices", new JSONArray().put(answer), new ChatCallback() {
 			public void onResponse(String response) {
 			}
 		});
-		Taps.until("the service's answer", () -> !ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_CUSTOMER").isEmpty());
+		Taps.until("the service's answer in the open list", () -> ConversationListTest.shown(list).toString().contains("we are looking into it"));
 		desk.getTransport().stop();
-		CustomerActivity customers = Robolectric.buildActivity(CustomerActivity.class).setup().get();
-		ListView list = (ListView) customers.findViewById(R.id.chat_listview);
 		assertEquals(1, list.getAdapter().getCount());
-		String shown = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvContent)).getText().toString();
-		assertTrue(shown, shown.contains("we are looking into it"));
 	}
 }
