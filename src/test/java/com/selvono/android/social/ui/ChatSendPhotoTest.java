@@ -13,6 +13,7 @@ import android.widget.GridView;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.provider.ChatLinkTest;
 import com.selvono.android.social.model.provider.signala.SignalRConnection;
 
 import org.json.JSONObject;
@@ -39,6 +40,7 @@ public class ChatSendPhotoTest {
 		JSONObject[] heard = new JSONObject[1];
 		SignalRConnection friend = ChatSendTextTest.friendPhone(context, "13800000002", "654321", heard);
 		Phones.login("13800000001", "123456");
+		ChatLinkTest.awaitAppLink(); // a chat is sent once the app's chat link is up
 		File photo = new File(context.getCacheDir(), "balcony.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

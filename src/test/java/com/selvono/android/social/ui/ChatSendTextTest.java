@@ -11,6 +11,7 @@ import android.widget.EditText;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.provider.ChatLinkTest;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Chat;
 import com.selvono.android.social.model.provider.signala.ConnectionHeaders;
@@ -41,6 +42,7 @@ public class ChatSendTextTest {
 		final JSONObject[] heard = new JSONObject[1];
 		SignalRConnection friend = friendPhone(context, "13800000002", "654321", heard);
 		Phones.login("13800000001", "123456");
+		ChatLinkTest.awaitAppLink(); // a chat is sent once the app's chat link is up
 
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);

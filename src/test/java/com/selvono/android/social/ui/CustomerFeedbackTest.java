@@ -12,6 +12,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.provider.ChatLinkTest;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.provider.signala.ChatCallback;
 import com.selvono.android.social.model.provider.signala.SignalRConnection;
@@ -33,7 +34,8 @@ public class CustomerFeedbackTest {
 		Backend.start();
 		Context context = RuntimeEnvironment.getApplication();
 		SignalRConnection desk = ChatSendTextTest.friendPhone(context, "13800000004", "444444", new JSONObject[1]);
-		AreaE.start("13800000001", "123456", "北京"); // the city picked at first start goes with the feedback
+		Phones.start("13800000001", "123456", "北京"); // the city picked at first start goes with the feedback
+		ChatLinkTest.awaitAppLink();
 
 		Intent im = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "0")
 				.putExtra("nickName", "意见反馈").putExtra("icon", "selvono.com.yijianfankui.icon");

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.provider.ChatLinkTest;
 import com.selvono.android.social.model.provider.signala.SignalRConnection;
 
 import org.json.JSONObject;
@@ -36,6 +37,7 @@ public class FavoritesSendTest {
 		Phones.call(Phones.token(context, "13800000001", "123456"),
 				"http://api.example/API/V2/Collection/AddUserCollection?publishId=1003&Comment=the+lease+terms&PublishDate=2014-03-20+10:00:00");
 		Phones.login("13800000001", "123456");
+		ChatLinkTest.awaitAppLink(); // a chat is sent once the app's chat link is up
 
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.provider.ChatLinkTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ public class HistorySearchTest {
 		Backend.start();
 		Context context = RuntimeEnvironment.getApplication();
 		Phones.login("13800000001", "123456");
+		ChatLinkTest.awaitAppLink(); // a chat is sent once the app's chat link is up
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
 		ChatCommunicationActivity chat = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();

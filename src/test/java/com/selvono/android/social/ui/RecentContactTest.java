@@ -20,6 +20,7 @@ public class RecentContactTest {
 	@Test
 	public void aCalledHouseIsListed() throws Exception {
 		HouseDetail3Activity house = HouseDetailTest.openLoupan(11);
+		Taps.until("the house's page", () -> house.houseDetail != null);
 		Taps.tap(house.findViewById(R.id.bt_ask));
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
 

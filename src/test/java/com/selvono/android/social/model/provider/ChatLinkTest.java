@@ -77,6 +77,12 @@ public class ChatLinkTest {
 		assertEquals("1002", heard[0].getSenderId());
 	}
 
+	/** Waits until the app's chat link, which the chat store opens once a user is logged in, is connected. */
+	public static void awaitAppLink() {
+		ChatManager manager = (ChatManager) ModelManager.getInstance().getCacheStore();
+		Taps.until("the app's chat link", () -> connected(manager.connection));
+	}
+
 	private static boolean connected(SignalRConnection c) {
 		return c != null && c.getCurrentState().getState() == ConnectionState.Connected;
 	}
