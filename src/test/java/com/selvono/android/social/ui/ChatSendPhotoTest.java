@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.GridView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.provider.ChatLinkTest;
 import com.selvono.android.social.model.provider.signala.SignalRConnection;
 
 import org.json.JSONObject;
@@ -40,6 +40,7 @@ public class ChatSendPhotoTest {
 		JSONObject[] heard = new JSONObject[1];
 		SignalRConnection friend = ChatSendTextTest.friendPhone(context, "13800000002", "654321", heard);
 		Phones.login("13800000001", "123456");
+		ChatLinkTest.awaitAppLink(); // a chat is sent once the app's chat link is up
 		File photo = new File(context.getCacheDir(), "balcony.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -48,23 +49,17 @@ public class ChatSendPhotoTest {
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
 		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
-		activity.findViewById(R.id.fasong_biaoqing).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		GridView menu = (GridView) activity.findViewById(R.id.face_icon_grid);
-		menu.performItemClick(null, 1, 1);
-		activity.findViewById(R.id.btn_chat_album).performClick();
-		Intent picker = shadowOf(activity).getNextStartedActivity();
+		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
+		Taps.tapRow((GridView) activity.findViewById(R.id.face_icon_grid), 1);
+		Taps.tap(activity.findViewById(R.id.btn_chat_album));
+		Intent picker = Phones.next(activity);
 		assertEquals(AlbumLocalActivity.class.getName(), picker.getComponent().getClassName());
 		ArrayList<String> picked = new ArrayList<String>();
 		picked.add("file://" + photo.getAbsolutePath());
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imagesPath", picked));
 
-		for (int i = 0; i < 600 && heard[0] == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(25);
-		}
+		Taps.until("the friend to hear the photo", () -> heard[0] != null);
 		friend.getTransport().stop();
-		assertNotNull("the friend heard nothing", heard[0]);
 		assertEquals(1, heard[0].getInt("ContentType"));
 		try (InputStream in = new URL(heard[0].getString("Content")).openStream()) {
 			java.awt.image.BufferedImage served = javax.imageio.ImageIO.read(in); // the upload is re-encoded: same picture size
