@@ -368,10 +368,11 @@ public class UIHelper {
 	}
 
 	/**
-	 * A distance in metres in few words: metres under a kilometre, else kilometres with one
-	 * decimal.
+	 * A distance in kilometres (as the servers send Distance) in few words: metres under a
+	 * kilometre, else kilometres with one decimal.
 	 */
-	public static String parseDistanceToSimpleword(double metres) {
+	public static String parseDistanceToSimpleword(double km) {
+		double metres = km * 1000;
 		if (metres < 1000) {
 			return (int) Math.max(0, metres) + "m";
 		}
@@ -379,14 +380,14 @@ public class UIHelper {
 	}
 
 	/** The same for a distance in text; text that is no number comes back as it is. */
-	public static String parseDistanceToSimpleword(String metres) {
-		if (metres == null) {
+	public static String parseDistanceToSimpleword(String km) {
+		if (km == null) {
 			return "";
 		}
 		try {
-			return parseDistanceToSimpleword(Double.parseDouble(metres.trim()));
+			return parseDistanceToSimpleword(Double.parseDouble(km.trim()));
 		} catch (NumberFormatException e) {
-			return metres;
+			return km;
 		}
 	}
 
