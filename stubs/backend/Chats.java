@@ -201,7 +201,7 @@ final class Chats {
 		}
 		for (JsonElement e : album.getAsJsonArray("ImageList")) {
 			JsonObject image = e.getAsJsonObject();
-			if (!image.has("Id")) {
+			if (!image.has("Id") || image.get("Id").getAsLong() == 0) { // the app's Gson sends Id 0 for a new image
 				imageIds = Math.max(imageIds, maxImageId()) + 1;
 				image.addProperty("Id", imageIds);
 				image.add("AlbumId", album.get("Id"));
@@ -224,7 +224,7 @@ final class Chats {
 		return max;
 	}
 
-	/** ChatAlbum/AddImage (AlbumId, imageList): adds the images (comma-separated URLs) to the album. */
+	/** ChatAlbum/AddImage (AlbumId, imageList): adds the images (a JSON list of images or comma-separated URLs) to the album. */
 	Reply addImages(Request r) {
 		JsonObject album = albums.byId(r.get("AlbumId"));
 		if (album == null) {
@@ -234,12 +234,12 @@ final class Chats {
 			if (!album.has("ImageList")) {
 				album.add("ImageList", new JsonArray());
 			}
-			for (String url : r.get("imageList", "").split(",")) {
-				if (!url.trim().isEmpty()) {
-					JsonObject image = new JsonObject();
-					image.addProperty("ImageUrl", url.trim());
-					album.getAsJsonArray("ImageList").add(image);
+			for (JsonElement item : Table.items(r.get("imageList", ""))) {
+				JsonObject image = item.isJsonObject() ? item.getAsJsonObject() : new JsonObject();
+				if (item.isJsonPrimitive()) {
+					image.add("ImageUrl", item);
 				}
+				album.getAsJsonArray("ImageList").add(image);
 			}
 			numberImages(r, album);
 		}

@@ -27,6 +27,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * addCustomerServices (to ReceiverId, the service desk "0" when none is named). Each chat is
  * kept in the messages table with the next MsgId, the sender's id, name and icon, and the time
  * the hub took it; the reply to the sender is {"result": the stored chat}.
+ * What the servers do on their own comes out of the polls too: {@link #tip} sends addMessageTip
+ * (a friend request, an accepted request, a greeting: the chat's Type, Source, Content and the
+ * Sender's UserDetail) and {@link #publicMessage} sends addGongZhongChatMessage (a post of a
+ * public account, to each of its followers).
  */
 final class Hub {
 	static final String HOST = "chat.example";
@@ -42,11 +46,43 @@ final class Hub {
 	private final Map<String, BlockingQueue<JsonObject>> mailboxes = new ConcurrentHashMap<String, BlockingQueue<JsonObject>>();
 	private final AtomicLong connectionIds = new AtomicLong();
 	private final AtomicLong msgIds = new AtomicLong();
+	/** addMessageTip's Type (ChatManager's broadcast): a friend request, a greeting, a request accepted. */
+	static final int FRIEND_REQUEST = 4, GREETING = 5, FRIEND_ADDED = 6;
+	private final Table links;
 
 	Hub(Store store, Table users) {
 		this.users = users;
 		this.groups = store.table("groups").id("GroupId");
 		this.messages = store.table("messages");
+		this.links = store.table("links");
+	}
+
+	/** addMessageTip to a user, from another: Type, Source and Content as given, the sender's UserDetail as Sender. */
+	void tip(String to, String from, int type, String source, String content) {
+		JsonObject sender = users.byId(from);
+		if (sender == null || users.byId(to) == null) {
+			return;
+		}
+		JsonObject chat = new JsonObject();
+		chat.addProperty("ReceiverId", to);
+		chat.addProperty("Type", type);
+		chat.addProperty("Source", Table.number(source) > 0 ? (int) Table.number(source) : 0);
+		chat.addProperty("Content", content);
+		JsonObject detail = sender.deepCopy();
+		detail.remove("Password");
+		chat.add("Sender", detail);
+		deliver(to, "addMessageTip", keep(from, chat, "tip"));
+	}
+
+	/** addGongZhongChatMessage: a public account's post (its text and first image) to each user who follows the account. */
+	void publicMessage(String from, String content, String image) {
+		for (JsonObject follow : links.select(x -> "gongzhong".equals(Store.text(x.get("Kind"))) && from.equals(Store.text(x.get("TargetId"))))) {
+			JsonObject chat = new JsonObject();
+			chat.add("ReceiverId", follow.get("UserId"));
+			chat.addProperty("Content", content);
+			chat.addProperty("ImgUrl", image);
+			deliver(Store.text(follow.get("UserId")), "addGongZhongChatMessage", keep(from, chat, "gongzhong"));
+		}
 	}
 
 	void install(Backend b) {

@@ -5,12 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BiConsumer;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Part of the stand-in for the app's servers (see {@link Backend}): the table of host + path ->
@@ -64,6 +67,7 @@ final class Routes {
 		Table reports = s.table("reports");
 		Table shares = s.table("shares");
 		Table messages = s.table("messages");
+		Hub hub = new Hub(s, users);
 
 		// A account, settings, points (UserHttpProvider, the user tasks, HouseApiClient's JiFen calls, esf login).
 		b.on(API, "/API/V2/User/RegCaptcha", u::regCaptcha);
@@ -96,7 +100,7 @@ final class Routes {
 			return Reply.ok(null);
 		}));
 		b.on(API, "/API/V2/User/GetUserType", login(r -> Reply.ok(new JsonPrimitive(r.user().has("UserType") ? r.user().get("UserType").getAsInt() : 1))));
-		b.on(API, "/API/V2/User/UserDetailAndImage", users.list().match("userid", "UserID").first().with(userFlags(l)));
+		b.on(API, "/API/V2/User/UserDetailAndImage", users.list().match("userid", "UserID").first().with(userFlags(l)).with(postImages(s)));
 		b.on(API, "/API/V2/UserPhoneNo/AddUserPhoneNo", s.table("devices").post().stamp("AddDate"));
 		b.on(API, "/API/V2/User/Report", reports.post().owner("ReporterId").set("Kind", "user"));
 		b.on(ESF, "/api/v2/esf/LoginByToken", login(u::esfLogin));
@@ -117,9 +121,10 @@ final class Routes {
 
 		// B chat, friends, albums, notes, favourites, subscriptions (UserProvider, ApiService's tasks, GroupChatProvider, ChatAlbum/ChatNotepad tasks).
 		Table requests = s.table("friendrequests");
-		b.on(API, "/API/V2/User/FriendApply", requests.post().owner("UserId").stamp("AddDate").as("UserId", "ToUserId"));
-		b.on(API, "/API/V2/User/AddFriend", login(r -> befriend(l, requests, users, r, false)));
-		b.on(API, "/API/V2/User/AddConsultantToFriend", login(r -> befriend(l, requests, users, r, true)));
+		b.on(API, "/API/V2/User/FriendApply", requests.post().owner("UserId").stamp("AddDate").as("UserId", "ToUserId")
+				.then((r, row) -> hub.tip(Store.text(row.get("ToUserId")), me(r), Hub.FRIEND_REQUEST, r.get("Source", "0"), r.get("Content", ""))));
+		b.on(API, "/API/V2/User/AddFriend", login(r -> befriend(l, requests, users, hub, r, false)));
+		b.on(API, "/API/V2/User/AddConsultantToFriend", login(r -> befriend(l, requests, users, hub, r, true)));
 		b.on(API, "/API/V2/User/Defriend", login(r -> {
 			l.set("friend", me(r), r.get("UserId", ""), false);
 			l.set("friend", r.get("UserId", ""), me(r), false);
@@ -138,10 +143,16 @@ final class Routes {
 			remarks.insert(remark);
 			return Reply.ok(null);
 		}));
-		b.on(API, "/API/V2/User/Greet", s.table("greets").post().owner("SenderId").stamp("AddDate").as("UserId", "UserIds"));
+		b.on(API, "/API/V2/User/Greet", s.table("greets").post().owner("SenderId").stamp("AddDate").as("UserId", "UserIds").then((r, row) -> {
+			for (String to : r.get("UserId", "").split(",")) {
+				if (!to.trim().isEmpty()) {
+					hub.tip(to.trim(), me(r), Hub.GREETING, "0", r.get("Content", ""));
+				}
+			}
+		}));
 		Table.Query nearby = users.list().where((r, row) -> !Store.text(row.get("UserID")).equals(r.user() == null ? "" : me(r)))
 				.where((r, row) -> r.get("sex", "-1").equals("-1") || r.get("sex").equals(Store.text(row.get("Sex"))))
-				.match("userType", "UserType").near("lat", "lng", "distance").with(userFlags(l));
+				.match("userType", "UserType").near("lat", "lng", "distance").radiusInMetres().with(userFlags(l)).with(postImages(s));
 		b.on(API, "/API/V2/User/NearByUsers", nearby);
 		b.on(API, "/API/V2/User/NearbyUserList", nearby);
 		b.on(TEST, "/API/V2/User/SearchUser", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType").with(userFlags(l)));
@@ -151,7 +162,13 @@ final class Routes {
 		b.on(API, "/API/V2/User/UploadContacts", users.list().in("phones", "Phone").with(userFlags(l))
 				.with((r, row) -> row.addProperty("Result", row.get("IsFriends").getAsBoolean() ? 1 : 2))); // 1 a friend, 2 not yet
 		b.on(API, "/API/V2/User/UserDetailByPhone", users.list().match("Phone", "Phone").where((r, row) -> r.get("Phone") != null).first());
-		b.on(API, "/API/V2/User/KfsUserListByUserId", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType"));
+		// The back office's customers: users of the type who have chatted with the logged-in user or follow a loupan the user manages.
+		b.on(API, "/API/V2/User/KfsUserListByUserId", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType")
+				.where((r, row) -> r.user() != null && !me(r).equals(Store.text(row.get("UserID"))) && (!messages.select(m -> {
+					String from = Store.text(m.get("SenderId")), to = Store.text(m.get("ReceiverId")), other = Store.text(row.get("UserID"));
+					return me(r).equals(from) && other.equals(to) || other.equals(from) && me(r).equals(to);
+				}).isEmpty() || !loupans.select(x -> managed(consultants, r, x) && l.has("loupan-attention", Store.text(row.get("UserID")),
+						Store.text(x.get("LoupanId")))).isEmpty())));
 		b.on(TEST, "/API/V2/GongZhong/GongZhongAttention", l.toggle("gongzhong", "gongzhongid", null, "status", users, "AttentionNums"));
 		b.on(TEST, "/API/V2/GongZhong/MyAttentionGongZhong", users.list().where(l.mine("gongzhong", "UserID")).with(userFlags(l)));
 		b.on(API, "/API/V2/Chat/CreateGroup", login(c::create));
@@ -176,7 +193,11 @@ final class Routes {
 		b.on(TEST, "/API/v4/ChatAlbum/DeleteImage", login(c::deleteImage));
 		b.on(TEST, "/API/v4/ChatAlbum/GetAlbumDetail", albums.list().match("AlbumId", "Id").first().with(c::albumUsers));
 		b.on(TEST, "/API/v4/ChatAlbum/GetAlbumList", albums.list().match("IsGroup", "IsGroup").match("RelateId", "RelateId").newest("CreateTime"));
-		BiConsumer<Request, JsonObject> noteParts = embed(noteComments, "ChatNotepadID", "ChatNotepadId", "ChatNotepadComments", 0);
+		BiConsumer<Request, JsonObject> noteParts = embed(noteComments, "ChatNotepadID", "ChatNotepadId", "ChatNotepadComments", 0).andThen((r, row) -> {
+			JsonArray likers = likers(l, users, "note-support", Store.text(row.get("ChatNotepadId")));
+			likers.forEach(x -> x.getAsJsonObject().add("ChatNotepadID", row.get("ChatNotepadId")));
+			row.add("ChatNotepadSupports", likers);
+		});
 		b.on(TEST, "/API/v4/User/AddChatNotepad", notes.post().owner("SenderId").profile("SenderNickName", "SenderIcon").stamp("SendTime")
 				.list("Images", "ChatNotepadImages").as("GroupId", "GroupID"));
 		b.on(TEST, "/API/v4/User/UpdateChatNotepad", notes.update("ChatNotepadId").owner("SenderId").only("Content", "Lat", "Lng", "Location")
@@ -228,7 +249,8 @@ final class Routes {
 			b.on(host, "/API/V2/Dynamic/LoupanDynamic", dynamics.post().owner("UserId").stamp("AddDate").as("loupanid", "LoupanId")
 					.as("DynamicType", "TypeId").list("Images", "DynamicImages").require("loupanid")
 					.join(loupans, "loupanid", "LoupanName", "LoupanImage", "CityId", "CityName", "Lat", "Lng")
-					.then(recount(loupans, "LoupanId", dynamics, "DynamicCount")));
+					.then(recount(loupans, "LoupanId", dynamics, "DynamicCount")).then((r, row) -> hub.publicMessage(me(r), Store.text(row.get("Comment")),
+							row.getAsJsonArray("DynamicImages") == null || row.getAsJsonArray("DynamicImages").isEmpty() ? "" : Store.text(row.getAsJsonArray("DynamicImages").get(0)))));
 			b.on(host, "/API/V2/Dynamic/LoupanDynamicListByLoupanId", dynamics.list().match("loupanId", "LoupanId").match("cityId", "CityId")
 					.match("dynamicType", "TypeId").before("SpecialTime", "AddDate").newest("AddDate").with(dynamicParts));
 			b.on(host, "/API/V2/Dynamic/DeleteDynamicComment", comments.delete("CommentId").owner("UserId")
@@ -249,6 +271,9 @@ final class Routes {
 			List<JsonObject> posted = dynamics.select(d -> Store.text(row.get("LoupanId")).equals(Store.text(d.get("LoupanId"))));
 			posted.sort((x, y) -> Store.text(y.get("AddDate")).compareTo(Store.text(x.get("AddDate"))));
 			row.addProperty("Count", posted.size());
+			if (row.has("Distance")) {
+				row.addProperty("Distance", Math.round(row.get("Distance").getAsDouble())); // whole km: the circle's entity holds an int
+			}
 			row.addProperty("LastDynamic", posted.isEmpty() ? "" : Store.text(posted.get(0).get("Comment")));
 		};
 		b.on(LB, "/API/V2/Dynamic/NearbyLoupanDynamicInfoList", loupans.list().match("cityId", "CityId").near("Lat", "Lng", null).with(circleHouse));
@@ -286,6 +311,8 @@ final class Routes {
 				.then(recount(circle, "DynamicId", circleComments, "CommentNum")));
 		BiConsumer<Request, JsonObject> flashParts = (r, row) -> {
 			l.flag("flash-support", "IsSupport", "Id").accept(r, row);
+			JsonObject loupan = loupans.byId(Store.text(row.get("LoupanId")));
+			row.addProperty("IsAdmin", loupan != null && managed(consultants, r, loupan));
 			embed(flashComments, "NewestDynamicId", "Id", "NewestDynamicComments", 3).accept(r, row);
 			row.add("KuaiXunId", row.get("Id"));
 		};
@@ -332,14 +359,27 @@ final class Routes {
 		b.on(API, "/API/V2/Loupan/SocialLoupanList", loupans.list().match("cityId", "CityId").match("districtId", "DistrictId")
 				.match("recommend", "Recommend").match("status", "SaleStatusId").search("loupanName", "LoupanName", "Address")
 				.range("minPrice", "Price", true).range("maxPrice", "Price", false).search("type", "BuildingType", "Purpose")
-				.search("tag", "HouseTag").near("lat", "lng", null).newest("LoupanId").with(attention));
-		b.on(API, "/api/v2/loupan/LoupanDetailNew", loupans.list().match("loupanid", "LoupanId").where((r, row) -> r.get("loupanid") != null).first()
-				.with(attention).with(embed(consultants, "LoupanId", "LoupanId", "PropertyConsultants", 0))
-				.with(embed(images, "LoupanId", "LoupanId", "AllLoupanImages", 0))
+				.search("tag", "HouseTag").near("lat", "lng", null).newest("LoupanId")
+				.sortBy("OrderBy", "1=Price", "2=-Price", "3=KaipanDate", "4=-KaipanDate").with(attention)); // the sort list's positions
+		BiConsumer<Request, JsonObject> withUser = consultantUser(users, l, consultants);
+		b.on(API, "/api/v2/loupan/LoupanDetailNew", loupans.list().where((r, row) -> Store.text(row.get("LoupanId")).equals(r.get("loupanid"))).first()
+				.with(attention).with((r, row) -> {
+					List<JsonObject> team = consultants.select(x -> "1".equals(Store.text(x.get("Status"))) && Store.text(row.get("LoupanId")).equals(Store.text(x.get("LoupanId"))));
+					team.forEach(x -> withUser.accept(r, x));
+					row.add("PropertyConsultants", Reply.array(team));
+					List<JsonObject> all = images.select(x -> Store.text(row.get("LoupanId")).equals(Store.text(x.get("LoupanId"))));
+					List<JsonObject> plans = images.select(x -> all.contains(x) && "户型图".equals(Store.text(x.get("ImageType"))));
+					row.add("AllLoupanImages", Reply.array(all));
+					row.add("LoupanHouseImages", Reply.array(plans));
+					row.addProperty("ImageCount", all.size());
+					row.addProperty("HouseImageCount", plans.size());
+					row.addProperty("IsKfsAdmin", managed(consultants, r, row));
+					row.addProperty("IsVip", r.user() != null && isVip(consultants, me(r)));
+				})
 				.with(embed(prices, "LoupanId", "LoupanId", "LoupanHistoryPrices", 0))
 				.with((r, row) -> row.addProperty("AttentionNum", l.count("loupan-attention", Store.text(row.get("LoupanId"))))));
 		b.on(API, "/API/V2/Consult/PropertyConsultantList", consultants.list().match("loupanid", "LoupanId").match("checked", "Status")
-				.where((r, row) -> "1".equals(Store.text(row.get("Status")))));
+				.where((r, row) -> "1".equals(Store.text(row.get("Status")))).with(withUser));
 		b.on(API, "/API/V2/Loupan/RecommendLoupan", loupans.list().match("cityId", "CityId").where((r, row) -> "1".equals(Store.text(row.get("Recommend"))))
 				.paging("pageIndex", "tjcount").with(attention));
 		for (String host : new String[] { API, LB }) {
@@ -397,7 +437,7 @@ final class Routes {
 			return Reply.ok(counts);
 		}));
 		b.on(API, "/API/V2/Loupan/AddLoupan", loupans.post().owner("AddUserId").profile("AddUserName", "AddUserIcon").stamp("AddDate").require("LoupanName", "CityId")
-				.join(cities, "CityId", "Name").then((r, row) -> row.add("CityName", row.remove("Name"))));
+				.join(cities, "CityId", "Name").then((r, row) -> row.add("CityName", row.remove("Name"))).set("PriceUnit", "元/平米").then(Routes::prices));
 		b.on(API, "/API/V2/Loupan/OperateLoupan2", loupans.update("LoupanId").where((r, row) -> managed(consultants, r, row)).then((r, row) -> {
 			// Purpose comes as the picked type ids; the loupan keeps the types' names.
 			StringBuilder names = new StringBuilder();
@@ -409,7 +449,7 @@ final class Routes {
 		}));
 		b.on(API, "/API/V2/Loupan/UpdateLngLat", loupans.update("loupanId").only("lng", "lat").where((r, row) -> managed(consultants, r, row)));
 		b.on(API, "/API/V2/Loupan/AddLoupanHistoryPrice", prices.post().stamp("UpdateDate").as("loupanId", "LoupanId").as("price", "Price").require("loupanId", "price")
-				.then((r, row) -> { JsonObject lp = loupans.byId(r.get("loupanId")); if (lp != null) { lp.addProperty("Price", r.get("price")); } }));
+				.then((r, row) -> { JsonObject lp = loupans.byId(r.get("loupanId")); if (lp != null) { lp.addProperty("Price", r.get("price")); prices(r, lp); } }));
 		b.on(API, "/API/V2/Loupan/LoupanHistoryPrice", login(r -> {
 			String[] ids = r.get("ids", "").split(",");
 			String[] values = r.get("prices", "").split(",");
@@ -459,16 +499,17 @@ final class Routes {
 				.as("exprience", "Experience").skip("status").require("loupanId", "name", "phone")
 				.join(loupans, "loupanId", "LoupanName", "CityId", "CityName"));
 		b.on(API, "/API/V2/PropertyConsultant/AllLoupanPropertyConsultant", consultants.list().match("cityId", "CityId")
-				.search("keyWord", "NickName", "Name", "LoupanName").newest("AddDate"));
+				.search("keyWord", "NickName", "Name", "LoupanName").newest("AddDate").with(withUser));
 		b.on(API, "/API/V2/PropertyConsultant/AllUnCheckedPropertyConsultant", consultants.list().match("cityId", "CityId")
 				.search("keyword", "NickName", "Name", "LoupanName").where((r, row) -> "0".equals(Store.text(row.get("Status"))))
-				.before("lastTime", "AddDate").newest("AddDate"));
+				.before("lastTime", "AddDate").newest("AddDate").with(withUser));
 		b.on(API, "/API/V2/PropertyConsultant/ChangePropertyConsultant", consultants.update("id").only("status").where((r, row) -> r.user() != null)
 				.then((r, row) -> row.addProperty("Status", "Y".equals(r.get("status")) ? "1" : r.get("status"))));
 		Table.Query checked = consultants.list().where((r, row) -> "1".equals(Store.text(row.get("Status")))).match("sex", "Sex");
-		b.on(API, "/API/V2/PropertyConsultant/PropertyConsultantListNew", checked.match("cityId", "CityId").search("keyword", "NickName", "Name", "LoupanName"));
+		b.on(API, "/API/V2/PropertyConsultant/PropertyConsultantListNew", checked.match("cityId", "CityId").search("keyword", "NickName", "Name", "LoupanName")
+				.with(withUser));
 		b.on(API, "/API/V2/PropertyConsultant/PropertyConsultantListNewByLoupanId", consultants.list().where((r, row) -> "1".equals(Store.text(row.get("Status"))))
-				.match("sex", "Sex").match("LoupanId", "LoupanId"));
+				.match("sex", "Sex").match("LoupanId", "LoupanId").with(withUser));
 		b.on(API, "/API/V2/PropertyConsultant/RadarFindLoupan", consultants.list().where((r, row) -> {
 			JsonObject lp = loupans.byId(Store.text(row.get("LoupanId")));
 			if (lp == null || !"1".equals(Store.text(row.get("Status")))) {
@@ -485,10 +526,10 @@ final class Routes {
 					&& (Double.isNaN(min) || min == 0 || price >= min) && (Double.isNaN(max) || max == 0 || price <= max)
 					&& (Double.isNaN(km) || km == 0 || Double.isNaN(lat) || Double.isNaN(lng)
 							|| Table.metres(lat, lng, lp.get("Lat").getAsDouble(), lp.get("Lng").getAsDouble()) <= km * 1000);
-		}));
+		}).with(withUser));
 		b.on(API, "/API/V2/PropertyConsultant/RadarFindLoupanRecommendProperty", consultants.list().match("cityId", "CityId")
 				.where((r, row) -> "1".equals(Store.text(row.get("Status"))) && ("0".equals(r.get("districtId", "0"))
-						|| r.get("districtId").equals(Store.text(loupans.byId(Store.text(row.get("LoupanId"))).get("DistrictId"))))));
+						|| r.get("districtId").equals(Store.text(loupans.byId(Store.text(row.get("LoupanId"))).get("DistrictId"))))).with(withUser));
 		b.on(API, "/API/V2/Company/GenerateCaptcha", u::phoneCaptcha);
 		b.on(API, "/API/V2/Company/AddCompany", login(r -> u.phoneChecked(r.get("Phone", ""), r.get("Captcha"))
 				? s.table("companies").post().owner("UserId").stamp("AddDate").skip("Captcha").set("Status", "0").handle(r)
@@ -550,12 +591,18 @@ final class Routes {
 			}
 			Table.Write write = "0".equals(r.get("HouseId", "0")) ? houses.post().owner("PublicUserID").profile("PublicUserName", "PublicUserIcon")
 					.stamp("AddDate").set("HouseStatus", "1").skip("HouseId") : houses.update("HouseId").owner("PublicUserID").stamp("AddDate");
+			// The edit form reads the title back from Address1; the unit goes with the trade type (4 a sale in 万, else a rent).
 			return write.as("Type", "TradeType").as("ImgPath", "Image").as("Tel", "TEl").as("AreaName", "Areas").as("ZoneName", "ZoneName")
-					.as("Area", "AreasCode").handle(r);
+					.as("Area", "AreasCode").then((q, row) -> {
+						row.add("Address1", row.get("Title"));
+						row.addProperty("PriceUnit", "4".equals(Store.text(row.get("TradeType"))) ? "万" : "元/月");
+						row.add("HouseId", row.get("ID"));
+						row.addProperty("PublishMessage", "发布成功");
+					}).handle(r);
 		}));
 		b.on(API, "/api/v2/esf/Communitys", communities.list().match("siteId", "SiteId").search("keyWord", "Name", "CommunityName", "Address"));
 		b.on(API, "/API/V2/esf/GetCommunityList", communities.list().match("siteId", "SiteId").search("keyWord", "Name", "CommunityName", "Address")
-				.near("Lat", "Lng", null).under("data"));
+				.near("Lat", "Lng", null).with((r, row) -> row.add("Distince", row.get("Distance"))).under("data"));
 		b.on(API, "/API/V2/esf/RealtorAndHouse", r -> {
 			JsonObject realtor = realtors.byId(r.get("userId")); // the shop opens with the list's RealtorID, which it also sends to GetRealtorShopHouse
 			if (realtor == null) {
@@ -647,6 +694,7 @@ final class Routes {
 		b.on("test.sampleco.example", "/API/V2/Advert/List", advertList);
 		b.on(API, "/API/V2/Advert/List", advertList);
 		b.on("update.example", "/API/V1/Upgrade/Android", r -> latestRelease(s.table("releases"), r.get("version", "")));
+		packages(s.table("releases"), b.uploads);
 		b.on(Users.SMS_HOST, "/last", u::lastSms);
 		// The web pages the app opens in a WebView: a news article, a second-hand house.
 		b.on("news.example", "/Home/NewsDetail2", r -> page(news.byId(r.get("id")), "Title", "PubTime", "Author", "Abstract", "Content"));
@@ -654,7 +702,7 @@ final class Routes {
 		// The product-info server a scanned EAN-13 is looked up on (ScanWaresActivity): the product whose barcode is the code sent.
 		b.on("qrk.kuaipai.cn", "/loganal/base/scan/show-json-advert.action", r -> product(s.table("products").find("barcode", r.get("code"))));
 		// Area B: the chat hub at chat.example/signalr passes chats between users.
-		new Hub(s, users).install(b);
+		hub.install(b);
 	}
 
 	/** The product record itself as the reply body (the app reads the fields of its QRCodeInfo from the top level), or 404. */
@@ -735,6 +783,42 @@ final class Routes {
 		};
 	}
 
+	/** A loupan's Prices text from its Price and PriceUnit ("均价52000元/平米"), none while the price is unknown. */
+	static void prices(Request r, JsonObject loupan) {
+		String price = Store.text(loupan.get("Price"));
+		boolean known = price != null && !price.isEmpty() && Table.number(price) > 0;
+		loupan.addProperty("Prices", known ? "均价" + price + Store.text(loupan.get("PriceUnit")) : "");
+	}
+
+	/** A user is a VIP (the verified mark) once approved as some loupan's consultant. */
+	static boolean isVip(Table consultants, String userId) {
+		return !consultants.select(x -> userId.equals(Store.text(x.get("UserId"))) && "1".equals(Store.text(x.get("Status")))).isEmpty();
+	}
+
+	/** A consultant row gets its user as UserDetail (the app opens the consultant's page and picker rows from it). */
+	static BiConsumer<Request, JsonObject> consultantUser(Table users, Links l, Table consultants) {
+		return (r, row) -> {
+			JsonObject user = users.byId(Store.text(row.get("UserId")));
+			if (user != null) {
+				JsonObject detail = user.deepCopy();
+				userFlags(l).accept(r, detail);
+				detail.addProperty("IsVip", isVip(consultants, Store.text(user.get("UserID"))));
+				row.add("UserDetail", detail);
+			}
+		};
+	}
+
+	/** The images of a listed user's posts, newest first (a person's page shows the first three). */
+	static BiConsumer<Request, JsonObject> postImages(Store s) {
+		return (r, row) -> {
+			List<JsonObject> posts = s.table("dynamics").select(x -> Store.text(row.get("UserID")).equals(Store.text(x.get("UserId"))) && x.has("DynamicImages"));
+			posts.sort((x, y) -> String.valueOf(Store.text(y.get("AddDate"))).compareTo(String.valueOf(Store.text(x.get("AddDate")))));
+			JsonArray list = new JsonArray();
+			posts.forEach(x -> list.addAll(x.getAsJsonArray("DynamicImages")));
+			row.add("ImageList", list);
+		};
+	}
+
 	/** Friend and blacklist flags of a listed user, from the logged-in user's side. */
 	static BiConsumer<Request, JsonObject> userFlags(Links l) {
 		return (r, row) -> {
@@ -760,7 +844,7 @@ final class Routes {
 	 * (both ways); a user who did not ask gets the user's request instead. AddConsultantToFriend
 	 * (direct) needs no request.
 	 */
-	static Reply befriend(Links l, Table requests, Table users, Request r, boolean direct) {
+	static Reply befriend(Links l, Table requests, Table users, Hub hub, Request r, boolean direct) {
 		for (String id : r.get("UserId", "").split(",")) {
 			String other = id.trim();
 			if (other.isEmpty() || users.byId(other) == null || other.equals(me(r))) {
@@ -773,6 +857,7 @@ final class Routes {
 				for (JsonObject request : asked) {
 					requests.remove(request);
 				}
+				hub.tip(other, me(r), Hub.FRIEND_ADDED, r.get("Source", "0"), "");
 			} else if (requests.select(x -> me(r).equals(Store.text(x.get("UserId"))) && other.equals(Store.text(x.get("ToUserId")))).isEmpty()) {
 				JsonObject request = new JsonObject();
 				request.add("UserId", r.user().get("UserID"));
@@ -780,6 +865,7 @@ final class Routes {
 				request.addProperty("Source", r.get("Source", ""));
 				request.addProperty("AddDate", Store.now());
 				requests.insert(request);
+				hub.tip(other, me(r), Hub.FRIEND_REQUEST, r.get("Source", "0"), "");
 			}
 		}
 		return Reply.ok(null);
@@ -901,7 +987,7 @@ final class Routes {
 		double area = Table.number(r.get("BuildArea"));
 		JsonObject result = new JsonObject();
 		result.addProperty("PriceAvg", String.valueOf(Math.round(avg)));
-		result.addProperty("TotalPrice", Double.isNaN(area) ? "" : String.format(Locale.ROOT, "%.1f", avg * area / 10000));
+		result.addProperty("TotalPrice", Double.isNaN(area) ? "" : String.valueOf(Math.round(avg * area))); // in yuan: the result page shows it in 万
 		return Reply.ok(result);
 	}
 
@@ -967,6 +1053,27 @@ final class Routes {
 			reply.addProperty("MustUpdate", true);
 		}
 		return Reply.ok(reply);
+	}
+
+	/**
+	 * Each release's package at its Url, made here: a small zip (an APK is one) holding a manifest
+	 * and the release's name, version and change log; FileSize is its size.
+	 */
+	static void packages(Table releases, Uploads uploads) {
+		for (JsonObject release : releases.select(x -> x.has("Url") && !uploads.has(Store.text(x.get("Url"))))) {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+				zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+				zip.write("Manifest-Version: 1.0\r\nCreated-By: backend stand-in\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+				zip.putNextEntry(new ZipEntry("assets/release.txt"));
+				zip.write((Store.text(release.get("AppName")) + " " + Store.text(release.get("Version")) + "\n"
+						+ Store.text(release.get("ChangeLog")) + "\n").getBytes(StandardCharsets.UTF_8));
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			uploads.put(Store.text(release.get("Url")), "application/vnd.android.package-archive", bytes.toByteArray());
+			release.addProperty("FileSize", String.format(java.util.Locale.ROOT, "%.1fK", bytes.size() / 1024.0));
+		}
 	}
 
 	/** Dotted versions compared part by part as numbers ("4.10" > "4.9.5"). */

@@ -1,7 +1,10 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -138,6 +141,33 @@ public final class Table {
 		return value;
 	}
 
+	/**
+	 * The items of a list parameter: a JSON array as the app's Gson writes it (["a","b"], [] or
+	 * objects), else comma-separated texts. Empty items are left out.
+	 */
+	static List<JsonElement> items(String value) {
+		List<JsonElement> out = new ArrayList<JsonElement>();
+		String text = value == null ? "" : value.trim();
+		if (text.startsWith("[")) {
+			try {
+				for (JsonElement e : JsonParser.parseString(text).getAsJsonArray()) {
+					if (!e.isJsonNull() && !(e.isJsonPrimitive() && e.getAsString().trim().isEmpty())) {
+						out.add(e);
+					}
+				}
+				return out;
+			} catch (RuntimeException e) {
+				out.clear(); // not JSON: taken as comma-separated
+			}
+		}
+		for (String item : text.split(",")) {
+			if (!item.trim().isEmpty()) {
+				out.add(new JsonPrimitive(item.trim()));
+			}
+		}
+		return out;
+	}
+
 	/** Lists records: every filter whose parameter was sent must hold; then order, then one page. */
 	public final class Query implements Handler {
 		private final List<BiPredicate<Request, JsonObject>> filters = new ArrayList<BiPredicate<Request, JsonObject>>();
@@ -149,6 +179,9 @@ public final class Table {
 		private String under;
 		private boolean first;
 		private String[] near;
+		private double radiusUnit = 1000;
+		private String sortParam;
+		private String[] sortChoices = {};
 
 		/**
 		 * When the parameter is sent (not empty and not 0 or -1, which the app sends for "any"), the field
@@ -233,8 +266,10 @@ public final class Table {
 					return true;
 				}
 				String date = Store.text(row.get(field));
+				// a day alone (yyyy-MM-dd, the first page of the entrust lists) takes in the whole of that day
 				String cursor = value.matches("\\d{11,}") ? Store.date(Long.parseLong(value))
-						: value.matches("\\d{9,10}") ? Store.date(Long.parseLong(value) * 1000) : value;
+						: value.matches("\\d{9,10}") ? Store.date(Long.parseLong(value) * 1000)
+						: value.matches("\\d{4}-\\d{2}-\\d{2}") ? value + " 99" : value;
 				return date != null && date.compareTo(cursor) < 0;
 			});
 			return this;
@@ -242,12 +277,19 @@ public final class Table {
 
 		/**
 		 * When the latitude and longitude parameters are sent, each record (with Lat and Lng) gets
-		 * its Distance in metres. With a distance parameter named, the list runs nearest first and,
-		 * when that parameter is sent and not 0, leaves out the records further away (kilometres:
-		 * the app sends 5 for nearby dynamics and 500 for nearby loupans).
+		 * its Distance in kilometres (the app prints it with "km" or "公里"). With a distance parameter
+		 * named, the list runs nearest first and, when that parameter is sent and not 0, leaves out
+		 * the records further away and those with no place (kilometres: the app sends 5 for nearby
+		 * dynamics and 500 for nearby loupans; see {@link #radiusInMetres()}).
 		 */
 		public Query near(String latParam, String lngParam, String distanceParam) {
 			near = new String[] { latParam, lngParam, distanceParam };
+			return this;
+		}
+
+		/** The distance parameter is in metres (the nearby people lists send 5000). */
+		public Query radiusInMetres() {
+			radiusUnit = 1;
 			return this;
 		}
 
@@ -272,6 +314,16 @@ public final class Table {
 		/** Newest first by a date or number field. */
 		public Query newest(String field) {
 			order = by(field).reversed();
+			return this;
+		}
+
+		/**
+		 * The order the parameter picks, when it is sent: each choice is "value=Field" (lowest first)
+		 * or "value=-Field" (highest first), e.g. "1=Price", "2=-Price".
+		 */
+		public Query sortBy(String param, String... choices) {
+			sortParam = param;
+			sortChoices = choices;
 			return this;
 		}
 
@@ -304,19 +356,27 @@ public final class Table {
 			if (order != null) {
 				found.sort(order);
 			}
+			for (String choice : sortChoices) {
+				String[] c = choice.split("=");
+				if (c[0].equals(r.get(sortParam))) {
+					found.sort(c[1].startsWith("-") ? by(c[1].substring(1)).reversed() : by(c[1]));
+				}
+			}
 			found = copies(found);
 			if (near != null && !Double.isNaN(number(r.get(near[0]))) && !Double.isNaN(number(r.get(near[1])))) {
 				double lat = number(r.get(near[0]));
 				double lng = number(r.get(near[1]));
-				double within = near[2] == null || Double.isNaN(number(r.get(near[2]))) ? 0 : number(r.get(near[2])) * 1000;
+				double within = near[2] == null || Double.isNaN(number(r.get(near[2]))) ? 0 : number(r.get(near[2])) * radiusUnit;
 				List<JsonObject> placed = new ArrayList<JsonObject>();
 				for (JsonObject row : found) {
 					if (row.has("Lat") && row.has("Lng")) {
 						long d = Math.round(metres(lat, lng, row.get("Lat").getAsDouble(), row.get("Lng").getAsDouble()));
-						row.addProperty("Distance", d);
+						row.addProperty("Distance", d / 1000.0);
 						if (within > 0 && d > within) {
 							continue;
 						}
+					} else if (within > 0) {
+						continue;
 					}
 					placed.add(row);
 				}
@@ -555,16 +615,21 @@ public final class Table {
 					String field = names.containsKey(key) ? names.get(key) : only ? null : field(p.getKey());
 					if (field != null && (lists.contains(field) || objects.containsKey(field))) {
 						JsonArray items = new JsonArray();
-						for (String item : p.getValue().split(",")) {
-							if (item.trim().isEmpty()) {
-								continue;
-							}
-							if (objects.containsKey(field)) {
+						for (JsonElement item : items(p.getValue())) {
+							if (objects.containsKey(field) && item.isJsonPrimitive()) {
 								JsonObject o = new JsonObject();
-								o.addProperty(objects.get(field), item.trim());
+								o.add(objects.get(field), item);
 								items.add(o);
+							} else if (!objects.containsKey(field) && item.isJsonObject()) {
+								// an image object sent where a list of URLs is kept: its first text
+								for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
+									if (e.getValue().isJsonPrimitive()) {
+										items.add(e.getValue());
+										break;
+									}
+								}
 							} else {
-								items.add(item.trim());
+								items.add(item);
 							}
 						}
 						record.add(field, items);

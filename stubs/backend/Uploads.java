@@ -48,6 +48,15 @@ final class Uploads {
 		}
 	}
 
+	/** Keeps bytes at a URL (a file the stand-in makes, such as a release's package). */
+	void put(String url, String type, byte[] data) {
+		files.put(url.replaceFirst("^https?://", "").toLowerCase(Locale.ROOT), new Stored(type, data));
+	}
+
+	boolean has(String url) {
+		return files.containsKey(url.replaceFirst("^https?://", "").toLowerCase(Locale.ROOT));
+	}
+
 	Reply handle(Request r) throws NoSuchAlgorithmException {
 		if (HOST.equals(r.host) && ("POST".equals(r.method) || "PUT".equals(r.method))) {
 			return store(r);

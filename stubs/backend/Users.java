@@ -124,7 +124,6 @@ final class Users {
 		JsonObject user = new JsonObject();
 		user.addProperty("Phone", phone);
 		user.addProperty("NickName", nickName);
-		user.addProperty("UserName", nickName);
 		user.addProperty("Icon", r.get("Icon", ""));
 		user.addProperty("AddDate", Store.now());
 		table().insert(user);
@@ -235,7 +234,6 @@ final class Users {
 			user = new JsonObject();
 			user.addProperty(field, openId);
 			user.addProperty("NickName", r.get("nickName", ""));
-			user.addProperty("UserName", r.get("nickName", ""));
 			user.addProperty("Icon", r.get("Icon", ""));
 			user.addProperty("AddDate", Store.now());
 			table().insert(user);

@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Stand-in for the AMap SDK's Route (the SDK and its routing service can't be had, and the
  * callers name no URL for it): a route is the line of points from a start to a target.
- * calculateRoute has no routing service to ask, so it finds no route and returns an empty list;
- * the callers take their "no route" path.
+ * calculateRoute has no road network to ask, so it answers one route made from the two points:
+ * a straight leg from the start to the target, with its length in metres (great circle).
  */
 public class Route {
 	private final List<GeoPoint> points;
@@ -25,7 +25,25 @@ public class Route {
 	public static List<Route> calculateRoute(Context context, FromAndTo fromAndTo, int mode) throws AMapException {
 		if (fromAndTo == null || fromAndTo.from == null || fromAndTo.to == null)
 			throw new AMapException("route needs a start and a target");
-		return new ArrayList<Route>();
+		List<Route> routes = new ArrayList<Route>();
+		List<GeoPoint> leg = new ArrayList<GeoPoint>();
+		leg.add(fromAndTo.from);
+		leg.add(fromAndTo.to);
+		routes.add(new Route(leg));
+		return routes;
+	}
+
+	/** The length of the route in metres. */
+	public int getLength() {
+		double metres = 0;
+		for (int i = 1; i < points.size(); i++) {
+			GeoPoint a = points.get(i - 1), b = points.get(i);
+			double lat1 = Math.toRadians(a.getLatitudeE6() / 1e6), lat2 = Math.toRadians(b.getLatitudeE6() / 1e6);
+			double dLat = lat2 - lat1, dLng = Math.toRadians((b.getLongitudeE6() - a.getLongitudeE6()) / 1e6);
+			double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+			metres += 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+		}
+		return (int) Math.round(metres);
 	}
 
 	public List<GeoPoint> getPoints() {
