@@ -68,6 +68,7 @@ final class Hub {
 		chat.addProperty("Type", type);
 		chat.addProperty("Source", Table.number(source) > 0 ? (int) Table.number(source) : 0);
 		chat.addProperty("Content", content);
+		chat.addProperty("InitiateUserId", type == FRIEND_ADDED ? to : from); // who asked: NewFriends shows "waiting" to the asker
 		JsonObject detail = sender.deepCopy();
 		detail.remove("Password");
 		chat.add("Sender", detail);
