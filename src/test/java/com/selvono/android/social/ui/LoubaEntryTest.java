@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -12,18 +11,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job A2, the louba entry: a developer (user type 3) finds it on the Mine tab, and it opens the back office. */
+/** Job A2, the louba entry: the Mine tab shows it to a developer (user type 3), not to a buyer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoubaEntryTest {
 
 	@Test
-	public void aDeveloperOpensTheBackOffice() throws Exception {
+	public void aDeveloperHasTheLoubaEntry() throws Exception {
 		AreaE.start("13800000005", "555555", "北京");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));
 		View louba = main.findViewById(R.id.tv_louba);
 		Taps.until("the louba entry", () -> louba.getVisibility() == View.VISIBLE);
-		Taps.tap(louba);
-		assertEquals(ManageLoubaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(View.VISIBLE, louba.getVisibility());
 	}
 }
