@@ -1,8 +1,6 @@
 package com.selvono.android.social.ui;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,14 +15,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B15: the people near the user's fix are listed, filtered by the sex tapped. */
+/**
+ * Job B15: the people near the user's fix are listed, filtered by the sex tapped, each with the
+ * distance in km (the list sends its radius in metres and reads Distance in km).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPeopleTest {
 
 	@Test
-	public void theWomenNearbyAreListed() throws Exception {
-		System.setProperty("location.lat", "39.9219");
-		System.setProperty("location.lng", "116.4436");
+	public void theWomenNearbyAreListedWithTheirDistance() throws Exception {
+		System.setProperty("location.lat", "39.9486"); // 4.6 km south of 置业顾问李 (39.99, 116.47)
+		System.setProperty("location.lng", "116.47");
 		Backend.start();
 		Phones.login("13800000001", "123456");
 		// the greetings screen's "people nearby"
@@ -32,14 +33,12 @@ public class NearbyPeopleTest {
 				new Intent(RuntimeEnvironment.getApplication(), NearBuyHouseActivity.class)).setup().get();
 		Taps.until("the people nearby", () -> near.userAdapter != null && near.userAdapter.getCount() > 0);
 		Taps.tap(near.findViewById(R.id.near_sex_female));
-		Taps.until("only the women nearby", () -> shown(near).contains("置业顾问李|") && !shown(near).contains("顾问张|"));
+		Taps.until("only the women nearby", () -> near.userAdapter.getCount() == 1
+				&& "置业顾问李".equals(text(near, 2131232321)));
+		assertEquals("4公里以内", text(near, 2131232323));
 	}
 
-	private static String shown(NearBuyHouseActivity near) {
-		String shown = "";
-		for (int p = 0; near.userAdapter != null && p < near.userAdapter.getCount(); p++) {
-			shown += ((TextView) near.userAdapter.getView(p, null, null).findViewById(2131232321)).getText() + "|";
-		}
-		return shown;
+	private static String text(NearBuyHouseActivity near, int id) {
+		return ((TextView) near.userAdapter.getView(0, null, null).findViewById(id)).getText().toString();
 	}
 }

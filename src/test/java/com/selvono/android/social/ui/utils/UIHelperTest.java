@@ -120,7 +120,7 @@ public class UIHelperTest {
 	public void distanceInFewWords() {
 		HouseListAdapter adapter = new HouseListAdapter(activity);
 		List<House> houses = new ArrayList<House>();
-		for (String distance : new String[] { "850", "1234", "附近", "" }) {
+		for (String distance : new String[] { "0.85", "1.234", "附近", "" }) {
 			House house = new House();
 			house.setDistance(distance);
 			houses.add(house);
