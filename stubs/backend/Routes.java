@@ -100,7 +100,7 @@ final class Routes {
 		b.on(API, "/API/V2/UserPhoneNo/AddUserPhoneNo", s.table("devices").post().stamp("AddDate"));
 		b.on(API, "/API/V2/User/Report", reports.post().owner("ReporterId").set("Kind", "user"));
 		b.on(ESF, "/api/v2/esf/LoginByToken", login(u::esfLogin));
-		b.on(ESF, "/API/V2/User/ChangeSocialUserPhone", login(u::bindPhone));
+		b.on(ESF, "/API/V2/User/ChangeSocialUserPhone", login(r -> r.get("captcha") == null && users.find("Phone", r.get("phone", "")) == null ? users.self().only("phone").handle(r) : u.bindPhone(r)));
 		b.on(CONTROL, "/true-house/open", u::openTrueHouse);
 		Table rules = s.table("pointrules");
 		b.on(API, "/API/V2/JiFen/AddSignature", login(p::addSignature));

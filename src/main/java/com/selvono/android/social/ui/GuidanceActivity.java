@@ -85,7 +85,7 @@ public class GuidanceActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.ivTitleBtnRigh:// 添加楼盘
 			Intent intent = new Intent(this, HouseSearchResultActivity.class);
-			intent.putExtra("doAttendion", true);
+			intent.putExtra("doAttention", true);
 			startActivityForResult(intent, 10031);
 			UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT_ENTER);
 			break;
@@ -110,6 +110,17 @@ public class GuidanceActivity extends BaseActivity implements View.OnClickListen
 			ModelManager.getInstance().getGroupStore()
 					.followHouses(this, new GuidanceFollowCallback(this), attentionIds);
 			break;
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// A house picked in the search ("+", request 10031) joins the list under its district.
+		if (requestCode == 10031 && resultCode == RESULT_OK) {
+			House house = (House) data.getSerializableExtra("house");
+			List<House> picked = new ArrayList<House>();
+			picked.add(house);
+			new GuidanceLoadCallback(this).onSucceed(java.util.Collections.singletonMap(house.getDistrictName(), picked));
 		}
 	}
 

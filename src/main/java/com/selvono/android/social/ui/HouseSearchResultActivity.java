@@ -31,8 +31,8 @@ import com.selvono.android.social.ui.widget.ViewBindingArrayAdapter;
 import java.util.List;
 
 /**
- * Search list that opens house details on tap. doAttention chooses the adapter and is passed on to
- * the detail screen. IsDirect skips the criteria screen and searches with no criteria.
+ * Search list that opens house details on tap. doAttention chooses the adapter and hands the tapped
+ * house back to the caller instead. IsDirect skips the criteria screen and searches with no criteria.
  */
 public class HouseSearchResultActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
@@ -218,7 +218,12 @@ public class HouseSearchResultActivity extends BaseActivity implements
 			// 小区ID
 			int loupanId = house.getLoupanId();
 			String loupanName = house.getLoupanName();
-			// attentionMode is passed on to the detail screen together with the id and name.
+			// In attention mode (the guide's "+") the picked house goes back to the caller.
+			if (attentionMode) {
+				setResult(RESULT_OK, new Intent().putExtra("house", house));
+				finish();
+				return;
+			}
 			HouseDetail3Activity.startWithAttention(this, loupanId, attentionMode, loupanName);
 
 		}

@@ -513,7 +513,7 @@ public class RegisterCertificationAccountActivity extends MBaseFragmentActivity
                 UiUtils.showToastResId(activity, R.string.error_image_load);
             }
             break;
-        case 10801:
+        case 10802:
             // 地图位置数据回显
             if (resultCode == RESULT_OK)
             {

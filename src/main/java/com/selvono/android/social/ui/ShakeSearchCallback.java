@@ -30,14 +30,14 @@ final class ShakeSearchCallback implements Callback {
             this.task.outerListener.activity.soundPool.play((Integer) this.task.outerListener.activity.soundIds.get(2), 1.0f, 1.0f, 0, 0, 1.2f);
             this.task.outerListener.activity.loadingBar.setVisibility(8);
             this.task.outerListener.activity.resultText.setText("无结果，请重新再试一次");
-        } else if (size == 1) {
+        } else {
             this.task.outerListener.activity.progressLayout.setVisibility(8);
             this.task.outerListener.activity.resultContainer.setVisibility(0);
             ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(((UserDetail) response.getResponse().get(0)).getIcon(), true), this.task.outerListener.activity.resultImage, this.task.outerListener.activity.displayOptions, null);
             this.task.outerListener.activity.nameText.setText(((UserDetail) response.getResponse().get(0)).getNickName());
             if (((UserDetail) response.getResponse().get(0)).getSex().equals("0")) {
                 this.task.outerListener.activity.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_icon, 0);
-            } else if (((UserDetail) response.getResponse().get(0)).getSex().equals("0")) {
+            } else if (((UserDetail) response.getResponse().get(0)).getSex().equals("1")) {
                 this.task.outerListener.activity.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_icon, 0);
             }
             double distance = ((UserDetail) response.getResponse().get(0)).getDistance();
@@ -48,7 +48,9 @@ final class ShakeSearchCallback implements Callback {
                 ShakeActivity shakeActivity = this.task.outerListener.activity;
                 textView.setText(ShakeActivity.formatDistance(Double.valueOf(distance)));
             }
-        } else if (size > 1) {
+        }
+        // More than one: the nearest is shown above and the drawer's result area slides up.
+        if (size > 1) {
             this.task.outerListener.activity.progressLayout.setVisibility(8);
             this.task.outerListener.activity.resultContainer.setVisibility(0);
             this.task.outerListener.activity.actionButton.setBackgroundDrawable(this.task.outerListener.activity.getResources().getDrawable(R.drawable.shake_back_btn_down));

@@ -314,6 +314,7 @@ public class SwitchCityActivity extends BaseActivity implements
 						finish();
 						overridePendingTransition(R.anim.zoom_enter,
 								R.anim.activity_zoomout_exit);
+						getApplication().sendBroadcast(new Intent("CHANGE_CITY"));
 					} else {
 						UiUtils.showToastResId(this, R.string.dont_open);
 					}

@@ -28,8 +28,8 @@ public class BindPhoneTest {
 		Intent intent = new Intent(context, SMSVerificationActivity.class).putExtra("phone", "139 0000 0009");
 		SMSVerificationActivity sms = Robolectric.buildActivity(SMSVerificationActivity.class, intent).setup().get();
 		sms.phoneEdit.requestFocus(); // the user has typed into it
-		sms.findViewById(R.id.next).performClick();
-		NewHouseListTest.await(() -> shadowOf(sms).peekNextStartedActivityForResult() != null);
+		Taps.tap(sms.findViewById(R.id.next));
+		Taps.until("the code screen opens", () -> shadowOf(sms).peekNextStartedActivityForResult() != null);
 		Intent next = shadowOf(sms).getNextStartedActivityForResult().intent;
 		assertEquals("13900000009", next.getStringExtra("phone"));
 
@@ -38,8 +38,8 @@ public class BindPhoneTest {
 		((EditText) code.findViewById(R.id.verification_captcha)).setText(text.replaceAll(".*\"Text\":\"(\\d+)\".*", "$1"));
 		((EditText) code.findViewById(R.id.password)).setText("888888");
 		((EditText) code.findViewById(R.id.confirm)).setText("888888");
-		code.findViewById(R.id.submit).performClick();
-		NewHouseListTest.await(code::isFinishing);
+		Taps.tap(code.findViewById(R.id.submit));
+		Taps.until("the code screen closes", code::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
 		assertTrue(Phones.token(context, "13900000009", "888888") != null);
 	}

@@ -27,8 +27,8 @@ public class BindPhoneWrongCodeTest {
 		((EditText) code.findViewById(R.id.verification_captcha)).setText("0000");
 		((EditText) code.findViewById(R.id.password)).setText("888888");
 		((EditText) code.findViewById(R.id.confirm)).setText("888888");
-		code.findViewById(R.id.submit).performClick();
-		NewHouseListTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		Taps.tap(code.findViewById(R.id.submit));
+		Taps.until("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(code.isFinishing());
 	}

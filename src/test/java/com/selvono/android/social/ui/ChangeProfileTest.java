@@ -24,16 +24,14 @@ public class ChangeProfileTest {
 		Intent nick = new Intent(RuntimeEnvironment.getApplication(), ChangeNicknameActivity.class).putExtra("nickname", "楼友小王");
 		ChangeNicknameActivity nickname = Robolectric.buildActivity(ChangeNicknameActivity.class, nick).setup().get();
 		((EditText) nickname.findViewById(R.id.nickname_input)).setText("新名字");
-		nickname.findViewById(R.id.title_right_btn).performClick();
-		NewHouseListTest.await(nickname::isFinishing);
-		assertTrue("the nickname screen stays open", nickname.isFinishing());
+		Taps.tap(nickname.findViewById(R.id.title_right_btn));
+		Taps.until("the nickname screen closes", nickname::isFinishing);
 
 		Intent sign = new Intent(RuntimeEnvironment.getApplication(), ChangeSignatureActivity.class).putExtra("userSign", "看房中");
 		ChangeSignatureActivity signature = Robolectric.buildActivity(ChangeSignatureActivity.class, sign).setup().get();
 		((com.selvono.android.social.ui.base.NumerableEditText) signature.findViewById(R.id.ev_user_sign)).getEditText().setText("只看学区房");
-		signature.findViewById(R.id.tv_actionbar_right).performClick();
-		NewHouseListTest.await(signature::isFinishing);
-		assertTrue("the signature screen stays open", signature.isFinishing());
+		Taps.tap(signature.findViewById(R.id.tv_actionbar_right));
+		Taps.until("the signature screen closes", signature::isFinishing);
 
 		String other = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		String seen = Phones.call(other, "http://api.example/API/V2/User/UserDetailAndImage?userid=1001");

@@ -24,13 +24,13 @@ public class DailySignInTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityHouseMoney_2.class)
 				.putExtra("user", ModelManager.getInstance().getAlbumStore().getCurrentUser());
 		ActivityHouseMoney_2 gold = Robolectric.buildActivity(ActivityHouseMoney_2.class, intent).setup().get();
-		NewHouseListTest.await(() -> gold.jiFenDetail != null);
+		Taps.until("the points detail", () -> gold.jiFenDetail != null);
 		int before = gold.jiFenDetail.getScore();
 		TextView signIn = (TextView) gold.findViewById(R.id.text_juhui_exchange);
 		assertEquals("每日签到", signIn.getText().toString());
 
-		signIn.performClick();
-		NewHouseListTest.await(() -> "已签到".equals(signIn.getText().toString()) && gold.jiFenDetail.getScore() > before);
+		Taps.tap(signIn);
+		Taps.until("the day is signed", () -> "已签到".equals(signIn.getText().toString()) && gold.jiFenDetail.getScore() > before);
 		assertEquals("您已经连续签到1天", gold.detailText.getText().toString());
 		assertEquals("已签到", signIn.getText().toString());
 		assertEquals(true, gold.jiFenDetail.getScore() > before);

@@ -33,19 +33,19 @@ public class GivePointsTest {
 		Phones.call(Phones.token(context, "13800000001", "123456"), "http://api.example/API/V2/User/AddFriend?UserId=1003");
 
 		ActivityMoneyTo give = Robolectric.buildActivity(ActivityMoneyTo.class).setup().get();
-		give.findViewById(R.id.text_select_receivers).performClick();
+		Taps.tap(give.findViewById(R.id.text_select_receivers));
 		Intent pick = shadowOf(give).getNextStartedActivityForResult().intent;
 		SelectContactForAtActivity picker = Robolectric.buildActivity(SelectContactForAtActivity.class, pick).setup().get();
-		NewHouseListTest.await(() -> picker.contactAdapter.getCount() > 0);
+		Taps.until("the contacts", () -> picker.contactAdapter.getCount() > 0);
 		ListView contacts = (ListView) picker.findViewById(R.id.contact_list);
-		contacts.performItemClick(null, picker.contactProvider.getHeaderCount(), 0);
-		picker.findViewById(R.id.confirm_btn).performClick();
+		Taps.tapRow(contacts, picker.contactProvider.getHeaderCount());
+		Taps.tap(picker.findViewById(R.id.confirm_btn));
 		shadowOf(give).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
 		((EditText) give.findViewById(R.id.edit_honey_counts)).setText("50");
 		android.app.Dialog shown = ShadowDialog.getLatestDialog();
-		give.findViewById(R.id.button_send).performClick();
-		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() != shown);
+		Taps.tap(give.findViewById(R.id.button_send));
+		Taps.until("the gift's answer", () -> ShadowDialog.getLatestDialog() != shown);
 		assertEquals("赠送成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_text)).getText().toString());
 		String seen = Phones.call(friend, "http://api.example/API/V2/JiFen/UserJiFenDetail");
 		assertTrue(seen, seen.contains("\"Score\":50"));

@@ -30,8 +30,8 @@ public class InviteCodeTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityHouseMoney_2.class)
 				.putExtra("user", ModelManager.getInstance().getAlbumStore().getCurrentUser());
 		ActivityHouseMoney_2 gold = Robolectric.buildActivity(ActivityHouseMoney_2.class, intent).setup().get();
-		NewHouseListTest.await(() -> gold.jiFenDetail != null);
-		gold.findViewById(R.id.text_prize_center).performClick();
+		Taps.until("the points detail", () -> gold.jiFenDetail != null);
+		Taps.tap(gold.findViewById(R.id.text_prize_center));
 		ActivityPrizeCenter_2 tasks = Robolectric.buildActivity(ActivityPrizeCenter_2.class, shadowOf(gold).getNextStartedActivity()).setup().get();
 		ViewGroup rules = (ViewGroup) tasks.findViewById(R.id.jifen_rule);
 		View invite = null;
@@ -40,10 +40,10 @@ public class InviteCodeTest {
 				invite = rules.getChildAt(i);
 			}
 		}
-		invite.performClick();
+		Taps.tap(invite);
 		ActivityMineInfo info = Robolectric.buildActivity(ActivityMineInfo.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
-		info.findViewById(R.id.button_action_2).performClick();
-		NewHouseListTest.await(() -> info.ruleDescription != null);
+		Taps.tap(info.findViewById(R.id.button_action_2));
+		Taps.until("my invite code", () -> info.ruleDescription != null);
 		assertEquals("YQ00001001", info.ruleDescription);
 
 		String friend = Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "333333");
@@ -51,8 +51,8 @@ public class InviteCodeTest {
 		VerifyInviteCodeActivity verify = Robolectric.buildActivity(VerifyInviteCodeActivity.class).setup().get();
 		((EditText) verify.findViewById(R.id.invite_code_input)).setText(code);
 		android.app.Dialog shown = ShadowDialog.getLatestDialog();
-		verify.findViewById(R.id.next).performClick();
-		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() != shown);
+		Taps.tap(verify.findViewById(R.id.next));
+		Taps.until("the code's answer", () -> ShadowDialog.getLatestDialog() != shown);
 		String seen = Phones.call(friend, "http://api.example/API/V2/JiFen/UserJiFenDetail");
 		assertTrue(seen, seen.contains("\"Score\":20"));
 	}

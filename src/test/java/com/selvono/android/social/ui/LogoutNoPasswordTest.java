@@ -35,7 +35,7 @@ public class LogoutNoPasswordTest {
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
-		settings.findViewById(R.id.tv_exit).performClick();
+		Taps.tap(settings.findViewById(R.id.tv_exit));
 		Intent next = RegisterPhoneTest.next(settings);
 		assertEquals(PassWordSettingActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("result", 0));

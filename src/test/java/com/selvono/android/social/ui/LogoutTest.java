@@ -2,7 +2,6 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,11 +30,8 @@ public class LogoutTest {
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
-		settings.findViewById(R.id.tv_exit).performClick();
-		for (int i = 0; i < 100 && !settings.isFinishing(); i++) {
-			AreaE.idle(50);
-		}
-		assertTrue(settings.isFinishing());
+		Taps.tap(settings.findViewById(R.id.tv_exit));
+		Taps.until("the settings close", settings::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
 		assertNull(ModelManager.getInstance().getAlbumStore().getLogin());
 	}

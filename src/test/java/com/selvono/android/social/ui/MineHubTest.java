@@ -23,14 +23,12 @@ public class MineHubTest {
 	public void theHubShowsTheUserAndOpensTheProfile() throws Exception {
 		AreaE.start("13800000004", "444444", "北京");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.btn_main_setting_tab).performClick();
+		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));
 		TextView name = (TextView) main.findViewById(R.id.name_text);
-		for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the user's name", () -> name.getText().length() > 0);
 		assertEquals("楼市资讯", name.getText().toString());
 
-		main.findViewById(R.id.edit_button).performClick();
+		Taps.tap(main.findViewById(R.id.edit_button));
 		Intent edit = RegisterPhoneTest.next(main);
 		assertEquals(PersonalInfoActivity2.class.getName(), edit.getComponent().getClassName());
 		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class, edit).setup().get();

@@ -73,14 +73,8 @@ public class RegisterPhoneTest {
 		assertEquals(true, city.getBooleanExtra("isRegister", false));
 	}
 
-	static Intent next(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
-			Intent next = shadowOf(activity).getNextStartedActivity();
-			if (next != null) {
-				return next;
-			}
-			AreaE.idle(50);
-		}
-		throw new AssertionError("nothing started");
+	static Intent next(Activity activity) {
+		Taps.until("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
 	}
 }

@@ -2,23 +2,10 @@ package com.selvono.android.social.model.entity;
 
 /**
  * Unlike the surrounding entities, this is not Serializable. The response is a bare String beside
- * the Meta.
+ * the Meta, which the task checks as every wrapper's.
  */
-public class VerifyInviteCode {
-	private Meta meta;
+public class VerifyInviteCode extends EntityWrapper {
 	private String response;
-	/**
-	 * @return the meta
-	 */
-	public Meta getMeta() {
-		return meta;
-	}
-	/**
-	 * @param meta the meta to set
-	 */
-	public void setMeta(Meta meta) {
-		this.meta = meta;
-	}
 	/**
 	 * @return the response
 	 */

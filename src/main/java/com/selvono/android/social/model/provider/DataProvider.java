@@ -17,6 +17,7 @@ import com.selvono.android.social.model.entity.DuiHuanResult;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper2;
 import com.selvono.android.social.model.entity.EntityWrapper;
+import com.selvono.android.social.model.entity.QiNiuEntity;
 import com.selvono.android.social.model.entity.EsfRadarRealtorWrapper;
 import com.selvono.android.social.model.entity.GiveJfen;
 import com.selvono.android.social.model.entity.House;
@@ -1053,9 +1054,18 @@ public final class DataProvider implements HouseApi {
 		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
 			@Override
 			public EntityWrapper call() {
-				return dataService.submitLongEntry(name, email, address, zipcode, company, address2, loupanImage, price, priceUnit, unitCode, realName, personNum, realImage, position, phone, captcha, loupanId);
+				return dataService.submitLongEntry(name, email, address, zipcode, company, address2, uploaded(loupanImage), price, priceUnit, unitCode, realName, personNum, uploaded(realImage), position, phone, captcha, loupanId);
 			}
 		});
+	}
+
+	/**
+	 * A picture picked on the phone (a file:// URI) is uploaded first, as the avatars are, and its
+	 * served URL is sent in its place; any other value (a served URL, none) is sent as it is.
+	 */
+	final String uploaded(String uri) {
+		QiNiuEntity upload = uri != null && uri.startsWith("file://") ? new QiNiuImageUploader().uploadImageAdaptive(context, null, uri) : null;
+		return upload != null ? upload.getMultimediaPath() : uri;
 	}
 
 	/**
@@ -1079,7 +1089,7 @@ public final class DataProvider implements HouseApi {
 		AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback) {
 			@Override
 			public EntityWrapper call() {
-				return dataService.submitUserEntry(loupanId, icon, nickName, name, phone, company, experience, status, papers);
+				return dataService.submitUserEntry(loupanId, uploaded(icon), nickName, name, phone, company, experience, status, uploaded(papers));
 			}
 		});
 	}

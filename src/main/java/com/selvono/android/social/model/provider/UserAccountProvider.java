@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.AccountBindingWrapper;
 import com.selvono.android.social.model.entity.EntityWrapper;
+import com.selvono.android.social.model.entity.EsfRegPhoneWrapper;
 import com.selvono.android.social.model.entity.Login;
 import com.selvono.android.social.model.entity.LoginWrapper;
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
@@ -386,11 +387,22 @@ public final class UserAccountProvider
    * Keeps the new phone number on the stored user, as updateLocation does with the position.
    */
   @Override
-  public final void updatePhone(String paramString)
+  public final void updatePhone(final String paramString)
   {
-    UserDetail localUserDetail = getCurrentUser();
-    localUserDetail.setPhone(paramString);
-    saveUserDetail(localUserDetail);
+    // The server keeps the new number (esf User/ChangeSocialUserPhone, with no code from this
+    // screen); the stored user takes it once the server has.
+    AppUtils2.executeAsyncTask(new ActivityTask<EsfRegPhoneWrapper>((Activity) null, null) {
+      @Override
+      public EsfRegPhoneWrapper call() {
+        EsfRegPhoneWrapper reply = new EsfHouseApi(context).changePhone(paramString, null);
+        if (reply != null && reply.getMeta().getStatus() == 0) {
+          UserDetail localUserDetail = getCurrentUser();
+          localUserDetail.setPhone(paramString);
+          saveUserDetail(localUserDetail);
+        }
+        return reply;
+      }
+    }, new Void[0]);
   }
 
   // Area B: chat and friends

@@ -166,6 +166,10 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
 
         rootView.findViewById(R.id.tv_set_recent_contact).setOnClickListener(this);
         rootView.findViewById(R.id.my_follow_container).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_inbox).setOnClickListener(this);
+        rootView.findViewById(R.id.trends_talk_container).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_trends_talk).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_evaluate).setOnClickListener(this);
         houseCardView.setOnClickListener(this);
         inviteView.setOnClickListener(this);
         settingView.setOnClickListener(this);
@@ -269,7 +273,7 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
                 startActivityForResult(new Intent(hostActivity, NavSettingActivity.class), 20000);
                 UIHelper.animSwitchActivity(hostActivity, AnimDisplayMode.PUSH_LEFT);
                 break;
-            case R.id.tv_attention_house://关注的新房
+            case R.id.tv_manage_attention://关注的新房
                 if (!UiUtils.redirectIfNotLoggedIn(hostActivity)) {
                     // 我的关注房源
                     Intent intent = new Intent(hostActivity, AttentionHouseActivity.class);

@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,14 +36,13 @@ public class NavSettingTest {
 		assertTrue(intro.getBooleanExtra("IsLogined", false));
 
 		CacheManager.get(settings).put("news", "cached page");
-		settings.findViewById(R.id.tv_clear_cache).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
-		AreaE.idle(200);
-		assertNull(CacheManager.get(settings).getAsString("news"));
+		Taps.tap(settings.findViewById(R.id.tv_clear_cache));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Taps.until("the cache is cleared", () -> CacheManager.get(settings).getAsString("news") == null);
 
 		AboutWeActivity about = Robolectric.buildActivity(AboutWeActivity.class).setup().get();
 		assertEquals("当前版本:  4.9.5 for Android", ((TextView) about.findViewById(R.id.company)).getText().toString());
-		about.findViewById(R.id.website).performClick();
+		Taps.tap(about.findViewById(R.id.website));
 		assertEquals("http://m.homeportal.example", shadowOf(about).getNextStartedActivity().getDataString());
 	}
 }
