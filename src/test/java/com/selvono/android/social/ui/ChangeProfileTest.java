@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A12: a new nickname and a new signature are saved as the user's nickname and signature. */
+/** Job A12 (issue 20): a new nickname, signature and phone are saved as the user's, on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeProfileTest {
 
@@ -33,8 +33,26 @@ public class ChangeProfileTest {
 		Taps.tap(signature.findViewById(R.id.tv_actionbar_right));
 		Taps.until("the signature screen closes", signature::isFinishing);
 
+		// the profile's phone row (issue 20: the new number reaches the server, not only the phone)
+		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class).setup().get();
+		Taps.tap(profile.findViewById(R.id.personal_phone_account_tv));
+		ChangePhoneActivity phone = Robolectric.buildActivity(ChangePhoneActivity.class, RegisterPhoneTest.next(profile)).setup().get();
+		((EditText) phone.findViewById(R.id.nickname_input)).setText("13900000011");
+		Taps.tap(phone.findViewById(R.id.title_right_btn));
+		Taps.until("the phone screen closes", phone::isFinishing);
+
 		String other = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
-		String seen = Phones.call(other, "http://api.example/API/V2/User/UserDetailAndImage?userid=1001");
+		Taps.until("the new phone on the server", () -> call(other).contains("\"Phone\":\"13900000011\""));
+		String seen = call(other);
 		assertTrue(seen, seen.contains("\"NickName\":\"新名字\"") && seen.contains("\"Signature\":\"只看学区房\""));
+		Taps.until("the phone kept on the device", () -> "13900000011".equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getPhone()));
+	}
+
+	private static String call(String token) {
+		try {
+			return Phones.call(token, "http://api.example/API/V2/User/UserDetailAndImage?userid=1001");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 }

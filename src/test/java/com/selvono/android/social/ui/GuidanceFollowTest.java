@@ -2,13 +2,16 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,29 +19,47 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A7 (issue 7): after sign-up the guide suggests the city's houses; the user follows one and goes on. */
+/**
+ * Job A7 (issues 7, 20): after sign-up the guide suggests the city's houses; the user follows one,
+ * adds another found with "+" and follows it too, and goes on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceFollowTest {
 
 	@Test
-	public void aSuggestedHouseIsFollowed() throws Exception {
+	public void aSuggestedHouseAndAFoundOneAreFollowed() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class).setup().get();
-		for (int i = 0; i < 100 && guide.listLayout.getChildCount() == 0; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the suggestions", () -> guide.listLayout.getChildCount() > 0);
+		Taps.idle(); // laid out
 		View group = guide.listLayout.getChildAt(0);
 		assertEquals("朝阳区", ((TextView) group.findViewById(R.id.activity_guidance_hlist_item_text)).getText().toString());
 		ListView houses = (ListView) group.findViewById(R.id.activity_guidance_hlist_listview);
-		View row = houses.getAdapter().getView(0, null, houses);
-		assertEquals("望京花园", ((TextView) row.findViewById(R.id.title)).getText().toString());
-		row.findViewById(R.id.house_attention_button).performClick();
-		guide.findViewById(R.id.guide_next).performClick();
+		assertEquals("望京花园", ((TextView) houses.getChildAt(0).findViewById(R.id.title)).getText().toString());
+		Taps.tap(houses.getChildAt(0).findViewById(R.id.house_attention_button));
+
+		// "+": a search for another house, picked from the results
+		Taps.tap(guide.findViewById(R.id.ivTitleBtnRigh));
+		Intent add = shadowOf(guide).getNextStartedActivityForResult().intent;
+		HouseSearchResultActivity search = Robolectric.buildActivity(HouseSearchResultActivity.class, add).setup().get();
+		Intent criteria = shadowOf(search).getNextStartedActivityForResult().intent;
+		shadowOf(search).receiveResult(criteria, Activity.RESULT_OK, new Intent().putExtra("HouseName", "书香"));
+		ListView found = (ListView) ((PullToRefreshListView) search.findViewById(android.R.id.list)).j();
+		Taps.until("the houses found", () -> search.houses != null && !search.houses.isEmpty());
+		Taps.tapRow(found, found.getHeaderViewsCount());
+		assertTrue(search.isFinishing());
+		shadowOf(guide).receiveResult(add, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+		Taps.idle();
+		View added = guide.listLayout.getChildAt(guide.listLayout.getChildCount() - 1);
+		ListView addedHouses = (ListView) added.findViewById(R.id.activity_guidance_hlist_listview);
+		assertTrue(((TextView) addedHouses.getChildAt(0).findViewById(R.id.title)).getText().toString().contains("书香"));
+		Taps.tap(addedHouses.getChildAt(0).findViewById(R.id.house_attention_button));
+
+		Taps.tap(guide.findViewById(R.id.guide_next));
 		Intent next = RegisterPhoneTest.next(guide);
 		assertEquals(Trends2Activity.class.getName(), next.getComponent().getClassName());
-
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
 		String followed = Phones.call(token, "http://lbtest.example/API/V2/Loupan/MyAttentionLoupanList?pageIndex=1&pageSize=10");
-		assertTrue(followed, followed.contains("望京花园"));
+		assertTrue(followed, followed.contains("望京花园") && followed.contains("海淀书香苑"));
 	}
 }

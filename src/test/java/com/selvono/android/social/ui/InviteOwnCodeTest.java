@@ -1,9 +1,9 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
@@ -11,19 +11,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job A17's rule: one's own invite code is refused. */
+/** Job A17's rule (issue 20): one's own invite code, refused by the server, is shown as refused and earns nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteOwnCodeTest {
 
 	@Test
 	public void ownCodeIsRefused() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
-		VerifyInviteCodeActivity verify = Robolectric.buildActivity(VerifyInviteCodeActivity.class).setup().get();
-		((EditText) verify.findViewById(R.id.invite_code_input)).setText("YQ1001");
-		verify.findViewById(R.id.next).performClick();
-		NewHouseListTest.await(() -> ShadowDialog.getLatestDialog() != null);
-		assertEquals("邀请码无效", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_text)).getText().toString());
+		ShadowChoreographer.setPaused(true); // frames come with the clock: the title's pre-draw listener lays it out every frame
+		InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+		((EditText) invite.findViewById(R.id.invite_code_input)).setText("YQ00001001");
+		Taps.tap(invite.findViewById(R.id.invite_submit));
+		Taps.until("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("提交失败，请输入正确的邀请码", ShadowToast.getTextOfLatestToast());
+		String points = Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456"),
+				"http://api.example/API/V2/JiFen/UserJiFenDetail");
+		assertTrue(points, !points.contains("受邀"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job A21: shaking the phone finds the people nearby. */
+/** Job A21 (issue 20): shaking the phone finds the people nearby and shows the nearest. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
 
@@ -38,17 +39,16 @@ public class ShakeTest {
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		device.addSensor(accelerometer);
 		ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class).setup().get();
-		AreaE.idle(500);
+		Taps.until("the sounds", () -> shake.soundIds.size() == 3);
 
 		device.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 0f, 9.8f}).build());
 		Thread.sleep(100);
-		AreaE.idle(100);
+		Taps.idle();
 		device.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {150f, 150f, 9.8f}).build());
-		AreaE.idle(2500);
-		for (int i = 0; i < 100 && shake.resultContainer.getVisibility() != View.VISIBLE; i++) {
-			AreaE.idle(100);
-		}
-		assertEquals(shake.resultText.getText().toString(), View.GONE, shake.progressLayout.getVisibility());
-		assertEquals(View.VISIBLE, shake.resultContainer.getVisibility());
+		Taps.until("a person found", () -> shake.resultContainer.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, shake.progressLayout.getVisibility());
+		// several are found: the first (nearest) is shown, someone other than the user
+		assertTrue(shake.nameText.isShown());
+		assertTrue(shake.nameText.getText().length() > 0 && !"楼友小王".equals(shake.nameText.getText().toString()));
 	}
 }

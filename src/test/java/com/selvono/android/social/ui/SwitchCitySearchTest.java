@@ -1,13 +1,12 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-
-import backend.Backend;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
@@ -18,41 +17,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A1 (issue 7): on the first-run city list (its first row the located city) the user searches for a city, picks it, and it is stored as the current city. */
+/**
+ * Job A1 (issues 7, 20): from the news page's city name the user searches for a city on the city
+ * list (its first row the located city) and picks it; it becomes the current city and the news page
+ * shows that city's news.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCitySearchTest {
 
 	@Test
 	public void aCityPickedBySearchBecomesCurrent() throws Exception {
-		Backend.start();
 		// the phone's location fix is in Beijing
 		System.setProperty("location.lat", "39.9219");
 		System.setProperty("location.lng", "116.4436");
-		Intent first = new Intent(RuntimeEnvironment.getApplication(), SwitchCityActivity.class).putExtra("isFrist", true);
-		SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, first).setup().get();
-		for (int i = 0; i < 100 && cities.cityListView.getAdapter() == null; i++) {
-			AreaE.idle(50);
-		}
-		for (int i = 0; i < 100 && !cities.hasLoaded; i++) {
-			AreaE.idle(50);
-		}
+		AreaE.start("13800000001", "123456", "北京");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Taps.tap(main.findViewById(R.id.current_city_name));
+		Intent switching = shadowOf(main).getNextStartedActivityForResult().intent;
+
+		SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, switching).setup().get();
+		Taps.until("the cities", () -> cities.cityListView.getAdapter() != null && cities.hasLoaded);
 		// the located-city row, first in the list, names the city of the fix
 		assertEquals("北京", cities.cityItems.get(0).getName());
-		cities.findViewById(R.id.loadClear).performClick();
-		AreaE.idle(1500);
-		Intent search = shadowOf(cities).getNextStartedActivity();
+		Taps.tap(cities.findViewById(R.id.loadClear));
+		Taps.until("the search opens", () -> shadowOf(cities).peekNextStartedActivityForResult() != null);
+		Intent search = shadowOf(cities).getNextStartedActivityForResult().intent;
 		assertEquals(SearchCityActivity.class.getName(), search.getComponent().getClassName());
 
 		SearchCityActivity screen = Robolectric.buildActivity(SearchCityActivity.class, search).setup().get();
-		AreaE.idle(100);
-		screen.searchInput.setText("杭州");
+		screen.searchInput.setText("上海");
 		ListView found = (ListView) screen.findViewById(R.id.search_county_list);
 		assertEquals(1, found.getAdapter().getCount());
-		shadowOf(found).performItemClick(0);
+		Taps.tapRow(found, 0);
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
 		shadowOf(cities).receiveResult(search, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-		assertEquals(MainActivity.class.getName(), shadowOf(cities).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("杭州", ModelManager.getInstance().getMessageStore().getCurrentCity().getName());
+		assertEquals("上海", ModelManager.getInstance().getMessageStore().getCurrentCity().getName());
+		// the news page hears the change (its receiver reloads the news for the new city)
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(sent -> "CHANGE_CITY".equals(sent.getAction())));
+		shadowOf(main).receiveResult(switching, shadowOf(cities).getResultCode(), null);
 	}
 }

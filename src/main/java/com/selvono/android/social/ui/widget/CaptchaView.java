@@ -44,6 +44,13 @@ public class CaptchaView extends View {
 		return showCode(code);
 	}
 
+	/** Wrapped, it takes its minimum size rather than all the room it is offered. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

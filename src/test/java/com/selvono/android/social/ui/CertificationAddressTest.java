@@ -1,0 +1,37 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.model.util.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job A18, verified owner (issue 20): the address picked on the map reaches the certification form. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationAddressTest {
+
+	@Test
+	public void theMapsAddressFillsTheForm() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterCertificationAccountActivity.class)
+				.putExtra("loupanName", "望京花园").putExtra("loupanId", 11);
+		RegisterCertificationAccountActivity form = Robolectric.buildActivity(RegisterCertificationAccountActivity.class, intent).setup().get();
+		EditText address = (EditText) form.findViewById(R.id.account_certification_location);
+		Taps.tap(address);
+		ShadowActivity.IntentForResult map = shadowOf(form).getNextStartedActivityForResult();
+		assertEquals(MapChoiceAddressActivity.class.getName(), map.intent.getComponent().getClassName());
+		shadowOf(form).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra(Constants.ADDRESS, "望京街道8号"));
+		assertEquals("望京街道8号", address.getText().toString());
+	}
+}
