@@ -17,6 +17,7 @@ import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.entity.HouseWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.HouseApi;
+import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.ui.adapter.HouseDetailListAdapter;
 import com.selvono.android.social.ui.adapter.HouseListAdapter3;
 import com.selvono.android.social.ui.base.BaseActivity;
@@ -217,9 +218,11 @@ public class HouseSearchResultActivity extends BaseActivity implements
 			House house = houses.get(pos);
 			// 小区ID
 			int loupanId = house.getLoupanId();
-			String loupanName = house.getLoupanName();
+			// The search marks the keyword in the name (font tags) for the list only.
+			String loupanName = AppUtils2.stripFontTags(house.getLoupanName());
 			// In attention mode (the guide's "+") the picked house goes back to the caller.
 			if (attentionMode) {
+				house.setLoupanName(loupanName);
 				setResult(RESULT_OK, new Intent().putExtra("house", house));
 				finish();
 				return;

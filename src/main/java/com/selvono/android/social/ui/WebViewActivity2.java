@@ -56,6 +56,9 @@ public class WebViewActivity2 extends BaseActivity implements View.OnClickListen
         backView.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         shareButton.setVisibility(View.INVISIBLE);
+        findViewById(R.id.backward_).setOnClickListener(this);
+        findViewById(R.id.forward_).setOnClickListener(this);
+        findViewById(R.id.refresh).setOnClickListener(this);
         // 构造WebView
         addWebView();
 

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.selvono.android.social.model.provider.upyun.UpyunUrlBuilder;
+import com.selvono.android.social.ui.Taps;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,12 +48,8 @@ public class DownloadInstallServiceTest {
 
 		Robolectric.buildService(DownloadInstallService.class, new Intent(app, DownloadInstallService.class).putExtra("url", url))
 				.create().startCommand(0, 1);
-		Intent install = null;
-		for (int i = 0; i < 500 && install == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-			install = shadowOf(app).getNextStartedActivity();
-		}
+		Taps.until("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent install = shadowOf(app).getNextStartedActivity();
 
 		assertNotNull(install);
 		assertEquals("application/vnd.android.package-archive", install.getType());

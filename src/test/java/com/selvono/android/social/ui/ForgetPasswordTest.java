@@ -29,14 +29,14 @@ public class ForgetPasswordTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class)
 				.putExtra("number", "13800000002").putExtra("", "");
 		ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
-		forget.findViewById(R.id.itemAction).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		Taps.tap(forget.findViewById(R.id.itemAction));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
 		Intent matching = RegisterPhoneTest.next(forget);
 		assertTrue(matching.getBooleanExtra("isClear", false));
 
 		MatchingCaptchaActivity captcha = Robolectric.buildActivity(MatchingCaptchaActivity.class, matching).setup().get();
 		((EditText) captcha.findViewById(R.id.captcha_matching_card_code)).setText(Backend.lastSms("13800000002"));
-		captcha.findViewById(R.id.nextButton).performClick();
+		Taps.tap(captcha.findViewById(R.id.nextButton));
 		Intent launch = RegisterPhoneTest.next(captcha);
 		assertEquals(1, launch.getIntExtra("LoginStyle", 0));
 		assertEquals("置业顾问李", ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());

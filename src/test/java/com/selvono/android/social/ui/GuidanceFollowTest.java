@@ -52,7 +52,7 @@ public class GuidanceFollowTest {
 		Taps.idle();
 		View added = guide.listLayout.getChildAt(guide.listLayout.getChildCount() - 1);
 		ListView addedHouses = (ListView) added.findViewById(R.id.activity_guidance_hlist_listview);
-		assertTrue(((TextView) addedHouses.getChildAt(0).findViewById(R.id.title)).getText().toString().contains("书香"));
+		assertEquals("海淀书香苑", ((TextView) addedHouses.getChildAt(0).findViewById(R.id.title)).getText().toString());
 		Taps.tap(addedHouses.getChildAt(0).findViewById(R.id.house_attention_button));
 
 		Taps.tap(guide.findViewById(R.id.guide_next));

@@ -33,12 +33,8 @@ public class LoginSaveNumberTest {
 		password.requestFocus();
 		shadowOf(screen).setCurrentFocus(password);
 		password.setText("654321");
-		screen.findViewById(R.id.btnNext).performClick();
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			AreaE.idle(50);
-			next = shadowOf(screen).getNextStartedActivity();
-		}
+		Taps.tap(screen.findViewById(R.id.btnNext));
+		Intent next = RegisterPhoneTest.next(screen);
 		assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("1002", ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 	}

@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -25,7 +26,7 @@ public class MineHubTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));
 		TextView name = (TextView) main.findViewById(R.id.name_text);
-		Taps.until("the user's name", () -> name.getText().length() > 0);
+		Taps.until("the user's name on the Mine page", () -> name.getText().length() > 0 && name.getGlobalVisibleRect(new Rect()));
 		assertEquals("楼市资讯", name.getText().toString());
 
 		Taps.tap(main.findViewById(R.id.edit_button));

@@ -30,10 +30,8 @@ public class PasswordChangeRefusedTest {
 		((EditText) screen.findViewById(R.id.old_passworld_edit)).setText("999999");
 		((EditText) screen.findViewById(R.id.new_password_edit)).setText("abcdef");
 		((EditText) screen.findViewById(R.id.chack_passworld_edit)).setText("abcdef");
-		screen.findViewById(R.id.btn_header_right).performClick();
-		for (int i = 0; i < 100 && screen.confirmDialog == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(screen.findViewById(R.id.btn_header_right));
+		Taps.until("the answer", () -> screen.confirmDialog != null);
 		assertEquals("原密码错误", ((TextView) screen.confirmDialog.findViewById(R.id.messageContent)).getText().toString());
 		assertNotNull(Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "333333"));
 	}

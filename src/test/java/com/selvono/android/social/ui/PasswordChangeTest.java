@@ -27,7 +27,7 @@ public class PasswordChangeTest {
 		Backend.start();
 		Phones.login("13800000003", "333333");
 		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class).setup().get();
-		profile.findViewById(R.id.personal_info_password_tv).performClick();
+		Taps.tap(profile.findViewById(R.id.personal_info_password_tv));
 		Intent intent = RegisterPhoneTest.next(profile);
 		assertEquals(1, intent.getIntExtra("result", 0));
 
@@ -35,10 +35,8 @@ public class PasswordChangeTest {
 		((EditText) screen.findViewById(R.id.old_passworld_edit)).setText("333333");
 		((EditText) screen.findViewById(R.id.new_password_edit)).setText("abcdef");
 		((EditText) screen.findViewById(R.id.chack_passworld_edit)).setText("abcdef");
-		screen.findViewById(R.id.btn_header_right).performClick();
-		for (int i = 0; i < 100 && !screen.valid; i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(screen.findViewById(R.id.btn_header_right));
+		Taps.until("the change is accepted", () -> screen.valid);
 		assertEquals(screen.getString(R.string.password_set_success),
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageContent)).getText().toString());
 		assertNotNull(Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "abcdef"));

@@ -1,7 +1,6 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,11 +32,8 @@ public class PasswordLoginTest {
 		// the field the user typed in holds the window's focus, as on a device
 		shadowOf(screen).setCurrentFocus(password);
 		password.setText("654321");
-		screen.findViewById(R.id.login).performClick();
-		for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-			AreaE.idle(50);
-		}
-		assertTrue(screen.isFinishing());
+		Taps.tap(screen.findViewById(R.id.login));
+		Taps.until("the login screen closes", screen::isFinishing);
 		assertEquals("1002", ModelManager.getInstance().getAlbumStore().getLogin().getUserID());
 		assertEquals("置业顾问李", ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
 	}

@@ -34,10 +34,8 @@ public class PhoneLoginRefusedTest {
 		password.requestFocus();
 		shadowOf(screen).setCurrentFocus(password);
 		password.setText("not-the-password");
-		screen.findViewById(R.id.actionbar_modify_button_right).performClick();
-		for (int i = 0; i < 100 && screen.loadingDialog == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(screen.findViewById(R.id.actionbar_modify_button_right));
+		Taps.until("the answer", () -> screen.loadingDialog != null);
 		assertTrue(screen.loadingDialog.isShowing());
 		assertEquals("密码错误", ((TextView) screen.loadingDialog.findViewById(R.id.messageContent)).getText().toString());
 		assertNull(shadowOf(screen).getNextStartedActivity());

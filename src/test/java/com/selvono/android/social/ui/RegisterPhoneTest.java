@@ -38,29 +38,29 @@ public class RegisterPhoneTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), RegisterPhoneNumberActivity.class).putExtra("style", "register");
 		RegisterPhoneNumberActivity register = Robolectric.buildActivity(RegisterPhoneNumberActivity.class, start).setup().get();
-		register.findViewById(R.id.register_agreement).performClick();
+		Taps.tap(register.findViewById(R.id.register_agreement));
 		assertEquals(ClauseActivity.class.getName(), next(register).getComponent().getClassName());
 		((EditText) register.findViewById(R.id.country_phone_number)).setText("13900000019");
-		register.findViewById(R.id.next_step_button).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton).performClick();
+		Taps.tap(register.findViewById(R.id.next_step_button));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
 		Intent matching = next(register);
 
 		MatchingCaptchaActivity captcha = Robolectric.buildActivity(MatchingCaptchaActivity.class, matching).setup().get();
 		((EditText) captcha.findViewById(R.id.captcha_matching_card_code)).setText(Backend.lastSms("13900000019"));
-		captcha.findViewById(R.id.nextButton).performClick();
+		Taps.tap(captcha.findViewById(R.id.nextButton));
 
 		Intent profile = next(captcha);
 		UserInfoPhoneNumberActivity info = Robolectric.buildActivity(UserInfoPhoneNumberActivity.class, profile).setup().get();
 		EditText nickname = (EditText) info.findViewById(R.id.verify_code);
 		nickname.setText("新楼友");
 		shadowOf(info).setCurrentFocus(nickname);
-		info.findViewById(R.id.register_top_avatar).performClick();
-		info.findViewById(R.id.user_local_photo_button).performClick();
+		Taps.tap(info.findViewById(R.id.register_top_avatar));
+		Taps.tap(info.findViewById(R.id.user_local_photo_button));
 		// the gallery gives a picture, the system's crop returns it cut square
 		shadowOf(info).receiveResult(next(info), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 		Bitmap avatar = Bitmap.createBitmap(130, 130, Bitmap.Config.ARGB_8888);
 		shadowOf(info).receiveResult(next(info), Activity.RESULT_OK, new Intent().putExtra("data", avatar));
-		info.findViewById(R.id.complete_button).performClick();
+		Taps.tap(info.findViewById(R.id.complete_button));
 		Intent launch = next(info);
 		assertEquals(2, launch.getIntExtra("LoginStyle", 0));
 		assertEquals("新楼友", ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());

@@ -32,7 +32,7 @@ public class ScanBarcodeTest {
 		AreaE.start("13800000001", "123456", "北京");
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the beep plays as a sound of no length
 		ScanCaptureActivity scan = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
-		AreaE.idle(100);
+		Taps.idle();
 		SurfaceView preview = (SurfaceView) scan.findViewById(R.id.preview_view);
 		for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(preview.getHolder());
@@ -51,13 +51,13 @@ public class ScanBarcodeTest {
 			}
 		}
 		shadowOf(camera).invokePreviewCallback(frame);
-		NewHouseListTest.await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+		Taps.until("the wares screen", () -> shadowOf(scan).peekNextStartedActivity() != null);
 
 		Intent intent = shadowOf(scan).getNextStartedActivity();
 		assertEquals(ScanWaresActivity.class.getName(), intent.getComponent().getClassName());
 		ScanWaresActivity wares = Robolectric.buildActivity(ScanWaresActivity.class, intent).setup().get();
 		TextView name = (TextView) wares.findViewById(R.id.action_register_role_tag);
-		NewHouseListTest.await(() -> "Spring Water 550ml".equals(name.getText().toString()));
+		Taps.until("the product", () -> "Spring Water 550ml".equals(name.getText().toString()));
 		assertEquals("Spring Water 550ml", name.getText().toString());
 		assertEquals("2.00", ((TextView) wares.findViewById(R.id.action_select_renyou)).getText().toString());
 	}

@@ -32,7 +32,7 @@ public class ScanQrCodeTest {
 		AreaE.start("13800000001", "123456", "北京");
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the beep plays as a sound of no length
 		ScanCaptureActivity scan = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
-		AreaE.idle(100);
+		Taps.idle();
 		SurfaceView preview = (SurfaceView) scan.findViewById(R.id.preview_view);
 		SurfaceHolder holder = preview.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -54,7 +54,7 @@ public class ScanQrCodeTest {
 			}
 		}
 		shadowOf(camera).invokePreviewCallback(frame);
-		NewHouseListTest.await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+		Taps.until("the page", () -> shadowOf(scan).peekNextStartedActivity() != null);
 
 		Intent page = shadowOf(scan).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

@@ -34,9 +34,10 @@ public class SmsCodeAutoFillTest {
 		// The device: the SMS lands in the inbox, the system broadcasts it and the provider reports the change.
 		Robolectric.setupContentProvider(Inbox.class, "sms");
 		app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED"));
-		AreaE.idle(200);
+		Taps.idle();
 		app.getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);
-		AreaE.idle(200);
+		Taps.until("the code fields filled", () -> "4711".equals(MatchingCaptchaActivity.captchaInput.getText().toString())
+				&& "4711".equals(EsfRegPhoneActivity.codeInput.getText().toString()));
 
 		assertEquals("4711", EsfRegPhoneActivity.codeInput.getText().toString());
 		assertEquals("4711", MatchingCaptchaActivity.captchaInput.getText().toString());

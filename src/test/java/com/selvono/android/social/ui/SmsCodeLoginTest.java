@@ -26,14 +26,14 @@ public class SmsCodeLoginTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneNumberLoginActivity.class)
 				.putExtra("phoneNumber", "13800000001");
 		PhoneNumberLoginActivity phone = Robolectric.buildActivity(PhoneNumberLoginActivity.class, intent).setup().get();
-		phone.findViewById(R.id.phone_number_step_input_country_code).performClick();
-		phone.currentDialog.findViewById(R.id.messageNegetiveButton).performClick();
+		Taps.tap(phone.findViewById(R.id.phone_number_step_input_country_code));
+		Taps.tap(phone.currentDialog.findViewById(R.id.messageNegetiveButton));
 		Intent matching = RegisterPhoneTest.next(phone);
 		assertEquals("login", matching.getStringExtra("style"));
 
 		MatchingCaptchaActivity captcha = Robolectric.buildActivity(MatchingCaptchaActivity.class, matching).setup().get();
 		((EditText) captcha.findViewById(R.id.captcha_matching_card_code)).setText(Backend.lastSms("13800000001"));
-		captcha.findViewById(R.id.nextButton).performClick();
+		Taps.tap(captcha.findViewById(R.id.nextButton));
 		Intent launch = RegisterPhoneTest.next(captcha);
 		assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
 		assertEquals(1, launch.getIntExtra("LoginStyle", 0));

@@ -29,14 +29,18 @@ public class SmsCodeRefusedTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchingCaptchaActivity.class)
 				.putExtra("style", "login").putExtra("phoneNumber", "13800000001");
 		MatchingCaptchaActivity captcha = Robolectric.buildActivity(MatchingCaptchaActivity.class, intent).setup().get();
-		captcha.findViewById(R.id.captcha_matching_card_resend).performClick();
-		AreaE.idle(1000);
+		Taps.tap(captcha.findViewById(R.id.captcha_matching_card_resend));
+		Taps.until("the code is sent", () -> {
+			try {
+				return Backend.lastSms("13800000001") != null;
+			} catch (java.io.IOException e) {
+				throw new AssertionError(e);
+			}
+		});
 		// five digits never match the six the server sends
 		((EditText) captcha.findViewById(R.id.captcha_matching_card_code)).setText("12345");
-		captcha.findViewById(R.id.nextButton).performClick();
-		for (int i = 0; i < 100 && captcha.alertDialog == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(captcha.findViewById(R.id.nextButton));
+		Taps.until("the answer", () -> captcha.alertDialog != null);
 		assertEquals("验证码错误", ((TextView) captcha.alertDialog.findViewById(R.id.messageContent)).getText().toString());
 		assertNull(shadowOf(captcha).getNextStartedActivity());
 		assertNull(ModelManager.getInstance().getAlbumStore().getLogin());

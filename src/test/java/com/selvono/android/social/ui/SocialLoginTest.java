@@ -48,31 +48,25 @@ public class SocialLoginTest {
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewLoginRegisterActivity.class).putExtra("style", "login");
 		NewLoginRegisterActivity login = Robolectric.buildActivity(NewLoginRegisterActivity.class, intent).setup().get();
-		login.findViewById(R.id.login_type_one).performClick();
+		Taps.tap(login.findViewById(R.id.login_type_one));
 		Intent portrait = RegisterPhoneTest.next(login);
 		assertEquals(ChangeUserPortraitActivity.class.getName(), portrait.getComponent().getClassName());
 
 		ChangeUserPortraitActivity setup = Robolectric.buildActivity(ChangeUserPortraitActivity.class, portrait).setup().get();
 		EditText nickname = (EditText) setup.findViewById(R.id.ev_user_nickname);
-		for (int i = 0; i < 100 && nickname.getText().length() == 0; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the account's name", () -> nickname.getText().length() > 0);
 		assertEquals("微博楼友", nickname.getText().toString());
-		setup.findViewById(R.id.iv_user_portrait).performClick();
-		AreaE.idle(100);
+		Taps.tap(setup.findViewById(R.id.iv_user_portrait));
 		// the photo sheet's second item: from the gallery
-		((DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("operate")).getDialog().findViewById(2131230786).performClick();
+		Taps.tap(((DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("operate")).getDialog().findViewById(2131230786));
 		shadowOf(setup).receiveResult(RegisterPhoneTest.next(setup), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
 		Intent crop = RegisterPhoneTest.next(setup);
 		CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-		AreaE.idle(500);
-		cropper.findViewById(R.id.btn_confirm).performClick();
-		for (int i = 0; i < 100 && !cropper.isFinishing(); i++) {
-			AreaE.idle(50);
-		}
+		Taps.tap(cropper.findViewById(R.id.btn_confirm));
+		Taps.until("the crop", cropper::isFinishing);
 		shadowOf(setup).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-		setup.findViewById(R.id.btn_submit).performClick();
+		Taps.tap(setup.findViewById(R.id.btn_submit));
 		Intent launch = RegisterPhoneTest.next(setup);
 		assertEquals(2, launch.getIntExtra("LoginStyle", 0));
 		UserDetail user = ModelManager.getInstance().getAlbumStore().getCurrentUser();

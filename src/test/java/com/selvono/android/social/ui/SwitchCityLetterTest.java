@@ -30,15 +30,13 @@ public class SwitchCityLetterTest {
 		Backend.start();
 		Intent first = new Intent(RuntimeEnvironment.getApplication(), SwitchCityActivity.class).putExtra("isFrist", true);
 		SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, first).setup().get();
-		for (int i = 0; i < 100 && cities.cityListView.getAdapter() == null; i++) {
-			AreaE.idle(50);
-		}
+		Taps.until("the cities", () -> cities.cityListView.getAdapter() != null);
 		View bar = cities.findViewById(R.id.sidebar);
 		// the strip holds '!', '$', then A..Z; slot 20 is 'S' (上海 and 深圳, SH before SZ)
 		float y = bar.getHeight() * 20.5f / 28;
 		long t = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-		AreaE.idle(100);
+		Taps.idle();
 
 		assertEquals("S", cities.letterOverlay.getText().toString());
 		ListView list = cities.cityListView;

@@ -1,12 +1,14 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
@@ -15,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job A1 (issues 7, 20): from the news page's city name the user searches for a city on the city
@@ -32,6 +33,7 @@ public class SwitchCitySearchTest {
 		System.setProperty("location.lng", "116.4436");
 		AreaE.start("13800000001", "123456", "北京");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Taps.until("Beijing's news", () -> shows(main.getWindow().getDecorView(), "北京新盘本周开盘"));
 		Taps.tap(main.findViewById(R.id.current_city_name));
 		Intent switching = shadowOf(main).getNextStartedActivityForResult().intent;
 
@@ -53,9 +55,26 @@ public class SwitchCitySearchTest {
 
 		shadowOf(cities).receiveResult(search, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 		assertEquals("上海", ModelManager.getInstance().getMessageStore().getCurrentCity().getName());
-		// the news page hears the change (its receiver reloads the news for the new city)
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-				.anyMatch(sent -> "CHANGE_CITY".equals(sent.getAction())));
 		shadowOf(main).receiveResult(switching, shadowOf(cities).getResultCode(), null);
+		Taps.until("Shanghai's news on the news page", () -> shows(main.getWindow().getDecorView(), "浦东楼市动态")
+				|| shows(main.getWindow().getDecorView(), "上海二手房挂牌量增加"));
+	}
+
+	/** Whether a text view shown under the view holds the text. */
+	static boolean shows(View view, String text) {
+		if (!view.isShown()) {
+			return false;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (shows(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }

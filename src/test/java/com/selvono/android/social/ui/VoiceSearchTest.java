@@ -28,9 +28,9 @@ public class VoiceSearchTest {
 		System.setProperty("speech.result", "三居");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();
-		search.searchEditText.findViewById(R.id.icon).performClick();
-		AreaE.idle(3000); // the recognizer panel, then the search box's 500 ms pause
-		NewHouseListTest.await(() -> search.esfAdapter != null);
+		Taps.tap(search.searchEditText.findViewById(R.id.icon));
+		// the recognizer panel, then the search box's 500 ms pause
+		Taps.until("the search on what was said", () -> search.esfAdapter != null && search.esfAdapter.getCount() > 0);
 		assertEquals("三居", search.editText.getText().toString());
 		assertEquals(1, search.esfAdapter.getCount());
 	}

@@ -9,6 +9,8 @@ import android.content.Context;
 import com.selvono.android.social.model.entity.LoginWrapper;
 
 import org.junit.BeforeClass;
+import com.selvono.android.social.ui.Taps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +37,7 @@ public class AccountLoginTest {
 		AlbumTasksTest.Outcome<LoginWrapper> outcome = new AlbumTasksTest.Outcome<LoginWrapper>();
 
 		accounts.loginByPassword(null, outcome, "13800000001", "not-the-password");
-		outcome.await();
+		Taps.until("the task's answer", () -> outcome.done);
 
 		assertNotNull(outcome.error);
 		assertNull(accounts.getLogin());

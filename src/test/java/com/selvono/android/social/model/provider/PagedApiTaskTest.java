@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.selvono.android.social.ui.Taps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +27,7 @@ public class PagedApiTaskTest {
 		};
 
 		task.execute();
-		outcome.await();
+		Taps.until("the task's answer", () -> outcome.done);
 
 		assertEquals("page 1", outcome.value);
 	}

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.selvono.android.social.model.util.Constants;
 import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.Taps;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -32,9 +33,7 @@ public class PushClientIdTest {
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try {
 			new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtras(extras));
-			for (int i = 0; i < 100 && !out.toString("UTF-8").contains("pushReceiver run"); i++) {
-				AreaE.idle(50);
-			}
+			Taps.until("the server's answer", () -> out.toString().contains("pushReceiver run"));
 		} finally {
 			System.setOut(console);
 		}

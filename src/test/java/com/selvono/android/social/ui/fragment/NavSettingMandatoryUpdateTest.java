@@ -11,6 +11,7 @@ import android.view.View;
 import com.selvono.android.social.R;
 import com.selvono.android.social.service.DownloadInstallService;
 import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +33,13 @@ public class NavSettingMandatoryUpdateTest {
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
 
-		settings.findViewById(R.id.tv_version).performClick(); // the check finds the release
-		for (int i = 0; i < 100 && !"4.9.5".equals(settings.updateTipView.getText().toString()); i++) {
-			AreaE.idle(100);
-		}
-		settings.findViewById(R.id.tv_version).performClick();
-		for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
-			AreaE.idle(100);
-		}
+		Taps.tap(settings.findViewById(R.id.tv_version)); // the check finds the release
+		Taps.until("the release", () -> "4.9.5".equals(settings.updateTipView.getText().toString()));
+		Taps.tap(settings.findViewById(R.id.tv_version));
+		Taps.until("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 		MessageDialog prompt = (MessageDialog) ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, prompt.findViewById(R.id.messagePositiveButton).getVisibility());
-		prompt.findViewById(R.id.messageNegetiveButton).performClick();
+		Taps.tap(prompt.findViewById(R.id.messageNegetiveButton));
 		Intent download = shadowOf(app).getNextStartedService();
 		assertEquals(DownloadInstallService.class.getName(), download.getComponent().getClassName());
 		assertEquals("http://update.example/files/social-4.9.5.apk", download.getStringExtra("url"));

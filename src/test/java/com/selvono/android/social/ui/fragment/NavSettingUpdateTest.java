@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,23 +32,17 @@ public class NavSettingUpdateTest {
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
 
-		settings.findViewById(R.id.tv_version).performClick();
-		for (int i = 0; i < 100 && !"4.9.5".equals(settings.updateTipView.getText().toString()); i++) {
-			AreaE.idle(100);
-		}
+		Taps.tap(settings.findViewById(R.id.tv_version));
+		Taps.until("the release", () -> "4.9.5".equals(settings.updateTipView.getText().toString()));
 		assertEquals(View.VISIBLE, settings.updateTipView.getVisibility());
 		assertEquals("4.9.5", settings.updateTipView.getText().toString());
 
-		settings.findViewById(R.id.tv_version).performClick();
-		for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
-			AreaE.idle(100);
-		}
+		Taps.tap(settings.findViewById(R.id.tv_version));
+		Taps.until("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
 		MessageDialog prompt = (MessageDialog) ShadowDialog.getLatestDialog();
 		assertEquals(View.VISIBLE, prompt.findViewById(R.id.messagePositiveButton).getVisibility());
-		prompt.findViewById(R.id.messageNegetiveButton).performClick();
-		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			AreaE.idle(100);
-		}
+		Taps.tap(prompt.findViewById(R.id.messageNegetiveButton));
+		Taps.until("the download's end", () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
 	}
 }

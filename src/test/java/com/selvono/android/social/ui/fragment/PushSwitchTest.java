@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,8 @@ public class PushSwitchTest {
 		AreaE.start("13800000001", "123456", "北京");
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
-		settings.findViewById(R.id.toggle_button_container).performClick();
-		AreaE.idle(1000);
+		Taps.tap(settings.findViewById(R.id.toggle_button_container));
+		Taps.until("the server's answer", () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("推送已关闭", ShadowToast.getTextOfLatestToast());
 
 		NavSettingActivity again = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
