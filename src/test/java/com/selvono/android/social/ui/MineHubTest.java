@@ -3,6 +3,8 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.widget.TextView;
 
@@ -26,7 +28,12 @@ public class MineHubTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));
 		TextView name = (TextView) main.findViewById(R.id.name_text);
-		Taps.until("the user's name on the Mine page", () -> name.getText().length() > 0 && name.getGlobalVisibleRect(new Rect()));
+		// the pager slides to the Mine page as frames are drawn (here the host draws none of its own)
+		Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+		Taps.until("the user's name on the Mine page", () -> {
+			main.getWindow().getDecorView().draw(new Canvas(frame));
+			return name.getText().length() > 0 && main.findViewById(R.id.edit_button).getGlobalVisibleRect(new Rect());
+		});
 		assertEquals("楼市资讯", name.getText().toString());
 
 		Taps.tap(main.findViewById(R.id.edit_button));
