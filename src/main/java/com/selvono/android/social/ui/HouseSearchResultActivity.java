@@ -17,6 +17,7 @@ import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.entity.HouseWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.face.HouseApi;
+import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.ui.adapter.HouseDetailListAdapter;
 import com.selvono.android.social.ui.adapter.HouseListAdapter3;
 import com.selvono.android.social.ui.base.BaseActivity;
@@ -31,8 +32,8 @@ import com.selvono.android.social.ui.widget.ViewBindingArrayAdapter;
 import java.util.List;
 
 /**
- * Search list that opens house details on tap. doAttention chooses the adapter and is passed on to
- * the detail screen. IsDirect skips the criteria screen and searches with no criteria.
+ * Search list that opens house details on tap. doAttention chooses the adapter and hands the tapped
+ * house back to the caller instead. IsDirect skips the criteria screen and searches with no criteria.
  */
 public class HouseSearchResultActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
@@ -217,8 +218,15 @@ public class HouseSearchResultActivity extends BaseActivity implements
 			House house = houses.get(pos);
 			// 小区ID
 			int loupanId = house.getLoupanId();
-			String loupanName = house.getLoupanName();
-			// attentionMode is passed on to the detail screen together with the id and name.
+			// The search marks the keyword in the name (font tags) for the list only.
+			String loupanName = AppUtils2.stripFontTags(house.getLoupanName());
+			// In attention mode (the guide's "+") the picked house goes back to the caller.
+			if (attentionMode) {
+				house.setLoupanName(loupanName);
+				setResult(RESULT_OK, new Intent().putExtra("house", house));
+				finish();
+				return;
+			}
 			HouseDetail3Activity.startWithAttention(this, loupanId, attentionMode, loupanName);
 
 		}

@@ -3,6 +3,9 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -23,14 +26,17 @@ public class MineHubTest {
 	public void theHubShowsTheUserAndOpensTheProfile() throws Exception {
 		AreaE.start("13800000004", "444444", "北京");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.btn_main_setting_tab).performClick();
+		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));
 		TextView name = (TextView) main.findViewById(R.id.name_text);
-		for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
-			AreaE.idle(50);
-		}
+		// the pager slides to the Mine page as frames are drawn (here the host draws none of its own)
+		Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+		Taps.until("the user's name on the Mine page", () -> {
+			main.getWindow().getDecorView().draw(new Canvas(frame));
+			return name.getText().length() > 0 && main.findViewById(R.id.edit_button).getGlobalVisibleRect(new Rect());
+		});
 		assertEquals("楼市资讯", name.getText().toString());
 
-		main.findViewById(R.id.edit_button).performClick();
+		Taps.tap(main.findViewById(R.id.edit_button));
 		Intent edit = RegisterPhoneTest.next(main);
 		assertEquals(PersonalInfoActivity2.class.getName(), edit.getComponent().getClassName());
 		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class, edit).setup().get();
