@@ -830,20 +830,7 @@ final class Routes {
 		};
 	}
 
-	/** The images of the listed user's posts (UserDetailAndImage's ImageList). */
-	static BiConsumer<Request, JsonObject> postImages(Store s) {
-		return (r, row) -> {
-			JsonArray images = new JsonArray();
-			for (JsonObject post : s.table("dynamics").select(d -> Store.text(row.get("UserID")).equals(Store.text(d.get("UserId"))))) {
-				if (post.has("DynamicImages") && post.get("DynamicImages").isJsonArray()) {
-					images.addAll(post.getAsJsonArray("DynamicImages"));
-				}
-			}
-			row.add("ImageList", images);
-		};
-	}
-
-		/** The name the logged-in user gave a listed user (ModifyUserRemark). */
+	/** The name the logged-in user gave a listed user (ModifyUserRemark). */
 	static BiConsumer<Request, JsonObject> remark(Store s) {
 		return (r, row) -> {
 			JsonObject remark = r.user() == null ? null : s.table("remarks").find("Key", me(r) + ":" + Store.text(row.get("UserID")));

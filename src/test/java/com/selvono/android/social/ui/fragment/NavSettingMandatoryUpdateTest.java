@@ -13,6 +13,9 @@ import com.selvono.android.social.service.DownloadInstallService;
 import com.selvono.android.social.ui.AreaE;
 import com.selvono.android.social.ui.Taps;
 
+import java.io.File;
+import java.util.zip.ZipFile;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job F1, mandatory branch: below the release's minimum version only "upgrade now" is offered, and it hands the package to the download service. */
+/** Job F1, mandatory branch: below the release's minimum version only "upgrade now" is offered; the download service fetches the release's package and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class NavSettingMandatoryUpdateTest {
 
@@ -44,5 +47,15 @@ public class NavSettingMandatoryUpdateTest {
 		assertEquals(DownloadInstallService.class.getName(), download.getComponent().getClassName());
 		assertEquals("http://update.example/files/social-4.9.5.apk", download.getStringExtra("url"));
 		assertTrue(settings.isFinishing());
+
+		// the service downloads the release's package and hands it to the installer
+		Robolectric.buildService(DownloadInstallService.class, download).create().startCommand(0, 1);
+		Intent[] install = new Intent[1];
+		Taps.until("the installer opened", () -> (install[0] = shadowOf(app).getNextStartedActivity()) != null
+				&& "application/vnd.android.package-archive".equals(install[0].getType()));
+		try (ZipFile apk = new ZipFile(new File(install[0].getData().getPath()))) {
+			String about = new String(apk.getInputStream(apk.getEntry("assets/release.txt")).readAllBytes(), "UTF-8");
+			assertEquals("social 4.9.5", about.split("\n")[0]);
+		}
 	}
 }
