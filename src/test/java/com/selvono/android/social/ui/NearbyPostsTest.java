@@ -24,7 +24,7 @@ public class NearbyPostsTest {
 	public void thePostsNearbyAreListed() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		Phones.start("13800000001", "123456", "北京");
+		AreaE.start("13800000001", "123456", "北京");
 		// nothing in the app opens it: its intent as the manifest declares it
 		NearbyActivity nearby = Robolectric.buildActivity(NearbyActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class)).setup().get();

@@ -6,10 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import backend.Backend;
-
 import com.selvono.android.social.model.ModelManager;
-import com.selvono.android.social.model.entity.CityWrapper;
 import com.selvono.android.social.model.entity.LoginWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.provider.UserAccountProvider;
@@ -22,7 +19,6 @@ import com.selvono.android.social.model.provider.signala.SignalRHubProxy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -51,25 +47,6 @@ public final class Phones {
 			}
 		}, phone, password);
 		Taps.until("the login", () -> done[0]);
-	}
-
-	/** Logs in as the login screen does and makes the named city current, as the city list does at first start. */
-	public static void start(String phone, String password, String city) throws Exception {
-		Backend.start();
-		login(phone, password);
-		final boolean[] listed = new boolean[1];
-		ModelManager.getInstance().getMessageStore().getCityList(Robolectric.buildActivity(Activity.class).setup().get(),
-				new Callback<CityWrapper>() {
-					public void onSucceed(CityWrapper result) {
-						listed[0] = true;
-					}
-
-					public void onFail(String message) {
-						listed[0] = true;
-					}
-				});
-		Taps.until("the city list", () -> listed[0]);
-		ModelManager.getInstance().getMessageStore().setCurrentCity(city);
 	}
 
 	/** The next screen the activity starts, waited for. */

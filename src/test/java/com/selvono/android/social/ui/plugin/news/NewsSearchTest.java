@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,9 @@ import backend.Backend;
 
 import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.entity.InformationEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +36,13 @@ public class NewsSearchTest {
 
 		NewsSearchResultActivity screen = Robolectric.buildActivity(NewsSearchResultActivity.class, results).setup().get();
 		Taps.until("screen.adapter != null", () -> screen.adapter != null);
-		assertEquals(1, screen.entities.size());
+		// The search is nationwide: Beijing's news and Guangzhou's live news carry the keyword.
+		assertEquals(2, screen.entities.size());
+		List<String> titles = new ArrayList<String>();
+		for (Object entity : screen.entities) {
+			titles.add(((InformationEntity) entity).getTitle());
+		}
 		// The keyword comes back marked in the title (HighlightSearchTask).
-		assertEquals("北京新盘本周<font color='#d41527'>开盘</font>", ((InformationEntity) screen.entities.get(0)).getTitle());
+		assertTrue(titles.toString(), titles.contains("北京新盘本周<font color='#d41527'>开盘</font>"));
 	}
 }
