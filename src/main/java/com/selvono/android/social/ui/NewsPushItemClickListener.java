@@ -27,7 +27,7 @@ final class NewsPushItemClickListener implements AdapterView.OnItemClickListener
 			long id) {
 		// The news index comes from a child view's tag, not from the click position. Rows without
 		// that view are ignored.
-		View tag = view.findViewById(R.id.item_mutual_txt_size_icon);
+		View tag = view.findViewById(R.id.text1);
 		if (tag != null) {
 			int newsId = (Integer) tag.getTag();
 

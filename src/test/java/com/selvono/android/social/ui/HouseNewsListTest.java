@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ListView;
+
 import backend.Backend;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.InformationEntity;
+import com.selvono.android.social.ui.plugin.news.Information2Activity;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
@@ -38,6 +41,9 @@ public class HouseNewsListTest {
 		NewsPushListActivity push = Robolectric.buildActivity(NewsPushListActivity.class).setup().get();
 		Taps.until("the pushed news", () -> push.news != null && !push.news.isEmpty());
 		assertTrue(push.findViewById(R.id.header_button).isShown());
+		ListView rows = push.pullList.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		assertEquals(Information2Activity.class.getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
