@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.selvono.android.social.R;
@@ -49,6 +50,7 @@ public class PropertyConsultantApplyTest {
 		shadowOf(apply).receiveResult(RegisterPhoneTest.next(apply), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Intent crop = RegisterPhoneTest.next(apply);
 		CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+		Taps.until("the picture to crop", () -> cropper.progressBar.getVisibility() == View.GONE);
 		Taps.tap(cropper.findViewById(R.id.btn_confirm));
 		Taps.until("the crop", cropper::isFinishing);
 		shadowOf(apply).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());

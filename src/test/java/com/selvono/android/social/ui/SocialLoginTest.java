@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.EditText;
 
 import backend.Backend;
@@ -63,6 +64,7 @@ public class SocialLoginTest {
 
 		Intent crop = RegisterPhoneTest.next(setup);
 		CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+		Taps.until("the picture to crop", () -> cropper.progressBar.getVisibility() == View.GONE);
 		Taps.tap(cropper.findViewById(R.id.btn_confirm));
 		Taps.until("the crop", cropper::isFinishing);
 		shadowOf(setup).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());

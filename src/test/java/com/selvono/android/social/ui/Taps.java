@@ -69,15 +69,18 @@ public final class Taps {
 
 	private static void reach(View view) {
 		idle();
-		Rect shown = new Rect();
-		if (view.isShown() && !view.getGlobalVisibleRect(shown)) {
-			view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-			idle();
-		}
 		assertTrue(name(view) + " is not shown", view.isShown());
 		assertTrue(name(view) + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")",
 				view.getWidth() > 0 && view.getHeight() > 0);
-		assertTrue(name(view) + " is off the screen", view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0);
+		// scrolled again while the screen still moves (an image that arrives late makes its row taller)
+		Rect shown = new Rect();
+		until(name(view) + " on the screen", () -> {
+			if (view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0) {
+				return true;
+			}
+			view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+			return false;
+		});
 	}
 
 	private static String name(View view) {
