@@ -55,6 +55,7 @@ public class GuidanceFollowTest {
 		assertEquals("海淀书香苑", ((TextView) addedHouses.getChildAt(0).findViewById(R.id.title)).getText().toString());
 		Taps.tap(addedHouses.getChildAt(0).findViewById(R.id.house_attention_button));
 
+		shadowOf(guide).clearNextStartedActivities(); // the screens handled above: "next" opens the next one once its follows are sent
 		Taps.tap(guide.findViewById(R.id.guide_next));
 		Intent next = RegisterPhoneTest.next(guide);
 		assertEquals(Trends2Activity.class.getName(), next.getComponent().getClassName());
