@@ -32,7 +32,12 @@ public class FaceToFaceGroupTest {
 		Phones.call(li, "http://api-test.example/API/V4/ChatFaceToFace/JoinF2FRoom?Code=5678");
 		Phones.login("13800000001", "123456");
 
-		F2FCreateChatGroupActivity activity = Robolectric.buildActivity(F2FCreateChatGroupActivity.class).setup().get();
+		// the friends list's 添加, then 面对面建群 on the add-friends screen
+		FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+		Taps.tap(friends.findViewById(R.id.btn_sure));
+		AddFriends add = Robolectric.buildActivity(AddFriends.class, Phones.next(friends)).setup().get();
+		Taps.tap(add.findViewById(R.id.f2f_search));
+		F2FCreateChatGroupActivity activity = Robolectric.buildActivity(F2FCreateChatGroupActivity.class, Phones.next(add)).setup().get();
 		for (int button : new int[] { R.id.button_pin_5, R.id.button_pin_6, R.id.button_pin_7, R.id.button_pin_8 }) {
 			Taps.tap(activity.findViewById(button));
 		}
