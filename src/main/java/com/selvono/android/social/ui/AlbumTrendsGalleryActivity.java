@@ -111,8 +111,8 @@ public class AlbumTrendsGalleryActivity extends BaseFragmentActivity implements
 
 		operateDialog = new AlertDialogBuilder(this)
 				.setMessage(R.string.delete_dyn_confirm)
-				.setPositiveButton(R.string.cancel_support, new AlbumTrendsDismissListener(this))
-				.setNegativeButton(R.string.cancel, new AlbumTrendsShareClickListener(this)).create();
+				.setPositiveButton(R.string.cancel, new AlbumTrendsDismissListener(this))
+				.setNegativeButton(R.string.delete, new AlbumTrendsShareClickListener(this)).create();
 
 		// 获取传来的参数
 		Intent intent = getIntent();

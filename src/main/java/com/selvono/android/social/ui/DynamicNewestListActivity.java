@@ -71,7 +71,7 @@ public class DynamicNewestListActivity extends MBaseFragmentActivity
 		map0.put("id", "0");
 		map0.put("name", getResources().getString(R.string.newest_report_dynamic));
 		map1.put("id", "1");
-		map1.put("name", getResources().getString(R.string.comment_delete));
+		map1.put("name", getResources().getString(R.string.collect));
 		map2.put("id", "2");
 		map2.put("name", getResources().getString(R.string.comment_delete_dynamic));
 		

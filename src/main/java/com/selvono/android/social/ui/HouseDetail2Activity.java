@@ -1238,7 +1238,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     if (!attentionPending) {
                         if (houseDetail.isIsAttention()) {
                             new AlertDialogBuilder(this).setMessage(R.string.loupan_confirm_cancel_attention)
-                                    .setPositiveButton(R.string.alert_button_confirm,
+                                    .setPositiveButton(R.string.cancel,
                                             new HouseDetailDialogDismissListener(this))
                                     .setNegativeButton(R.string.alert_button_cancel,
                                             new UnfollowConfirmListener(this))
