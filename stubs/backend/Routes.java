@@ -131,7 +131,7 @@ final class Routes {
 			return Reply.ok(null);
 		}));
 		b.on(API, "/API/V2/User/FriendList", users.list().where(l.mine("friend", "UserID")).match("userType", "UserType")
-				.ascending("NickName").with(userFlags(l)).with(remark(s)));
+				.ascending("NickName").with(userFlags(l)).with(remark(s)).with(postImages(s)));
 		b.on(API, "/API/V2/User/AddToBlacklist", l.toggle("blacklist", "UserId", true, null, users, null));
 		b.on(API, "/API/V2/User/OutOfBlacklist", l.toggle("blacklist", "UserId", false, null, users, null));
 		b.on(API, "/API/V2/User/ModifyUserRemark", login(r -> {
@@ -155,10 +155,11 @@ final class Routes {
 				.match("userType", "UserType").near("lat", "lng", "distance").radiusInMetres().with(userFlags(l)).with(postImages(s));
 		b.on(API, "/API/V2/User/NearByUsers", nearby);
 		b.on(API, "/API/V2/User/NearbyUserList", nearby);
-		b.on(TEST, "/API/V2/User/SearchUser", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType").with(userFlags(l)));
+		b.on(TEST, "/API/V2/User/SearchUser", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType").with(userFlags(l))
+				.with(postImages(s)));
 		b.on(API, "/API/V2/User/UserList", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType")
 				.where((r, row) -> r.get("loupanId") == null || l.has("loupan-attention", Store.text(row.get("UserID")), r.get("loupanId")))
-				.before("SpecialTime", "AddDate").newest("AddDate").with(userFlags(l)));
+				.before("SpecialTime", "AddDate").newest("AddDate").with(userFlags(l)).with(postImages(s)));
 		b.on(API, "/API/V2/User/UploadContacts", users.list().in("phones", "Phone").with(userFlags(l))
 				.with((r, row) -> row.addProperty("Result", row.get("IsFriends").getAsBoolean() ? 1 : 2))); // 1 a friend, 2 not yet
 		b.on(API, "/API/V2/User/UserDetailByPhone", users.list().match("Phone", "Phone").where((r, row) -> r.get("Phone") != null).first());
@@ -759,6 +760,7 @@ final class Routes {
 			liker.add("UserId", user.get("UserID"));
 			liker.add("NickName", user.get("NickName"));
 			liker.add("UserIcon", user.get("Icon"));
+			liker.add("AddDate", like.get("AddDate"));
 			likers.add(liker);
 		}
 		return likers;

@@ -1,10 +1,12 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C15 / B19: a note opened from the chat's notebook is liked on its page, and the notebook counts the like. */
+/** Job C15 / B19: a note opened from the chat's notebook is liked on its page, and the notebook counts the like and lists its time. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatNoteLikeTest {
 
@@ -50,5 +52,13 @@ public class ChatNoteLikeTest {
 		TextView count = (TextView) list2.getAdapter().getView(0, null, list2)
 				.findViewById(R.id.common_notepad_list_item_support_count);
 		assertEquals("1", count.getText().toString());
+
+		// the likers, opened from the note's row, each with the time of the like
+		Taps.until("the row shown", () -> list2.getChildCount() > 0);
+		Taps.tap((View) list2.getChildAt(0).findViewById(R.id.support_include_support_icons).getParent());
+		NotePraiseActivity likers = Robolectric.buildActivity(NotePraiseActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+		ListView rows = (ListView) likers.findViewById(R.id.notepad_praise_list);
+		String when = ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.common_support_list_item_date_text)).getText().toString();
+		assertTrue(when, when.matches("\\d+秒前|刚刚"));
 	}
 }

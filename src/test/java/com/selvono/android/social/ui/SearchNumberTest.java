@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B10: a search by part of a name lists the matching users; a tap opens that person's page. */
+/** Job B10: a search by part of a name lists the matching users; a tap opens that person's page, with his posts' row. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNumberTest {
 
@@ -45,6 +46,9 @@ public class SearchNumberTest {
 		Intent person = shadowOf(result).getNextStartedActivity();
 		assertEquals(NearBuyHousePersonInfoActivity.class.getName(), person.getComponent().getClassName());
 		assertEquals("13800000003", ((UserDetail) person.getSerializableExtra("UserDetail")).getPhone());
+		// the person's page shows the row of his posts' pictures
+		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class, person).setup().get();
+		assertTrue("no posts row", page.findViewById(R.id.lay_trends).isShown());
 	}
 
 	static Intent next(android.app.Activity activity) {
