@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * the hub took it; the reply to the sender is {"result": the stored chat}.
  * What the servers do on their own comes out of the polls too: {@link #tip} sends addMessageTip
  * (a friend request, an accepted request, a greeting: the chat's Type, Source, Content and the
- * Sender's UserDetail) and {@link #publicMessage} sends addGongZhongChatMessage (a post of a
+ * Sender's UserDetail), {@link #postTip} sends it too (a like or comment on the user's post) and {@link #publicMessage} sends addGongZhongChatMessage (a post of a
  * public account, to each of its followers).
  */
 final class Hub {
@@ -46,8 +46,8 @@ final class Hub {
 	private final Map<String, BlockingQueue<JsonObject>> mailboxes = new ConcurrentHashMap<String, BlockingQueue<JsonObject>>();
 	private final AtomicLong connectionIds = new AtomicLong();
 	private final AtomicLong msgIds = new AtomicLong();
-	/** addMessageTip's Type (ChatManager's broadcast): a friend request, a greeting, a request accepted. */
-	static final int FRIEND_REQUEST = 4, GREETING = 5, FRIEND_ADDED = 6;
+	/** addMessageTip's Type (ChatManager's broadcast): a friend request, a greeting, a request accepted; a post's comment, like, reply. */
+	static final int FRIEND_REQUEST = 4, GREETING = 5, FRIEND_ADDED = 6, COMMENT = 1, LIKE = 2, REPLY = 3;
 	private final Table links;
 
 	Hub(Store store, Table users) {
@@ -72,6 +72,25 @@ final class Hub {
 		JsonObject detail = sender.deepCopy();
 		detail.remove("Password");
 		chat.add("Sender", detail);
+		deliver(to, "addMessageTip", keep(from, chat, "tip"));
+	}
+
+	/**
+	 * addMessageTip of a like or comment on a post (Type 1 a comment, 2 a like, 3 a reply to a comment) to a user other than
+	 * the one who made it: the comment as Content, the post's DynamicId, text (DynamicContent) and first image (ImgUrl).
+	 */
+	void postTip(String to, String from, int type, JsonObject post, String content) {
+		if (to == null || to.equals(from) || users.byId(from) == null || users.byId(to) == null) {
+			return;
+		}
+		JsonObject chat = new JsonObject();
+		chat.addProperty("ReceiverId", to);
+		chat.addProperty("Type", type);
+		chat.addProperty("Content", content);
+		chat.add("DynamicId", post.get("DynamicId"));
+		chat.add("DynamicContent", post.get("Comment"));
+		JsonArray images = post.has("DynamicImages") ? post.getAsJsonArray("DynamicImages") : new JsonArray();
+		chat.addProperty("ImgUrl", images.isEmpty() ? "" : Store.text(images.get(0)));
 		deliver(to, "addMessageTip", keep(from, chat, "tip"));
 	}
 

@@ -258,11 +258,29 @@ final class Routes {
 					.then(recount(dynamics, "DynamicId", comments, "CommentNum")));
 		}
 		b.on(LB, "/API/V2/Dynamic/TLoupanDynamicDetail", dynamics.list().match("dynamicid", "DynamicId").first().with(dynamicParts));
-		b.on(LB, "/API/V2/Dynamic/LoupanDynamicSupport", l.toggle("dynamic-support", "DynamicId", true, null, dynamics, "SupportNum"));
+		Handler support = l.toggle("dynamic-support", "DynamicId", true, null, dynamics, "SupportNum");
+		b.on(LB, "/API/V2/Dynamic/LoupanDynamicSupport", r -> {
+			Reply reply = support.handle(r);
+			JsonObject post = dynamics.byId(r.get("DynamicId"));
+			if (r.user() != null && post != null && l.has("dynamic-support", me(r), r.get("DynamicId"))) {
+				hub.postTip(Store.text(post.get("UserId")), me(r), Hub.LIKE, post, "");
+			}
+			return reply;
+		});
 		b.on(LB, "/API/V2/Dynamic/CancelDynamicSupport", l.toggle("dynamic-support", "DynamicId", false, null, dynamics, "SupportNum"));
 		b.on(LB, "/API/V2/Dynamic/DeleteDynamic", dynamics.delete("DynamicId").owner("UserId").then(recount(loupans, "LoupanId", dynamics, "DynamicCount")));
 		b.on(LB, "/API/V2/Dynamic/LoupanDynamicComment", comments.post().owner("UserId").stamp("AddDate").require("DynamicId", "Comment")
-				.then(recount(dynamics, "DynamicId", comments, "CommentNum")));
+				.then(recount(dynamics, "DynamicId", comments, "CommentNum")).then((r, row) -> {
+					// the post's owner hears of the comment; the author of the comment it answers (RefId), of the reply
+					JsonObject post = dynamics.byId(Store.text(row.get("DynamicId")));
+					JsonObject answered = comments.byId(r.get("RefId", "0"));
+					if (post != null) {
+						hub.postTip(Store.text(post.get("UserId")), me(r), Hub.COMMENT, post, r.get("Comment"));
+						if (answered != null && !Store.text(answered.get("UserId")).equals(Store.text(post.get("UserId")))) {
+							hub.postTip(Store.text(answered.get("UserId")), me(r), Hub.REPLY, post, r.get("Comment"));
+						}
+					}
+				}));
 		b.on(LB, "/API/V2/Dynamic/DynamicCommentList", comments.list().match("dynamicid", "DynamicId").newest("CommentId"));
 		b.on(LB, "/API/V2/Dynamic/DynamicReport", reports.post().owner("ReporterId").set("Kind", "dynamic"));
 		b.on(LB, "/API/V2/Dynamic/MyLoupanDynamicList", dynamics.list().match("userId", "UserId").newest("AddDate").with(dynamicParts));
