@@ -312,7 +312,7 @@ final class Routes {
 		};
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanDynamic", circle.post().owner("UserId").stamp("AddDate").as("loupanid", "LoupanId").as("typeId", "TypeId")
 				.list("images", "DynamicImages").set("IsTop", "false").set("IsEssence", "false")
-				.join(loupans, "loupanid", "LoupanName", "LoupanImage", "CityId", "CityName"));
+				.join(loupans, "loupanid", "LoupanName", "LoupanImage", "CityId", "CityName").then(circleParts));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanList", circle.list().match("cityId", "CityId").match("loupanId", "LoupanId")
 				.where((r, row) -> !"Y".equals(r.get("isEssence")) || "true".equals(Store.text(row.get("IsEssence"))))
 				.search("keyword", "Comment", "SubTitle").before("lastTime", "AddDate").newest("AddDate").with(circleParts));
@@ -1012,7 +1012,7 @@ final class Routes {
 		return Reply.ok(result);
 	}
 
-	/** Loupan/GetCircleDistrictBase (CityId, DistrictId, loupanName): the city's districts, each with its loupans. */
+	/** Loupan/GetCircleDistrictBase (CityId, DistrictId, loupanName): the city's districts, each with its loupans (only the DistrictId's, when sent). */
 	static Reply circleDistricts(Table cities, Table loupans, Table dynamics, Request r) {
 		JsonObject city = cities.byId(r.get("CityId", ""));
 		JsonArray out = new JsonArray();
@@ -1020,11 +1020,10 @@ final class Routes {
 			for (JsonElement e : city.getAsJsonArray("Districts")) {
 				JsonObject d = e.getAsJsonObject();
 				String district = Store.text(d.get("Id"));
-				if (!"0".equals(r.get("DistrictId", "0")) && !district.equals(r.get("DistrictId"))) {
-					continue;
-				}
+				// a district named: every district still comes, in order (the app takes the named one by its position), with loupans in that one only
+				boolean asked = "0".equals(r.get("DistrictId", "0")) || district.equals(r.get("DistrictId"));
 				String name = Table.decoded(r.get("loupanName", ""));
-				List<JsonObject> in = loupans.select(x -> district.equals(Store.text(x.get("DistrictId")))
+				List<JsonObject> in = loupans.select(x -> asked && district.equals(Store.text(x.get("DistrictId")))
 						&& Store.text(x.get("LoupanName")).contains(name));
 				JsonObject item = new JsonObject();
 				item.addProperty("DistrictId", Integer.parseInt(district));

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C2: a circle picked by district (and found by a keyword search there) is followed from its row and then counts among my circles. */
+/** Job C2: a circle picked by district (not the first; found by a keyword search there) is followed from its row and then counts among my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFollowTest {
 
@@ -34,11 +34,11 @@ public class CircleFollowTest {
 
 		CircleDistrictActivity districts = Robolectric.buildActivity(CircleDistrictActivity.class).setup().get();
 		Taps.until("districts.districtAdapter != null", () -> districts.districtAdapter != null);
-		int chaoyang = 0;
-		while (!"朝阳区".equals(districts.districts.get(chaoyang).getDistrictName())) {
-			chaoyang++;
+		int haidian = 0;
+		while (!"海淀区".equals(districts.districts.get(haidian).getDistrictName())) {
+			haidian++;
 		}
-		Taps.tapRow(districts.districtList, chaoyang);
+		Taps.tapRow(districts.districtList, haidian);
 		Intent pick = shadowOf(districts).getNextStartedActivity();
 
 		CircleSelectActivity select = Robolectric.buildActivity(CircleSelectActivity.class, pick).setup().get();
@@ -46,12 +46,12 @@ public class CircleFollowTest {
 		// the district's circles searched by a keyword (Enter): only the matching estate is listed
 		HouseListAdapter all = select.houseAdapter;
 		Taps.tap(select.findViewById(R.id.btn_search));
-		select.searchEdit.setText("望京");
+		select.searchEdit.setText("书香");
 		select.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		Taps.until("the search results", () -> select.houseAdapter != all);
 		assertEquals(1, select.houseAdapter.getCount());
 		CircleHouseEntity house = (CircleHouseEntity) select.houseAdapter.getItem(0);
-		assertEquals("望京花园", house.getLoupanName());
+		assertEquals("海淀书香苑", house.getLoupanName());
 		Taps.tap(select.houseListView.getChildAt(0 - select.houseListView.getFirstVisiblePosition()).findViewById(R.id.circle_select_add));
 		Taps.until("house isIsAttention", house::isIsAttention);
 

@@ -38,6 +38,7 @@ public class CirclePostTest {
 		assertEquals("小区南门今天开放了", stored.getComment());
 		assertEquals(11, stored.getLoupanId());
 		assertTrue(stored.getDynamicId() > 0);
+		assertEquals(stored.getDynamicId(), stored.KuaiXunId); // the id its likes and replies go to
 	}
 
 	/** Logs in through the account store, which keeps the session the stores send. */
