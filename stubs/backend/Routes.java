@@ -359,7 +359,8 @@ final class Routes {
 		b.on(API, "/API/V2/News/ListByDataSource", news.list().match("cityId", "CityId").match("typeId", "TypeId").match("dataSource", "DataSourceId")
 				.search("KeyWord", "Title", "Abstract", "Keywords").newest("PubTime").under("NewsList"));
 		b.on(API, "/API/V2/News/Detail", news.list().match("id", "Id").where((r, row) -> r.get("id") != null).first()
-				.with(l.flag("news-collection", "IsCollection", "Id")).with(l.flag("news-support", "IsSupport", "Id")));
+				.with(l.flag("news-collection", "IsCollection", "Id")).with(l.flag("news-support", "IsSupport", "Id"))
+				.with((r, row) -> row.add("NewsBodyUrl", row.get("Url")))); // the article's page (news.example/Home/NewsDetail2, below)
 		b.on(API, "/api/v2/news/GetLoupannewsItem", s.table("livenews").list().match("newsId", "NewsId").newest("AddDate"));
 		b.on(API, "/API/V2/News/Comment", newsComments.post().owner("UserId").stamp("AddDate").require("NewsId", "Comment").as("Images", "CommentImage")
 				.then(recount(news, "NewsId", newsComments, "CommentNums")));
@@ -643,7 +644,7 @@ final class Routes {
 		});
 		b.on(API, "/API/V2/esf/GetRealtorByLeiDa", realtors.list().match("siteid", "SiteId").paging("pageIndex", "num"));
 		b.on(API, "/API/V2/esf/AddEntrustHouse", entrusts.post().owner("OwnUserId").profile("OwnUserName", "OwnUserIcon").stamp("AddDate")
-				.require("CommunityName", "ownPhone").as("ownUserName", "OwnUserName"));
+				.require("CommunityName", "ownPhone").as("ownUserName", "OwnUserName").then((r, row) -> row.add("HouseId", row.get("HouseID"))));
 		b.on(API, "/API/V2/esf/AddEntrustHouseByJJR", login(r -> {
 			JsonObject house = entrusts.byId(r.get("houseId"));
 			if (house == null) {

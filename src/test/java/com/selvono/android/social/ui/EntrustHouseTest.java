@@ -1,12 +1,14 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 9: a house entrusted for sale (community, layout, area, price, contact) is stored as my entrusted house. */
+/** Area E job 9: a house entrusted for sale (community, layout, area, price, contact) is stored as my entrusted house, and deleted from there. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustHouseTest {
 
@@ -44,10 +46,19 @@ public class EntrustHouseTest {
 		((TextView) publish.findViewById(R.id.phone_edit)).setText("13800000001");
 		Taps.tap(publish.findViewById(R.id.submit));
 		Taps.until("the entrust sent", () -> !publish.loadingDialog.isShowing());
-		assertEquals(WtManageActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
+		Intent manage = shadowOf(publish).getNextStartedActivity();
+		assertEquals(WtManageActivity.class.getName(), manage.getComponent().getClassName());
 
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
 		String mine = Phones.call(token, "http://api.example/API/V2/esf/GetListEntrustHouseByOwnUser?tradeType=4");
 		assertTrue(mine, mine.contains("\"CommunityName\":\"中关村小区\"") && mine.contains("\"Price\":\"520\""));
+
+		// the entrust just made is deleted on the manage screen, and stays gone
+		WtManageActivity list = Robolectric.buildActivity(WtManageActivity.class, manage).setup().get();
+		Taps.until("the entrust listed", () -> list.houses != null && list.houses.size() == 1);
+		ListView rows = list.findViewById(R.id.listview);
+		Taps.tap(NewHouseListTest.shownRow(rows, rows.getHeaderViewsCount()).findViewById(R.id.delegation_house_btn));
+		Taps.until("the row gone", () -> list.houses.isEmpty());
+		assertFalse(Phones.call(token, "http://api.example/API/V2/esf/GetListEntrustHouseByOwnUser?tradeType=4").contains("中关村小区"));
 	}
 }

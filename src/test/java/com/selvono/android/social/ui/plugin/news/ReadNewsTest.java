@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C16: a pushed article opened by its id shows the page News/Detail gives for it and takes a comment. */
+/** Job C16: a pushed article opened by its id shows the page News/Detail gives for it, its body loaded, and takes a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNewsTest {
 
@@ -35,6 +36,9 @@ public class ReadNewsTest {
 		// the article's page (title, body, the comment already there) is attached to its list
 		Taps.until("the article shown", () -> screen.infoListView.getAdapter() != null && screen.newsTitleTextView.isShown());
 		assertEquals("北京新盘本周开盘", screen.newsTitleTextView.getText().toString());
+		// its body: the page the web view loads is the article's
+		String body = shadowOf(screen.webView).getLastLoadedUrl();
+		assertTrue(body, Phones.call("", body).contains("朝阳区两个新盘本周末开盘。"));
 
 		Taps.tap(screen.findViewById(R.id.inputToggleButton));
 		screen.commentEditText.setText("开盘价多少？");
