@@ -614,8 +614,9 @@ final class Routes {
 					.stamp("AddDate").set("HouseStatus", "1").skip("HouseId") : houses.update("HouseId").owner("PublicUserID").stamp("AddDate");
 			// The edit form reads the title back from Address1; the unit goes with the trade type (4 a sale in 万, else a rent).
 			return write.as("Type", "TradeType").as("ImgPath", "Image").as("Tel", "TEl").as("AreaName", "Areas").as("ZoneName", "ZoneName")
-					.as("Area", "AreasCode").then((q, row) -> {
+					.as("Area", "AreasCode").as("HouseUserName", "PublicUserName").then((q, row) -> {
 						row.add("Address1", row.get("Title"));
+						row.add("Address2", row.get("Areas")); // the edit form reads the picked 区域 back from Address2
 						row.addProperty("PriceUnit", "4".equals(Store.text(row.get("TradeType"))) ? "万" : "元/月");
 						row.add("HouseId", row.get("ID"));
 						row.addProperty("PublishMessage", "发布成功");
@@ -910,14 +911,14 @@ final class Routes {
 		return (a.equals(from) && b.equals(to)) || (a.equals(to) && b.equals(from));
 	}
 
-	/** Is the record's loupan one the logged-in user is a consultant of, or added. */
+	/** Is the record's loupan one the logged-in user is an approved consultant of (Status 1), or added. */
 	static boolean managed(Table consultants, Request r, JsonObject loupan) {
 		if (r.user() == null) {
 			return false;
 		}
 		String id = Store.text(loupan.get("LoupanId"));
 		return me(r).equals(Store.text(loupan.get("AddUserId"))) || !consultants.select(x -> me(r).equals(Store.text(x.get("UserId")))
-				&& id.equals(Store.text(x.get("LoupanId")))).isEmpty();
+				&& id.equals(Store.text(x.get("LoupanId"))) && "1".equals(Store.text(x.get("Status")))).isEmpty();
 	}
 
 	/** Sets a true/false field of the record named by idParam from the status parameter ("1"/"true"/"Y" is true). */

@@ -45,6 +45,14 @@ public class EsfPublishListingTest {
 		assertEquals(1, search.esfItems.size());
 		assertEquals(520f, search.esfItems.get(0).getPrice(), 0f);
 		assertTrue(search.esfItems.get(0).getImage(), search.esfItems.get(0).getImage().startsWith("http://"));
+
+		// opened again to edit (my listings' 修改: the form with its id), it holds the 区域 and the contact as published
+		intent.putExtra("houseId", form.publishWrapper.getResponse().getHouseId());
+		SingleHirePublishActivity edit = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
+		Taps.until("the listing loaded", () -> edit.houseDetailInfo != null);
+		String area = ((TextView) form.findViewById(R.id.single_area_name)).getText().toString();
+		assertEquals(area, ((TextView) edit.findViewById(R.id.single_area_name)).getText().toString());
+		assertEquals("王先生", ((TextView) edit.findViewById(R.id.lxr)).getText().toString());
 	}
 
 	/** Issue 23: the shared-rent choice of the lease screen publishes a single room to let (type 3), priced per month. */

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
@@ -28,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job A18 (issue 20): an application as a loupan's property consultant, with an avatar picked from
- * the gallery and cropped, waits among the unchecked consultants; the avatar is uploaded, not sent
- * as a path on the phone.
+ * the gallery and cropped, waits among the unchecked consultants (managing nothing meanwhile); the
+ * avatar is uploaded, not sent as a path on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyConsultantApplyTest {
@@ -66,5 +67,12 @@ public class PropertyConsultantApplyTest {
 		String seen = Phones.call(other, "http://api.example/API/V2/PropertyConsultant/AllUnCheckedPropertyConsultant?cityId=1");
 		assertTrue(seen, seen.contains("\"Name\":\"王小明\"") && seen.contains("\"LoupanName\":\"望京花园\"")
 				&& seen.contains("\"Icon\":\"http://upload.example/"));
+
+		// until approved the applicant does not manage the loupan: its page still offers to apply
+		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+				HouseDetail2Activity.class).putExtra("LoupanId", 11)).setup().get();
+		Taps.until("the loupan", () -> detail.houseDetail != null);
+		assertEquals(detail.getString(R.string.loupan_property_banner_register),
+				((TextView) detail.findViewById(R.id.register_property_info)).getText().toString());
 	}
 }
