@@ -576,7 +576,7 @@ final class Routes {
 							&& "3".equals(Store.text(x.get("TypeId"))) && Store.text(row.get("ID")).equals(Store.text(x.get("FavoriteId"))));
 					row.addProperty("IsFavoriteHouse", saved.isEmpty() ? 0 : 1);
 					row.add("FavoriteID", saved.isEmpty() ? null : saved.get(0).get("CollectionId"));
-					row.addProperty("Map", Store.text(row.get("Lng")) + "," + Store.text(row.get("Lat")));
+					row.addProperty("Map", Store.text(row.get("Lat")) + "," + Store.text(row.get("Lng"))); // the detail screen reads the first as the latitude
 				}));
 		b.on(ESF, "/API/V2/esf/GetCommunityById", communities.list().match("communityId", "ID").where((r, row) -> r.get("communityId") != null).first());
 		b.on(ESF, "/API/V2/esf/GetRealtorShopHouse", houses.list().match("realtorId", "RealtorID").match("siteId", "SiteId").match("tradeType", "TradeType")

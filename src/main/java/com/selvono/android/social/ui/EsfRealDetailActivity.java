@@ -499,8 +499,9 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 		
 		mapImageView=(ImageView) findViewById(R.id.iv_fd_map);
 		mapText = houseInfo.getMap();
-		// The map string is "longitude,latitude", with index 0 as longitude and index 1 as
-		// latitude. Fewer than two parts hides the map image.
+		// The map string is "latitude,longitude": index 0 (kept in mapLng) is the latitude and
+		// index 1 (mapLat) the longitude, as both map calls take them. Fewer than two parts hides
+		// the map image.
 		String[] latlng = mapText.split(",");
 		
 		if ("".equals(mapText) || mapText == null || latlng.length < 2) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs E1 and E3: the second-hand list shows the city's listings; a listing's detail shows it. */
+/** Jobs E1 and E3: the second-hand list shows the city's listings; a listing's detail shows it, and its map the place. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfListDetailTest {
 
@@ -53,5 +53,11 @@ public class EsfListDetailTest {
 		Taps.until("the listing", () -> detail.houseInfo != null);
 		assertNotNull("no detail shown", detail.houseInfo);
 		assertEquals(zone, ((TextView) detail.findViewById(R.id.tv_fd_zonename)).getText().toString());
+
+		// its map opens at the listing's place (望京, latitude 39.99)
+		Taps.tap(detail.findViewById(R.id.iv_fd_map));
+		DetailInfoMapActivity map = Robolectric.buildActivity(DetailInfoMapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		assertEquals(39993100, map.mapView.getMapCenter().getLatitudeE6());
+		assertEquals(116466100, map.mapView.getMapCenter().getLongitudeE6());
 	}
 }
