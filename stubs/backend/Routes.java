@@ -131,7 +131,7 @@ final class Routes {
 			return Reply.ok(null);
 		}));
 		b.on(API, "/API/V2/User/FriendList", users.list().where(l.mine("friend", "UserID")).match("userType", "UserType")
-				.ascending("NickName").with(userFlags(l)).with(remark(s)));
+				.ascending("NickName").with(userFlags(l)).with(remark(s)).with(postImages(s)));
 		b.on(API, "/API/V2/User/AddToBlacklist", l.toggle("blacklist", "UserId", true, null, users, null));
 		b.on(API, "/API/V2/User/OutOfBlacklist", l.toggle("blacklist", "UserId", false, null, users, null));
 		b.on(API, "/API/V2/User/ModifyUserRemark", login(r -> {
@@ -155,10 +155,11 @@ final class Routes {
 				.match("userType", "UserType").near("lat", "lng", "distance").radiusInMetres().with(userFlags(l)).with(postImages(s));
 		b.on(API, "/API/V2/User/NearByUsers", nearby);
 		b.on(API, "/API/V2/User/NearbyUserList", nearby);
-		b.on(TEST, "/API/V2/User/SearchUser", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType").with(userFlags(l)));
+		b.on(TEST, "/API/V2/User/SearchUser", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType").with(userFlags(l))
+				.with(postImages(s)));
 		b.on(API, "/API/V2/User/UserList", users.list().search("keyword", "NickName", "Phone").match("userType", "UserType")
 				.where((r, row) -> r.get("loupanId") == null || l.has("loupan-attention", Store.text(row.get("UserID")), r.get("loupanId")))
-				.before("SpecialTime", "AddDate").newest("AddDate").with(userFlags(l)));
+				.before("SpecialTime", "AddDate").newest("AddDate").with(userFlags(l)).with(postImages(s)));
 		b.on(API, "/API/V2/User/UploadContacts", users.list().in("phones", "Phone").with(userFlags(l))
 				.with((r, row) -> row.addProperty("Result", row.get("IsFriends").getAsBoolean() ? 1 : 2))); // 1 a friend, 2 not yet
 		b.on(API, "/API/V2/User/UserDetailByPhone", users.list().match("Phone", "Phone").where((r, row) -> r.get("Phone") != null).first());
@@ -257,11 +258,29 @@ final class Routes {
 					.then(recount(dynamics, "DynamicId", comments, "CommentNum")));
 		}
 		b.on(LB, "/API/V2/Dynamic/TLoupanDynamicDetail", dynamics.list().match("dynamicid", "DynamicId").first().with(dynamicParts));
-		b.on(LB, "/API/V2/Dynamic/LoupanDynamicSupport", l.toggle("dynamic-support", "DynamicId", true, null, dynamics, "SupportNum"));
+		Handler support = l.toggle("dynamic-support", "DynamicId", true, null, dynamics, "SupportNum");
+		b.on(LB, "/API/V2/Dynamic/LoupanDynamicSupport", r -> {
+			Reply reply = support.handle(r);
+			JsonObject post = dynamics.byId(r.get("DynamicId"));
+			if (r.user() != null && post != null && l.has("dynamic-support", me(r), r.get("DynamicId"))) {
+				hub.postTip(Store.text(post.get("UserId")), me(r), Hub.LIKE, post, "");
+			}
+			return reply;
+		});
 		b.on(LB, "/API/V2/Dynamic/CancelDynamicSupport", l.toggle("dynamic-support", "DynamicId", false, null, dynamics, "SupportNum"));
 		b.on(LB, "/API/V2/Dynamic/DeleteDynamic", dynamics.delete("DynamicId").owner("UserId").then(recount(loupans, "LoupanId", dynamics, "DynamicCount")));
 		b.on(LB, "/API/V2/Dynamic/LoupanDynamicComment", comments.post().owner("UserId").stamp("AddDate").require("DynamicId", "Comment")
-				.then(recount(dynamics, "DynamicId", comments, "CommentNum")));
+				.then(recount(dynamics, "DynamicId", comments, "CommentNum")).then((r, row) -> {
+					// the post's owner hears of the comment; the author of the comment it answers (RefId), of the reply
+					JsonObject post = dynamics.byId(Store.text(row.get("DynamicId")));
+					JsonObject answered = comments.byId(r.get("RefId", "0"));
+					if (post != null) {
+						hub.postTip(Store.text(post.get("UserId")), me(r), Hub.COMMENT, post, r.get("Comment"));
+						if (answered != null && !Store.text(answered.get("UserId")).equals(Store.text(post.get("UserId")))) {
+							hub.postTip(Store.text(answered.get("UserId")), me(r), Hub.REPLY, post, r.get("Comment"));
+						}
+					}
+				}));
 		b.on(LB, "/API/V2/Dynamic/DynamicCommentList", comments.list().match("dynamicid", "DynamicId").newest("CommentId"));
 		b.on(LB, "/API/V2/Dynamic/DynamicReport", reports.post().owner("ReporterId").set("Kind", "dynamic"));
 		b.on(LB, "/API/V2/Dynamic/MyLoupanDynamicList", dynamics.list().match("userId", "UserId").newest("AddDate").with(dynamicParts));
@@ -293,7 +312,7 @@ final class Routes {
 		};
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanDynamic", circle.post().owner("UserId").stamp("AddDate").as("loupanid", "LoupanId").as("typeId", "TypeId")
 				.list("images", "DynamicImages").set("IsTop", "false").set("IsEssence", "false")
-				.join(loupans, "loupanid", "LoupanName", "LoupanImage", "CityId", "CityName"));
+				.join(loupans, "loupanid", "LoupanName", "LoupanImage", "CityId", "CityName").then(circleParts));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanList", circle.list().match("cityId", "CityId").match("loupanId", "LoupanId")
 				.where((r, row) -> !"Y".equals(r.get("isEssence")) || "true".equals(Store.text(row.get("IsEssence"))))
 				.search("keyword", "Comment", "SubTitle").before("lastTime", "AddDate").newest("AddDate").with(circleParts));
@@ -340,7 +359,8 @@ final class Routes {
 		b.on(API, "/API/V2/News/ListByDataSource", news.list().match("cityId", "CityId").match("typeId", "TypeId").match("dataSource", "DataSourceId")
 				.search("KeyWord", "Title", "Abstract", "Keywords").newest("PubTime").under("NewsList"));
 		b.on(API, "/API/V2/News/Detail", news.list().match("id", "Id").where((r, row) -> r.get("id") != null).first()
-				.with(l.flag("news-collection", "IsCollection", "Id")).with(l.flag("news-support", "IsSupport", "Id")));
+				.with(l.flag("news-collection", "IsCollection", "Id")).with(l.flag("news-support", "IsSupport", "Id"))
+				.with((r, row) -> row.add("NewsBodyUrl", row.get("Url")))); // the article's page (news.example/Home/NewsDetail2, below)
 		b.on(API, "/api/v2/news/GetLoupannewsItem", s.table("livenews").list().match("newsId", "NewsId").newest("AddDate"));
 		b.on(API, "/API/V2/News/Comment", newsComments.post().owner("UserId").stamp("AddDate").require("NewsId", "Comment").as("Images", "CommentImage")
 				.then(recount(news, "NewsId", newsComments, "CommentNums")));
@@ -556,7 +576,7 @@ final class Routes {
 							&& "3".equals(Store.text(x.get("TypeId"))) && Store.text(row.get("ID")).equals(Store.text(x.get("FavoriteId"))));
 					row.addProperty("IsFavoriteHouse", saved.isEmpty() ? 0 : 1);
 					row.add("FavoriteID", saved.isEmpty() ? null : saved.get(0).get("CollectionId"));
-					row.addProperty("Map", Store.text(row.get("Lng")) + "," + Store.text(row.get("Lat")));
+					row.addProperty("Map", Store.text(row.get("Lat")) + "," + Store.text(row.get("Lng"))); // the detail screen reads the first as the latitude
 				}));
 		b.on(ESF, "/API/V2/esf/GetCommunityById", communities.list().match("communityId", "ID").where((r, row) -> r.get("communityId") != null).first());
 		b.on(ESF, "/API/V2/esf/GetRealtorShopHouse", houses.list().match("realtorId", "RealtorID").match("siteId", "SiteId").match("tradeType", "TradeType")
@@ -594,8 +614,9 @@ final class Routes {
 					.stamp("AddDate").set("HouseStatus", "1").skip("HouseId") : houses.update("HouseId").owner("PublicUserID").stamp("AddDate");
 			// The edit form reads the title back from Address1; the unit goes with the trade type (4 a sale in 万, else a rent).
 			return write.as("Type", "TradeType").as("ImgPath", "Image").as("Tel", "TEl").as("AreaName", "Areas").as("ZoneName", "ZoneName")
-					.as("Area", "AreasCode").then((q, row) -> {
+					.as("Area", "AreasCode").as("HouseUserName", "PublicUserName").then((q, row) -> {
 						row.add("Address1", row.get("Title"));
+						row.add("Address2", row.get("Areas")); // the edit form reads the picked 区域 back from Address2
 						row.addProperty("PriceUnit", "4".equals(Store.text(row.get("TradeType"))) ? "万" : "元/月");
 						row.add("HouseId", row.get("ID"));
 						row.addProperty("PublishMessage", "发布成功");
@@ -624,7 +645,7 @@ final class Routes {
 		});
 		b.on(API, "/API/V2/esf/GetRealtorByLeiDa", realtors.list().match("siteid", "SiteId").paging("pageIndex", "num"));
 		b.on(API, "/API/V2/esf/AddEntrustHouse", entrusts.post().owner("OwnUserId").profile("OwnUserName", "OwnUserIcon").stamp("AddDate")
-				.require("CommunityName", "ownPhone").as("ownUserName", "OwnUserName"));
+				.require("CommunityName", "ownPhone").as("ownUserName", "OwnUserName").then((r, row) -> row.add("HouseId", row.get("HouseID"))));
 		b.on(API, "/API/V2/esf/AddEntrustHouseByJJR", login(r -> {
 			JsonObject house = entrusts.byId(r.get("houseId"));
 			if (house == null) {
@@ -759,6 +780,7 @@ final class Routes {
 			liker.add("UserId", user.get("UserID"));
 			liker.add("NickName", user.get("NickName"));
 			liker.add("UserIcon", user.get("Icon"));
+			liker.add("AddDate", like.get("AddDate"));
 			likers.add(liker);
 		}
 		return likers;
@@ -889,14 +911,14 @@ final class Routes {
 		return (a.equals(from) && b.equals(to)) || (a.equals(to) && b.equals(from));
 	}
 
-	/** Is the record's loupan one the logged-in user is a consultant of, or added. */
+	/** Is the record's loupan one the logged-in user is an approved consultant of (Status 1), or added. */
 	static boolean managed(Table consultants, Request r, JsonObject loupan) {
 		if (r.user() == null) {
 			return false;
 		}
 		String id = Store.text(loupan.get("LoupanId"));
 		return me(r).equals(Store.text(loupan.get("AddUserId"))) || !consultants.select(x -> me(r).equals(Store.text(x.get("UserId")))
-				&& id.equals(Store.text(x.get("LoupanId")))).isEmpty();
+				&& id.equals(Store.text(x.get("LoupanId"))) && "1".equals(Store.text(x.get("Status")))).isEmpty();
 	}
 
 	/** Sets a true/false field of the record named by idParam from the status parameter ("1"/"true"/"Y" is true). */
@@ -992,7 +1014,7 @@ final class Routes {
 		return Reply.ok(result);
 	}
 
-	/** Loupan/GetCircleDistrictBase (CityId, DistrictId, loupanName): the city's districts, each with its loupans. */
+	/** Loupan/GetCircleDistrictBase (CityId, DistrictId, loupanName): the city's districts, each with its loupans (only the DistrictId's, when sent). */
 	static Reply circleDistricts(Table cities, Table loupans, Table dynamics, Request r) {
 		JsonObject city = cities.byId(r.get("CityId", ""));
 		JsonArray out = new JsonArray();
@@ -1000,11 +1022,10 @@ final class Routes {
 			for (JsonElement e : city.getAsJsonArray("Districts")) {
 				JsonObject d = e.getAsJsonObject();
 				String district = Store.text(d.get("Id"));
-				if (!"0".equals(r.get("DistrictId", "0")) && !district.equals(r.get("DistrictId"))) {
-					continue;
-				}
+				// a district named: every district still comes, in order (the app takes the named one by its position), with loupans in that one only
+				boolean asked = "0".equals(r.get("DistrictId", "0")) || district.equals(r.get("DistrictId"));
 				String name = Table.decoded(r.get("loupanName", ""));
-				List<JsonObject> in = loupans.select(x -> district.equals(Store.text(x.get("DistrictId")))
+				List<JsonObject> in = loupans.select(x -> asked && district.equals(Store.text(x.get("DistrictId")))
 						&& Store.text(x.get("LoupanName")).contains(name));
 				JsonObject item = new JsonObject();
 				item.addProperty("DistrictId", Integer.parseInt(district));
