@@ -130,10 +130,10 @@ public class NearbyHousesActivity extends BaseActivity implements OnClickListene
 
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
-		// The list has no header row, so position 0 maps to houses[0]. Any position outside the
-		// list, including the footer row, is ignored.
-		if (position >= 0 && position < houses.size()) {
-			House house = houses.get(position);
+		// List positions are offset by one, so position 1 maps to houses[0]. Any position outside
+		// the list, including the footer row, is ignored.
+		if (position - 1 >= 0 && position - 1 < houses.size()) {
+			House house = houses.get(position - 1);
 
 			Intent it = new Intent();
 			it.putExtra("houseId", house.getLoupanId());

@@ -33,7 +33,7 @@ public class PickHouseTest {
 		assertEquals("望京花园", nearby.houses.get(0).getLoupanName());
 
 		ListView rows = (ListView) nearby.listView.getRefreshableView();
-		Taps.tapRow(rows, 0);
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertEquals(Activity.RESULT_OK, shadowOf(nearby).getResultCode());
 		assertEquals(11, shadowOf(nearby).getResultIntent().getIntExtra("houseId", 0));
 		assertEquals("望京花园", shadowOf(nearby).getResultIntent().getStringExtra("houseName"));

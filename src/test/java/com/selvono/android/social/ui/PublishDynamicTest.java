@@ -60,7 +60,8 @@ public class PublishDynamicTest {
 		Intent toHouses = shadowOf(publish).getNextStartedActivityForResult().intent;
 		NearbyHousesActivity houses = Robolectric.buildActivity(NearbyHousesActivity.class, toHouses).setup().get();
 		Taps.until("the nearby houses", () -> !houses.houses.isEmpty());
-		Taps.tapRow((ListView) houses.listView.getRefreshableView(), 0);
+		ListView rows = (ListView) houses.listView.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		shadowOf(publish).receiveResult(toHouses, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
 		GridView photos = (GridView) publish.findViewById(R.id.photo_grid);
 		Taps.tapRow(photos, photos.getCount() - 1);

@@ -77,7 +77,8 @@ public class VideoRecordTest {
 		Intent toHouses = shadowOf(publish).getNextStartedActivity();
 		NearbyHousesActivity houses = Robolectric.buildActivity(NearbyHousesActivity.class, toHouses).setup().get();
 		Taps.until("the nearby houses", () -> !houses.houses.isEmpty());
-		Taps.tapRow((ListView) houses.listView.getRefreshableView(), 0);
+		ListView rows = (ListView) houses.listView.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		shadowOf(publish).receiveResult(toHouses, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
 		((EditText) publish.findViewById(R.id.send_message_edit)).setText("样板间实拍");
 		Taps.tap(publish.findViewById(R.id.tv_right));

@@ -151,7 +151,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	protected void handleStyledAttributes(TypedArray a) {
 	}
 
-	private PullToRefreshLoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
+	PullToRefreshLoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
 		PullToRefreshLoadingLayout layout;
 		// ptrAnimationStyle 1 is the flipping arrow; anything else the rotating image.
 		if (attrs.getInteger(R.styleable.PullToRefresh_ptrAnimationStyle, 0) == 1) {
