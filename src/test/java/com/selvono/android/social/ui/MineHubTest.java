@@ -17,13 +17,37 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job A2 (issue 7): the Mine tab shows the logged-in user
- * and its edit button opens the profile with the user's details.
+ * and its edit button opens the profile with the user's details; its house rows open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineHubTest {
 
 	@Test
 	public void theHubShowsTheUserAndOpensTheProfile() throws Exception {
+		MainActivity main = minePage();
+		assertEquals("楼市资讯", ((TextView) main.findViewById(R.id.name_text)).getText().toString());
+
+		Taps.tap(main.findViewById(R.id.edit_button));
+		Intent edit = RegisterPhoneTest.next(main);
+		assertEquals(PersonalInfoActivity2.class.getName(), edit.getComponent().getClassName());
+		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class, edit).setup().get();
+		assertEquals("楼市资讯", ((TextView) profile.findViewById(R.id.personal_info_nickname_tv)).getText().toString());
+		assertEquals("13800000004", ((TextView) profile.findViewById(R.id.personal_phone_account_tv)).getText().toString());
+	}
+
+	/** Issue 31: 最新房源, 我的二手房 and 我的出租房 on the Mine page open their screens. */
+	@Test
+	public void theHouseRowsOpenTheirScreens() throws Exception {
+		MainActivity main = minePage();
+		Taps.tap(main.findViewById(R.id.new_house_trends));
+		Robolectric.buildActivity(MineNewHouse.class, RegisterPhoneTest.next(main)).setup();
+		Taps.tap(main.findViewById(R.id.esf_home));
+		Robolectric.buildActivity(EsfMineHomeActivity.class, RegisterPhoneTest.next(main)).setup();
+		Taps.tap(main.findViewById(R.id.czf_home));
+		Robolectric.buildActivity(CzfMineHomeActivity.class, RegisterPhoneTest.next(main)).setup();
+	}
+
+	static MainActivity minePage() throws Exception {
 		AreaE.start("13800000004", "444444", "北京");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));
@@ -34,13 +58,6 @@ public class MineHubTest {
 			main.getWindow().getDecorView().draw(new Canvas(frame));
 			return name.getText().length() > 0 && main.findViewById(R.id.edit_button).getGlobalVisibleRect(new Rect());
 		});
-		assertEquals("楼市资讯", name.getText().toString());
-
-		Taps.tap(main.findViewById(R.id.edit_button));
-		Intent edit = RegisterPhoneTest.next(main);
-		assertEquals(PersonalInfoActivity2.class.getName(), edit.getComponent().getClassName());
-		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class, edit).setup().get();
-		assertEquals("楼市资讯", ((TextView) profile.findViewById(R.id.personal_info_nickname_tv)).getText().toString());
-		assertEquals("13800000004", ((TextView) profile.findViewById(R.id.personal_phone_account_tv)).getText().toString());
+		return main;
 	}
 }

@@ -179,6 +179,9 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
         moneyView.setOnClickListener(this);
         favoritesView.setOnClickListener(this);
         shopView.setOnClickListener(this);
+        trendsPanelView.setOnClickListener(this);
+        esfHomeView.setOnClickListener(this);
+        czfHomeView.setOnClickListener(this);
         aboutView.setOnClickListener(this);
         // The dimension is truncated to int before the integer halving, e.g. 33.0 px gives 33 / 2
         // = 16 px radius.
