@@ -21,9 +21,11 @@ public class LaunchActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		LogI.e("test", "_onCreate");
-		// As the task root, start the splash screen; otherwise go straight to the main screen with
-		// 0.
-		if (isTaskRoot()) {
+		// Created with a LoginStyle (after a login or sign-up), it takes that style's branch; as the
+		// task root, it starts the splash screen; otherwise it goes straight to the main screen with 0.
+		if (getIntent().hasExtra("LoginStyle")) {
+			onNewIntent(getIntent());
+		} else if (isTaskRoot()) {
 			SplashActivity.start(this);
 		} else {
 			getIntent().getIntExtra("LougoutTarget", 0);

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import backend.Backend;
 
@@ -20,13 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Job A6 (issue 7): a new user reads the terms, registers a phone with the SMS code, picks a
- * nickname and an avatar, and goes on through the city list to the guide.
+ * nickname and an avatar, and goes on through the city list and the guide to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPhoneTest {
@@ -65,12 +65,22 @@ public class RegisterPhoneTest {
 		assertEquals(2, launch.getIntExtra("LoginStyle", 0));
 		assertEquals("新楼友", ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
 
-		ActivityController<LaunchActivity> launcher = Robolectric.buildActivity(LaunchActivity.class).setup();
-		shadowOf(launcher.get()).getNextStartedActivity();
-		launcher.newIntent(launch);
-		Intent city = next(launcher.get());
+		// the LaunchActivity of the app's start is gone (MainActivity finished it): a new one opens
+		LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
+		Intent city = next(launcher);
 		assertEquals(SwitchCityActivity.class.getName(), city.getComponent().getClassName());
-		assertEquals(true, city.getBooleanExtra("isRegister", false));
+		SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, city).setup().get();
+		ListView list = cities.cityListView;
+		Taps.until("the cities", () -> list.getAdapter() != null && list.getCount() > list.getHeaderViewsCount() + 1);
+		// the cities after the located one, in turn, until one is open
+		for (int row = list.getHeaderViewsCount() + 1; shadowOf(cities).peekNextStartedActivity() == null; row++) {
+			Taps.tapRow(list, row);
+		}
+		Intent guide = next(cities);
+		assertEquals(GuidanceActivity.class.getName(), guide.getComponent().getClassName());
+		GuidanceActivity guidance = Robolectric.buildActivity(GuidanceActivity.class, guide).setup().get();
+		Taps.tap(guidance.findViewById(R.id.guide_next));
+		assertEquals(MainActivity.class.getName(), next(guidance).getComponent().getClassName());
 	}
 
 	static Intent next(Activity activity) {
