@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.animation.Animation;
 
 /**
- * type selects both the activity cast and the follow-up action. Only 1 and 4 do anything; other
+ * type selects the follow-up action: 1 a list's map (either discount list), 4 the map's list. Other
  * values are ignored.
  */
 public final class AnimationEndListener2 implements Animation.AnimationListener {
@@ -25,7 +25,7 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
 		switch (type) {
 			// Posting to the view defers the navigation until after this animation callback has
 			// returned.
-			case 1: ((DiscountAndOpenedListActivity) activity).rootLayout.post(new DelayedRunnable(this));
+			case 1: activity.getWindow().getDecorView().post(new DelayedRunnable(this));
 				break;
 			case 4: ((DiscountMapActivity) activity).mapContainer.post(new DelayedRunnable(this));
 				break;

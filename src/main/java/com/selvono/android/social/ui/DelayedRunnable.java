@@ -9,10 +9,14 @@ final class DelayedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // type must match the activity's class, otherwise the cast throws ClassCastException.
+        // Type 1 is either discount list, type 4 the map.
         switch (owner.type) {
             case 1:
-                ((DiscountAndOpenedListActivity) owner.activity).openMap();
+                if (owner.activity instanceof DiscountAndOpenedListActivity2) {
+                    ((DiscountAndOpenedListActivity2) owner.activity).openMap();
+                } else {
+                    ((DiscountAndOpenedListActivity) owner.activity).openMap();
+                }
                 break;
             case 4:
                 ((DiscountMapActivity) owner.activity).openDiscountAndOpenedList();

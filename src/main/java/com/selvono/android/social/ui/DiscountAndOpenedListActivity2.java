@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.BaseMapItemData;
 import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.entity.HouseDiscountAndOpenWrapper;
 import com.selvono.android.social.model.entity.HouseWrapper;
@@ -211,6 +212,30 @@ public class DiscountAndOpenedListActivity2 extends
 				DiscountAndOpenedListActivity2.class);
 		activity.startActivity(intent);
 		UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT_ENTER);
+	}
+
+	/**
+	 * The map of the loaded houses, in place of this list, as DiscountAndOpenedListActivity.openMap.
+	 */
+	public final void openMap() {
+		Intent intent = new Intent(this, DiscountMapActivity.class);
+		intent.putExtra("front", "First");
+		DiscountMapActivity.discountItems.clear();
+		for (House house : items) {
+			BaseMapItemData mapData = new BaseMapItemData();
+			mapData.strTitle = house.getLoupanName();
+			mapData.douLatitude = house.getLat();
+			mapData.douLongtitude = house.getLng();
+			mapData.strContent = house.getNotes();
+			mapData.strAddress = house.getAddress();
+			mapData.markerDrawable = getResources().getDrawable(R.drawable.bd_icon_location);
+			mapData.strImagePath = house.getLoupanImage();
+			mapData.LoupanId = house.getLoupanId();
+			DiscountMapActivity.discountItems.add(mapData);
+		}
+		intent.putExtra("title", "精装楼盘");
+		startActivity(intent);
+		finish();
 	}
 
 	public void onRotate(View view) {

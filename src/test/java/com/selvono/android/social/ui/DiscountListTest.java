@@ -33,4 +33,18 @@ public class DiscountListTest {
 		Robolectric.buildActivity(DiscountMapActivity.class, map).setup();
 		assertEquals("望京花园", DiscountMapActivity.discountItems.get(0).strTitle);
 	}
+
+	/** Issue 31: the 精装 list, opened from the new-house list, flips to its map too. */
+	@Test
+	public void theFinishedLoupansListOpensItsMap() throws Exception {
+		NewHouseListTest.inBeijing();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class).putExtra("IsDirect", true);
+		NewHouseListActivity houses = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
+		Taps.tap(houses.findViewById(R.id.nhl_opened_button2));
+		DiscountAndOpenedListActivity2 list = Robolectric.buildActivity(DiscountAndOpenedListActivity2.class, Phones.next(houses)).setup().get();
+		Taps.tap(list.findViewById(R.id.tvTitleRotateButton));
+		Intent map = Phones.next(list);
+		assertEquals(DiscountMapActivity.class.getName(), map.getComponent().getClassName());
+		Robolectric.buildActivity(DiscountMapActivity.class, map).setup();
+	}
 }

@@ -71,6 +71,16 @@ public class House implements Serializable {
 	private String Distance;
 	private String Comment;
 	private String Description;
+	private double Lat;
+	private double Lng;
+
+	public double getLat() {
+		return Lat;
+	}
+
+	public double getLng() {
+		return Lng;
+	}
 
 	public int getLoupanId() {
 		return LoupanId;
