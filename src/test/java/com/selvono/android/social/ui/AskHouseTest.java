@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D8: a question asked about a loupan is listed there, and an answer to it shows under it. */
+/** Job D8: questions asked about a loupan are listed there, each row opens its own, and an answer shows under it. */
 @RunWith(RobolectricTestRunner.class)
 public class AskHouseTest {
 
@@ -27,20 +27,27 @@ public class AskHouseTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), AskHouseListActivity.class)
 				.putExtra("LoupanId", 12).putExtra("loupanName", "海淀书香苑");
 		AskHouseListActivity list = Robolectric.buildActivity(AskHouseListActivity.class, open).setup().get();
-		Taps.tap(list.findViewById(R.id.group_bottom_bar));
-		PublishByTypeActivity ask = Robolectric.buildActivity(PublishByTypeActivity.class,
-				shadowOf(list).getNextStartedActivity()).setup().get();
-		((EditText) ask.findViewById(R.id.input_text)).setText("离地铁站多远？");
-		Taps.tap(ask.findViewById(R.id.header_button));
-		Taps.until("the screen", () -> shadowOf(ask).getResultCode() == Activity.RESULT_OK);
-		shadowOf(list).receiveResult(new Intent(list, PublishByTypeActivity.class), Activity.RESULT_OK, null);
-		Taps.until("the screen", () -> list.dynamics != null && !list.dynamics.isEmpty());
-		assertEquals("离地铁站多远？", list.dynamics.get(0).getComment());
+		for (String question : new String[] { "有地下车位吗？", "离地铁站多远？" }) {
+			Taps.tap(list.findViewById(R.id.group_bottom_bar));
+			PublishByTypeActivity ask = Robolectric.buildActivity(PublishByTypeActivity.class,
+					shadowOf(list).getNextStartedActivity()).setup().get();
+			((EditText) ask.findViewById(R.id.input_text)).setText(question);
+			Taps.tap(ask.findViewById(R.id.header_button));
+			Taps.until("the screen", () -> shadowOf(ask).getResultCode() == Activity.RESULT_OK);
+			shadowOf(list).receiveResult(new Intent(list, PublishByTypeActivity.class), Activity.RESULT_OK, null);
+			Taps.until("the screen", () -> list.dynamics != null && list.dynamics.size() > 0
+					&& question.equals(list.dynamics.get(0).getComment()));
+		}
+		assertEquals(2, list.dynamics.size());
 
+		// the last row opens its question, the first row its own
 		ListView rows = (ListView) list.listView.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount() + 1);
+		assertEquals("有地下车位吗？", shadowOf(list).getNextStartedActivity().getStringExtra("question"));
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		AskHouseDetailActivity detail = Robolectric.buildActivity(AskHouseDetailActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
+		assertEquals("离地铁站多远？", detail.getIntent().getStringExtra("question"));
 		Taps.tap(detail.findViewById(R.id.publish_button));
 		PublishTextActivity answer = Robolectric.buildActivity(PublishTextActivity.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();

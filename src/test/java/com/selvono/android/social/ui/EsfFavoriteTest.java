@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,29 +14,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 4: the heart on a listing's detail keeps it in my second-hand favourites. */
+/** Area E job 4: the heart on a listing's detail keeps it in my second-hand favourites, whose rows open their listings. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfFavoriteTest {
 
 	@Test
-	public void aListingSavedFromItsDetailIsInMyFavourites() throws Exception {
+	public void listingsSavedFromTheirDetailAreInMyFavourites() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class).putExtra("houseId", 2)
-				.putExtra("cityId", 1).putExtra("house_tag", 4);
-		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();
-		Taps.until("the listing", () -> detail.houseInfo != null);
-		Taps.tap(detail.findViewById(R.id.btn_content_favorite));
-		Taps.until("the heart on", () -> detail.houseInfo.getIsFavoriteHouse() == 1);
-		assertEquals(1, detail.houseInfo.getIsFavoriteHouse());
+		Intent intent = null;
+		for (int house : new int[] { 1, 2 }) {
+			intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class).putExtra("houseId", house)
+					.putExtra("cityId", 1).putExtra("house_tag", 4);
+			EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();
+			Taps.until("the listing", () -> detail.houseInfo != null);
+			Taps.tap(detail.findViewById(R.id.btn_content_favorite));
+			Taps.until("the heart on", () -> detail.houseInfo.getIsFavoriteHouse() == 1);
+		}
 
 		EsfCollectListActivity list = Robolectric.buildActivity(EsfCollectListActivity.class).setup().get();
 		Taps.until("my favourites", () -> list.adapter != null);
-		assertEquals(1, list.adapter.getCount());
+		assertEquals(2, list.adapter.getCount());
 		CollectionListEntity saved = list.collections.get(0);
 		assertEquals("朝阳区望京西路", saved.getComment());
 		assertEquals(2, saved.getFavoriteId());
 		EsfRealDetailActivity again = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();
 		Taps.until("the listing again", () -> again.houseInfo != null);
 		assertEquals(saved.getCollectionId(), again.houseInfo.getFavoriteID());
+
+		// the first and the last row open their own listings
+		Taps.tapRow(list.listView, list.listView.getHeaderViewsCount());
+		assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("houseId", 0));
+		Taps.tapRow(list.listView, list.listView.getHeaderViewsCount() + 1);
+		assertEquals(1, shadowOf(list).getNextStartedActivity().getIntExtra("houseId", 0));
 	}
 }

@@ -48,4 +48,25 @@ public class PickContactForAtTest {
 		assertEquals(1, users.size());
 		assertEquals("置业顾问李", users.get(0).getNickName());
 	}
+
+	/** Issue 28: on a loupan group's post, "@" lists its consultants; the tapped row is the one picked. */
+	@Test
+	public void aPickedConsultantIsReturned() throws Exception {
+		NewHouseListTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		// the loupan post's "@" (DynamicNewestPublishActivity2 keeps its view hidden)
+		Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+		SelectContactForAtActivity2.launch(post, 11, null);
+		SelectContactForAtActivity2 pick = Robolectric.buildActivity(SelectContactForAtActivity2.class,
+				shadowOf(post).getNextStartedActivity()).setup().get();
+		Taps.until("the consultants to pick", () -> !pick.consultants.isEmpty());
+		ListView rows = (ListView) pick.refreshListView.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount() + pick.consultants.size() - 1); // the last row (here also the first)
+		Taps.tap(pick.findViewById(R.id.action_bar_right));
+
+		@SuppressWarnings("unchecked")
+		ArrayList<UserDetail> users = (ArrayList<UserDetail>) shadowOf(pick).getResultIntent().getSerializableExtra("data");
+		assertEquals(1, users.size());
+		assertEquals("置业顾问李", users.get(0).getNickName());
+	}
 }

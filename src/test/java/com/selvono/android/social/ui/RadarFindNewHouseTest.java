@@ -5,19 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area E job 12, new houses: a radar request finds the city's property consultants. */
+/** Area E job 12, new houses: radar requests find the city's property consultants and are kept, each row opening its own. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarFindNewHouseTest {
 
@@ -28,21 +31,41 @@ public class RadarFindNewHouseTest {
 	}
 
 	@Test
-	public void aNewHouseRequestFindsConsultants() throws Exception {
+	public void newHouseRequestsFindConsultantsAndAreKept() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
 		AreaE.start("13800000001", "123456", "北京");
-		// RadarFindHouseActivity (new houses, type 0): add -> RadarFindHouseDetailActivity.start(this).
-		RadarFindHouseDetailActivity form = Robolectric.buildActivity(RadarFindHouseDetailActivity.class).setup().get();
-		Taps.tap(form.findViewById(R.id.start_radar_search));
-		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
-		Taps.until("the search started", () -> shadowOf(form).peekNextStartedActivity() != null);
-		Intent finding = shadowOf(form).getNextStartedActivity();
+		ActivityController<RadarFindHouseActivity> kept = Robolectric.buildActivity(RadarFindHouseActivity.class).setup();
+		String[] asked = new String[2];
+		Intent finding = null;
+		for (int i = 0; i < 2; i++) {
+			Taps.tap(kept.get().findViewById(R.id.add_house_button));
+			RadarFindHouseDetailActivity form = Robolectric.buildActivity(RadarFindHouseDetailActivity.class, Phones.next(kept.get())).setup().get();
+			if (i == 1) { // the second request asks a price range
+				Taps.tap(form.findViewById(R.id.price_choice_row));
+				IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+				EsfSingleCriterialActivity prices = Robolectric.buildActivity(EsfSingleCriterialActivity.class, pick.intent).setup().get();
+				Taps.tapRow((ListView) prices.findViewById(android.R.id.list), 1);
+				shadowOf(form).receiveResult(pick.intent, shadowOf(prices).getResultCode(), shadowOf(prices).getResultIntent());
+			}
+			Taps.tap(form.findViewById(R.id.start_radar_search));
+			Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
+			finding = Phones.next(form);
+			asked[i] = form.requirementText;
+		}
 
 		RadarFindingHouseDetailActivity found = Robolectric.buildActivity(RadarFindingHouseDetailActivity.class, finding).setup().get();
 		Taps.until("the consultants found", () -> found.consultants != null);
-		assertEquals(form.requirementText, ((TextView) found.findViewById(R.id.condiction_label)).getText().toString());
+		assertEquals(asked[1], ((TextView) found.findViewById(R.id.condiction_label)).getText().toString());
 		assertTrue(found.consultants.size() > 0);
 		assertEquals(found.consultants.size(), found.consultantGrid.getAdapter().getCount());
+
+		// back on the kept requests, the first and the last row open their own
+		kept.pause().resume();
+		ListView rows = (ListView) ((PullToRefreshListView) kept.get().findViewById(R.id.radarRequestHistoryLV)).getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		assertEquals(asked[0], shadowOf(kept.get()).getNextStartedActivity().getStringExtra("msg"));
+		Taps.tapRow(rows, rows.getHeaderViewsCount() + 1);
+		assertEquals(asked[1], shadowOf(kept.get()).getNextStartedActivity().getStringExtra("msg"));
 	}
 }
