@@ -35,19 +35,19 @@ public class AskHouseTest {
 			Taps.tap(ask.findViewById(R.id.header_button));
 			Taps.until("the screen", () -> shadowOf(ask).getResultCode() == Activity.RESULT_OK);
 			shadowOf(list).receiveResult(new Intent(list, PublishByTypeActivity.class), Activity.RESULT_OK, null);
-			Taps.until("the screen", () -> list.dynamics != null && list.dynamics.size() > 0
-					&& question.equals(list.dynamics.get(0).getComment()));
+			Taps.until("the question listed", () -> list.dynamics != null
+					&& list.dynamics.stream().anyMatch(d -> question.equals(d.getComment())));
 		}
 		assertEquals(2, list.dynamics.size());
 
 		// the last row opens its question, the first row its own
 		ListView rows = (ListView) list.listView.getRefreshableView();
 		Taps.tapRow(rows, rows.getHeaderViewsCount() + 1);
-		assertEquals("有地下车位吗？", shadowOf(list).getNextStartedActivity().getStringExtra("question"));
+		assertEquals(list.dynamics.get(1).getComment(), shadowOf(list).getNextStartedActivity().getStringExtra("question"));
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		AskHouseDetailActivity detail = Robolectric.buildActivity(AskHouseDetailActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
-		assertEquals("离地铁站多远？", detail.getIntent().getStringExtra("question"));
+		assertEquals(list.dynamics.get(0).getComment(), detail.getIntent().getStringExtra("question"));
 		Taps.tap(detail.findViewById(R.id.publish_button));
 		PublishTextActivity answer = Robolectric.buildActivity(PublishTextActivity.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -38,11 +38,11 @@ public class DynamicLoushiListTest {
 		assertEquals(1, list.adapter.getCount());
 
 		ListView rows = (ListView) list.listView.getRefreshableView();
-		Taps.tap(rows.getChildAt(0 - rows.getFirstVisiblePosition()).findViewById(R.id.tv_item_of_dynamic_content));
+		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.tv_item_of_dynamic_content));
 		Intent opened = shadowOf(list).getNextStartedActivity();
 		DynamicLoushiDetailActivity detail = Robolectric.buildActivity(DynamicLoushiDetailActivity.class, opened).setup().get();
 		assertEquals("望京花园3号楼今日加推。", ((TextView) ((ListView) detail.listView.getRefreshableView()).getAdapter()
-				.getView(0, null, null).findViewById(R.id.dynamic_favour_title)).getText().toString());
+				.getView(1, null, null).findViewById(R.id.dynamic_favour_title)).getText().toString()); // under the pull header
 
 		Taps.tap(detail.findViewById(R.id.layout_comments));
 		((EditText) detail.findViewById(R.id.inputEdit)).setText("几号开盘？");

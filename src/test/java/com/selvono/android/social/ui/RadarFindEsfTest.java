@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class RadarFindEsfTest {
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), RadarFindHouseActivity.class).putExtra("TAG", 1);
 		RadarFindHouseActivity requests = Robolectric.buildActivity(RadarFindHouseActivity.class, mine).setup().get();
 		ListView history = (ListView) ((PullToRefreshListView) requests.findViewById(R.id.radarRequestHistoryLV)).getRefreshableView();
-		RadarRequestHouseAdapter kept = (RadarRequestHouseAdapter) history.getAdapter();
+		RadarRequestHouseAdapter kept = (RadarRequestHouseAdapter) ((HeaderViewListAdapter) history.getAdapter()).getWrappedAdapter();
 		assertEquals(1, kept.getCount());
 		assertEquals(form.searchSummary, ((RadarFindRequestHouseEntity) kept.getItemList().get(0)).getMsg());
 	}

@@ -29,8 +29,7 @@ public class SeeHouseToursTest {
 		Taps.until("the tour lines", () -> tours.houses.size() > 0);
 		assertEquals("北京朝阳海淀看房团", tours.houses.get(0).getLineName());
 		ListView lines = ((PullToRefreshListView) tours.findViewById(android.R.id.list)).getRefreshableView();
-		Taps.until("the first line's row", () -> lines.getChildCount() > lines.getHeaderViewsCount());
-		View row = lines.getChildAt(lines.getHeaderViewsCount() - lines.getFirstVisiblePosition());
+		View row = NewHouseListTest.shownRow(lines, lines.getHeaderViewsCount());
 		// The line's detail shows its features.
 		Taps.tap(row.findViewById(R.id.btn_more));
 		SeeHouseDetailActivity detail = Robolectric.buildActivity(SeeHouseDetailActivity.class, shadowOf(tours).getNextStartedActivity()).setup().get();

@@ -45,7 +45,7 @@ public class CirclePostReplyTest {
 		Taps.until("post.commentAdapter.getCount() == 2", () -> post.commentAdapter.getCount() == 2);
 
 		ListView list = (ListView) post.listView.getRefreshableView();
-		Taps.tap(list.getChildAt(0 - list.getFirstVisiblePosition()).findViewById(R.id.support_user_layout));
+		Taps.tap(list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.support_user_layout)); // the post, under the pull header
 		DynamicSupportUsersActivity likers = Robolectric.buildActivity(DynamicSupportUsersActivity.class,
 				shadowOf(post).getNextStartedActivity()).setup().get();
 		assertEquals("有1个人觉得很赞", ((TextView) likers.findViewById(R.id.head_title)).getText().toString());

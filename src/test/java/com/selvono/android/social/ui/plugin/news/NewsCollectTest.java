@@ -49,8 +49,8 @@ public class NewsCollectTest {
 		// edit, mark the row, delete: the favourite is gone from my list on the server too
 		Taps.tap(mine.editButton);
 		ListView rows = mine.listView.getRefreshableView();
-		Taps.until("the row", () -> rows.getChildCount() > 0);
-		Taps.tap(rows.getChildAt(0).findViewById(R.id.collection_delete_sign));
+		Taps.until("the row", () -> rows.getChildCount() > rows.getHeaderViewsCount());
+		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.collection_delete_sign));
 		Taps.tap(mine.deleteBar);
 		Taps.until("the row deleted", () -> mine.entities.isEmpty());
 		NewsCollectActivity again = Robolectric.buildActivity(NewsCollectActivity.class).setup().get();
