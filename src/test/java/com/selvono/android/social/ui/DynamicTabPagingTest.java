@@ -50,17 +50,18 @@ public class DynamicTabPagingTest {
 		Taps.tap(main.findViewById(R.id.btn_main_circle_tab));
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_pic);
 		ListView rows = list.getRefreshableView();
-		Taps.until("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 20);
+		// the rows below the pull header
+		Taps.until("the first page", () -> rows.getAdapter() != null && rows.getCount() - rows.getHeaderViewsCount() == 20);
 		assertEquals(PullToRefreshBase.Mode.BOTH, list.getMode());
 
 		pullFromEnd(list);
-		assertEquals(21, rows.getAdapter().getCount());
+		assertEquals(21, rows.getCount() - rows.getHeaderViewsCount());
 		pullFromEnd(list);
 		assertEquals("已加载全部内容", ShadowToast.getTextOfLatestToast());
 		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
 
 		pullFromEnd(list);
 		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals(21, rows.getAdapter().getCount());
+		assertEquals(21, rows.getCount() - rows.getHeaderViewsCount());
 	}
 }
