@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +42,9 @@ public class DynamicDetailCommentTest {
 
 		// the post's more-menu, its comment option
 		Taps.tap(detail.contentContainer.findViewById(R.id.more_action));
-		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
+		View comment = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2);
+		assertEquals("评论", ((TextView) comment.findViewById(R.id.msg_dialog_option2_label)).getText().toString());
+		Taps.tap(comment);
 		((EditText) detail.findViewById(R.id.inputEdit)).setText("采光是南向吗？");
 		Taps.tap(detail.findViewById(R.id.sendButton));
 		Taps.until("detail.dynamic.getDynamicComments().size() == 2", () -> detail.dynamic.getDynamicComments().size() == 2);
