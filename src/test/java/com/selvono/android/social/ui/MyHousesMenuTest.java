@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D11: the "my houses" menu counts the loupans I follow, and its asks row lists my posts. */
+/** Job D11: the "my houses" menu counts the loupans I follow, and its 我的问房 row lists my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHousesMenuTest {
 
@@ -36,7 +37,9 @@ public class MyHousesMenuTest {
 		Taps.until("the screen", () -> "1".equals(follows.getText().toString()));
 		assertEquals("1", follows.getText().toString());
 
-		Taps.tap(menu.findViewById(R.id.askHouseRow));
+		ViewGroup asksRow = (ViewGroup) menu.findViewById(R.id.askHouseRow);
+		assertEquals("我的问房", ((TextView) asksRow.getChildAt(0)).getText().toString());
+		Taps.tap(asksRow);
 		AskHouseMyListActivity asks = Robolectric.buildActivity(AskHouseMyListActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
 		Taps.until("the screen", () -> asks.dynamics != null);
 		assertEquals("周末去望京花园看了样板间，采光不错。", asks.dynamics.get(0).getComment());
