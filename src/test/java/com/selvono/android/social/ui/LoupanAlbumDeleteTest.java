@@ -1,0 +1,60 @@
+package com.selvono.android.social.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.fragment.LoupanImagesFragment;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job D19: in the louba album of a loupan the consultant checks a photo and deletes it with the bar's 删除. */
+@RunWith(RobolectricTestRunner.class)
+public class LoupanAlbumDeleteTest {
+
+	@Test
+	public void aCheckedPhotoIsDeleted() throws Exception {
+		AreaE.start("13800000002", "654321", "北京");
+		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
+		Taps.tap(louba.findViewById(R.id.entry_two));
+		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,
+				shadowOf(louba).getNextStartedActivity()).setup().get();
+		Taps.until("the screen", () -> !list.houses.isEmpty());
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.manage_house_list_view)).getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+
+		HouseImageListActivity album = Robolectric.buildActivity(HouseImageListActivity.class,
+				LoupanAlbumMoveTest.albumOf(shadowOf(list).getNextStartedActivity())).setup().get();
+		Taps.tap(album.findViewById(R.id.tv_more));
+		Taps.tap(((LoupanImagesFragment) album.pagerAdapter.getFragment(0)).getCheckBoxes().get(0));
+		Taps.tap(album.findViewById(R.id.manage_bar_share));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		int deleted = album.loupanImages.get(0).getImageId();
+		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		Taps.until("the photo deleted", () -> "D".equals(status(token, deleted)));
+	}
+
+	/** The photo's status in the loupan's detail, as the servers give it. */
+	private static String status(String token, int imageId) {
+		try {
+			for (JsonElement image : JsonParser.parseString(Phones.call(token, "http://api.example/api/v2/loupan/LoupanDetailNew?loupanid=11"))
+					.getAsJsonObject().getAsJsonObject("response").getAsJsonArray("AllLoupanImages")) {
+				if (image.getAsJsonObject().get("ImageId").getAsInt() == imageId && image.getAsJsonObject().has("Status")) {
+					return image.getAsJsonObject().get("Status").getAsString();
+				}
+			}
+			return null;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+}
