@@ -26,9 +26,9 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
-        // The item index is read from the image view's tag, not from position. Rows without
-        // item_img ignore the click.
-        View view2 = view.findViewById(R.id.item_img);
+        // The item index is read from the title view's tag (NewsListAdapter sets it), not from
+        // position. Rows without info_item_title ignore the click.
+        View view2 = view.findViewById(R.id.info_item_title);
         if (view2 != null) {
             // The tag must be an Integer and a valid index into newsList. Any exception ends in
             // the catch, and the click then does nothing.

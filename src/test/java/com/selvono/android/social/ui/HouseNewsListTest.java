@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C17: the news list shows the page News/List gives for the current city; the push list lists the latest; a row's more-popup collects its news. */
+/** Job C17: the news list shows the page News/List gives for the current city, a row opens its article; the push list lists the latest; a row's more-popup collects its news. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseNewsListTest {
 
@@ -32,6 +32,9 @@ public class HouseNewsListTest {
 		// The city's house news (type 1): the other types and cities stay out.
 		assertEquals(1, screen.newsAdapter.getCount());
 		assertEquals("北京新盘本周开盘", ((InformationEntity) screen.newsAdapter.getItem(0)).getTitle());
+		ListView rows = screen.listView.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		assertEquals(Information2Activity.class.getName(), Phones.next(screen).getComponent().getClassName());
 	}
 
 	@Test

@@ -28,8 +28,9 @@ final class FeedItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
-        // Only rows containing feed_item_ll are handled; a tap on any other view does nothing.
-        View tempView = view.findViewById(R.id.feed_item_ll);
+        // Only rows containing info_item_title (NewsListAdapter tags it with the position) are
+        // handled; a tap on any other view does nothing.
+        View tempView = view.findViewById(R.id.info_item_title);
         String s1 = (new StringBuilder("-------------")).append(fragment.typeId).append("-------------").toString();
         String s2 = (new StringBuilder("-------------")).append(fragment.typeId).append("-------------").toString();
         if (tempView != null) {

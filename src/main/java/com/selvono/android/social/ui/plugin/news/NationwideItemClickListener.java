@@ -20,8 +20,8 @@ final class NationwideItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Rows without the link view are ignored.
-        View item = view.findViewById(R.id.ui_plugin_news_newslistitem_link);
+        // Rows without the title view (NewsListAdapter tags it with the position) are ignored.
+        View item = view.findViewById(R.id.info_item_title);
 
         if (item != null) {
             // The tag must be an Integer index into activity.entities. The unboxing runs before

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 
 import backend.Backend;
 
+import com.selvono.android.social.ui.Phones;
 import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.entity.InformationEntity;
 
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C18: a keyword typed on the search screen opens the news that hold it, the keyword marked. */
+/** Job C18: a keyword typed on the search screen opens the news that hold it, the keyword marked; a result opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchTest {
 
@@ -44,5 +45,7 @@ public class NewsSearchTest {
 		}
 		// The keyword comes back marked in the title (HighlightSearchTask).
 		assertTrue(titles.toString(), titles.contains("北京新盘本周<font color='#d41527'>开盘</font>"));
+		Taps.tapRow(screen.listView, screen.listView.getHeaderViewsCount());
+		assertTrue(Phones.next(screen).getComponent().getClassName().contains("Information"));
 	}
 }
