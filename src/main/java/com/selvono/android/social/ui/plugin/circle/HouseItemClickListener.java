@@ -25,7 +25,7 @@ final class HouseItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			// Otherwise it is a search history row whose tag is the key, and that key is searched
 			// again.
-			View view2 = view.findViewById(R.id.search_key);
+			View view2 = view.findViewById(R.id.tv_history);
 			if (view2 != null) {
 				String key = (String) view2.getTag();
 				this.activity.searchHouses(key);

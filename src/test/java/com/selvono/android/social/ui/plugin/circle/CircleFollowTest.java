@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.HeaderViewListAdapter;
 
 import backend.Backend;
 
@@ -54,6 +55,15 @@ public class CircleFollowTest {
 		assertEquals("望京花园", house.getLoupanName());
 		Taps.tap(select.houseListView.getChildAt(0 - select.houseListView.getFirstVisiblePosition()).findViewById(R.id.circle_select_add));
 		Taps.until("house isIsAttention", house::isIsAttention);
+
+		// the screen opened again: 搜索 offers the keyword searched before, and a tap searches it
+		CircleSelectActivity again = Robolectric.buildActivity(CircleSelectActivity.class, pick).setup().get();
+		Taps.until("the district's circles", () -> again.houseAdapter != null);
+		Taps.tap(again.findViewById(R.id.btn_search));
+		Taps.until("the search history", () -> again.houseListView.getAdapter() instanceof HeaderViewListAdapter
+				&& ((HeaderViewListAdapter) again.houseListView.getAdapter()).getWrappedAdapter() instanceof SearchHistoryAdapter);
+		Taps.tapRow(again.houseListView, again.houseListView.getHeaderViewsCount());
+		Taps.until("the history's results", () -> again.houseAdapter != null && again.houseAdapter.getCount() == 1);
 
 		CircleHomeActivity home = Robolectric.buildActivity(CircleHomeActivity.class).setup().get();
 		Taps.until("我的业主圈(1)", () -> "我的业主圈(1)".equals(home.countText.getText().toString()));
