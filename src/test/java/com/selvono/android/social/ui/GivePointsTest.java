@@ -43,6 +43,9 @@ public class GivePointsTest {
 		shadowOf(give).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
 		((EditText) give.findViewById(R.id.edit_honey_counts)).setText("50");
+		EditText message = give.findViewById(R.id.text_message); // the message the gift carries, typed in
+		assertTrue(message.isShown());
+		message.setText("新年快乐");
 		android.app.Dialog shown = ShadowDialog.getLatestDialog();
 		Taps.tap(give.findViewById(R.id.button_send));
 		Taps.until("the gift's answer", () -> ShadowDialog.getLatestDialog() != shown);
