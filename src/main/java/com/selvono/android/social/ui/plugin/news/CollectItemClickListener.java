@@ -23,9 +23,9 @@ final class CollectItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-        // The position comes from the Integer tag on the presenter view, not from i. Rows without
-        // that view are ignored.
-        View tagView = view.findViewById(R.id.news_collect_item_presenter);
+        // The position comes from the Integer tag on the picture view (CollectionListAdapter sets
+        // it), not from i. Rows without that view are ignored.
+        View tagView = view.findViewById(R.id.collection_list_item_layout);
         if (tagView != null) {
             Object tag = tagView.getTag();
             int pos = ((Integer) tag).intValue();

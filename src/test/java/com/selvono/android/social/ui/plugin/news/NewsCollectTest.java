@@ -10,6 +10,7 @@ import backend.Backend;
 
 import com.google.myjson.Gson;
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.Phones;
 import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.entity.InformationEntity;
 
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C16 and C19: the article's collect icon stores it; my favourites list it, and a deleted one is gone from the servers. */
+/** Jobs C16 and C19: the article's collect icon stores it; my favourites list it and open it, and a deleted one is gone from the servers. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCollectTest {
 
@@ -46,9 +47,13 @@ public class NewsCollectTest {
 		assertEquals("北京新盘本周开盘", row.getTitle());
 		assertEquals("本地新闻", row.getDataSource());
 
+		// the row opens the article
+		ListView rows = mine.listView.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		assertEquals(Information2Activity.class.getName(), Phones.next(mine).getComponent().getClassName());
+
 		// edit, mark the row, delete: the favourite is gone from my list on the server too
 		Taps.tap(mine.editButton);
-		ListView rows = mine.listView.getRefreshableView();
 		Taps.until("the row", () -> rows.getChildCount() > 0);
 		Taps.tap(rows.getChildAt(0).findViewById(R.id.collection_delete_sign));
 		Taps.tap(mine.deleteBar);
