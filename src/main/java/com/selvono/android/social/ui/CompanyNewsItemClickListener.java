@@ -29,8 +29,9 @@ final class CompanyNewsItemClickListener
     public final void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
     {
 
-        // Rows without the entity_id child, such as extra header or footer views, are ignored.
-        View holder = view.findViewById(R.id.entity_id);
+        // Rows without the title child InformationAdapter tags, such as extra header or footer
+        // views, are ignored.
+        View holder = view.findViewById(R.id.news_listitem_title);
         if (holder != null)
         {
             // The list index is read from this view's tag, not from the adapter position.

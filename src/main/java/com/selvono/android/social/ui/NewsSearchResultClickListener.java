@@ -27,9 +27,9 @@ final class NewsSearchResultClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
-        // The index comes from the image view's tag. Rows without item_img are ignored, and any
-        // exception ends the click silently.
-        View view2 = view.findViewById(R.id.item_img);
+        // The index comes from the name view's tag (InformationAdapter2 sets it). Rows without
+        // name_text are ignored, and any exception ends the click silently.
+        View view2 = view.findViewById(R.id.name_text);
         if (view2 != null) {
             int index = (Integer) view2.getTag();
             try {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import backend.Backend;
@@ -35,6 +36,20 @@ public class HouseNewsListTest {
 		ListView rows = screen.listView.getRefreshableView();
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertEquals(Information2Activity.class.getName(), Phones.next(screen).getComponent().getClassName());
+	}
+
+	@Test
+	public void aSearchedNewsOpens() throws Exception {
+		AreaE.start("13800000003", "333333", "北京");
+		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
+		Taps.tap(screen.findViewById(R.id.layout_bar));
+		HouseNewsSearchActivity search = Robolectric.buildActivity(HouseNewsSearchActivity.class, Phones.next(screen)).setup().get();
+		search.keywordInput.setText("开盘");
+		search.keywordInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		Taps.until("the results", () -> search.resultAdapter != null && !search.results.isEmpty());
+		ListView rows = search.resultList.getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		assertTrue(Phones.next(search).getComponent().getClassName().contains("Information"));
 	}
 
 	@Test
