@@ -136,10 +136,10 @@ public class EsfRealSamePriceListActivity extends BaseLoadingActivity
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		 
-		View viewlayout = view.findViewById(R.id.mainLayout);
+		View viewlayout = view.findViewById(R.id.houseIdTagView_realstatelist);
 		if (viewlayout != null) {
-			// The row tag, not the click position, indexes houseList. Rows without a mainLayout
-			// view are ignored.
+			// The row tag, not the click position, indexes houseList. Rows without the view
+			// SecondHandHouseAdapter tags are ignored.
 			int pos = (Integer) viewlayout.getTag();
 			int houseId = houseList.get(pos).getID();
 			EsfRealDetailActivity.startWithCityAndTag(activity, houseId, cityId,

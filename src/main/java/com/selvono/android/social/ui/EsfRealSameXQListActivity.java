@@ -133,7 +133,7 @@ public class EsfRealSameXQListActivity extends BaseLoadingActivity implements Te
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		 
-		View viewlayout = view.findViewById(R.id.mainLayout);
+		View viewlayout = view.findViewById(R.id.houseIdTagView_realstatelist);
 		if (viewlayout != null) {
 			// houseList is indexed by the tag stored on mainLayout. Rows lacking that view do
 			// nothing on click.

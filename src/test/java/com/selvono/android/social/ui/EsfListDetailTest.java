@@ -38,7 +38,7 @@ public class EsfListDetailTest {
 	}
 
 	@Test
-	public void tappingAListingOpensItsDetail() throws Exception {
+	public void tappingAListingOpensItsDetailAndItsEstatesOthers() throws Exception {
 		NewHouseListTest.inBeijing();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
 		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, intent).setup().get();
@@ -53,5 +53,13 @@ public class EsfListDetailTest {
 		Taps.until("the listing", () -> detail.houseInfo != null);
 		assertNotNull("no detail shown", detail.houseInfo);
 		assertEquals(zone, ((TextView) detail.findViewById(R.id.tv_fd_zonename)).getText().toString());
+
+		// the estate's other listings, a row opens its detail
+		Taps.tap(detail.findViewById(R.id.tv_fd_samezone));
+		EsfRealSameXQListActivity same = Robolectric.buildActivity(EsfRealSameXQListActivity.class, Phones.next(detail)).setup().get();
+		Taps.until("the estate's listings", () -> same.houseList != null && !same.houseList.isEmpty());
+		ListView sameRows = same.refreshListView.getRefreshableView();
+		Taps.tapRow(sameRows, sameRows.getHeaderViewsCount());
+		assertEquals(EsfRealDetailActivity.class.getName(), Phones.next(same).getComponent().getClassName());
 	}
 }
