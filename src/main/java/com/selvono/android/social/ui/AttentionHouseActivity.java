@@ -159,9 +159,9 @@ public class AttentionHouseActivity extends BaseActivity implements TextWatcher,
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        // The row's save button carries the row's index in houses as an Integer tag. The position
-        // argument counts header rows, so the tag is used instead.
-        View tagView = view.findViewById(R.id.house_save_button);
+        // The row's first view (HouseDetailListAdapter tags it) carries the row's index in houses
+        // as an Integer tag. The position argument counts header rows, so the tag is used instead.
+        View tagView = view.findViewById(R.id.positon_text_view);
         if (tagView != null) {
             int i = (Integer) tagView.getTag();
             House house = null;

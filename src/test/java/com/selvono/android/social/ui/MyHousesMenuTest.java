@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D11: the "my houses" menu counts the loupans I follow, and its 我的问房 row lists my posts. */
+/** Job D11: the "my houses" menu counts the loupans I follow and opens them, and its 我的问房 row lists my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHousesMenuTest {
 
@@ -36,6 +36,12 @@ public class MyHousesMenuTest {
 		TextView follows = (TextView) menu.findViewById(R.id.attentionCountText);
 		Taps.until("the screen", () -> "1".equals(follows.getText().toString()));
 		assertEquals("1", follows.getText().toString());
+		Taps.tap(menu.findViewById(R.id.attentionRow));
+		AttentionHouseActivity followed = Robolectric.buildActivity(AttentionHouseActivity.class, Phones.next(menu)).setup().get();
+		Taps.until("the loupans I follow", () -> followed.houses != null && !followed.houses.isEmpty());
+		Taps.tapRow(followed.listView, followed.listView.getHeaderViewsCount());
+		assertEquals(HouseDetail3Activity.class.getName(), Phones.next(followed).getComponent().getClassName());
+
 
 		ViewGroup asksRow = (ViewGroup) menu.findViewById(R.id.askHouseRow);
 		assertEquals("我的问房", ((TextView) asksRow.getChildAt(0)).getText().toString());
