@@ -336,9 +336,9 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The row index comes from the tag on the listview_delete child, not from the position
-		// argument. Rows without that child are ignored.
-		View v = view.findViewById(R.id.listview_delete);
+		// The row index comes from the tag on the title child (MinePublishAdapter sets it), not
+		// from the position argument. Rows without that child are ignored.
+		View v = view.findViewById(R.id.txt_房源列表_标题);
 		if (v != null) {
 			int pos = (Integer) v.getTag();
 			selectedId = visibleEntities.get(pos).getID();
