@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E: a listing's detail shares it from the 分享 image and closes with 返回. */
+/** Area E: a listing's detail opens its share popup from the 分享 image (取消 closes it) and closes with 返回. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfShareTest {
 
@@ -28,7 +29,10 @@ public class EsfShareTest {
 		Taps.until("the listing", () -> detail.houseInfo != null);
 		assertEquals("分享", detail.findViewById(R.id.btn_content_return).getContentDescription());
 		Taps.tap(detail.findViewById(R.id.btn_content_return));
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(share.isShowing());
+		Taps.tap(share.getContentView().findViewById(R.id.grid_menu_close)); // 取消
+		assertTrue(!share.isShowing());
 
 		TextView close = detail.findViewById(R.id.tv_content_other);
 		assertEquals("返回", close.getText().toString());
