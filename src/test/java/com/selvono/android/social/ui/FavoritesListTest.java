@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B20: a favourite collected from a chat is shown in My favourites. */
+/** Job B20: a favourite collected from a chat is shown in My favourites, and its row's 删除 deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesListTest {
 
@@ -40,5 +40,8 @@ public class FavoritesListTest {
 		FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(android.R.id.list);
 		Taps.until("the favourite listed", () -> FavoritesAfterLoginTest.desc(list).endsWith(">the floor plan of unit 3"));
+		int shown = list.getAdapter().getCount();
+		Taps.tap(MyTrendsTest.row(list).findViewById(R.id.fav_delete)); // the row swiped open, 删除
+		Taps.until("the favourite deleted", () -> list.getAdapter().getCount() == shown - 1);
 	}
 }
