@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B16: a person's posts, opened from his page, list that person's posts only. */
+/** Job B16: a person's posts, opened from his page, list that person's posts only; a post's album takes a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTrendsTest {
 
@@ -40,5 +40,11 @@ public class UserTrendsTest {
 					.findViewById(R.id.listitem_dynamicof2_comment)).getText().toString());
 		}
 		assertEquals("[望京花园本周六开放新一批房源，欢迎咨询。]", shown.toString());
+
+		// the post's picture opens the album, whose 评论 opens the comment form
+		Taps.tap(MyTrendsTest.row(trends.listView).findViewById(R.id.listitem_dynamicof2_ll));
+		AlbumTrendsGalleryActivity album = Robolectric.buildActivity(AlbumTrendsGalleryActivity.class, Phones.next(trends)).setup().get();
+		Taps.tap(album.findViewById(R.id.album_trends_bottom_comment_layout));
+		assertEquals(SimplePublishCommentActivity.class.getName(), Phones.next(album).getComponent().getClassName());
 	}
 }
