@@ -135,8 +135,8 @@ public class EsfRealSameXQListActivity extends BaseLoadingActivity implements Te
 		 
 		View viewlayout = view.findViewById(R.id.houseIdTagView_realstatelist);
 		if (viewlayout != null) {
-			// houseList is indexed by the tag stored on mainLayout. Rows lacking that view do
-			// nothing on click.
+			// houseList is indexed by the tag SecondHandHouseAdapter stores on that view. Rows
+			// lacking it do nothing on click.
 			int pos = (Integer) viewlayout.getTag();
 			int houseId = houseList.get(pos).getID();
 			EsfRealDetailActivity.startWithCityAndTag(activity, houseId, cityId,
