@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +40,11 @@ public class RegisterPhoneTest {
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), RegisterPhoneNumberActivity.class).putExtra("style", "register");
 		RegisterPhoneNumberActivity register = Robolectric.buildActivity(RegisterPhoneNumberActivity.class, start).setup().get();
 		Taps.tap(register.findViewById(R.id.register_agreement));
-		assertEquals(ClauseActivity.class.getName(), next(register).getComponent().getClassName());
+		Intent terms = next(register);
+		assertEquals(ClauseActivity.class.getName(), terms.getComponent().getClassName());
+		ClauseActivity clause = Robolectric.buildActivity(ClauseActivity.class, terms).setup().get();
+		Taps.tap(clause.findViewById(R.id.back)); // 返回
+		assertTrue(clause.isFinishing());
 		((EditText) register.findViewById(R.id.country_phone_number)).setText("13900000019");
 		Taps.tap(register.findViewById(R.id.next_step_button));
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
