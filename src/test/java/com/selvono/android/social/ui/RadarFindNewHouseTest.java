@@ -47,6 +47,7 @@ public class RadarFindNewHouseTest {
 				EsfSingleCriterialActivity prices = Robolectric.buildActivity(EsfSingleCriterialActivity.class, pick.intent).setup().get();
 				Taps.tapRow((ListView) prices.findViewById(android.R.id.list), 1);
 				shadowOf(form).receiveResult(pick.intent, shadowOf(prices).getResultCode(), shadowOf(prices).getResultIntent());
+				shadowOf(form).clearNextStartedActivities(); // the price list, handled: the search's screen is the next one
 			}
 			Taps.tap(form.findViewById(R.id.start_radar_search));
 			Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
