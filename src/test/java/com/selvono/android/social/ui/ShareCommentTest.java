@@ -51,7 +51,8 @@ public class ShareCommentTest {
 		Backend.start();
 		Phones.login("13800000001", "123456");
 		Phones.say(RuntimeEnvironment.getApplication(), "13800000002", "654321", "1001", "any news on the show flat?");
-		Taps.until("his chat kept", () -> !ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM").isEmpty());
+		// the feedback chat (kept at the login) and his, which come in either order
+		Taps.until("his chat kept", () -> ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM").size() > 1);
 		// a news page's share popup: "to friends"
 		Activity news = Robolectric.buildActivity(Activity.class).setup().get();
 		SendToFriendsActivity.launch(news, "北京新盘本周开盘", "http://news.example/1", "http://images.example/loupan/11.png", "1");
