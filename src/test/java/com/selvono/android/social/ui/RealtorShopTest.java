@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Area E job 11: the city's realtors are listed; a realtor's shop shows them and their listings for sale, which open. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +45,17 @@ public class RealtorShopTest {
 		Taps.until("the shop's listings to let", () -> realtor.rentList.size() > 0);
 		assertEquals(1, realtor.rentList.size());
 		assertEquals(1, realtor.rentAdapter.getCount());
+	}
+
+	/** Issue 29: offline, the realtor list shows 网络不可用，点击设置 (view_error), and its tap opens the phone's settings. */
+	@Test
+	public void offlineTheListOffersTheSettings() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		EsfJJRListActivity list = Robolectric.buildActivity(EsfJJRListActivity.class).setup().get();
+		TextView error = list.findViewById(R.id.view_error);
+		assertEquals("网络不可用，点击设置", error.getText().toString());
+		Taps.tap(error);
+		assertEquals(Settings.ACTION_SETTINGS, Phones.next(list).getAction());
 	}
 }
