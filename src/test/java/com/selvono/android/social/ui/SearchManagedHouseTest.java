@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,5 +40,10 @@ public class SearchManagedHouseTest {
 		ManageDetailActivity editor = Robolectric.buildActivity(ManageDetailActivity.class, toEditor).setup().get();
 		Taps.until("the screen", () -> editor.houseDetail != null);
 		assertEquals("望京花园", editor.houseDetail.getLoupanName());
+		// Back from the editor, with the field cleared, the search's backdrop 返回 (board_back) closes it.
+		search.editText.setText("");
+		Taps.until("the backdrop", () -> search.backImage.isShown());
+		Taps.tap(search.backImage);
+		assertTrue(search.isFinishing());
 	}
 }
