@@ -42,6 +42,9 @@ public class GivePointsTest {
 		Taps.tap(picker.findViewById(R.id.confirm_btn));
 		shadowOf(give).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
+		Taps.tap(give.findViewById(R.id.text_honey_counts)); // 写留言 opens the input bar
+		assertTrue(give.findViewById(R.id.inputEdit).isShown());
+		Taps.tap(give.findViewById(R.id.inputButton));
 		((EditText) give.findViewById(R.id.edit_honey_counts)).setText("50");
 		EditText message = give.findViewById(R.id.text_message); // the message the gift carries, typed in
 		assertTrue(message.isShown());
