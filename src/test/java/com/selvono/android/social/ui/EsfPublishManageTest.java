@@ -23,15 +23,7 @@ public class EsfPublishManageTest {
 	@Test
 	public void myListingsAreRefreshedAndOneIsDeleted() throws Exception {
 		AreaE.start("13800000002", "654321", "深圳");
-		// EsfMineHomeActivity's publish entry: the LoginByToken values and "0" (not the paid true-house list), sales (4).
-		HashMap<String, Integer> login = new HashMap<String, Integer>();
-		login.put("initializeModel", 2);
-		login.put("esfStatus", 0);
-		login.put("hasEsfTruePower", 0);
-		HashMap<String, String> login2 = new HashMap<String, String>();
-		login2.put("phone", "13800000002");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfMinePublishManage.class).putExtra("login", login)
-				.putExtra("login2", login2).putExtra("isTrueHouse", "0").putExtra("houseTag", 4);
+		Intent intent = mine(EsfMinePublishManage.class).putExtra("houseTag", 4); // sales
 		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, intent).setup().get();
 		Taps.until("my listings", () -> manage.allItems.size() > 0);
 		assertEquals(2, manage.allItems.size());
@@ -47,5 +39,17 @@ public class EsfPublishManageTest {
 		Taps.until("the listing deleted", () -> manage.allItems.size() == 1);
 		assertEquals(1, manage.allItems.size());
 		assertNotEquals(first, manage.allItems.get(0).getID());
+	}
+
+	/** The publish entry of EsfMineHomeActivity (or its rent twin): the LoginByToken values and "0" (not the paid true-house list). */
+	static Intent mine(Class<?> screen) {
+		HashMap<String, Integer> login = new HashMap<String, Integer>();
+		login.put("initializeModel", 2);
+		login.put("esfStatus", 0);
+		login.put("hasEsfTruePower", 0);
+		HashMap<String, String> login2 = new HashMap<String, String>();
+		login2.put("phone", "13800000002");
+		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("login", login)
+				.putExtra("login2", login2).putExtra("isTrueHouse", "0");
 	}
 }

@@ -1,18 +1,12 @@
 package com.selvono.android.social.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.ListView;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.fragment.LoupanImagesFragment;
-import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,18 +17,7 @@ public class LoupanAlbumDeleteTest {
 
 	@Test
 	public void aCheckedPhotoIsDeleted() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
-		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
-		Taps.tap(louba.findViewById(R.id.entry_two));
-		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,
-				shadowOf(louba).getNextStartedActivity()).setup().get();
-		Taps.until("the screen", () -> !list.houses.isEmpty());
-		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.manage_house_list_view)).getRefreshableView();
-		Taps.tapRow(rows, rows.getHeaderViewsCount());
-
-		HouseImageListActivity album = Robolectric.buildActivity(HouseImageListActivity.class,
-				LoupanAlbumMoveTest.albumOf(shadowOf(list).getNextStartedActivity())).setup().get();
-		Taps.tap(album.findViewById(R.id.tv_more));
+		HouseImageListActivity album = LoupanAlbumMoveTest.managedAlbum();
 		Taps.tap(((LoupanImagesFragment) album.pagerAdapter.getFragment(0)).getCheckBoxes().get(0));
 		Taps.tap(album.findViewById(R.id.manage_bar_share));
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));

@@ -28,18 +28,7 @@ public class LoupanAlbumMoveTest {
 
 	@Test
 	public void aCheckedPhotoMovesToTheChosenType() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
-		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
-		Taps.tap(louba.findViewById(R.id.entry_two));
-		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,
-				shadowOf(louba).getNextStartedActivity()).setup().get();
-		Taps.until("the screen", () -> !list.houses.isEmpty());
-		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.manage_house_list_view)).getRefreshableView();
-		Taps.tapRow(rows, rows.getHeaderViewsCount());
-
-		HouseImageListActivity album = Robolectric.buildActivity(HouseImageListActivity.class, albumOf(shadowOf(list).getNextStartedActivity()))
-				.setup().get();
-		Taps.tap(album.findViewById(R.id.tv_more));
+		HouseImageListActivity album = managedAlbum();
 		CheckBox first = ((LoupanImagesFragment) album.pagerAdapter.getFragment(0)).getCheckBoxes().get(0);
 		Taps.tap(first);
 		Taps.tap(album.findViewById(R.id.manage_bar_save));
@@ -55,6 +44,23 @@ public class LoupanAlbumMoveTest {
 		Taps.tap(other);
 		String type = name(other);
 		Taps.until("the photo moved", () -> type.equals(typeOf(checked.getImageId(), new Intent(move, HouseImageListActivity2.class).putExtra("loupanid", 11))));
+	}
+
+	/** The consultant's louba (北京): 楼盘, the first loupan's album, in its managing mode (tv_more). */
+	static HouseImageListActivity managedAlbum() throws Exception {
+		AreaE.start("13800000002", "654321", "北京");
+		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
+		Taps.tap(louba.findViewById(R.id.entry_two));
+		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,
+				shadowOf(louba).getNextStartedActivity()).setup().get();
+		Taps.until("the screen", () -> !list.houses.isEmpty());
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.manage_house_list_view)).getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+
+		HouseImageListActivity album = Robolectric.buildActivity(HouseImageListActivity.class, albumOf(shadowOf(list).getNextStartedActivity()))
+				.setup().get();
+		Taps.tap(album.findViewById(R.id.tv_more));
+		return album;
 	}
 
 	/** The kind the album, opened again, files the photo under. */
