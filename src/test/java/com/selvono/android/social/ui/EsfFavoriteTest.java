@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,6 +35,7 @@ public class EsfFavoriteTest {
 		EsfCollectListActivity list = Robolectric.buildActivity(EsfCollectListActivity.class).setup().get();
 		Taps.until("my favourites", () -> list.adapter != null);
 		assertEquals(2, list.adapter.getCount());
+		assertFalse("an empty text beside the favourites", list.findViewById(R.id.tv_loading_empty).isShown());
 		CollectionListEntity saved = list.collections.get(0);
 		assertEquals("朝阳区望京西路", saved.getComment());
 		assertEquals(2, saved.getFavoriteId());

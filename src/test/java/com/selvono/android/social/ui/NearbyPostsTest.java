@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,7 @@ public class NearbyPostsTest {
 		Taps.until("the posts nearby", () -> !shown(list).isEmpty());
 		// the Pudong post is far beyond the 5 km the feed asks for
 		assertEquals("周末去望京花园看了样板间，采光不错。|望京花园本周六开放新一批房源，欢迎咨询。|", shown(list));
+		assertFalse("a message count with no new message", nearby.messageCountView.isShown());
 
 		// the first post's like/comment popup: like
 		Taps.tap(list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.dynamic_support));

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,10 @@ public class NewHouseFilterTest {
 			assertEquals(102, house.getDistrictId());
 		}
 
-		SearchHouseTest.tapRow((ListView) ((PullToRefreshListView) result.findViewById(android.R.id.list)).getRefreshableView());
+		ListView rows = (ListView) ((PullToRefreshListView) result.findViewById(android.R.id.list)).getRefreshableView();
+		NewHouseListTest.shownRow(rows, rows.getCount() - 1); // the footer
+		assertFalse("an empty text under the found houses", rows.findViewById(R.id.load_empty).isShown());
+		SearchHouseTest.tapRow(rows);
 		assertEquals(result.houses.get(0).getLoupanId(), shadowOf(result).getNextStartedActivity().getIntExtra("LoupanId", 0));
 	}
 }

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class NewHouseListTest {
 	@Test
 	public void aDirectEntryListsTheCitysLoupans() throws Exception {
 		inBeijing();
+		AreaE.start("13800000001", "123456", "北京"); // the city as the city list gives it, with its districts
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class)
 				.putExtra("IsDirect", true);
 		NewHouseListActivity activity = Robolectric.buildActivity(NewHouseListActivity.class, intent)
@@ -67,11 +69,22 @@ public class NewHouseListTest {
 		Taps.until("the loupans listed", () -> activity.houseListAdapter.getCount() > 0);
 		assertEquals("1", activity.houseList.get(0).getCityId());
 		TextView count = (TextView) activity.findViewById(R.id.tv_total_count);
-		assertTrue(count.getText().toString().matches(".*\\d+.*"));
+		assertTrue(count.isShown() && count.getText().toString().matches(".*\\d+.*"));
 
 		// A row opens its loupan.
 		ListView rows = (ListView) ((com.selvono.android.social.ui.widget.PullToRefreshListView) activity.findViewById(android.R.id.list)).getRefreshableView();
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertEquals(activity.houseList.get(0).getLoupanId(), shadowOf(activity).getNextStartedActivity().getIntExtra("LoupanId", 0));
+
+		// A district with no loupan hides the count.
+		Taps.tap(activity.findViewById(R.id.nhl_district_filter_text));
+		ListView districts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.filter_list);
+		int dongcheng = 0;
+		while (!"东城区".equals(((java.util.Map<?, ?>) activity.filterAdapter.getItem(dongcheng)).get("name"))) {
+			dongcheng++;
+		}
+		Taps.tapRow(districts, dongcheng);
+		Taps.until("the district's search", () -> activity.houseList.isEmpty());
+		assertFalse("a count after a search that found none", count.isShown());
 	}
 }

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,7 @@ public class PickContactForAtTest {
 				shadowOf(post).getNextStartedActivity()).setup().get();
 		Taps.until("the consultants to pick", () -> !pick.consultants.isEmpty());
 		ListView rows = (ListView) pick.refreshListView.getRefreshableView();
+		assertFalse("a loading text under the loaded consultants", pick.footerView.isShown());
 		Taps.tapRow(rows, rows.getHeaderViewsCount() + pick.consultants.size() - 1); // the last row (here also the first)
 		Taps.tap(pick.findViewById(R.id.action_bar_right));
 

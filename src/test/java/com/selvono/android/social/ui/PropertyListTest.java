@@ -1,9 +1,11 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PropertyConsultant;
 
 import java.util.HashSet;
@@ -31,5 +33,6 @@ public class PropertyListTest {
 		}
 		assertEquals(loupans.toString(), 2, loupans.size());
 		assertEquals(list.consultants.size(), list.adapter.getCount());
+		assertFalse("an empty text above the consultants", list.findViewById(R.id.empty_hint_text).isShown());
 	}
 }
