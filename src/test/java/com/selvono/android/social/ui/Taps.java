@@ -24,7 +24,7 @@ public final class Taps {
 	private Taps() {
 	}
 
-	/** Taps the view, failing when a user could not: it is hidden, 0 px, or off the screen. */
+	/** Taps the view, failing when a user could not: it is hidden, under 8 dp wide or high, or off the screen. */
 	public static void tap(View view) {
 		assertTrue("nothing to tap: the view is missing", view != null);
 		reach(view);
@@ -70,8 +70,10 @@ public final class Taps {
 	private static void reach(View view) {
 		idle();
 		assertTrue(name(view) + " is not shown", view.isShown());
-		assertTrue(name(view) + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")",
-				view.getWidth() > 0 && view.getHeight() > 0);
+		// a finger covers some 8 dp: a view narrower or lower than that is no control a user can hit
+		float density = view.getResources().getDisplayMetrics().density;
+		assertTrue(name(view) + " is " + view.getWidth() + "x" + view.getHeight() + " px, under 8 dp: no finger hits it",
+				view.getWidth() >= 8 * density && view.getHeight() >= 8 * density);
 		// scrolled again while the screen still moves (an image that arrives late makes its row taller)
 		Rect shown = new Rect();
 		until(name(view) + " on the screen", () -> {
