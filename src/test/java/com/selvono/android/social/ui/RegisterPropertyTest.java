@@ -25,6 +25,7 @@ public class RegisterPropertyTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterPropertyActivity.class)
 				.putExtra("loupanName", "海淀书香苑").putExtra("loupanId", 12).putExtra("status", "N");
 		RegisterPropertyActivity form = Robolectric.buildActivity(RegisterPropertyActivity.class, intent).setup().get();
+		assertEquals("提交", form.actionButton.getText().toString()); // the title bar's button submits the form too
 		((EditText) form.findViewById(R.id.nameInputText)).setText("王小明");
 		((EditText) form.findViewById(R.id.phoneInputText)).setText("13800000001");
 		((EditText) form.findViewById(R.id.addressInputText)).setText("海淀置业");
