@@ -1,8 +1,10 @@
 package com.selvono.android.social.ui.plugin.circle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.Taps;
@@ -27,6 +29,7 @@ public class CircleEssenceTest {
 		ListView rows = (ListView) circle.refreshListView.getRefreshableView();
 		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.retry_layout));
 		ContactActionSheet sheet = (ContactActionSheet) circle.getSupportFragmentManager().findFragmentByTag("operate");
+		assertEquals("收藏", ((TextView) sheet.getDialog().findViewById(11)).getText().toString()); // item 11 adds the post to the favourites
 		Taps.tap(sheet.getDialog().findViewById(13));
 		Taps.until("!circle.isLoading && circle.dynamics.isEmpty()", () -> !circle.isLoading && circle.dynamics.isEmpty());
 	}
