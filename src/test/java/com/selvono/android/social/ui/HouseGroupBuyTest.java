@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,5 +32,6 @@ public class HouseGroupBuyTest {
 		Taps.until("the screen", () -> detail.houseDetail.isIsApply());
 		assertTrue(detail.houseDetail.isIsApply());
 		assertFalse(detail.tuanGouButton.isEnabled());
+		assertEquals("已报名", detail.tuanGouButton.getText().toString());
 	}
 }
