@@ -132,7 +132,7 @@ public class DynamicLoushiListActivity extends MBaseFragmentActivity
             firstItem.put("name", getResources().getString(2131428290));
             HashMap<String, String> deleteItem = new HashMap<String, String>();
             deleteItem.put("id", "1");
-            deleteItem.put("name", getResources().getString(R.string.label_comment_delete));
+            deleteItem.put("name", getResources().getString(R.string.fav));
             HashMap<String, String> thirdItem = new HashMap<String, String>();
             thirdItem.put("id", "2");
             thirdItem.put("name", getResources().getString(2131428166));

@@ -29,7 +29,7 @@ final class DynamicLongClickListener implements View.OnLongClickListener {
         adapter.clickGuard.startPendingDelayed(1000);
         ChoiceDialogFragment.show(
                 adapter.adapter,
-                new int[]{R.string.copy, R.string.fav, R.string.teletext},
+                new int[]{R.string.copy, R.string.share, R.string.teletext},
                 new CommentActionListener2(this, dynamic, comment),
                 "CopyFav");
         // Returning true consumes the long press so no ordinary click follows it.

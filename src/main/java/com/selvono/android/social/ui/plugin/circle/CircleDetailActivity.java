@@ -256,7 +256,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 			List<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
 			HashMap<String, String> data1 = new HashMap<String, String>();
 			data1.put("id", "10");
-			data1.put("name", this.getResources().getString(R.string.comment));
+			data1.put("name", this.getResources().getString(R.string.report));
 			HashMap<String, String> data2 = new HashMap<String, String>();
 			data2.put("id", "11");
 			data2.put("name", this.getResources().getString(R.string.delete_comment));
