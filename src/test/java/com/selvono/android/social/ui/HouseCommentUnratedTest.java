@@ -2,9 +2,11 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job D7's rule: a comment with no star chosen is refused and the screen stays open. */
+/** Job D7's rule: a comment with no star chosen is refused and the screen stays open; the title bar's 返回 then closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseCommentUnratedTest {
 
@@ -30,5 +32,10 @@ public class HouseCommentUnratedTest {
 		Taps.tap(screen.findViewById(R.id.header_button));
 		Taps.until("the comment refused", () -> "请评分！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(screen.isFinishing());
+
+		TextView back = (TextView) screen.findViewById(R.id.headerLeftButton);
+		assertEquals("返回", back.getText().toString());
+		Taps.tap(back);
+		assertTrue(screen.isFinishing());
 	}
 }

@@ -1,22 +1,30 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job A15: a prize of the exchange centre, bought with points and the shown code, is among my prizes. */
+/** Job A15: a prize of the exchange centre, bought with points and the shown code, is among my prizes (loaded again by 重试 after an offline load). */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeExchangeTest {
 
@@ -41,10 +49,35 @@ public class PrizeExchangeTest {
 		Taps.tap(codeDialog.findViewById(R.id.messageNegetiveButton));
 		Taps.until("the exchange's answer", () -> ShadowDialog.getLatestDialog() != codeDialog);
 
+		// my prizes, opened with the phone offline: the load fails, and 网络不可用，点击重试 loads them once it is back
+		ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+		NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+		String proxyPort = System.getProperty("http.proxyPort");
+		network.setActiveNetworkInfo(null);
+		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), PrizeMineActivity.class).putExtra("money", "0");
-		PrizeMineActivity prizes = Robolectric.buildActivity(PrizeMineActivity.class, mine).setup().get();
+		PrizeMineActivity prizes;
+		TextView retry;
+		try {
+			prizes = Robolectric.buildActivity(PrizeMineActivity.class, mine).setup().get();
+			retry = (TextView) prizes.findViewById(R.id.ll_retry);
+			Taps.until("the failed load", () -> retry.isShown());
+		} finally {
+			System.setProperty("http.proxyPort", proxyPort);
+			network.setActiveNetworkInfo(online);
+		}
+		assertNull(prizes.prizes);
+		assertEquals("网络不可用，点击重试", retry.getText().toString());
+		Taps.tap(retry);
 		Taps.until("my prizes", () -> prizes.prizes != null);
 		assertEquals(1, prizes.prizes.size());
 		assertEquals("电影票", prizes.prizes.get(0).getName());
+	}
+
+	/** A local port nothing listens on: the servers cannot be reached through it, as with no network. */
+	private static int closedPort() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 }
