@@ -88,7 +88,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
 
         checkNetwork();
         showTitleBar();
-        setTexts("添加楼盘", resources.getString(R.string.back));
+        setTexts("添加楼盘", resources.getString(R.string.submit));
         imageGrid = (GridView) findViewById(R.id.grid_add_loupan);
         nameInput = (EditText) findViewById(R.id.name_addloupan);
         areaInput = (EditText) findViewById(R.id.area_addloupan);

@@ -49,7 +49,7 @@ public class PrizeExchangeTest {
 		Taps.tap(codeDialog.findViewById(R.id.messageNegetiveButton));
 		Taps.until("the exchange's answer", () -> ShadowDialog.getLatestDialog() != codeDialog);
 
-		// my prizes, opened with the phone offline: the load fails, and 网络不可用，点击重试 loads them once it is back
+		// my prizes, opened with the phone offline: the load fails, and 重试 on the 网络不可用 row loads them once it is back
 		ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
 		NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
 		String proxyPort = System.getProperty("http.proxyPort");
@@ -67,7 +67,7 @@ public class PrizeExchangeTest {
 			network.setActiveNetworkInfo(online);
 		}
 		assertNull(prizes.prizes);
-		assertEquals("网络不可用，点击重试", retry.getText().toString());
+		assertEquals("重试", retry.getText().toString());
 		Taps.tap(retry);
 		Taps.until("my prizes", () -> prizes.prizes != null);
 		assertEquals(1, prizes.prizes.size());
