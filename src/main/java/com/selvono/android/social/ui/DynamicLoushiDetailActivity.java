@@ -428,7 +428,7 @@ public class DynamicLoushiDetailActivity extends MBaseFragmentActivity{
 			List<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
 			HashMap<String, String> removeItem = new HashMap<String, String>();
 			removeItem.put("id", "0");
-			removeItem.put("name", getResources().getString(R.string.label_no_support));
+			removeItem.put("name", getResources().getString(R.string.cancel));
 			HashMap<String, String> likeItem = new HashMap<String, String>();
 			likeItem.put("id", "1");
 			likeItem.put("name", getResources().getString(R.string.label_support));

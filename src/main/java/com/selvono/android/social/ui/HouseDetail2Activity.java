@@ -619,7 +619,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 .setMessage(getResources().getString(R.string.action_call_title) + this.callPhoneNumber)
                 .setPositiveButton(R.string.alert_button_confirm,
                         new CallPhoneDialogListener3(this))
-                .setNegativeButton(2131428083,
+                .setNegativeButton(R.string.cancel,
                         new HouseDetailDismissListener(this));
 
         MessageDialog message = tipDialog.create();
