@@ -35,7 +35,9 @@ public class AddNewHouseTest {
 				.putExtra("loupanName", "回龙观新城").putExtra("imagePath", photo.getAbsolutePath());
 		AddNewHouseActivity add = Robolectric.buildActivity(AddNewHouseActivity.class, intent).setup().get();
 		((EditText) add.findViewById(R.id.address_addloupan)).setText("昌平区回龙观东大街1号");
-		((EditText) add.findViewById(R.id.area_addloupan)).setText("010-80000000");
+		EditText salesLine = (EditText) add.findViewById(R.id.area_addloupan);
+		assertEquals("售楼电话", salesLine.getHint().toString());
+		salesLine.setText("010-80000000");
 		((EditText) add.findViewById(R.id.price_addloupan)).setText("38000");
 		Taps.tap(add.findViewById(R.id.header_button));
 		Taps.until("the screen", () -> ShadowDialog.getLatestDialog() != null);

@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
@@ -23,6 +24,12 @@ public class BrowsedHousesTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 12);
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class, intent).setup().get();
 		Taps.until("the screen", () -> detail.houseDetail != null);
+		// the detail's 浏览记录 opens the browsed list
+		TextView browsed = (TextView) HouseDetailTest.scrolledTo(detail, R.id.loupan_history_view);
+		assertEquals("浏览记录", browsed.getText().toString());
+		Taps.tap(browsed);
+		assertEquals(DetailInfoHistoryActivity.class.getName(), Phones.next(detail).getComponent().getClassName());
+		detail.listView.setSelection(0);
 		Taps.tap(detail.findViewById(R.id.radio_review_inner));
 
 		// The list is opened again (as the user would) until the visit, sent in the background, is in.

@@ -49,7 +49,11 @@ public class DynamicLoushiListTest {
 		Taps.tap(detail.findViewById(R.id.sendButton));
 		Taps.until("detail.comments.size() == 1", () -> detail.comments.size() == 1);
 
+		// nobody has liked it yet: the like count says 0, then 1
+		TextView likes = (TextView) detail.findViewById(R.id.tv_support_number);
+		assertEquals("0", likes.getText().toString());
 		Taps.tap(detail.findViewById(R.id.layout_supports));
 		Taps.until("DynamicLoushiDetailActivity.dynamic.getSupportNum() == 1", () -> DynamicLoushiDetailActivity.dynamic.getSupportNum() == 1);
+		assertEquals("1", likes.getText().toString());
 	}
 }

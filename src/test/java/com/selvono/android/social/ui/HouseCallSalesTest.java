@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
@@ -25,7 +26,10 @@ public class HouseCallSalesTest {
 				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 11)).setup().get();
 		Taps.until("the screen", () -> detail.houseDetail != null);
 		Taps.tap(detail.findViewById(R.id.call_phone_button));
-		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
+		android.app.Dialog call = ShadowDialog.getLatestDialog();
+		assertEquals("取消", ((TextView) call.findViewById(R.id.messageNegetiveButton)).getText().toString());
+		assertEquals("确定", ((TextView) call.findViewById(R.id.messagePositiveButton)).getText().toString());
+		Taps.tap(call.findViewById(R.id.messagePositiveButton));
 
 		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());

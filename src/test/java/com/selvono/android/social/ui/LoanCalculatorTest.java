@@ -36,14 +36,21 @@ public class LoanCalculatorTest {
 		Taps.tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_picker_dialog_options), 1);
 		assertEquals(2, loan.rateRow);
 		assertEquals(9, loan.termColumn);
+		String rate = loan.paymentTable[loan.rowOffset + 1][loan.rateRow][loan.termColumn + 1];
+		assertEquals("贷款年利率" + rate + "%", ((TextView) loan.findViewById(R.id.loan_tv_monthly_principal_result)).getText().toString());
 		((EditText) loan.findViewById(R.id.benInputNum)).setText("100");
 		Taps.tap(loan.findViewById(R.id.calculator_calc));
 
 		Intent result = shadowOf(loan).getNextStartedActivity();
 		assertEquals(LoanResultActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals("100", result.getStringExtra("amount"));
-		assertEquals(loan.paymentTable[loan.rowOffset + 1][loan.rateRow][loan.termColumn + 1],
-				result.getStringExtra("Rate"));
+		assertEquals(rate, result.getStringExtra("Rate"));
+
+		// a combined loan shows both rates, the fund's and the commercial one
+		Taps.tap(loan.findViewById(R.id.loan_rb_loan_combination));
+		assertEquals("公积金贷款年利率" + rate + "%", ((TextView) loan.findViewById(R.id.loan_tv_principal_result)).getText().toString());
+		assertEquals("商业贷款年利率" + loan.paymentTable[loan.rowOffset + 1][1][loan.termColumn + 1] + "%",
+				((TextView) loan.findViewById(R.id.loan_tv_total_result)).getText().toString());
 	}
 
 	@Test

@@ -1,10 +1,13 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.selvono.android.social.R;
@@ -40,6 +43,16 @@ public class LogoutNoPasswordTest {
 		assertEquals(PassWordSettingActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("result", 0));
 		assertTrue(next.hasExtra("exit"));
+		// the screen asks for a first password: no old one, the new one above its repeat
+		PassWordSettingActivity first = Robolectric.buildActivity(PassWordSettingActivity.class, next).setup().get();
+		Taps.idle();
+		assertEquals("设置密码", ((TextView) first.findViewById(R.id.header_title)).getText().toString());
+		assertFalse(first.findViewById(R.id.old_passworld_edit).isShown());
+		EditText fresh = (EditText) first.findViewById(R.id.new_password_edit);
+		EditText again = (EditText) first.findViewById(R.id.chack_passworld_edit);
+		assertEquals("请输入新密码", fresh.getHint().toString());
+		assertEquals("请再次输入新密码", again.getHint().toString());
+		assertTrue(fresh.getTop() < again.getTop());
 		assertNotNull(ModelManager.getInstance().getAlbumStore().getLogin());
 	}
 }

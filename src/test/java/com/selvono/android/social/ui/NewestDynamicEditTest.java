@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.fragment.ContactActionSheet;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,12 @@ public class NewestDynamicEditTest {
 		Taps.until("the rows", () -> rows.getChildCount() > rows.getHeaderViewsCount());
 		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.btnComment));
 		ContactActionSheet sheet = (ContactActionSheet) list.getSupportFragmentManager().findFragmentByTag("operate");
+		// each item says what it does: 0 stores the post as a favourite, 1 hides it, 2 deletes it
+		List<String> items = new ArrayList<String>();
+		for (int id = 0; id <= 3; id++) {
+			items.add(((TextView) sheet.getDialog().findViewById(id)).getText().toString());
+		}
+		assertEquals("[收藏, 隐藏, 删除, 修改]", items.toString());
 		Taps.tap(sheet.getDialog().findViewById(3));
 		DynamicNewestEditActivity edit = Robolectric.buildActivity(DynamicNewestEditActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -32,9 +33,19 @@ public class PasswordChangeTest {
 		assertEquals(1, intent.getIntExtra("result", 0));
 
 		PassWordSettingActivity screen = Robolectric.buildActivity(PassWordSettingActivity.class, intent).setup().get();
-		((EditText) screen.findViewById(R.id.old_passworld_edit)).setText("333333");
-		((EditText) screen.findViewById(R.id.new_password_edit)).setText("abcdef");
-		((EditText) screen.findViewById(R.id.chack_passworld_edit)).setText("abcdef");
+		Taps.idle();
+		assertEquals("设置密码", ((TextView) screen.findViewById(R.id.header_title)).getText().toString());
+		// the old password, the new one and the new one again, in that order down the screen
+		EditText old = (EditText) screen.findViewById(R.id.old_passworld_edit);
+		EditText fresh = (EditText) screen.findViewById(R.id.new_password_edit);
+		EditText again = (EditText) screen.findViewById(R.id.chack_passworld_edit);
+		assertEquals("请输入旧密码", old.getHint().toString());
+		assertEquals("请输入新密码", fresh.getHint().toString());
+		assertEquals("请再次输入新密码", again.getHint().toString());
+		assertTrue(screen.findViewById(R.id.login_passworld).getTop() < fresh.getTop() && fresh.getTop() < again.getTop());
+		old.setText("333333");
+		fresh.setText("abcdef");
+		again.setText("abcdef");
 		Taps.tap(screen.findViewById(R.id.btn_header_right));
 		Taps.until("the change is accepted", () -> screen.valid);
 		assertEquals(screen.getString(R.string.password_set_success),

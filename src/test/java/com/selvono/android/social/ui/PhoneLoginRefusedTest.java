@@ -30,7 +30,9 @@ public class PhoneLoginRefusedTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneNumberLoginActivity.class)
 				.putExtra("phoneNumber", "13800000001");
 		PhoneNumberLoginActivity screen = Robolectric.buildActivity(PhoneNumberLoginActivity.class, intent).setup().get();
+		assertEquals("该手机号已注册，请输入密码登录", ((TextView) screen.findViewById(R.id.actionbar_modify_text)).getText().toString());
 		EditText password = (EditText) screen.findViewById(R.id.phone_number_step_input);
+		assertEquals("请输入密码", password.getHint().toString());
 		password.requestFocus();
 		shadowOf(screen).setCurrentFocus(password);
 		password.setText("not-the-password");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
@@ -27,6 +28,9 @@ public class PrizeExchangeTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityHouseMoney_2.class)
 				.putExtra("user", ModelManager.getInstance().getAlbumStore().getCurrentUser());
 		ActivityHouseMoney_2 gold = Robolectric.buildActivity(ActivityHouseMoney_2.class, intent).setup().get();
+		Taps.until("my points", () -> gold.jiFenDetail != null);
+		String points = gold.jiFenDetail.getScore() + "积分";
+		assertEquals(points, gold.scoreText.getText().toString());
 		Taps.tap(gold.findViewById(R.id.layout_more_prize));
 		MoreGoodsActivity goods = Robolectric.buildActivity(MoreGoodsActivity.class, shadowOf(gold).getNextStartedActivity()).setup().get();
 		Taps.until("the prizes", () -> !goods.prizes.isEmpty());
@@ -35,6 +39,7 @@ public class PrizeExchangeTest {
 
 		Intent opened = shadowOf(goods).getNextStartedActivity();
 		ActivityPrzeDetail detail = Robolectric.buildActivity(ActivityPrzeDetail.class, opened).setup().get();
+		assertEquals(points + "可用", ((TextView) detail.findViewById(R.id.detail_gold_my)).getText().toString());
 		Taps.tap(detail.findViewById(R.id.btn_prize_exchange));
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.codeInput)).setText(ActivityPrzeDetail.joinCode(detail.code));
 		android.app.Dialog codeDialog = ShadowDialog.getLatestDialog();

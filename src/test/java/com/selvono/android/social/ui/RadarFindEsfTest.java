@@ -40,7 +40,11 @@ public class RadarFindEsfTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRadarFindHouseDetailActivity.class).putExtra("TradeType", 5);
 		EsfRadarFindHouseDetailActivity form = Robolectric.buildActivity(EsfRadarFindHouseDetailActivity.class, intent).setup().get();
 		Taps.tap(form.findViewById(R.id.activity_finding_tv_bottom));
-		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		android.app.Dialog summary = ShadowDialog.getLatestDialog();
+		assertEquals("返回修改", ((TextView) summary.findViewById(R.id.messagePositiveButton)).getText().toString());
+		TextView search = summary.findViewById(R.id.messageNegetiveButton);
+		assertEquals("开始找房", search.getText().toString());
+		Taps.tap(search);
 		Taps.until("the search started", () -> shadowOf(form).peekNextStartedActivity() != null);
 		Intent finding = shadowOf(form).getNextStartedActivity();
 

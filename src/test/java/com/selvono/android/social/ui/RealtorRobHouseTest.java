@@ -1,6 +1,8 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job D23: a realtor grabs an owner's entrusted house; it leaves the grab list and stands in his taken houses. */
@@ -36,5 +39,19 @@ public class RealtorRobHouseTest {
 		assertEquals(1, taken.getAdapter().getCount());
 		TextView community = taken.getAdapter().getView(0, null, taken).findViewById(2131233898);
 		assertEquals("望京西园", community.getText().toString());
+
+		// the taken house's 打电话 asks first; its 呼叫 dials the owner
+		Taps.tap(NewHouseListTest.shownRow(taken, taken.getHeaderViewsCount()).findViewById(2131233896));
+		android.app.Dialog call = ShadowDialog.getLatestDialog();
+		assertEquals("取消", ((TextView) call.findViewById(R.id.messageNegetiveButton)).getText().toString());
+		TextView dial = call.findViewById(R.id.messagePositiveButton);
+		assertEquals("呼叫", dial.getText().toString());
+		String asked = ((TextView) call.findViewById(R.id.messageContent)).getText().toString();
+		assertTrue(asked, asked.matches("拨打电话：1\\d{10}"));
+		String phone = asked.substring("拨打电话：".length());
+		Taps.tap(dial);
+		Intent dialed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, dialed.getAction());
+		assertEquals("tel:" + phone, dialed.getDataString());
 	}
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -56,7 +57,13 @@ public class RegisterPhoneTest {
 
 		Intent profile = next(captcha);
 		UserInfoPhoneNumberActivity info = Robolectric.buildActivity(UserInfoPhoneNumberActivity.class, profile).setup().get();
+		assertEquals("设置头像和昵称", ((TextView) info.findViewById(R.id.title)).getText().toString());
 		EditText nickname = (EditText) info.findViewById(R.id.verify_code);
+		assertEquals("昵称", nickname.getHint().toString());
+		// with no nickname the form asks for one
+		Taps.tap(info.findViewById(R.id.complete_button));
+		assertEquals("请输入昵称", ((TextView) info.errorDialog.findViewById(R.id.messageContent)).getText().toString());
+		Taps.tap(info.errorDialog.findViewById(R.id.messageNegetiveButton));
 		nickname.setText("新楼友");
 		shadowOf(info).setCurrentFocus(nickname);
 		Taps.tap(info.findViewById(R.id.register_top_avatar));

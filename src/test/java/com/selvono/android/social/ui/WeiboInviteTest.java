@@ -46,6 +46,9 @@ public class WeiboInviteTest {
 		Intent invite = Phones.next(sina);
 		assertEquals(SendInvite.class.getName(), invite.getComponent().getClassName());
 		SendInvite send = Robolectric.buildActivity(SendInvite.class, invite).setup().get();
+		// only the button below sends; the title bar's right slot has no tap and no word
+		assertEquals("", ((TextView) send.findViewById(R.id.titlebar_right_text)).getText().toString());
+		assertEquals("发送", ((TextView) send.findViewById(R.id.btnSend)).getText().toString());
 		Taps.tap(send.findViewById(R.id.btnSend));
 		assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
 		assertTrue(send.isFinishing());
