@@ -1,0 +1,69 @@
+package com.selvono.android.social.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
+
+import java.net.URLEncoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 37: the owner deleting one photo of a post with two is asked about the whole post, and the whole post goes. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumPostDeleteTest {
+
+	@Test
+	public void deletingAPhotoFromTheAlbumTakesTheWholePost() throws Exception {
+		Backend.start();
+		Phones.login("13800000002", "654321");
+		// on another phone the user posted two photos of 望京花园
+		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		Phones.call(token, "http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&cityId=1&DynamicType=1&Comment="
+				+ URLEncoder.encode("两张实景图", "UTF-8") + "&Images=http://images.example/loupan/11.png,http://images.example/loupan/12.png");
+		// my page's posts (below the row that offers to publish)
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		NearBuyHousePersonInfoActivity.launchById(from, 1002);
+		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class,
+				Phones.next(from)).setup().get();
+		Taps.until("my details", () -> page.userDetail != null);
+		Taps.tap(page.findViewById(R.id.lay_trends));
+		UserTrendsActivity trends = Robolectric.buildActivity(UserTrendsActivity.class, Phones.next(page)).setup().get();
+		Taps.until("my posts", () -> trends.trendsAdapter.getCount() > 2);
+		View post = NewHouseListTest.shownRow(trends.listView, trends.listView.getHeaderViewsCount() + 1);
+		assertEquals("两张实景图", ((TextView) post.findViewById(R.id.listitem_dynamicof2_comment)).getText().toString());
+
+		Taps.tap(post.findViewById(R.id.listitem_dynamicof2_ll));
+		AlbumTrendsGalleryActivity album = Robolectric.buildActivity(AlbumTrendsGalleryActivity.class, Phones.next(trends)).setup().get();
+		Taps.tap(album.findViewById(R.id.top_bar_action_button));
+		ContactActionSheet sheet = (ContactActionSheet) album.getSupportFragmentManager().findFragmentByTag("operate");
+		Taps.tap(sheet.getDialog().findViewById(R.id.trends_more_delete));
+		String asked = ChatInfoManageTest.texts(album.operateDialog.getWindow().getDecorView());
+		assertTrue(asked, asked.contains("这张照片所在的整条动态会一起删除，确定删除吗？"));
+		TextView delete = album.operateDialog.findViewById(R.id.messageNegetiveButton);
+		assertEquals("删除", delete.getText().toString());
+		Taps.tap(delete);
+		Taps.until("the post gone", () -> !listed(token).contains("两张实景图"));
+		assertTrue(listed(token).contains("望京花园本周六开放新一批房源"));
+	}
+
+	/** The loupan's posts, as the servers list them. */
+	private static String listed(String token) {
+		try {
+			return Phones.call(token, "http://lbtest.example/API/V2/Dynamic/LoupanDynamicListByLoupanId?loupanId=11&cityId=1");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+}
