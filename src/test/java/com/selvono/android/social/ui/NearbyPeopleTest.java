@@ -38,6 +38,20 @@ public class NearbyPeopleTest {
 		assertEquals("4公里以内", text(near, 2131232323));
 	}
 
+	/** Issue 37: with nobody near the fix, the list says that nobody was found (it offered a retry tap that an empty answer does not have). */
+	@Test
+	public void nobodyNearbyIsSaid() throws Exception {
+		System.setProperty("location.lat", "18.2"); // out at sea, far from everyone
+		System.setProperty("location.lng", "112.0");
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		NearBuyHouseActivity near = Robolectric.buildActivity(NearBuyHouseActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NearBuyHouseActivity.class)).setup().get();
+		TextView empty = (TextView) near.findViewById(R.id.empty_view);
+		Taps.until("the empty answer", empty::isShown);
+		assertEquals("未找到附近的人", empty.getText().toString());
+	}
+
 	private static String text(NearBuyHouseActivity near, int id) {
 		return ((TextView) near.userAdapter.getView(0, null, null).findViewById(id)).getText().toString();
 	}
