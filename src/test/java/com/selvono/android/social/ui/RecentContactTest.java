@@ -41,7 +41,9 @@ public class RecentContactTest {
 		Taps.tap(row.findViewById(R.id.contact_linearLayout));
 		assertEquals(11, Phones.next(recent).getIntExtra("LoupanId", 0));
 		Taps.tap(row.findViewById(R.id.phone_Button));
-		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		TextView callButton = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton);
+		assertEquals("呼叫", callButton.getText().toString());
+		Taps.tap(callButton);
 		Intent call = Phones.next(recent);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals(salesLine, call.getDataString());
