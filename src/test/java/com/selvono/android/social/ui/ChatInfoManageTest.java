@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -36,6 +37,10 @@ public class ChatInfoManageTest {
 
 		Intent open = new Intent(context, ChatInfoActivity.class).putExtra("chatGroupId", groupId).putExtra("sessionId", 0);
 		ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, open).setup().get();
+		// the three members' tiles and the add tile: a name under each member, no word under the add tile
+		android.widget.GridView grid = (android.widget.GridView) info.findViewById(R.id.memberGrid);
+		Taps.until("the members' tiles", () -> grid.getChildCount() == 4);
+		SwitchCitySearchTest.showsNone(grid, "昵称");
 		Taps.tap(info.findViewById(R.id.group_name_row));
 		Intent rename = Phones.next(info);
 		GroupChatNickNameActivity name = Robolectric.buildActivity(GroupChatNickNameActivity.class, rename).setup().get();
@@ -60,6 +65,7 @@ public class ChatInfoManageTest {
 		Backend.start();
 		Context context = RuntimeEnvironment.getApplication();
 		Phones.login("13800000001", "123456");
+		Phones.say(context, "13800000003", "333333", "1001", "may I see it on sunday");
 		Phones.say(context, "13800000003", "333333", "1001", "is the flat still free");
 		FriendsMessageActivity messages = Robolectric.buildActivity(FriendsMessageActivity.class).setup().get();
 		ListView list = (ListView) messages.findViewById(R.id.chat_listview);
@@ -70,6 +76,11 @@ public class ChatInfoManageTest {
 		Taps.idle();
 		Taps.tap(list.getChildAt(ConversationListTest.shown(list).indexOf("is the flat still free") + list.getHeaderViewsCount()));
 		ChatCommunicationActivity chat = Robolectric.buildActivity(ChatCommunicationActivity.class, Phones.next(messages)).setup().get();
+		// his two messages, and none of the layout's own words where names, times and messages stand
+		View screen = chat.getWindow().getDecorView();
+		Taps.until("his two messages in the chat", () -> SwitchCitySearchTest.shows(screen, "may I see it on sunday")
+				&& SwitchCitySearchTest.shows(screen, "is the flat still free"));
+		SwitchCitySearchTest.showsNone(screen, "昵称", "消息内容", "记事本", "0″", "刚刚");
 		Taps.tap(chat.findViewById(R.id.btn_titlebar_right));
 		ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, Phones.next(chat)).setup().get();
 		assertTrue(texts(info.findViewById(R.id.memberGrid)).contains("顾问张"));

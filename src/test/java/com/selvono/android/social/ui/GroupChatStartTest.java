@@ -46,6 +46,8 @@ public class GroupChatStartTest {
 			}
 		}
 		assertEquals("确定(2)", ((android.widget.TextView) activity.findViewById(R.id.txtAction)).getText().toString());
+		// picked or not, a friend's row shows no state word, count or message of the layout's own
+		SwitchCitySearchTest.showsNone(list, "已添加", "最新消息", "0人");
 		// the strip above the list shows the two picked friends and the empty slot after them
 		Taps.idle();
 		assertEquals(3, ((ViewGroup) activity.findViewById(R.id.hlvUserSelected)).getChildCount());

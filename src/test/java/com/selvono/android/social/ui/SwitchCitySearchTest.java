@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,5 +77,12 @@ public class SwitchCitySearchTest {
 			}
 		}
 		return false;
+	}
+
+	/** Fails when a text view shown under the view holds one of the words (a layout's own word where data stands). */
+	public static void showsNone(View view, String... words) {
+		for (String word : words) {
+			assertFalse(word + " is shown", shows(view, word));
+		}
 	}
 }
