@@ -44,6 +44,8 @@ public class ContactsMatchTest {
 					((TextView) row.findViewById(R.id.thirdText)).getText().toString());
 		}
 		assertEquals("{Zhang=添加, Aunt Mei=邀请}", rows.toString());
+		Taps.idle();
+		SwitchCitySearchTest.showsNone(list, "状态", "姓名");
 
 		Taps.tapRow(list, 1 + list.getHeaderViewsCount());
 		UserDetailForUnReg invite = Robolectric.buildActivity(UserDetailForUnReg.class, Phones.next(lookup)).setup().get();

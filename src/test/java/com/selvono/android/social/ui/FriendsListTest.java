@@ -27,14 +27,19 @@ public class FriendsListTest {
 	public void aFriendMadeOnTheServerIsListed() throws Exception {
 		Backend.start();
 		Context context = RuntimeEnvironment.getApplication();
-		// 顾问张 asks, 楼友小王 accepts (each on a phone of their own)
+		// 顾问张 and 置业顾问李 ask, 楼友小王 accepts (each on a phone of their own)
 		Phones.call(Phones.token(context, "13800000003", "333333"), "http://api.example/API/V2/User/FriendApply?UserId=1001");
 		Phones.call(Phones.token(context, "13800000001", "123456"), "http://api.example/API/V2/User/AddFriend?UserId=1003");
+		Phones.call(Phones.token(context, "13800000002", "654321"), "http://api.example/API/V2/User/FriendApply?UserId=1001");
+		Phones.call(Phones.token(context, "13800000001", "123456"), "http://api.example/API/V2/User/AddFriend?UserId=1002");
 		Phones.login("13800000001", "123456");
 
 		FriendsActivity activity = Robolectric.buildActivity(FriendsActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.contact_listview);
-		Taps.until("the new friend listed", () -> names(list).contains("顾问张"));
+		Taps.until("the new friends listed", () -> names(list).contains("顾问张") && names(list).contains("置业顾问李"));
+		// 新的朋友, 群聊, 公众号 and the two friends: no time, signature or name word of the layout's own
+		Taps.idle();
+		SwitchCitySearchTest.showsNone(list, "时间", "个性签名", "昵称");
 	}
 
 	private static List<String> names(ListView list) {

@@ -38,6 +38,8 @@ public class SearchNumberTest {
 		SearchNumberResult result = Robolectric.buildActivity(SearchNumberResult.class, results).setup().get();
 		ListView list = (ListView) result.findViewById(R.id.activity_searchnumber_result_list);
 		assertEquals(2, list.getAdapter().getCount());
+		Taps.idle();
+		SwitchCitySearchTest.showsNone(list, "擅长", "昵称", "赞 0", "0米");
 		int row = 0;
 		while (!"顾问张".equals(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_username)).getText().toString())) {
 			row++;

@@ -46,5 +46,7 @@ public class SubscriptionFollowTest {
 		Taps.until("the followed accounts", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.msglistitemName);
 		assertEquals("楼市资讯", name.getText().toString());
+		Taps.idle();
+		SwitchCitySearchTest.showsNone(list, "时间", "最新消息", "昵称");
 	}
 }
