@@ -51,5 +51,8 @@ public class DynamicDetailCommentTest {
 
 		DynamicDetailActivity again = open();
 		assertEquals(2, again.dynamic.getDynamicComments().size());
+		// only the post, once: no unfilled copy of its views around it
+		Taps.idle();
+		SwitchCitySearchTest.showsNone(again.getWindow().getDecorView(), "动态内容", "楼盘名称", "位置", "昵称", "来自手机");
 	}
 }

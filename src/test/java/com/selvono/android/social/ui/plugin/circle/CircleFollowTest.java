@@ -14,6 +14,7 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.ui.Phones;
+import com.selvono.android.social.ui.SwitchCitySearchTest;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
@@ -44,6 +45,9 @@ public class CircleFollowTest {
 
 		CircleSelectActivity select = Robolectric.buildActivity(CircleSelectActivity.class, pick).setup().get();
 		Taps.until("select.houseAdapter != null && select.houseAdapter.getCount() > 0", () -> select.houseAdapter != null && select.houseAdapter.getCount() > 0);
+		// each circle's row: its name and distance, no word of the row layout's own
+		Taps.idle();
+		SwitchCitySearchTest.showsNone(select.houseListView, "楼盘名称", "均价", "地址", "0米");
 		// the district's circles searched by a keyword (Enter): only the matching estate is listed
 		HouseListAdapter all = select.houseAdapter;
 		Taps.tap(select.findViewById(R.id.btn_search));

@@ -14,6 +14,7 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.ui.Phones;
+import com.selvono.android.social.ui.SwitchCitySearchTest;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
 import org.junit.Test;
@@ -49,6 +50,8 @@ public class CirclePostReplyTest {
 		DynamicSupportUsersActivity likers = Robolectric.buildActivity(DynamicSupportUsersActivity.class,
 				shadowOf(post).getNextStartedActivity()).setup().get();
 		assertEquals("有1个人觉得很赞", ((TextView) likers.findViewById(R.id.head_title)).getText().toString());
+		Taps.idle();
+		SwitchCitySearchTest.showsNone(likers.getWindow().getDecorView(), "时间", "昵称");
 	}
 
 	/** Loupan 11's circle, opened by its consultant (the circle's admin) once its posts are listed. */

@@ -29,6 +29,7 @@ public class PeerCircleSignInTest {
 		for (Dynamic d : peers.dynamics) {
 			assertEquals("北京", d.getCityName());
 		}
+		assertEquals("签到", peers.headerButton.getText().toString());
 		Taps.tap(peers.headerButton);
 		Taps.until("已经签到1天", () -> "已经签到1天".equals(peers.headerButton.getText().toString()));
 
