@@ -37,6 +37,8 @@ public class CommunityAssessTest {
 		EsfXQDetailActivity community = Robolectric.buildActivity(EsfXQDetailActivity.class, open).setup().get();
 		// Its estimate button values a home there.
 		Taps.until("the community", () -> community.detailInfo != null);
+		Taps.idle();
+		SwitchCitySearchTest.showsNone(community.getWindow().getDecorView(), "小区名称", "区域", "均价");
 		Taps.tap(community.findViewById(R.id.xq_btn_house_estimate));
 		Intent estimate = shadowOf(community).getNextStartedActivity();
 		assertEquals(HousePingGuActivity.class.getName(), estimate.getComponent().getClassName());

@@ -38,6 +38,8 @@ public class PrizeExchangeTest {
 		Taps.tap(detail.findViewById(R.id.btn_prize_exchange));
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.codeInput)).setText(ActivityPrzeDetail.joinCode(detail.code));
 		android.app.Dialog codeDialog = ShadowDialog.getLatestDialog();
+		// the code field under its title, no content or title word of the dialog's own
+		SwitchCitySearchTest.showsNone(codeDialog.getWindow().getDecorView(), "内容", "提示");
 		Taps.tap(codeDialog.findViewById(R.id.messageNegetiveButton));
 		Taps.until("the exchange's answer", () -> ShadowDialog.getLatestDialog() != codeDialog);
 
