@@ -38,9 +38,9 @@ public class CityForumTest {
 		}
 		int liked = forum.dynamics.get(0).getDynamicId();
 		ListView rows = forum.listView;
-		// the forum's rows hide the estate row, and show no name of their own
+		// the forum's rows hide the estate row and show no word of their own where a name, the text or the likers stand
 		MyTrendsTest.row(rows);
-		SwitchCitySearchTest.showsNone(rows, "楼盘名称", "昵称", "内容");
+		SwitchCitySearchTest.showsNone(rows, "楼盘名称", "昵称", "内容", "赞过的人");
 		Taps.tap(MyTrendsTest.row(rows).findViewById(R.id.dynamic_support));
 		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
 		Taps.until("forum.dynamics.get(0).isIsSupport()", () -> forum.dynamics.get(0).isIsSupport());
