@@ -178,6 +178,9 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 		salePullView.a(new HouseDetailPullDownListener(this));
 
 		rentListView = (ListView) rentPullView.getRefreshableView();
+		// The list is made with its pull view's layout attributes, so it came gone as the pull
+		// view does; the tabs show and hide the pull view alone.
+		rentListView.setVisibility(View.VISIBLE);
 		rentListView.setHeaderDividersEnabled(false);
 		rentListView.setFooterDividersEnabled(false);
 		rentPullView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -253,12 +256,12 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		View tagView;
-		// The list index comes from the row's tag, not from position. Rows without the tagged view
-		// do nothing.
+		// The list index comes from the row's tag, not from position, in the tapped list's houses.
+		// Rows without the tagged view do nothing.
 		tagView = view.findViewById(2131231850);
 		if (tagView != null) {
 			int tag = (Integer) tagView.getTag();
-			int houseId = saleList.get(tag).getID();
+			int houseId = (parent == rentListView ? rentList : saleList).get(tag).getID();
 			EsfRealDetailActivity.startWithHouseId(activity, houseId);
 		}
 	}

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 11: the city's realtors are listed; a realtor's shop shows them and their listings for sale, which open. */
+/** Area E job 11: the city's realtors are listed; a realtor's shop shows them and their listings for sale and to let, which open. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtorShopTest {
 
@@ -45,6 +45,11 @@ public class RealtorShopTest {
 		Taps.until("the shop's listings to let", () -> realtor.rentList.size() > 0);
 		assertEquals(1, realtor.rentList.size());
 		assertEquals(1, realtor.rentAdapter.getCount());
+		// The row opens the listing to let.
+		Taps.tapRow(realtor.rentListView, realtor.rentListView.getHeaderViewsCount());
+		Intent let = shadowOf(realtor).getNextStartedActivity();
+		assertEquals(EsfRealDetailActivity.class.getName(), let.getComponent().getClassName());
+		assertEquals(realtor.rentList.get(0).getID(), let.getIntExtra("houseId", 0));
 	}
 
 	/** Issue 29: offline, the realtor list shows 网络不可用，点击设置 (view_error), and its tap opens the phone's settings. */
