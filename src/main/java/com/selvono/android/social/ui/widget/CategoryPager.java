@@ -29,6 +29,8 @@ public class CategoryPager extends MyViewPager {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+			// the pager adds its pages as it measures: they are there to be measured below
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			int width = MeasureSpec.getSize(widthMeasureSpec);
 			int rowHeight = 0;
 			for (int i = 0; i < getChildCount(); i++) {
