@@ -7,7 +7,7 @@ import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.plugin.circle.DynamicCommentListActivity;
 
 /**
- * Opens the comment list for the tapped post, passing its list position.
+ * Opens the comment list for the tapped post, passing its index among the posts.
  */
 final class ConsultantDynamicItemClickListener implements AdapterView.OnItemClickListener {
 	final PropertyConsultantInfoActivity activity;
@@ -16,8 +16,10 @@ final class ConsultantDynamicItemClickListener implements AdapterView.OnItemClic
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Taps are ignored until posts are loaded, and also when the list is empty.
-		if (this.activity.dynamics != null && this.activity.dynamics.size() > 0) {
+		// Two rows (the pull header and the page's header) come before the posts, so row 2 is
+		// dynamics[0]. Taps outside the posts are ignored.
+		position = position - 2;
+		if (this.activity.dynamics != null && position >= 0 && position < this.activity.dynamics.size()) {
 			final Dynamic currentDynamic = this.activity.dynamics.get(position);
 			DynamicCommentListActivity.openActivity(this.activity, currentDynamic, position);
 		}

@@ -4,27 +4,51 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.ui.plugin.circle.DynamicCommentListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job D16: a consultant tapped in the city's consultants opens his page, built from the row's user. */
+/** Job D16: a consultant tapped in the city's consultants opens his page, built from the row's user, whose posts open their comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantPageTest {
 
 	@Test
 	public void aConsultantsPageOpens() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
+		// 置业顾问李 (1002) has posted twice in his estate's circle, on a phone of his own
+		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		for (String post : new String[] { "样板间周六开放", "周日加推两栋" }) {
+			Phones.call(li, "http://lbtest.example/API/V2/Dynamic/YeZhuQuanDynamic?loupanid=11&typeId=2&comment="
+					+ URLEncoder.encode(post, StandardCharsets.UTF_8));
+		}
 		PropertyConsultantsListActivity list = Robolectric.buildActivity(PropertyConsultantsListActivity.class).setup().get();
 		Taps.until("the consultants", () -> list.consultants != null && !list.consultants.isEmpty() && list.gridView.getChildCount() > 0);
 		Taps.tapRow(list.gridView, 0);
 		Intent opened = shadowOf(list).getNextStartedActivity();
 		PropertyConsultantInfoActivity page = Robolectric.buildActivity(PropertyConsultantInfoActivity.class, opened).setup().get();
 		assertEquals("置业顾问李", ((TextView) page.findViewById(R.id.consultant_item_1_nickname)).getText().toString());
+
+		// issue 38: his first and last posts, below the page's header, open their own comments
+		Taps.until("his posts", () -> page.dynamics != null && page.dynamics.size() > 1);
+		ListView posts = (ListView) page.listView.getRefreshableView();
+		for (int i : new int[] { 0, page.dynamics.size() - 1 }) {
+			shadowOf(page).clearNextStartedActivities();
+			Taps.tapRow(posts, posts.getHeaderViewsCount() + i);
+			Intent comments = shadowOf(page).getNextStartedActivity();
+			assertEquals(DynamicCommentListActivity.class.getName(), comments.getComponent().getClassName());
+			assertEquals(page.dynamics.get(i).getDynamicId(), ((Dynamic) comments.getSerializableExtra("detail")).getDynamicId());
+		}
 	}
 }
