@@ -37,7 +37,7 @@ final class CommentAddCallback3 implements Callback
         {
             comment.setRefUserName(mutualComment.getReplyNickname());
         }
-        comment.setAddDate(DateUtils.getCurrentDate());
+        comment.setAddDate(DateUtils.now());
         comment.setComment(mutualComment
                 .getCommentContent());
         UserDetail user = ModelManager.getInstance()

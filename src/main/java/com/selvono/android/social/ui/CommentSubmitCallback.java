@@ -34,7 +34,7 @@ final class CommentSubmitCallback implements Callback
         Comment comment = wrapper.getResponse();
         // The server reply is filled in locally with the date, the trimmed text and the current
         // user's name and icon, so the caller can show it without reloading.
-        comment.setAddDate(DateUtils.getCurrentDate());
+        comment.setAddDate(DateUtils.now());
         comment.setComment(this.activity.contentEdit.getText()
                 .toString().trim());
         UserDetail user = ModelManager.getInstance().getAlbumStore()

@@ -26,7 +26,7 @@ final class RadarRealtorCallback implements Callback {
 			int realtorNum = wrapper.getResponse().size();
 			activity.loadingDialog.dismiss();
 			RadarFindRequestHouseEntity radarFindRequestHouse = new RadarFindRequestHouseEntity();
-			String currentDate = DateUtils.getCurrentDate();
+			String currentDate = DateUtils.now();
 			radarFindRequestHouse.setAddDate(currentDate);
 			radarFindRequestHouse.setAddress(activity.districtName);
 			radarFindRequestHouse.setMinPrice(activity.minPrice);

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C8: a newest dynamic opened from its estate's list is liked and commented on. */
+/** Job C8: a newest dynamic opened from its estate's list is liked and commented on; the comment reads as sent now. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicLikeCommentTest {
 
@@ -48,5 +48,9 @@ public class NewestDynamicLikeCommentTest {
 		Taps.tap(detail.findViewById(R.id.sendButton));
 		Taps.until("comments.getText().toString().startsWith('1')", () -> comments.getText().toString().startsWith("1"));
 		assertEquals("加推的是几居室？", DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments().get(0).getComment());
+		// issue 38: the comment just sent reads as sent now (the row's time)
+		ListView rows = (ListView) detail.pullListView.getRefreshableView();
+		String when = ((TextView) NewHouseListTest.shownRow(rows, rows.getHeaderViewsCount()).findViewById(R.id.txtCommentDate)).getText().toString();
+		assertTrue(when, when.matches("\\d+秒前|刚刚"));
 	}
 }
