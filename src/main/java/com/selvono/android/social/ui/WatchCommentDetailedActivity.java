@@ -33,6 +33,7 @@ import com.selvono.android.social.model.entity.ChatNotepadSupports;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.provider.CaptchaProvider;
+import com.selvono.android.social.model.util.DateUtils;
 import com.selvono.android.social.ui.adapter.NotepadCommentAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.ChatEntity;
@@ -365,6 +366,8 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 							chatNotepadSupports.setChatNotepadID(notepad.getChatNotepadId());
 							chatNotepadSupports.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getIcon());
 							chatNotepadSupports.setUserId(Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()));
+							chatNotepadSupports.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
+							chatNotepadSupports.setAddDate(DateUtils.now());
 							supports.add(chatNotepadSupports);
 							supportCountView.setText(supports.size() + "");
 							refreshSupports();
