@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -221,7 +222,31 @@ final class Routes {
 		b.on(API, "/API/V2/Collection/UpdateUserCollection", collections.update("collectionId").owner("UserId")
 				.stamp("UpdateDate"));
 		b.on(API, "/API/V2/Collection/DeleteUserCollection", collections.delete("collectionId").owner("UserId"));
-		b.on(API, "/API/V4/News/CollectionNews", l.toggle("news-collection", "NewsId", null, "Status", news, null));
+		// A news list's 收藏 (Status Y/N): on, the user's news favourite (TypeId 2) that collecting from the article stores,
+		// the article kept as its Comment; off, that favourite goes.
+		b.on(API, "/API/V4/News/CollectionNews", login(r -> {
+			JsonObject item = news.byId(r.get("NewsId"));
+			if (item == null) {
+				return Reply.fail(404, "news " + r.get("NewsId") + " not found");
+			}
+			List<JsonObject> saved = newsFavourites(r, collections, Store.text(item.get("Id")));
+			if (!"Y".equals(r.get("Status", ""))) {
+				saved.forEach(collections::remove);
+			} else if (saved.isEmpty()) {
+				JsonObject favourite = new JsonObject();
+				favourite.addProperty("UserId", me(r));
+				favourite.addProperty("PublisherId", me(r));
+				favourite.addProperty("TypeId", 2);
+				favourite.add("FavoriteId", item.get("Id"));
+				favourite.add("CityId", item.get("CityId"));
+				favourite.add("ImageUrl", item.get("ImageUrl"));
+				favourite.addProperty("Comment", item.toString());
+				favourite.addProperty("PublishDate", Store.now());
+				favourite.addProperty("AddDate", Store.now());
+				collections.insert(favourite);
+			}
+			return Reply.ok(null);
+		}));
 		// Weibo's friendships/friends/bilateral: the accounts that follow the token's account and that it follows back.
 		Table weibo = s.table("weibo");
 		b.on("api.weibo.com", "/2/friendships/friends/bilateral.json", r -> {
@@ -359,7 +384,12 @@ final class Routes {
 		b.on(API, "/API/V2/News/ListByDataSource", news.list().match("cityId", "CityId").match("typeId", "TypeId").match("dataSource", "DataSourceId")
 				.search("KeyWord", "Title", "Abstract", "Keywords").newest("PubTime").under("NewsList"));
 		b.on(API, "/API/V2/News/Detail", news.list().match("id", "Id").where((r, row) -> r.get("id") != null).first()
-				.with(l.flag("news-collection", "IsCollection", "Id")).with(l.flag("news-support", "IsSupport", "Id"))
+				.with((r, row) -> {
+					// collected: the user's news favourite of this article, whose id the article's cancel sends
+					List<JsonObject> saved = newsFavourites(r, collections, Store.text(row.get("Id")));
+					row.addProperty("IsCollection", !saved.isEmpty());
+					row.add("FavoriteID", saved.isEmpty() ? null : saved.get(0).get("CollectionId"));
+				}).with(l.flag("news-support", "IsSupport", "Id"))
 				.with((r, row) -> row.add("NewsBodyUrl", row.get("Url")))); // the article's page (news.example/Home/NewsDetail2, below)
 		b.on(API, "/api/v2/news/GetLoupannewsItem", s.table("livenews").list().match("newsId", "NewsId").newest("AddDate"));
 		b.on(API, "/API/V2/News/Comment", newsComments.post().owner("UserId").stamp("AddDate").require("NewsId", "Comment").as("Images", "CommentImage")
@@ -757,6 +787,12 @@ final class Routes {
 
 	private static String me(Request r) {
 		return Store.text(r.user().get("UserID"));
+	}
+
+	/** The logged-in user's news favourites (TypeId 2) of the article; none for no user. */
+	private static List<JsonObject> newsFavourites(Request r, Table collections, String newsId) {
+		return r.user() == null ? new ArrayList<JsonObject>() : collections.select(x -> me(r).equals(Store.text(x.get("UserId")))
+				&& "2".equals(Store.text(x.get("TypeId"))) && String.valueOf(newsId).equals(Store.text(x.get("FavoriteId"))));
 	}
 
 	/** The handler, for a logged-in user only. */

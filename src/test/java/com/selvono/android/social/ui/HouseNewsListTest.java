@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.InformationEntity;
 import com.selvono.android.social.ui.plugin.news.Information2Activity;
+import com.selvono.android.social.ui.plugin.news.NewsCollectActivity;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C17: the news list shows the page News/List gives for the current city, a row opens its article; the push list lists the latest; a row's more-popup collects its news. */
+/** Job C17: the news list shows the page News/List gives for the current city, a row opens its article; the push list lists the latest; a row's more-popup collects its news, which 资讯收藏 then lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseNewsListTest {
 
@@ -75,5 +78,11 @@ public class HouseNewsListTest {
 		Taps.tap(MyTrendsTest.row(screen.listView.getRefreshableView()).findViewById(R.id.info_item_more_button));
 		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info_more_collect));
 		Taps.until("the news collected", news::isIsCollection);
+		// issue 38: it is then in my favourites' 资讯收藏
+		FavoritesNavActivity favourites = Robolectric.buildActivity(FavoritesNavActivity.class).setup().get();
+		Taps.tap(favourites.findViewById(R.id.nav_send));
+		NewsCollectActivity mine = Robolectric.buildActivity(NewsCollectActivity.class, Phones.next(favourites)).setup().get();
+		ListView kept = ((PullToRefreshListView) mine.findViewById(R.id.pullRefresh_list)).getRefreshableView();
+		assertEquals(news.getTitle(), ((TextView) MyTrendsTest.row(kept).findViewById(R.id.collection_item_date)).getText().toString());
 	}
 }
