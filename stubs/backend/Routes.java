@@ -640,8 +640,10 @@ final class Routes {
 			if ("1".equals(r.get("IsTrueHouse")) && !"1".equals(Store.text(r.user().get("IsHaveTrueHousePower")))) {
 				return Reply.fail(403, "您暂未开通真实房源");
 			}
+			// A new listing is listed at once, so it has passed: HouseStatus 2 (0 is 未审核 and 1 未通过 to my listings,
+			// the public list leaves out 0, BackUpHouse counts 2 as on the shelf).
 			Table.Write write = "0".equals(r.get("HouseId", "0")) ? houses.post().owner("PublicUserID").profile("PublicUserName", "PublicUserIcon")
-					.stamp("AddDate").set("HouseStatus", "1").skip("HouseId") : houses.update("HouseId").owner("PublicUserID").stamp("AddDate");
+					.stamp("AddDate").set("HouseStatus", "2").skip("HouseId") : houses.update("HouseId").owner("PublicUserID").stamp("AddDate");
 			// The edit form reads the title back from Address1; the unit goes with the trade type (4 a sale in 万, else a rent).
 			return write.as("Type", "TradeType").as("ImgPath", "Image").as("Tel", "TEl").as("AreaName", "Areas").as("ZoneName", "ZoneName")
 					.as("Area", "AreasCode").as("HouseUserName", "PublicUserName").then((q, row) -> {

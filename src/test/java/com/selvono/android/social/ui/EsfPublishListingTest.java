@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Area E job 6: a listing published with a photo taken by the camera is listed with that photo: a sale, and a room let out (合租). */
+/** Area E job 6: a listing published with a photo taken by the camera is listed with that photo, and passed in my listings: a sale, and a room let out (合租). */
 @RunWith(RobolectricTestRunner.class)
 public class EsfPublishListingTest {
 
@@ -45,6 +47,14 @@ public class EsfPublishListingTest {
 		assertEquals(1, search.esfItems.size());
 		assertEquals(520f, search.esfItems.get(0).getPrice(), 0f);
 		assertTrue(search.esfItems.get(0).getImage(), search.esfItems.get(0).getImage().startsWith("http://"));
+
+		// issue 38: in my listings it reads as the public list treats it, passed (no 未审核 / 未通过)
+		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class,
+				EsfPublishManageTest.mine(EsfMinePublishManage.class).putExtra("houseTag", 4)).setup().get();
+		Taps.until("my listings", () -> manage.allItems.size() > 0);
+		View row = NewHouseListTest.shownRow(manage.soldListView, manage.soldListView.getHeaderViewsCount());
+		assertEquals("中关村小区南向两居", ((TextView) row.findViewById(R.id.txt_房源列表_标题)).getText().toString());
+		assertFalse(row.findViewById(R.id.txt_房源列表_待上架).isShown());
 
 		// opened again to edit (my listings' 修改: the form with its id), it holds the 区域 and the contact as published
 		intent.putExtra("houseId", form.publishWrapper.getResponse().getHouseId());
