@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -45,7 +46,7 @@ public class LogoutTest {
 			return main.findViewById(R.id.edit_button).getGlobalVisibleRect(new Rect());
 		});
 		Taps.tap(main.findViewById(R.id.tv_setting));
-		android.content.Intent open = RegisterPhoneTest.next(main);
+		Intent open = RegisterPhoneTest.next(main);
 
 		// frames come at the display's pace (the settings screen lays its rows out again before each draw)
 		ShadowChoreographer.setPaused(true);
