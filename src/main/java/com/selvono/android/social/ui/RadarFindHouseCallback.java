@@ -34,7 +34,7 @@ final class RadarFindHouseCallback implements Callback {
 			RadarFindRequestHouseEntity entity = new RadarFindRequestHouseEntity();
 			// The search is saved as a request record before the results screen opens. The request
 			// count starts at 1.
-			entity.setAddDate(DateUtils.currentDate());
+			entity.setAddDate(DateUtils.now());
 			entity.setAddress(activity.areaName);
 			entity.setMinPrice(activity.minPrice);
 			entity.setMaxPrice(activity.maxPrice);
