@@ -178,9 +178,6 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 		salePullView.a(new HouseDetailPullDownListener(this));
 
 		rentListView = (ListView) rentPullView.getRefreshableView();
-		// The list is made with its pull view's layout attributes, so it came gone as the pull
-		// view does; the tabs show and hide the pull view alone.
-		rentListView.setVisibility(View.VISIBLE);
 		rentListView.setHeaderDividersEnabled(false);
 		rentListView.setFooterDividersEnabled(false);
 		rentPullView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

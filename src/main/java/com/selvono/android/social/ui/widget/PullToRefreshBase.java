@@ -130,6 +130,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			mode = Mode.mapIntToValue(a.getInteger(R.styleable.PullToRefresh_ptrMode, 1));
 		}
 		refreshableView = createRefreshableView(context, attrs);
+		// made with this view's layout attributes, it would take a layout's gone too: only this view is shown and hidden
+		refreshableView.setVisibility(View.VISIBLE);
 		addRefreshableView(context, refreshableView);
 
 		headerLayout = createLoadingLayout(context, Mode.PULL_FROM_START, a);
