@@ -28,6 +28,11 @@ public class DynamicTabPagingTest {
 	static void pullFromEnd(PullToRefreshListView list) throws InterruptedException {
 		list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
 		AreaE.idle(100);
+		// a last row taller than the list is scrolled to its end, as a user does before pulling
+		for (int i = 0; i < 50 && list.getRefreshableView().canScrollList(1); i++) {
+			list.getRefreshableView().scrollListBy(list.getHeight() / 2);
+			AreaE.idle(20);
+		}
 		float h = list.getHeight();
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0.9f * h, 0));
