@@ -33,7 +33,6 @@ import com.selvono.android.social.model.entity.ChatNotepadSupports;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.provider.CaptchaProvider;
-import com.selvono.android.social.model.util.DateUtils;
 import com.selvono.android.social.ui.adapter.NotepadCommentAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.ChatEntity;
@@ -367,7 +366,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 							chatNotepadSupports.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getIcon());
 							chatNotepadSupports.setUserId(Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()));
 							chatNotepadSupports.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
-							chatNotepadSupports.setAddDate(DateUtils.now());
+							chatNotepadSupports.setAddDate("刚刚");
 							supports.add(chatNotepadSupports);
 							supportCountView.setText(supports.size() + "");
 							refreshSupports();

@@ -53,7 +53,7 @@ public class ChatNoteLikeTest {
 		View liker = NewHouseListTest.shownRow(likedBy, likedBy.getHeaderViewsCount());
 		assertEquals("楼友小王", ((TextView) liker.findViewById(R.id.common_support_list_item_nickname)).getText().toString());
 		String now = ((TextView) liker.findViewById(R.id.common_support_list_item_date_text)).getText().toString();
-		assertTrue(now, now.matches("\\d+秒前|刚刚"));
+		assertEquals("刚刚", now);
 
 		NoteBookListActivity again = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
 		ListView list2 = (ListView) again.findViewById(R.id.list_notepad);

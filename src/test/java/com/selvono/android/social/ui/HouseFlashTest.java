@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.selvono.android.social.R;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +26,17 @@ public class HouseFlashTest {
 		Phones.login("13800000001", "123456");
 		HouseKuaixunActivity flash = Robolectric.buildActivity(HouseKuaixunActivity.class).setup().get();
 		StringBuilder shown = new StringBuilder();
+		ListView rows = ((PullToRefreshListView) flash.findViewById(R.id.name_list_view)).getRefreshableView();
+		StringBuilder seen = new StringBuilder();
+		// the rows as a user reads them, scrolling down the list
 		Taps.until("the city's flash news shown", () -> {
 			shown.setLength(0);
 			texts(flash.getWindow().getDecorView(), shown);
+			seen.append(shown);
+			rows.scrollListBy(rows.getHeight() / 2);
 			return shown.indexOf("北京新盘本周开盘") >= 0;
 		});
-		assertFalse(shown.toString(), shown.indexOf("浦东楼市动态") >= 0);
+		assertFalse(seen.toString(), seen.indexOf("浦东楼市动态") >= 0);
 	}
 
 	private static void texts(View view, StringBuilder out) {
