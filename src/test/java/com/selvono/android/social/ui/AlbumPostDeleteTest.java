@@ -3,7 +3,6 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,13 +32,7 @@ public class AlbumPostDeleteTest {
 		Phones.call(token, "http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&cityId=1&DynamicType=1&Comment="
 				+ URLEncoder.encode("两张实景图", "UTF-8") + "&Images=http://images.example/loupan/11.png,http://images.example/loupan/12.png");
 		// my page's posts (below the row that offers to publish)
-		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		NearBuyHousePersonInfoActivity.launchById(from, 1002);
-		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class,
-				Phones.next(from)).setup().get();
-		Taps.until("my details", () -> page.userDetail != null);
-		Taps.tap(page.findViewById(R.id.lay_trends));
-		UserTrendsActivity trends = Robolectric.buildActivity(UserTrendsActivity.class, Phones.next(page)).setup().get();
+		UserTrendsActivity trends = UserTrendsTest.trendsOf(1002);
 		Taps.until("my posts", () -> trends.trendsAdapter.getCount() > 2);
 		View post = NewHouseListTest.shownRow(trends.listView, trends.listView.getHeaderViewsCount() + 1);
 		assertEquals("两张实景图", ((TextView) post.findViewById(R.id.listitem_dynamicof2_comment)).getText().toString());

@@ -25,14 +25,7 @@ public class UserTrendsTest {
 	public void aPersonsPostsAreListed() throws Exception {
 		Backend.start();
 		Phones.login("13800000001", "123456");
-		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		NearBuyHousePersonInfoActivity.launchById(from, 1002);
-		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class,
-				Phones.next(from)).setup().get();
-		Taps.until("the person's details", () -> page.userDetail != null);
-		Taps.tap(page.findViewById(R.id.lay_trends));
-
-		UserTrendsActivity trends = Robolectric.buildActivity(UserTrendsActivity.class, Phones.next(page)).setup().get();
+		UserTrendsActivity trends = trendsOf(1002);
 		Taps.until("the posts", () -> trends.trendsAdapter.getCount() > 0);
 		List<String> shown = new ArrayList<String>();
 		for (int p = 0; p < trends.trendsAdapter.getCount(); p++) {
@@ -46,5 +39,16 @@ public class UserTrendsTest {
 		AlbumTrendsGalleryActivity album = Robolectric.buildActivity(AlbumTrendsGalleryActivity.class, Phones.next(trends)).setup().get();
 		Taps.tap(album.findViewById(R.id.album_trends_bottom_comment_layout));
 		assertEquals(SimplePublishCommentActivity.class.getName(), Phones.next(album).getComponent().getClassName());
+	}
+
+	/** The posts of a person, opened from his page's posts row. */
+	static UserTrendsActivity trendsOf(int userId) {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		NearBuyHousePersonInfoActivity.launchById(from, userId);
+		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class,
+				Phones.next(from)).setup().get();
+		Taps.until("the person's details", () -> page.userDetail != null);
+		Taps.tap(page.findViewById(R.id.lay_trends));
+		return Robolectric.buildActivity(UserTrendsActivity.class, Phones.next(page)).setup().get();
 	}
 }
