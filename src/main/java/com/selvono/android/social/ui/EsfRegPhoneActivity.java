@@ -203,8 +203,8 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 		}
 		else if(style.equals("esfregister")){
 			dialogBuilder.setTitle(R.string.tips);
-			dialogBuilder.setMessage(R.string.reg_exitalert);
-			dialogBuilder.setPositiveButton(R.string.button_alert_ok, new DismissLoadingListener(this));
+			dialogBuilder.setMessage(R.string.reg_exitalert_bind);
+			dialogBuilder.setPositiveButton(R.string.button_alert_ok_bind, new DismissLoadingListener(this));
 			dialogBuilder.setNegativeButton(R.string.button_alert_cancel, new FinishRegListener(this));
 			dialog = dialogBuilder.create();		
 			dialog.show();

@@ -1,10 +1,12 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
@@ -34,6 +36,12 @@ public class EsfBindPhoneTest {
 		assertEquals(EsfRegPhoneActivity.class.getName(), code.getComponent().getClassName());
 
 		EsfRegPhoneActivity bind = Robolectric.buildActivity(EsfRegPhoneActivity.class, code).setup().get();
+		// Leaving asks about the binding, and 继续绑定 stays.
+		Taps.tap(bind.findViewById(R.id.head_left_back_button));
+		assertEquals("确定退出绑定手机号吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageContent)).getText().toString());
+		assertEquals("继续绑定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton)).getText().toString());
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
+		assertFalse(bind.isFinishing());
 		// The code the SMS brings.
 		EsfRegPhoneActivity.codeInput.setText(code.getStringExtra("captcha"));
 		Taps.tap(bind.findViewById(R.id.esf_reg_newwork));

@@ -37,6 +37,7 @@ public class SeeHouseToursTest {
 		LinearLayout features = (LinearLayout) detail.findViewById(R.id.see_house_detail_tag_line);
 		assertTrue(detail.findViewById(R.id.features_row).isShown());
 		assertEquals("免费专车,午餐", ((TextView) features.getChildAt(0)).getText().toString());
+		assertEquals("52000元/平方米", ((TextView) detail.findViewById(R.id.see_house_detail_average)).getText().toString());
 		Taps.tap(row.findViewById(R.id.btn_apply));
 		// The user has a phone, so a confirm dialog asks first.
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
