@@ -417,6 +417,14 @@ final class Routes {
 				.with(attention).with((r, row) -> {
 					List<JsonObject> team = consultants.select(x -> "1".equals(Store.text(x.get("Status"))) && Store.text(row.get("LoupanId")).equals(Store.text(x.get("LoupanId"))));
 					team.forEach(x -> withUser.accept(r, x));
+					if (managed(consultants, r, row)) { // the loupan's admin also sees those waiting for review, after the checked, as pending ("N")
+						for (JsonObject x : consultants.select(y -> "0".equals(Store.text(y.get("Status"))) && Store.text(row.get("LoupanId")).equals(Store.text(y.get("LoupanId"))))) {
+							withUser.accept(r, x);
+							JsonObject waiting = x.deepCopy();
+							waiting.addProperty("Status", "N");
+							team.add(waiting);
+						}
+					}
 					row.add("PropertyConsultants", Reply.array(team));
 					List<JsonObject> all = images.select(x -> Store.text(row.get("LoupanId")).equals(Store.text(x.get("LoupanId"))));
 					List<JsonObject> plans = images.select(x -> all.contains(x) && "户型图".equals(Store.text(x.get("ImageType"))));

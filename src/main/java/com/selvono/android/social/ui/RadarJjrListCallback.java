@@ -57,7 +57,8 @@ final class RadarJjrListCallback implements Callback
 			String cityText = activity.getResources().getString(
 					R.string.esf_radar_greater, radius);
 			activity.cityView.setText(cityText);
-			activity.areaView.setText(R.string.esf_radar_load_finding);
+			activity.areaView.setText(activity.getResources().getString(
+					R.string.esf_radar_load_finding, size));
 		}
 		// This runs whether or not the block above did.
 		activity.pendingList = e.getResponse();

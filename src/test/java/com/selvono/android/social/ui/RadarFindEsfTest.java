@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area E job 12: a second-hand radar request finds realtors, is kept in my requests, and a realtor's card opens. */
+/** Area E job 12: a second-hand radar request finds realtors (their count said), is kept in my requests, a realtor's card opens and 返回 leaves the page. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarFindEsfTest {
 
@@ -54,6 +55,9 @@ public class RadarFindEsfTest {
 		assertEquals(1, found.jjrGrid.getAdapter().getCount());
 		Taps.tapRow(found.jjrGrid, 0);
 		assertEquals(EsfPropertyConsultantInfoActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("找到1位经纪人", ((TextView) found.findViewById(R.id.activity_finding_tv_area)).getText().toString());
+		Taps.tap(found.findViewById(R.id.fragment_back));
+		assertTrue("返回 leaves the realtors listed", found.isFinishing());
 
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), RadarFindHouseActivity.class).putExtra("TAG", 1);
 		RadarFindHouseActivity requests = Robolectric.buildActivity(RadarFindHouseActivity.class, mine).setup().get();
