@@ -18,6 +18,9 @@ final class RealDetailCallback2 implements Callback {
    @Override
    public final void onSucceed(Object data) {
       EsfRealHouseDetailWrapper houseDetailWrapper = (EsfRealHouseDetailWrapper)data;
+      this.host.loading = false;
+      // a load after 重试 takes the offline row away with the rest
+      this.host.hideAll();
       this.host.showContent();
       this.host.isLoaded = false;
       // skip re-rendering when the fresh data equals the cached copy
@@ -52,6 +55,7 @@ final class RealDetailCallback2 implements Callback {
 
    @Override
    public final void onFail(String errorMessage) {
+      this.host.loading = false;
       this.host.showContent();
       this.host.isLoaded = true;
       this.host.showContent();

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job A2 (issue 7): the Mine tab shows the logged-in user
- * and its edit button opens the profile with the user's details; its house rows open their screens.
+ * and its edit button opens the profile with the user's details, whose password and account-binding rows open their screens;
+ * its house rows open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineHubTest {
@@ -33,6 +34,15 @@ public class MineHubTest {
 		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class, edit).setup().get();
 		assertEquals("楼市资讯", ((TextView) profile.findViewById(R.id.personal_info_nickname_tv)).getText().toString());
 		assertEquals("13800000004", ((TextView) profile.findViewById(R.id.personal_phone_account_tv)).getText().toString());
+		// issue 41: the password and account-binding rows are worded and open their screens
+		TextView password = (TextView) profile.findViewById(R.id.personal_info_password_tv);
+		assertEquals("修改密码", password.getText().toString());
+		Taps.tap(password);
+		assertEquals(PassWordSettingActivity.class.getName(), RegisterPhoneTest.next(profile).getComponent().getClassName());
+		TextView bound = (TextView) profile.findViewById(R.id.personal_info_account_bound_tv);
+		assertEquals("账号绑定", bound.getText().toString());
+		Taps.tap(bound);
+		assertEquals(AccountBoundActivity.class.getName(), RegisterPhoneTest.next(profile).getComponent().getClassName());
 	}
 
 	/** Issue 31: 最新房源, 我的二手房 and 我的出租房 on the Mine page open their screens. */
