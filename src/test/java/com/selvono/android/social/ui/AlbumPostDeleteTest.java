@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,6 +45,7 @@ public class AlbumPostDeleteTest {
 		Taps.tap(sheet.getDialog().findViewById(R.id.trends_more_delete));
 		String asked = ChatInfoManageTest.texts(album.operateDialog.getWindow().getDecorView());
 		assertTrue(asked, asked.contains("这张照片所在的整条动态会一起删除，确定删除吗？"));
+		assertFalse(album.operateDialog.findViewById(R.id.messageContent).isShown()); // one message: no 确定删除这条动态吗？ beside it
 		TextView delete = album.operateDialog.findViewById(R.id.messageNegetiveButton);
 		assertEquals("删除", delete.getText().toString());
 		Taps.tap(delete);

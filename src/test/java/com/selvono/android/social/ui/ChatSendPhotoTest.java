@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,9 @@ public class ChatSendPhotoTest {
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
 		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
+		for (int button : new int[] { R.id.btn_chat_album, R.id.btn_chat_cancel, R.id.btn_chat_photo }) {
+			assertFalse(activity.findViewById(button).isShown()); // 相册, 取消, 拍照 wait in the closed "+" panel
+		}
 		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
 		Taps.tapRow((GridView) activity.findViewById(R.id.face_icon_grid), 1);
 		Taps.tap(activity.findViewById(R.id.btn_chat_album));

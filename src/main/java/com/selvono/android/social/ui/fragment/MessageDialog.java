@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
@@ -18,11 +19,12 @@ public final class MessageDialog extends Dialog {
 
 	/**
 	 * A resid of 0 is skipped because 0 is never a valid resource id. The content view must
-	 * already be set.
+	 * already be set. The builder's message gives way, so the dialog shows the message set last.
 	 */
 	public final void setMessage(int resid) {
 		if (resid != 0) {
 			((TextView) findViewById(2131231087)).setText(resid);
+			findViewById(R.id.messageContent).setVisibility(View.GONE);
 		}
 	}
 
