@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,6 +40,8 @@ public class MyHousesMenuTest {
 		Taps.tap(menu.findViewById(R.id.attentionRow));
 		AttentionHouseActivity followed = Robolectric.buildActivity(AttentionHouseActivity.class, Phones.next(menu)).setup().get();
 		Taps.until("the loupans I follow", () -> followed.houses != null && !followed.houses.isEmpty());
+		// a listed follow: neither the empty nor the failed-load text shows
+		assertFalse(followed.headerText.isShown());
 		Taps.tapRow(followed.listView, followed.listView.getHeaderViewsCount());
 		assertEquals(HouseDetail3Activity.class.getName(), Phones.next(followed).getComponent().getClassName());
 

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ public class RealtorRobHouseTest {
 		RealtorRobHouseActivity rob = Robolectric.buildActivity(RealtorRobHouseActivity.class, intent).setup().get();
 		ListView grab = rob.findViewById(2131233901);
 		Taps.until("the screen", () -> grab.getAdapter() != null);
+		// a listed entrust: the empty/retry text stays hidden
+		assertFalse(rob.findViewById(2131233902).isShown());
 		Taps.tap(NewHouseListTest.shownRow(grab, grab.getHeaderViewsCount()).findViewById(2131233896));
 		Taps.until("the house grabbed", () -> "抢委托成功".equals(ShadowToast.getTextOfLatestToast()));
 

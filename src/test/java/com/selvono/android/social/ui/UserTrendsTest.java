@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -26,7 +27,9 @@ public class UserTrendsTest {
 		Backend.start();
 		Phones.login("13800000001", "123456");
 		UserTrendsActivity trends = trendsOf(1002);
-		Taps.until("the posts", () -> trends.trendsAdapter.getCount() > 0);
+		Taps.until("the posts", () -> trends.trendsAdapter.getCount() > 0 && trends.userDetail != null);
+		// the hint to post a first photo is the owner's alone
+		assertFalse(trends.photoHintView.isShown());
 		List<String> shown = new ArrayList<String>();
 		for (int p = 0; p < trends.trendsAdapter.getCount(); p++) {
 			shown.add(((TextView) trends.trendsAdapter.getView(p, null, trends.listView)

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,6 +40,8 @@ public class WeiboInviteTest {
 			names.add(((TextView) sina.adapter.getView(p, null, list).findViewById(R.id.contact_item_nickname)).getText().toString());
 		}
 		assertEquals("[看房的小李, 住在东城]", names.toString());
+		// loaded: the reload button stays hidden with its panel
+		assertFalse(sina.findViewById(R.id.btn_confirm).isShown());
 		Taps.tapRow(list, 1);
 		assertTrue(sina.selectedUsers.containsKey("5003"));
 
