@@ -31,7 +31,12 @@ public class HouseDetailTest {
 
 	@Test
 	public void theOpenedLoupansDetailIsShown() throws Exception {
-		assertEquals(11, openLoupan(11).houseDetail.getLoupanId());
+		HouseDetail3Activity screen = openLoupan(11);
+		assertEquals(11, screen.houseDetail.getLoupanId());
+		// 讨论 shows the 全部 / 最新 / 热门 pages, which have no 返回 of their own (the title bar's closes the screen)
+		Taps.tap(screen.findViewById(R.id.rdobtn_topbar_discuss));
+		Taps.until("the 全部 page", () -> screen.allTabFragment.rootView.isShown());
+		SwitchCitySearchTest.showsNone(screen.allTabFragment.rootView, "返回");
 	}
 
 	/** The older detail (rate, ask, loan, consultants, apply) opens from the circle finder's notice, on the noticed loupan. */
@@ -47,6 +52,14 @@ public class HouseDetailTest {
 		Taps.until("the loupan's detail", () -> detail.houseDetail != null);
 		assertFalse(detail.isFinishing());
 		assertEquals(11, detail.houseDetail.getLoupanId());
+		// nothing works out a monthly payment here: the loan rows show no 月供参考 0元
+		assertEquals("", ((TextView) scrolledTo(detail, R.id.loan_summary)).getText().toString());
+		assertEquals("", ((TextView) scrolledTo(detail, R.id.loan_detail_value)).getText().toString());
+		// the certification line opens the company account form that it names
+		View certification = scrolledTo(detail, R.id.certification_info);
+		assertEquals("为望京花园认证企业账号", ((TextView) certification).getText().toString());
+		Taps.tap(certification);
+		assertEquals(RegisterCertificationAccountActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Scrolls the older detail's list, as a user drags it, until the view with the id (in a row, header or footer) is on it. */

@@ -1,8 +1,10 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job B15: the people near the user's fix are listed, filtered by the sex tapped, each with the
@@ -36,6 +39,25 @@ public class NearbyPeopleTest {
 		Taps.until("only the women nearby", () -> near.userAdapter.getCount() == 1
 				&& "置业顾问李".equals(text(near, 2131232321)));
 		assertEquals("4公里以内", text(near, 2131232323));
+
+		// her page: the report button says 举报 and opens the 举报 dialog; blocked, only the block button says 移出黑名单
+		ListView list = (ListView) near.userPullList.getRefreshableView();
+		int row = list.getHeaderViewsCount();
+		Taps.until("her row, the women's answer in", () -> near.sexLeftButton.isEnabled() && !list.isLayoutRequested() && list.getChildCount() > row);
+		Taps.tap(list.getChildAt(row - list.getFirstVisiblePosition()));
+		Intent[] opened = new Intent[1];
+		Taps.until("her page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		NearBuyHousePersonInfoActivity page = Robolectric.buildActivity(NearBuyHousePersonInfoActivity.class, opened[0]).setup().get();
+		TextView report = page.findViewById(R.id.btn_remove_list);
+		assertEquals("举报", report.getText().toString());
+		Taps.tap(report);
+		assertEquals("举报", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTitle)).getText().toString());
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		TextView block = page.findViewById(R.id.btn_block_list);
+		Taps.tap(block);
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
+		Taps.until("her blocked", () -> "移出黑名单".equals(block.getText().toString()));
+		assertEquals("举报", report.getText().toString());
 	}
 
 	/** Issue 37: with nobody near the fix, the list says that nobody was found (it offered a retry tap that an empty answer does not have). */

@@ -85,6 +85,8 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		public final void initViews()
 		{
 			sharePopupAnchor = rootView.findViewById(R.id.content_frame);
+			// The chat gallery's back control (text_title) in this shared layout has no handler on these pages.
+			rootView.findViewById(R.id.text_title).setVisibility(View.GONE);
 			resources3 = getResources();
 			service = ModelManager.getInstance().getGroupStore();
 			emptyView = rootView.findViewById(R.id.content_frame);

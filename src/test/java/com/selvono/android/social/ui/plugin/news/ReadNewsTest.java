@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job C16: a pushed article opened by its id shows the page News/Detail gives for it, its body loaded, and takes a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,16 @@ public class ReadNewsTest {
 		Taps.tap(screen.sendButton);
 		Taps.until("the comment listed", () -> screen.newsComments.size() == 2);
 		assertEquals("开盘价多少？", screen.newsComments.get(0).getComment());
+		// a comment's 更多 opens its actions (赞, 分享, 举报)
+		ListView list = screen.infoListView;
+		int first = list.getHeaderViewsCount();
+		list.setSelection(first);
+		Taps.until("the comment's row", () -> list.getChildCount() > 0 && list.getLastVisiblePosition() >= first);
+		TextView more = (TextView) list.getChildAt(first - list.getFirstVisiblePosition()).findViewById(R.id.tvCommentSource);
+		assertEquals("更多", more.getText().toString());
+		Taps.tap(more);
+		PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(actions.isShowing() && actions.getContentView().findViewById(R.id.btnpopupwindowbutton4) != null);
 	}
 
 	/**
