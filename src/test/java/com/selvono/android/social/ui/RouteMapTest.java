@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.amap.mapapi.core.GeoPoint;
+import com.selvono.android.social.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,9 @@ public class RouteMapTest {
 		assertEquals(39.9962, to.getLatitudeE6() / 1e6, 1e-5);
 		assertEquals(116.47, to.getLongitudeE6() / 1e6, 1e-5);
 		assertEquals(8563, map.routes.get(0).getLength(), 5); // the straight leg, in metres
+		// the route fills the map; 回到我的位置 centres it on the route's start, the user's place
+		Taps.tap(map.findViewById(R.id.map_nav));
+		assertEquals(39.9219, map.mapView.getMapCenter().getLatitudeE6() / 1e6, 1e-5);
+		assertEquals(116.4436, map.mapView.getMapCenter().getLongitudeE6() / 1e6, 1e-5);
 	}
 }
