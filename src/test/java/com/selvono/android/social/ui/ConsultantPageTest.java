@@ -35,6 +35,7 @@ public class ConsultantPageTest {
 		}
 		PropertyConsultantsListActivity list = Robolectric.buildActivity(PropertyConsultantsListActivity.class).setup().get();
 		Taps.until("the consultants", () -> list.consultants != null && !list.consultants.isEmpty() && list.gridView.getChildCount() > 0);
+		SwitchCitySearchTest.showsNone(list.getWindow().getDecorView(), "暂无置业顾问", "加载更多");
 		Taps.tapRow(list.gridView, 0);
 		Intent opened = shadowOf(list).getNextStartedActivity();
 		PropertyConsultantInfoActivity page = Robolectric.buildActivity(PropertyConsultantInfoActivity.class, opened).setup().get();
@@ -42,6 +43,7 @@ public class ConsultantPageTest {
 
 		// issue 38: his first and last posts, below the page's header, open their own comments
 		Taps.until("his posts", () -> page.dynamics != null && page.dynamics.size() > 1);
+		SwitchCitySearchTest.showsNone(page.getWindow().getDecorView(), "暂无评价");
 		ListView posts = (ListView) page.listView.getRefreshableView();
 		for (int i : new int[] { 0, page.dynamics.size() - 1 }) {
 			shadowOf(page).clearNextStartedActivities();

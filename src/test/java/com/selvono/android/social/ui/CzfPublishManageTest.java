@@ -19,6 +19,7 @@ public class CzfPublishManageTest {
 		Intent intent = EsfPublishManageTest.mine(CzfMinePublishManage.class);
 		CzfMinePublishManage manage = Robolectric.buildActivity(CzfMinePublishManage.class, intent).setup().get();
 		Taps.until("my listings", () -> !manage.visibleEntities.isEmpty());
+		SwitchCitySearchTest.showsNone(manage.getWindow().getDecorView(), "加载更多");
 		android.widget.ListView rows = manage.saleListView.isShown() ? manage.saleListView : manage.rentListView;
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertTrue(manage.actionMenu.isShown());

@@ -36,6 +36,7 @@ public class FavoritesGridTest {
 				&& favorites.favoritesGridFragment.getView().isShown());
 		ListView grid = (ListView) favorites.favoritesGridFragment.getView().findViewById(android.R.id.list);
 		Taps.until("the grid's rows", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > grid.getHeaderViewsCount());
+		SwitchCitySearchTest.showsNone(favorites.getWindow().getDecorView(), "暂无内容");
 		ViewGroup row = (ViewGroup) grid.getAdapter().getView(grid.getHeaderViewsCount(), null, grid);
 		int shown = 0;
 		for (int j = 0; j < row.getChildCount(); j++) {

@@ -40,6 +40,7 @@ public class FavoritesListTest {
 		FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(android.R.id.list);
 		Taps.until("the favourite listed", () -> FavoritesAfterLoginTest.desc(list).endsWith(">the floor plan of unit 3"));
+		SwitchCitySearchTest.showsNone(activity.getWindow().getDecorView(), "暂无内容");
 		int shown = list.getAdapter().getCount();
 		Taps.tap(MyTrendsTest.row(list).findViewById(R.id.fav_delete)); // the row swiped open, 删除
 		Taps.until("the favourite deleted", () -> list.getAdapter().getCount() == shown - 1);

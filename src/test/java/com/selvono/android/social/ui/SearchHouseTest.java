@@ -26,6 +26,7 @@ public class SearchHouseTest {
 		NewHouseListTest.inBeijing();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 1);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();
+		SwitchCitySearchTest.showsNone(search.getWindow().getDecorView(), "没有找到相关结果");
 		search.editText.setText("望京");
 		Taps.until("the loupans found", () -> search.houses != null);
 		assertEquals(1, search.houses.size());
