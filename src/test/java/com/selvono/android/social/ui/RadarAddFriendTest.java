@@ -30,7 +30,7 @@ public class RadarAddFriendTest {
 		AreaE.start("13800000001", "123456", "北京");
 		RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
 		Taps.until("user 1002 on the radar", () -> slotOf(radar, "1002") >= 0);
-		SwitchCitySearchTest.showsNone(radar.getWindow().getDecorView(), "正在搜索附近的人");
+		SwitchCitySearchTest.showsNone(radar.getWindow().getDecorView(), "正在搜索附近的人", "加好友");
 		GridView grid = (GridView) radar.gridView.getRefreshableView();
 		Taps.tapRow(grid, slotOf(radar, "1002"));
 		Taps.tap(radar.radarMemberView.findViewById(R.id.radar_bt));
