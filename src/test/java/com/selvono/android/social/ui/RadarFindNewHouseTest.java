@@ -60,6 +60,8 @@ public class RadarFindNewHouseTest {
 		assertEquals(asked[1], ((TextView) found.findViewById(R.id.condiction_label)).getText().toString());
 		assertTrue(found.consultants.size() > 0);
 		assertEquals(found.consultants.size(), found.consultantGrid.getAdapter().getCount());
+		Taps.tapRow(found.consultantGrid, found.consultants.size() - 1); // the last in the strip opens
+		assertTrue(shadowOf(found).getNextStartedActivity() != null);
 
 		// back on the kept requests, the first and the last row open their own
 		kept.pause().resume();
