@@ -7,15 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
-
-import java.io.IOException;
-import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 /** Jobs E1 and E3: the second-hand list shows the city's listings; a listing's detail shows it (opened offline, after 重试), and its map the place. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +51,8 @@ public class EsfListDetailTest {
 		assertEquals(EsfRealDetailActivity.class.getName(), next.getComponent().getClassName());
 
 		// opened with the phone offline: the load fails, and 重试 on the 网络不可用 row loads the listing once it is back
-		ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-		NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-		String proxyPort = System.getProperty("http.proxyPort");
-		network.setActiveNetworkInfo(null);
-		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
-		EsfRealDetailActivity detail;
-		try {
-			detail = Robolectric.buildActivity(EsfRealDetailActivity.class, next).setup().get();
-			Taps.until("the failed load", () -> detail.isLoaded);
-		} finally {
-			System.setProperty("http.proxyPort", proxyPort);
-			network.setActiveNetworkInfo(online);
-		}
+		EsfRealDetailActivity detail = PrizeExchangeTest.openedOffline(() -> Robolectric.buildActivity(EsfRealDetailActivity.class, next).setup().get(),
+				screen -> screen.isLoaded);
 		TextView retry = (TextView) detail.findViewById(R.id.ll_retry);
 		assertEquals("重试", retry.getText().toString());
 		Taps.tap(retry);
@@ -90,12 +73,5 @@ public class EsfListDetailTest {
 		ListView sameRows = same.refreshListView.getRefreshableView();
 		Taps.tapRow(sameRows, sameRows.getHeaderViewsCount());
 		assertEquals(EsfRealDetailActivity.class.getName(), Phones.next(same).getComponent().getClassName());
-	}
-
-	/** A local port nothing listens on: the servers cannot be reached through it, as with no network. */
-	private static int closedPort() throws IOException {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
 	}
 }

@@ -5,22 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
-import java.io.IOException;
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 /** Area E job 5: my second-hand and rental homes: a private owner with a bound phone manages listings, entrusts a house and reaches the houses seen and followed. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +35,8 @@ public class MineHomeTest {
 		assertEquals(AttentionHouseActivity.class.getName(), next(esf));
 
 		// opened with the phone offline: the load fails, and 重试 on the 网络不可用 row loads my rental home once it is back
-		ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-		NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-		String proxyPort = System.getProperty("http.proxyPort");
-		network.setActiveNetworkInfo(null);
-		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
-		CzfMineHomeActivity czf;
-		try {
-			czf = Robolectric.buildActivity(CzfMineHomeActivity.class).setup().get();
-			Taps.until("the failed load", () -> czf.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-		} finally {
-			System.setProperty("http.proxyPort", proxyPort);
-			network.setActiveNetworkInfo(online);
-		}
+		CzfMineHomeActivity czf = PrizeExchangeTest.openedOffline(() -> Robolectric.buildActivity(CzfMineHomeActivity.class).setup().get(),
+				screen -> screen.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
 		TextView retry = (TextView) czf.findViewById(R.id.ll_retry);
 		assertEquals("重试", retry.getText().toString());
 		Taps.tap(retry);
@@ -72,11 +54,5 @@ public class MineHomeTest {
 
 	private static String next(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
-
-	private static int closedPort() throws IOException {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
 	}
 }

@@ -15,6 +15,8 @@ import com.selvono.android.social.model.ModelManager;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,22 +58,10 @@ public class PrizeExchangeTest {
 		Taps.until("the exchange's answer", () -> ShadowDialog.getLatestDialog() != codeDialog);
 
 		// my prizes, opened with the phone offline: the load fails, and 重试 on the 网络不可用 row loads them once it is back
-		ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
-		NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-		String proxyPort = System.getProperty("http.proxyPort");
-		network.setActiveNetworkInfo(null);
-		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
 		Intent mine = new Intent(RuntimeEnvironment.getApplication(), PrizeMineActivity.class).putExtra("money", "0");
-		PrizeMineActivity prizes;
-		TextView retry;
-		try {
-			prizes = Robolectric.buildActivity(PrizeMineActivity.class, mine).setup().get();
-			retry = (TextView) prizes.findViewById(R.id.ll_retry);
-			Taps.until("the failed load", () -> retry.isShown());
-		} finally {
-			System.setProperty("http.proxyPort", proxyPort);
-			network.setActiveNetworkInfo(online);
-		}
+		PrizeMineActivity prizes = openedOffline(() -> Robolectric.buildActivity(PrizeMineActivity.class, mine).setup().get(),
+				screen -> screen.findViewById(R.id.ll_retry).isShown());
+		TextView retry = (TextView) prizes.findViewById(R.id.ll_retry);
 		assertNull(prizes.prizes);
 		assertEquals("重试", retry.getText().toString());
 		Taps.tap(retry);
@@ -80,10 +70,25 @@ public class PrizeExchangeTest {
 		assertEquals("电影票", prizes.prizes.get(0).getName());
 	}
 
-	/** A local port nothing listens on: the servers cannot be reached through it, as with no network. */
-	private static int closedPort() throws IOException {
+	/**
+	 * Opens a screen with the phone offline (no network, and the servers' port one nothing listens on), waits
+	 * until its load has failed, then brings the network back.
+	 */
+	static <T> T openedOffline(Supplier<T> open, Predicate<T> failed) throws IOException {
+		ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+		NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+		String proxyPort = System.getProperty("http.proxyPort");
+		network.setActiveNetworkInfo(null);
 		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
+			System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+		}
+		try {
+			T screen = open.get();
+			Taps.until("the failed load", () -> failed.test(screen));
+			return screen;
+		} finally {
+			System.setProperty("http.proxyPort", proxyPort);
+			network.setActiveNetworkInfo(online);
 		}
 	}
 }
