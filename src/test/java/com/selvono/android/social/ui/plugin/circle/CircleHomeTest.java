@@ -54,7 +54,7 @@ public class CircleHomeTest {
 
 		OwnerCircleActivity circles = Robolectric.buildActivity(OwnerCircleActivity.class).setup().get();
 		TextView slot = (TextView) circles.findViewById(R.id.circle_name12);
-		Taps.until("the first circle named", () -> !"业主圈".equals(slot.getText().toString()));
+		Taps.until("the first circle named", () -> slot.isShown() && slot.getText().length() > 0);
 		Taps.tap(slot);
 		Intent open = shadowOf(circles).getNextStartedActivity();
 		assertEquals(slot.getText().toString(), ((CircleHouseEntity) open.getSerializableExtra("data")).getLoupanName());
