@@ -60,7 +60,9 @@ public class PersonalInfoActivity2 extends BaseActivity implements View.OnClickL
 		UserDetail user = ModelManager.getInstance().getAlbumStore().getCurrentUser();
 		userId = user.getUserID();
 		nicknameText.setText(user.getNickName());
-		sexText.setText(user.getSex());
+		// The sex is stored as a code: "1" is male and "0" female, as the other profile displays read it.
+		String sex = user.getSex();
+		sexText.setText("1".equals(sex) ? getString(R.string.male) : "0".equals(sex) ? getString(R.string.female) : "");
 		regionText.setText(user.getAddress());
 		signatureText.setText(user.getSignature());
 		emailText.setText(user.getEmail());

@@ -34,6 +34,8 @@ public class MineHubTest {
 		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class, edit).setup().get();
 		assertEquals("楼市资讯", ((TextView) profile.findViewById(R.id.personal_info_nickname_tv)).getText().toString());
 		assertEquals("13800000004", ((TextView) profile.findViewById(R.id.personal_phone_account_tv)).getText().toString());
+		// issue 45: the stored sex code "0" reads 女
+		assertEquals("女", ((TextView) profile.findViewById(R.id.personal_info_sex_tv)).getText().toString());
 		// issue 41: the password and account-binding rows are worded and open their screens
 		TextView password = (TextView) profile.findViewById(R.id.personal_info_password_tv);
 		assertEquals("修改密码", password.getText().toString());
