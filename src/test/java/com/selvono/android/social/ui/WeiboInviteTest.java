@@ -40,6 +40,14 @@ public class WeiboInviteTest {
 			names.add(((TextView) sina.adapter.getView(p, null, list).findViewById(R.id.contact_item_nickname)).getText().toString());
 		}
 		assertEquals("[看房的小李, 住在东城]", names.toString());
+		// the section title shows once, over the first row shown, and on no other row
+		Taps.idle();
+		List<String> titles = new ArrayList<String>();
+		for (int c = 0; c < list.getChildCount(); c++) {
+			TextView title = (TextView) list.getChildAt(c).findViewById(R.id.item_text);
+			titles.add(title.isShown() ? title.getText().toString() : "");
+		}
+		assertEquals("[新浪微博好友, ]", titles.toString());
 		// loaded: the reload button stays hidden with its panel
 		assertFalse(sina.findViewById(R.id.btn_confirm).isShown());
 		Taps.tapRow(list, 1);
