@@ -3,12 +3,14 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.widget.GridView;
 
 import backend.Backend;
@@ -50,11 +52,17 @@ public class ChatSendPhotoTest {
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
 		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
-		for (int button : new int[] { R.id.btn_chat_album, R.id.btn_chat_cancel, R.id.btn_chat_photo }) {
+		int[] panel = { R.id.btn_chat_album, R.id.btn_chat_cancel, R.id.btn_chat_photo };
+		for (int button : panel) {
 			assertFalse(activity.findViewById(button).isShown()); // 相册, 取消, 拍照 wait in the closed "+" panel
 		}
 		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
 		Taps.tapRow((GridView) activity.findViewById(R.id.face_icon_grid), 1);
+		for (int button : panel) { // 图片 opens the panel in sight, with no scrolling
+			Rect shown = new Rect();
+			assertTrue("the panel opened out of sight", activity.findViewById(button).getGlobalVisibleRect(shown));
+			assertEquals("the panel opened partly out of sight", activity.findViewById(button).getHeight(), shown.height());
+		}
 		Taps.tap(activity.findViewById(R.id.btn_chat_album));
 		Intent picker = Phones.next(activity);
 		assertEquals(AlbumLocalActivity.class.getName(), picker.getComponent().getClassName());
