@@ -658,6 +658,11 @@ final class Routes {
 						row.add("Address1", row.get("Title"));
 						row.add("Address2", row.get("Areas")); // the edit form reads the picked 区域 back from Address2
 						row.addProperty("PriceUnit", "4".equals(Store.text(row.get("TradeType"))) ? "万" : "元/月");
+						// 朝向 and 装修 come as the forms' codes (EsfSharedPreUtils.getPointTo's values, the fitment list's place + 1);
+						// the listing keeps their names, which the detail shows and the edit form reads back
+						word(row, "PointTo", "朝东", "朝南", "朝西", "朝北", "东南", "西南", "东西", "南北", "东北", "西北", "南北东", "南北西");
+						word(row, "FitmentStauts", "豪华装修", "精装修", "中等装修", "一般", "毛坯");
+						row.add("DiffTime", row.get("AddDate")); // the detail reads how long ago from it (none stops its filling)
 						row.add("HouseId", row.get("ID"));
 						row.addProperty("PublishMessage", "发布成功");
 					}).handle(r);
@@ -794,6 +799,15 @@ final class Routes {
 
 	/** The stand-in's own host for what only tests do (open the paid publishing). */
 	static final String CONTROL = "backend.example";
+
+	/** A field sent as a code from 1 takes the name at that place (other values stay as sent). */
+	private static void word(JsonObject row, String field, String... names) {
+		String code = Store.text(row.get(field));
+		int i = code != null && code.matches("\\d{1,2}") ? Integer.parseInt(code) : 0;
+		if (i >= 1 && i <= names.length) {
+			row.addProperty(field, names[i - 1]);
+		}
+	}
 
 	private static String me(Request r) {
 		return Store.text(r.user().get("UserID"));

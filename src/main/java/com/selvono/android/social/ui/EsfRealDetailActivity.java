@@ -286,7 +286,7 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 		// String.split drops trailing empty strings, so "a," yields one item and reaches case 1.
 		// More than four items fall to default and leave the four tag views as the layout set
 		// them.
-		if (tese.contains(",")) {
+		if (tese != null && tese.contains(",")) {
 			String[] toseItem = tese.split(",");
 			
 			switch (toseItem.length) {

@@ -127,7 +127,7 @@ public class HousePingGuActivity extends MBaseActivity implements
         // Throws if the caller did not pass "CommunityEntity".
         communityNameView.setText(community.getCommunityName());
         addressView.setText(community.getAddress());
-        priceView.setText(community.getSellPrice() + "万元/平米");
+        priceView.setText((int) community.getSellPrice() + "元/平米");
     }
 
     @Override

@@ -39,6 +39,8 @@ public class EsfPublishListingTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHirePublishActivity.class).putExtra("houseId", 0)
 				.putExtra("houseTag", 4).putExtra("type", 0);
 		SingleHirePublishActivity form = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
+		Taps.tap(form.findViewById(R.id.single_type_select)); // with the layout, a sale opens 朝向, 装修 and 楼层 too
+		text(form, R.id.esf_single_input_first_floor, "6");
 		publish(form, "中关村小区南向两居", "520");
 		Intent sale = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, sale).setup().get();
@@ -55,6 +57,13 @@ public class EsfPublishListingTest {
 		View row = NewHouseListTest.shownRow(manage.soldListView, manage.soldListView.getHeaderViewsCount());
 		assertEquals("中关村小区南向两居", ((TextView) row.findViewById(R.id.txt_房源列表_标题)).getText().toString());
 		assertFalse(row.findViewById(R.id.txt_房源列表_待上架).isShown());
+		// its detail (the row's 查看详情) shows the 朝向 and 装修 of the form by name, though the form sends their codes
+		Taps.tapRow(manage.soldListView, manage.soldListView.getHeaderViewsCount());
+		Taps.tap(manage.findViewById(R.id.btn_esf_view_detail));
+		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, Phones.next(manage)).setup().get();
+		Taps.until("the listing's detail", () -> detail.houseInfo != null);
+		assertEquals("朝东", ((TextView) detail.findViewById(R.id.tv_fd_pointto)).getText().toString());
+		assertEquals("一般", ((TextView) detail.findViewById(R.id.tv_fd_fitment)).getText().toString());
 
 		// opened again to edit (my listings' 修改: the form with its id), it holds the 区域 and the contact as published
 		intent.putExtra("houseId", form.publishWrapper.getResponse().getHouseId());

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.HouseAssessInfo;
@@ -36,6 +37,7 @@ public class HousePingGuTest {
 		Taps.tap(detail.findViewById(R.id.evaluate_btn_top));
 		Intent toForm = shadowOf(detail).getNextStartedActivity();
 		HousePingGuActivity form = Robolectric.buildActivity(HousePingGuActivity.class, toForm).setup().get();
+		assertEquals("48000元/平米", ((TextView) form.findViewById(R.id.tv_price)).getText().toString()); // the community's price, as its list words it
 		Taps.tap(form.findViewById(R.id.rl_room_type));
 		Intent toPicker = shadowOf(form).getNextStartedActivity();
 		EsfPublishSingleOptionActivity picker = Robolectric.buildActivity(EsfPublishSingleOptionActivity.class, toPicker).setup().get();
