@@ -663,6 +663,16 @@ final class Routes {
 						word(row, "PointTo", "朝东", "朝南", "朝西", "朝北", "东南", "西南", "东西", "南北", "东北", "西北", "南北东", "南北西");
 						word(row, "FitmentStauts", "豪华装修", "精装修", "中等装修", "一般", "毛坯");
 						row.add("DiffTime", row.get("AddDate")); // the detail reads how long ago from it (none stops its filling)
+						row.add("TeSe", row.get("Label")); // the 特色 labels the form picked, which the detail shows
+						if ("".equals(Store.text(row.get("CurFloor")))) {
+							row.remove("CurFloor"); // no floor given is none (the detail reads a number)
+						}
+						double price = number(row, "Price"), area = number(row, "BuildArea");
+						if ("4".equals(Store.text(row.get("TradeType"))) && area > 0) {
+							// a sale's price per square metre and its down payment, three tenths of the price as on the seeded listings
+							row.addProperty("UnitPrice", Math.round(price * 10000 / area));
+							row.addProperty("ShouFu", price * 0.3);
+						}
 						row.add("HouseId", row.get("ID"));
 						row.addProperty("PublishMessage", "发布成功");
 					}).handle(r);
@@ -799,6 +809,12 @@ final class Routes {
 
 	/** The stand-in's own host for what only tests do (open the paid publishing). */
 	static final String CONTROL = "backend.example";
+
+	/** A field's number, or 0 where it holds none. */
+	private static double number(JsonObject row, String field) {
+		String text = Store.text(row.get(field));
+		return text != null && text.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(text) : 0;
+	}
 
 	/** A field sent as a code from 1 takes the name at that place (other values stay as sent). */
 	private static void word(JsonObject row, String field, String... names) {

@@ -64,6 +64,7 @@ public class EsfPublishListingTest {
 		Taps.until("the listing's detail", () -> detail.houseInfo != null);
 		assertEquals("朝东", ((TextView) detail.findViewById(R.id.tv_fd_pointto)).getText().toString());
 		assertEquals("一般", ((TextView) detail.findViewById(R.id.tv_fd_fitment)).getText().toString());
+		assertEquals("68421元/平米", ((TextView) detail.findViewById(R.id.tv_fd_unitprice)).getText().toString()); // 520万 over 76 平米
 
 		// opened again to edit (my listings' 修改: the form with its id), it holds the 区域 and the contact as published
 		intent.putExtra("houseId", form.publishWrapper.getResponse().getHouseId());
