@@ -1,8 +1,11 @@
 package com.selvono.android.social.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import com.selvono.android.social.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,9 @@ public class CzfPublishManageTest {
 		Taps.until("my listings", () -> !manage.visibleEntities.isEmpty());
 		SwitchCitySearchTest.showsNone(manage.getWindow().getDecorView(), "加载更多");
 		android.widget.ListView rows = manage.saleListView.isShown() ? manage.saleListView : manage.rentListView;
+		assertFalse(manage.findViewById(R.id.action_menu_delete).isShown());
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertTrue(manage.actionMenu.isShown());
+		assertTrue(manage.findViewById(R.id.action_menu_delete).isShown());
 	}
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job A15: a prize of the exchange centre, bought with points and the shown code, is among my prizes (loaded again by 重试 after an offline load). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,14 @@ public class PrizeExchangeTest {
 		MoreGoodsActivity goods = Robolectric.buildActivity(MoreGoodsActivity.class, shadowOf(gold).getNextStartedActivity()).setup().get();
 		Taps.until("the prizes", () -> !goods.prizes.isEmpty());
 		assertEquals("电影票", goods.prizes.get(0).getName());
+		// a row's 兑换 asks for the shown code in a dialog of its own, which reads the typed code and refuses a wrong one
+		Taps.until("the prizes' rows", () -> goods.goodsList.getChildCount() > 0);
+		Taps.tap(goods.goodsList.getChildAt(0).findViewById(R.id.exchange_button));
+		android.app.Dialog rowCode = ShadowDialog.getLatestDialog();
+		((EditText) rowCode.findViewById(R.id.code_input)).setText("x");
+		Taps.tap(rowCode.findViewById(R.id.messageNegetiveButton));
+		assertEquals("验证码不正确！", ShadowToast.getTextOfLatestToast());
+		Taps.tap(rowCode.findViewById(R.id.messagePositiveButton)); // 取消
 		Taps.tapRow(goods.goodsList, 0);
 
 		Intent opened = shadowOf(goods).getNextStartedActivity();
