@@ -1,9 +1,11 @@
 package com.selvono.android.social.ui.plugin.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import backend.Backend;
@@ -56,6 +58,12 @@ public class NewsCollectTest {
 		Taps.tap(mine.editButton);
 		Taps.until("the row", () -> rows.getChildCount() > rows.getHeaderViewsCount());
 		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.collection_delete_sign));
+		// a tap on the row itself unmarks it, and a second marks it again with its tick shown
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		assertFalse(mine.entities.get(0).isIsDelete());
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		View tick = rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.check);
+		assertTrue(mine.entities.get(0).isIsDelete() && tick != null && tick.isShown() && tick.getHeight() > 0);
 		Taps.tap(mine.deleteBar);
 		Taps.until("the row deleted", () -> mine.entities.isEmpty());
 		NewsCollectActivity again = Robolectric.buildActivity(NewsCollectActivity.class).setup().get();
