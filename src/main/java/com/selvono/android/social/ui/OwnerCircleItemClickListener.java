@@ -21,7 +21,7 @@ final class OwnerCircleItemClickListener implements AdapterView.OnItemClickListe
 			int position, long id) {
 		// The house index comes from the tag view, not from the click position. Rows without that
 		// view do nothing.
-		View tag = view.findViewById(R.id.user_circle_item_main_image1);
+		View tag = view.findViewById(R.id.tag_layout);
 
 		if (tag != null) {
 			int circleTagIndex = (Integer) tag.getTag();
