@@ -175,7 +175,7 @@ final class Points {
 		return Reply.ok(null);
 	}
 
-	/** JiFen/JifenDuijiang (PrizeId): buys a prize with points; the response is the balance left. */
+	/** JiFen/JifenDuijiang (PrizeId): buys a prize with points; the response is the balance left, meta.msg (the app shows it) says it is done. */
 	Reply redeem(Request r) {
 		String user = id(r.user());
 		synchronized (this) {
@@ -201,7 +201,7 @@ final class Points {
 			row.addProperty("IsDuiJiang", 1);
 			store.table("redemptions").insert(row);
 		}
-		return Reply.ok(new JsonPrimitive(balance(user)));
+		return Reply.ok("兑换成功", new JsonPrimitive(balance(user)));
 	}
 
 	/** JiFen/UserInviteCode: the user's own invite code. */

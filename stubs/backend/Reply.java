@@ -37,6 +37,11 @@ public final class Reply {
 		return envelope(0, "OK", response, total);
 	}
 
+	/** Success whose meta.msg the app shows to the user. */
+	public static Reply ok(String msg, JsonElement response) {
+		return envelope(0, msg, response, 0);
+	}
+
 	/** One page of a list; totalsize is the number of all matching records. */
 	public static Reply page(List<JsonObject> items, int total) {
 		return envelope(0, "OK", array(items), total);

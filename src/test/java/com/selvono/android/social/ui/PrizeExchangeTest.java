@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.ui.widget.CaptchaView;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -27,7 +32,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A15: a prize of the exchange centre, bought with points and the shown code, is among my prizes (loaded again by 重试 after an offline load). */
+/** Job A15: prizes of the exchange centre, bought with points and the shown code (from a row's 兑换 and from the detail), are among my prizes (loaded again by 重试 after an offline load). */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeExchangeTest {
 
@@ -45,14 +50,23 @@ public class PrizeExchangeTest {
 		MoreGoodsActivity goods = Robolectric.buildActivity(MoreGoodsActivity.class, shadowOf(gold).getNextStartedActivity()).setup().get();
 		Taps.until("the prizes", () -> !goods.prizes.isEmpty());
 		assertEquals("电影票", goods.prizes.get(0).getName());
-		// a row's 兑换 asks for the shown code in a dialog of its own, which reads the typed code and refuses a wrong one
+		// a row's 兑换 asks for the shown code in a dialog of its own, which reads the typed code, refuses a wrong one
+		// and with the shown one exchanges that row's prize
 		Taps.until("the prizes' rows", () -> goods.goodsList.getChildCount() > 0);
-		Taps.tap(goods.goodsList.getChildAt(0).findViewById(R.id.exchange_button));
+		String rowPrize = goods.prizes.get(1).getName();
+		goods.goodsList.setSelection(1); // scrolled to the second prize
+		Taps.idle();
+		Taps.tap(goods.goodsList.getChildAt(1 - goods.goodsList.getFirstVisiblePosition()).findViewById(R.id.exchange_button));
 		android.app.Dialog rowCode = ShadowDialog.getLatestDialog();
 		((EditText) rowCode.findViewById(R.id.code_input)).setText("x");
 		Taps.tap(rowCode.findViewById(R.id.messageNegetiveButton));
 		assertEquals("验证码不正确！", ShadowToast.getTextOfLatestToast());
-		Taps.tap(rowCode.findViewById(R.id.messagePositiveButton)); // 取消
+		Field shown = CaptchaView.class.getDeclaredField("code");
+		shown.setAccessible(true);
+		CaptchaView captcha = (CaptchaView) ((ViewGroup) rowCode.findViewById(R.id.captcha_layout)).getChildAt(0);
+		((EditText) rowCode.findViewById(R.id.code_input)).setText(String.join("", (String[]) shown.get(captcha)));
+		Taps.tap(rowCode.findViewById(R.id.messageNegetiveButton)); // 确定
+		Taps.until("the row's exchange answered", () -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
 		Taps.tapRow(goods.goodsList, 0);
 
 		Intent opened = shadowOf(goods).getNextStartedActivity();
@@ -75,8 +89,9 @@ public class PrizeExchangeTest {
 		assertEquals("重试", retry.getText().toString());
 		Taps.tap(retry);
 		Taps.until("my prizes", () -> prizes.prizes != null);
-		assertEquals(1, prizes.prizes.size());
-		assertEquals("电影票", prizes.prizes.get(0).getName());
+		assertEquals(2, prizes.prizes.size());
+		assertEquals(new HashSet<>(Arrays.asList("电影票", rowPrize)),
+				new HashSet<>(Arrays.asList(prizes.prizes.get(0).getName(), prizes.prizes.get(1).getName())));
 	}
 
 	/**

@@ -2,6 +2,8 @@ package com.selvono.android.social.ui.adapter;
 
 import android.view.View;
 
+import com.selvono.android.social.model.entity.UserPrize;
+
 /**
  * Exchange button handler. It opens the captcha dialog.
  */
@@ -9,15 +11,19 @@ final class ExchangeClickListener
   implements android.view.View.OnClickListener
 {
   final PrizeExchangeAdapter adapter;
+  private final UserPrize prize;
 
-  ExchangeClickListener(PrizeExchangeAdapter prizeexchangeadapter)
+  ExchangeClickListener(PrizeExchangeAdapter prizeexchangeadapter, UserPrize userprize)
   {
     adapter = prizeexchangeadapter;
+    prize = userprize;
   }
 
   public final void onClick(View view)
   {
-    // The clicked row is not passed on, so the dialog is the same for every row.
+    // The confirm listener sends the exchange for the prize of the clicked row.
+    adapter.giftId = prize.getId();
+    adapter.giftType = prize.getCityId();
     adapter.showCaptchaDialog();
   }
 }

@@ -115,7 +115,7 @@ public final class PrizeExchangeAdapter extends BaseAdapter
     	holder.exchangedText.setText("已兑" + (prize.getQuantityRest()-prize.getRest()));
     	// A new listener is set on every bind, so a recycled row never keeps the previous row's
     	// listener.
-    	holder.exchangeButton.setOnClickListener(new ExchangeClickListener(this));
+    	holder.exchangeButton.setOnClickListener(new ExchangeClickListener(this, prize));
     	
     	ImageLoader.getInstance().displayImage(UIHelper.getNormalUrl(prize.getImageUrl()), holder.image, this.imageOptions);
     	return convertView;
