@@ -667,8 +667,8 @@ final class Routes {
 						if ("".equals(Store.text(row.get("CurFloor")))) {
 							row.remove("CurFloor"); // no floor given is none (the detail reads a number)
 						}
-						double price = number(row, "Price"), area = number(row, "BuildArea");
-						if ("4".equals(Store.text(row.get("TradeType"))) && area > 0) {
+						double price = Table.number(Store.text(row.get("Price"))), area = Table.number(Store.text(row.get("BuildArea")));
+						if ("4".equals(Store.text(row.get("TradeType"))) && price > 0 && area > 0) {
 							// a sale's price per square metre and its down payment, three tenths of the price as on the seeded listings
 							row.addProperty("UnitPrice", Math.round(price * 10000 / area));
 							row.addProperty("ShouFu", price * 0.3);
@@ -809,12 +809,6 @@ final class Routes {
 
 	/** The stand-in's own host for what only tests do (open the paid publishing). */
 	static final String CONTROL = "backend.example";
-
-	/** A field's number, or 0 where it holds none. */
-	private static double number(JsonObject row, String field) {
-		String text = Store.text(row.get(field));
-		return text != null && text.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(text) : 0;
-	}
 
 	/** A field sent as a code from 1 takes the name at that place (other values stay as sent). */
 	private static void word(JsonObject row, String field, String... names) {
