@@ -40,7 +40,7 @@ public final class CollectionListAdapter extends ViewBindingArrayAdapter {
         return new int[] {
             R.id.collection_list_item_layout, R.id.collection_item_source,
             R.id.collection_item_date, R.id.collection_item_icon,
-            R.id.collection_delete_sign
+            R.id.collection_delete_sign, R.id.check
         };
     }
 
@@ -70,18 +70,21 @@ public final class CollectionListAdapter extends ViewBindingArrayAdapter {
         // A fresh listener per bind ties the click to this row's entity, not to a shared one.
         getImageView(4).setOnClickListener(new CollectionDeleteClickListener(this, entity));
 
-        // The sign shows only in delete mode. Its image follows the entity's isIsDelete flag, so a
-        // rebind redraws the right state.
+        // The sign and the tick show only in delete mode. Their images follow the entity's
+        // isIsDelete flag, so a rebind redraws the right state.
         if (entity.isIsShowDeleteBtn()) {
             getImageView(4).setVisibility(View.VISIBLE);
 
             if (entity.isIsDelete()) {
                 getImageView(4).setImageResource(R.drawable.ic_collection_delete_select);
+                getImageView(5).setImageResource(R.drawable.btn_checked);
             } else {
                 getImageView(4).setImageResource(R.drawable.ic_collection_delete_normal);
+                getImageView(5).setImageResource(R.drawable.btn_unchecked);
             }
         } else {
             getImageView(4).setVisibility(View.GONE);
+            getImageView(5).setImageDrawable(null);
         }
     }
 

@@ -3,9 +3,10 @@ package com.selvono.android.social.ui.plugin.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import backend.Backend;
@@ -33,16 +34,19 @@ public class NewsCollectTest {
 		Backend.start();
 		ReadNewsTest.inBeijing();
 		CirclePostTest.logIn("13800000003", "333333");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Information2Activity.class)
-				.putExtra("InformationId", 1);
-		Information2Activity article = Robolectric.buildActivity(Information2Activity.class, intent).setup().get();
-		Taps.until("article.information != null", () -> article.information != null);
-		Taps.tap(article.headerImage);
-		Taps.until("article.information.getFavoriteID() != 0", () -> article.information.getFavoriteID() != 0);
+		// two articles collected, the first one last (my favourites list the newest first)
+		for (int id : new int[] {2, 1}) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), Information2Activity.class)
+					.putExtra("InformationId", id);
+			Information2Activity article = Robolectric.buildActivity(Information2Activity.class, intent).setup().get();
+			Taps.until("article.information != null", () -> article.information != null);
+			Taps.tap(article.headerImage);
+			Taps.until("article.information.getFavoriteID() != 0", () -> article.information.getFavoriteID() != 0);
+		}
 
 		NewsCollectActivity mine = Robolectric.buildActivity(NewsCollectActivity.class).setup().get();
 		Taps.until("mine.entities != null && !mine.entities.isEmpty()", () -> mine.entities != null && !mine.entities.isEmpty());
-		assertEquals(1, mine.entities.size());
+		assertEquals(2, mine.entities.size());
 		assertEquals(1, mine.entities.get(0).getFavoriteId());
 		// The row shows the article's title and source, kept with the collection.
 		InformationEntity row = new Gson().fromJson(mine.entities.get(0).getComment(), InformationEntity.class);
@@ -62,12 +66,24 @@ public class NewsCollectTest {
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertFalse(mine.entities.get(0).isIsDelete());
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
-		View tick = rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.check);
-		assertTrue(mine.entities.get(0).isIsDelete() && tick != null && tick.isShown() && tick.getHeight() > 0);
+		ImageView tick = rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.check);
+		assertTrue(mine.entities.get(0).isIsDelete() && ticked(tick) && tick.getHeight() > 0);
 		Taps.tap(mine.deleteBar);
-		Taps.until("the row deleted", () -> mine.entities.isEmpty());
+		Taps.until("the row deleted", () -> mine.entities.size() == 1);
+		// the row that takes its place shows no tick, nor after leaving edit mode
+		Taps.idle();
+		assertFalse(ticked(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.check)));
+		Taps.until("the edit switch ready", () -> !mine.animator.isPending());
+		Taps.tap(mine.editButton);
+		assertFalse(ticked(rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.check)));
 		NewsCollectActivity again = Robolectric.buildActivity(NewsCollectActivity.class).setup().get();
 		Taps.until("my favourites loaded", () -> !again.loading);
-		assertTrue(again.entities == null || again.entities.isEmpty());
+		assertEquals(1, again.entities.size());
+		assertEquals(2, again.entities.get(0).getFavoriteId());
+	}
+
+	private static boolean ticked(ImageView check) {
+		return check.isShown() && check.getDrawable() != null
+				&& shadowOf(check.getDrawable()).getCreatedFromResId() == R.drawable.btn_checked;
 	}
 }
