@@ -498,6 +498,8 @@ public class EsfXQDetailActivity extends BaseLoadingFragmentActivity implements 
 		case R.id.xq_btn_house_estimate:
 			Intent intent = new Intent(EsfXQDetailActivity.this,
 					HousePingGuActivity.class);
+			community.setAddress(detailInfo.getAddress());
+			community.setSellPrice(detailInfo.getSellPrice());
 			intent.putExtra("CommunityEntity", community);
 			intent.putExtra("esfRealXQDetailInfo", detailInfo);
 			startActivity(intent);

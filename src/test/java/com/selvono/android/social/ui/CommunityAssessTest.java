@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.CommunityEntity;
@@ -43,6 +44,10 @@ public class CommunityAssessTest {
 		Intent estimate = shadowOf(community).getNextStartedActivity();
 		assertEquals(HousePingGuActivity.class.getName(), estimate.getComponent().getClassName());
 		assertEquals(1, ((CommunityEntity) estimate.getSerializableExtra("CommunityEntity")).getID());
+		// The form reads the community's price and address, as it does when opened from the communities list.
+		HousePingGuActivity form = Robolectric.buildActivity(HousePingGuActivity.class, estimate).setup().get();
+		assertEquals("48000元/平米", ((TextView) form.findViewById(R.id.tv_price)).getText().toString());
+		assertEquals("朝阳区望京西路", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
 		ListView assessments = (ListView) community.findViewById(R.id.house_gu_list);
 		Taps.until("the community's assessments", () -> assessments.getAdapter() != null && assessments.getChildCount() > 0);
 		Taps.tapRow(assessments, 0);

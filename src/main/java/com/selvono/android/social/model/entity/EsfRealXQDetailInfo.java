@@ -21,6 +21,8 @@ public class EsfRealXQDetailInfo implements Serializable {
 	private int ZuHouse;//租房源/在租
 	//小区地址
 	private String Address;
+	//均价
+	private double SellPrice;
 	
 	
 	/**
@@ -84,6 +86,10 @@ public class EsfRealXQDetailInfo implements Serializable {
 
 	public void setAddress(String address) {
 		Address = address;
+	}
+
+	public double getSellPrice() {
+		return SellPrice;
 	}
 
 	public String getCompleteDate() {
