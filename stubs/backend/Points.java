@@ -91,7 +91,7 @@ final class Points {
 		return Reply.ok(new JsonPrimitive(signedToday(user, type) ? rows(user, type).size() : 0));
 	}
 
-	/** JiFen/UserJiFenDetail: the balance, the points gained, and per rule how often it was done. */
+	/** JiFen/UserJiFenDetail: the balance, the points gained, and per rule how often it was done today (ComplateNum, the app sets it against the rule's TimesEachDay) and its points in all. */
 	Reply detail(Request r) {
 		JsonObject user = r.user();
 		JsonObject detail = new JsonObject();
@@ -105,14 +105,19 @@ final class Points {
 		detail.addProperty("Score", balance(id(user)));
 		detail.addProperty("GainJiFen", gained);
 		JsonArray list = new JsonArray();
+		String today = Store.now().substring(0, 10);
 		for (JsonObject rule : rules.select(row -> true)) {
 			JsonObject copy = rule.deepCopy();
 			List<JsonObject> done = rows(id(user), Store.text(rule.get("Id")));
 			int total = 0;
+			int doneToday = 0;
 			for (JsonObject row : done) {
 				total += row.get("Score").getAsInt();
+				if (Store.text(row.get("AddDate")).startsWith(today)) {
+					doneToday++;
+				}
 			}
-			copy.addProperty("ComplateNum", done.size());
+			copy.addProperty("ComplateNum", doneToday);
 			copy.addProperty("TotalFenShu", total);
 			list.add(copy);
 		}
