@@ -32,7 +32,12 @@ public class AlbumSelectedGalleryActivity extends BaseActivity implements ViewPa
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_albums_selected_gallery);
-		selectedImages = (ArrayList<LabelImage>) getIntent().getSerializableExtra("datas");
+		selectedImages = new ArrayList<LabelImage>();
+		// The form hands its whole strip; its add tile (tagged "add") is no picture.
+		for (LabelImage image : (ArrayList<LabelImage>) getIntent().getSerializableExtra("datas")) {
+			if (image.getTag() == null)
+				selectedImages.add(image);
+		}
 		currentPosition = getIntent().getIntExtra("position", 0);
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		counterView = (TextView) findViewById(R.id.title_text);

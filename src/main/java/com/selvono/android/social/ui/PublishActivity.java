@@ -123,7 +123,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 		sendButton = (TextView) findViewById(R.id.textview_forward);
 		imageGrid = (GridView) findViewById(R.id.photo_grid);
 		nearbyHouseView = (View) findViewById(R.id.house_item);
-		contentEdit = (EditText) findViewById(R.id.input_text);
+		contentEdit = (EditText) findViewById(R.id.keyboardInputEdit);
 		loupanNameView = (TextView) findViewById(R.id.houses_name);
 		typeIcon2 = (ImageView) findViewById(R.id.share_me);
 		typeIcon3 = (ImageView) findViewById(R.id.share_wx);

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C13: a dynamic needs an estate; tagged with one picked nearby, a place and a photo, it is stored with the photo's upload and shows on that estate's feed. */
+/** Job C13: a dynamic needs an estate; tagged with one picked nearby, a place, a face and a photo (another picked one taken out), it is stored with the photo's upload and shows on that estate's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
 
@@ -50,7 +53,8 @@ public class PublishDynamicTest {
 		SpecHouseTrendsActivity feed = estateFeed(2);
 		PublishActivity.start(feed, null);
 		PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
-		((EditText) publish.findViewById(R.id.input_text)).setText("望京花园小区绿化很好");
+		EditText text = (EditText) publish.findViewById(R.id.keyboardInputEdit);
+		text.setText("望京花园小区绿化很好");
 		Taps.tap(publish.findViewById(R.id.textview_forward));
 		assertEquals(publish.getString(R.string.empty_loupanName), ShadowToast.getTextOfLatestToast());
 		assertFalse(publish.isFinishing());
@@ -67,14 +71,37 @@ public class PublishDynamicTest {
 		Taps.tapRow(photos, photos.getCount() - 1);
 		ContactActionSheet source = (ContactActionSheet) publish.getSupportFragmentManager().findFragmentByTag("operate");
 		Taps.tap(source.getDialog().findViewById(R.id.publish_entry_2));
-		File photo = new File(publish.getCacheDir(), "garden.jpg");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
 		ArrayList<String> picked = new ArrayList<String>();
-		picked.add(photo.getAbsolutePath());
+		for (String name : new String[] { "gate.jpg", "garden.jpg" }) {
+			File photo = new File(publish.getCacheDir(), name);
+			try (FileOutputStream out = new FileOutputStream(photo)) {
+				Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			}
+			picked.add(photo.getAbsolutePath());
+		}
 		shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra("imagesPath", picked));
+		// the first picked photo opens and is taken out: the strip keeps the other and its add tile
+		Taps.tapRow(photos, 0);
+		Intent toGallery = shadowOf(publish).getNextStartedActivityForResult().intent;
+		AlbumSelectedGalleryActivity gallery = Robolectric.buildActivity(AlbumSelectedGalleryActivity.class, toGallery).setup().get();
+		assertEquals("1/2", ((TextView) gallery.findViewById(R.id.title_text)).getText().toString());
+		Taps.tap(gallery.findViewById(R.id.title_right_btn));
+		Taps.tap(gallery.dialog.findViewById(R.id.messageNegetiveButton));
+		Taps.tap(gallery.findViewById(R.id.title_left_btn));
+		shadowOf(publish).receiveResult(toGallery, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+		assertEquals(2, photos.getCount());
+		assertEquals(picked.get(1), publish.getImages().get(0).getUri());
+		// a face picked from the input bar's pages goes into the post's text, where the cursor is
+		text.setSelection(text.length());
+		Taps.tap(publish.findViewById(R.id.emojiButton));
+		ViewPager faces = (ViewPager) publish.findViewById(R.id.pager_face);
+		View shownPage = null;
+		for (int i = 0; i < faces.getChildCount(); i++) {
+			if (faces.getChildAt(i).getLeft() == faces.getScrollX())
+				shownPage = faces.getChildAt(i);
+		}
+		Taps.tapRow((GridView) shownPage.findViewById(R.id.gridView), 0);
 		Taps.tap(publish.findViewById(R.id.consult_text_cb));
 		Taps.until("publish.address != null", () -> publish.address != null);
 		Taps.tap(publish.findViewById(R.id.textview_forward));
@@ -83,11 +110,11 @@ public class PublishDynamicTest {
 		// the estate's feed beneath shows the post at once and takes the server's id (past the seeded 1 and 2) when it is stored
 		Taps.until("feed.dynamics.getFirst().getDynamicId() > 2", () -> feed.dynamics.getFirst().getDynamicId() > 2);
 		Dynamic posted = feed.dynamics.getFirst();
-		assertEquals("望京花园小区绿化很好", posted.getComment());
+		assertEquals("望京花园小区绿化很好[微笑]", posted.getComment());
 		assertTrue(posted.getLocation().startsWith("北京"));
-		// the servers store it with its photo's upload
+		// the servers store it with the one photo left's upload
 		Taps.until("the post stored with its photo", () -> PostBlankLinesTest.estateList()
-				.matches("(?s).*\\{[^{}]*\"Comment\":\"望京花园小区绿化很好\"[^{}]*\"DynamicImages\":\\[\"http://[^{}]*\\}.*"));
+				.matches("(?s).*\\{[^{}]*\"Comment\":\"望京花园小区绿化很好\\[微笑\\]\"[^{}]*\"DynamicImages\":\\[\"http://[^\",]*\"\\][^{}]*\\}.*"));
 	}
 
 	/** Loupan 11's feed once it lists {@code count} dynamics (a post goes on after its screen has closed). */
