@@ -54,12 +54,12 @@ public final class FaceGridAdapter extends BaseAdapter {
 			holder = new FaceViewHolder();
 			holder.faceImage = ((ImageView) paramView.findViewById(R.id.image));
 			paramView.setTag(holder);
-			// FacePagerAdapter.onItemClick reads the face back from the item_data tag, not from
-			// the position.
-			paramView.setTag(R.id.item_data, localFace);
 		} else {
 			holder = (FaceViewHolder) paramView.getTag();
 		}
+		// FacePagerAdapter.onItemClick reads the face back from the item_data tag, not from
+		// the position.
+		paramView.setTag(R.id.item_data, localFace);
 		
 		// Only the image is bound; the face text never shows in the grid.
 		holder.faceImage.setImageResource(localFace.getResId());

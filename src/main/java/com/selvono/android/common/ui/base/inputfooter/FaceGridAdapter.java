@@ -71,14 +71,14 @@ public final class FaceGridAdapter extends BaseAdapter
 			faceViewHolder = new FaceViewHolder();
 			faceViewHolder.imageView = (ImageView) view.findViewById(R.id.face_image);
 			view.setTag(faceViewHolder);
-			// onItemClick in FacePagerAdapter reads the face back from this keyed tag.
-			view.setTag(R.id.face_tag_itemdata, phiz);
 		}
 		else
 		{
 			// A recycled view already carries the holder set in the branch above.
 			faceViewHolder = (FaceViewHolder) view.getTag();
 		}
+		// onItemClick in FacePagerAdapter reads the face back from this keyed tag.
+		view.setTag(R.id.face_tag_itemdata, phiz);
 		
 		faceViewHolder.imageView.setImageResource(phiz.getResId());
 		return view;

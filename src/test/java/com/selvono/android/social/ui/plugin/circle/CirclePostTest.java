@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.widget.GridView;
+
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C5: a topic posted from over an estate's circle is stored and shown first on that circle. */
+/** Job C5: a topic posted from over an estate's circle is stored and shown first on that circle; its emoji pages type and delete a face. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostTest {
 
@@ -29,6 +32,27 @@ public class CirclePostTest {
 		DynamicPostActivity postScreen = Robolectric.buildActivity(DynamicPostActivity.class,
 				shadowOf(circle).getNextStartedActivity()).setup().get();
 		postScreen.addressEdit.setText("小区南门今天开放了");
+		postScreen.addressEdit.setSelection(postScreen.addressEdit.length());
+
+		// 表情 opens a page whose faces and delete key stand in sight; a face is typed, the delete key takes it out
+		Taps.tap(postScreen.findViewById(R.id.publish_location_radio));
+		GridView page = null;
+		for (int i = 0; i < postScreen.imagePager.getChildCount(); i++) {
+			if (postScreen.imagePager.getChildAt(i).getLeft() == postScreen.imagePager.getScrollX()) {
+				page = (GridView) postScreen.imagePager.getChildAt(i).findViewById(R.id.gridView);
+			}
+		}
+		int deleteKey = page.getCount() - 1;
+		assertEquals("the delete key is out of sight", deleteKey, page.getLastVisiblePosition());
+		for (int i = 0; i < page.getChildCount(); i++) {
+			Rect shown = new Rect();
+			assertTrue("a face is out of sight", page.getChildAt(i).getGlobalVisibleRect(shown));
+			assertEquals("a face is partly out of sight", page.getChildAt(i).getHeight(), shown.height());
+		}
+		Taps.tapRow(page, 0);
+		assertEquals("小区南门今天开放了[微笑]", postScreen.addressEdit.getText().toString());
+		Taps.tapRow(page, deleteKey);
+		assertEquals("小区南门今天开放了", postScreen.addressEdit.getText().toString());
 		Taps.tap(postScreen.findViewById(R.id.rightdonebtn));
 		Taps.until("the post screen closed", postScreen::isFinishing);
 
