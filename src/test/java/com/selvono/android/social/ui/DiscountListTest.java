@@ -1,9 +1,14 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.selvono.android.social.R;
 
@@ -25,6 +30,7 @@ public class DiscountListTest {
 		Taps.until("the screen", () -> !list.items.isEmpty());
 		assertEquals(1, list.items.size());
 		assertEquals("望京花园", list.items.get(0).getLoupanName());
+		headerAndEndRowOpenNothing(list, (ListView) list.listView.j());
 
 		Taps.tap(list.findViewById(R.id.tvTitleRotateButton));
 		Taps.until("the map opened", () -> shadowOf(list).peekNextStartedActivity() != null);
@@ -42,9 +48,19 @@ public class DiscountListTest {
 		NewHouseListActivity houses = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
 		Taps.tap(houses.findViewById(R.id.nhl_opened_button2));
 		DiscountAndOpenedListActivity2 list = Robolectric.buildActivity(DiscountAndOpenedListActivity2.class, Phones.next(houses)).setup().get();
+		Taps.until("the list", () -> list.listView.getVisibility() == View.VISIBLE);
+		headerAndEndRowOpenNothing(list, (ListView) list.listView.j());
 		Taps.tap(list.findViewById(R.id.tvTitleRotateButton));
 		Intent map = Phones.next(list);
 		assertEquals(DiscountMapActivity.class.getName(), map.getComponent().getClassName());
 		Robolectric.buildActivity(DiscountMapActivity.class, map).setup();
+	}
+
+	/** Issue 48: the header row 共N条 and the end row 没有更多了 hold no house: a tap on either opens nothing and the list stays. */
+	private static void headerAndEndRowOpenNothing(Activity list, ListView rows) {
+		Taps.tapRow(rows, 1);
+		Taps.tapRow(rows, rows.getCount() - 1);
+		assertNull(shadowOf(list).peekNextStartedActivity());
+		assertFalse(list.isFinishing());
 	}
 }
