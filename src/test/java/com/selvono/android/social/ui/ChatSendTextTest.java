@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import backend.Backend;
 
@@ -27,11 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job B3: a text typed in the chat screen is kept in the chat store and reaches the friend through the hub. */
+/** Job B3: a text typed in the chat screen is kept in the chat store and reaches the friend through the hub, and so does a face picked from its 表情 pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTextTest {
 
@@ -47,10 +52,10 @@ public class ChatSendTextTest {
 		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
 				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
 		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
+		activity.findViewById(R.id.et_sendmessage).requestFocus(); // the box typed into holds the window's focus
 		((EditText) activity.findViewById(R.id.et_sendmessage)).setText("shall we meet at ten");
 		Taps.tap(activity.findViewById(R.id.btn_send));
 		Taps.until("the friend to hear the text", () -> heard[0] != null);
-		friend.getTransport().stop();
 		assertEquals("shall we meet at ten", heard[0].getString("Content"));
 		assertEquals("1001", heard[0].getString("SenderId"));
 		List<Chat> kept = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");
@@ -59,6 +64,43 @@ public class ChatSendTextTest {
 			stored |= "shall we meet at ten".equals(chat.getContent());
 		}
 		assertTrue("not in the chat store", stored);
+
+		// 表情 in the chat's menu opens the emoji pages in sight, with no scrolling, and a picked face is sent
+		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
+		Taps.tapRow((GridView) activity.findViewById(R.id.face_icon_grid), 0);
+		ViewPager pages = (ViewPager) activity.findViewById(R.id.vp_contains);
+		GridView[] page = new GridView[1];
+		Taps.until("the first emoji page", () -> {
+			for (int i = 0; i < pages.getChildCount(); i++) {
+				View shown = pages.getChildAt(i);
+				if (shown.getLeft() == pages.getScrollX() && shown.findViewById(R.id.gv_group) != null) {
+					page[0] = (GridView) shown.findViewById(R.id.gv_group);
+				}
+			}
+			return page[0] != null && page[0].getChildCount() > 0;
+		});
+		assertEquals("the page's 20 faces and its delete key are not all laid out", 21, page[0].getChildCount());
+		int windowHeight = activity.getWindow().getDecorView().getHeight();
+		List<View> inSight = new ArrayList<View>();
+		for (int i = 0; i < 21; i++) {
+			inSight.add(page[0].getChildAt(i));
+		}
+		inSight.add(activity.findViewById(R.id.dot0));
+		inSight.add(activity.findViewById(R.id.tabs_emoji));
+		inSight.add(activity.findViewById(R.id.tabs_extra));
+		for (View view : inSight) {
+			Rect shown = new Rect();
+			assertTrue("the emoji pages opened out of sight", view.getGlobalVisibleRect(shown));
+			assertEquals("the emoji pages opened partly out of sight", view.getHeight(), shown.height());
+			assertTrue("the emoji pages opened below the window", shown.bottom <= windowHeight);
+		}
+		Taps.tapRow(page[0], 0);
+		assertEquals("[微笑]", ((EditText) activity.findViewById(R.id.et_sendmessage)).getText().toString());
+		heard[0] = null;
+		Taps.tap(activity.findViewById(R.id.btn_send));
+		Taps.until("the friend to hear the face", () -> heard[0] != null);
+		friend.getTransport().stop();
+		assertEquals("[微笑]", heard[0].getString("Content"));
 	}
 
 	/** The friend's phone: logged in on its own and listening on the hub for addChatMessage. */
