@@ -336,7 +336,7 @@ final class Routes {
 			row.add("KuaiXunSupports", likers(l, users, "circle-support", Store.text(row.get("DynamicId"))));
 		};
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanDynamic", circle.post().owner("UserId").stamp("AddDate").as("loupanid", "LoupanId").as("typeId", "TypeId")
-				.list("images", "DynamicImages").set("IsTop", "false").set("IsEssence", "false")
+				.objects("images", "KuaiXunImages", "ImageUrl").set("IsTop", "false").set("IsEssence", "false")
 				.join(loupans, "loupanid", "LoupanName", "LoupanImage", "CityId", "CityName").then(circleParts));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanList", circle.list().match("cityId", "CityId").match("loupanId", "LoupanId")
 				.where((r, row) -> !"Y".equals(r.get("isEssence")) || "true".equals(Store.text(row.get("IsEssence"))))

@@ -2,15 +2,21 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +44,19 @@ public class ChatNotebookAddTest {
 		GridView photos = (GridView) write.findViewById(R.id.photo_grid);
 		Taps.tapRow(photos, photos.getCount() - 1);
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(2131230786));
-		assertEquals(AlbumLocalActivity.class.getName(), Phones.next(write).getComponent().getClassName());
+		Intent album = Phones.next(write);
+		assertEquals(AlbumLocalActivity.class.getName(), album.getComponent().getClassName());
+		// issue 48: the photo picked there shows as a thumbnail a user can see and tap
+		File photo = new File(write.getCacheDir(), "contract.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add(photo.getAbsolutePath());
+		shadowOf(write).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("imagesPath", picked));
+		Taps.idle();
+		float dp = write.getResources().getDisplayMetrics().density;
+		assertTrue(photos.getChildAt(0).getWidth() >= 40 * dp && photos.getChildAt(0).getHeight() >= 40 * dp);
 		Taps.tap(write.findViewById(R.id.btn_done));
 		Taps.until("the note added", write::isFinishing);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,11 +28,13 @@ public class ConsultantPageTest {
 	@Test
 	public void aConsultantsPageOpens() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
-		// 置业顾问李 (1002) has posted twice in his estate's circle, on a phone of his own
+		// 置业顾问李 (1002) has posted twice in his estate's circle, on a phone of his own, each with three pictures as the circle form sends them
 		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		String pictures = "[{\"ImageUrl\":\"http://images.example/loupan/11.png\"},{\"ImageUrl\":\"http://images.example/loupan/21.png\"},"
+				+ "{\"ImageUrl\":\"http://images.example/user/1002.png\"}]";
 		for (String post : new String[] { "样板间周六开放", "周日加推两栋" }) {
 			Phones.call(li, "http://lbtest.example/API/V2/Dynamic/YeZhuQuanDynamic?loupanid=11&typeId=2&comment="
-					+ URLEncoder.encode(post, StandardCharsets.UTF_8));
+					+ URLEncoder.encode(post, StandardCharsets.UTF_8) + "&images=" + URLEncoder.encode(pictures, StandardCharsets.UTF_8));
 		}
 		PropertyConsultantsListActivity list = Robolectric.buildActivity(PropertyConsultantsListActivity.class).setup().get();
 		Taps.until("the consultants", () -> list.consultants != null && !list.consultants.isEmpty() && list.gridView.getChildCount() > 0);
@@ -45,6 +48,11 @@ public class ConsultantPageTest {
 		Taps.until("his posts", () -> page.dynamics != null && page.dynamics.size() > 1);
 		SwitchCitySearchTest.showsNone(page.getWindow().getDecorView(), "暂无评价");
 		ListView posts = (ListView) page.listView.getRefreshableView();
+		// issue 48: a post's three pictures show on his page
+		View row = posts.getAdapter().getView(posts.getHeaderViewsCount(), null, posts);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.ll_comment_images).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_row1_3).getVisibility());
+		assertEquals("http://images.example/user/1002.png", page.dynamics.get(0).getKuaiXunImages().get(2).getImageUrl());
 		for (int i : new int[] { 0, page.dynamics.size() - 1 }) {
 			shadowOf(page).clearNextStartedActivities();
 			Taps.tapRow(posts, posts.getHeaderViewsCount() + i);
