@@ -31,7 +31,7 @@ public class CirclePostReplyTest {
 	public void aCirclePostIsLikedAndRepliedTo() throws Exception {
 		CircleDetailActivity circle = openEstateCircle();
 		ListView rows = (ListView) circle.refreshListView.getRefreshableView();
-		Taps.until("the post's row", () -> rows.getChildCount() > rows.getHeaderViewsCount());
+		Taps.until("the post's row", () -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
 		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
 
 		Intent open = shadowOf(circle).getNextStartedActivity();
