@@ -48,7 +48,8 @@ public class DiscountListTest {
 		NewHouseListActivity houses = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
 		Taps.tap(houses.findViewById(R.id.nhl_opened_button2));
 		DiscountAndOpenedListActivity2 list = Robolectric.buildActivity(DiscountAndOpenedListActivity2.class, Phones.next(houses)).setup().get();
-		Taps.until("the list", () -> list.listView.getVisibility() == View.VISIBLE);
+		Taps.until("the list", () -> list.listView.getVisibility() == View.VISIBLE && !list.items.isEmpty());
+		assertEquals("海淀书香苑", list.items.get(0).getLoupanName());
 		headerAndEndRowOpenNothing(list, (ListView) list.listView.j());
 		Taps.tap(list.findViewById(R.id.tvTitleRotateButton));
 		Intent map = Phones.next(list);
