@@ -16,6 +16,7 @@ import java.util.List;
 final class Points {
 	static final String SIGN_IN = "1";
 	static final String INVITE = "2";
+	static final String ENTER_CODE = "4";
 	static final int NOT_ENOUGH = 1000201;
 
 	private final Store store;
@@ -226,7 +227,7 @@ final class Points {
 			if (!points.select(row -> user.equals(Store.text(row.get("UserId"))) && Store.text(row.get("Content")).startsWith("受邀")).isEmpty()) {
 				return Reply.fail(409, "已使用过邀请码");
 			}
-			add(user, INVITE, worth(INVITE), "受邀 " + code);
+			add(user, ENTER_CODE, worth(ENTER_CODE), "受邀 " + code);
 			add(inviter, INVITE, worth(INVITE), "邀请 " + user);
 		}
 		return Reply.ok(new JsonPrimitive("邀请码验证成功"));
