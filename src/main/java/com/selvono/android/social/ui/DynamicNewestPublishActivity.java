@@ -108,7 +108,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
         publishButton = (TextView) findViewById(R.id.header_btn_edit);
         imageGrid = (GridView) findViewById(R.id.gvRelease);
         rangeButton = findViewById(R.id.lySelectRang);
-        contentEdit = (EditText) findViewById(R.id.etNewestContent);
+        contentEdit = (EditText) findViewById(R.id.keyboardInputEdit);
         titleLabel = (TextView) findViewById(R.id.tvTitle);
         typeIconView2 = (ImageView) findViewById(R.id.ivShareWx);
         typeIconView3 = (ImageView) findViewById(R.id.ivShareWxFriend);

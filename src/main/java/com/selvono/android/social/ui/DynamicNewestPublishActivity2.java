@@ -187,7 +187,7 @@ public class DynamicNewestPublishActivity2 extends BaseFragmentActivity implemen
         typeView = findViewById(R.id.et_group_type_layout);
         typeLabel = (TextView) findViewById(R.id.et_group_type);
         
-        contentEdit = (EditText) findViewById(R.id.et_group_public_content);
+        contentEdit = (EditText) findViewById(R.id.keyboardInputEdit);
         
         typeIcon1 = (ImageView) findViewById(R.id.type_icon_1);
         typeIcon2 = (ImageView) findViewById(R.id.type_icon_2);

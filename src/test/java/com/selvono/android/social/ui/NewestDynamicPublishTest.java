@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C9: a post needs text or a photo; one with a photo and its type picked, published from an estate's newest list, is stored with it. */
+/** Job C9: a post needs text or a photo; one with a photo, a face and its type picked, published from an estate's newest list, is stored with them. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicPublishTest {
 
@@ -68,13 +68,33 @@ public class NewestDynamicPublishTest {
 		Taps.tap(types.findViewById(R.id.dynamic_comment_type));
 		shadowOf(publish).receiveResult(toTypes, Activity.RESULT_OK, shadowOf(types).getResultIntent());
 		assertEquals("业主圈", ((TextView) publish.findViewById(R.id.tvTitle)).getText().toString());
-		((EditText) publish.findViewById(R.id.etNewestContent)).setText("样板间今天开放参观");
+		EditText text = (EditText) publish.findViewById(R.id.keyboardInputEdit);
+		text.setText("样板间今天开放参观");
+		// a face picked from the input bar's pages goes into the post's text, where the cursor is
+		text.setSelection(text.length());
+		PublishDynamicTest.pickFirstFace(publish);
 		Taps.tap(publish.findViewById(R.id.header_btn_edit));
 		assertTrue(publish.isFinishing());
 
-		Taps.until("the post stored", () -> PostBlankLinesTest.estateList().contains("样板间今天开放参观"));
+		Taps.until("the post stored", () -> PostBlankLinesTest.estateList().contains("样板间今天开放参观[微笑]"));
 		Dynamic posted = PublishDynamicTest.estateFeed(3).dynamics.get(0);
-		assertEquals("样板间今天开放参观", posted.getComment());
+		assertEquals("样板间今天开放参观[微笑]", posted.getComment());
 		assertTrue(posted.getDynamicImages().get(0).startsWith("http"));
+	}
+
+	/** A loupan detail's 发布动态 (the form of a loupan review): a face picked on its pages is in the stored post. */
+	@Test
+	public void aReviewFromTheLoupanDetailKeepsItsFace() throws Exception {
+		HouseDetail3Activity house = HouseDetailTest.openLoupan(11);
+		Phones.login("13800000002", "654321");
+		Taps.tap(house.findViewById(R.id.lly_houseDetail3_publish));
+		DynamicNewestPublishActivity2 publish = Robolectric.buildActivity(DynamicNewestPublishActivity2.class,
+				shadowOf(house).getNextStartedActivity()).setup().get();
+		EditText text = (EditText) publish.findViewById(R.id.keyboardInputEdit);
+		text.setText("周末去看了样板间");
+		text.setSelection(text.length());
+		PublishDynamicTest.pickFirstFace(publish);
+		Taps.tap(publish.findViewById(R.id.header_button));
+		Taps.until("the post stored with its face", () -> PostBlankLinesTest.estateList().contains("周末去看了样板间[微笑]"));
 	}
 }

@@ -25,7 +25,7 @@ public class PostBlankLinesTest {
 		DynamicNewestPublishActivity.launch(estate, -1, false, 11, "望京花园", 1);
 		DynamicNewestPublishActivity publish = Robolectric.buildActivity(DynamicNewestPublishActivity.class,
 				shadowOf(estate).getNextStartedActivity()).setup().get();
-		((EditText) publish.findViewById(R.id.etNewestContent)).setText("样板间今天开放\n\n  \n欢迎参观");
+		((EditText) publish.findViewById(R.id.keyboardInputEdit)).setText("样板间今天开放\n\n  \n欢迎参观");
 		Taps.tap(publish.findViewById(R.id.header_btn_edit));
 
 		Taps.until("the post listed", () -> estateList().contains("样板间今天开放"));

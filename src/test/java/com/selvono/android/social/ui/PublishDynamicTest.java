@@ -94,14 +94,7 @@ public class PublishDynamicTest {
 		assertEquals(picked.get(1), publish.getImages().get(0).getUri());
 		// a face picked from the input bar's pages goes into the post's text, where the cursor is
 		text.setSelection(text.length());
-		Taps.tap(publish.findViewById(R.id.emojiButton));
-		ViewPager faces = (ViewPager) publish.findViewById(R.id.pager_face);
-		View shownPage = null;
-		for (int i = 0; i < faces.getChildCount(); i++) {
-			if (faces.getChildAt(i).getLeft() == faces.getScrollX())
-				shownPage = faces.getChildAt(i);
-		}
-		Taps.tapRow((GridView) shownPage.findViewById(R.id.gridView), 0);
+		pickFirstFace(publish);
 		Taps.tap(publish.findViewById(R.id.consult_text_cb));
 		Taps.until("publish.address != null", () -> publish.address != null);
 		Taps.tap(publish.findViewById(R.id.textview_forward));
@@ -115,6 +108,18 @@ public class PublishDynamicTest {
 		// the servers store it with the one photo left's upload
 		Taps.until("the post stored with its photo", () -> PostBlankLinesTest.estateList()
 				.matches("(?s).*\\{[^{}]*\"Comment\":\"望京花园小区绿化很好\\[微笑\\]\"[^{}]*\"DynamicImages\":\\[\"http://[^\",]*\"\\][^{}]*\\}.*"));
+	}
+
+	/** Opens a post form's face pages with its input bar's face button and taps the first face on the page shown. */
+	static void pickFirstFace(Activity form) {
+		Taps.tap(form.findViewById(R.id.emojiButton));
+		ViewPager faces = (ViewPager) form.findViewById(R.id.pager_face);
+		View shownPage = null;
+		for (int i = 0; i < faces.getChildCount(); i++) {
+			if (faces.getChildAt(i).getLeft() == faces.getScrollX())
+				shownPage = faces.getChildAt(i);
+		}
+		Taps.tapRow((GridView) shownPage.findViewById(R.id.gridView), 0);
 	}
 
 	/** Loupan 11's feed once it lists {@code count} dynamics (a post goes on after its screen has closed). */
