@@ -46,17 +46,20 @@ public class ChatNotebookAddTest {
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(2131230786));
 		Intent album = Phones.next(write);
 		assertEquals(AlbumLocalActivity.class.getName(), album.getComponent().getClassName());
-		// issue 48: the photo picked there shows as a thumbnail a user can see and tap
-		File photo = new File(write.getCacheDir(), "contract.jpg");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
+		// issue 48: the photos picked there show as thumbnails a user can see and tap, side by side
 		ArrayList<String> picked = new ArrayList<String>();
-		picked.add(photo.getAbsolutePath());
+		for (String name : new String[] { "contract.jpg", "receipt.jpg" }) {
+			File photo = new File(write.getCacheDir(), name);
+			try (FileOutputStream out = new FileOutputStream(photo)) {
+				Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			}
+			picked.add(photo.getAbsolutePath());
+		}
 		shadowOf(write).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("imagesPath", picked));
 		Taps.idle();
 		float dp = write.getResources().getDisplayMetrics().density;
 		assertTrue(photos.getChildAt(0).getWidth() >= 40 * dp && photos.getChildAt(0).getHeight() >= 40 * dp);
+		assertEquals(photos.getChildAt(0).getTop(), photos.getChildAt(1).getTop());
 		Taps.tap(write.findViewById(R.id.btn_done));
 		Taps.until("the note added", write::isFinishing);
 
