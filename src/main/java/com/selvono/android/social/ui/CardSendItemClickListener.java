@@ -19,6 +19,8 @@ final class CardSendItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Header rows are subtracted so dataPos indexes contactAdapter directly.
 		int dataPos = position - activity.contactProvider.getHeaderCount();
+		// The header row (the search box) holds no friend and picks nothing.
+		if (dataPos < 0) return;
 		UserDetail user = (UserDetail) activity.contactAdapter.getItem(dataPos);
 		if (activity.groupUsers.containsKey(user.getUserID())) {// 不可选的好友，不能选中
 			return;

@@ -17,6 +17,8 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 		// List positions include header rows, so they are subtracted to index the adapter. For
 		// example, with 1 header, position 3 maps to item 2.
 		final int tmpPos = position - activity.contactList.getHeaderViewsCount();
+		// The header row (the search box) holds no contact and opens nothing.
+		if (tmpPos < 0) return;
 		final UserDetail userDetail = (UserDetail) activity.contactAdapter.getItem(tmpPos);
 		Intent intent = null;
 		switch (userDetail.getResult()) {

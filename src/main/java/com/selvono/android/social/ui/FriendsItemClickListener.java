@@ -20,6 +20,8 @@ final class FriendsItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterView, View view,
             int i, long l) {
         int pos = i - FriendsActivity.friendDataProvider.getHeaderCount();
+        // The header row (the search box) holds no friend and opens nothing, in search mode too.
+        if (pos < 0) return;
 
         if (pos < FriendsActivity.friendDataProvider.getFixedCount() && !FriendsActivity.isSearchMode) {
             if (pos == 0) {

@@ -19,6 +19,8 @@ final class GroupChatItemClickListener implements AdapterView.OnItemClickListene
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int dataPos = position - activity.contactProvider.getHeaderCount();
+		// The header row (the search box) holds no friend and picks nothing.
+		if (dataPos < 0) return;
 		
 		// 如果是选择分组群聊
 		if (dataPos == 0) {

@@ -14,7 +14,9 @@ final class GroupChatItemClickListener2 implements AdapterView.OnItemClickListen
 
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        // Row 0 of the list is a header, so the adapter index is position minus one.
+        // Row 0 of the list is a header, so the adapter index is position minus one. The header
+        // row (the search box) holds no group and opens nothing.
+        if (position < 1) return;
         com.selvono.android.social.model.entity.GroupChat groupChatItem = (com.selvono.android.social.model.entity.GroupChat) activity.chatAdapter
                 .getItem(position - 1);
 

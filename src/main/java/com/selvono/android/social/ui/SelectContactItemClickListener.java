@@ -16,6 +16,8 @@ final class SelectContactItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int relativePosition = position - activity.contactProvider.getHeaderCount();
+        // The header row (the search box) holds no friend and picks nothing.
+        if (relativePosition < 0) return;
         UserDetail user = (UserDetail) activity.contactAdapter.getItem(relativePosition);
         if (!activity.initialSelectedUsers.containsKey(user.getUserID())) {
 

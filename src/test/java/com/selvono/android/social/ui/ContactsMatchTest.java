@@ -1,7 +1,11 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -46,11 +50,19 @@ public class ContactsMatchTest {
 		assertEquals("{Zhang=添加, Aunt Mei=邀请}", rows.toString());
 		Taps.idle();
 		SwitchCitySearchTest.showsNone(list, "状态", "姓名");
+		headerRowOpensNothing(lookup, list);
 
 		Taps.tapRow(list, 1 + list.getHeaderViewsCount());
 		UserDetailForUnReg invite = Robolectric.buildActivity(UserDetailForUnReg.class, Phones.next(lookup)).setup().get();
 		assertEquals("手机号:13900000009", ((TextView) invite.findViewById(R.id.user_detail_phone)).getText().toString());
 		assertEquals("Aunt Mei还未开通楼吧", ((TextView) invite.findViewById(R.id.user_detail_tip)).getText().toString());
+	}
+
+	/** Issue 48: the search row above a contact list holds no contact: a tap on it beside the box opens nothing and the list stays. */
+	static void headerRowOpensNothing(Activity screen, ListView rows) {
+		Taps.tapRow(rows, 0);
+		assertNull(shadowOf(screen).peekNextStartedActivity());
+		assertFalse(screen.isFinishing());
 	}
 
 	/** The phone's contact book: 顾问张's number saved as Zhang, and a number nobody registered. */

@@ -55,5 +55,9 @@ public class FavoritesSendTest {
 		Taps.until("the friend to hear the favourite", () -> heard[0] != null);
 		friend.getTransport().stop();
 		assertEquals("the lease terms", heard[0].getString("Content"));
+		// Issue 48: the friend list for a card opens from the same menu (名片); its search row opens nothing
+		Taps.tapRow((GridView) chat.findViewById(R.id.face_icon_grid), 2);
+		SelectContactForCardSendActivity card = Robolectric.buildActivity(SelectContactForCardSendActivity.class, Phones.next(chat)).setup().get();
+		ContactsMatchTest.headerRowOpensNothing(card, (ListView) card.findViewById(R.id.contact_list));
 	}
 }

@@ -40,6 +40,9 @@ public class FriendsListTest {
 		// 新的朋友, 群聊, 公众号 and the two friends: no time, signature or name word of the layout's own
 		Taps.idle();
 		SwitchCitySearchTest.showsNone(list, "时间", "个性签名", "昵称");
+		// while a name is searched, the search row holds no friend either
+		activity.searchEditText.setText("顾问");
+		ContactsMatchTest.headerRowOpensNothing(activity, list);
 	}
 
 	private static List<String> names(ListView list) {

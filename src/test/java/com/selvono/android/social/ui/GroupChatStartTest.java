@@ -39,6 +39,7 @@ public class GroupChatStartTest {
 		SelectContactsForGroupChat activity = Robolectric.buildActivity(SelectContactsForGroupChat.class).setup().get();
 		Taps.until("the friends to pick", () -> activity.contactAdapter.getCount() >= 3);
 		ListView list = (ListView) activity.findViewById(R.id.contact_list);
+		ContactsMatchTest.headerRowOpensNothing(activity, list);
 		for (int p = 1; p < activity.contactAdapter.getCount(); p++) {
 			UserDetail friend = activity.contactAdapter.getItem(p);
 			if ("1002".equals(friend.getUserID()) || "1003".equals(friend.getUserID())) {

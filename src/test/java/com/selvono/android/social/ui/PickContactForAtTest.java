@@ -40,6 +40,7 @@ public class PickContactForAtTest {
 				shadowOf(post).getNextStartedActivity()).setup().get();
 		ListView contacts = (ListView) pick.findViewById(R.id.contact_list);
 		Taps.until("the friends to pick", () -> contacts.getCount() >= 2);
+		ContactsMatchTest.headerRowOpensNothing(pick, contacts);
 		Taps.tapRow(contacts, 1);
 		Taps.tap(pick.findViewById(R.id.confirm_btn));
 

@@ -41,6 +41,7 @@ public class SavedGroupsTest {
 		assertEquals(1, groups.chatAdapter.getCount());
 		TextView name = (TextView) groups.chatAdapter.getView(0, null, list).findViewById(R.id.conversation_item_name);
 		assertEquals("置业顾问李、楼友小王、顾问张", name.getText().toString());
+		ContactsMatchTest.headerRowOpensNothing(groups, list);
 		Taps.tapRow(list, 1);
 		GroupChatInfo page = Robolectric.buildActivity(GroupChatInfo.class, Phones.next(groups)).setup().get();
 		assertEquals(3, ((GridView) page.findViewById(R.id.member_view)).getAdapter().getCount());
