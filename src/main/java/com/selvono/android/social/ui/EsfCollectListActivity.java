@@ -77,9 +77,9 @@ public class EsfCollectListActivity extends BaseActivity implements TextWatcher,
     
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The item at click position p is collections.get(p - 1). For example, position 1 opens
-        // the first entry. onActivityResult uses the same offset.
-        CollectionListEntity collection = collections.get(position - 1);
+        // The item at click position p is the shown list's entry p - 1 (the search's matches while
+        // searching). For example, position 1 opens the first entry. onActivityResult uses the same offset.
+        CollectionListEntity collection = (CollectionListEntity) adapter.getItem(position - 1);
         EsfRealDetailActivity.startWithCityAndTag(this, collection.getFavoriteId(),collection.getCityId(), 0);
     }
     

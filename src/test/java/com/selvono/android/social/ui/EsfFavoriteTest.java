@@ -23,7 +23,7 @@ public class EsfFavoriteTest {
 	public void listingsSavedFromTheirDetailAreInMyFavourites() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		Intent intent = null;
-		for (int house : new int[] { 1, 2 }) {
+		for (int house : new int[] { 4, 1, 2 }) {
 			intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class).putExtra("houseId", house)
 					.putExtra("cityId", 1).putExtra("house_tag", 4);
 			EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();
@@ -34,7 +34,7 @@ public class EsfFavoriteTest {
 
 		EsfCollectListActivity list = Robolectric.buildActivity(EsfCollectListActivity.class).setup().get();
 		Taps.until("my favourites", () -> list.adapter != null);
-		assertEquals(2, list.adapter.getCount());
+		assertEquals(3, list.adapter.getCount());
 		assertFalse("an empty text beside the favourites", list.findViewById(R.id.tv_loading_empty).isShown());
 		CollectionListEntity saved = list.collections.get(0);
 		assertEquals("朝阳区望京西路", saved.getComment());
@@ -48,5 +48,10 @@ public class EsfFavoriteTest {
 		assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("houseId", 0));
 		Taps.tapRow(list.listView, list.listView.getHeaderViewsCount() + 1);
 		assertEquals(1, shadowOf(list).getNextStartedActivity().getIntExtra("houseId", 0));
+
+		// while searching, the first row opens the first match (the listing in 浦东新区陆家嘴)
+		list.searchEdit.getEditText().setText("陆家嘴");
+		Taps.tapRow(list.listView, list.listView.getHeaderViewsCount());
+		assertEquals(4, shadowOf(list).getNextStartedActivity().getIntExtra("houseId", 0));
 	}
 }
