@@ -603,7 +603,7 @@ final class Routes {
 				.match("area", "AreasCode").match("zoneId", "ZoneID").match("Layout", "Room").match("BuildType", "BuildType").match("UserType", "UserType")
 				.range("minPrice", "Price", true).range("maxPrice", "Price", false).range("minArea", "BuildArea", true).range("maxArea", "BuildArea", false)
 				.search("keyWord", "Title", "ZoneName", "Address1").where((r, row) -> !"0".equals(Store.text(row.get("HouseStatus"))))
-				.newest("AddDate").near("lat", "lng", "Distance").under("data");
+				.newest("AddDate").near("lat", "lng", "Distance").with(Routes::cover).under("data");
 		b.on(ESF, "/API/V2/esf/GetHouseInfos", houseList);
 		b.on("api.listing.example", "/API/V2/esf/GetHouseInfos", houseList);
 		b.on("test.example", "/API/V2/esf/GetHouseInfos", houseList);
@@ -618,7 +618,7 @@ final class Routes {
 				}));
 		b.on(ESF, "/API/V2/esf/GetCommunityById", communities.list().match("communityId", "ID").where((r, row) -> r.get("communityId") != null).first());
 		b.on(ESF, "/API/V2/esf/GetRealtorShopHouse", houses.list().match("realtorId", "RealtorID").match("siteId", "SiteId").match("tradeType", "TradeType")
-				.newest("AddDate"));
+				.newest("AddDate").with(Routes::cover));
 		b.on(ESF, "/API/V2/esf/SearchRealtors", realtors.list().match("siteId", "SiteId").match("openTrueHouse", "OpenTrueHouse")
 				.search("keyWord", "EnrolnName", "Company"));
 		b.on(ESF, "/API/V2/esf/houseinfo", houses.list().mine("PublicUserID").match("IsTrueHouse", "IsTrueHouse").match("Type", "TradeType")
@@ -662,6 +662,10 @@ final class Routes {
 						// the listing keeps their names, which the detail shows and the edit form reads back
 						word(row, "PointTo", "朝东", "朝南", "朝西", "朝北", "东南", "西南", "东西", "南北", "东北", "西北", "南北东", "南北西");
 						word(row, "FitmentStauts", "豪华装修", "精装修", "中等装修", "一般", "毛坯");
+						String image = Store.text(row.get("Image"));
+						if (image != null) {
+							row.addProperty("Image", String.join(",", image.split(";"))); // the forms end each photo with ';', the detail and the edit form split on ','
+						}
 						row.add("DiffTime", row.get("AddDate")); // the detail reads how long ago from it (none stops its filling)
 						row.add("TeSe", row.get("Label")); // the 特色 labels the form picked, which the detail shows
 						if ("".equals(Store.text(row.get("CurFloor")))) {
@@ -1030,6 +1034,14 @@ final class Routes {
 			row.addProperty("LoupanId", r.getInt("loupanId", 0));
 			row.addProperty("Selected", names != null && Arrays.asList(names.split("[,，、 ]")).contains(Store.text(row.get(nameField))) ? "Y" : "N");
 		};
+	}
+
+	/** A listing's row in a list shows one picture, its first (the detail reads them all from Image). */
+	static void cover(Request r, JsonObject row) {
+		String image = Store.text(row.get("Image"));
+		if (image != null) {
+			row.addProperty("Image", image.split(",")[0]);
+		}
 	}
 
 	/**

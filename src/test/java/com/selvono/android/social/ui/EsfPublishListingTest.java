@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Area E job 6: a listing published with a photo taken by the camera is listed with that photo, and passed in my listings: a sale, and a room let out (合租). */
+/** Area E job 6: a listing published with photos taken by the camera is listed with that photo, and passed in my listings: a sale, and a room let out (合租). */
 @RunWith(RobolectricTestRunner.class)
 public class EsfPublishListingTest {
 
@@ -41,7 +44,7 @@ public class EsfPublishListingTest {
 		SingleHirePublishActivity form = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();
 		Taps.tap(form.findViewById(R.id.single_type_select)); // with the layout, a sale opens 朝向, 装修 and 楼层 too
 		text(form, R.id.esf_single_input_first_floor, "6");
-		publish(form, "中关村小区南向两居", "520");
+		publish(form, "中关村小区南向两居", "520", 3);
 		Intent sale = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, sale).setup().get();
 		search.editText.setText("南向两居");
@@ -65,6 +68,21 @@ public class EsfPublishListingTest {
 		assertEquals("朝东", ((TextView) detail.findViewById(R.id.tv_fd_pointto)).getText().toString());
 		assertEquals("一般", ((TextView) detail.findViewById(R.id.tv_fd_fitment)).getText().toString());
 		assertEquals("68421元/平米", ((TextView) detail.findViewById(R.id.tv_fd_unitprice)).getText().toString()); // 520万 over 76 平米
+		// issue 51: its three photos read 共3张 and page one by one, each its own picture
+		assertEquals("共3张", ((TextView) detail.findViewById(R.id.tv_detail_imagecount)).getText().toString());
+		ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_detail_image);
+		assertEquals(3, pager.getAdapter().getCount());
+		for (int page = 0; page < 3; page++) {
+			pager.setCurrentItem(page);
+			Taps.until("photo " + page + " and those beside it", () -> {
+				for (int shown = 0; shown < pager.getChildCount(); shown++) {
+					if (!(((ImageView) pager.getChildAt(shown)).getDrawable() instanceof BitmapDrawable)) {
+						return false;
+					}
+				}
+				return true;
+			});
+		}
 
 		// opened again to edit (my listings' 修改: the form with its id), it holds the 区域 and the contact as published
 		intent.putExtra("houseId", form.publishWrapper.getResponse().getHouseId());
@@ -83,14 +101,14 @@ public class EsfPublishListingTest {
 		Taps.tap(mode.findViewById(R.id.layout_type_2));
 		SingleHirePublishActivity form = Robolectric.buildActivity(SingleHirePublishActivity.class, shadowOf(mode).getNextStartedActivity()).setup().get();
 		assertEquals("元/每月", ((TextView) form.findViewById(R.id.esf_single_cost_type_right)).getText().toString());
-		publish(form, "中关村小区朝南主卧", "2500");
+		publish(form, "中关村小区朝南主卧", "2500", 1);
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
 		String found = Phones.call(token, "http://test.esf-api.example/API/V2/esf/GetHouseInfos?siteId=1&tradeType=3&keyWord=%E6%9C%9D%E5%8D%97%E4%B8%BB%E5%8D%A7");
 		assertTrue(found, found.contains("\"Title\":\"中关村小区朝南主卧\"") && found.contains("\"Price\":\"2500\"") && found.contains("\"TradeType\":\"3\""));
 	}
 
-	/** Fills the publish form as a user does (community, area, layout, price, note, contact, a camera photo) and publishes. */
-	private static void publish(SingleHirePublishActivity form, String title, String price) throws Exception {
+	/** Fills the publish form as a user does (community, area, layout, price, note, contact, photos by the camera) and publishes. */
+	private static void publish(SingleHirePublishActivity form, String title, String price, int photos) throws Exception {
 		Taps.until("the user's phone", () -> form.userPhone != null);
 		text(form, R.id.esf_single_title_content_temp, title);
 		Taps.tap(form.findViewById(R.id.single_zone_layout));
@@ -115,14 +133,19 @@ public class EsfPublishListingTest {
 		text(form, R.id.phone, "13800000001");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Taps.tap(form.findViewById(R.id.single_add_image_btn));
-		Taps.tap(form.findViewById(R.id.camera_btn));
-		pick = shadowOf(form).getNextStartedActivityForResult();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick.intent.getAction());
-		Uri photo = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
-			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		for (int taken = 0; taken < photos; taken++) {
+			if (taken > 0) { // then the strip's add tile, its last cell
+				Taps.tapRow(form.imageGrid, form.imageGrid.getCount() - 1);
+			}
+			Taps.tap(form.findViewById(R.id.camera_btn));
+			pick = shadowOf(form).getNextStartedActivityForResult();
+			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick.intent.getAction());
+			Uri photo = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+				Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			}
+			shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, null);
 		}
-		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, null);
 		Taps.tap(form.findViewById(R.id.title_bar_right_btn));
 		Taps.until("the listing published", () -> form.publishWrapper != null);
 	}
