@@ -1585,6 +1585,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		} else if (!faceInputHidden) {
 			faceLayout.setVisibility(View.GONE);
 			faceInputHidden = true;
+			inputBarLayout.setVisibility(View.VISIBLE);
 		} else {
 			if (!inputEdit.getText().toString().equals("")) {
 				if (groupChatId == 0) {
@@ -1705,6 +1706,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 			if (!faceInputHidden) {
 				faceLayout.setVisibility(View.GONE);
 				faceInputHidden = true;
+				inputBarLayout.setVisibility(View.VISIBLE);
 			}
 			hideKeyboard();
 			break;

@@ -22,9 +22,9 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> adapterview, View view,
 			int position, long id) {
+		activity.inputBarLayout.setVisibility(View.VISIBLE);
 		switch (position) {
 		case 0:
-			activity.inputBarLayout.setVisibility(View.VISIBLE);
 			activity.loadEmojiPages(1);
 			break;
 		case 1:
@@ -39,6 +39,7 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 				activity.slideOutAnim.setFillAfter(true);
 				activity.emojiButton.setSelected(true);
 				activity.faceLayout.setVisibility(View.GONE);
+				activity.faceInputHidden = true;
 				activity.tabIndicator.setVisibility(View.GONE);
 			}
 
@@ -51,6 +52,7 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 			// came from.
 			activity.startActivityForResult(intent1, 10101);
 			activity.faceLayout.setVisibility(View.GONE);
+			activity.faceInputHidden = true;
 			break;
 
 		case 3:
@@ -82,6 +84,7 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 
 			activity.startActivityForResult(intent, 13003);
 			activity.faceLayout.setVisibility(View.GONE);
+			activity.faceInputHidden = true;
 			break;
 		case 5:
 
@@ -89,6 +92,7 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 			it4.setClass(activity, MapChoiceAddressActivity2.class);
 			activity.startActivityForResult(it4, 7);
 			activity.faceLayout.setVisibility(View.GONE);
+			activity.faceInputHidden = true;
 			break;
 		case 6:
 			activity.startVoiceInput();

@@ -58,10 +58,13 @@ public class ChatSendPhotoTest {
 		}
 		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
 		Taps.tapRow((GridView) activity.findViewById(R.id.face_icon_grid), 1);
-		for (int button : panel) { // 图片 opens the panel in sight, with no scrolling
+		for (int button : new int[] { R.id.btn_chat_album, R.id.btn_chat_cancel, R.id.btn_chat_photo, R.id.et_sendmessage,
+				R.id.fasong_biaoqing, R.id.vioce_or_voice, R.id.btn_send }) { // 图片 opens the panel in sight, under the box and 发送
 			Rect shown = new Rect();
-			assertTrue("the panel opened out of sight", activity.findViewById(button).getGlobalVisibleRect(shown));
+			assertTrue("the panel opened out of sight", activity.findViewById(button).isShown()
+					&& activity.findViewById(button).getGlobalVisibleRect(shown));
 			assertEquals("the panel opened partly out of sight", activity.findViewById(button).getHeight(), shown.height());
+			assertEquals("the panel opened partly out of sight", activity.findViewById(button).getWidth(), shown.width());
 		}
 		Taps.tap(activity.findViewById(R.id.btn_chat_album));
 		Intent picker = Phones.next(activity);
@@ -78,5 +81,13 @@ public class ChatSendPhotoTest {
 			assertEquals(40, served.getWidth());
 			assertEquals(30, served.getHeight());
 		}
+		// after 图片, and after the menu's 相册, one tap on 表情 opens the menu; back from it leaves the box shown
+		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
+		Taps.tapRow((GridView) activity.findViewById(R.id.face_icon_grid), 4);
+		assertEquals(AlbumShowActivity.class.getName(), Phones.next(activity).getComponent().getClassName());
+		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
+		assertTrue("one tap on 表情 opened no menu", activity.findViewById(R.id.face_icon_grid).isShown());
+		activity.onBackPressed();
+		assertTrue("back left no box to type in", activity.findViewById(R.id.et_sendmessage).isShown());
 	}
 }

@@ -88,10 +88,14 @@ public class ChatSendTextTest {
 		inSight.add(activity.findViewById(R.id.dot0));
 		inSight.add(activity.findViewById(R.id.tabs_emoji));
 		inSight.add(activity.findViewById(R.id.tabs_extra));
+		for (int bar : new int[] { R.id.et_sendmessage, R.id.fasong_biaoqing, R.id.vioce_or_voice, R.id.btn_send }) {
+			inSight.add(activity.findViewById(bar)); // the box the faces go to, and 发送 beside it
+		}
 		for (View view : inSight) {
 			Rect shown = new Rect();
-			assertTrue("the emoji pages opened out of sight", view.getGlobalVisibleRect(shown));
+			assertTrue("the emoji pages opened out of sight", view.isShown() && view.getGlobalVisibleRect(shown));
 			assertEquals("the emoji pages opened partly out of sight", view.getHeight(), shown.height());
+			assertEquals("the emoji pages opened partly out of sight", view.getWidth(), shown.width());
 			assertTrue("the emoji pages opened below the window", shown.bottom <= windowHeight);
 		}
 		Taps.tapRow(page[0], 0);
