@@ -1,10 +1,12 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,5 +62,18 @@ public class ConsultantPageTest {
 			assertEquals(DynamicCommentListActivity.class.getName(), comments.getComponent().getClassName());
 			assertEquals(page.dynamics.get(i).getDynamicId(), ((Dynamic) comments.getSerializableExtra("detail")).getDynamicId());
 		}
+
+		// job C4 from his page: 评论 on his newest post opens the comment bar below the list, and the comment sent is stored under that post and counted on its row
+		posts.setSelection(posts.getHeaderViewsCount());
+		Taps.idle();
+		View first = posts.getChildAt(posts.getHeaderViewsCount() - posts.getFirstVisiblePosition());
+		Taps.tap(first.findViewById(R.id.ll_comment_bar));
+		EditText box = (EditText) page.findViewById(R.id.inputEdit);
+		Taps.tap(box);
+		box.setText("周日几点开盘？");
+		Taps.tap(page.findViewById(R.id.sendButton));
+		String stored = "http://lbtest.example/API/V2/Dynamic/YeZhuQuanCommentList?yeZhuQuanId=" + page.dynamics.get(0).getKuaiXunId();
+		Taps.until("the post's count on its row", () -> "1".equals(((TextView) first.findViewById(R.id.tv_comment_count)).getText().toString()));
+		assertTrue(Phones.call(li, stored).contains("周日几点开盘？"));
 	}
 }
