@@ -63,17 +63,19 @@ public class ConsultantPageTest {
 			assertEquals(page.dynamics.get(i).getDynamicId(), ((Dynamic) comments.getSerializableExtra("detail")).getDynamicId());
 		}
 
-		// job C4 from his page: 评论 on his newest post opens the comment bar below the list, and the comment sent is stored under that post and counted on its row
-		posts.setSelection(posts.getHeaderViewsCount());
+		// job C4 from his page: 评论 on his earlier post opens the comment bar below the list, and the comment sent is stored under that post and counted on its row alone
+		posts.setSelection(posts.getHeaderViewsCount() + 1);
 		Taps.idle();
-		View first = posts.getChildAt(posts.getHeaderViewsCount() - posts.getFirstVisiblePosition());
-		Taps.tap(first.findViewById(R.id.ll_comment_bar));
+		View second = posts.getChildAt(posts.getHeaderViewsCount() + 1 - posts.getFirstVisiblePosition());
+		Taps.tap(second.findViewById(R.id.ll_comment_bar));
 		EditText box = (EditText) page.findViewById(R.id.inputEdit);
 		Taps.tap(box);
 		box.setText("周日几点开盘？");
 		Taps.tap(page.findViewById(R.id.sendButton));
-		String stored = "http://lbtest.example/API/V2/Dynamic/YeZhuQuanCommentList?yeZhuQuanId=" + page.dynamics.get(0).getKuaiXunId();
-		Taps.until("the post's count on its row", () -> "1".equals(((TextView) first.findViewById(R.id.tv_comment_count)).getText().toString()));
+		String stored = "http://lbtest.example/API/V2/Dynamic/YeZhuQuanCommentList?yeZhuQuanId=" + page.dynamics.get(1).getKuaiXunId();
+		Taps.until("the post's count on its row", () -> "1".equals(((TextView) second.findViewById(R.id.tv_comment_count)).getText().toString()));
 		assertTrue(Phones.call(li, stored).contains("周日几点开盘？"));
+		View newest = posts.getAdapter().getView(posts.getHeaderViewsCount(), null, posts);
+		assertEquals("0", ((TextView) newest.findViewById(R.id.tv_comment_count)).getText().toString());
 	}
 }

@@ -31,9 +31,8 @@ final class CommentCallback implements Callback
     {
         CommentWrapper2 wrapper = (CommentWrapper2) result;
         
-        // The dynamic is looked up by the index carried in the result, not from the holder.
-        int index = wrapper.getDynamicIndex();
-        Dynamic dynamic = this.owner.outer.dynamics.get(index);
+        // The post is the one whose 评论 was tapped (this reply's result carries no list index).
+        Dynamic dynamic = this.owner.dynamic;
         // The count goes up locally by one per success, for example 4 to 5, with no reload.
         dynamic.setCommentNum(dynamic.getCommentNum() + 1);
         this.holder.commentCountView.setText(dynamic.getCommentNum() + "");

@@ -18,7 +18,7 @@ final class CommentClickListener3 implements OnClickListener
 {
     private final ViewHolder3 holder;
 
-    private final Dynamic dynamic;
+    final Dynamic dynamic;
 
     final MutualCommentAdapter outer;
 
