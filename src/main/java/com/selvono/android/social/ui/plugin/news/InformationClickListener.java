@@ -29,10 +29,10 @@ final class InformationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back:
+            case R.id.back_btn:
                 activity.onBackPressed();
                 break;
-            case R.id.shareButton:
+            case R.id.headerRightButton:
                 activity.showSharePopup(v);
                 break;
             case R.id.pageEnd:// 后一个页面
@@ -58,10 +58,10 @@ final class InformationClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-            case R.id.inputPanel:
+            case R.id.composeMessageText:
                 activity.keyboardVisible = true;
                 break;
-            case R.id.sendButton:
+            case R.id.messageSendButton:
                 // Not logged in means the redirect already happened, so the input is not opened.
                 if (UiUtils.redirectIfNotLoggedIn(activity)) {
                     return;
@@ -79,7 +79,7 @@ final class InformationClickListener implements View.OnClickListener {
                 activity.setInputPanelVisible(false);
                 UIHelper.showSoftInputWindow(activity.sendButton);
                 break;
-            case R.id.submitButton:// 发表评论
+            case R.id.commentSubmitButton:// 发表评论
                 // The text is trimmed, so input made only of whitespace counts as empty.
                 String text = activity.commentInput.getText().toString().trim();
                 // Empty text is allowed only with a pending image, which is sent with a fixed
@@ -140,7 +140,7 @@ final class InformationClickListener implements View.OnClickListener {
                 }
 
                 break;
-            case R.id.cameraBtn:
+            case R.id.btn_emoji_camera:
                 // The camera needs mounted external storage to write its photo file.
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
@@ -165,7 +165,7 @@ final class InformationClickListener implements View.OnClickListener {
                 } else
                     UiUtils.showToastResId(activity, R.string.sdcard_not_mounted);
                 break;
-            case R.id.localBtn:
+            case R.id.btn_emoji_image:
                 activity.delayHelper.startPendingDelayed(1500);
                 UIHelper.hiddenSoftInputWindow(v);
                 Intent pictureIntent = new Intent(Intent.ACTION_PICK,
@@ -174,7 +174,7 @@ final class InformationClickListener implements View.OnClickListener {
                 activity.startActivityForResult(pictureIntent,
                         10010);
                 break;
-            case R.id.previewRemoveButton:
+            case R.id.btn_image_close:
                 // After the image is removed, submit is disabled only when no text remains, using
                 // the same trimmed check as submit.
                 activity.previewContainer.setVisibility(View.GONE);
@@ -184,12 +184,12 @@ final class InformationClickListener implements View.OnClickListener {
                     activity.submitButton.setEnabled(false);
                 }
                 break;
-            case R.id.addressBtn:
+            case R.id.tv_location:
                 // 10802 is the request code for the chosen address result.
                 MapChoiceAddressActivity.startForResult(activity,
                         10802);
                 break;
-            case R.id.tabRemarkName:
+            case R.id.informationBottomBar:
                 // Switches between the two pages and keeps the tab indicator in step.
                 if (activity.viewPager.getCurrentItem() == 0) {
                     activity.viewPager.setCurrentItem(1);
