@@ -27,7 +27,10 @@ public class CoverPictureTest {
 		BgImagesActivity backgrounds = Robolectric.buildActivity(BgImagesActivity.class).setup().get();
 		ListView list = (ListView) backgrounds.findViewById(android.R.id.list);
 		Taps.until("the backgrounds", () -> list.getChildCount() > 0);
-		Taps.tapRow((AdapterView<?>) list.getChildAt(0).findViewById(R.id.images), 1);
+		AdapterView<?> grid = (AdapterView<?>) list.getChildAt(0).findViewById(R.id.images);
+		Taps.tapRow(grid, 1);
+		// issue 51: the background shows as a picture of 40 dp or more (each stood 8 px)
+		assertTrue(Math.min(grid.getChildAt(1).getWidth(), grid.getChildAt(1).getHeight()) >= 40 * backgrounds.getResources().getDisplayMetrics().density);
 
 		AlbumBgImagesGalleryActivity gallery = Robolectric.buildActivity(AlbumBgImagesGalleryActivity.class,
 				Phones.next(backgrounds)).setup().get();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,10 @@ public class NewestDynamicLikeCommentTest {
 		TextView likes = (TextView) detail.findViewById(R.id.support_column_text);
 		TextView comments = (TextView) detail.findViewById(R.id.comment_column_text);
 		Taps.until("detail.commentAdapter != null", () -> detail.commentAdapter != null);
+		// issue 51: the post's picture stands 40 dp or more (it stood 8 px)
+		GridView pictures = (GridView) detail.findViewById(R.id.dynamic_images);
+		Taps.until("the picture laid out", () -> pictures.getChildCount() > 0 && pictures.getChildAt(0).getHeight() > 0);
+		assertTrue(Math.min(pictures.getChildAt(0).getWidth(), pictures.getChildAt(0).getHeight()) >= 40 * detail.getResources().getDisplayMetrics().density);
 		Taps.tap(detail.findViewById(R.id.detail_support_button));
 		Taps.until("likes.getText().toString().startsWith('1')", () -> likes.getText().toString().startsWith("1"));
 

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -105,9 +107,17 @@ public class PublishDynamicTest {
 		Dynamic posted = feed.dynamics.getFirst();
 		assertEquals("望京花园小区绿化很好[微笑]", posted.getComment());
 		assertTrue(posted.getLocation().startsWith("北京"));
+		// issue 51: the feed shows the face about as high as the text beside it (it stood 8 px)
+		faceFitsText((TextView) feed.dynamicAdapter.getView(0, null, null).findViewById(R.id.dynamic_content));
 		// the servers store it with the one photo left's upload
 		Taps.until("the post stored with its photo", () -> PostBlankLinesTest.estateList()
 				.matches("(?s).*\\{[^{}]*\"Comment\":\"望京花园小区绿化很好\\[微笑\\]\"[^{}]*\"DynamicImages\":\\[\"http://[^\",]*\"\\][^{}]*\\}.*"));
+	}
+
+	/** The first face in a text is between 0.7 and 2 times the text's size high. */
+	public static void faceFitsText(TextView text) {
+		float ratio = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0].getDrawable().getBounds().height() / text.getTextSize();
+		assertTrue("a face " + ratio + " times the text's size", ratio >= 0.7f && ratio <= 2f);
 	}
 
 	/** Opens a post form's face pages with its input bar's face button and taps the first face on the page shown. */

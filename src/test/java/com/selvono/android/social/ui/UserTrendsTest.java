@@ -2,8 +2,11 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -36,6 +39,10 @@ public class UserTrendsTest {
 					.findViewById(R.id.listitem_dynamicof2_comment)).getText().toString());
 		}
 		assertEquals("[望京花园本周六开放新一批房源，欢迎咨询。]", shown.toString());
+		// issue 51: the post's pictures stand 40 dp or more (they stood 8 px)
+		ImageView picture = (ImageView) MyTrendsTest.row(trends.listView).findViewById(R.id.listitem_dynamicof2_image);
+		Taps.until("the pictures laid out", () -> picture.getDrawable() instanceof BitmapDrawable && picture.getHeight() == picture.getDrawable().getIntrinsicHeight());
+		assertTrue(picture.getHeight() >= 40 * trends.getResources().getDisplayMetrics().density);
 
 		// the post's picture opens the album, whose 评论 opens the comment form
 		Taps.tap(MyTrendsTest.row(trends.listView).findViewById(R.id.listitem_dynamicof2_ll));

@@ -13,6 +13,7 @@ import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.LoginWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.provider.UserAccountProvider;
+import com.selvono.android.social.ui.PublishDynamicTest;
 import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
@@ -51,6 +52,7 @@ public class CirclePostTest {
 		}
 		Taps.tapRow(page, 0);
 		assertEquals("小区南门今天开放了[微笑]", postScreen.addressEdit.getText().toString());
+		PublishDynamicTest.faceFitsText(postScreen.addressEdit); // issue 51: the face about the text's height (it stood 8 px)
 		Taps.tapRow(page, deleteKey);
 		assertEquals("小区南门今天开放了", postScreen.addressEdit.getText().toString());
 		Taps.tap(postScreen.findViewById(R.id.rightdonebtn));
