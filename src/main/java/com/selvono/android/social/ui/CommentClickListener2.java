@@ -24,11 +24,11 @@ final class CommentClickListener2 implements View.OnClickListener {
 		}
 
 		// No comment tag means the tap toggles the folded state of that dynamic's comments.
-		activity.pendingComment = (Comment) view.getTag(R.id.tag_comment);
+		activity.pendingComment = (Comment) view.getTag(R.id.tag_btn_data2);
 
 		if (activity.pendingComment == null) {
 			activity.pageOffset = ((Integer) view
-					.getTag(R.id.tag_dynamic_item_offset));
+					.getTag(R.id.tag_btn_data));
 			Dynamic dynamic = activity.dynamicList
 					.get(activity.pageOffset);
 			if (dynamic.isUnfoldComment()) {
@@ -46,15 +46,15 @@ final class CommentClickListener2 implements View.OnClickListener {
 						activity.userId)) {
 
 			activity.pageOffset = ((Integer) view
-					.getTag(R.id.tag_dynamic_item_offset));
+					.getTag(R.id.tag_btn_data));
 			Dynamic dynamic = activity.dynamicList
 					.get(activity.pageOffset);
 			MutualCommentEntity entity = new MutualCommentEntity();
 			int commentDynamicId = (Integer) view
-					.getTag(R.id.tag_dynamic_id);
+					.getTag(R.id.tag_btn_data3);
 			entity.setCommentDynamicId(commentDynamicId);
 			entity.setPosition((Integer) view
-					.getTag(R.id.tag_dynamic_item_offset));
+					.getTag(R.id.tag_btn_data));
 			entity.setCommentRefId(activity.pendingComment
 					.getCommentId());
 			entity.setReplyNickname(activity.pendingComment
@@ -79,7 +79,7 @@ final class CommentClickListener2 implements View.OnClickListener {
 			// dynamic at pageOffset.
 			activity.deleteTargetId = activity.pendingComment.getCommentId();
 			activity.pageOffset = ((Integer) view
-					.getTag(R.id.tag_dynamic_item_offset));
+					.getTag(R.id.tag_btn_data));
 			activity.showDeleteMenu();
 		}
 	}

@@ -29,6 +29,14 @@ final class CommentClickListener4
         if(!UserLinkSpan.isJustClicked())
         {
             activity.selectedComment = (Comment)view.getTag(2131231082);
+            // The more-comments row carries no comment: it folds or unfolds the post's comments.
+            if(activity.selectedComment == null)
+            {
+                Dynamic dynamic = (Dynamic)activity.dynamics.get((Integer)view.getTag(2131231117));
+                dynamic.setUnfoldComment(!dynamic.isUnfoldComment());
+                activity.dynamicAdapter.notifyDataSetChanged();
+                return;
+            }
             // An empty author id, or one equal to the current user's id, is handled as the user's
             // own comment. Its id and trend index are stored, then access$4500 is called.
             if(TextUtils.isEmpty(activity.selectedComment.getUserId()) || activity.selectedComment.getUserId().equals(activity.userId))

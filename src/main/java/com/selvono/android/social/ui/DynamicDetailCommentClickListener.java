@@ -10,7 +10,7 @@ import com.selvono.android.social.ui.widget.UserLinkSpan;
 
 /**
  * Handles a tap on a comment row. The row carries the dynamic id, the Comment and its position in
- * view tags tag_first, tag_second and tag_third.
+ * view tags tag_btn_data3, tag_btn_data2 and tag_btn_data, as CommentsView sets them.
  */
 final class DynamicDetailCommentClickListener implements View.OnClickListener {
     final DynamicDetailActivity activity;
@@ -26,7 +26,7 @@ final class DynamicDetailCommentClickListener implements View.OnClickListener {
         if (UserLinkSpan.isJustClicked()) {
             return;
         } else {
-            activity.selectedComment = (Comment) v.getTag(R.id.tag_second);
+            activity.selectedComment = (Comment) v.getTag(R.id.tag_btn_data2);
             if (activity.selectedComment != null) {
                 // Own comments are offered for deletion, other users' comments get a reply
                 if (TextUtils.isEmpty(activity.selectedComment.getUserId())
@@ -37,8 +37,8 @@ final class DynamicDetailCommentClickListener implements View.OnClickListener {
                     DynamicDetailActivity.showDeleteMenu(activity);
                 } else {
                     MutualCommentEntity comment = new MutualCommentEntity();
-                    comment.setCommentDynamicId((Integer) v.getTag(R.id.tag_first));
-                    comment.setPosition((Integer) v.getTag(R.id.tag_third));
+                    comment.setCommentDynamicId((Integer) v.getTag(R.id.tag_btn_data3));
+                    comment.setPosition((Integer) v.getTag(R.id.tag_btn_data));
                     comment.setCommentRefId(activity.selectedComment.getCommentId());
                     comment.setReplyNickname(activity.selectedComment.getNickName());
                     comment.setCommentUserId(activity.dynamic.getUserId());

@@ -357,7 +357,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 
 		@Override
 		public void onClick(View v) {
-			int position = (Integer) v.getTag(R.id.dynamicItemView);
+			int position = (Integer) v.getTag(R.id.tag_btn_data);
 			Dynamic dynamic = dynamics.get(position);
 			MutualCommentEntity commentHelper = new MutualCommentEntity();
 			commentHelper.setCommentDynamicId(dynamic.getDynamicId());

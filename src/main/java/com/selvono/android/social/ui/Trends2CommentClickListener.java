@@ -25,10 +25,10 @@ final class Trends2CommentClickListener implements View.OnClickListener {
         // The tap is ignored when a user link span has just handled it, so tapping a name does not
         // also open a delete or reply action.
         if (!UserLinkSpan.isJustClicked()) {
-            activity.selectedComment = (Comment) v.getTag(R.id.trends_comment_list_item_content);
+            activity.selectedComment = (Comment) v.getTag(R.id.tag_btn_data2);
             if (activity.selectedComment == null) {
                 // no comment tagged: toggle folding of the dynamic's comments
-                activity.unusedCounter = (Integer) v.getTag(R.id.more_clickable_id);
+                activity.unusedCounter = (Integer) v.getTag(R.id.tag_btn_data);
                 Dynamic dynamic = activity.dynamics.get(activity.unusedCounter);
                 if (dynamic.isUnfoldComment()) {
                     dynamic.setUnfoldComment(false);
@@ -41,16 +41,16 @@ final class Trends2CommentClickListener implements View.OnClickListener {
                 // Comments with an empty user id, or written by the current user, open the delete
                 // dialog. deleteTargetId and unusedCounter must be set before the dialog is shown.
                 activity.deleteTargetId = activity.selectedComment.getCommentId();
-                activity.unusedCounter = (Integer) v.getTag(R.id.more_clickable_id);
+                activity.unusedCounter = (Integer) v.getTag(R.id.tag_btn_data);
                 activity.showDeleteDialog();
             } else {
-                activity.unusedCounter = (Integer) v.getTag(R.id.more_clickable_id);
+                activity.unusedCounter = (Integer) v.getTag(R.id.tag_btn_data);
                 Dynamic dynamic = activity.dynamics.get(activity.unusedCounter);
                 MutualCommentEntity comment = new MutualCommentEntity();
                 // Any other comment starts a reply. The dynamic id and position come from view
                 // tags, and the selected comment becomes the reference.
-                comment.setCommentDynamicId((Integer) v.getTag(R.id.trends_comment_list_item_dynamic_id));
-                comment.setPosition((Integer) v.getTag(R.id.more_clickable_id));
+                comment.setCommentDynamicId((Integer) v.getTag(R.id.tag_btn_data3));
+                comment.setPosition((Integer) v.getTag(R.id.tag_btn_data));
                 comment.setCommentRefId(activity.selectedComment.getCommentId());
                 comment.setReplyNickname(activity.selectedComment.getNickName());
                 // commentUserId is the author of the dynamic, not of the comment.

@@ -32,7 +32,7 @@ final class TrendsCommentClickListener implements View.OnClickListener {
         	Integer tempId;
         	// A null comment tag means the tapped view is the fold toggle of the dynamic, not a
         	// single comment.
-        	activity.currentComment = (Comment) v.getTag(R.id.dynamic_comment_area);
+        	activity.currentComment = (Comment) v.getTag(R.id.tag_btn_data2);
         	// 判断是否为动态
         	if (activity.currentComment != null) {
         		// 判断是否为自己的评论
@@ -44,17 +44,17 @@ final class TrendsCommentClickListener implements View.OnClickListener {
         			activity.deletePosition = activity.currentComment
         					.getCommentId();
         			activity.lastIndex = (Integer) v
-        					.getTag(R.id.dynamic_item_root);
+        					.getTag(R.id.tag_btn_data);
         			activity.showDeleteMenu();
         		} else {
         			// 显示评论栏
         			activity.lastIndex = (Integer) v
-        					.getTag(R.id.dynamic_item_root);
+        					.getTag(R.id.tag_btn_data);
         			Dynamic dynamic = activity.dynamics.get(activity.lastIndex);
         			MutualCommentEntity entity = new MutualCommentEntity();
-        			tempId = (Integer) v.getTag(R.id.dynamic_item_prompt);
+        			tempId = (Integer) v.getTag(R.id.tag_btn_data3);
         			entity.setCommentDynamicId(tempId);
-        			tempId = (Integer) v.getTag(R.id.dynamic_item_root);
+        			tempId = (Integer) v.getTag(R.id.tag_btn_data);
         			entity.setPosition(tempId);
         			entity.setCommentRefId(activity.currentComment.getCommentId());
         			entity.setReplyNickname(activity.currentComment.getNickName());
@@ -75,7 +75,7 @@ final class TrendsCommentClickListener implements View.OnClickListener {
         		}
         	} else {
         		// Flips whether all comments of this dynamic are shown, then redraws the list.
-        		activity.lastIndex = (Integer) v.getTag(R.id.dynamic_item_root);
+        		activity.lastIndex = (Integer) v.getTag(R.id.tag_btn_data);
         		Dynamic dynamic = activity.dynamics.get(activity.lastIndex);
         		if (dynamic.isUnfoldComment()) {
         			dynamic.setUnfoldComment(false);

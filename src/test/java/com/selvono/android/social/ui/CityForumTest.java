@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C12: the city forum lists the current city's dynamics, one liked there shows liked on its estate's feed; the nearby feed lists nearby estates. */
+/** Job C12: the city forum lists the current city's dynamics, one liked there shows liked on its estate's feed, a comment is answered on both; the nearby feed lists nearby estates. */
 @RunWith(RobolectricTestRunner.class)
 public class CityForumTest {
 
@@ -44,6 +44,8 @@ public class CityForumTest {
 		Taps.tap(MyTrendsTest.row(rows).findViewById(R.id.dynamic_support));
 		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
 		Taps.until("forum.dynamics.get(0).isIsSupport()", () -> forum.dynamics.get(0).isIsSupport());
+		// a comment under a post is answered from the forum, and again from the estate's feed
+		assertEquals(1, MyTrendsTest.reply(forum, rows, forum.dynamics, "采光哪个朝向？"));
 
 		Intent estate = new Intent(RuntimeEnvironment.getApplication(), SpecHouseTrendsActivity.class)
 				.putExtra("loupanId", 11).putExtra("loupanName", "望京花园");
@@ -52,6 +54,7 @@ public class CityForumTest {
 		for (Dynamic d : feed.dynamics) {
 			assertEquals(d.getDynamicId() == liked, d.isIsSupport());
 		}
+		assertEquals(1, MyTrendsTest.reply(feed, feed.refreshListView.getRefreshableView(), feed.dynamics, "几号楼采光好？"));
 
 		// The nearby feed lists the estates around the phone's fix.
 		System.setProperty("location.lat", "39.99");

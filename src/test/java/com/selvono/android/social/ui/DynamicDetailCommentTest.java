@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C14: one dynamic opened by id shows its text; a comment on it is stored and shown there. */
+/** Job C14: one dynamic opened by id shows its text; a comment on it, and a reply to another user's comment, are stored and shown there. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailCommentTest {
 
@@ -54,5 +55,8 @@ public class DynamicDetailCommentTest {
 		// only the post, once: no unfilled copy of its views around it
 		Taps.idle();
 		SwitchCitySearchTest.showsNone(again.getWindow().getDecorView(), "动态内容", "楼盘名称", "位置", "昵称", "来自手机");
+
+		// a tap on the other user's comment answers it: stored with that comment as its RefId, shown as a reply
+		assertEquals(1, MyTrendsTest.reply(again, () -> (ViewGroup) again.contentContainer.findViewById(R.id.comment_layout), "三居还有吗？"));
 	}
 }

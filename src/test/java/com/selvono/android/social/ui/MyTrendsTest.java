@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
+
+import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C11: my trends page shows me and my estates' posts; a post there is liked and commented on. */
+/** Job C11: my trends page shows me and my estates' posts; a post there is liked and commented on, its comments past five unfold, and a comment there is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTrendsTest {
 
@@ -47,11 +56,60 @@ public class MyTrendsTest {
 		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
 		Taps.until("trends.dynamics.get(0).isIsSupport()", () -> trends.dynamics.get(0).isIsSupport());
 
-		Taps.tap(row(rows).findViewById(R.id.dynamic_support));
-		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
-		((EditText) trends.findViewById(R.id.inputEdit)).setText("周六几点开放？");
-		Taps.tap(trends.findViewById(R.id.sendButton));
-		Taps.until("trends.dynamics.get(0).getDynamicComments().size() == 1", () -> trends.dynamics.get(0).getDynamicComments().size() == 1);
+		for (int i = 1; i <= 6; i++) {
+			int sent = i;
+			Taps.tap(row(rows).findViewById(R.id.dynamic_support));
+			Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
+			((EditText) trends.findViewById(R.id.inputEdit)).setText("周六几点开放？" + i);
+			Taps.tap(trends.findViewById(R.id.sendButton));
+			Taps.until("comment " + i + " under the post", () -> trends.dynamics.get(0).getDynamicComments().size() == sent);
+		}
+		// past five comments the post shows the first five under a row that unfolds the rest
+		ViewGroup comments = (ViewGroup) row(rows).findViewById(R.id.comments_view);
+		assertEquals(6, comments.getChildCount());
+		Taps.tap(comments.getChildAt(0));
+		Taps.until("all six comments unfolded", () -> ((ViewGroup) row(rows).findViewById(R.id.comments_view)).getChildCount() == 7);
+
+		// a tap on the other post's comment answers it
+		assertEquals(1, reply(trends, rows, trends.dynamics, "三居还有吗？"));
+	}
+
+	/** Taps 置业顾问李's comment under post 1 of the list, answers it with the text; returns the RefId the stand-in stored the answer with. */
+	public static int reply(Activity screen, ListView rows, List<Dynamic> posts, String text) throws Exception {
+		int at = rows.getHeaderViewsCount();
+		while (posts.get(at - rows.getHeaderViewsCount()).getDynamicId() != 1) {
+			at++;
+		}
+		rows.setSelection(at);
+		Taps.idle();
+		int position = at;
+		return reply(screen, () -> {
+			View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+			return row == null ? null : (ViewGroup) row.findViewById(R.id.comments_view);
+		}, text);
+	}
+
+	/** Taps 置业顾问李's comment among the comments shown, sends the text from the screen's input bar and waits for the comments to end with it; returns the RefId it is stored with. */
+	public static int reply(Activity screen, Supplier<ViewGroup> comments, String text) throws Exception {
+		View his = null;
+		for (int i = 0; i < comments.get().getChildCount(); i++) {
+			if (((TextView) comments.get().getChildAt(i)).getText().toString().startsWith("置业顾问李: ")) {
+				his = comments.get().getChildAt(i);
+			}
+		}
+		Taps.tap(his);
+		((EditText) screen.findViewById(R.id.inputEdit)).setText(text);
+		Taps.tap(screen.findViewById(R.id.sendButton));
+		Taps.until("the post shows " + text, () -> {
+			ViewGroup shown = comments.get();
+			return shown != null && ((TextView) shown.getChildAt(shown.getChildCount() - 1)).getText().toString().endsWith(": " + text);
+		});
+		for (JsonElement c : JsonParser.parseString(Phones.call("", "http://lbtest.example/API/V2/Dynamic/DynamicCommentList?dynamicid=1")).getAsJsonObject().getAsJsonArray("response")) {
+			if (text.equals(c.getAsJsonObject().get("Comment").getAsString())) {
+				return c.getAsJsonObject().get("RefId").getAsInt();
+			}
+		}
+		throw new AssertionError(text + " is not stored under the post");
 	}
 
 	/** The list's first row below its headers, as shown (it gets a size once the list has laid it out). */

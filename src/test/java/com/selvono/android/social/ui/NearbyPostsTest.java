@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B17: the posts made within reach of the user's fix are listed in the nearby feed, and one is liked from its popup. */
+/** Job B17: the posts made within reach of the user's fix are listed in the nearby feed, one is liked from its popup, and one is commented on from a tap on its comment. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPostsTest {
 
@@ -39,6 +39,9 @@ public class NearbyPostsTest {
 		Taps.tap(list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.dynamic_support));
 		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
 		Taps.until("the post liked", () -> nearby.dynamics.get(0).isIsSupport());
+
+		// a tap on a comment under the post opens the comment bar, and the comment sent is stored under that post
+		MyTrendsTest.reply(nearby, list, nearby.dynamics, "样板间几楼？");
 	}
 
 	private static String shown(ListView list) {

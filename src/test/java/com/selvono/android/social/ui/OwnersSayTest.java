@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D5: the owners' feed of a loupan lists the posts made about that loupan, newest first. */
+/** Job D5: the owners' feed of a loupan lists the posts made about that loupan, newest first; a comment there is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnersSayTest {
 
@@ -24,5 +24,7 @@ public class OwnersSayTest {
 		Taps.until("the screen", () -> feed.dynamicList.size() >= 2);
 		assertEquals(2, feed.dynamicList.size());
 		assertEquals("望京花园本周六开放新一批房源，欢迎咨询。", feed.dynamicList.get(0).getComment());
+		// a comment under a post there is answered
+		assertEquals(1, MyTrendsTest.reply(feed, feed.listView, feed.dynamicList, "三居朝南吗？"));
 	}
 }

@@ -69,13 +69,13 @@ final class CircleCommentAdapter extends DynamicListAdapter4
 		{
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
 			fragment.commentUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
-			// Item views must carry an Integer R.id.position tag. A missing tag fails on unboxing.
-			fragment.clickedPosition = (Integer) paramView.getTag(R.id.position);
+			// Item views must carry an Integer tag_btn_data tag. A missing tag fails on unboxing.
+			fragment.clickedPosition = (Integer) paramView.getTag(R.id.tag_btn_data);
 			final Dynamic dynamic = fragment.adapter.getDynamic(fragment.clickedPosition);
 			// Nothing happens while UserLinkSpan reports a click that was just made.
 			if (!UserLinkSpan.isJustClicked())
 			{
-				fragment.selectedComment = (Comment) paramView.getTag(R.id.comment);
+				fragment.selectedComment = (Comment) paramView.getTag(R.id.tag_btn_data2);
 				if (fragment.selectedComment != null)
 				{
 					// No reply is prepared when the author ID is empty or equals the current
@@ -83,10 +83,10 @@ final class CircleCommentAdapter extends DynamicListAdapter4
 					if (!TextUtils.isEmpty(fragment.selectedComment.getUserId()) && !fragment.selectedComment.getUserId().equals(fragment.commentUserId))
 					{
 						final MutualCommentEntity localMutualCommentEntity = new MutualCommentEntity();
-						// The dynamic id comes from the R.id.list_comment tag, not from the
+						// The dynamic id comes from the tag_btn_data3 tag, not from the
 						// Dynamic at that position.
-						localMutualCommentEntity.setCommentDynamicId((Integer) paramView.getTag(R.id.list_comment));
-						localMutualCommentEntity.setPosition((Integer) paramView.getTag(R.id.position));
+						localMutualCommentEntity.setCommentDynamicId((Integer) paramView.getTag(R.id.tag_btn_data3));
+						localMutualCommentEntity.setPosition((Integer) paramView.getTag(R.id.tag_btn_data));
 						localMutualCommentEntity.setCommentRefId(fragment.selectedComment.getCommentId());
 						localMutualCommentEntity.setReplyNickname(fragment.selectedComment.getNickName());
 						// The reply target is refUserId when it is non-empty and not "0";

@@ -76,14 +76,14 @@ final class CircleFeedAdapter extends DynamicListAdapter
 			// against it, so no reply is prepared to one's own comment.
 			fragment.previousTimeStamp = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
 			fragment.bindFocusListener();
-			fragment.selectedIndex = (Integer) paramView.getTag(R.id.position);
+			fragment.selectedIndex = (Integer) paramView.getTag(R.id.tag_btn_data);
 			Dynamic localDynamic = fragment.adapter.getDynamic(fragment.selectedIndex);
 			// Nothing happens while UserLinkSpan reports a click that was just made.
 			if (!UserLinkSpan.isJustClicked())
 			{
 				// A comment tag means a comment row was tapped. A missing tag means the item
 				// itself was tapped, which toggles the comment fold.
-				fragment.selectedComment = (Comment) paramView.getTag(R.id.comment);
+				fragment.selectedComment = (Comment) paramView.getTag(R.id.tag_btn_data2);
 				if (fragment.selectedComment != null)
 				{
 					// No reply is prepared when the author ID is empty or equals the current
@@ -92,7 +92,7 @@ final class CircleFeedAdapter extends DynamicListAdapter
 					{
 						MutualCommentEntity localMutualCommentEntity = new MutualCommentEntity();
 						localMutualCommentEntity.setCommentDynamicId(localDynamic.getKuaiXunId());
-						localMutualCommentEntity.setPosition((Integer) paramView.getTag(R.id.position));
+						localMutualCommentEntity.setPosition((Integer) paramView.getTag(R.id.tag_btn_data));
 						localMutualCommentEntity.setCommentRefId(fragment.selectedComment.getCommentId());
 						localMutualCommentEntity.setReplyNickname(fragment.selectedComment.getNickName());
 						localMutualCommentEntity.setCommentUserId(ModelManager.getInstance().getAlbumStore().getLogin().getUserID());

@@ -66,10 +66,10 @@ final class DynamicCommentListener extends DynamicListAdapter4 {
 			owner.commentUserId = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getUserID();
 			CircleDynamicFragment.hideCommentBox(owner);
-			owner.clickedPosition = (Integer) v.getTag(R.id.position);
+			owner.clickedPosition = (Integer) v.getTag(R.id.tag_btn_data);
 			Dynamic dynamic = owner.adapter.getDynamic(owner.clickedPosition);
 			if (!UserLinkSpan.isJustClicked()) {
-				owner.selectedComment = (Comment) v.getTag(R.id.comment);
+				owner.selectedComment = (Comment) v.getTag(R.id.tag_btn_data2);
 				if (owner.selectedComment != null) {
 					// The author id must be non-empty and differ from the current user, so one's
 					// own comments get no reply.
@@ -79,7 +79,7 @@ final class DynamicCommentListener extends DynamicListAdapter4 {
 						MutualCommentEntity entity = new MutualCommentEntity();
 						entity.setCommentDynamicId(dynamic.getId());
 						entity.setPosition((Integer) v
-								.getTag(R.id.position));
+								.getTag(R.id.tag_btn_data));
 						entity.setCommentRefId(owner.selectedComment.getCommentId());
 						entity.setReplyNickname(owner.selectedComment.getNickName());
 						entity.setCommentUserId(ModelManager.getInstance()

@@ -41,7 +41,7 @@ final class CommentClickListener2 implements View.OnClickListener {
         // folding below. For a comment, a non-empty user id other than the current user's opens
         // the reply box. Own comments and comments with an empty user id open the delete menu.
         activity.replyComment = (Comment) v
-                .getTag(com.selvono.android.social.R.id.tag_dynamic_comment);
+                .getTag(com.selvono.android.social.R.id.tag_btn_data2);
         // 如果点击的是某条评论
         if (activity.replyComment != null) {
             // 如果当前这条评论是自己评论的，则弹出删除菜单
@@ -49,14 +49,14 @@ final class CommentClickListener2 implements View.OnClickListener {
                     && !activity.replyComment.getUserId().equals(activity.userId)) {
 
                 activity.dynamicIndex = ((Integer) v
-                        .getTag(com.selvono.android.social.R.id.tag_dynamic_item_index));
+                        .getTag(com.selvono.android.social.R.id.tag_btn_data));
                 // 显示回复框
                 Dynamic dynamic = activity.dynamics.get(activity.dynamicIndex);
                 MutualCommentEntity entity = new MutualCommentEntity();
                 entity.setCommentDynamicId((Integer) v
-                        .getTag(com.selvono.android.social.R.id.tag_mutual_id));
+                        .getTag(com.selvono.android.social.R.id.tag_btn_data3));
                 entity.setPosition((Integer) v
-                        .getTag(com.selvono.android.social.R.id.tag_dynamic_item_index));
+                        .getTag(com.selvono.android.social.R.id.tag_btn_data));
                 entity.setCommentRefId(activity.replyComment.getCommentId());
                 entity.setReplyNickname(activity.replyComment.getNickName());
                 entity.setCommentUserId(dynamic.getUserId());
@@ -77,13 +77,13 @@ final class CommentClickListener2 implements View.OnClickListener {
                 // 弹出删除菜单
                 activity.commentIndex = (activity.replyComment.getCommentId());
                 activity.dynamicIndex = ((Integer) v
-                        .getTag(com.selvono.android.social.R.id.tag_dynamic_item_index));
+                        .getTag(com.selvono.android.social.R.id.tag_btn_data));
 
                 activity.showDeleteMenu();
             }
         } else {
             activity.dynamicIndex = ((Integer) v
-                    .getTag(com.selvono.android.social.R.id.tag_dynamic_item_index));
+                    .getTag(com.selvono.android.social.R.id.tag_btn_data));
             Dynamic dynamic = activity.dynamics.get(activity.dynamicIndex);
             // This flips whether the post's comments are shown unfolded.
             if (dynamic.isUnfoldComment()) {

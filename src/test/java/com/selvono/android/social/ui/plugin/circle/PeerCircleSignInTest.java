@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import backend.Backend;
 
 import com.selvono.android.social.model.entity.Dynamic;
+import com.selvono.android.social.ui.MyTrendsTest;
 import com.selvono.android.social.ui.Phones;
 import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C6: the peer circle shows the city's dynamics, its header signs the user in for the day, and the screen opened again shows it. */
+/** Job C6: the peer circle shows the city's dynamics, its header signs the user in for the day, a comment there is answered, and the screen opened again shows the sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PeerCircleSignInTest {
 
@@ -32,6 +33,8 @@ public class PeerCircleSignInTest {
 		assertEquals("签到", peers.headerButton.getText().toString());
 		Taps.tap(peers.headerButton);
 		Taps.until("已经签到1天", () -> "已经签到1天".equals(peers.headerButton.getText().toString()));
+		// a comment under a post there is answered
+		assertEquals(1, MyTrendsTest.reply(peers, peers.listView.getRefreshableView(), peers.dynamics, "周六还开放吗？"));
 
 		// opened again the same day, the screen shows the sign-in
 		CircleTongHangActivity again = Robolectric.buildActivity(CircleTongHangActivity.class).setup().get();
