@@ -2,10 +2,12 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -39,7 +41,7 @@ public class HouseDetailTest {
 		SwitchCitySearchTest.showsNone(screen.allTabFragment.rootView, "返回");
 	}
 
-	/** The older detail (rate, ask, loan, consultants, apply) opens from the circle finder's notice, on the noticed loupan. */
+	/** The older detail (rate, ask, loan, consultants, apply) opens from the circle finder's notice, on the noticed loupan; its forum's popup likes and comments on a post. */
 	@Test
 	public void theCircleNoticeOpensTheOlderDetail() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
@@ -60,6 +62,25 @@ public class HouseDetailTest {
 		assertEquals("为望京花园认证企业账号", ((TextView) certification).getText().toString());
 		Taps.tap(certification);
 		assertEquals(RegisterCertificationAccountActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+		// 论坛: on a post another owner made there, the popup's 赞 then 评论 sent through the comment bar, both stored under the post
+		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"),
+				"http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=3&Comment=%E6%A0%B7%E6%9D%BF%E9%97%B4%E5%BC%80%E6%94%BE");
+		Taps.tap(scrolledTo(detail, R.id.radio_trends_inner));
+		Taps.until("the forum's post", () -> detail.forumList != null && detail.forumList.size() == 1);
+		detail.listView.setSelection(detail.listView.getHeaderViewsCount());
+		Taps.tap(MyTrendsTest.row(detail.listView).findViewById(R.id.dynamic_support));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
+		Taps.until("the post liked", () -> detail.forumList.get(0).isIsSupport());
+		Taps.tap(MyTrendsTest.row(detail.listView).findViewById(R.id.dynamic_support));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
+		EditText box = detail.findViewById(R.id.inputEdit);
+		Taps.tap(box);
+		box.setText("样板间几点开放？");
+		Taps.tap(detail.findViewById(R.id.sendButton));
+		Taps.until("the comment shown on the post", () -> SwitchCitySearchTest.shows(detail.listView, "样板间几点开放？"));
+		String stored = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/TLoupanDynamicDetail?dynamicid=" + detail.forumList.get(0).getDynamicId());
+		assertTrue(stored, stored.contains("\"SupportNum\":1") && stored.contains("样板间几点开放？"));
 	}
 
 	/** Scrolls the older detail's list, as a user drags it, until the view with the id (in a row, header or footer) is on it. */
