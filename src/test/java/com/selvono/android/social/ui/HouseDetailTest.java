@@ -2,12 +2,10 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -68,19 +66,7 @@ public class HouseDetailTest {
 				"http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=3&Comment=%E6%A0%B7%E6%9D%BF%E9%97%B4%E5%BC%80%E6%94%BE");
 		Taps.tap(scrolledTo(detail, R.id.radio_trends_inner));
 		Taps.until("the forum's post", () -> detail.forumList != null && detail.forumList.size() == 1);
-		detail.listView.setSelection(detail.listView.getHeaderViewsCount());
-		Taps.tap(MyTrendsTest.row(detail.listView).findViewById(R.id.dynamic_support));
-		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
-		Taps.until("the post liked", () -> detail.forumList.get(0).isIsSupport());
-		Taps.tap(MyTrendsTest.row(detail.listView).findViewById(R.id.dynamic_support));
-		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
-		EditText box = detail.findViewById(R.id.inputEdit);
-		Taps.tap(box);
-		box.setText("样板间几点开放？");
-		Taps.tap(detail.findViewById(R.id.sendButton));
-		Taps.until("the comment shown on the post", () -> SwitchCitySearchTest.shows(detail.listView, "样板间几点开放？"));
-		String stored = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/TLoupanDynamicDetail?dynamicid=" + detail.forumList.get(0).getDynamicId());
-		assertTrue(stored, stored.contains("\"SupportNum\":1") && stored.contains("样板间几点开放？"));
+		MyTrendsTest.likeAndComment(detail, detail.listView, () -> detail.forumList.get(0), "样板间几点开放？");
 	}
 
 	/** Scrolls the older detail's list, as a user drags it, until the view with the id (in a row, header or footer) is on it. */

@@ -117,4 +117,22 @@ public class MyTrendsTest {
 		Taps.until("the first row shown", () -> rows.getChildCount() > rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
 		return rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
 	}
+
+	/** The first shown post's popup, opened from its row: 赞 likes the post, then 评论 sends the text through the comment bar; both are stored under it. */
+	static void likeAndComment(Activity screen, ListView rows, Supplier<Dynamic> post, String text) throws Exception {
+		rows.setSelection(rows.getHeaderViewsCount());
+		Taps.until("the first post in sight", () -> rows.getFirstVisiblePosition() <= rows.getHeaderViewsCount());
+		Taps.tap(row(rows).findViewById(R.id.dynamic_support));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
+		Taps.until("the post liked", () -> post.get().isIsSupport());
+		Taps.tap(row(rows).findViewById(R.id.dynamic_support));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
+		EditText box = screen.findViewById(R.id.inputEdit);
+		Taps.tap(box);
+		box.setText(text);
+		Taps.tap(screen.findViewById(R.id.sendButton));
+		Taps.until("the comment shown on the post", () -> SwitchCitySearchTest.shows(rows, text));
+		String stored = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/TLoupanDynamicDetail?dynamicid=" + post.get().getDynamicId());
+		assertTrue(stored, stored.contains("\"SupportNum\":1") && stored.contains(text));
+	}
 }

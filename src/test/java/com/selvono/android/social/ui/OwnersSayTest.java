@@ -1,13 +1,8 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
-
-import com.selvono.android.social.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +28,6 @@ public class OwnersSayTest {
 		assertEquals(1, MyTrendsTest.reply(feed, feed.listView, feed.dynamicList, "三居朝南吗？"));
 
 		// the newest post's popup: 赞 likes it, 评论 opens the comment bar, and both are stored under the post
-		Taps.tap(MyTrendsTest.row(feed.listView).findViewById(R.id.dynamic_support));
-		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
-		Taps.until("the post liked", () -> feed.dynamicList.get(0).isIsSupport());
-		Taps.tap(MyTrendsTest.row(feed.listView).findViewById(R.id.dynamic_support));
-		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
-		EditText box = feed.findViewById(R.id.inputEdit);
-		Taps.tap(box);
-		box.setText("周六几点开放？");
-		Taps.tap(feed.findViewById(R.id.sendButton));
-		Taps.until("the comment shown on the post", () -> SwitchCitySearchTest.shows(feed.listView, "周六几点开放？"));
-		String stored = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/TLoupanDynamicDetail?dynamicid=" + feed.dynamicList.get(0).getDynamicId());
-		assertTrue(stored, stored.contains("\"SupportNum\":1") && stored.contains("周六几点开放？"));
+		MyTrendsTest.likeAndComment(feed, feed.listView, () -> feed.dynamicList.get(0), "周六几点开放？");
 	}
 }
