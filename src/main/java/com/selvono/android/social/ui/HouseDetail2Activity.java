@@ -1736,7 +1736,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         Dynamic data = forumList.get(position);
         actionPopup.dismiss();
         switch (viewId) {
-            case 2131231047: case R.id.msg_dialog_option1: {
+            case 2131231047: {
                 if (!UiUtils.redirectIfNotLoggedIn(activity)) {
                     // Support toggles on the current state: a supported item is cancelled,
                     // otherwise it is supported. The position is passed along so the callback can
@@ -1751,7 +1751,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 }
                 break;
             }
-            case 2131231048: case R.id.msg_dialog_option2: {
+            case 2131231048: {
                 if (!UiUtils.redirectIfNotLoggedIn(activity)) {
                     MutualCommentEntity entity = new MutualCommentEntity();
                     entity.setCommentDynamicId(data.getDynamicId());

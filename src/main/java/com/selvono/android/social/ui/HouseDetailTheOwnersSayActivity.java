@@ -433,7 +433,7 @@ public class HouseDetailTheOwnersSayActivity extends BaseFragmentActivity implem
         commentPopup.dismiss();
 
         switch (actionId) {
-            case R.id.msg_popup_menu_to_support: case R.id.msg_dialog_option1: {
+            case R.id.msg_dialog_option1: {
                 // An entry the user already supports goes through cancelLikeCallback. Otherwise
                 // likeCallback is used.
                 if (dynamic.isIsSupport()) {
@@ -448,7 +448,7 @@ public class HouseDetailTheOwnersSayActivity extends BaseFragmentActivity implem
                 break;
             }
 
-            case R.id.msg_popup_menu_do_comment: case R.id.msg_dialog_option2: {
+            case R.id.msg_dialog_option2: {
                 // Carries the dynamic id, row position and author id to the input bar. The posted
                 // comment is reported to commentLoadCallback.
                 MutualCommentEntity callbackEntity = new MutualCommentEntity();
