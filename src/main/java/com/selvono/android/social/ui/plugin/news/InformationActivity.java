@@ -474,6 +474,7 @@ public class InformationActivity extends BaseActivity {
     public final void postComment(String commentString, String commentImageUrl) {
         if (comments == null || comments.size() == 0) {
             this.comments = new ArrayList<CommentListEntity>();
+            this.emptyView.setVisibility(View.GONE);
             CommentListEntity comment = new CommentListEntity();
             comment.setComment(commentString);
             UserDetail userDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.plugin.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -32,6 +33,7 @@ public class ReadLinkedNewsTest {
 		Taps.tapRow(rows, rowOf(rows, "徐汇区学区房政策解读"));
 		InformationActivity screen = Robolectric.buildActivity(InformationActivity.class, Phones.next(main)).setup().get();
 		Taps.until("the article loaded", () -> screen.information != null);
+		Taps.until("no comments said", () -> screen.emptyView.getVisibility() == View.VISIBLE);
 
 		// the bar below the article, then the box and 发表 it opens, stand wholly in the window unscrolled
 		inSight(screen.sendButton);
@@ -42,6 +44,7 @@ public class ReadLinkedNewsTest {
 		screen.commentInput.setText("学区怎么划？");
 		Taps.tap(screen.submitButton);
 		Taps.until("the comment stored", () -> comments(6).contains("学区怎么划？"));
+		assertEquals(View.GONE, screen.emptyView.getVisibility()); // the sent comment is listed in its place
 	}
 
 	private static void inSight(View view) {
