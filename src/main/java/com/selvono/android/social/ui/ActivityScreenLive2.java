@@ -533,6 +533,7 @@ public class ActivityScreenLive2 extends BaseActivity {
 				commentAdapter.notifyDataSetChanged();
 			} else {
 				commentList = new ArrayList<CommentListEntity>();
+				emptyView.setVisibility(View.GONE);
 				pendingComment = new CommentListEntity();
 				pendingComment.setComment(content);
 

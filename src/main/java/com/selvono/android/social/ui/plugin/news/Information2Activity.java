@@ -869,6 +869,7 @@ public class Information2Activity extends MBaseActivity {
 		commentEntity.setUserId(entity.getUserID());
 		if(newsComments == null || newsComments.size() == 0){
 			newsComments = new ArrayList<CommentListEntity>();		
+			emptyCommentView.setVisibility(View.GONE);
 			newsComments.add(commentEntity);
 			newsCommentAdapter = new CommentListAdapter2(this, commentFooterView, newsComments, information.getShareUrl(),information.getTitle(),information.getImageUrl());
 			infoListView.setAdapter(newsCommentAdapter);
