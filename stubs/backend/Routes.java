@@ -349,7 +349,7 @@ final class Routes {
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanSupport", l.toggle("circle-support", "yeZhuQuanId", null, "status", circle, "SupportNum"));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanDelete", circle.delete("yeZhuQuanId").owner("UserId"));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanComment", circleComments.post().owner("UserId").stamp("AddDate").require("yeZhuQuanId", "Comment")
-				.as("yeZhuQuanId", "DynamicId").skip("typeId", "LoupanId").then(recount(circle, "DynamicId", circleComments, "CommentNum")));
+				.as("yeZhuQuanId", "DynamicId").objects("Images", "ImageList", "ImageUrl").skip("typeId", "LoupanId").then(recount(circle, "DynamicId", circleComments, "CommentNum")));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanCommentList", circleComments.list().match("yeZhuQuanId", "DynamicId").ascending("CommentId"));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanCommentDelete", circleComments.delete("CommentId").owner("UserId")
 				.then(recount(circle, "DynamicId", circleComments, "CommentNum")));

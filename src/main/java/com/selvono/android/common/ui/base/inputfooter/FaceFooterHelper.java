@@ -204,6 +204,9 @@ public class FaceFooterHelper {
     }
 
     public void onActivityR(int requestCode, int resultCode, Intent data) {
+      if (resultCode == RESULT_OK && data != null) {
+        imageReceiver.onReceive(helper.context, data); // the picker answers with imagesPath and isTakePhoto
+      }
     }
 
     public void onTextChanged(CharSequence str, int paramInt1, int paramInt2, int paramInt3) {

@@ -1,16 +1,26 @@
 package com.selvono.android.social.ui.plugin.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.selvono.android.social.R;
+import com.selvono.android.social.ui.AlbumLocalActivity;
 import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.ui.Phones;
@@ -23,7 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C4: a circle post opened from its circle is liked and replied to; its likers are listed. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+/** Job C4: a circle post opened from its circle is liked and replied to, also with a picture; its likers are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostReplyTest {
 
@@ -52,6 +68,41 @@ public class CirclePostReplyTest {
 		assertEquals("有1个人觉得很赞", ((TextView) likers.findViewById(R.id.head_title)).getText().toString());
 		Taps.idle();
 		SwitchCitySearchTest.showsNone(likers.getWindow().getDecorView(), "时间", "昵称");
+
+		// a reply with a picture: the footer's 相册 picks it, the footer shows it, the reply carries it
+		File photo = new File(post.getCacheDir(), "lobby.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Taps.tap(post.findViewById(R.id.comment_button_layout));
+		Taps.tap(post.findViewById(R.id.emoji_toggle));
+		Taps.tap(post.findViewById(R.id.media_panel_album_layout));
+		Intent picker = Phones.next(post);
+		assertEquals(AlbumLocalActivity.class.getName(), picker.getComponent().getClassName());
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add(photo.getAbsolutePath());
+		shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent(picker).putExtra("imagesPath", picked));
+		ViewGroup previews = (ViewGroup) post.findViewById(R.id.media_panel_photo_layout);
+		Taps.idle();
+		assertEquals(2, previews.getChildCount()); // the picture, then the add button
+		assertTrue("the picture is not shown in the footer", previews.getChildAt(0).findViewById(R.id.image_preview).isShown());
+		((EditText) post.findViewById(R.id.comment_text)).setText("大堂是这样的");
+		Taps.tap(post.findViewById(R.id.shuo_post_button));
+		Taps.until("post.commentAdapter.getCount() == 3", () -> post.commentAdapter.getCount() == 3);
+		JsonObject stored = JsonParser.parseString(Phones.call(Phones.token(post, "13800000002", "654321"), "http://lbtest.example/API/V2/Dynamic/YeZhuQuanCommentList?yeZhuQuanId="
+				+ DynamicCommentListActivity.currentDynamic.getKuaiXunId())).getAsJsonObject();
+		JsonArray comments = stored.getAsJsonArray("response");
+		JsonArray images = comments.get(comments.size() - 1).getAsJsonObject().getAsJsonArray("ImageList");
+		assertEquals(1, images.size());
+		try (InputStream in = new URL(images.get(0).getAsJsonObject().get("ImageUrl").getAsString()).openStream()) {
+			assertEquals(40, javax.imageio.ImageIO.read(in).getWidth()); // the uploaded picture
+		}
+		int third = list.getHeaderViewsCount() + 2;
+		list.setSelection(third); // scrolled down to the third comment
+		Taps.until("the comment's row", () -> list.getFirstVisiblePosition() <= third && list.getLastVisiblePosition() >= third);
+		View row = list.getChildAt(third - list.getFirstVisiblePosition());
+		ListView rowImages = (ListView) row.findViewById(R.id.lv_dynamic_pic);
+		assertTrue("the comment's picture is not shown", rowImages.isShown() && rowImages.getAdapter().getCount() == 1);
 	}
 
 	/** Loupan 11's circle, opened by its consultant (the circle's admin) once its posts are listed. */
