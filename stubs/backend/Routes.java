@@ -614,7 +614,8 @@ final class Routes {
 							&& "3".equals(Store.text(x.get("TypeId"))) && Store.text(row.get("ID")).equals(Store.text(x.get("FavoriteId"))));
 					row.addProperty("IsFavoriteHouse", saved.isEmpty() ? 0 : 1);
 					row.add("FavoriteID", saved.isEmpty() ? null : saved.get(0).get("CollectionId"));
-					row.addProperty("Map", Store.text(row.get("Lat")) + "," + Store.text(row.get("Lng"))); // the detail screen reads the first as the latitude
+					// the detail screen reads the first as the latitude; a listing with no position (the forms send none) an empty Map, which hides the map
+					row.addProperty("Map", row.has("Lat") && row.has("Lng") ? Store.text(row.get("Lat")) + "," + Store.text(row.get("Lng")) : "");
 				}));
 		b.on(ESF, "/API/V2/esf/GetCommunityById", communities.list().match("communityId", "ID").where((r, row) -> r.get("communityId") != null).first());
 		b.on(ESF, "/API/V2/esf/GetRealtorShopHouse", houses.list().match("realtorId", "RealtorID").match("siteId", "SiteId").match("tradeType", "TradeType")
@@ -677,6 +678,13 @@ final class Routes {
 							row.addProperty("UnitPrice", Math.round(price * 10000 / area));
 							row.addProperty("ShouFu", price * 0.3);
 						}
+						if (!row.has("LbUser")) { // whom the detail's 在线咨询 chats with: the publisher, as the seeded listings' realtor
+							JsonObject lbUser = new JsonObject();
+							lbUser.addProperty("lbUserId", Store.text(row.get("PublicUserID")));
+							lbUser.add("LbUserNickName", q.user().get("NickName"));
+							lbUser.add("LbIcon", q.user().get("Icon"));
+							row.add("LbUser", lbUser);
+						}
 						row.add("HouseId", row.get("ID"));
 						row.addProperty("PublishMessage", "发布成功");
 					}).handle(r);
@@ -698,8 +706,10 @@ final class Routes {
 			info.add("ComPany", realtor.get("Company"));
 			JsonObject result = new JsonObject();
 			result.add("RealtorInfo", info);
-			result.add("House", Reply.array(houses.select(x -> Store.text(realtor.get("RealtorID")).equals(Store.text(x.get("RealtorID")))
-					&& (r.get("tradeType") == null || r.get("tradeType").equals(Store.text(x.get("TradeType")))))));
+			JsonArray house = Reply.array(houses.select(x -> Store.text(realtor.get("RealtorID")).equals(Store.text(x.get("RealtorID")))
+					&& (r.get("tradeType") == null || r.get("tradeType").equals(Store.text(x.get("TradeType"))))));
+			house.forEach(x -> cover(r, x.getAsJsonObject())); // the shop's rows load Image as one address, as GetRealtorShopHouse's
+			result.add("House", house);
 			return Reply.ok(result);
 		});
 		b.on(API, "/API/V2/esf/GetRealtorByLeiDa", realtors.list().match("siteid", "SiteId").paging("pageIndex", "num"));

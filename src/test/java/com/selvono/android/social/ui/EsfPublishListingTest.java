@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
 
 import java.io.FileOutputStream;
 
@@ -68,6 +69,7 @@ public class EsfPublishListingTest {
 		assertEquals("朝东", ((TextView) detail.findViewById(R.id.tv_fd_pointto)).getText().toString());
 		assertEquals("一般", ((TextView) detail.findViewById(R.id.tv_fd_fitment)).getText().toString());
 		assertEquals("68421元/平米", ((TextView) detail.findViewById(R.id.tv_fd_unitprice)).getText().toString()); // 520万 over 76 平米
+		consults(detail, "售价:"); // issue 54
 		// issue 51: its three photos read 共3张 and page one by one, each its own picture
 		assertEquals("共3张", ((TextView) detail.findViewById(R.id.tv_detail_imagecount)).getText().toString());
 		ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_detail_image);
@@ -105,6 +107,21 @@ public class EsfPublishListingTest {
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
 		String found = Phones.call(token, "http://test.esf-api.example/API/V2/esf/GetHouseInfos?siteId=1&tradeType=3&keyWord=%E6%9C%9D%E5%8D%97%E4%B8%BB%E5%8D%A7");
 		assertTrue(found, found.contains("\"Title\":\"中关村小区朝南主卧\"") && found.contains("\"Price\":\"2500\"") && found.contains("\"TradeType\":\"3\""));
+		// its detail, as 我的租房's 房源详情 opens it (a rental's tag, 1)
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class)
+				.putExtra("houseId", form.publishWrapper.getResponse().getHouseId()).putExtra("house_tag", 1);
+		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, open).setup().get();
+		Taps.until("the listing's detail", () -> detail.houseInfo != null);
+		consults(detail, "租金:");
+	}
+
+	/** Issue 54: a listing published in the app (no position) has its detail set up past the map: the price's label, and 在线咨询 opens the chat with its publisher. */
+	private static void consults(EsfRealDetailActivity detail, String label) {
+		assertEquals(label, ((TextView) detail.findViewById(R.id.tv_fd_startgenpri)).getText().toString());
+		Taps.tap(detail.findViewById(R.id.tv_zx));
+		Intent chat = Phones.next(detail);
+		assertEquals(ChatCommunicationActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID(), chat.getStringExtra("userId"));
 	}
 
 	/** Fills the publish form as a user does (community, area, layout, price, note, contact, photos by the camera) and publishes. */

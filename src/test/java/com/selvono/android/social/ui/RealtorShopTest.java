@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +27,9 @@ public class RealtorShopTest {
 	@Test
 	public void aRealtorsShopShowsTheirListings() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
+		// issue 54: the realtor (置业顾问李) gives their listing three photos, as the edit form sends them
+		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"), "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=1&ImgPath="
+				+ "http://images.example/esf/1.png;http://images.example/esf/2.png;http://images.example/esf/3.png;");
 		EsfJJRListActivity list = Robolectric.buildActivity(EsfJJRListActivity.class).setup().get();
 		Taps.until("the realtors", () -> list.listAdapter != null);
 		assertEquals(1, list.listAdapter.getCount());
@@ -36,6 +41,8 @@ public class RealtorShopTest {
 		Taps.until("the shop's listings", () -> realtor.saleList.size() > 0);
 		assertEquals(list.entries.get(0).getEnrolnName(), realtor.nameText.getText().toString());
 		assertEquals(2, realtor.saleList.size());
+		ImageView picture = (ImageView) NewHouseListTest.shownRow(realtor.saleListView, realtor.saleListView.getHeaderViewsCount()).findViewById(R.id.houseIdTagView_realstatelist);
+		Taps.until("the listing's picture", () -> picture.getDrawable() instanceof BitmapDrawable); // its first photo (the stub a plain shape)
 		Taps.tapRow(realtor.saleListView, realtor.saleListView.getHeaderViewsCount() + 1);
 		Intent detail = shadowOf(realtor).getNextStartedActivity();
 		assertEquals(EsfRealDetailActivity.class.getName(), detail.getComponent().getClassName());
