@@ -299,6 +299,9 @@ final class Routes {
 					// the post's owner hears of the comment; the author of the comment it answers (RefId), of the reply
 					JsonObject post = dynamics.byId(Store.text(row.get("DynamicId")));
 					JsonObject answered = comments.byId(r.get("RefId", "0"));
+					if (answered != null) {
+						row.add("RefId", answered.get("UserId")); // a reply is read back (DynamicWrapper, CommentsView) as answering that user
+					}
 					if (post != null) {
 						hub.postTip(Store.text(post.get("UserId")), me(r), Hub.COMMENT, post, r.get("Comment"));
 						if (answered != null && !Store.text(answered.get("UserId")).equals(Store.text(post.get("UserId")))) {
@@ -870,13 +873,12 @@ final class Routes {
 		};
 	}
 
-	/** Each listed record gets its children (newest first; at most limit, 0 for all) in the list field. */
+	/** Each listed record gets its children (oldest first, as the app adds a sent one at the end; the newest limit, 0 for all) in the list field. */
 	static BiConsumer<Request, JsonObject> embed(Table children, String childField, String ownField, String listField, int limit) {
 		return (r, row) -> {
 			String id = Store.text(row.get(ownField));
 			List<JsonObject> found = children.select(x -> id != null && id.equals(Store.text(x.get(childField))));
-			Collections.reverse(found);
-			row.add(listField, Reply.array(limit > 0 && found.size() > limit ? found.subList(0, limit) : found));
+			row.add(listField, Reply.array(limit > 0 && found.size() > limit ? found.subList(found.size() - limit, found.size()) : found));
 		};
 	}
 

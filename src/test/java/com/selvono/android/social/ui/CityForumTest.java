@@ -45,7 +45,7 @@ public class CityForumTest {
 		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option1));
 		Taps.until("forum.dynamics.get(0).isIsSupport()", () -> forum.dynamics.get(0).isIsSupport());
 		// a comment under a post is answered from the forum, and again from the estate's feed
-		assertEquals(1, MyTrendsTest.reply(forum, rows, forum.dynamics, "采光哪个朝向？"));
+		assertEquals(1002, MyTrendsTest.reply(forum, rows, forum.dynamics, "采光哪个朝向？"));
 
 		Intent estate = new Intent(RuntimeEnvironment.getApplication(), SpecHouseTrendsActivity.class)
 				.putExtra("loupanId", 11).putExtra("loupanName", "望京花园");
@@ -54,7 +54,9 @@ public class CityForumTest {
 		for (Dynamic d : feed.dynamics) {
 			assertEquals(d.getDynamicId() == liked, d.isIsSupport());
 		}
-		assertEquals(1, MyTrendsTest.reply(feed, feed.refreshListView.getRefreshableView(), feed.dynamics, "几号楼采光好？"));
+		// read back there, the forum's reply reads as 顾问张's answer to 置业顾问李, below his comment
+		MyTrendsTest.repliedBelowHis(feed.refreshListView.getRefreshableView(), feed.dynamics, "顾问张回复置业顾问李: 采光哪个朝向？");
+		assertEquals(1002, MyTrendsTest.reply(feed, feed.refreshListView.getRefreshableView(), feed.dynamics, "几号楼采光好？"));
 
 		// The nearby feed lists the estates around the phone's fix.
 		System.setProperty("location.lat", "39.99");

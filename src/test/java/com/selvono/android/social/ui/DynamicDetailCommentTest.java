@@ -56,7 +56,7 @@ public class DynamicDetailCommentTest {
 		Taps.idle();
 		SwitchCitySearchTest.showsNone(again.getWindow().getDecorView(), "动态内容", "楼盘名称", "位置", "昵称", "来自手机");
 
-		// a tap on the other user's comment answers it: stored with that comment as its RefId, shown as a reply
-		assertEquals(1, MyTrendsTest.reply(again, () -> (ViewGroup) again.contentContainer.findViewById(R.id.comment_layout), "三居还有吗？"));
+		// a tap on the other user's comment answers it: stored with its author as its RefId, shown as a reply
+		assertEquals(1002, MyTrendsTest.reply(again, () -> (ViewGroup) again.contentContainer.findViewById(R.id.comment_layout), "三居还有吗？"));
 	}
 }

@@ -21,6 +21,7 @@ import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.plugin.news.ReadNewsTest;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -71,11 +72,16 @@ public class MyTrendsTest {
 		Taps.until("all six comments unfolded", () -> ((ViewGroup) row(rows).findViewById(R.id.comments_view)).getChildCount() == 7);
 
 		// a tap on the other post's comment answers it
-		assertEquals(1, reply(trends, rows, trends.dynamics, "三居还有吗？"));
+		assertEquals(1002, reply(trends, rows, trends.dynamics, "三居还有吗？"));
 	}
 
-	/** Taps 置业顾问李's comment under post 1 of the list, answers it with the text; returns the RefId the stand-in stored the answer with. */
+	/** Taps 置业顾问李's comment under post 1 of the list, answers it with the text; returns the RefId the stand-in stored the answer with (his user id, 1002). */
 	public static int reply(Activity screen, ListView rows, List<Dynamic> posts, String text) throws Exception {
+		return reply(screen, commentsOfPost1(rows, posts), text);
+	}
+
+	/** Post 1's comments as shown, its row brought into sight. */
+	static Supplier<ViewGroup> commentsOfPost1(ListView rows, List<Dynamic> posts) {
 		int at = rows.getHeaderViewsCount();
 		while (posts.get(at - rows.getHeaderViewsCount()).getDynamicId() != 1) {
 			at++;
@@ -83,13 +89,28 @@ public class MyTrendsTest {
 		rows.setSelection(at);
 		Taps.idle();
 		int position = at;
-		return reply(screen, () -> {
+		return () -> {
 			View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
 			return row == null ? null : (ViewGroup) row.findViewById(R.id.comments_view);
-		}, text);
+		};
 	}
 
-	/** Taps 置业顾问李's comment among the comments shown, sends the text from the screen's input bar and waits for the comments to end with it; returns the RefId it is stored with. */
+	/** Read back from the stand-in, post 1 shows the reply's row (as "name回复置业顾问李: text") below 置业顾问李's comment. */
+	static void repliedBelowHis(ListView rows, List<Dynamic> posts, String reply) {
+		Supplier<ViewGroup> comments = commentsOfPost1(rows, posts);
+		Taps.until("post 1's comments shown", () -> comments.get() != null);
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; i < comments.get().getChildCount(); i++) {
+			shown.add(((TextView) comments.get().getChildAt(i)).getText().toString());
+		}
+		int his = 0;
+		while (his < shown.size() && !shown.get(his).startsWith("置业顾问李: ")) {
+			his++;
+		}
+		assertTrue(shown.toString(), his < shown.size() && shown.indexOf(reply) > his);
+	}
+
+	/** Taps 置业顾问李's comment among the comments shown, sends the text from the screen's input bar and waits for the comments to end with it; returns the RefId it is stored with (the answered user). */
 	public static int reply(Activity screen, Supplier<ViewGroup> comments, String text) throws Exception {
 		View his = null;
 		for (int i = 0; i < comments.get().getChildCount(); i++) {

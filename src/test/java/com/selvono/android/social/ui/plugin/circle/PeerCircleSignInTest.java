@@ -34,7 +34,7 @@ public class PeerCircleSignInTest {
 		Taps.tap(peers.headerButton);
 		Taps.until("已经签到1天", () -> "已经签到1天".equals(peers.headerButton.getText().toString()));
 		// a comment under a post there is answered
-		assertEquals(1, MyTrendsTest.reply(peers, peers.listView.getRefreshableView(), peers.dynamics, "周六还开放吗？"));
+		assertEquals(1002, MyTrendsTest.reply(peers, peers.listView.getRefreshableView(), peers.dynamics, "周六还开放吗？"));
 
 		// opened again the same day, the screen shows the sign-in
 		CircleTongHangActivity again = Robolectric.buildActivity(CircleTongHangActivity.class).setup().get();
