@@ -27,21 +27,21 @@ final class CommentClickListener implements android.view.View.OnClickListener {
         // handled twice.
         if (UiUtils.redirectIfNotLoggedIn(activity.activity) || UserLinkSpan.isJustClicked())
             return;
-        activity.comment = (Comment)view.getTag(R.id.comment);
+        activity.comment = (Comment)view.getTag(R.id.tag_btn_data2);
         if (activity.comment != null) {
             // An empty user id or the current user's own comment opens the delete menu and does
             // not reply.
             if (TextUtils.isEmpty(activity.comment.getUserId()) || activity.comment.getUserId().equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID())) {
                 activity.deleteLoupanId = activity.comment.getCommentId();
                 // pageIndex is assigned the row position from the view tag and indexes forumList.
-                activity.pageIndex = (Integer)view.getTag(R.id.position);
+                activity.pageIndex = (Integer)view.getTag(R.id.tag_btn_data);
                 activity.showDeleteMenu();
             } else {
-                activity.pageIndex = (Integer)view.getTag(R.id.position);
+                activity.pageIndex = (Integer)view.getTag(R.id.tag_btn_data);
                 Dynamic detail = activity.forumList.get(activity.pageIndex);
                 MutualCommentEntity holder = new MutualCommentEntity();
-                holder.setCommentDynamicId((Integer)view.getTag(R.id.id));
-                holder.setPosition((Integer)view.getTag(R.id.position));
+                holder.setCommentDynamicId((Integer)view.getTag(R.id.tag_btn_data3));
+                holder.setPosition((Integer)view.getTag(R.id.tag_btn_data));
                 holder.setCommentRefId(activity.comment.getCommentId());
                 holder.setReplyNickname(activity.comment.getNickName());
                 holder.setCommentUserId(detail.getUserId());
@@ -56,7 +56,7 @@ final class CommentClickListener implements android.view.View.OnClickListener {
         } else {
             // Without a comment tag, the tap toggles the row's unfolded comments and then redraws
             // the list.
-            activity.pageIndex = (Integer)view.getTag(R.id.position);
+            activity.pageIndex = (Integer)view.getTag(R.id.tag_btn_data);
             Dynamic detail = activity.forumList.get(activity.pageIndex);
             if (detail.isUnfoldComment())
                 detail.setUnfoldComment(false);

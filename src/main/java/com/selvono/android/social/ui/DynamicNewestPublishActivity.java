@@ -559,9 +559,11 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                                 userBuilder.append(user.getUserID() + ",");
                             }
                         }
+                        // No activity guards the task: this screen closes at once, and the
+                        // callback still broadcasts the stored post's id and state.
                         ModelManager.getInstance()
                                     .getMessageStore()
-                                    .publishDynamic(hostActivity,
+                                    .publishDynamic(null,
                             		new SendMessageCallback2(this, dynamic),
                             		dynamic.hashCode(),
                             		loupanName,

@@ -291,7 +291,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
     DynamicActionListener newestActionListener = new DynamicItemActionListener(this);
     Callback<DynamicWrapper> forumCallback = new TrendsFirstPageCallback(this);
     Callback<DynamicWrapper> forumMoreCallback = new TrendsNextPageCallback(this);
-    View.OnClickListener clickListener = new ErrorCheckClickListener(this);
+    View.OnClickListener clickListener = new CommentClickListener(this);
     View.OnClickListener houseActionClickListener = new HouseActionClickListener(this);
     View.OnClickListener noOpClickListener = new NoOpClickListener(this);
     Callback<CommentWrapper2> forumCommentCallback = new CommentAddCallback4(this);
@@ -1226,7 +1226,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 if (!UiUtils.redirectIfNotLoggedIn(activity)) {
                     // deleteLoupanId is zeroed right after the request is sent, so a second tap
                     // does not reuse the same id.
-                    loupanService.deleteDynamic(this, deleteLoupanCallback, deleteLoupanId);
+                    loupanService.blockUser(this, deleteLoupanCallback, deleteLoupanId);
                     deleteLoupanId = 0;
                 }
                 break;

@@ -2,17 +2,23 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.Backend;
 
+import com.google.gson.JsonParser;
+
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.provider.ObjectFileStore;
+import com.selvono.android.social.ui.fragment.ContactActionSheet;
 
 import com.selvono.android.social.ui.plugin.circle.CircleFindActivity;
 
@@ -61,12 +67,39 @@ public class HouseDetailTest {
 		Taps.tap(certification);
 		assertEquals(RegisterCertificationAccountActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-		// 论坛: on a post another owner made there, the popup's 赞 then 评论 sent through the comment bar, both stored under the post
-		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"),
-				"http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=3&Comment=%E6%A0%B7%E6%9D%BF%E9%97%B4%E5%BC%80%E6%94%BE");
+		// 论坛: on a post another owner made there (置业顾问李, who commented on it), the popup's 赞 then 评论 sent through the comment bar, both stored under the post
+		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		int post = id(Phones.call(li, "http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=3&Comment=%E6%A0%B7%E6%9D%BF%E9%97%B4%E5%BC%80%E6%94%BE"), "DynamicId");
+		int his = id(Phones.call(li, "http://lbtest.example/API/V2/Dynamic/LoupanDynamicComment?RefId=0&DynamicId=" + post + "&Comment=%E5%91%A8%E5%85%AD%E5%BC%80%E6%94%BE"), "CommentId");
 		Taps.tap(scrolledTo(detail, R.id.radio_trends_inner));
 		Taps.until("the forum's post", () -> detail.forumList != null && detail.forumList.size() == 1);
 		MyTrendsTest.likeAndComment(detail, detail.listView, () -> detail.forumList.get(0), "样板间几点开放？");
+		// a tap on his comment answers it; a tap on one's own offers 删除, which deletes it
+		assertEquals(his, MyTrendsTest.reply(detail, detail.listView, detail.forumList, post, "周六几点开始？"));
+		ViewGroup comments = (ViewGroup) MyTrendsTest.row(detail.listView).findViewById(R.id.comments_view);
+		for (int i = 0; i < comments.getChildCount(); i++) {
+			if (((TextView) comments.getChildAt(i)).getText().toString().endsWith(": 样板间几点开放？")) {
+				Taps.tap(comments.getChildAt(i));
+			}
+		}
+		Taps.tap(((ContactActionSheet) detail.getSupportFragmentManager().findFragmentByTag("delete")).getDialog().findViewById(R.id.action_delete_dynamic));
+		Taps.until("the own comment gone", () -> !SwitchCitySearchTest.shows(detail.listView, "样板间几点开放？"));
+		String stored = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/DynamicCommentList?dynamicid=" + post);
+		assertTrue(stored, !stored.contains("样板间几点开放？") && stored.contains("周六几点开始？"));
+
+		// 发布 › 发动态 there: the new post, once sent, takes 赞 and a comment, both stored, without reopening the screen
+		Taps.tap(detail.findViewById(R.id.action_publish_msg));
+		Taps.tap(((ContactActionSheet) detail.getSupportFragmentManager().findFragmentByTag("operate")).getDialog().findViewById(R.id.publish_entry));
+		DynamicNewestPublishActivity publish = Robolectric.buildActivity(DynamicNewestPublishActivity.class, Phones.next(detail)).setup().get();
+		((EditText) publish.findViewById(R.id.keyboardInputEdit)).setText("小区绿化很好");
+		Taps.tap(publish.findViewById(R.id.header_btn_edit));
+		Taps.until("the new post sent", () -> detail.forumList.size() == 2 && detail.forumList.get(0).getPostState() == 0);
+		MyTrendsTest.likeAndComment(detail, detail.listView, () -> detail.forumList.get(0), "有几栋楼？");
+	}
+
+	/** The id field of a stand-in's answer to a post. */
+	static int id(String answer, String field) {
+		return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("response").get(field).getAsInt();
 	}
 
 	/** Scrolls the older detail's list, as a user drags it, until the view with the id (in a row, header or footer) is on it. */

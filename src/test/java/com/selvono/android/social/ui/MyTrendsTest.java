@@ -76,14 +76,19 @@ public class MyTrendsTest {
 
 	/** Taps 置业顾问李's comment under post 1 of the list, answers it with the text; returns the RefId the stand-in stored the answer with. */
 	public static int reply(Activity screen, ListView rows, List<Dynamic> posts, String text) throws Exception {
+		return reply(screen, rows, posts, 1, text);
+	}
+
+	/** The same under the post with the id. */
+	static int reply(Activity screen, ListView rows, List<Dynamic> posts, int dynamicId, String text) throws Exception {
 		int at = rows.getHeaderViewsCount();
-		while (posts.get(at - rows.getHeaderViewsCount()).getDynamicId() != 1) {
+		while (posts.get(at - rows.getHeaderViewsCount()).getDynamicId() != dynamicId) {
 			at++;
 		}
 		rows.setSelection(at);
 		Taps.idle();
 		int position = at;
-		return reply(screen, () -> {
+		return reply(screen, dynamicId, () -> {
 			View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
 			return row == null ? null : (ViewGroup) row.findViewById(R.id.comments_view);
 		}, text);
@@ -91,6 +96,11 @@ public class MyTrendsTest {
 
 	/** Taps 置业顾问李's comment among the comments shown, sends the text from the screen's input bar and waits for the comments to end with it; returns the RefId it is stored with. */
 	public static int reply(Activity screen, Supplier<ViewGroup> comments, String text) throws Exception {
+		return reply(screen, 1, comments, text);
+	}
+
+	/** The same among the comments of the post with the id. */
+	static int reply(Activity screen, int dynamicId, Supplier<ViewGroup> comments, String text) throws Exception {
 		View his = null;
 		for (int i = 0; i < comments.get().getChildCount(); i++) {
 			if (((TextView) comments.get().getChildAt(i)).getText().toString().startsWith("置业顾问李: ")) {
@@ -104,7 +114,7 @@ public class MyTrendsTest {
 			ViewGroup shown = comments.get();
 			return shown != null && ((TextView) shown.getChildAt(shown.getChildCount() - 1)).getText().toString().endsWith(": " + text);
 		});
-		for (JsonElement c : JsonParser.parseString(Phones.call("", "http://lbtest.example/API/V2/Dynamic/DynamicCommentList?dynamicid=1")).getAsJsonObject().getAsJsonArray("response")) {
+		for (JsonElement c : JsonParser.parseString(Phones.call("", "http://lbtest.example/API/V2/Dynamic/DynamicCommentList?dynamicid=" + dynamicId)).getAsJsonObject().getAsJsonArray("response")) {
 			if (text.equals(c.getAsJsonObject().get("Comment").getAsString())) {
 				return c.getAsJsonObject().get("RefId").getAsInt();
 			}
