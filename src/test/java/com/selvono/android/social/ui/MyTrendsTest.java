@@ -77,13 +77,18 @@ public class MyTrendsTest {
 
 	/** Taps 置业顾问李's comment under post 1 of the list, answers it with the text; returns the RefId the stand-in stored the answer with (his user id, 1002). */
 	public static int reply(Activity screen, ListView rows, List<Dynamic> posts, String text) throws Exception {
-		return reply(screen, commentsOfPost1(rows, posts), text);
+		return reply(screen, rows, posts, 1, text);
 	}
 
-	/** Post 1's comments as shown, its row brought into sight. */
-	static Supplier<ViewGroup> commentsOfPost1(ListView rows, List<Dynamic> posts) {
+	/** The same under the post with the id. */
+	static int reply(Activity screen, ListView rows, List<Dynamic> posts, int dynamicId, String text) throws Exception {
+		return reply(screen, dynamicId, commentsOf(rows, posts, dynamicId), text);
+	}
+
+	/** The comments of the post with the id as shown, its row brought into sight. */
+	static Supplier<ViewGroup> commentsOf(ListView rows, List<Dynamic> posts, int dynamicId) {
 		int at = rows.getHeaderViewsCount();
-		while (posts.get(at - rows.getHeaderViewsCount()).getDynamicId() != 1) {
+		while (posts.get(at - rows.getHeaderViewsCount()).getDynamicId() != dynamicId) {
 			at++;
 		}
 		rows.setSelection(at);
@@ -97,7 +102,7 @@ public class MyTrendsTest {
 
 	/** Read back from the stand-in, post 1 shows the reply's row (as "name回复置业顾问李: text") below 置业顾问李's comment. */
 	static void repliedBelowHis(ListView rows, List<Dynamic> posts, String reply) {
-		Supplier<ViewGroup> comments = commentsOfPost1(rows, posts);
+		Supplier<ViewGroup> comments = commentsOf(rows, posts, 1);
 		Taps.until("post 1's comments shown", () -> comments.get() != null);
 		List<String> shown = new ArrayList<String>();
 		for (int i = 0; i < comments.get().getChildCount(); i++) {
@@ -112,6 +117,11 @@ public class MyTrendsTest {
 
 	/** Taps 置业顾问李's comment among the comments shown, sends the text from the screen's input bar and waits for the comments to end with it; returns the RefId it is stored with (the answered user). */
 	public static int reply(Activity screen, Supplier<ViewGroup> comments, String text) throws Exception {
+		return reply(screen, 1, comments, text);
+	}
+
+	/** The same among the comments of the post with the id. */
+	static int reply(Activity screen, int dynamicId, Supplier<ViewGroup> comments, String text) throws Exception {
 		View his = null;
 		for (int i = 0; i < comments.get().getChildCount(); i++) {
 			if (((TextView) comments.get().getChildAt(i)).getText().toString().startsWith("置业顾问李: ")) {
@@ -125,7 +135,7 @@ public class MyTrendsTest {
 			ViewGroup shown = comments.get();
 			return shown != null && ((TextView) shown.getChildAt(shown.getChildCount() - 1)).getText().toString().endsWith(": " + text);
 		});
-		for (JsonElement c : JsonParser.parseString(Phones.call("", "http://lbtest.example/API/V2/Dynamic/DynamicCommentList?dynamicid=1")).getAsJsonObject().getAsJsonArray("response")) {
+		for (JsonElement c : JsonParser.parseString(Phones.call("", "http://lbtest.example/API/V2/Dynamic/DynamicCommentList?dynamicid=" + dynamicId)).getAsJsonObject().getAsJsonArray("response")) {
 			if (text.equals(c.getAsJsonObject().get("Comment").getAsString())) {
 				return c.getAsJsonObject().get("RefId").getAsInt();
 			}
