@@ -1,6 +1,5 @@
 package com.selvono.android.social.ui.plugin.news;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -44,7 +43,7 @@ public class ReadLinkedNewsTest {
 		screen.commentInput.setText("学区怎么划？");
 		Taps.tap(screen.submitButton);
 		Taps.until("the comment stored", () -> comments(6).contains("学区怎么划？"));
-		assertEquals(View.GONE, screen.emptyView.getVisibility()); // the sent comment is listed in its place
+		Taps.until("the sent comment listed in place of 暂无评论", () -> screen.emptyView.getVisibility() == View.GONE);
 	}
 
 	private static void inSight(View view) {
