@@ -27,8 +27,8 @@ final class NearbyHousesNextPageCallback implements Callback {
             activity.adapter.setItems(activity.houses);
             return;
         }
-        activity.emptyView.setVisibility(View.GONE);
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.loadingView.setVisibility(View.GONE);
         this.activity.searching = true;
     }
 

@@ -34,8 +34,8 @@ import java.util.ArrayList;
             } else {
                 activity.searching = false;
                 activity.loadingMore = false;
-                activity.emptyView.setVisibility(View.VISIBLE);
-                activity.loadingView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.GONE);
+                activity.loadingView.setVisibility(View.VISIBLE);
                 activity.footerView.setVisibility(View.VISIBLE);
             }
         }
