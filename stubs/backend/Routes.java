@@ -352,7 +352,19 @@ final class Routes {
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanSupport", l.toggle("circle-support", "yeZhuQuanId", null, "status", circle, "SupportNum"));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanDelete", circle.delete("yeZhuQuanId").owner("UserId"));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanComment", circleComments.post().owner("UserId").stamp("AddDate").require("yeZhuQuanId", "Comment")
-				.as("yeZhuQuanId", "DynamicId").objects("Images", "ImageList", "ImageUrl").skip("typeId", "LoupanId").then(recount(circle, "DynamicId", circleComments, "CommentNum")));
+				.as("yeZhuQuanId", "DynamicId").objects("Images", "ImageList", "ImageUrl").skip("typeId", "LoupanId").then(recount(circle, "DynamicId", circleComments, "CommentNum"))
+				.then((r, row) -> {
+					// the comment screen sends the post's id (other senders 0) for a comment on the post, a comment's id for a reply to it;
+					// a reply is read back (CommentListAdapter, DynamicWrapper) as answering that comment's author
+					String post = Store.text(row.get("DynamicId"));
+					JsonObject answered = r.get("RefId", "0").equals(post) ? null : circleComments.byId(r.get("RefId", "0"));
+					if (answered == null || !post.equals(Store.text(answered.get("DynamicId")))) {
+						row.addProperty("RefId", 0);
+					} else {
+						row.add("RefId", answered.get("UserId"));
+						row.add("RefUserName", answered.get("NickName"));
+					}
+				}));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanCommentList", circleComments.list().match("yeZhuQuanId", "DynamicId").ascending("CommentId"));
 		b.on(LB, "/API/V2/Dynamic/YeZhuQuanCommentDelete", circleComments.delete("CommentId").owner("UserId")
 				.then(recount(circle, "DynamicId", circleComments, "CommentNum")));

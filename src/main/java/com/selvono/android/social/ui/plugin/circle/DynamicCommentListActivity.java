@@ -570,6 +570,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 				return;
 			} else {
 				replyTargetId = currentDynamic.getKuaiXunId();
+				replyNickname = null;
 				inputFooter.doShow();
 			}
 			break;
@@ -787,7 +788,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 		commentPopup.dismiss();
 
 		switch (actionId) {
-		case R.id.action_item_report:
+		case R.id.msg_dialog_option1:
 			// The position indexes displayComments, so it refers to the filtered list while the
 			// author filter is on.
 			Comment reported = displayComments.get(position);
@@ -797,7 +798,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 					.likeComment(thisActivity, new ReportCallback2(this),
 							Integer.parseInt(reported.getUserId()), "无关内容");
 			break;
-		case R.id.action_item_reply:
+		case R.id.msg_dialog_option2:
 			if (UiUtils.redirectIfNotLoggedIn(activity)) {
 				return;
 			} else {

@@ -37,29 +37,33 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
-/** Job C4: a circle post opened from its circle is liked and replied to, also with a picture; its likers are listed. */
+/** Job C4: a circle post opened from its circle is liked, commented on, also with a picture, and another user's comment on it answered; its likers are listed, and reopened the reply still names whom it answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostReplyTest {
 
 	@Test
 	public void aCirclePostIsLikedAndRepliedTo() throws Exception {
 		CircleDetailActivity circle = openEstateCircle();
+		// 楼友小王, on a phone of his own, comments on the post first
+		Phones.call(Phones.token(circle, "13800000001", "123456"), "http://lbtest.example/API/V2/Dynamic/YeZhuQuanComment?yeZhuQuanId=1&RefId=1&Comment="
+				+ URLEncoder.encode("几号交房？", "UTF-8"));
 		ListView rows = (ListView) circle.refreshListView.getRefreshableView();
 		Taps.until("the post's row", () -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
 		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
 
 		Intent open = shadowOf(circle).getNextStartedActivity();
 		DynamicCommentListActivity post = Robolectric.buildActivity(DynamicCommentListActivity.class, open).setup().get();
-		Taps.until("post.commentAdapter.getCount() == 1", () -> post.commentAdapter.getCount() == 1);
+		Taps.until("post.commentAdapter.getCount() == 2", () -> post.commentAdapter.getCount() == 2);
 		Taps.tap(post.findViewById(R.id.support_button_layout));
 		Taps.until("1", () -> "1".equals(post.supportCountView.getText().toString()));
 
 		Taps.tap(post.findViewById(R.id.comment_button_layout));
 		((EditText) post.findViewById(R.id.comment_text)).setText("物业费含电梯费吗？");
 		Taps.tap(post.findViewById(R.id.shuo_post_button));
-		Taps.until("post.commentAdapter.getCount() == 2", () -> post.commentAdapter.getCount() == 2);
+		Taps.until("post.commentAdapter.getCount() == 3", () -> post.commentAdapter.getCount() == 3);
 
 		ListView list = (ListView) post.listView.getRefreshableView();
 		Taps.tap(list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.support_user_layout)); // the post, under the pull header
@@ -69,7 +73,17 @@ public class CirclePostReplyTest {
 		Taps.idle();
 		SwitchCitySearchTest.showsNone(likers.getWindow().getDecorView(), "时间", "昵称");
 
-		// a reply with a picture: the footer's 相册 picks it, the footer shows it, the reply carries it
+		// 楼友小王's comment is answered: its row's button offers 评论, which opens the bar for the reply
+		int his = list.getHeaderViewsCount() + 1;
+		list.setSelection(his);
+		Taps.until("his comment's row", () -> list.getFirstVisiblePosition() <= his && list.getLastVisiblePosition() >= his);
+		Taps.tap(list.getChildAt(his - list.getFirstVisiblePosition()).findViewById(R.id.dynamic_comment_support_button));
+		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
+		((EditText) post.findViewById(R.id.comment_text)).setText("明年六月。");
+		Taps.tap(post.findViewById(R.id.shuo_post_button));
+		Taps.until("post.commentAdapter.getCount() == 4", () -> post.commentAdapter.getCount() == 4);
+
+		// a comment with a picture: the footer's 相册 picks it, the footer shows it, the comment carries it
 		File photo = new File(post.getCacheDir(), "lobby.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -88,7 +102,7 @@ public class CirclePostReplyTest {
 		assertTrue("the picture is not shown in the footer", previews.getChildAt(0).findViewById(R.id.image_preview).isShown());
 		((EditText) post.findViewById(R.id.comment_text)).setText("大堂是这样的");
 		Taps.tap(post.findViewById(R.id.shuo_post_button));
-		Taps.until("post.commentAdapter.getCount() == 3", () -> post.commentAdapter.getCount() == 3);
+		Taps.until("post.commentAdapter.getCount() == 5", () -> post.commentAdapter.getCount() == 5);
 		JsonObject stored = JsonParser.parseString(Phones.call(Phones.token(post, "13800000002", "654321"), "http://lbtest.example/API/V2/Dynamic/YeZhuQuanCommentList?yeZhuQuanId="
 				+ DynamicCommentListActivity.currentDynamic.getKuaiXunId())).getAsJsonObject();
 		JsonArray comments = stored.getAsJsonArray("response");
@@ -97,12 +111,26 @@ public class CirclePostReplyTest {
 		try (InputStream in = new URL(images.get(0).getAsJsonObject().get("ImageUrl").getAsString()).openStream()) {
 			assertEquals(40, javax.imageio.ImageIO.read(in).getWidth()); // the uploaded picture
 		}
-		int third = list.getHeaderViewsCount() + 2;
-		list.setSelection(third); // scrolled down to the third comment
-		Taps.until("the comment's row", () -> list.getFirstVisiblePosition() <= third && list.getLastVisiblePosition() >= third);
-		View row = list.getChildAt(third - list.getFirstVisiblePosition());
+		int fifth = list.getHeaderViewsCount() + 4;
+		list.setSelection(fifth); // scrolled down to the fifth comment
+		Taps.until("the comment's row", () -> list.getFirstVisiblePosition() <= fifth && list.getLastVisiblePosition() >= fifth);
+		View row = list.getChildAt(fifth - list.getFirstVisiblePosition());
 		ListView rowImages = (ListView) row.findViewById(R.id.lv_dynamic_pic);
 		assertTrue("the comment's picture is not shown", rowImages.isShown() && rowImages.getAdapter().getCount() == 1);
+		assertEquals("置业顾问李", ((TextView) row.findViewById(R.id.dynamic_comment_username)).getText().toString()); // on the post, after the reply
+
+		// reopened, the reply still names the user it answers, and the comments on the post name none
+		DynamicCommentListActivity again = Robolectric.buildActivity(DynamicCommentListActivity.class, open).setup().get();
+		Taps.until("again.commentAdapter.getCount() == 5", () -> again.commentAdapter.getCount() == 5);
+		ListView reloaded = (ListView) again.listView.getRefreshableView();
+		String[] names = { "置业顾问李", "楼友小王", "置业顾问李", "置业顾问李回复:楼友小王", "置业顾问李" };
+		for (int i = 0; i < names.length; i++) {
+			int at = reloaded.getHeaderViewsCount() + i;
+			reloaded.setSelection(at);
+			Taps.until("comment " + (i + 1) + "'s row", () -> reloaded.getFirstVisiblePosition() <= at && reloaded.getLastVisiblePosition() >= at);
+			View shown = reloaded.getChildAt(at - reloaded.getFirstVisiblePosition());
+			assertEquals(names[i], ((TextView) shown.findViewById(R.id.dynamic_comment_username)).getText().toString());
+		}
 	}
 
 	/** Loupan 11's circle, opened by its consultant (the circle's admin) once its posts are listed. */
