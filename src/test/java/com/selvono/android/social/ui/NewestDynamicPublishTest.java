@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job C9: a post needs text or a photo; one with a photo, a face and its type picked, published from an estate's newest list, is stored with them. */
@@ -77,6 +78,9 @@ public class NewestDynamicPublishTest {
 		assertTrue(publish.isFinishing());
 
 		Taps.until("the post stored", () -> PostBlankLinesTest.estateList().contains("样板间今天开放参观[微笑]"));
+		// the feed is opened once the form's callback has told the lists (its second SEND_MESSAGE_SUCCESS, the sent state)
+		Taps.until("the post sent", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.filter(sent -> "SEND_MESSAGE_SUCCESS".equals(sent.getAction())).count() == 2);
 		Dynamic posted = PublishDynamicTest.estateFeed(3).dynamics.get(0);
 		assertEquals("样板间今天开放参观[微笑]", posted.getComment());
 		assertTrue(posted.getDynamicImages().get(0).startsWith("http"));
