@@ -149,11 +149,11 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 
 			break;
 
-		case R.id.activity_choice_address_address_button:
+		case R.id.bottom_comment_address_icon:
 			MapChoiceAddressActivity.startForResult(activity, 10802);
 
 			break;
-		case R.id.activity_screen_live_add_image_from_camera_button:
+		case R.id.bottom_comment_camera_icon:
 
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {

@@ -1,12 +1,19 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.util.Constants;
 import com.selvono.android.social.ui.entity.InformationEntity;
 
 import org.junit.Test;
@@ -14,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job C20: a comment sent on the live news screen is stored: the next visitor of the live page reads it first and can like the news. */
+/** Job C20: a comment sent on the live news screen is stored: the next visitor of the live page reads it first and can like the news; a comment takes a place (位置) and a photo (拍照). */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLiveCommentTest {
 
@@ -40,6 +48,33 @@ public class ScreenLiveCommentTest {
 		// the bar's like icon likes the news on the servers
 		Taps.tap(again.findViewById(R.id.bar_support_icon));
 		Taps.until("the like stored", () -> detail(item.getId()).contains("\"IsSupport\":true"));
+
+		// 位置 opens the place picker; the place it answers reads in the bar and is stored with the comment
+		Taps.tap(again.findViewById(R.id.bottom_send_button));
+		TextView place = again.findViewById(R.id.bottom_comment_address_icon);
+		Taps.tap(place);
+		Intent pick = shadowOf(again).getNextStartedActivityForResult().intent;
+		assertEquals(MapChoiceAddressActivity.class.getName(), pick.getComponent().getClassName());
+		shadowOf(again).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Constants.LATITUDE, 39.92)
+				.putExtra(Constants.LONGTITUDE, 116.43).putExtra(Constants.ADDRESS, "朝阳门外大街"));
+		assertEquals("朝阳门外大街", place.getText().toString());
+		((EditText) again.findViewById(R.id.bottom_comment_input_edit)).setText("售楼处就在这");
+		Taps.tap(again.findViewById(R.id.bottom_comment_send_button));
+		Taps.until("the comment sent", () -> !again.submitting);
+		String comments = Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456"),
+				"http://api.example/API/V2/News/CommentList?NewsId=" + item.getId());
+		assertTrue(comments, comments.contains("朝阳门外大街"));
+
+		// 拍照 opens the camera; the photo it takes shows in the bar, ready to send
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActivityScreenLive2 photo = open(live);
+		Taps.tap(photo.findViewById(R.id.bottom_send_button));
+		Taps.tap(photo.findViewById(R.id.bottom_comment_camera_icon));
+		Intent camera = shadowOf(photo).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, photo.imagePreviewView.getVisibility());
+		assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(), photo.pendingImagePath);
 	}
 
 	private static String detail(int newsId) {
