@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BiConsumer;
+import java.util.function.BiPredicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -614,7 +615,7 @@ final class Routes {
 		b.on(MAP, "/poi/around", s.table("pois").list().search("keyword", "Keyword", "Name").near("lat", "lng", "distance"));
 
 		// E second-hand, rental, see-house, radar (EsfHouseApi, RealListProvider, the esf tasks, HouseApiClient's esf calls, SeeHouseProvider).
-		Table.Query houseList = houses.list().match("siteId", "SiteId").match("tradeType", "TradeType").match("isTrueHouse", "IsTrueHouse")
+		Table.Query houseList = houses.list().match("siteId", "SiteId").where(trade("tradeType")).match("isTrueHouse", "IsTrueHouse")
 				.match("area", "AreasCode").match("zoneId", "ZoneID").match("Layout", "Room").match("BuildType", "BuildType").match("UserType", "UserType")
 				.range("minPrice", "Price", true).range("maxPrice", "Price", false).range("minArea", "BuildArea", true).range("maxArea", "BuildArea", false)
 				.search("keyWord", "Title", "ZoneName", "Address1").where((r, row) -> !"0".equals(Store.text(row.get("HouseStatus"))))
@@ -637,7 +638,7 @@ final class Routes {
 				.newest("AddDate").with(Routes::cover));
 		b.on(ESF, "/API/V2/esf/SearchRealtors", realtors.list().match("siteId", "SiteId").match("openTrueHouse", "OpenTrueHouse")
 				.search("keyWord", "EnrolnName", "Company"));
-		b.on(ESF, "/API/V2/esf/houseinfo", houses.list().mine("PublicUserID").match("IsTrueHouse", "IsTrueHouse").match("Type", "TradeType")
+		b.on(ESF, "/API/V2/esf/houseinfo", houses.list().mine("PublicUserID").match("IsTrueHouse", "IsTrueHouse").where(trade("Type"))
 				.match("IsTop", "IsTop").search("Keyword", "Title", "ZoneName").newest("AddDate"));
 		b.on(ESF, "/API/V2/esf/UserDeleteHouseInfo", login(r -> {
 			int deleted = 0;
@@ -1057,6 +1058,17 @@ final class Routes {
 			String names = loupan == null ? null : Store.text(loupan.get(loupanField));
 			row.addProperty("LoupanId", r.getInt("loupanId", 0));
 			row.addProperty("Selected", names != null && Arrays.asList(names.split("[,，、 ]")).contains(Store.text(row.get(nameField))) ? "Y" : "N");
+		};
+	}
+
+	/**
+	 * A listing of the trade asked for, as match reads it; the app asks for rents as 1 (house_tag 1: 我的租房, the rent
+	 * searches), which takes a room let out (合租, TradeType 3 from the lease form) as well as a whole flat (1).
+	 */
+	static BiPredicate<Request, JsonObject> trade(String param) {
+		return (r, row) -> {
+			String asked = r.get(param, "0"), kept = Store.text(row.get("TradeType"));
+			return "0".equals(asked) || "-1".equals(asked) || asked.equals(kept) || "1".equals(asked) && "3".equals(kept);
 		};
 	}
 

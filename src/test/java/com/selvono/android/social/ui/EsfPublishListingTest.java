@@ -107,10 +107,15 @@ public class EsfPublishListingTest {
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
 		String found = Phones.call(token, "http://test.esf-api.example/API/V2/esf/GetHouseInfos?siteId=1&tradeType=3&keyWord=%E6%9C%9D%E5%8D%97%E4%B8%BB%E5%8D%A7");
 		assertTrue(found, found.contains("\"Title\":\"中关村小区朝南主卧\"") && found.contains("\"Price\":\"2500\"") && found.contains("\"TradeType\":\"3\""));
-		// its detail, as 我的租房's 房源详情 opens it (a rental's tag, 1)
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class)
-				.putExtra("houseId", form.publishWrapper.getResponse().getHouseId()).putExtra("house_tag", 1);
-		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, open).setup().get();
+		// its detail from 我的租房 (which asks for the user's rents as Type 1): the row, then 房源详情
+		CzfMinePublishManage manage = Robolectric.buildActivity(CzfMinePublishManage.class, EsfPublishManageTest.mine(CzfMinePublishManage.class)).setup().get();
+		Taps.until("my rents", () -> !manage.visibleEntities.isEmpty());
+		ListView rows = manage.saleListView.isShown() ? manage.saleListView : manage.rentListView;
+		View row = NewHouseListTest.shownRow(rows, rows.getHeaderViewsCount());
+		assertEquals("中关村小区朝南主卧", ((TextView) row.findViewById(R.id.txt_房源列表_标题)).getText().toString());
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		Taps.tap(manage.findViewById(R.id.action_menu_property_detail));
+		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, Phones.next(manage)).setup().get();
 		Taps.until("the listing's detail", () -> detail.houseInfo != null);
 		consults(detail, "租金:");
 	}
