@@ -69,7 +69,8 @@ public class HouseDetailTest {
 
 		// 论坛: on a post another owner made there (置业顾问李, who commented on it), the popup's 赞 then 评论 sent through the comment bar, both stored under the post
 		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
-		int post = id(Phones.call(li, "http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=3&Comment=%E6%A0%B7%E6%9D%BF%E9%97%B4%E5%BC%80%E6%94%BE"), "DynamicId");
+		int post = JsonParser.parseString(Phones.call(li, "http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=3&Comment=%E6%A0%B7%E6%9D%BF%E9%97%B4%E5%BC%80%E6%94%BE"))
+				.getAsJsonObject().getAsJsonObject("response").get("DynamicId").getAsInt();
 		Phones.call(li, "http://lbtest.example/API/V2/Dynamic/LoupanDynamicComment?RefId=0&DynamicId=" + post + "&Comment=%E5%91%A8%E5%85%AD%E5%BC%80%E6%94%BE");
 		Taps.tap(scrolledTo(detail, R.id.radio_trends_inner));
 		Taps.until("the forum's post", () -> detail.forumList != null && detail.forumList.size() == 1);
@@ -95,11 +96,6 @@ public class HouseDetailTest {
 		Taps.tap(publish.findViewById(R.id.header_btn_edit));
 		Taps.until("the new post sent", () -> detail.forumList.size() == 2 && detail.forumList.get(0).getPostState() == 0);
 		MyTrendsTest.likeAndComment(detail, detail.listView, () -> detail.forumList.get(0), "有几栋楼？");
-	}
-
-	/** The id field of a stand-in's answer to a post. */
-	static int id(String answer, String field) {
-		return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("response").get(field).getAsInt();
 	}
 
 	/** Scrolls the older detail's list, as a user drags it, until the view with the id (in a row, header or footer) is on it. */
