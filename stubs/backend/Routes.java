@@ -356,7 +356,8 @@ final class Routes {
 				.as("yeZhuQuanId", "DynamicId").objects("Images", "ImageList", "ImageUrl").skip("typeId", "LoupanId").then(recount(circle, "DynamicId", circleComments, "CommentNum"))
 				.then((r, row) -> {
 					// the comment screen sends the post's id (other senders 0) for a comment on the post, a comment's id for a reply to it;
-					// a reply is read back (CommentListAdapter, DynamicWrapper) as answering that comment's author
+					// a reply is read back (CommentListAdapter, DynamicWrapper) as answering that comment's author;
+					// the seed numbers circle comments from 10001, apart from the posts, so the two ids never meet
 					String post = Store.text(row.get("DynamicId"));
 					JsonObject answered = r.get("RefId", "0").equals(post) ? null : circleComments.byId(r.get("RefId", "0"));
 					if (answered == null || !post.equals(Store.text(answered.get("DynamicId")))) {

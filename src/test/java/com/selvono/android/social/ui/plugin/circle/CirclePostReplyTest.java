@@ -47,6 +47,7 @@ public class CirclePostReplyTest {
 	@Test
 	public void aCirclePostIsLikedAndRepliedTo() throws Exception {
 		CircleDetailActivity circle = openEstateCircle();
+		Phones.login("13800000001", "123456"); // 楼友小王 opens the post
 		// 楼友小王, on a phone of his own, comments on the post first
 		Phones.call(Phones.token(circle, "13800000001", "123456"), "http://lbtest.example/API/V2/Dynamic/YeZhuQuanComment?yeZhuQuanId=1&RefId=1&Comment="
 				+ URLEncoder.encode("几号交房？", "UTF-8"));
@@ -73,13 +74,13 @@ public class CirclePostReplyTest {
 		Taps.idle();
 		SwitchCitySearchTest.showsNone(likers.getWindow().getDecorView(), "时间", "昵称");
 
-		// 楼友小王's comment is answered: its row's button offers 评论, which opens the bar for the reply
-		int his = list.getHeaderViewsCount() + 1;
+		// 置业顾问李's comment (the seed's, whose id is not the post's) is answered: its row's button offers 评论, which opens the bar for the reply
+		int his = list.getHeaderViewsCount();
 		list.setSelection(his);
 		Taps.until("his comment's row", () -> list.getFirstVisiblePosition() <= his && list.getLastVisiblePosition() >= his);
 		Taps.tap(list.getChildAt(his - list.getFirstVisiblePosition()).findViewById(R.id.dynamic_comment_support_button));
 		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.msg_dialog_option2));
-		((EditText) post.findViewById(R.id.comment_text)).setText("明年六月。");
+		((EditText) post.findViewById(R.id.comment_text)).setText("公摊面积也算吗？");
 		Taps.tap(post.findViewById(R.id.shuo_post_button));
 		Taps.until("post.commentAdapter.getCount() == 4", () -> post.commentAdapter.getCount() == 4);
 
@@ -117,13 +118,13 @@ public class CirclePostReplyTest {
 		View row = list.getChildAt(fifth - list.getFirstVisiblePosition());
 		ListView rowImages = (ListView) row.findViewById(R.id.lv_dynamic_pic);
 		assertTrue("the comment's picture is not shown", rowImages.isShown() && rowImages.getAdapter().getCount() == 1);
-		assertEquals("置业顾问李", ((TextView) row.findViewById(R.id.dynamic_comment_username)).getText().toString()); // on the post, after the reply
+		assertEquals("楼友小王", ((TextView) row.findViewById(R.id.dynamic_comment_username)).getText().toString()); // on the post, after the reply
 
 		// reopened, the reply still names the user it answers, and the comments on the post name none
 		DynamicCommentListActivity again = Robolectric.buildActivity(DynamicCommentListActivity.class, open).setup().get();
 		Taps.until("again.commentAdapter.getCount() == 5", () -> again.commentAdapter.getCount() == 5);
 		ListView reloaded = (ListView) again.listView.getRefreshableView();
-		String[] names = { "置业顾问李", "楼友小王", "置业顾问李", "置业顾问李回复:楼友小王", "置业顾问李" };
+		String[] names = { "置业顾问李", "楼友小王", "楼友小王", "楼友小王回复:置业顾问李", "楼友小王" };
 		for (int i = 0; i < names.length; i++) {
 			int at = reloaded.getHeaderViewsCount() + i;
 			reloaded.setSelection(at);
