@@ -674,6 +674,9 @@ final class Routes {
 					.as("Area", "AreasCode").as("HouseUserName", "PublicUserName").then((q, row) -> {
 						row.add("Address1", row.get("Title"));
 						row.add("Address2", row.get("Areas")); // the edit form reads the picked 区域 back from Address2
+						// the forms send the community by name only: the listing keeps the stored community of that name, as the seeded ones carry theirs
+						List<JsonObject> zone = communities.select(x -> x.get("Name").equals(row.get("ZoneName")));
+						row.add("ZoneID", zone.isEmpty() ? null : zone.get(0).get("ID"));
 						row.addProperty("PriceUnit", "4".equals(Store.text(row.get("TradeType"))) ? "万" : "元/月");
 						// 朝向 and 装修 come as the forms' codes (EsfSharedPreUtils.getPointTo's values, the fitment list's place + 1);
 						// the listing keeps their names, which the detail shows and the edit form reads back

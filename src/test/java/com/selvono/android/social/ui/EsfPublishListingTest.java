@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
+import com.selvono.android.social.model.entity.EsfRealListResponInfo;
 
 import java.io.FileOutputStream;
 
@@ -70,6 +71,17 @@ public class EsfPublishListingTest {
 		assertEquals("一般", ((TextView) detail.findViewById(R.id.tv_fd_fitment)).getText().toString());
 		assertEquals("68421元/平米", ((TextView) detail.findViewById(R.id.tv_fd_unitprice)).getText().toString()); // 520万 over 76 平米
 		consults(detail, "售价:"); // issue 54
+		// issue 57: it is in the community picked: 中关村小区其他二手房 lists that community's listings alone, and 小区详情 opens it
+		Taps.tap(detail.findViewById(R.id.tv_fd_samezone));
+		EsfRealSameXQListActivity same = Robolectric.buildActivity(EsfRealSameXQListActivity.class, Phones.next(detail)).setup().get();
+		Taps.until("the community's listings", () -> same.houseList != null && !same.houseList.isEmpty());
+		for (EsfRealListResponInfo house : same.houseList) {
+			assertEquals("中关村小区", house.getZoneName());
+		}
+		Taps.tap(detail.findViewById(R.id.tv_fd_zonelink));
+		EsfXQDetailActivity community = Robolectric.buildActivity(EsfXQDetailActivity.class, Phones.next(detail)).setup().get();
+		Taps.until("the community", () -> community.detailInfo != null);
+		assertEquals("中关村小区", community.detailInfo.getName());
 		// issue 51: its three photos read 共3张 and page one by one, each its own picture
 		assertEquals("共3张", ((TextView) detail.findViewById(R.id.tv_detail_imagecount)).getText().toString());
 		ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_detail_image);
