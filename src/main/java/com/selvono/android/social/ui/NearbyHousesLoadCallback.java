@@ -41,8 +41,14 @@ final class NearbyHousesLoadCallback implements Callback {
         if (localHouseWrapper.getResponse().size() < UIHelper
                 .defaultPageSize())
             activity.searching = true;
-        else
+        else {
+            // A search ended before the keyword was cleared: paging and the footer's 正在加载… are
+            // reopened.
+            activity.searching = false;
+            activity.emptyView.setVisibility(View.GONE);
+            activity.loadingView.setVisibility(View.VISIBLE);
             activity.footerView.setVisibility(View.VISIBLE);
+        }
         // The dialog is dismissed on success and failure alike.
         activity.loadingDialog.dismiss();
     }

@@ -28,8 +28,8 @@ import com.selvono.android.social.model.util.UiUtils;
                activity.adapter.setItems(activity.houses);
                return;
            }
-           activity.emptyView.setVisibility(View.GONE);
-           activity.loadingView.setVisibility(View.VISIBLE);
+           activity.emptyView.setVisibility(View.VISIBLE);
+           activity.loadingView.setVisibility(View.GONE);
            activity.searching = true;
        }
 

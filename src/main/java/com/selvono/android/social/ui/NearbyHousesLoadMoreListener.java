@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui;
 
+import android.text.TextUtils;
+
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
 final class NearbyHousesLoadMoreListener implements RefreshCallback {
@@ -14,7 +16,11 @@ final class NearbyHousesLoadMoreListener implements RefreshCallback {
         // items. loadingMore is set before the call to block duplicate requests.
         if ((this.activity.adapter != null) && (!this.activity.loadingMore) && (!this.activity.searching) && (this.activity.adapter.getCount() != 0)) {
         	this.activity.loadingMore = true;
-        	this.activity.houseService.loadNearbyHousesNextPage(this.activity, this.activity.refreshCallback);
+        	// With a keyword in the box the search's next page comes, else the nearby list's.
+        	if (TextUtils.isEmpty(this.activity.searchInput.getText().toString().trim()))
+        		this.activity.houseService.loadNearbyHousesNextPage(this.activity, this.activity.refreshCallback);
+        	else
+        		this.activity.houseService.searchHousesNextPage(this.activity, this.activity.searchResultCallback);
         }
     }
 }
