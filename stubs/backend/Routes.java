@@ -705,6 +705,10 @@ final class Routes {
 							lbUser.add("LbIcon", q.user().get("Icon"));
 							row.add("LbUser", lbUser);
 						}
+						// that user's id, which the lists read (楼吧房源), and a realtor publisher's realtor, whose shop lists it, as on the seeded listings
+						row.add("LbUserID", row.get("PublicUserID"));
+						JsonObject realtor = realtors.find("LbUserId", Store.text(row.get("PublicUserID")));
+						row.add("RealtorID", realtor == null ? null : realtor.get("RealtorID"));
 						row.add("HouseId", row.get("ID"));
 						row.addProperty("PublishMessage", "发布成功");
 					}).handle(r);

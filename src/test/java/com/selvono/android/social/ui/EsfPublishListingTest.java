@@ -54,6 +54,9 @@ public class EsfPublishListingTest {
 		assertEquals(1, search.esfItems.size());
 		assertEquals(520f, search.esfItems.get(0).getPrice(), 0f);
 		assertTrue(search.esfItems.get(0).getImage(), search.esfItems.get(0).getImage().startsWith("http://"));
+		// a 楼吧 user's listing, as the seeded ones: its row says so
+		ListView found = search.resultList.getRefreshableView();
+		assertTrue(NewHouseListTest.shownRow(found, found.getHeaderViewsCount()).findViewById(R.id.second_hand_house_nearby_adapter_item_6).isShown());
 
 		// issue 38: in my listings it reads as the public list treats it, passed (no 未审核 / 未通过)
 		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class,

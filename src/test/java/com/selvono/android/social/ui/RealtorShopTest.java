@@ -27,8 +27,11 @@ public class RealtorShopTest {
 	@Test
 	public void aRealtorsShopShowsTheirListings() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
-		// issue 54: the realtor (置业顾问李) gives their listing three photos, as the edit form sends them
-		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"), "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=1&ImgPath="
+		// issue 57: a sale the realtor (置业顾问李) publishes is his shop's too
+		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		Phones.call(li, "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=0&Type=4&SiteId=1&Title=%E6%9C%9B%E4%BA%AC%E8%A5%BF%E5%9B%AD%E4%B8%A4%E5%B1%85&Price=450");
+		// issue 54: the realtor gives their listing three photos, as the edit form sends them
+		Phones.call(li, "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=1&ImgPath="
 				+ "http://images.example/esf/1.png;http://images.example/esf/2.png;http://images.example/esf/3.png;");
 		EsfJJRListActivity list = Robolectric.buildActivity(EsfJJRListActivity.class).setup().get();
 		Taps.until("the realtors", () -> list.listAdapter != null);
@@ -40,7 +43,7 @@ public class RealtorShopTest {
 		EsfJJRDPActivity realtor = Robolectric.buildActivity(EsfJJRDPActivity.class, shop).setup().get();
 		Taps.until("the shop's listings", () -> realtor.saleList.size() > 0);
 		assertEquals(list.entries.get(0).getEnrolnName(), realtor.nameText.getText().toString());
-		assertEquals(2, realtor.saleList.size());
+		assertEquals(3, realtor.saleList.size());
 		ImageView picture = (ImageView) NewHouseListTest.shownRow(realtor.saleListView, realtor.saleListView.getHeaderViewsCount()).findViewById(R.id.houseIdTagView_realstatelist);
 		Taps.until("the listing's picture", () -> picture.getDrawable() instanceof BitmapDrawable); // its first photo (the stub a plain shape)
 		Taps.tapRow(realtor.saleListView, realtor.saleListView.getHeaderViewsCount() + 1);

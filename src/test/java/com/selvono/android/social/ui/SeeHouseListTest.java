@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.adapter.SeeHouseConsultationActivity;
@@ -36,6 +37,9 @@ public class SeeHouseListTest {
 		SeeHouseActivity activity = Robolectric.buildActivity(SeeHouseActivity.class).setup().get();
 		Taps.until("the tour lines", () -> activity.adapter.getCount() > 0);
 		assertTrue("no tour lines listed", activity.adapter.getCount() > 0);
+		// a line nobody has signed up for yet reads its meeting place
+		ListView lines = ((PullToRefreshListView) activity.findViewById(android.R.id.list)).getRefreshableView();
+		assertEquals("地铁站A口", ((TextView) NewHouseListTest.shownRow(lines, lines.getHeaderViewsCount()).findViewById(R.id.tv_destination)).getText().toString());
 	}
 
 	/** A line's 即时咨询 page offers the service phone: 拨打客服电话, once confirmed, dials it. */

@@ -101,6 +101,7 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 				.toTimestamp(DateUtils.parseDate(seeHouse.getDepartureTime())), "-1"));
 		bindView(1, departureTimeStr);
 		bindView(2, seeHouse.getKanFangPeopleNum()+"");
+		bindView(13, UiUtils.valueOrDefault(seeHouse.getRendezvous(), "待定"));
 		// 初始化看房线路(楼盘)信息
 		LinearLayout layout= (LinearLayout)findView(3);
 		// The same layout may still hold stop rows from an earlier bind, so it is emptied before
@@ -210,8 +211,7 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 				int registLength = seeHouse.getRegistionDetails().size();
 
 				if (registLength <= 0) {
-					// An empty list returns here, before the animation and the destination text
-					// are set.
+					// An empty list returns here, before the animation is set.
 					return;
 				}
 				// totalPage is the last page index. With pageSize 2 and 5 registrations it is
@@ -277,8 +277,6 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 			Animation reg = AnimationUtils.loadAnimation(activity,
 					2130968585);
 			registrationLayout.setAnimation(reg);
-
-		bindView(13, UiUtils.valueOrDefault(seeHouse.getRendezvous(), "待定"));
 	}
 
 	/**
