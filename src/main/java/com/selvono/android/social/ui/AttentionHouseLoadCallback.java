@@ -47,6 +47,8 @@ final class AttentionHouseLoadCallback implements Callback {
                     this.activity.dataLoaded = true;
                     this.activity.loadingView.setVisibility(View.GONE);
                 } else if (this.activity.footerView != null) {
+                    // A search ended before the keyword was cleared: paging is reopened.
+                    this.activity.dataLoaded = false;
                     this.activity.footerView.setVisibility(View.VISIBLE);
                 }
                 this.activity.listView.setAdapter(this.activity.houseAdapter);

@@ -1,5 +1,8 @@
 package com.selvono.android.social.ui;
 
+import android.text.TextUtils;
+
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
 final class AttentionHouseLoadMoreListener implements RefreshCallback {
@@ -17,7 +20,11 @@ final class AttentionHouseLoadMoreListener implements RefreshCallback {
             // Set before the call so repeated scroll events cannot start a second request; both
             // callbacks clear it.
             this.activity.requesting = true;
-            this.activity.houseService.getHouseList(this.activity, this.activity.loadMoreCallback);
+            // With a keyword in the box the search's next page comes, else the followed list's.
+            if (TextUtils.isEmpty(this.activity.searchBox.getEditText().getText().toString()))
+                this.activity.houseService.getHouseList(this.activity, this.activity.loadMoreCallback);
+            else
+                ModelManager.getInstance().getMessageStore().searchHousesNextPage(this.activity, this.activity.loadMoreCallback);
         }
     }
 }

@@ -31,11 +31,12 @@ final class AttentionHouseRefreshCallback implements Callback {
                     Integer.valueOf(wrapper.getTotalsize()) }));
             this.activity.houseAdapter.setItems(this.activity.houses);
             // A page shorter than defaultPageSize() marks the end: the footer is hidden and
-            // further loads are blocked.
+            // further loads are blocked. A full page opens them for the search's next page.
             if (wrapper.getResponse().size() < UIHelper.defaultPageSize()) {
                 this.activity.dataLoaded = true;
                 this.activity.footerView.setVisibility(View.GONE);
             } else {
+                this.activity.dataLoaded = false;
                 this.activity.footerView.setVisibility(View.VISIBLE);
             }
         } else {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.House;
 
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
 
 /** Jobs D4 and D6: a loupan's detail shows it; following it puts it in the followed list. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,31 @@ public class HouseDetailFollowTest {
 			listed |= h.getLoupanId() == 12;
 		}
 		assertTrue("the followed loupan is not listed", listed);
+
+		// issue 57: 22 more loupans followed, named alike, make the list and a keyword's matches more than a page
+		String me = Phones.token(context, "13800000001", "123456");
+		for (int i = 1; i <= 22; i++) {
+			String added = Phones.call(me, "http://api.example/API/V2/Loupan/AddLoupan?CityId=1&LoupanName=" + URLEncoder.encode("测试苑" + i, "UTF-8"));
+			Phones.call(me, "http://lbtest.example/API/V2/Loupan/LoupanAttention?loupanId="
+					+ JsonParser.parseString(added).getAsJsonObject().getAsJsonObject("response").get("LoupanId").getAsString());
+		}
+		AttentionHouseActivity more = Robolectric.buildActivity(AttentionHouseActivity.class).setup().get();
+		Taps.until("a full page of the followed", () -> more.houses != null && more.houses.size() == 20);
+		// a short search ends paging; a keyword with more than a page of matches pages through them all and nothing else
+		more.searchBox.getEditText().setText("测试苑1");
+		Taps.until("the short search", () -> more.houses.size() == 11);
+		more.searchBox.getEditText().setText("测试苑");
+		Taps.until("the first page of matches", () -> more.houses.size() == 20 && more.houses.get(0).getLoupanName().contains("测试苑"));
+		for (int i = 0; i < 2; i++) {
+			DynamicTabPagingTest.pullFromEnd(more.pullListView);
+			Taps.until("the next page", () -> !more.requesting);
+		}
+		assertEquals(22, more.houses.stream().filter(h -> h.getLoupanName().contains("测试苑")).map(House::getLoupanId).distinct().count());
+		assertEquals(22, more.houses.size());
+		// the keyword cleared, the followed list pages again to its 23 rows
+		more.searchBox.getEditText().setText("");
+		Taps.until("the followed again", () -> more.houses.size() == 20 && !more.houses.get(0).getLoupanName().contains("测试苑"));
+		DynamicTabPagingTest.pullFromEnd(more.pullListView);
+		Taps.until("the followed list's next page", () -> more.houses.size() == 23);
 	}
 }
