@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,8 @@ public class FragmentFavoritesList extends Fragment {
 	}
 
 	final void loadMore() {
-		if (!reachedEnd && !loading) {
+		// A search shows its matches as one list: the favourites' next page comes only with no keyword.
+		if (!reachedEnd && !loading && TextUtils.isEmpty(((EditText) headerView.findViewById(R.id.txtName)).getText())) {
 			loading = true;
 			ModelManager.getInstance().getCircleStore()
 					.loadMoreFavorites(activity, new FavoritesNextPageCallback(this));
