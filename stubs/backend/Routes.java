@@ -407,6 +407,11 @@ final class Routes {
 					row.addProperty("IsCollection", !saved.isEmpty());
 					row.add("FavoriteID", saved.isEmpty() ? null : saved.get(0).get("CollectionId"));
 				}).with(l.flag("news-support", "IsSupport", "Id"))
+				.with((r, row) -> { // the bar lights the 顶 (Y) or the 踩 (N) taken
+					boolean opposed = r.user() != null && l.has("news-oppose", me(r), Store.text(row.get("Id")));
+					row.addProperty("SupportState", row.get("IsSupport").getAsBoolean() ? "Y" : opposed ? "N" : null);
+					row.addProperty("IsSupport", row.get("IsSupport").getAsBoolean() || opposed);
+				})
 				.with((r, row) -> row.add("NewsBodyUrl", row.get("Url")))); // the article's page (news.example/Home/NewsDetail2, below)
 		b.on(API, "/api/v2/news/GetLoupannewsItem", s.table("livenews").list().match("newsId", "NewsId").newest("AddDate"));
 		b.on(API, "/API/V2/News/Comment", newsComments.post().owner("UserId").stamp("AddDate").require("NewsId", "Comment").as("Images", "CommentImage")
@@ -418,7 +423,9 @@ final class Routes {
 		b.on(API, "/API/V2/News/CommentReport", reports.post().owner("ReporterId").set("Kind", "newscomment"));
 		b.on(API, "/API/V2/News/ChangeNewsStatus", l.toggle("news-status", "NewsId", null, "Status", news, null));
 		b.on(API, "/API/V2/News/AddNewsNotInterested", l.toggle("news-hidden", "NewsId", true, null, news, null));
-		b.on(API, "/API/V2/News/LoupanNewsSupport", l.toggle("news-support", "Id", null, "Status", news, "SupportNum"));
+		// 顶 sends Support 1 and 踩 Support 0 (both Status Y): a 踩 is kept as one, counted in OppositionNum
+		Handler newsSupport = l.toggle("news-support", "Id", null, "Status", news, "SupportNum"), newsOppose = l.toggle("news-oppose", "Id", null, "Status", news, "OppositionNum");
+		b.on(API, "/API/V2/News/LoupanNewsSupport", r -> "0".equals(r.get("Support")) ? newsOppose.handle(r) : newsSupport.handle(r));
 		b.on(API, "/API/V2/News/SendShareInfo", shares.post().stamp("AddDate"));
 		b.on(API, "/API/V2/esf/SendEsfShareInfo", shares.post().stamp("AddDate"));
 
@@ -649,6 +656,7 @@ final class Routes {
 					deleted++;
 				}
 			}
+			zoneCounts(communities, houses);
 			JsonObject result = new JsonObject();
 			result.addProperty("DeleteCount", deleted);
 			result.addProperty("DeleteMessage", "删除" + deleted + "条房源");
@@ -678,6 +686,7 @@ final class Routes {
 						// the forms send the community by name only: the listing keeps the stored community of that name, as the seeded ones carry theirs
 						List<JsonObject> zone = communities.select(x -> x.get("Name").equals(row.get("ZoneName")));
 						row.add("ZoneID", zone.isEmpty() ? null : zone.get(0).get("ID"));
+						zoneCounts(communities, houses);
 						row.addProperty("PriceUnit", "4".equals(Store.text(row.get("TradeType"))) ? "万" : "元/月");
 						// 朝向 and 装修 come as the forms' codes (EsfSharedPreUtils.getPointTo's values, the fitment list's place + 1);
 						// the listing keeps their names, which the detail shows and the edit form reads back
@@ -1080,6 +1089,22 @@ final class Routes {
 		};
 	}
 
+	/** Each community's listings for sale (EsfHouse, SellCount) and to let (ZuHouse, ZuCount; 1 or a room let out, 3), which its detail and the community list show. */
+	static void zoneCounts(Table communities, Table houses) {
+		for (JsonObject zone : communities.select(x -> true)) {
+			int sale = 0, rent = 0;
+			for (JsonObject house : houses.select(x -> Store.text(zone.get("ID")).equals(Store.text(x.get("ZoneID"))))) {
+				String trade = Store.text(house.get("TradeType"));
+				sale += "4".equals(trade) ? 1 : 0;
+				rent += "1".equals(trade) || "3".equals(trade) ? 1 : 0;
+			}
+			zone.addProperty("EsfHouse", sale);
+			zone.addProperty("SellCount", sale);
+			zone.addProperty("ZuHouse", rent);
+			zone.addProperty("ZuCount", rent);
+		}
+	}
+
 	/** A listing's row in a list shows one picture, its first (the detail reads them all from Image). */
 	static void cover(Request r, JsonObject row) {
 		String image = Store.text(row.get("Image"));
@@ -1090,7 +1115,7 @@ final class Routes {
 
 	/**
 	 * esf RefreshHouseInfo / ZsRefreshHouseInfo (houseId): puts the user's house first again (its
-	 * AddDate now), ten times a day; the true-house refresh needs the opened publishing.
+	 * AddDate and DiffTime now), ten times a day; the true-house refresh needs the opened publishing.
 	 */
 	static Reply refresh(Table houses, Table refreshes, Request r, boolean trueHouse) {
 		if (trueHouse && !"1".equals(Store.text(r.user().get("IsHaveTrueHousePower")))) {
@@ -1111,6 +1136,7 @@ final class Routes {
 				return Reply.fail(404, "house " + id + " not found");
 			}
 			house.addProperty("AddDate", Store.now());
+			house.add("DiffTime", house.get("AddDate")); // the time the detail and my listings show
 		}
 		JsonObject row = new JsonObject();
 		row.add("UserId", r.user().get("UserID"));

@@ -85,6 +85,7 @@ public class EsfPublishListingTest {
 		EsfXQDetailActivity community = Robolectric.buildActivity(EsfXQDetailActivity.class, Phones.next(detail)).setup().get();
 		Taps.until("the community", () -> community.detailInfo != null);
 		assertEquals("中关村小区", community.detailInfo.getName());
+		assertEquals("1套", ((TextView) community.findViewById(R.id.esf_xq_esf_count)).getText().toString()); // the sale counted in its community
 		// issue 51: its three photos read 共3张 and page one by one, each its own picture
 		assertEquals("共3张", ((TextView) detail.findViewById(R.id.tv_detail_imagecount)).getText().toString());
 		ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_detail_image);

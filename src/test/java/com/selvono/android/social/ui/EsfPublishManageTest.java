@@ -2,12 +2,18 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.selvono.android.social.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,11 @@ public class EsfPublishManageTest {
 		Taps.until("the listing deleted", () -> manage.allItems.size() == 1);
 		assertEquals(1, manage.allItems.size());
 		assertNotEquals(first, manage.allItems.get(0).getID());
+		// the row reads the refresh's time, and the community (望京西园) counts the sale left
+		View row = NewHouseListTest.shownRow(manage.soldListView, manage.soldListView.getHeaderViewsCount());
+		assertTrue(((TextView) row.findViewById(R.id.txt_房源列表_所在区域)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date())));
+		String community = Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"), "http://test.esf-api.example/API/V2/esf/GetCommunityById?communityId=1");
+		assertTrue(community, community.contains("\"EsfHouse\":1") && community.contains("\"SellCount\":1"));
 	}
 
 	/** The publish entry of EsfMineHomeActivity (or its rent twin): the LoginByToken values and "0" (not the paid true-house list). */

@@ -23,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job C16: a pushed article opened by its id shows the page News/Detail gives for it, its body loaded, and takes a comment. */
+/** Job C16: a pushed article opened by its id shows the page News/Detail gives for it, its body loaded, keeps a 踩, and takes a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNewsTest {
 
@@ -43,6 +44,15 @@ public class ReadNewsTest {
 		// its body: the page the web view loads is the article's
 		String body = shadowOf(screen.webView).getLastLoadedUrl();
 		assertTrue(body, Phones.call("", body).contains("朝阳区两个新盘本周末开盘。"));
+		// a 踩 is kept as a 踩: opened again, the article counts it apart from the 顶s and refuses a 顶
+		Taps.tap(screen.opposeButton);
+		Taps.until("the 踩 stored", () -> detail().contains("\"OppositionNum\":1"));
+		Information2Activity.startFromPush(host, 1);
+		Information2Activity again = Robolectric.buildActivity(Information2Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		Taps.until("the article again", () -> again.newsTitleTextView.isShown());
+		assertEquals("0 1", again.supportCountView.getText() + " " + again.opposeCountView.getText());
+		Taps.tap(again.supportButton);
+		assertEquals("您已经踩过", ShadowToast.getTextOfLatestToast());
 
 		Taps.tap(screen.findViewById(R.id.inputToggleButton));
 		screen.commentEditText.setText("开盘价多少？");
@@ -59,6 +69,14 @@ public class ReadNewsTest {
 		Taps.tap(more);
 		PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(actions.isShowing() && actions.getContentView().findViewById(R.id.btnpopupwindowbutton4) != null);
+	}
+
+	private static String detail() {
+		try {
+			return Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "333333"), "http://api.example/API/V2/News/Detail?id=1");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/**
