@@ -71,6 +71,9 @@ public class AttentionHouseActivity extends BaseActivity implements TextWatcher,
 
     boolean dataLoaded;
 
+    /** True while the list shows a search's matches, so the next page is the search's. */
+    boolean searching;
+
     Resources resources;
 
     ListView   listView;

@@ -26,6 +26,7 @@ final class AttentionHouseLoadCallback implements Callback {
         // This is cleared first so the load-more listener can start another request whatever
         // branch follows.
         this.activity.requesting = false;
+        this.activity.searching = false;
         if (wrapper.getResponse() != null) {
             this.activity.houses = new ArrayList();
             this.activity.houses.addAll(wrapper.getResponse());

@@ -1,7 +1,5 @@
 package com.selvono.android.social.ui;
 
-import android.text.TextUtils;
-
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
@@ -20,8 +18,8 @@ final class AttentionHouseLoadMoreListener implements RefreshCallback {
             // Set before the call so repeated scroll events cannot start a second request; both
             // callbacks clear it.
             this.activity.requesting = true;
-            // With a keyword in the box the search's next page comes, else the followed list's.
-            if (TextUtils.isEmpty(this.activity.searchBox.getEditText().getText().toString()))
+            // The list on screen pages: a search's matches or the followed list.
+            if (!this.activity.searching)
                 this.activity.houseService.getHouseList(this.activity, this.activity.loadMoreCallback);
             else
                 ModelManager.getInstance().getMessageStore().searchHousesNextPage(this.activity, this.activity.loadMoreCallback);

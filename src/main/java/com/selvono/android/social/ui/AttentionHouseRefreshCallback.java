@@ -24,9 +24,9 @@ final class AttentionHouseRefreshCallback implements Callback {
         HouseWrapper wrapper = (HouseWrapper)object;
         if (wrapper.getResponse() != null) {
             this.activity.houses = new ArrayList();
+            this.activity.searching = true;
             this.activity.houses.addAll(wrapper.getResponse());
-            // Uses the tab_house_dyn string, unlike the first load, with the server's total count
-            // as its argument.
+            // The header counts the search's matches (tab_house_dyn), the server's total.
             this.activity.headerTipText.setText(this.activity.resources.getString(R.string.tab_house_dyn, new Object[] {
                     Integer.valueOf(wrapper.getTotalsize()) }));
             this.activity.houseAdapter.setItems(this.activity.houses);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
@@ -74,7 +75,8 @@ public class HouseDetailFollowTest {
 			Phones.call(me, "http://lbtest.example/API/V2/Loupan/LoupanAttention?loupanId="
 					+ JsonParser.parseString(added).getAsJsonObject().getAsJsonObject("response").get("LoupanId").getAsString());
 		}
-		AttentionHouseActivity more = Robolectric.buildActivity(AttentionHouseActivity.class).setup().get();
+		ActivityController<AttentionHouseActivity> screen = Robolectric.buildActivity(AttentionHouseActivity.class).setup();
+		AttentionHouseActivity more = screen.get();
 		Taps.until("a full page of the followed", () -> more.houses != null && more.houses.size() == 20);
 		// a short search ends paging; a keyword with more than a page of matches pages through them all and nothing else
 		more.searchBox.getEditText().setText("测试苑1");
@@ -87,6 +89,13 @@ public class HouseDetailFollowTest {
 		}
 		assertEquals(22, more.houses.stream().filter(h -> h.getLoupanName().contains("测试苑")).map(House::getLoupanId).distinct().count());
 		assertEquals(22, more.houses.size());
+		// issue 60: back from a match, the followed list is shown under the keyword and pages itself to its end
+		screen.pause().resume();
+		Taps.until("the followed on return", () -> more.houses.size() == 20 && !more.houses.get(0).getLoupanName().contains("测试苑"));
+		DynamicTabPagingTest.pullFromEnd(more.pullListView);
+		Taps.until("the followed list's next page", () -> !more.requesting);
+		assertEquals(23, more.houses.stream().map(House::getLoupanId).distinct().count());
+		assertEquals(23, more.houses.size());
 		// the keyword cleared, the followed list pages again to its 23 rows
 		more.searchBox.getEditText().setText("");
 		Taps.until("the followed again", () -> more.houses.size() == 20 && !more.houses.get(0).getLoupanName().contains("测试苑"));
