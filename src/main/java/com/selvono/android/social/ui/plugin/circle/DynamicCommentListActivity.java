@@ -346,14 +346,14 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 		if (currentDynamic != null && currentDynamic.getCommentNum() > 0) {
 			commentCountText.setText(currentDynamic.getCommentNum() + "");
 		} else {
-			commentCountText.setText(getResources().getString(R.string.support));
+			commentCountText.setText(getResources().getString(R.string.comment));
 
 		}
 
 		if (currentDynamic.getSupportNum() > 0) {
 			supportCountView.setText(currentDynamic.getSupportNum() + "");
 		} else {
-			supportCountView.setText(getResources().getString(R.string.comment));
+			supportCountView.setText(getResources().getString(R.string.support));
 		}
 		if (currentDynamic.isIsSupport()) {
 			supportCountView.setCompoundDrawablesWithIntrinsicBounds(
