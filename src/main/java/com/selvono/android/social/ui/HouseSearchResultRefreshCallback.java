@@ -41,6 +41,8 @@ final class HouseSearchResultRefreshCallback implements Callback {
             activity.loadMoreView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
         } else {
+            // A full page reopens paging after an earlier search's short one.
+            activity.resultsShown = false;
             activity.loadMoreView.setVisibility(View.VISIBLE);
             activity.emptyView.setVisibility(View.GONE);
         }

@@ -362,6 +362,8 @@ public class NewHouseListActivity extends MBaseActivity implements
 			moreView.setVisibility(View.GONE);
 			noMoreView.setVisibility(View.VISIBLE);
 		} else {
+			// A full page reopens paging after a short one (a filter's or the cached list's).
+			noMoreData = false;
 			moreView.setVisibility(View.VISIBLE);
 			noMoreView.setVisibility(View.GONE);
 		}

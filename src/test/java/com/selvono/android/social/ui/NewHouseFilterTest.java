@@ -64,5 +64,14 @@ public class NewHouseFilterTest {
 		assertFalse("an empty text under the found houses", rows.findViewById(R.id.load_empty).isShown());
 		SearchHouseTest.tapRow(rows);
 		assertEquals(result.houses.get(0).getLoupanId(), shadowOf(result).getNextStartedActivity().getIntExtra("LoupanId", 0));
+
+		// issue 60's class: with 22 loupans, new criteria's full page after the district's short one pages again
+		NewHouseListTest.addLoupans();
+		Taps.tap(result.findViewById(R.id.search_criteria_txt));
+		shadowOf(result).receiveResult(shadowOf(result).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent());
+		Taps.until("the city's first page", () -> result.houses.size() == 20);
+		DynamicTabPagingTest.pullFromEnd((PullToRefreshListView) result.findViewById(android.R.id.list));
+		Taps.until("the next page", () -> !result.dataLoaded);
+		assertEquals(22, result.houses.size());
 	}
 }

@@ -52,6 +52,14 @@ public class NewHouseListTest {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
+	/** 20 more loupans in Beijing (22 there), as a user adds them. */
+	static void addLoupans() throws Exception {
+		String me = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
+		for (int i = 1; i <= 20; i++) {
+			Phones.call(me, "http://api.example/API/V2/Loupan/AddLoupan?CityId=1&LoupanName=" + java.net.URLEncoder.encode("测试苑" + i, "UTF-8"));
+		}
+	}
+
 	@After
 	public void noFix() {
 		System.clearProperty("location.lat");
@@ -86,5 +94,19 @@ public class NewHouseListTest {
 		Taps.tapRow(districts, dongcheng);
 		Taps.until("the district's search", () -> activity.houseList.isEmpty());
 		assertFalse("a count after a search that found none", count.isShown());
+
+		// issue 60's class: with 22 loupans, 不限 after the short district pages again, and after a search on the search screen a drag pages this list
+		addLoupans();
+		Taps.tap(activity.findViewById(R.id.nhl_district_filter_text));
+		Taps.tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.filter_list), 0);
+		Taps.until("the city's first page", () -> activity.houseList.size() == 20);
+		Taps.tap(activity.findViewById(R.id.search_button));
+		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		search.editText.setText("望京");
+		Taps.until("the search's match", () -> search.houses != null);
+		search.onBackPressed();
+		DynamicTabPagingTest.pullFromEnd((com.selvono.android.social.ui.widget.PullToRefreshListView) activity.findViewById(android.R.id.list));
+		Taps.until("the next page", () -> !activity.hasMore);
+		assertEquals(22, activity.houseList.size());
 	}
 }

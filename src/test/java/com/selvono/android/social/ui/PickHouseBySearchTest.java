@@ -42,5 +42,17 @@ public class PickHouseBySearchTest {
 		shadowOf(nearby).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals(Activity.RESULT_OK, shadowOf(nearby).getResultCode());
 		assertEquals(12, shadowOf(nearby).getResultIntent().getIntExtra("houseId", 0));
+
+		// issue 60's class: with 22 loupans, the picker's full page after a short search pages again
+		NewHouseListTest.addLoupans();
+		HouseSearchResult2Activity again = Robolectric.buildActivity(HouseSearchResult2Activity.class, toPicker).setup().get();
+		shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("HouseName", "书香"));
+		Taps.until("the short search", () -> again.houses != null && again.houses.size() == 1);
+		Taps.tap(again.findViewById(R.id.search_criteria_txt));
+		shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		Taps.until("the city's first page", () -> again.houses.size() == 20);
+		DynamicTabPagingTest.pullFromEnd((com.selvono.android.social.ui.widget.PullToRefreshListView) again.findViewById(android.R.id.list));
+		Taps.until("the next page", () -> !again.dataLoaded);
+		assertEquals(22, again.houses.size());
 	}
 }

@@ -60,6 +60,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import opensource.jpinyin.PinyinFormat;
 import opensource.jpinyin.PinyinHelper;
@@ -90,7 +91,9 @@ public final class DataProvider implements HouseApi {
 
 	String lastQuery;
 	
-	private PagedApiTask<HouseWrapper> houseByCityTask, houseSearchTask;
+	private PagedApiTask<HouseWrapper> houseByCityTask;
+	/** Each screen's last search, so a screen's next page continues its own list, not another screen's search. */
+	private final Map<Activity, PagedApiTask<HouseWrapper>> houseSearchTasks = new WeakHashMap<Activity, PagedApiTask<HouseWrapper>>();
 	private PagedApiTask<KfsUserWraper> kfsUserTask;
 	
 	private PagedApiTask<HouseWrapper> houseListTask;
@@ -339,17 +342,18 @@ public final class DataProvider implements HouseApi {
 	public void searchHouses(Activity activity, Callback<HouseWrapper> callback,
 			int cityId, String cityName, int districtId,
 			int catType, int fieldType, int sortType, String minPrice,String maxPrice) {
-		// Replaces any earlier search task, so searchHousesNextPage always continues the most
-		// recent search.
-		houseSearchTask = new HouseWrapperTask(
+		// Replaces the screen's earlier search task, so searchHousesNextPage continues the screen's
+		// most recent search.
+		PagedApiTask<HouseWrapper> houseSearchTask = new HouseWrapperTask(
 				this, activity, callback, cityId, cityName, districtId, catType, fieldType, sortType, minPrice, maxPrice);
+		houseSearchTasks.put(activity, houseSearchTask);
 		AppUtils2.executeAsyncTask(houseSearchTask);
 		
 	}
 
 	@Override
 	public void searchHousesNextPage(Activity activity, Callback<HouseWrapper> callback) {
-		houseSearchTask.executeAsync(activity, callback);
+		houseSearchTasks.get(activity).executeAsync(activity, callback);
 	}
 
 	@Override
