@@ -14,6 +14,8 @@ final class MinePublishHouseDataTask extends PagedApiTask {
     final EsfMinePublishManage manager;
     /** 活动 */
     private final Activity activity;
+    /** The box's keyword when the list was asked for: its next pages keep it, whatever the box holds then. */
+    private final String keyword;
     
     /**
      * 初始化任务
@@ -30,6 +32,7 @@ final class MinePublishHouseDataTask extends PagedApiTask {
         super(eActivity, callback);
         this.manager = manager;
         this.activity = activity; 
+        this.keyword = manager.searchEditText.getText().toString();
     }
     
     /**
@@ -45,7 +48,7 @@ final class MinePublishHouseDataTask extends PagedApiTask {
         // 设置房源状态
         manager.requestParam.HouseData = 2;
         // 设置关键词
-        manager.requestParam.KeyWord = manager.searchEditText.getText().toString();
+        manager.requestParam.KeyWord = keyword;
         // 设置页面索引
         manager.requestParam.pageIndex = pageIndex;
         // 设置每页数目

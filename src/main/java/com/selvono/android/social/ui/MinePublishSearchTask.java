@@ -14,6 +14,8 @@ final class MinePublishSearchTask extends PagedApiTask {
 	final EsfMinePublishManage manager;
 	/** 活动 */
 	private final Activity activity;
+	/** The box's keyword when the list was asked for: its next pages keep it, whatever the box holds then. */
+	private final String keyword;
 	
 	/**
 	 * 初始化任务
@@ -30,6 +32,7 @@ final class MinePublishSearchTask extends PagedApiTask {
 		super(eActivity, callback);
 		this.manager = manager;
 		this.activity = activity; 
+		this.keyword = manager.searchEditText.getText().toString();
 	}
 	
 	/**
@@ -47,7 +50,7 @@ final class MinePublishSearchTask extends PagedApiTask {
 		// 设置房源状态
 		manager.requestParam.HouseData = 0;
 		// 设置关键词
-		manager.requestParam.KeyWord = manager.searchEditText.getText().toString();
+		manager.requestParam.KeyWord = keyword;
 		// 非真实房源
 		manager.requestParam.IsTrueHouse = "0";
         // 设置页面索引

@@ -14,6 +14,8 @@ final class MinePublishSearchTrueHouseTask extends PagedApiTask {
 	final EsfMinePublishManage manager;
 	/** 活动 */
 	private final Activity activity;
+	/** The box's keyword when the list was asked for: its next pages keep it, whatever the box holds then. */
+	private final String keyword;
 	
 	/**
 	 * 初始化任务
@@ -31,6 +33,7 @@ final class MinePublishSearchTrueHouseTask extends PagedApiTask {
 		super(eActivity, callback);
 		this.manager = manager;
 		this.activity = activity; 
+		this.keyword = manager.searchEditText.getText().toString();
 	}
 	
 	/**
@@ -48,7 +51,7 @@ final class MinePublishSearchTrueHouseTask extends PagedApiTask {
 		// 设置房源状态
 		manager.requestParam.HouseData = 0;
 		// 设置关键词
-		manager.requestParam.KeyWord = manager.searchEditText.getText().toString();
+		manager.requestParam.KeyWord = keyword;
         // 设置页面索引
         manager.requestParam.pageIndex = pageIndex;
         // 设置每页数目

@@ -50,6 +50,18 @@ public class EsfPublishManageTest {
 		assertTrue(((TextView) row.findViewById(R.id.txt_房源列表_所在区域)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date())));
 		String community = Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"), "http://test.esf-api.example/API/V2/esf/GetCommunityById?communityId=1");
 		assertTrue(community, community.contains("\"EsfHouse\":1") && community.contains("\"SellCount\":1"));
+
+		// issue 60's class: a keyword's full page of matches, its box then cleared (the matches stay), pages the matches, not all my listings
+		String me = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		for (int i = 1; i <= 20; i++) {
+			Phones.call(me, "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=0&Type=4&SiteId=1&IsTrueHouse=0&IsTop=0&Price=300&Title=" + java.net.URLEncoder.encode("测试房" + i, "UTF-8"));
+		}
+		manage.searchEditText.setText("测试房");
+		Taps.until("the matches", () -> manage.allItems.size() == 20 && manage.allItems.get(0).getTitle().startsWith("测试房"));
+		manage.searchEditText.setText("");
+		DynamicTabPagingTest.pullFromEnd(manage.soldPullList);
+		Taps.until("the next page", () -> !manage.isAsyncRunning);
+		assertEquals(20, manage.allItems.size());
 	}
 
 	/** The publish entry of EsfMineHomeActivity (or its rent twin): the LoginByToken values and "0" (not the paid true-house list). */
