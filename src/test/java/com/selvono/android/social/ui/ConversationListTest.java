@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -42,6 +43,7 @@ public class ConversationListTest {
 
 		FriendsMessageActivity activity = Robolectric.buildActivity(FriendsMessageActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.chat_listview);
+		assertFalse("a ✕ over the empty box", activity.findViewById(R.id.search_clear).isShown());
 		Taps.until("the stored chat in the list", () -> shown(list).contains("the keys are at the desk"));
 	}
 

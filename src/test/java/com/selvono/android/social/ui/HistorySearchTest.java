@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class HistorySearchTest {
 		HistoryRecordSearchActivity search = Robolectric.buildActivity(HistoryRecordSearchActivity.class, history).setup().get();
 		ListView list = (ListView) search.findViewById(R.id.list_result);
 		assertEquals(3, list.getAdapter().getCount());
+		assertFalse("a ✕ over the empty box", search.findViewById(R.id.clear).isShown());
 		((EditText) search.findViewById(R.id.search)).setText("contract");
 		assertEquals(1, list.getAdapter().getCount());
 		TextView row = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvContent);

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class HouseNewsListTest {
 		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
 		Taps.tap(screen.findViewById(R.id.layout_bar));
 		HouseNewsSearchActivity search = Robolectric.buildActivity(HouseNewsSearchActivity.class, Phones.next(screen)).setup().get();
+		assertFalse("a ✕ over the empty box", search.clearButton.isShown());
 		search.keywordInput.setText("开盘");
 		search.keywordInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		Taps.until("the results", () -> search.resultAdapter != null && !search.results.isEmpty());

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ public class SubscriptionFollowTest {
 		SubscriptionActivity mine = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
 		Taps.tap(mine.findViewById(R.id.more_button));
 		SearchSubscriptionAcitivity search = Robolectric.buildActivity(SearchSubscriptionAcitivity.class, Phones.next(mine)).setup().get();
+		assertFalse("a ✕ over the empty box", search.findViewById(R.id.subscription_search_clear).isShown());
 		((EditText) search.findViewById(R.id.subscription_search_input)).setText("楼市");
 		Taps.tap(search.findViewById(R.id.subscription_search_submit));
 		ListView found = (ListView) search.findViewById(R.id.subscription_search_list);

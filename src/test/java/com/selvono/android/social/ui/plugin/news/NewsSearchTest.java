@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ public class NewsSearchTest {
 		Backend.start();
 		ReadNewsTest.inBeijing();
 		NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+		assertFalse("a ✕ over the empty box", search.clearButton.isShown());
 		search.searchInput.setText("开盘");
 		search.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		Intent results = shadowOf(search).getNextStartedActivity();
