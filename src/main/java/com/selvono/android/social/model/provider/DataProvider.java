@@ -58,9 +58,9 @@ import com.selvono.android.social.ui.entity.LoupanLngLat;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import opensource.jpinyin.PinyinFormat;
 import opensource.jpinyin.PinyinHelper;
@@ -93,7 +93,7 @@ public final class DataProvider implements HouseApi {
 	
 	private PagedApiTask<HouseWrapper> houseByCityTask;
 	/** Each screen's last search, so a screen's next page continues its own list, not another screen's search. */
-	private final Map<Activity, PagedApiTask<HouseWrapper>> houseSearchTasks = new WeakHashMap<Activity, PagedApiTask<HouseWrapper>>();
+	private final Map<Class<?>, PagedApiTask<HouseWrapper>> houseSearchTasks = new HashMap<Class<?>, PagedApiTask<HouseWrapper>>();
 	private PagedApiTask<KfsUserWraper> kfsUserTask;
 	
 	private PagedApiTask<HouseWrapper> houseListTask;
@@ -346,14 +346,14 @@ public final class DataProvider implements HouseApi {
 		// most recent search.
 		PagedApiTask<HouseWrapper> houseSearchTask = new HouseWrapperTask(
 				this, activity, callback, cityId, cityName, districtId, catType, fieldType, sortType, minPrice, maxPrice);
-		houseSearchTasks.put(activity, houseSearchTask);
+		houseSearchTasks.put(activity.getClass(), houseSearchTask);
 		AppUtils2.executeAsyncTask(houseSearchTask);
 		
 	}
 
 	@Override
 	public void searchHousesNextPage(Activity activity, Callback<HouseWrapper> callback) {
-		houseSearchTasks.get(activity).executeAsync(activity, callback);
+		houseSearchTasks.get(activity.getClass()).executeAsync(activity, callback);
 	}
 
 	@Override
