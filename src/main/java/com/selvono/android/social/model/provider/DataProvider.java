@@ -58,6 +58,7 @@ import com.selvono.android.social.ui.entity.LoupanLngLat;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -90,7 +91,9 @@ public final class DataProvider implements HouseApi {
 
 	String lastQuery;
 	
-	private PagedApiTask<HouseWrapper> houseByCityTask, houseSearchTask;
+	private PagedApiTask<HouseWrapper> houseByCityTask;
+	/** Each screen's last search, so a screen's next page continues its own list, not another screen's search. */
+	private final Map<Class<?>, PagedApiTask<HouseWrapper>> houseSearchTasks = new HashMap<Class<?>, PagedApiTask<HouseWrapper>>();
 	private PagedApiTask<KfsUserWraper> kfsUserTask;
 	
 	private PagedApiTask<HouseWrapper> houseListTask;
@@ -339,17 +342,18 @@ public final class DataProvider implements HouseApi {
 	public void searchHouses(Activity activity, Callback<HouseWrapper> callback,
 			int cityId, String cityName, int districtId,
 			int catType, int fieldType, int sortType, String minPrice,String maxPrice) {
-		// Replaces any earlier search task, so searchHousesNextPage always continues the most
-		// recent search.
-		houseSearchTask = new HouseWrapperTask(
+		// Replaces the screen's earlier search task, so searchHousesNextPage continues the screen's
+		// most recent search.
+		PagedApiTask<HouseWrapper> houseSearchTask = new HouseWrapperTask(
 				this, activity, callback, cityId, cityName, districtId, catType, fieldType, sortType, minPrice, maxPrice);
+		houseSearchTasks.put(activity.getClass(), houseSearchTask);
 		AppUtils2.executeAsyncTask(houseSearchTask);
 		
 	}
 
 	@Override
 	public void searchHousesNextPage(Activity activity, Callback<HouseWrapper> callback) {
-		houseSearchTask.executeAsync(activity, callback);
+		houseSearchTasks.get(activity.getClass()).executeAsync(activity, callback);
 	}
 
 	@Override
