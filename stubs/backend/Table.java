@@ -201,7 +201,8 @@ public final class Table {
 		public Query search(String param, String... fields) {
 			filters.add((r, row) -> {
 				String value = decoded(r.get(param));
-				if (value == null || value.isEmpty()) {
+				// 不限 (no limit), which the app sends as a keyword, matches every row
+				if (value == null || value.isEmpty() || value.equals("不限")) {
 					return true;
 				}
 				for (String field : fields) {

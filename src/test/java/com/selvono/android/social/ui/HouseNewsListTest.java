@@ -49,9 +49,12 @@ public class HouseNewsListTest {
 		Taps.tap(screen.findViewById(R.id.layout_bar));
 		HouseNewsSearchActivity search = Robolectric.buildActivity(HouseNewsSearchActivity.class, Phones.next(screen)).setup().get();
 		assertFalse("a ✕ over the empty box", search.clearButton.isShown());
+		// 不限 lists the city's two news, a keyword those holding it
+		Taps.tap(search.unlimitedButton);
+		Taps.until("the city's news", () -> search.results != null && search.results.size() == 2);
 		search.keywordInput.setText("开盘");
 		search.keywordInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		Taps.until("the results", () -> search.resultAdapter != null && !search.results.isEmpty());
+		Taps.until("the results", () -> search.results.size() == 1);
 		ListView rows = search.resultList.getRefreshableView();
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertTrue(Phones.next(search).getComponent().getClassName().contains("Information"));
