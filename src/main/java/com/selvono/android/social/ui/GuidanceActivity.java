@@ -115,9 +115,13 @@ public class GuidanceActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// A house picked in the search ("+", request 10031) joins the list under its district.
+		// A house picked in the search ("+", request 10031) joins the list under its district; one
+		// added in the app has none, and goes under an empty heading with its row's district blank.
 		if (requestCode == 10031 && resultCode == RESULT_OK) {
 			House house = (House) data.getSerializableExtra("house");
+			if (house.getDistrictName() == null) {
+				house.setDistrictName("");
+			}
 			List<House> picked = new ArrayList<House>();
 			picked.add(house);
 			new GuidanceLoadCallback(this).onSucceed(java.util.Collections.singletonMap(house.getDistrictName(), picked));

@@ -57,6 +57,7 @@ public class EsfPublishManageTest {
 			Phones.call(me, "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=0&Type=4&SiteId=1&IsTrueHouse=0&IsTop=0&Price=300&Title=" + java.net.URLEncoder.encode("测试房" + i, "UTF-8"));
 		}
 		manage.searchEditText.setText("测试房");
+		Taps.tap(manage.searchEditText); // the field keeps its width beside the ✕ that the keyword shows
 		Taps.until("the matches", () -> manage.allItems.size() == 20 && manage.allItems.get(0).getTitle().startsWith("测试房"));
 		manage.searchEditText.setText("");
 		DynamicTabPagingTest.pullFromEnd(manage.soldPullList);

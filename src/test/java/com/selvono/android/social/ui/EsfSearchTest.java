@@ -25,6 +25,7 @@ public class EsfSearchTest {
 		// CzfRealActivity2's search button on the sale tab opens the search with type 2.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();
+		Taps.tap(search.editText); // the field keeps its width beside the box's voice icon
 		search.editText.setText("三居");
 		Taps.until("the listings found", () -> search.esfAdapter != null);
 		assertEquals(1, search.esfAdapter.getCount());

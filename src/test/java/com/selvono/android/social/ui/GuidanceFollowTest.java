@@ -39,19 +39,7 @@ public class GuidanceFollowTest {
 		Taps.tap(houses.getChildAt(0).findViewById(R.id.house_attention_button));
 
 		// "+": a search for another house, picked from the results
-		Taps.tap(guide.findViewById(R.id.ivTitleBtnRigh));
-		Intent add = shadowOf(guide).getNextStartedActivityForResult().intent;
-		HouseSearchResultActivity search = Robolectric.buildActivity(HouseSearchResultActivity.class, add).setup().get();
-		Intent criteria = shadowOf(search).getNextStartedActivityForResult().intent;
-		shadowOf(search).receiveResult(criteria, Activity.RESULT_OK, new Intent().putExtra("HouseName", "书香"));
-		ListView found = (ListView) ((PullToRefreshListView) search.findViewById(android.R.id.list)).j();
-		Taps.until("the houses found", () -> search.houses != null && !search.houses.isEmpty());
-		Taps.tapRow(found, found.getHeaderViewsCount());
-		assertTrue(search.isFinishing());
-		shadowOf(guide).receiveResult(add, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-		Taps.idle();
-		View added = guide.listLayout.getChildAt(guide.listLayout.getChildCount() - 1);
-		ListView addedHouses = (ListView) added.findViewById(R.id.activity_guidance_hlist_listview);
+		ListView addedHouses = pick(guide, "书香");
 		assertEquals("海淀书香苑", ((TextView) addedHouses.getChildAt(0).findViewById(R.id.title)).getText().toString());
 		Taps.tap(addedHouses.getChildAt(0).findViewById(R.id.house_attention_button));
 
@@ -62,5 +50,34 @@ public class GuidanceFollowTest {
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
 		String followed = Phones.call(token, "http://lbtest.example/API/V2/Loupan/MyAttentionLoupanList?pageIndex=1&pageSize=10");
 		assertTrue(followed, followed.contains("望京花园") && followed.contains("海淀书香苑"));
+	}
+
+	@Test
+	public void aLoupanAddedInTheAppJoinsTheGuide() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456"),
+				"http://api.example/API/V2/Loupan/AddLoupan?CityId=1&LoupanName=" + java.net.URLEncoder.encode("测试苑", "UTF-8"));
+		GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class).setup().get();
+		Taps.until("the suggestions", () -> guide.listLayout.getChildCount() > 0);
+		ListView added = pick(guide, "测试苑"); // it has no district
+		assertEquals("测试苑", ((TextView) added.getChildAt(0).findViewById(R.id.title)).getText().toString());
+		assertTrue(!guide.isFinishing());
+	}
+
+	/** Taps the guide's "+", searches for the keyword, picks the first house found and returns the list it joins. */
+	static ListView pick(GuidanceActivity guide, String keyword) {
+		Taps.tap(guide.findViewById(R.id.ivTitleBtnRigh));
+		Intent add = shadowOf(guide).getNextStartedActivityForResult().intent;
+		HouseSearchResultActivity search = Robolectric.buildActivity(HouseSearchResultActivity.class, add).setup().get();
+		Intent criteria = shadowOf(search).getNextStartedActivityForResult().intent;
+		shadowOf(search).receiveResult(criteria, Activity.RESULT_OK, new Intent().putExtra("HouseName", keyword));
+		ListView found = (ListView) ((PullToRefreshListView) search.findViewById(android.R.id.list)).j();
+		Taps.until("the houses found", () -> search.houses != null && !search.houses.isEmpty());
+		Taps.tapRow(found, found.getHeaderViewsCount());
+		assertTrue(search.isFinishing());
+		shadowOf(guide).receiveResult(add, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+		Taps.idle();
+		View added = guide.listLayout.getChildAt(guide.listLayout.getChildCount() - 1);
+		return (ListView) added.findViewById(R.id.activity_guidance_hlist_listview);
 	}
 }

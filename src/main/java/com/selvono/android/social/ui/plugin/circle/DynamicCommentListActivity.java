@@ -343,18 +343,9 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 				footerCallback);
 
 		commentPopup = new MessagePopupWindow(this, this);
-		if (currentDynamic != null && currentDynamic.getCommentNum() > 0) {
-			commentCountText.setText(currentDynamic.getCommentNum() + "");
-		} else {
-			commentCountText.setText(getResources().getString(R.string.comment));
-
-		}
-
-		if (currentDynamic.getSupportNum() > 0) {
-			supportCountView.setText(currentDynamic.getSupportNum() + "");
-		} else {
-			supportCountView.setText(getResources().getString(R.string.support));
-		}
+		// The layout's labels beside the counts say what each counts, so a zero stays a number.
+		commentCountText.setText(currentDynamic.getCommentNum() + "");
+		supportCountView.setText(currentDynamic.getSupportNum() + "");
 		if (currentDynamic.isIsSupport()) {
 			supportCountView.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.ic_greenhall_btn, 0, 0, 0);
@@ -826,9 +817,8 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	}
 
 	/**
-	 * Requires the count label to hold a number. When the count was 0, onCreate puts a string
-	 * resource there, which parseInt cannot read. Also marks the data as changed so the back press
-	 * broadcasts it.
+	 * Requires the count label to hold a number, as onCreate and the callbacks write it. Also marks
+	 * the data as changed so the back press broadcasts it.
 	 */
 	public static void decrementCommentCount() {
 		dataChanged = true;
