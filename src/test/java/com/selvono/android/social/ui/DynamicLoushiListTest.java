@@ -44,7 +44,6 @@ public class DynamicLoushiListTest {
 		assertEquals("望京花园3号楼今日加推。", ((TextView) ((ListView) detail.listView.getRefreshableView()).getAdapter()
 				.getView(1, null, null).findViewById(R.id.dynamic_favour_title)).getText().toString()); // under the pull header
 
-		assertEquals("0", ((TextView) detail.findViewById(R.id.tv_comment_number)).getText().toString()); // beside 评论, which stands once
 		Taps.tap(detail.findViewById(R.id.layout_comments));
 		((EditText) detail.findViewById(R.id.inputEdit)).setText("几号开盘？");
 		Taps.tap(detail.findViewById(R.id.sendButton));

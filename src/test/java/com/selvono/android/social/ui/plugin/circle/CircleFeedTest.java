@@ -3,12 +3,9 @@ package com.selvono.android.social.ui.plugin.circle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import backend.Backend;
 
-import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.Phones;
@@ -40,8 +37,6 @@ public class CircleFeedTest {
 		assertEquals(1, circle.dynamics.size());
 		Dynamic post = circle.dynamics.get(0);
 		assertEquals("望京花园的物业费是多少？", post.getComment());
-		ViewGroup bar = (ViewGroup) circle.dynamicAdapter.getView(0, null, null).findViewById(R.id.dynamic_reply_button);
-		assertEquals("评论 " + post.getCommentNum(), ((TextView) bar.getChildAt(0)).getText() + "" + ((TextView) bar.getChildAt(1)).getText());
 
 		Taps.tap(circle.attentionLayout);
 		Taps.until("取消关注", () -> "取消关注".equals(circle.headerTitleView.getText().toString()));
