@@ -189,6 +189,10 @@ public class SelectContactForAtActivity extends BaseActivity implements View.OnC
 			// 取消回退
 			finish();
 			break;
+
+		case R.id.clear_search:
+			searchEditText.setText("");
+			break;
 			
 		case R.id.confirm_btn:
 			// 人员选择完成

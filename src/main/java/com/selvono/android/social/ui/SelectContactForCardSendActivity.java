@@ -193,6 +193,10 @@ public class SelectContactForCardSendActivity extends BaseActivity implements Vi
 			// 取消回退
 			finish();
 			break;
+
+		case R.id.clear_search:
+			searchEditText.setText("");
+			break;
 			
 		case R.id.confirm_btn:
 			// When groupMode is set, one pick opens a chat and more picks create a group.

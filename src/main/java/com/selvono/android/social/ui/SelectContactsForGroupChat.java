@@ -168,6 +168,11 @@ public class SelectContactsForGroupChat extends BaseActivity implements View.OnC
 				finish();
 			}
 			break;
+			case R.id.btnClearSearch:
+			{
+				searchEdit.setText("");
+			}
+			break;
 			case R.id.txtAction:
 			{
 				if(isNewGroup)

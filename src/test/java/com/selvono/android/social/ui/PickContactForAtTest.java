@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import backend.Backend;
@@ -41,6 +42,10 @@ public class PickContactForAtTest {
 		ListView contacts = (ListView) pick.findViewById(R.id.contact_list);
 		Taps.until("the friends to pick", () -> contacts.getCount() >= 2);
 		ContactsMatchTest.headerRowOpensNothing(pick, contacts);
+		EditText search = (EditText) pick.findViewById(R.id.search_view);
+		search.setText("李");
+		Taps.tap(pick.findViewById(R.id.clear_search));
+		assertEquals("", search.getText().toString());
 		Taps.tapRow(contacts, 1);
 		Taps.tap(pick.findViewById(R.id.confirm_btn));
 
