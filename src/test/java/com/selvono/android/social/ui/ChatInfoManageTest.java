@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B5: from a group's info screen the member renames the group (the others see it) and reports it; a one-to-one chat's info shows the other. */
+/** Job B5: from a group's info screen the member renames the group (the others see it) and reports it; a one-to-one chat's info shows the other and deletes the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInfoManageTest {
 
@@ -84,6 +84,13 @@ public class ChatInfoManageTest {
 		Taps.tap(chat.findViewById(R.id.btn_titlebar_right));
 		ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, Phones.next(chat)).setup().get();
 		assertTrue(texts(info.findViewById(R.id.memberGrid)).contains("顾问张"));
+		// 删除聊天, then the panel's 删除: the chat leaves 消息
+		Taps.tap(info.findViewById(R.id.my_nick_label_textview));
+		Taps.tap(info.findViewById(R.id.confirm_button));
+		Taps.until("the chat gone from the list", () -> {
+			messages.onResume();
+			return !ConversationListTest.shown(list).contains("is the flat still free");
+		});
 	}
 
 	static String texts(android.view.View view) {
