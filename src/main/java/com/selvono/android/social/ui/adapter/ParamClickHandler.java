@@ -53,6 +53,7 @@ final class ParamClickHandler implements OnClickListener {
     tv_group.setOnClickListener(new DismissClickListenerTwo(this, popup));
     //collect toggle
     TextView tv_collect_toggle = (TextView)popupContent1.findViewById(2131233867);
+    tv_collect_toggle.setText(entity.isIsCollection() ? 2131427678 : 2131427677); // 取消收藏 : 收藏
     tv_collect_toggle.setOnClickListener(new CollectToggleListener(this, popup,entity));
   }
 }

@@ -57,6 +57,7 @@ final class MoreButtonClickListener implements View.OnClickListener {
 		
 		
 		TextView collectView = (TextView) contentView.findViewById(R.id.info_more_collect);
+		collectView.setText(info.isIsCollection() ? R.string.label_collect_cancel : R.string.label_collect);
 		collectView.setOnClickListener(new CollectClickListener2(this, pw, info));
 		
 		TextView badView = (TextView) contentView.findViewById(R.id.info_more_bad_comments);

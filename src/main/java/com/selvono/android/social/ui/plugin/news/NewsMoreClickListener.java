@@ -46,6 +46,7 @@ final class NewsMoreClickListener implements View.OnClickListener{
 		removeView.setOnClickListener(new PopupActionClickListener(this, pw, entity, position));
 		sdCardView.setOnClickListener(new PopupDismissListener(this,pw));
 		TextView collectView = (TextView) contentView.findViewById(R.id.menu_collect);
+		collectView.setText(entity.isIsCollection() ? R.string.label_collect_cancel : R.string.label_collect);
 		collectView.setOnClickListener(new CollectClickListener(this, pw, entity));
 	}
 
