@@ -312,7 +312,7 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
                 break;
 
             case R.id.new_house_trends:
-                //最新房源
+                //我的新房
                 MineNewHouse.start(hostActivity);
                 break;
             case R.id.esf_home:
