@@ -98,6 +98,28 @@ public class HouseDetailTest {
 		MyTrendsTest.likeAndComment(detail, detail.listView, () -> detail.forumList.get(0), "有几栋楼？");
 	}
 
+	/** On the older detail, a post under 详情 (loaded by 点评) takes a comment through its 评论 control. */
+	@Test
+	public void aPostUnderTheOlderDetailTakesAComment() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		Phones.call(li, "http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=2&Comment=%E4%B8%89%E5%B1%85%E8%BF%98%E6%9C%89");
+		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 11)).setup().get();
+		Taps.until("the loupan's detail", () -> detail.houseDetail != null);
+		Taps.tap(scrolledTo(detail, R.id.radio_review_inner));
+		Taps.until("the loupan's posts", () -> detail.dynamicList != null && !detail.dynamicList.isEmpty());
+		Taps.tap(scrolledTo(detail, R.id.radio_info_inner));
+		Taps.tap(scrolledTo(detail, R.id.dynamic_support_bar)); // the post's 评论 control
+		EditText box = detail.findViewById(R.id.inputEdit);
+		Taps.tap(box);
+		box.setText("有车位吗？");
+		Taps.tap(detail.findViewById(R.id.sendButton));
+		Taps.until("the comment under the post", () -> SwitchCitySearchTest.shows(detail.listView, "有车位吗？"));
+		String stored = Phones.call(null, "http://lbtest.example/API/V2/Dynamic/TLoupanDynamicDetail?dynamicid=" + detail.dynamicList.get(0).getDynamicId());
+		assertTrue(stored, stored.contains("有车位吗？"));
+	}
+
 	/** Scrolls the older detail's list, as a user drags it, until the view with the id (in a row, header or footer) is on it. */
 	static View scrolledTo(HouseDetail2Activity detail, int id) {
 		for (int p = 0; p < detail.listView.getCount(); p++) {
