@@ -47,7 +47,7 @@ public class MineHubTest {
 		assertEquals(AccountBoundActivity.class.getName(), RegisterPhoneTest.next(profile).getComponent().getClassName());
 	}
 
-	/** Issue 31: 最新房源, 我的二手房 and 我的出租房 on the Mine page open their screens. */
+	/** Issue 31: 我的新房 (read 最新房源 then), 我的二手房 and 我的出租房 on the Mine page open their screens. */
 	@Test
 	public void theHouseRowsOpenTheirScreens() throws Exception {
 		MainActivity main = minePage();
