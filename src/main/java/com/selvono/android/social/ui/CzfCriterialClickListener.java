@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.base.StatisticsClickListener;
 import com.selvono.android.social.ui.utils.EsfSharedPreUtils;
 
@@ -27,11 +28,13 @@ final class CzfCriterialClickListener extends StatisticsClickListener
         {
             // Clears the stored criteria, then redraws the screen from them.
             case 2131230768:
+            case R.id.topbar_btn_right:
                 EsfSharedPreUtils.createEsfCriterial(activity).reSetEsfCriteria();
                 CzfCriterialActivity.resetCriteriaTexts(activity);
                 break;
 
             case 2131230769:
+            case R.id.topbar_btn_left:
                 activity.onBackPressed();
                 break;
 

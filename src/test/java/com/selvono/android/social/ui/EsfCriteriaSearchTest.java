@@ -45,5 +45,8 @@ public class EsfCriteriaSearchTest {
 		Taps.until("the listings in the range", () -> list.houseList.size() == 1);
 		assertEquals(1, list.houseList.size());
 		assertEquals(430f, list.houseList.get(0).getPrice(), 0f);
+		// 重置 sets the picked price back to 不限
+		Taps.tap(criteria.findViewById(R.id.topbar_btn_right));
+		assertEquals("不限", ((TextView) criteria.findViewById(R.id.price_text)).getText().toString());
 	}
 }

@@ -2,6 +2,8 @@ package com.selvono.android.social.ui.plugin.circle;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
+
 final class BackClickListener
     implements android.view.View.OnClickListener
 {
@@ -21,6 +23,7 @@ final class BackClickListener
         switch (view.getId())
         {
         case 2131230769: 
+        case R.id.backspace:
             activity.onBackPressed();
             break;
 

@@ -42,6 +42,9 @@ public class CircleFollowTest {
 		}
 		Taps.tapRow(districts.districtList, haidian);
 		Intent pick = shadowOf(districts).getNextStartedActivity();
+		// 返回 closes the district list
+		Taps.tap(districts.findViewById(R.id.backspace));
+		assertTrue(districts.isFinishing());
 
 		CircleSelectActivity select = Robolectric.buildActivity(CircleSelectActivity.class, pick).setup().get();
 		Taps.until("select.houseAdapter != null && select.houseAdapter.getCount() > 0", () -> select.houseAdapter != null && select.houseAdapter.getCount() > 0);
