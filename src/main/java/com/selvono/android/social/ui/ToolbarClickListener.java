@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;
 
@@ -19,7 +20,7 @@ final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131230768:
+            case 2131230768: case R.id.headerview_btn_right:
                 this.activity.showOperateMenu();
                 break;
             case 2131230769:
