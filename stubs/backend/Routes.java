@@ -588,11 +588,16 @@ final class Routes {
 				.before("lastTime", "AddDate").newest("AddDate").with(withUser));
 		b.on(API, "/API/V2/PropertyConsultant/ChangePropertyConsultant", consultants.update("id").only("status").where((r, row) -> r.user() != null)
 				.then((r, row) -> row.addProperty("Status", "Y".equals(r.get("status")) ? "1" : r.get("status"))));
-		Table.Query checked = consultants.list().where((r, row) -> "1".equals(Store.text(row.get("Status")))).match("sex", "Sex");
+		// sex: 1 men, 0 women, -1 everyone (so not match, which takes 0 as any); a consultant row without its own Sex takes its user's
+		BiPredicate<Request, JsonObject> sex = (r, row) -> {
+			JsonObject user = row.has("Sex") ? row : users.byId(Store.text(row.get("UserId")));
+			return r.get("sex", "-1").equals("-1") || user != null && r.get("sex").equals(Store.text(user.get("Sex")));
+		};
+		Table.Query checked = consultants.list().where((r, row) -> "1".equals(Store.text(row.get("Status")))).where(sex);
 		b.on(API, "/API/V2/PropertyConsultant/PropertyConsultantListNew", checked.match("cityId", "CityId").search("keyword", "NickName", "Name", "LoupanName")
 				.with(withUser));
 		b.on(API, "/API/V2/PropertyConsultant/PropertyConsultantListNewByLoupanId", consultants.list().where((r, row) -> "1".equals(Store.text(row.get("Status"))))
-				.match("sex", "Sex").match("LoupanId", "LoupanId").with(withUser));
+				.where(sex).match("LoupanId", "LoupanId").with(withUser));
 		b.on(API, "/API/V2/PropertyConsultant/RadarFindLoupan", consultants.list().where((r, row) -> {
 			JsonObject lp = loupans.byId(Store.text(row.get("LoupanId")));
 			if (lp == null || !"1".equals(Store.text(row.get("Status")))) {

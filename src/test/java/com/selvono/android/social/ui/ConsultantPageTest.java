@@ -78,4 +78,19 @@ public class ConsultantPageTest {
 		View newest = posts.getAdapter().getView(posts.getHeaderViewsCount(), null, posts);
 		assertEquals("0", ((TextView) newest.findViewById(R.id.tv_comment_count)).getText().toString());
 	}
+
+	/** Issue 69: 只看女生 in the list's menu, as 新房's 置业顾问 opens it, lists no man (in 上海 顾问张 is one). */
+	@Test
+	public void onlyWomenListsNoMan() throws Exception {
+		AreaE.start("13800000001", "123456", "上海");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class).putExtra("IsDirect", true);
+		NewHouseListActivity houses = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
+		Taps.tap(houses.findViewById(R.id.nhl_consultant_layout));
+		PropertyConsultantsListActivity list = Robolectric.buildActivity(PropertyConsultantsListActivity.class, Phones.next(houses)).setup().get();
+		Taps.until("顾问张 in the list", () -> list.consultants != null && !list.consultants.isEmpty() && list.menuButton.isShown());
+		Taps.tap(list.menuButton);
+		Taps.tap(list.findViewById(R.id.filter_approved_item));
+		Taps.until("the list without men", () -> list.consultants.stream().noneMatch(c -> "1".equals(c.getUserDetail().getSex())));
+		assertEquals(list.consultants.size(), list.gridView.getAdapter().getCount());
+	}
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Chat;
+import com.selvono.android.social.model.entity.GroupChat;
 import com.selvono.android.social.ui.ChatCommunicationActivity;
 import com.selvono.android.social.ui.CustomerActivity;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -59,7 +61,13 @@ public final class ChatListAdapter extends BaseAdapter {
 		final Chat chat = chats.get(position);
 		ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(chat.getIcon(), true),
 				(ImageView) convertView.findViewById(R.id.userIcon));
-		((TextView) convertView.findViewById(R.id.nickName)).setText(chat.getNickName());
+		// A group's row reads the group's name, as its chat's title does (群聊 where it has none); others the peer's
+		String name = chat.getNickName();
+		if (chat.getMsgType() != 5 && chat.getGroupId() != 0) {
+			GroupChat group = ModelManager.getInstance().getNoticeStore().getGroupChat(chat.getGroupId());
+			name = group != null && group.getGroupName() != null && !group.getGroupName().equals("") ? group.getGroupName() : "群聊";
+		}
+		((TextView) convertView.findViewById(R.id.nickName)).setText(name);
 		((TextView) convertView.findViewById(R.id.tvContent)).setText(preview(chat));
 		((TextView) convertView.findViewById(R.id.tvTime)).setText(chat.getSendTime());
 		TextView unread = (TextView) convertView.findViewById(R.id.unRead);
