@@ -651,7 +651,8 @@ final class Routes {
 				.newest("AddDate").with(Routes::cover));
 		b.on(ESF, "/API/V2/esf/SearchRealtors", realtors.list().match("siteId", "SiteId").match("openTrueHouse", "OpenTrueHouse")
 				.search("keyWord", "EnrolnName", "Company"));
-		b.on(ESF, "/API/V2/esf/houseinfo", houses.list().mine("PublicUserID").match("IsTrueHouse", "IsTrueHouse").where(trade("Type"))
+		b.on(ESF, "/API/V2/esf/houseinfo", houses.list().mine("PublicUserID").where(trade("Type"))
+				.where((r, row) -> r.get("IsTrueHouse") == null || "1".equals(r.get("IsTrueHouse")) == "1".equals(Store.text(row.get("IsTrueHouse")))) // "0" (在售) the others
 				.match("IsTop", "IsTop").search("Keyword", "Title", "ZoneName").newest("AddDate"));
 		b.on(ESF, "/API/V2/esf/UserDeleteHouseInfo", login(r -> {
 			int deleted = 0;

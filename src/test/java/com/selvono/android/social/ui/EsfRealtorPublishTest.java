@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,6 +92,11 @@ public class EsfRealtorPublishTest {
 		assertEquals(1, manage.allItems.size());
 		assertEquals("莲花北村真实三居", manage.allItems.get(0).getTitle());
 		assertEquals(560f, manage.allItems.get(0).getPrice(), 0f);
+		// my other listings (IsTrueHouse 0) leave this one out
+		EsfMinePublishManage others = Robolectric.buildActivity(EsfMinePublishManage.class,
+				EsfPublishManageTest.mine(EsfMinePublishManage.class).putExtra("houseTag", 4)).setup().get();
+		Taps.until("my other listings", () -> others.allItems.size() > 0);
+		assertTrue(others.allItems.stream().noneMatch(x -> "莲花北村真实三居".equals(x.getTitle())));
 	}
 
 	private static IntentForResult pick(Activity form, int id) {
