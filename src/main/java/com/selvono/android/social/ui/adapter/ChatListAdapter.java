@@ -16,6 +16,7 @@ import com.selvono.android.social.model.entity.Chat;
 import com.selvono.android.social.model.entity.GroupChat;
 import com.selvono.android.social.ui.ChatCommunicationActivity;
 import com.selvono.android.social.ui.CustomerActivity;
+import com.selvono.android.social.ui.HistoryRecordSearchActivity;
 import com.selvono.android.social.ui.utils.UIHelper;
 
 import java.util.List;
@@ -61,9 +62,10 @@ public final class ChatListAdapter extends BaseAdapter {
 		final Chat chat = chats.get(position);
 		ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(chat.getIcon(), true),
 				(ImageView) convertView.findViewById(R.id.userIcon));
-		// A group's row reads the group's name, as its chat's title does (群聊 where it has none); others the peer's
+		// A group's row reads the group's name, as its chat's title does (群聊 where it has none); others the peer's.
+		// The history search lists one chat's messages, each under its sender.
 		String name = chat.getNickName();
-		if (chat.getMsgType() != 5 && chat.getGroupId() != 0) {
+		if (chat.getMsgType() != 5 && chat.getGroupId() != 0 && !(activity instanceof HistoryRecordSearchActivity)) {
 			GroupChat group = ModelManager.getInstance().getNoticeStore().getGroupChat(chat.getGroupId());
 			name = group != null && group.getGroupName() != null && !group.getGroupName().equals("") ? group.getGroupName() : "群聊";
 		}
