@@ -569,7 +569,7 @@ public class HouseDetail3Activity extends BaseLoadingFragmentActivity implements
 		listPanel.setVisibility(View.GONE);
 	}
 
-	void selectPage(int pageIndex) {
+	private void selectPage(int pageIndex) {
 		// Calls the listener directly before setCurrentItem, because ViewPager does not fire
 		// onPageSelected when the index is already current. Without this call the tab state would
 		// not refresh on a repeat tap.

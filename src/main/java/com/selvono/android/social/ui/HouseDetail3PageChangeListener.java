@@ -23,6 +23,6 @@ HouseDetail3PageChangeListener(HouseDetail3Activity activity) {
 	@Override
 	public void onPageSelected(final int position) {
 		// position is the zero-based index of the page just selected.
-		activity.selectPage(position);
+		HouseDetail3Activity.checkTabRadio(activity, position);
 	}
 }

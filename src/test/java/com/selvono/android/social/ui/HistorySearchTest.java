@@ -12,6 +12,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.provider.ChatLinkTest;
 
 import org.junit.Test;
@@ -47,7 +48,9 @@ public class HistorySearchTest {
 		assertFalse("a ✕ over the empty box", search.findViewById(R.id.clear).isShown());
 		((EditText) search.findViewById(R.id.search)).setText("contract");
 		assertEquals(1, list.getAdapter().getCount());
-		TextView row = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvContent);
-		assertEquals("bring the contract", row.getText().toString());
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("bring the contract", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+		// sent by me, so under my name, not Li's
+		assertEquals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName(), ((TextView) row.findViewById(R.id.nickName)).getText().toString());
 	}
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -19,6 +21,7 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.provider.ObjectFileStore;
 import com.selvono.android.social.ui.fragment.ContactActionSheet;
+import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import com.selvono.android.social.ui.plugin.circle.CircleFindActivity;
 
@@ -43,6 +46,24 @@ public class HouseDetailTest {
 		Taps.tap(screen.findViewById(R.id.rdobtn_topbar_discuss));
 		Taps.until("the 全部 page", () -> screen.allTabFragment.rootView.isShown());
 		SwitchCitySearchTest.showsNone(screen.allTabFragment.rootView, "返回");
+	}
+
+	/** Issue 72: on a loupan's page opened from 新房's list, 最新 shows its page with its tab checked. */
+	@Test
+	public void theNewestTabShowsItsPage() throws Exception {
+		NewHouseListTest.inBeijing();
+		NewHouseListActivity list = Robolectric.buildActivity(NewHouseListActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class).putExtra("IsDirect", true)).setup().get();
+		Taps.until("the loupans listed", () -> list.houseListAdapter.getCount() > 0);
+		ListView rows = ((PullToRefreshListView) list.findViewById(android.R.id.list)).getRefreshableView();
+		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		HouseDetail3Activity screen = Robolectric.buildActivity(HouseDetail3Activity.class, Phones.next(list)).setup().get();
+		Taps.until("the screen", () -> screen.houseDetail != null);
+		Taps.tap(screen.findViewById(R.id.rdobtn_topbar_discuss));
+		Taps.until("the tabs", () -> screen.tabRadio1.isShown());
+		Taps.tap(screen.tabRadio1);
+		assertEquals(1, ((ViewPager) screen.findViewById(R.id.pages_loupan_detail)).getCurrentItem());
+		assertTrue(screen.tabRadio1.isChecked() && !screen.tabRadio0.isChecked());
 	}
 
 	/** The older detail (rate, ask, loan, consultants, apply) opens from the circle finder's notice, on the noticed loupan; its forum's popup likes and comments on a post. */

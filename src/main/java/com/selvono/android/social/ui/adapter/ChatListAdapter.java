@@ -14,6 +14,7 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Chat;
 import com.selvono.android.social.model.entity.GroupChat;
+import com.selvono.android.social.model.entity.UserDetail;
 import com.selvono.android.social.ui.ChatCommunicationActivity;
 import com.selvono.android.social.ui.CustomerActivity;
 import com.selvono.android.social.ui.HistoryRecordSearchActivity;
@@ -60,12 +61,14 @@ public final class ChatListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.activity_chatlist_listviewlayout, null);
 		}
 		final Chat chat = chats.get(position);
-		ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(chat.getIcon(), true),
+		// The history search lists one chat's messages, each under its sender: mine under my name and icon, as its bubbles show them.
+		boolean history = activity instanceof HistoryRecordSearchActivity;
+		UserDetail me = history && chat.getDbType() == Chat.DBTYPE_SEND ? ModelManager.getInstance().getAlbumStore().getCurrentUser() : null;
+		ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(me != null ? me.getIcon() : chat.getIcon(), true),
 				(ImageView) convertView.findViewById(R.id.userIcon));
 		// A group's row reads the group's name, as its chat's title does (群聊 where it has none); others the peer's.
-		// The history search lists one chat's messages, each under its sender.
-		String name = chat.getNickName();
-		if (chat.getMsgType() != 5 && chat.getGroupId() != 0 && !(activity instanceof HistoryRecordSearchActivity)) {
+		String name = me != null ? me.getNickName() : chat.getNickName();
+		if (chat.getMsgType() != 5 && chat.getGroupId() != 0 && !history) {
 			GroupChat group = ModelManager.getInstance().getNoticeStore().getGroupChat(chat.getGroupId());
 			name = group != null && group.getGroupName() != null && !group.getGroupName().equals("") ? group.getGroupName() : "群聊";
 		}
