@@ -653,6 +653,7 @@ final class Routes {
 				.search("keyWord", "EnrolnName", "Company"));
 		b.on(ESF, "/API/V2/esf/houseinfo", houses.list().mine("PublicUserID").where(trade("Type"))
 				.where((r, row) -> r.get("IsTrueHouse") == null || "1".equals(r.get("IsTrueHouse")) == "1".equals(Store.text(row.get("IsTrueHouse")))) // "0" (在售) the others
+				.where((r, row) -> r.get("HouseData") == null || "2".equals(r.get("HouseData")) != "2".equals(Store.text(row.get("HouseStatus")))) // "2" (已下架) those off the shelf, "0" those on it
 				.match("IsTop", "IsTop").search("Keyword", "Title", "ZoneName").newest("AddDate"));
 		b.on(ESF, "/API/V2/esf/UserDeleteHouseInfo", login(r -> {
 			int deleted = 0;

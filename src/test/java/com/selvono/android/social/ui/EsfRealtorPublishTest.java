@@ -17,7 +17,6 @@ import com.selvono.android.social.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,19 +78,19 @@ public class EsfRealtorPublishTest {
 		Taps.tap(form.findViewById(R.id.hot_button_submit));
 		Taps.until("the listing published", () -> form.publishResult != null);
 
-		HashMap<String, Integer> login = new HashMap<String, Integer>();
-		login.put("initializeModel", 2);
-		login.put("esfStatus", 0);
-		login.put("hasEsfTruePower", 1);
-		HashMap<String, String> login2 = new HashMap<String, String>();
-		login2.put("phone", "13800000002");
-		Intent mine = new Intent(RuntimeEnvironment.getApplication(), EsfMinePublishManage.class).putExtra("login", login)
-				.putExtra("login2", login2).putExtra("isTrueHouse", "1").putExtra("houseTag", 4);
-		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, mine).setup().get();
+		// 我的二手房's 发布 entry opens the true-house list (IsHaveTrueHousePower 1), its tabs shown (InitializeModel 3)
+		EsfMineHomeActivity home = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
+		Taps.until("my second-hand home", () -> home.esfPhone != null);
+		Taps.tap(home.findViewById(R.id.publish_text));
+		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		Taps.until("my true-house listings", () -> manage.allItems.size() > 0);
 		assertEquals(1, manage.allItems.size());
 		assertEquals("莲花北村真实三居", manage.allItems.get(0).getTitle());
 		assertEquals(560f, manage.allItems.get(0).getPrice(), 0f);
+		// 已下架 (HouseData 2) leaves out this listing, which is on the shelf
+		Taps.tap(manage.findViewById(R.id.rb_esf_take_off_shelf));
+		Taps.until("my listings off the shelf", () -> !manage.firstLoadOffShelf);
+		assertTrue(manage.allItems.stream().noneMatch(x -> "莲花北村真实三居".equals(x.getTitle())));
 		// my other listings (IsTrueHouse 0) leave this one out
 		EsfMinePublishManage others = Robolectric.buildActivity(EsfMinePublishManage.class,
 				EsfPublishManageTest.mine(EsfMinePublishManage.class).putExtra("houseTag", 4)).setup().get();
