@@ -62,8 +62,12 @@ public class ReadNewsTest {
 		// a comment's 更多 opens its actions (赞, 分享, 举报)
 		ListView list = screen.infoListView;
 		int first = list.getHeaderViewsCount();
-		list.setSelection(first);
-		Taps.until("the comment's row", () -> list.getChildCount() > 0 && list.getLastVisiblePosition() >= first);
+		Taps.until("the comment's row", () -> {
+			if (list.getLastVisiblePosition() < first) {
+				list.setSelection(first); // again while the list still changes (a late load lays it out from the top)
+			}
+			return list.getChildCount() > 0 && list.getLastVisiblePosition() >= first;
+		});
 		TextView more = (TextView) list.getChildAt(first - list.getFirstVisiblePosition()).findViewById(R.id.tvCommentSource);
 		assertEquals("更多", more.getText().toString());
 		Taps.tap(more);
