@@ -51,6 +51,8 @@ public class DynamicTabPagingTest {
 		for (int i = 0; i < 20; i++) {
 			Phones.call(realtor, "http://lbtest.example/API/V2/NewestDynamic/LoupanNewestDynamic?loupanId=11&Comment=flash" + i);
 		}
+		// the tab's first load asks for what was posted before the whole second it opens in (lastRefreshTime)
+		Thread.sleep(1000);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_circle_tab));
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_pic);
