@@ -113,9 +113,17 @@ public final class Backend {
 	 * the running server, so it works from any class loader.
 	 */
 	public static void openTrueHouse(String phone) throws IOException {
+		control("/true-house/open?phone=" + URLEncoder.encode(phone, StandardCharsets.UTF_8));
+	}
+
+	/** Takes a listing off the shelf (HouseStatus 3), as nothing in the app does. Only a test calls this. */
+	public static void takeOffShelf(int houseId) throws IOException {
+		control("/house/off-shelf?houseId=" + houseId);
+	}
+
+	private static void control(String pathAndQuery) throws IOException {
 		start();
-		HttpURLConnection c = (HttpURLConnection) new URL("http://" + Routes.CONTROL + "/true-house/open?phone="
-				+ URLEncoder.encode(phone, StandardCharsets.UTF_8)).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL("http://" + Routes.CONTROL + pathAndQuery).openConnection();
 		try (InputStream in = c.getInputStream()) {
 			JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
 			if (reply.getAsJsonObject("meta").get("status").getAsInt() != 0) {

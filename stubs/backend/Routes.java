@@ -669,12 +669,22 @@ final class Routes {
 			result.addProperty("DeleteMessage", "删除" + deleted + "条房源");
 			return Reply.ok(result);
 		}));
-		b.on(ESF, "/api/v2/esf/BackUpHouse", login(r -> {
+		b.on(ESF, "/api/v2/esf/BackUpHouse", login(r -> { // 全部上架: my listings that 已下架 lists go on the shelf
+			List<JsonObject> off = houses.select(x -> me(r).equals(Store.text(x.get("PublicUserID"))) && !"2".equals(Store.text(x.get("HouseStatus")))
+					&& (r.get("isTrueHouse") == null || r.get("isTrueHouse").equals(Store.text(x.get("IsTrueHouse")))));
+			off.forEach(x -> x.addProperty("HouseStatus", "2"));
 			JsonObject result = new JsonObject();
-			result.addProperty("Num", houses.select(x -> me(r).equals(Store.text(x.get("PublicUserID"))) && "2".equals(Store.text(x.get("HouseStatus")))
-					&& (r.get("isTrueHouse") == null || r.get("isTrueHouse").equals(Store.text(x.get("IsTrueHouse"))))).size());
+			result.addProperty("Num", off.size());
 			return Reply.ok(result);
 		}));
+		b.on(CONTROL, "/house/off-shelf", r -> { // takes a listing off the shelf, as nothing in the app does (tests only)
+			JsonObject house = houses.byId(r.get("houseId", ""));
+			if (house == null) {
+				return Reply.fail(404, "房源不存在");
+			}
+			house.addProperty("HouseStatus", "3");
+			return Reply.ok(null);
+		});
 		b.on(ESF, "/api/v2/esf/RefreshHouseInfo", login(r -> refresh(houses, s.table("refreshes"), r, false)));
 		b.on(ESF, "/api/v2/esf/ZsRefreshHouseInfo", login(r -> refresh(houses, s.table("refreshes"), r, true)));
 		b.on(ESF, "/API/V2/esf/AddOrModifyHouse", login(r -> {
@@ -682,7 +692,7 @@ final class Routes {
 				return Reply.fail(403, "您暂未开通真实房源");
 			}
 			// A new listing is listed at once, so it has passed: HouseStatus 2 (0 is 未审核 and 1 未通过 to my listings,
-			// the public list leaves out 0, BackUpHouse counts 2 as on the shelf).
+			// the public list leaves out 0, 已下架 lists all but 2).
 			Table.Write write = "0".equals(r.get("HouseId", "0")) ? houses.post().owner("PublicUserID").profile("PublicUserName", "PublicUserIcon")
 					.stamp("AddDate").set("HouseStatus", "2").skip("HouseId") : houses.update("HouseId").owner("PublicUserID").stamp("AddDate");
 			// The edit form reads the title back from Address1; the unit goes with the trade type (4 a sale in 万, else a rent).

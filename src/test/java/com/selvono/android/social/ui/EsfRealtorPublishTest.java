@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 /** Area E job 6: a realtor with the true-house service opened publishes a verified sale listing with a photo and finds it in his true-house list. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +88,21 @@ public class EsfRealtorPublishTest {
 		assertEquals(1, manage.allItems.size());
 		assertEquals("莲花北村真实三居", manage.allItems.get(0).getTitle());
 		assertEquals(560f, manage.allItems.get(0).getPrice(), 0f);
+		int listing = manage.allItems.get(0).getID();
 		// 已下架 (HouseData 2) leaves out this listing, which is on the shelf
 		Taps.tap(manage.findViewById(R.id.rb_esf_take_off_shelf));
 		Taps.until("my listings off the shelf", () -> !manage.firstLoadOffShelf);
 		assertTrue(manage.allItems.stream().noneMatch(x -> "莲花北村真实三居".equals(x.getTitle())));
+		// taken off the shelf, it lists under 已下架, and 全部上架 puts it back on: it lists under 真房源 again
+		Backend.takeOffShelf(listing);
+		Taps.tap(manage.findViewById(R.id.rb_esf_take_off_shelf));
+		Taps.until("it under 已下架", () -> manage.allItems.stream().anyMatch(x -> "莲花北村真实三居".equals(x.getTitle())));
+		Taps.tap(manage.findViewById(R.id.btn_esfplugin_refresh));
+		Taps.until("全部上架's answer", () -> "1条全部上架".equals(ShadowToast.getTextOfLatestToast()));
+		Taps.tap(manage.findViewById(R.id.rb_esf_take_off_shelf));
+		Taps.until("已下架 reloaded", () -> manage.allItems.isEmpty());
+		Taps.tap(manage.findViewById(R.id.rb_esf_sold));
+		Taps.until("真房源 reloaded", () -> manage.allItems.stream().anyMatch(x -> "莲花北村真实三居".equals(x.getTitle())));
 		// my other listings (IsTrueHouse 0) leave this one out
 		EsfMinePublishManage others = Robolectric.buildActivity(EsfMinePublishManage.class,
 				EsfPublishManageTest.mine(EsfMinePublishManage.class).putExtra("houseTag", 4)).setup().get();
