@@ -385,8 +385,8 @@ final class Routes {
 						.join(loupans, "loupanId", "LoupanName", "LoupanImage", "CityId")));
 		b.on(LB, "/API/V2/NewestDynamic/LoupanNewestDynamicList", flashList);
 		b.on(LB, "/API/V2/NewestDynamic/LoupanNewestDynamicByCityId", flashList);
-		b.on(LB, "/API/V2/NewestDynamic/GetLoupanKuaiXunList", flashes.list().match("cityId", "CityId").before("dynamicTime", "AddDate")
-				.where((r, row) -> !"true".equals(Store.text(row.get("Hidden")))).newest("AddDate").with(flashParts));
+		b.on(LB, "/API/V2/NewestDynamic/GetLoupanKuaiXunList", flashes.list().match("cityId", "CityId").before("dynamicTime", "AddDate", "dynamicId", "Id")
+				.where((r, row) -> !"true".equals(Store.text(row.get("Hidden")))).newest("AddDate", "Id").with(flashParts));
 		b.on(LB, "/API/V2/NewestDynamic/LoupanNewestDynamicSupport", l.toggle("flash-support", "id", null, "status", flashes, "SupportNum"));
 		b.on(LB, "/API/V2/NewestDynamic/HideLoupanNewestDynamic", flashes.update("DynamicId").owner("UserId").only().set("Hidden", "true"));
 		b.on(LB, "/API/V2/NewestDynamic/DeleteLoupanNewestDynamic", flashes.delete("DynamicId").owner("UserId"));

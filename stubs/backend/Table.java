@@ -261,6 +261,14 @@ public final class Table {
 		 * is earlier than it (a date, or seconds or milliseconds since 1970) are listed.
 		 */
 		public Query before(String param, String field) {
+			return before(param, field, null, null);
+		}
+
+		/**
+		 * Cursor paging by a date and the id of the last record listed: records earlier than the date,
+		 * and of that same date those whose id field is below the id parameter (all of them when it is 0).
+		 */
+		public Query before(String param, String field, String idParam, String idField) {
 			filters.add((r, row) -> {
 				String value = r.get(param);
 				if (value == null || value.isEmpty() || "0".equals(value)) {
@@ -271,7 +279,15 @@ public final class Table {
 				String cursor = value.matches("\\d{11,}") ? Store.date(Long.parseLong(value))
 						: value.matches("\\d{9,10}") ? Store.date(Long.parseLong(value) * 1000)
 						: value.matches("\\d{4}-\\d{2}-\\d{2}") ? value + " 99" : value;
-				return date != null && date.compareTo(cursor) < 0;
+				if (date == null) {
+					return false;
+				}
+				int c = date.compareTo(cursor);
+				if (idParam == null || c != 0) {
+					return c < 0;
+				}
+				double id = number(r.get(idParam));
+				return Double.isNaN(id) || id == 0 || number(Store.text(row.get(idField))) < id;
 			});
 			return this;
 		}
@@ -315,6 +331,12 @@ public final class Table {
 		/** Newest first by a date or number field. */
 		public Query newest(String field) {
 			order = by(field).reversed();
+			return this;
+		}
+
+		/** Newest first by a date field, records of one date by an id field, highest first. */
+		public Query newest(String field, String tie) {
+			order = by(field).reversed().thenComparing(by(tie).reversed());
 			return this;
 		}
 

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.ui.widget.PullToRefreshBase;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
@@ -48,11 +49,9 @@ public class DynamicTabPagingTest {
 	public void pullingFromTheEndPagesUntilNothingIsLeft() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
 		String realtor = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < 22; i++) {
 			Phones.call(realtor, "http://lbtest.example/API/V2/NewestDynamic/LoupanNewestDynamic?loupanId=11&Comment=flash" + i);
 		}
-		// the tab's first load asks for what was posted before the whole second it opens in (lastRefreshTime)
-		Thread.sleep(1000);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_circle_tab));
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_pic);
@@ -62,13 +61,17 @@ public class DynamicTabPagingTest {
 		assertEquals(PullToRefreshBase.Mode.BOTH, list.getMode());
 
 		pullFromEnd(list);
-		assertEquals(21, rows.getCount() - rows.getHeaderViewsCount());
+		// each post once, newest first, posts of one second too; then the seeded flash
+		assertEquals(23, rows.getCount() - rows.getHeaderViewsCount());
+		for (int i = 0; i < 22; i++) {
+			assertEquals("flash" + (21 - i), ((Dynamic) rows.getItemAtPosition(rows.getHeaderViewsCount() + i)).getComment());
+		}
 		pullFromEnd(list);
 		assertEquals("已加载全部内容", ShadowToast.getTextOfLatestToast());
 		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
 
 		pullFromEnd(list);
 		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals(21, rows.getCount() - rows.getHeaderViewsCount());
+		assertEquals(23, rows.getCount() - rows.getHeaderViewsCount());
 	}
 }
