@@ -460,7 +460,25 @@ final class Routes {
 					row.addProperty("IsVip", r.user() != null && isVip(consultants, me(r)));
 				})
 				.with(embed(prices, "LoupanId", "LoupanId", "LoupanHistoryPrices", 0))
-				.with((r, row) -> row.addProperty("AttentionNum", l.count("loupan-attention", Store.text(row.get("LoupanId"))))));
+				.with((r, row) -> row.addProperty("AttentionNum", l.count("loupan-attention", Store.text(row.get("LoupanId")))))
+				.with((r, row) -> { // the previews: the newest flash that its 最新 page lists, and the newest three asks that its 问房 list lists
+					String id = Store.text(row.get("LoupanId"));
+					List<JsonObject> latest = flashes.select(x -> id.equals(Store.text(x.get("LoupanId"))) && !"true".equals(Store.text(x.get("Hidden"))));
+					latest.sort(Table.by("AddDate").reversed());
+					if (!latest.isEmpty()) {
+						row.add("LoupanDynamic", latest.get(0).get("Comment"));
+						row.add("DynamicUpdateTime", latest.get(0).get("AddDate"));
+					}
+					List<JsonObject> asks = dynamics.select(x -> id.equals(Store.text(x.get("LoupanId"))) && "3".equals(Store.text(x.get("TypeId"))));
+					asks.sort(Table.by("AddDate").reversed());
+					JsonArray wenda = new JsonArray();
+					for (JsonObject ask : asks.subList(0, Math.min(3, asks.size()))) {
+						JsonObject copy = ask.deepCopy();
+						dynamicParts.accept(r, copy);
+						wenda.add(copy);
+					}
+					row.add("Wenda", wenda);
+				}));
 		b.on(API, "/API/V2/Consult/PropertyConsultantList", consultants.list().match("loupanid", "LoupanId").match("checked", "Status")
 				.where((r, row) -> "1".equals(Store.text(row.get("Status")))).with(withUser));
 		b.on(API, "/API/V2/Loupan/RecommendLoupan", loupans.list().match("cityId", "CityId").where((r, row) -> "1".equals(Store.text(row.get("Recommend"))))

@@ -457,7 +457,7 @@ public final class Table {
 		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
-	private static Comparator<JsonObject> by(String field) {
+	static Comparator<JsonObject> by(String field) {
 		return (a, b) -> {
 			String x = Store.text(a.get(field));
 			String y = Store.text(b.get(field));

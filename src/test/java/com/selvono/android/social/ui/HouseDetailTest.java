@@ -48,17 +48,30 @@ public class HouseDetailTest {
 		SwitchCitySearchTest.showsNone(screen.allTabFragment.rootView, "返回");
 	}
 
-	/** Issue 72: on a loupan's page opened from 新房's list, 最新 shows its page with its tab checked. */
+	/**
+	 * Issue 72: on a loupan's page opened from 新房's list, 最新 shows its page with its tab checked.
+	 * Issue 78: 望京花园's page previews its newest flash under 最新 and the newest ask under 问答.
+	 */
 	@Test
 	public void theNewestTabShowsItsPage() throws Exception {
 		NewHouseListTest.inBeijing();
+		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456"),
+				"http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=3&Comment=%E6%9C%89%E8%BD%A6%E4%BD%8D%E5%90%97"); // 有车位吗
 		NewHouseListActivity list = Robolectric.buildActivity(NewHouseListActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class).putExtra("IsDirect", true)).setup().get();
 		Taps.until("the loupans listed", () -> list.houseListAdapter.getCount() > 0);
 		ListView rows = ((PullToRefreshListView) list.findViewById(android.R.id.list)).getRefreshableView();
-		Taps.tapRow(rows, rows.getHeaderViewsCount());
+		int wangjing = 0;
+		while (!"望京花园".equals(list.houseList.get(wangjing).getLoupanName())) {
+			wangjing++;
+		}
+		Taps.tapRow(rows, rows.getHeaderViewsCount() + wangjing);
 		HouseDetail3Activity screen = Robolectric.buildActivity(HouseDetail3Activity.class, Phones.next(list)).setup().get();
 		Taps.until("the screen", () -> screen.houseDetail != null);
+		TextView newest = screen.findViewById(R.id.txt_housedetail3_Latest), asked = screen.findViewById(R.id.txt_housedetail3_question);
+		assertTrue(newest.isShown() && asked.isShown());
+		assertEquals("望京花园3号楼今日加推。", newest.getText().toString());
+		assertEquals("有车位吗", asked.getText().toString());
 		Taps.tap(screen.findViewById(R.id.rdobtn_topbar_discuss));
 		Taps.until("the tabs", () -> screen.tabRadio1.isShown());
 		Taps.tap(screen.tabRadio1);
