@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -72,8 +73,18 @@ public class HouseDetailTest {
 		assertTrue(newest.isShown() && asked.isShown());
 		assertEquals("望京花园3号楼今日加推。", newest.getText().toString());
 		assertEquals("有车位吗", asked.getText().toString());
-		Taps.tap(screen.findViewById(R.id.rdobtn_topbar_discuss));
+		// issue 81: 讨论 and 详情 check one at a time, 详情 as the page opens; 最新's preview checks 讨论 and its page's tab
+		RadioButton main = screen.findViewById(R.id.rdobtn_topbar_main);
+		assertTrue(main.isChecked() && !screen.discussTabRadio.isChecked());
+		Taps.tap(screen.discussTabRadio);
+		assertTrue(screen.discussTabRadio.isChecked() && !main.isChecked());
+		Taps.tap(main);
+		assertTrue(main.isChecked() && !screen.discussTabRadio.isChecked());
+		Taps.until("the detail again", () -> newest.isShown());
+		Taps.tap(newest);
+		assertTrue(screen.discussTabRadio.isChecked() && !main.isChecked() && screen.tabRadio1.isChecked());
 		Taps.until("the tabs", () -> screen.tabRadio1.isShown());
+		Taps.tap(screen.tabRadio0);
 		Taps.tap(screen.tabRadio1);
 		assertEquals(1, ((ViewPager) screen.findViewById(R.id.pages_loupan_detail)).getCurrentItem());
 		assertTrue(screen.tabRadio1.isChecked() && !screen.tabRadio0.isChecked());
