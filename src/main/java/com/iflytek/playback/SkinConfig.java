@@ -330,11 +330,11 @@ public final class SkinConfig {
 	}
 	
 	public final int[] getLineColors(String key){
-		int[] defaultValue = lineColors;
+		int[] defaultValue = lineColors.clone();
 		try{
 			if(mParentMap.get(key) != null){
-				// Colors are written into the lineColors field itself, so every call returns the
-				// same array and earlier overrides persist. With two entries, such as "#f00,#0f0",
+				// Colors are written into a copy of lineColors, so every call returns its own
+				// array and overrides do not persist. With two entries, such as "#f00,#0f0",
 				// the first two are replaced, the third index throws, and the partly updated array
 				// is returned.
 				String[] valueStrs = mParentMap.get(key).split(",");
@@ -539,13 +539,13 @@ public final class SkinConfig {
 	}
 	
 	public final ColorStateList getStateListColors(String key) {
-		int[] defaultValue = stateColors;
+		int[] defaultValue = stateColors.clone();
 		try{
 			if(mParentMap.get(key) != null){
 				// The config lists colors in stateSets order: pressed, focused, disabled, default.
 				// Fewer than four leave the remaining colors unchanged. A fifth entry throws, is
 				// caught, and the list is built from what was already parsed. Writes go into
-				// stateColors itself, so they persist across calls.
+				// a copy of stateColors, so they do not persist across calls.
 				String[] valueStrs = mParentMap.get(key).split(",");
 				for(int i = 0;i<valueStrs.length;i++){
 					defaultValue[i] = DisplayUtil.parseColor(valueStrs[i].trim());
@@ -561,10 +561,10 @@ public final class SkinConfig {
 	}
 	
 	public final ColorStateList getFallbackColorStateList(String key) {
-		int[] defaultValue = fallbackColors;
+		int[] defaultValue = fallbackColors.clone();
 		try{
 			if(mParentMap.get(key) != null){
-				// Same parsing as getStateListColors, but writing into fallbackColors.
+				// Same parsing as getStateListColors, but writing into a copy of fallbackColors.
 				String[] valueStrs = mParentMap.get(key).split(",");
 				for(int i = 0;i<valueStrs.length;i++){
 					defaultValue[i] = DisplayUtil.parseColor(valueStrs[i].trim());
