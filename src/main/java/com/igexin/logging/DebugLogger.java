@@ -54,8 +54,11 @@ public class DebugLogger extends Activity implements
 						String c = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 								.format(new Date());
 						String content2 = (c + "|" + content).toString();
-						os.write((content2 + "\r\n").getBytes());
-						os.close();
+						try {
+							os.write((content2 + "\r\n").getBytes());
+						} finally {
+							os.close();
+						}
 					} catch (IOException e) {
 					}
 				}
