@@ -260,6 +260,7 @@ public class FaceFooterHelper {
             boolean isTakePhoto = intent.getBooleanExtra("isTakePhoto",
                 false);
             if (!isTakePhoto) {
+              int firstNew = owner.selectedImages.size();
               for (String path : (ArrayList<String>) imagesUri) {
                 ImageEntity image = UIHelper.getImagesWH(
                     owner.helper.context, path);
@@ -278,7 +279,7 @@ public class FaceFooterHelper {
                 owner.callback
                     .onSelectImage(owner.selectedImages);
                 owner.imageEntities
-                    .addAll(owner.selectedImages);
+                    .addAll(owner.selectedImages.subList(firstNew, owner.selectedImages.size()));
                 owner.imageAdapter
                     .setImages(owner.selectedImages);
 
