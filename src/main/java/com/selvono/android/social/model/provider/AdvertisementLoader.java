@@ -102,7 +102,7 @@ final class AdvertisementLoader extends ActivityTask {
 				                URLConnection conn = url.openConnection();
 				                conn.connect();
 				                int lengthOfFile = conn.getContentLength();
-				                stream = new BufferedInputStream(url.openStream(), 8192);
+				                stream = new BufferedInputStream(conn.getInputStream(), 8192);
 				                // download into a temporary file, renamed once complete
 				                String filePath = VideoCacheManager.getCachedPath(image) + "ad";
 				                out = new FileOutputStream(filePath);
@@ -114,8 +114,15 @@ final class AdvertisementLoader extends ActivityTask {
 				                    total += count;
 				                    // Percent reaches 100 only when the bytes read reach the
 				                    // reported length, e.g. 51200 of 51200 gives 100.
-				                    percent = (int)((total * 100) / lengthOfFile);
+				                    if (lengthOfFile > 0)
+				                    {
+				                        percent = (int)((total * 100) / lengthOfFile);
+				                    }
 				                    out.write(data, 0, count);
+				                }
+				                if (lengthOfFile <= 0)
+				                {
+				                    percent = 100;
 				                }
 				                File f = new File(filePath);
 				                sdFile = new File(VideoCacheManager.getCachedPath(image));
