@@ -62,7 +62,7 @@ public abstract class ApiAsyncTask<Result> extends AsyncTask<Void, Void, Result>
 			} else {
 				errorMessage = "操作失败";
 			}
-			Log.getStackTraceString(e);
+			Log.e("ApiAsyncTask", Log.getStackTraceString(e));
 
 			return null;
 		}
