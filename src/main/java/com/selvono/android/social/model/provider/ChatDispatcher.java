@@ -31,8 +31,10 @@ final class ChatDispatcher extends ChatCallback {
         String str = "发送成功 succeeded = true response = " + response;
         this.sender.chatManager.pendingChats.remove(this.chat);
         Chat st = ChatManager.queryChat(this.chat.getId());
-        st.setStatus(2);
-        this.sender.chatManager.updateChat(st);
+        if (st != null) {
+            st.setStatus(2);
+            this.sender.chatManager.updateChat(st);
+        }
         // The callback is always told on the UI thread.
         this.activity.runOnUiThread(new SuccessNotifier(this, this.callback,
                 this.chat));
