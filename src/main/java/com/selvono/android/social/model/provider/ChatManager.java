@@ -69,7 +69,6 @@ public final class ChatManager implements ChatDao {
 		if (login != null) {
 			// Reload groups and friends only when the logged-in user changed
 			if (!login.getUserID().equals(manager.currentUserId)) {
-				manager.currentUserId = login.getUserID();
 				String json = new ApiClient(manager.context).get(
 						"http://chat.example/API/V2/Chat/GroupList", (Map) null,
 						(Map) null);
@@ -84,6 +83,7 @@ public final class ChatManager implements ChatDao {
 						.getCurrentUserDetail();
 				ModelManager.getInstance().getSettingStore()
 						.saveUsers(userList.getResponse());
+				manager.currentUserId = login.getUserID();
 			}
 			manager.handler.sendEmptyMessage(0);
 		}
@@ -172,7 +172,7 @@ public final class ChatManager implements ChatDao {
 
 	// Session ids fall into ranges by message kind; prompts all share 7000000
 	@Override
-	public final int getSessionId(int dbType, String sender,
+	public final synchronized int getSessionId(int dbType, String sender,
 			String receiver, int groupId, int msgType, int type) {
 		int i = 1000000;
 		String str2;
@@ -459,6 +459,8 @@ public final class ChatManager implements ChatDao {
 			break;
 		}
 
+		if (intent == null)
+			return;
 		intent.putExtra("EXTRA_CHAT", chat);
 		this.context.sendBroadcast(intent);
 	}
@@ -943,6 +945,8 @@ public final class ChatManager implements ChatDao {
 		default:
 			break;
 		}
+		if (intent == null)
+			return;
 		intent.putExtra("ACTION_NAME_INFORMATION", message);
 		manager.context.sendBroadcast(intent);
 	}
@@ -1080,6 +1084,8 @@ public final class ChatManager implements ChatDao {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+		if (this.executor != null)
+			this.executor.shutdown();
 		this.executor = new ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS,
 				new LinkedBlockingQueue<Runnable>(),
 				new ThreadPoolExecutor.DiscardOldestPolicy());
