@@ -60,6 +60,8 @@ final class ChatMessageSender extends Thread {
 					String url = null;
 					if (qiNiuentity != null) {
 						url = qiNiuentity.getMultimediaPath();
+					} else {
+						throw new RuntimeException("发送图片失败");
 					}
 
 					chat.setContent(url); // 更新消息内容为七牛返回的地址
