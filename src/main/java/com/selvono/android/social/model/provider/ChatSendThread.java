@@ -64,8 +64,8 @@ final class ChatSendThread extends Thread {
 							// media type 1 carries "path,width,height"
 							if (this.mediaType == 1) {
 								// Fewer than three parts or non-numeric sizes throw; the inner
-								// catch swallows that, so the chat still goes on to be queued and
-								// sent.
+								// catch passes that on, so the chat is not queued or sent and
+								// the failure callback fires.
 								String[] strarray = content.split(",");
 								content = strarray[0].toString();
 								this.chat.setImageWidth(Integer
@@ -79,7 +79,9 @@ final class ChatSendThread extends Thread {
 										this.activity, this.callback, content);
 								if (qiNiuEntity != null) {
 									result = qiNiuEntity.getMultimediaPath();
-								} 
+								} else {
+									throw new RuntimeException("发送图片失败");
+								}
 
 								this.chat.setContent(result);
 
@@ -102,9 +104,9 @@ final class ChatSendThread extends Thread {
 								if (qiNiuEntity != null) {
 									result = qiNiuEntity.getMultimediaPath();
 								} else {
-									// Inside the customer branch this is caught by the inner
-									// catch, so no failure callback fires; the plain branch's
-									// throw reaches the outer catch.
+									// Inside the customer branch the inner catch passes this on
+									// to the outer catch, as the plain branch's throw reaches
+									// the outer catch.
 									throw new RuntimeException("发送视频失败");
 								}
 								userCustomer.setContent(result);
@@ -114,7 +116,8 @@ final class ChatSendThread extends Thread {
 						}
 					}
 				} catch (Exception e) {
-					// do nothing just skip
+					// pass the failure on to the outer catch
+					throw new RuntimeException(e);
 				}
 			} else {
 				if (this.mediaType != 0) {
@@ -129,6 +132,8 @@ final class ChatSendThread extends Thread {
 									this.callback, content);
 							if (qiNiuEntity != null) {
 								result = qiNiuEntity.getMultimediaPath();
+							} else {
+								throw new RuntimeException("发送图片失败");
 							}
 
 							this.chat.setContent(result);
