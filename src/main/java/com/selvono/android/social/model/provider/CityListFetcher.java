@@ -2,6 +2,8 @@ package com.selvono.android.social.model.provider;
 
 import java.util.Map;
 
+import android.util.Log;
+
 final class CityListFetcher implements Runnable {
 
     final CityListHandler handler;
@@ -16,6 +18,7 @@ final class CityListFetcher implements Runnable {
             String values = handler.owner.get("http://api.example/API/V2/Common/CityList", (Map) null, (Map) null);
             handler.owner.saveWtfys(values);
         } catch (Exception e) {
+            Log.w("CityListFetcher", "City list fetch failed", e);
         }
     }
 }
