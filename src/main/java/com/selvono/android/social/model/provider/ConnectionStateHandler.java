@@ -3,6 +3,7 @@ package com.selvono.android.social.model.provider;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Login;
@@ -43,6 +44,7 @@ final class ConnectionStateHandler extends Handler
                 }
             }
         } catch (Exception exception) {
+            Log.e("ConnectionStateHandler", "Failed to handle connection state message", exception);
         }
     }
 }
