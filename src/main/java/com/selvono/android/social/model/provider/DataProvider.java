@@ -518,7 +518,7 @@ public final class DataProvider implements HouseApi {
 		
 	}
 	/**
-	 * Returns null when the query fails, since every exception is swallowed here.
+	 * Returns null when the query fails, since every exception is caught and printed here.
 	 */
 	static List<RecenltyContactEntity> queryRecentContacts(int currentPage, int perCount, int roles) {
 		List<RecenltyContactEntity> list = null;
@@ -535,6 +535,7 @@ public final class DataProvider implements HouseApi {
 					.prepare();
 			list = MyDatabase.getRecenltyContactDao().query(preparedQuery);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return list;
 	}
@@ -1069,6 +1070,8 @@ public final class DataProvider implements HouseApi {
 	 */
 	final String uploaded(String uri) {
 		QiNiuEntity upload = uri != null && uri.startsWith("file://") ? new QiNiuImageUploader().uploadImageAdaptive(context, null, uri) : null;
+		if (upload == null && uri != null && uri.startsWith("file://"))
+			throw new RuntimeException("上传图片失败");
 		return upload != null ? upload.getMultimediaPath() : uri;
 	}
 
