@@ -87,6 +87,7 @@ public  class DatabaseGroupChatStore  implements GroupChatDao
              {
                  // Reached when setting the savepoint or committing fails. Errors from
                  // saveGroupChat itself are logged there and never get here.
+                 LogI.e(DatabaseGroupChatStore.class.getName(), ex.getMessage());
                  try
                  {
                      MyDatabase.getGroupChatDao().getConnectionSource().getReadWriteConnection().rollback(sp);
