@@ -74,14 +74,14 @@ final class DynamicPublishTask extends ActivityTask {
 		if (imagePaths != null && imagePaths.size() > 0) {
 			urlBuilder = new StringBuilder();
 			for (int i = 0; i < imagePaths.size(); i++) {
-				if (i != 0) {
-					urlBuilder.append(",");
-				}
 				uploader = new QiNiuImageUploader();
 				QiNiuEntity qiniu = uploader.uploadImageAdaptive(provider.context,
 				null, (String) imagePaths.get(i));
 				if (qiniu == null) {
 					continue;
+				}
+				if (newUrlsList.size() > 0) {
+					urlBuilder.append(",");
 				}
 				// newUrlsList holds only successful uploads, so index 0 below is the first image
 				// that uploaded.
