@@ -1,24 +1,33 @@
 package com.selvono.android.social.model.provider;
 
+import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.selvono.android.social.model.entity.Favorites;
 import com.selvono.android.social.model.face.FavoritesDao;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public final class FavoritesDatabase implements FavoritesDao {
 
 	@Override
-	public void saveFavorites(List<Favorites> favorites) {
+	public void saveFavorites(final List<Favorites> favorites) {
 		try {
 			// The table is emptied before the write, so the list replaces all stored rows rather
 			// than merging with them.
-			MyDatabase.clearTable(Favorites.class);
-			MyDatabase.getFavoritesDao().callBatchTasks(
-					new FavoritesBatchWriter(this, favorites));
+			TransactionManager.callInTransaction(MyDatabase.getFavoritesDao()
+					.getConnectionSource(), new Callable<Void>() {
+				@Override
+				public Void call() throws Exception {
+					MyDatabase.clearTable(Favorites.class);
+					MyDatabase.getFavoritesDao().callBatchTasks(
+							new FavoritesBatchWriter(FavoritesDatabase.this, favorites));
+					return null;
+				}
+			});
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
