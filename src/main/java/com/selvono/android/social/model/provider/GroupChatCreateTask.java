@@ -70,10 +70,9 @@ final class GroupChatCreateTask extends ActivityTask {
 					.sendGroupNotice(groupChatWrapper.getResponse().getGroupId(),
 					10001, str, false);
 			// 如果有异常信息
-		} else if (groupChatWrapper.getMeta().getMsg() != null) {
+		} else {
 
-			// A nonzero status with a server message is raised as MAsyncException carrying that
-			// message.
+			// A nonzero status is raised as MAsyncException carrying the server message, if any.
 			throw new MAsyncException(groupChatWrapper.getMeta().getMsg());
 		}
 
