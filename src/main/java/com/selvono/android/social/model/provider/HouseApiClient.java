@@ -541,8 +541,7 @@ public final class HouseApiClient extends ApiClient implements HouseDataService
             props.put("Phone", mentionNum);
         if (!UiUtils.isBlank(code))
             props.put("Captcha",code);
-        if (!UiUtils.isBlank(code))
-            props.put("LoupanId",loupanId);
+        props.put("LoupanId",loupanId);
         String json = httpPost(
                 "http://api.example/API/V2/Company/AddCompany",
                 null, props);
