@@ -39,10 +39,11 @@ final class HousePublishTask extends ActivityTask
 		if (!mediaPath.startsWith("http://")) {
 	    	QiNiuEntity qiNiu = new QiNiuImageUploader()
 	    			.uploadImageAdaptive(owner.context, null, mediaPath);
-	    	// If the upload returns null, the local path is published unchanged.
-	    	if (qiNiu != null) {
-	    		imagePath = qiNiu.getMultimediaPath();
+	    	// If the upload returns null, nothing is published and the failure is reported.
+	    	if (qiNiu == null) {
+	    		throw new RuntimeException("上传图片失败");
 	    	}
+	    	imagePath = qiNiu.getMultimediaPath();
 		}
 	    return owner.dataService.submitUserEntry(title, imagePath, content, address, phone, contactName, districtName, houseType, remark);
 	}
