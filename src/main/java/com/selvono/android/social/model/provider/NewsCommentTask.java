@@ -43,8 +43,9 @@ final class NewsCommentTask extends ActivityTask {
 		QiNiuEntity tUploadResponse = new QiNiuImageUploader()
 			.uploadImageAdaptive(m_DataProvider.context, null,
 				imagePath);
-		if (tUploadResponse != null)
-		    _ImgUrl = tUploadResponse.getMultimediaPath();
+		if (tUploadResponse == null)
+		    throw new RuntimeException("上传图片失败");
+		_ImgUrl = tUploadResponse.getMultimediaPath();
 	    } else {
 		_ImgUrl = imagePath;
 	    }
