@@ -23,11 +23,15 @@ public final class ObjectFileStore {
 			ClassNotFoundException {
 
 		FileInputStream fis = mContext.openFileInput(file);
-		ObjectInputStream ois = new ObjectInputStream(
-				fis);
-		Object object = ois.readObject();
-		ois.close();
-		return object;
+		try {
+			ObjectInputStream ois = new ObjectInputStream(
+					fis);
+			Object object = ois.readObject();
+			ois.close();
+			return object;
+		} finally {
+			fis.close();
+		}
 
 	}
 
@@ -35,10 +39,14 @@ public final class ObjectFileStore {
 		// Mode 0 is private and overwrites any existing file. Closing the object stream also
 		// closes the file stream.
 		FileOutputStream fos = mContext.openFileOutput(file, 0);
-		ObjectOutputStream oos = new ObjectOutputStream(fos);
-		oos.writeObject(o);
-		oos.flush();
-		oos.close();
+		try {
+			ObjectOutputStream oos = new ObjectOutputStream(fos);
+			oos.writeObject(o);
+			oos.flush();
+			oos.close();
+		} finally {
+			fos.close();
+		}
 	}
 
 	private Context mContext;
