@@ -69,10 +69,7 @@ final class PublishDynamicTask2 extends ActivityTask {
 		if (imagePaths != null && imagePaths.size() > 0) {
 			StringBuilder imagePathBuilder = new StringBuilder();
 			for (int i = 0; i < imagePaths.size(); i++) {
-				// Upload results are joined with commas; a failed upload adds null, appended as
-				// the text "null", keeping one slot per image.
-				if (i != 0)
-					imagePathBuilder.append(",");
+				// Successful upload results are joined with commas; a failed upload is left out.
 				QiNiuEntity entity = (new QiNiuImageUploader()).uploadImageAdaptive(owner.context, null,
 						(String) imagePaths.get(i));
 				String imageUrl = null;
@@ -80,9 +77,14 @@ final class PublishDynamicTask2 extends ActivityTask {
 					imageUrl = entity.getMultimediaPath();
 				// imageUrls keeps the upload results in order; sharing only uses its first entry.
 				imageUrls.add(imageUrl);
-				imagePathBuilder.append(imageUrl);
+				if (imageUrl != null) {
+					if (imagePathBuilder.length() > 0)
+						imagePathBuilder.append(",");
+					imagePathBuilder.append(imageUrl);
+				}
 			}
-			imagePathString = imagePathBuilder.toString();
+			if (imagePathBuilder.length() > 0)
+				imagePathString = imagePathBuilder.toString();
 		}
 		// A failed video upload aborts the whole publish with an exception, unlike a failed image
 		// upload.
