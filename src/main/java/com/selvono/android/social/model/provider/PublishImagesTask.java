@@ -49,19 +49,21 @@ final class PublishImagesTask extends ActivityTask {
 				// Progress is reported before each upload and counts from 1: three images give
 				// (3,1), (3,2), (3,3).
 				progress.onProgress(imagePaths.size(), i + 1);
-				if (i != 0)
-					sb.append(",");
 				QiNiuEntity entity = (new QiNiuImageUploader()).uploadImageAdaptive(owner.context, null,
 						(String) imagePaths.get(i));
 				String multimediaPath = null;
-				// A failed upload leaves null, which is still added and appended as the text
-				// "null", so there is one slot per image.
+				// A failed upload leaves null, which is skipped so only uploaded paths are added
+				// and appended.
 				if (entity != null)
 					multimediaPath = entity.getMultimediaPath();
+				if (multimediaPath == null)
+					continue;
+				if (sb.length() > 0)
+					sb.append(",");
 				list.add(multimediaPath);
 				sb.append(multimediaPath);
 			}
-			s = sb.toString();
+			s = sb.length() > 0 ? sb.toString() : null;
 		}
 		return owner.dataService.submitLocationEntry(text, address, city, category, tag, latitude, longitude, s);
 	}
