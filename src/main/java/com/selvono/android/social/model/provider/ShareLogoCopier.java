@@ -40,6 +40,10 @@ final class ShareLogoCopier extends Thread {
         out = new FileOutputStream(targetFile);
         // 执行文件的读写操作
         StoragePaths.copyStream(in, out);
+        in.close();
+        in = null;
+        out.close();
+        out = null;
       }
       String picFile = VideoCacheManager.getCachedPath("assets://pic/share_app_logo.png");
       targetFile = new File(picFile);
