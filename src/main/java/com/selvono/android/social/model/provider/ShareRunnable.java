@@ -85,9 +85,9 @@ final class ShareRunnable implements Runnable {
             title = "示例应用";
         }
         // Concatenating with "" means these locals are never null. A null input becomes the text
-        // "null".
+        // "null", except a null image, which becomes empty.
         String text = "" + content;
-        String image = "" + imageUrl;
+        String image = imageUrl == null ? "" : imageUrl;
         String shareTitle = "" + title;
         String link = "" + url;
         Platform.ShareParams sp;
