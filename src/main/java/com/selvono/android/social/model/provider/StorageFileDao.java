@@ -65,8 +65,8 @@ public final class StorageFileDao implements IFileDao {
 					"type == null || uri == null || is == null");
 		}
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = null;
 			switch (type) {
 			case App:
 				fos = context.openFileOutput(uri, 0);
@@ -114,6 +114,17 @@ public final class StorageFileDao implements IFileDao {
 			fos.close();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
+		} finally {
+			closeQuietly(fos);
+		}
+	}
+
+	private static void closeQuietly(FileOutputStream fos) {
+		if (fos != null) {
+			try {
+				fos.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -218,8 +229,8 @@ public final class StorageFileDao implements IFileDao {
 					"type == null || uri == null || bitmap == null");
 		}
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = null;
 			switch (type) {
 			case App:
 				fos = context.openFileOutput(uri, 0);
@@ -238,6 +249,8 @@ public final class StorageFileDao implements IFileDao {
 			fos.close();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
+		} finally {
+			closeQuietly(fos);
 		}
 	}
 }
