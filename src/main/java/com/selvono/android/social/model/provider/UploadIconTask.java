@@ -34,9 +34,10 @@ final class UploadIconTask extends ActivityTask
     AppUtils2.recycleBitmap(this.bitmap);
     QiNiuImageUploader localQiNiuImageUploader = new QiNiuImageUploader();
     QiNiuEntity localQiNiuEntity = localQiNiuImageUploader.uploadImageAdaptive(this.owner.context, null, str);
-    // On a null upload result, the local temp path is what gets sent and stored.
-    if (localQiNiuEntity != null)
-      str = localQiNiuEntity.getMultimediaPath();
+    // On a null upload result, nothing is sent or stored, and the callback hears of the failure.
+    if (localQiNiuEntity == null)
+      throw new RuntimeException("上传图片失败");
+    str = localQiNiuEntity.getMultimediaPath();
     this.response = this.owner.remoteApi.updateIcon(str);
     if (this.response.getMeta().getStatus() == 0)
     {
