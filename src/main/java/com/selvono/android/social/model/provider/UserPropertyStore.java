@@ -46,6 +46,9 @@ public final class UserPropertyStore implements PlayerControl {
         if (prop == null) {
             onLogin();
             prop = getProperty();
+            if (prop == null) {
+                return;
+            }
         }
         prop.setHibitFavorites(true);
         saveProperty(prop);
