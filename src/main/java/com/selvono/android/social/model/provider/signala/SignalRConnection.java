@@ -18,7 +18,7 @@ public abstract class SignalRConnection {
 	private final Context context;
 	private final Transport transport;
 	private final List<SignalRHubProxy> hubs = new ArrayList<SignalRHubProxy>();
-	private ConnectionStateHolder currentState = new ConnectionStateHolder(ConnectionState.Disconnected);
+	private volatile ConnectionStateHolder currentState = new ConnectionStateHolder(ConnectionState.Disconnected);
 
 	public SignalRConnection(String url, Context context, Transport transport) {
 		this.url = url;
@@ -68,7 +68,7 @@ public abstract class SignalRConnection {
 		return sb.toString();
 	}
 
-	void setState(ConnectionState state) {
+	synchronized void setState(ConnectionState state) {
 		ConnectionStateHolder old = currentState;
 		if (old.getState() == state) {
 			return;
