@@ -14,6 +14,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plain HTTP long polling with JSON bodies, over HttpURLConnection (so http.proxyHost and
@@ -45,7 +48,8 @@ public class Transport {
 	private volatile String connectionId;
 	private volatile boolean running;
 	private Thread pollThread;
-	private final ExecutorService sender = Executors.newSingleThreadExecutor();
+	private final ExecutorService sender = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+			new LinkedBlockingQueue<Runnable>());
 
 	protected Transport(Map<String, String> headers) {
 		this.headers = (headers == null) ? new HashMap<String, String>() : headers;
@@ -134,11 +138,25 @@ public class Transport {
 			connection.setState(ConnectionState.Connecting);
 			String reply = request("POST", connection.getUrl() + "/connect?hubs="
 					+ encode(connection.getHubNames()), "", CONNECT_TIMEOUT);
-			connectionId = new JSONObject(reply).getString("connectionId");
-			connection.setState(ConnectionState.Connected);
-			while (running) {
+			String newId = new JSONObject(reply).getString("connectionId");
+			boolean current;
+			synchronized (this) {
+				current = isCurrent();
+				if (current) {
+					connectionId = newId;
+					connection.setState(ConnectionState.Connected);
+				}
+			}
+			if (!current) {
+				try {
+					request("POST", connection.getUrl() + "/abort?connectionId=" + encode(newId), "", CONNECT_TIMEOUT);
+				} catch (IOException ignored) {
+				}
+				return;
+			}
+			while (isCurrent()) {
 				String id = connectionId;
-				if (id == null) {
+				if (!newId.equals(id)) {
 					break;
 				}
 				String polled = request("GET", connection.getUrl() + "/poll?connectionId=" + encode(id), null,
@@ -152,10 +170,14 @@ public class Transport {
 				}
 			}
 		} catch (Exception e) {
-			if (running) {
+			if (isCurrent()) {
 				fail(e);
 			}
 		}
+	}
+
+	private synchronized boolean isCurrent() {
+		return running && pollThread == Thread.currentThread();
 	}
 
 	private void fail(Exception e) {
