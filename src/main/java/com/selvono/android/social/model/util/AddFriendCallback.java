@@ -32,12 +32,7 @@ final class AddFriendCallback
     // These flags change the caller's object, so whoever holds it sees VIP and friend set to true.
     this.user.setIsVip(true);
     this.user.setIsFriends(true);
-    if (localFriendIndexManager.addFriend(this.user) != -1)
-    {
-      Intent localIntent2 = new Intent("ACTION_NAME_FRIEND_ADD");
-      localIntent2.putExtra("UserDetail", this.user);
-      this.activity.sendBroadcast(localIntent2);
-    }
+    localFriendIndexManager.addFriend(this.user);
     Intent localIntent1 = new Intent("ACTION_NAME_FRIEND_ADD");
     localIntent1.putExtra("UserDetail", this.user);
     this.activity.sendBroadcast(localIntent1);
