@@ -42,16 +42,11 @@ final class AddFriendChatCallback
     localUserDetail.setIcon(this.user.getIcon());
     localUserDetail.setIsVip(true);
     localUserDetail.setIsFriends(true);
-    if (localFriendIndexManager.addFriend(localUserDetail) != -1)
-    {
-      Intent localIntent2 = new Intent("ACTION_NAME_FRIEND_ADD");
-      localIntent2.putExtra("UserDetail", localUserDetail);
-      this.activity.sendBroadcast(localIntent2);
-    }
+    localFriendIndexManager.addFriend(localUserDetail);
     Intent localIntent1 = new Intent("ACTION_NAME_FRIEND_ADD");
     localIntent1.putExtra("UserDetail", localUserDetail);
     this.activity.sendBroadcast(localIntent1);
-    // The chat opens after the broadcasts, and only then is the listener told onComplete.
+    // The chat opens after the broadcast, and only then is the listener told onComplete.
     ChatCommunicationActivity.startChatWithMessage(this.activity, new StringBuilder().append(this.user.getUserID()).toString(), this.user.getNickName(), this.user.getIcon(), true, this.chatSource);
     if (this.listener != null)
       this.listener.onComplete();
