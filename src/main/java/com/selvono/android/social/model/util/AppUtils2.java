@@ -201,15 +201,22 @@ public final class AppUtils2 {
 			}
 	
 			File file = null;
+			FileOutputStream out = null;
 			try {
 				file = new File(targetpath);
-				FileOutputStream out = new FileOutputStream(file);
+				out = new FileOutputStream(file);
 				out.write(baos.toByteArray());
 				out.flush();
-				out.close();
-				// The bitmap is recycled only after a successful write.
-				AppUtils2.recycleBitmap(bitmap);
 			} catch (Exception e) {
+			} finally {
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} catch (IOException ignore) {
+				}
+				// The bitmap is recycled whether or not the write succeeded.
+				AppUtils2.recycleBitmap(bitmap);
 			}
 		} catch(Error e) {
 			throw new RuntimeException();
@@ -303,8 +310,21 @@ public final class AppUtils2 {
 	
 				is = connection.getInputStream();
 				bis = new BufferedInputStream(is);
-				// The size probe in buildDecodeOptions is run on urlPath read as a file path.
-				Bitmap bm = BitmapFactory.decodeStream(bis, null, buildDecodeOptions(urlPath));
+				// The size probe in buildDecodeOptions reads urlPath as a file path and finds no
+				// size, so the size is read here from a separate fetch of the same address.
+				BitmapFactory.Options options = buildDecodeOptions(urlPath);
+				InputStream probe = url.openConnection().getInputStream();
+				try {
+					options.inJustDecodeBounds = true;
+					BitmapFactory.decodeStream(probe, null, options);
+				} finally {
+					options.inJustDecodeBounds = false;
+					probe.close();
+				}
+				if (options.outWidth != 0 && options.outHeight != 0) {
+					options.inSampleSize = (options.outHeight / 500 + options.outWidth / 500) / 2;
+				}
+				Bitmap bm = BitmapFactory.decodeStream(bis, null, options);
 	
 				if (bm == null) {
 					throw new NullPointerException("bitmap == null");
@@ -467,6 +487,15 @@ public final class AppUtils2 {
 			        // row for a different id is left in place for the next contact.
 			        while (!noMore) {		    			
 		    			long rawid = phoneCursor.getLong(rawidColumn);
+		    			// Rows of raw contacts not in the live list lie behind the current id and
+		    			// are passed over.
+		    			if (rawid != 0 && rawid < raw_contact_id) {
+		    				if (!phoneCursor.moveToNext()) {
+		    					noMore = true;
+		    					break;
+		    				}
+		    				continue;
+		    			}
 		    			// getLong returns 0 for a null id, which ends the walk for this contact.
 		    			if (rawid == 0 || raw_contact_id != rawid) {
 		    				break;
