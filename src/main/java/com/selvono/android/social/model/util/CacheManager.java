@@ -99,10 +99,11 @@ public final class CacheManager {
 			try {
 				bufferedReader = new BufferedReader(new FileReader(cacheFile));
 				String str = "";
-				String readLine;
-				while ((readLine = bufferedReader.readLine()) != null) {
-					// Lines are joined without their line breaks.
-					str += readLine;
+				char[] buffer = new char[1024];
+				int count;
+				while ((count = bufferedReader.read(buffer)) != -1) {
+					// Characters are joined as read, line breaks included.
+					str += new String(buffer, 0, count);
 				}
 				if (ExpiringValueCodec.isExpired(str)) {
 					expired = true;
