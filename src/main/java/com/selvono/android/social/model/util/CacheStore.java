@@ -58,7 +58,7 @@ public final class CacheStore {
 		// evicts old files until at least 1,000 bytes are freed.
 		long cost = file.length();
 		long currSize = currentSize.get();
-		while (currSize + cost > maxSize) {
+		while (currSize + cost > maxSize && !fileTimes.isEmpty()) {
 			long size = evictOldest();
 			currSize = currentSize.addAndGet(-size);
 		}
@@ -95,7 +95,13 @@ public final class CacheStore {
 	}
 
 	boolean removeEntry(String key) {
-		return touchFile(key).delete();
+		File file = fileFor(key);
+		long size = file.length();
+		if (!file.delete())
+			return false;
+		fileTimes.remove(file);
+		currentSize.addAndGet(-size);
+		return true;
 	}
 
 	void clearAll() {
@@ -138,6 +144,9 @@ public final class CacheStore {
 				}
 			}
 		}
+
+		if (oldestFile == null)
+			return 0;
 
 		// The length is read before deleting, since a deleted file reports 0.
 		long size = oldestFile.length();
