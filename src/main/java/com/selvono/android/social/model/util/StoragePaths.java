@@ -84,8 +84,11 @@ public final class StoragePaths {
 			outputPath = photoDir + "/" + System.currentTimeMillis() + ".jpg";
 			InputStream is = fileStore.openInput(StoreType.SDCard, tempFilePath);
 
-			fileStore.writeStream(StoreType.SDCard, outputPath, is, null);
-			is.close();
+			try {
+				fileStore.writeStream(StoreType.SDCard, outputPath, is, null);
+			} finally {
+				is.close();
+			}
 
 			return outputPath;
 		} catch (IOException e) {
