@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -16,7 +18,8 @@ import com.selvono.android.social.ui.NewLoginRegisterActivity;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 import com.selvono.android.social.ui.fragment.MessageDialog;
 
-import java.util.Timer;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Static helpers shared by screens: screen size, dp conversion, toasts, price text, keyboard, the
@@ -58,13 +61,13 @@ public final class UiUtils
 
   public static void showToastResId(Context paramContext, int paramInt)
   {
-    // Duration 0 is Toast.LENGTH_SHORT. A new Timer cuts the toast off after 1200 ms, and cancel()
-    // runs on that Timer's thread.
+    // Duration 0 is Toast.LENGTH_SHORT. The toast is cut off after 1200 ms, and cancel() runs on
+    // the main thread.
     Toast localToast = Toast.makeText(paramContext, paramContext.getString(paramInt), 0);
     localToast.show();
     long l = System.currentTimeMillis();
     new StringBuilder("show toast, time==").append(l).toString();
-    new Timer().schedule(new ToastHideTask(localToast), 1200L);
+    new Handler(Looper.getMainLooper()).postDelayed(new ToastHideTask(localToast), 1200L);
   }
 
   /**
@@ -89,7 +92,7 @@ public final class UiUtils
 
   /**
    * Non-numeric, null, zero or negative input gives the pending-price text. Otherwise the part of
-   * Double's string form before the first '.' gets the per-area suffix, e.g. "12500.75" gives
+   * the plain decimal form before the first '.' gets the per-area suffix, e.g. "12500.75" gives
    * "12500" plus the suffix.
    */
   public static String formatPrice(String paramString1)
@@ -108,7 +111,7 @@ public final class UiUtils
     String str1;
     if (d > 0.0D)
     {
-      String str2 = String.valueOf(d);
+      String str2 = plainDouble(d);
       int i = str2.indexOf(".");
       if (i == -1)
       {
@@ -135,6 +138,13 @@ public final class UiUtils
     return str1;
   }
 
+  private static String plainDouble(double d)
+  {
+    if (Double.isInfinite(d))
+      return String.valueOf(d);
+    return BigDecimal.valueOf(d).setScale(1, RoundingMode.DOWN).toPlainString();
+  }
+
   /**
    * Same rules as formatPrice, but with the caller's unit as suffix, e.g. "3000.5" gives "3000"
    * followed by paramString2.
@@ -153,7 +163,7 @@ public final class UiUtils
     String str1;
     if (d > 0.0D)
     {
-      String str2 = String.valueOf(d);
+      String str2 = plainDouble(d);
       int i = str2.indexOf(".");
       if (i == -1)
       {
