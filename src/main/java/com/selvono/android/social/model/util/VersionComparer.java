@@ -34,7 +34,7 @@ public final class VersionComparer {
 			index2 = num2[1] + 1;
 		}
 
-		if (index1 == v1.length() && index2 == v2.length()) {
+		if (index1 >= v1.length() && index2 >= v2.length()) {
 			return 0;
 		}
 
