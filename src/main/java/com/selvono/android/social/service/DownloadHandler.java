@@ -49,6 +49,10 @@ final class DownloadHandler extends Handler {
                     break;
                 case 4: //下载失败
                     service.notificationManager.cancel(service.notificationId);
+                    if (msg.obj != null) {
+                        Toast.makeText(this.context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                    service.stopSelf();
                     break;
             }
         }
