@@ -4,6 +4,7 @@ import android.os.Message;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,15 +28,15 @@ final class DownloadThread extends Thread {
 
     @Override
     public final void run() {
-        HttpClient httpClient;
+        HttpClient httpClient = null;
         HttpGet httpGet;
         HttpResponse httpResponse;
         HttpEntity entity;
-        InputStream is;
+        InputStream is = null;
         long totalSize = 0, downloadSize = 0;
-        FileOutputStream fos; //文件输出流
-        BufferedOutputStream bos; //缓存文件输出流
-        BufferedInputStream bis; //缓存输入流
+        FileOutputStream fos = null; //文件输出流
+        BufferedOutputStream bos = null; //缓存文件输出流
+        BufferedInputStream bis = null; //缓存输入流
 
         try {
             httpClient = new DefaultHttpClient();
@@ -98,6 +99,23 @@ final class DownloadThread extends Thread {
         } catch (Exception e) {
             Message mes = service.handler.obtainMessage(4, "下载更新文件失败");
             service.handler.sendMessage(mes);
+        } finally {
+            closeQuietly(bos);
+            closeQuietly(fos);
+            closeQuietly(bis);
+            closeQuietly(is);
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
