@@ -155,7 +155,7 @@ public class AccountBoundActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		if (resultCode == RESULT_OK && requestCode == 15000) {
+		if (resultCode == RESULT_OK && requestCode == 15000 && accountBinding != null) {
 			accountBinding.setPhone(data.getStringExtra("data"));
 			refreshBindingStatus();
 		}
