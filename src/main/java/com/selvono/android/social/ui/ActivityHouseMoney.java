@@ -129,7 +129,7 @@ public class ActivityHouseMoney extends MBaseActivity implements View.OnClickLis
 			((TextView)child.findViewById(R.id.text4)).setText(new StringBuilder().append(rule.getName()).toString());
 			
 			ImageView icon0 = (ImageView)child.findViewById(R.id.rule_icon);
-			if (UiUtils.isBlank(rule.getIcon())) {
+			if (!UiUtils.isBlank(rule.getIcon())) {
 				icon0.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(rule.getIcon(), icon0, displayOptions);
 			} else {
