@@ -121,7 +121,7 @@ public class ActivityHouseMoney_2 extends Activity implements View.OnClickListen
 						userSignListener, 1);
 		ModelManager.getInstance().getMessageStore().loadPrizes(this, prizeListener);
 
-		ItemListAdapter adapter = new ItemListAdapter(hostActivity, goods);
+		ItemListAdapter adapter = new ItemListAdapter(this, goods);
 		goodsList.setAdapter(adapter);
 
 		hostActivity = this;
