@@ -95,7 +95,7 @@ public class ActivityPrizeCenter_2 extends Activity implements OnClickListener {
                     statusTxt.setText("已完成");
                 }
 
-                if (i != 1 && rule.getComplateNum() > 0) {
+                if (rule.getComplateNum() > 0) {
                     statusTxt.setText("已完成");
                 } else {
                     statusTxt.setText("未完成");
