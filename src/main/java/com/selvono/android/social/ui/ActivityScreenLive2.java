@@ -593,9 +593,8 @@ public class ActivityScreenLive2 extends BaseActivity {
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
 				if (cursor != null) {
-					cursor.moveToFirst();
-					String path = cursor.getString(cursor
-							.getColumnIndex(proj[0]));
+					int column = cursor.getColumnIndex(proj[0]);
+					String path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
 					if (!TextUtils.isEmpty(path)) {
 						imageUrl = "file://" + path;
 					} else {
@@ -690,12 +689,16 @@ public class ActivityScreenLive2 extends BaseActivity {
 		 */
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			String phone = activity.currentUser != null ? activity.currentUser.getPhone() : null;
 			if (intent.getAction().equals(activity.screenLiveAction)) {
-				if (!"12345678910".equals(activity.currentUser.getPhone())
-						&& !"12345678911".equals(activity.currentUser.getPhone())) {
+				if (!"12345678910".equals(phone)
+						&& !"12345678911".equals(phone)) {
 					ScreenLiveNews news = (ScreenLiveNews) intent
 							.getSerializableExtra(activity.screenLiveAction);
 
+					if (activity.screenLiveList == null) {
+						activity.screenLiveList = new ArrayList<ScreenLiveNews>();
+					}
 					activity.screenLiveList.add(0, news);
 
 					activity.screenLiveAdapter.setItems(activity.screenLiveList);
@@ -703,8 +706,8 @@ public class ActivityScreenLive2 extends BaseActivity {
 			}
 
 			if (intent.getAction().equals(activity.commentAction)) {
-				if ("12345678910".equals(activity.currentUser.getPhone())
-						|| "12345678911".equals(activity.currentUser.getPhone())) {
+				if ("12345678910".equals(phone)
+						|| "12345678911".equals(phone)) {
 					CommentListEntity commentEntity = (CommentListEntity) intent
 							.getSerializableExtra(activity.commentAction);
 					activity.commentList.add(0, commentEntity);
