@@ -69,6 +69,9 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         // canFinish stays true until a camera or album image is accepted. While it is true,
         // cancelling the album picker closes this screen.
         canFinish = true;
@@ -182,6 +185,7 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("imageUri", imageUri);
     }
 
     private Callback<EntityWrapper> resultCallback = new AddHouseCallback(AddNewHouseActivity.this);
