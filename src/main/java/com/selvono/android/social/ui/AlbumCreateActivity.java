@@ -201,11 +201,12 @@ public class AlbumCreateActivity extends BaseActivity implements OnClickListener
 			// nothing is uploaded.
 			if (albumName == null || "".equals(albumName)) {
                 nameInput.setHint("请输入相册名");
+				progressDialog.dismiss();
 			} else {
 				CaptchaProvider captchaProvider = new CaptchaProvider(this);
 				// The upload path for an existing album versus the submit path for a new one. Both
 				// run on their own thread because toImageJson uploads over the network.
-				if (albumState.equals("add")) {
+				if ("add".equals(albumState)) {
 					new AlbumCreateUploadThread(this, uploadTime, captchaProvider).start();
 				} else {
 					new AlbumCreateSubmitThread(this, uploadTime, captchaProvider).start();
@@ -269,12 +270,12 @@ public class AlbumCreateActivity extends BaseActivity implements OnClickListener
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			String timeString = exif.getAttribute(ExifInterface.TAG_DATETIME);
+			String timeString = exif != null ? exif.getAttribute(ExifInterface.TAG_DATETIME) : null;
 			
 			// Decoded only to read the pixel dimensions, using the reduced-memory options.
 			Bitmap bitmap = BitmapFactory.decodeFile(file.subSequence(7, file.length()).toString(), decodeOptions);
-			int width = bitmap.getWidth();
-			int height = bitmap.getHeight();
+			int width = bitmap != null ? bitmap.getWidth() : 0;
+			int height = bitmap != null ? bitmap.getHeight() : 0;
 			
 			ChatAlbumImage imageItem = new ChatAlbumImage();
 			if (timeString != null && timeString.contains("/")) {
@@ -283,7 +284,6 @@ public class AlbumCreateActivity extends BaseActivity implements OnClickListener
 				imageItem.setShootTime(uploadTime);
 			}
 			
-			imageItem.setShootTime(uploadTime);
 			imageItem.setUploadTime(uploadTime);
 			imageItem.setImageWidth(width);
 			imageItem.setImageHeight(height);
