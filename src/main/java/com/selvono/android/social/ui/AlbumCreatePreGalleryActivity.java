@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.adapter.ImagePagerAdapter;
@@ -158,7 +159,8 @@ public class AlbumCreatePreGalleryActivity extends BaseActivity implements OnPag
 					Animation anim = AnimationUtils.loadAnimation(this, R.anim.scale_selected);
 					selectIcon.startAnimation(anim);
 				} else {
-					updateSelectCount(10);
+					updateSelectCount(selectedCount);
+					Toast.makeText(this, hintText, Toast.LENGTH_SHORT).show();
 				}
 			}
 			
