@@ -271,8 +271,8 @@ public class AlbumDetailPreActivity extends Activity implements OnPageChangeList
         uploadTimeView.setText(img.getUploadTime());
         shootTimeView.setText(img.getShootTime());
         fileSizeView.setText("653326Bytes");
-        dimensionView.setText(img.getImageHeight()
-                + "x" + img.getImageWidth());
+        dimensionView.setText(img.getImageWidth()
+                + "x" + img.getImageHeight());
     }
 
 }
