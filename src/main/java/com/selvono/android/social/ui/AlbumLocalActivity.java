@@ -101,6 +101,7 @@ public class AlbumLocalActivity extends BaseActivity implements View.OnClickList
                 albumMap.put(name, item);
             }
         }
+        cur.close();
         // HashMap values have no defined order, so the order of albums in the grid is not stable.
         adapter = new AlbumGridAdapter(this, albumMap.values());
         gridView.setAdapter(adapter);
