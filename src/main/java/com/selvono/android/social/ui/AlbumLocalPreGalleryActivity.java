@@ -150,7 +150,7 @@ public class AlbumLocalPreGalleryActivity extends BaseActivity  implements ViewP
 			break;
 
 		case 2131230996:
-			ImageEntity img1=list.get(currentIndex);
+			ImageEntity img1=list.get(imagePager.getCurrentItem());
 			if(img1.isSelected()){
 				img1.setSelected(false);
 				
