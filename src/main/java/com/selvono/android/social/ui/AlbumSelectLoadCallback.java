@@ -47,5 +47,6 @@ final class AlbumSelectLoadCallback implements Callback {
         UiUtils.showToastOnUiThread(activity, error);
         activity.emptyView.setVisibility(View.VISIBLE);
         activity.listView.setEmptyView(activity.emptyView);
+        activity.listView.onRefreshComplete();
     }
 }
