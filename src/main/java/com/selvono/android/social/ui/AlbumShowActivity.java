@@ -176,6 +176,8 @@ public class AlbumShowActivity extends Activity implements View.OnClickListener 
 	protected void onDestroy() {
 		if (current == this) {
 			current = null;
+			listView = null;
+			adapter = null;
 		}
 		super.onDestroy();
 	}
