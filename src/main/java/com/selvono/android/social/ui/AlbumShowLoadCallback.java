@@ -28,6 +28,7 @@ final class AlbumShowLoadCallback implements Callback {
         ChatAblumWrapper response = (ChatAblumWrapper) result;
         AlbumShowActivity alb = activity;
         alb.loadingDialog.dismiss();
+        boolean empty = true;
         if (response.getResponse() != null && response.getResponse().size() > 0) {
             // The cast requires getResponse to return an ArrayList; the list is filtered in place.
             alb.albums = (ArrayList<ChatAlbum2>) response.getResponse();
@@ -42,7 +43,9 @@ final class AlbumShowLoadCallback implements Callback {
             // The adapter is built after filtering and only sees albums not marked deleted.
             AlbumShowActivity.adapter = new AlbumListAdapter(activity, alb.albums);
             AlbumShowActivity.listView.setAdapter(AlbumShowActivity.adapter);
-        } else {
+            empty = alb.albums.isEmpty();
+        }
+        if (empty) {
             // Empty result: show the create prompt and hide the loading indicator.
             alb.emptyView.setVisibility(View.VISIBLE);
             AlbumShowActivity.listView.setEmptyView(activity.emptyView);
@@ -66,5 +69,6 @@ final class AlbumShowLoadCallback implements Callback {
         alb.createHint.setVisibility(View.GONE);
         alb.createButton.setVisibility(View.GONE);
         AlbumShowActivity.listView.setEmptyView(activity.emptyView);
+        AlbumShowActivity.listView.onRefreshComplete();
     }
 }
