@@ -191,8 +191,8 @@ public class AlbumTrendsGalleryActivity extends BaseFragmentActivity implements
 			} else {
 				// Bound by hand because the target index can equal the current item (when
 				// currentImagePos is 1). In that case no page-selected callback runs.
-				bindEntity(entities.get(position
-						- currentEntity.getCurrentImagePos() + 1));
+				onPageSelected(position
+						- currentEntity.getCurrentImagePos() + 1);
 				viewPager.setCurrentItem(position
 						- currentEntity.getCurrentImagePos() + 1);
 			}
