@@ -11,7 +11,7 @@ final class AnimationTickThread extends Thread {
 	@Override
 	public final void run() {
 
-		// This loop has no exit condition. Ticks come about every 41 ms, and every 24th tick
+		// This loop runs until the thread is interrupted. Ticks come about every 41 ms, and every 24th tick
 		// advances effectIndex, so the index steps about every 984 ms.
 		while (true) {
 			try {
@@ -19,7 +19,7 @@ final class AnimationTickThread extends Thread {
 				sleep(41L);
 			} catch (InterruptedException e) {
 
-				e.printStackTrace();
+				return;
 			}
 
 			activity.effectHandler.sendEmptyMessage(ChatCommunicationActivity.effectIndex);

@@ -1627,6 +1627,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		messageList = null;
 		chatAdapter = null;
 		backFromChat = false;
+		effectThread.interrupt();
 		unregisterReceiver(messageReceiver);
 		super.onDestroy();
 	}
