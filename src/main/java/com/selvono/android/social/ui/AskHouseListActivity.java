@@ -90,6 +90,7 @@ public class AskHouseListActivity extends MBaseActivity {
 	 */
 	final void loadMore() {
 		if (!hasMore) {
+			hasMore = true;
 			ModelManager.getInstance().getGroupStore()
 					.getPopularDynamics(this, new AskHouseListMoreCallback(this));
 		}
