@@ -22,15 +22,15 @@ final class AskHouseListMoreCallback implements Callback {
 		DynamicWrapper wrapper = (DynamicWrapper) data;
 		// Uses the same full-page test as the load callback. The footer views and hasMore switch
 		// together.
-		if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
+		if (wrapper.getResponse().size() != UIHelper.defaultPageSize()) {
 			askHouseListActivity.emptyView.setVisibility(View.VISIBLE);
 			askHouseListActivity.loadingView.setVisibility(View.GONE);
-			askHouseListActivity.hasMore = false;
+			askHouseListActivity.hasMore = true;
 		}
 		else {
 			askHouseListActivity.emptyView.setVisibility(View.GONE);
 			askHouseListActivity.loadingView.setVisibility(View.VISIBLE);
-			askHouseListActivity.hasMore = true;
+			askHouseListActivity.hasMore = false;
 		}
 
 		askHouseListActivity.dynamics.addAll(wrapper.getResponse());
@@ -39,7 +39,8 @@ final class AskHouseListMoreCallback implements Callback {
 
 	@Override
 	public void onFail(String message) {
-		// The list is left unchanged. Only the message is shown.
+		// The list is left unchanged; more may be asked for again.
+		askHouseListActivity.hasMore = false;
 		Toast.makeText(askHouseListActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 	}
 
