@@ -22,14 +22,14 @@ final class AskHouseMyListMoreCallback implements Callback {
     public final void onSucceed(Object object) {
         DynamicWrapper wrapper = (DynamicWrapper) object;
 
-        if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
+        if (wrapper.getResponse().size() != UIHelper.defaultPageSize()) {
             this.activity.emptyView.setVisibility(View.VISIBLE);
             this.activity.loadingView.setVisibility(View.GONE);
-            this.activity.hasMore = false;
+            this.activity.hasMore = true;
         } else {
             this.activity.emptyView.setVisibility(View.GONE);
             this.activity.loadingView.setVisibility(View.VISIBLE);
-            this.activity.hasMore = true;
+            this.activity.hasMore = false;
         }
         this.activity.dynamics.addAll(wrapper.getResponse());
         // The same list instance is handed over again after it grows.
@@ -38,7 +38,8 @@ final class AskHouseMyListMoreCallback implements Callback {
 
     @Override
     public final void onFail(String message) {
-        // On failure the loaded entries and hasMore stay as they were.
+        // On failure the loaded entries stay as they were; more may be asked for again.
+        this.activity.hasMore = false;
         Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }
