@@ -202,14 +202,23 @@ public class AttentionHouseActivity extends BaseActivity implements TextWatcher,
         loadingView.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
         if (footerView != null) {
-            footerView.setVisibility(View.GONE);
+            footerView.setVisibility(View.VISIBLE);
         }
         if (headerView != null) {
             headerView.setVisibility(View.GONE);
         }
         
         
-        houseService.getRecommendedHouses(this, refreshCallback);
+        String query = searchBox.getEditText().getText().toString();
+        searching = !TextUtils.isEmpty(query);
+        if (searching) {
+            ModelManager.getInstance()
+                    .getMessageStore()
+                    .searchHouses(this, searchCallback, 0, query, 0, 0, 0, 0, null,
+                            null);
+        } else {
+            houseService.getRecommendedHouses(this, refreshCallback);
+        }
     }
 
     @Override
