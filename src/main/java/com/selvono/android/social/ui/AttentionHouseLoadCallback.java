@@ -62,6 +62,7 @@ final class AttentionHouseLoadCallback implements Callback {
         } else {
             // A null response is handled like an empty one: an empty list and IS_EMPTY.
             this.activity.houses = new ArrayList();
+            this.activity.houseAdapter.setItems(this.activity.houses);
             this.activity.listView.setAdapter(this.activity.houseAdapter);
             this.activity.loadingState = LoadingState.IS_EMPTY;
             this.activity.showLinkedHeaderTip();
