@@ -29,10 +29,10 @@ final class BgImagesLoadCallback implements Callback {
         }
         // This runs on both success paths, and onFail hides the dialog as well, so it never stays
         // up after a reply.
-        dialog.hide();
+        dialog.dismiss();
     }
 
     public final void onFail(String message) {
-        dialog.hide();
+        dialog.dismiss();
     }
 }
