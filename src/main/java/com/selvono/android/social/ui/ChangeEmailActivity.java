@@ -97,6 +97,7 @@ public class ChangeEmailActivity extends BaseActivity implements
 
                         if (email.indexOf(" ") != -1) {
                             checked = false;
+                            progressDialog.dismiss();
                             UiUtils.showToastResId(ChangeEmailActivity.this,
                                     R.string.specialsymbol);
                         }
