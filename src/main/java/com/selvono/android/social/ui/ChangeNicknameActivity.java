@@ -99,6 +99,7 @@ public class ChangeNicknameActivity extends BaseActivity implements
                         // ones.
                         if (nickname.indexOf(" ") != -1) {
                             checked = false;
+                            progressDialog.dismiss();
                             UiUtils.showToastResId(ChangeNicknameActivity.this,
                                     R.string.specialsymbol);
                         }
