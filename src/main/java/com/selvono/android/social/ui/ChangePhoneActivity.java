@@ -103,14 +103,15 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher,
                             // updatePhone takes only the number and no callback, so nothing here
                             // waits for a result.
                             ModelManager.getInstance().getAlbumStore().updatePhone(phone);
+
+                            // This runs only once the update has been issued for a valid number.
+                            progressDialog.dismiss();
+                            setResult(RESULT_OK);
+                            finish();
+                        } else {
+                            progressDialog.dismiss();
                         }
                     }
-
-                    // This runs on every tap while submitting is false, including blank or
-                    // rejected input, so the caller always receives RESULT_OK.
-                    progressDialog.dismiss();
-                    setResult(RESULT_OK);
-                    finish();
 
                 }
                 break;
