@@ -171,8 +171,8 @@ public class ChangeUserPortraitActivity extends BaseFragmentActivity {
 			Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
 			String path = null;
 			if (cursor != null) {
-				cursor.moveToFirst();
-				String string = cursor.getString(cursor.getColumnIndex(proj[0]));
+				int index = cursor.getColumnIndex(proj[0]);
+				String string = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
 				if (!TextUtils.isEmpty(string)) {
 					uri = Uri.parse("file://" + string);
 					path = uri.toString();
@@ -198,7 +198,7 @@ public class ChangeUserPortraitActivity extends BaseFragmentActivity {
 		// 拍照
 		case 10011:
 			// The photo is read from cameraUri, not from the returned intent.
-			if (cameraUri != null) {
+			if (resultCode == RESULT_OK && cameraUri != null) {
 				Intent crop = new Intent(this, CropImageActivity.class);
 				crop.putExtra("imagePath", cameraUri.toString());
 				crop.putExtra("type", 10002);
