@@ -95,7 +95,7 @@ public class ChatBackGroudActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String path;
 		// 10050：拍照，10051：相册
-		if (requestCode == 10050) {
+		if (requestCode == 10050 && resultCode == RESULT_OK) {
 			// Because EXTRA_OUTPUT was set, the path comes from StoragePaths rather than from the
 			// returned intent.
 			path = StoragePaths.savePhotoToGallery(this);
@@ -113,12 +113,21 @@ public class ChatBackGroudActivity extends BaseActivity implements
 			String[] proj = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(originalUri,
 							proj, null, null, null);
-			cursor.moveToFirst();
-			path = cursor
-					.getString(cursor
-							.getColumnIndex(proj[0]));
-			cursor.close();
-			if (groupId != 0) {
+			path = null;
+			if (cursor != null) {
+				try {
+					int index = cursor.getColumnIndex(proj[0]);
+					if (index != -1 && cursor.moveToFirst()) {
+						path = cursor.getString(index);
+					}
+				} finally {
+					cursor.close();
+				}
+			}
+			if (path == null) {
+				Toast.makeText(getApplicationContext(), "背景设置失败", Toast.LENGTH_LONG)
+						.show();
+			} else if (groupId != 0) {
 				new AppPreferences(getApplicationContext())
 						.putValue(groupId + "bg", path);
 			} else {
@@ -126,7 +135,8 @@ public class ChatBackGroudActivity extends BaseActivity implements
 						.putValue(sessionId + "bg", path);
 			}
 		} else {
-			// Reached for any other request code, or for a gallery result with no data.
+			// Reached for any other request code, a camera result that is not RESULT_OK, or for a
+			// gallery result with no data.
 			Toast.makeText(getApplicationContext(), "背景设置失败", Toast.LENGTH_LONG)
 					.show();
 		}
