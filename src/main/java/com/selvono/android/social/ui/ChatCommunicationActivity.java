@@ -550,9 +550,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		sessionId = ModelManager
 				.getInstance()
 				.getCacheStore()
-				.getSessionId(1,
-						ModelManager.getInstance().getAlbumStore().getLogin()
-								.getUserID(), userId, groupChatId, chatType, 0);
+				.getSessionId(1, selfUserId, userId, groupChatId, chatType, 0);
 		chatHandler = new TimerTickHandler(this);
 		chatAdapter = new ChatAdapter(chatEntities, this, this, groupChatId,
 				inputEdit, chatNickName, userId);
@@ -584,11 +582,15 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 							+ ModelManager.getInstance().getNoticeStore()
 									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
 					contactButton.setImageResource(R.drawable.manyperson);
-				} else {
+				} else if (ModelManager.getInstance().getNoticeStore()
+						.getGroupChat(groupChatId) != null) {
 					titleView.setText("群聊"
 							+ "("
 							+ ModelManager.getInstance().getNoticeStore()
 									.getGroupChat(groupChatId).getGroupUsers().size() + ")");
+					contactButton.setImageResource(R.drawable.manyperson);
+				} else {
+					titleView.setText("群聊");
 					contactButton.setImageResource(R.drawable.manyperson);
 				}
 			}
@@ -616,7 +618,8 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		if (AppUtils.sender.containsKey(userId)) {
 			AppUtils.sender.remove(userId);
 		} else if (groupChatId != 0) {
-			if (AppUtils.sender.containsKey("groupChatId")) {
+			if (AppUtils.sender.containsKey(groupChatId + "")) {
+				AppUtils.sender.remove(groupChatId + "");
 			}
 		}
 		if (chatAdapter != null) {
@@ -1385,7 +1388,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				// 第一条比较特殊
 				if (i == chatHistory.size() - 1) {
 					entity.setSendTime(ActivityUtils.fristDataTime(chat.getSendTime()));
-				} else if ((i - 1) >= 0) {
+				} else {
 					// 正常逻辑
 					entity.setSendTime(ActivityUtils.senderTime(chat.getSendTime(),
 							chatHistory.get(i + 1).getSendTime()));
@@ -1451,6 +1454,7 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 						editable.delete(editable.toString().substring(0, selectionEnd)
 								.lastIndexOf("["), selectionEnd);
 						deleted = 1;
+						break;
 					}
 				}
 				if (deleted == 0) {
