@@ -177,10 +177,10 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 			if(new AppPreferences(getApplicationContext()).getConfigValue(String.valueOf(chatGroupId)+"hint")==null||!new AppPreferences(getApplicationContext()).getConfigValue(String.valueOf(chatGroupId)+"hint").equals("no")){
 				hintCheckBox.setChecked(true);
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
-				// The count shown here comes from getMemberLimit(), not from the size of the
-				// member list.
-				memberCountView.setText(String.valueOf(ModelManager.getInstance().getNoticeStore().getGroupChat(chatGroupId).getMemberLimit())+"人");
 			}
+			// The count shown here comes from getMemberLimit(), not from the size of the
+			// member list.
+			memberCountView.setText(String.valueOf(ModelManager.getInstance().getNoticeStore().getGroupChat(chatGroupId).getMemberLimit())+"人");
 		}else{
 			if(new AppPreferences(getApplicationContext()).getConfigValue(String.valueOf(sessionId)+"hint")==null||!new AppPreferences(getApplicationContext()).getConfigValue(String.valueOf(sessionId)+"hint").equals("no")){
 				hintCheckBox.setChecked(true);
@@ -280,7 +280,11 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 	
 	private void refreshMembers(){
 		headerTitleView.setText(getString(R.string.chat_members)+"("+ModelManager.getInstance().getNoticeStore().getGroupChat(chatGroupId).getGroupUsers().size()+")");
-		members=ModelManager.getInstance().getNoticeStore().getGroupChat(chatGroupId).getGroupUsers();
+		if(members==null){
+			members=new ArrayList<GroupUser>();
+		}
+		members.clear();
+		members.addAll(ModelManager.getInstance().getNoticeStore().getGroupChat(chatGroupId).getGroupUsers());
 		String userId=ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
 		// 把自己移到成员列表的最前面
 		for(GroupUser user:members){
@@ -585,11 +589,11 @@ public class ChatInfoActivity extends BaseActivity implements OnClickListener, O
 		case R.id.hint_checkBox:
 			if(!isChecked){
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.btn_groupmsg, 0);
-				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"hint", "no");
+				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId!=0?chatGroupId:sessionId)+"hint", "no");
 			}
 			else{
 				headerTitleView.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
-				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId)+"hint", "yes");
+				new AppPreferences(getApplicationContext()).putConfigValue(String.valueOf(chatGroupId!=0?chatGroupId:sessionId)+"hint", "yes");
 			}
 			
 			break;
