@@ -133,8 +133,6 @@ public class HouseDetailTheOwnersSayActivity extends BaseFragmentActivity implem
 
     Callback<Integer> likeCallback = new DynamicSupportCallback(this);
 
-    Callback<Void> deleteCallback = new CommentDeleteCallback(this);
-
     View.OnClickListener trendsClickListener = new CommentClickListener2(this);
 
     @Override
@@ -410,7 +408,7 @@ public class HouseDetailTheOwnersSayActivity extends BaseFragmentActivity implem
             // 删除
             case R.id.msg_popup_menu_delete: {
                 // deleteTargetId is cleared right after the request is queued.
-                dynamicService.blockUser(this, deleteCallback, deleteTargetId);
+                dynamicService.blockUser(this, new CommentDeleteCallback(this), deleteTargetId);
                 deleteTargetId = 0;
                 break;
             }
