@@ -76,6 +76,9 @@ View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photoUri");
+		}
 		setContentView(R.layout.activity_note_comment);
 		// 初始化
 		images = new ArrayList<LabelImage>();
@@ -299,6 +302,7 @@ View.OnClickListener{
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		outState.putParcelable("photoUri", photoUri);
 	}
 
 	@Override
