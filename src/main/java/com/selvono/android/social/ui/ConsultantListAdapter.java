@@ -131,6 +131,8 @@ public final class ConsultantListAdapter extends BaseAdapter {
 		// position 4.
 		if (position == this.consultants.size() - 1) {
 			holder.dividerView.setVisibility(View.GONE);
+		} else {
+			holder.dividerView.setVisibility(View.VISIBLE);
 		}
 
 		return convertView;
