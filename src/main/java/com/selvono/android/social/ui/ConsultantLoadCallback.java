@@ -34,7 +34,7 @@ final class ConsultantLoadCallback implements Callback {
 		// footer is shown.
 		activity.consultants.clear();
 
-		if (wrapper != null) {
+		if (wrapper != null && wrapper.getResponse() != null) {
 			activity.consultants.addAll(wrapper.getResponse());
 		}
 
