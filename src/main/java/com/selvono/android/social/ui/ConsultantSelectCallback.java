@@ -38,6 +38,7 @@ final class ConsultantSelectCallback implements Callback {
 			// Example: [A(Y), B(N), C(N)], pick 2: available = 1, result [A, C, B], and B at index
 			// 2 gets the rule.
 			HouseDetailPropertyListActivity.houseDetail.getPropertyConsultants().remove(integer.intValue());
+			available = Math.min(available, HouseDetailPropertyListActivity.houseDetail.getPropertyConsultants().size());
 			// 在指定位置插入选择的顾问
 			HouseDetailPropertyListActivity.houseDetail.getPropertyConsultants().add(available, propertyConsultant);
 			
