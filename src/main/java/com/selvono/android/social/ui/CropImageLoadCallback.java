@@ -31,6 +31,7 @@ final class CropImageLoadCallback
         {
             UiUtils.showToastResId(activity, R.string.new_pics_error);
             activity.finish();
+            return;
         }
 
         // Strip the local-picture prefix so that adjustOritation gets a plain file path.
