@@ -54,6 +54,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 	private ArrayList<Chat> searchResults;
 	private static List<Chat> filteredChats;
 	Handler handler;
+	private CustomerPollThread pollThread;
 	@Override
 	public void onCreate(Bundle savedInstanceState)
     {
@@ -86,7 +87,8 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 		{
 			// Polling starts only for a logged-in user, and only from onCreate, so it does not
 			// start if the user logs in after this screen exists.
-			new CustomerPollThread(this).start();
+			pollThread = new CustomerPollThread(this);
+			pollThread.start();
 		}
 		handler = new CustomerActivityHandler(this);
 		registerReceiver(updateReceiver, new IntentFilter("ACTION_NAME_CUSTOMER"));
@@ -96,6 +98,8 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 
 	@Override
 	protected void onDestroy() {
+		if (pollThread != null)
+			pollThread.interrupt();
 		unregisterReceiver(updateReceiver);
 		super.onDestroy();
 	}

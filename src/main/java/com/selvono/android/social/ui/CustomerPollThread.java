@@ -15,7 +15,7 @@ public final class CustomerPollThread  extends Thread
     @Override
     public final void run()
     {
-        // Declared outside the loops so that the count carries on after an interrupt.
+        // Declared outside the loops; an interrupt ends the thread.
         int i = 0;
         while(true)
         {
@@ -33,6 +33,7 @@ public final class CustomerPollThread  extends Thread
             catch(InterruptedException interruptedexception)
             {
                 interruptedexception.printStackTrace();
+                return;
             }
         }
     }
