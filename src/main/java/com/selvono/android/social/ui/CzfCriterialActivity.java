@@ -159,6 +159,14 @@ public class CzfCriterialActivity extends BaseActivity implements Animation.Anim
 
 	// resets the district, price and area labels to "no limit"
 	static void resetCriteriaTexts(CzfCriterialActivity activity) {
+		activity.districtLabel = "区域";
+		activity.priceLabel = "价格";
+		activity.areaLabel = "面积";
+		activity.districtId = "";
+		activity.minPrice = null;
+		activity.maxPrice = null;
+		activity.minArea = null;
+		activity.maxArea = null;
 		activity.districtText.setText("不限");
 		activity.priceText.setText("不限");
 		activity.areaText.setText("不限");
