@@ -425,10 +425,10 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 
 		case R.id.action_menu_republish:
 			actionMenu.setVisibility(View.GONE);
-			// trueHouseFlag must be a numeric string here; null or any other text makes
-			// Integer.valueOf throw.
+			// A numeric trueHouseFlag is passed on as is; null or any other text is passed as 0,
+			// matching the sale tab that onCreate opens for it.
 			EsfRealPublishActivity.start(activity,
-					Integer.valueOf(trueHouseFlag).intValue(), selectedId,
+					parseTrueHouseFlag(trueHouseFlag), selectedId,
 					1);
 			break;
 
@@ -599,6 +599,14 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 
 		default:
 			break;
+		}
+	}
+
+	private static int parseTrueHouseFlag(String flag) {
+		try {
+			return Integer.parseInt(flag);
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 
