@@ -269,7 +269,7 @@ public  class  CzfRealActivity2 extends
 		String jsonRes=null;
 		jsonRes=cacheManager.getAsString("esf");
 		
-		if(jsonRes==null&&"".equals(jsonRes)){
+		if(jsonRes==null||"".equals(jsonRes)){
 			findViewById(R.id.authorize_open_scrollview).setVisibility(View.VISIBLE);
 		}
 		
@@ -301,6 +301,7 @@ public  class  CzfRealActivity2 extends
 		
 		tabAllText.setOnClickListener(this);
 		tabNearbyText.setOnClickListener(this);
+		tabOtherText.setOnClickListener(this);
 		tabAllText.setPressed(true);
 		initViews();
 		// The first page, the login info and the city data load at the same time. The city data
@@ -875,7 +876,7 @@ public  class  CzfRealActivity2 extends
 				// Outside city 4, a chosen area label replaces areaCode as a district filter with
 				// its last character dropped. For example, a 3-character label keeps its first 2
 				// characters.
-				if(4!=cityId&&!"区域".equals(areaLabel)){
+				if(4!=cityId&&!"区域".equals(areaLabel)&&areaLabel.length()>0){
 					areaCode="";
 					districtFilter=areaLabel.substring(0, areaLabel.length()-1);
 				}
