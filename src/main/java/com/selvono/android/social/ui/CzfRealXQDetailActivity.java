@@ -239,6 +239,7 @@ public class CzfRealXQDetailActivity extends BaseLoadingFragmentActivity
 		zoomId = intent.getIntExtra("zoomId", -1);
 		if (zoomId == -1) {
 			finish();
+			return;
 		}
 		// Guards against starting a second task while a load is still marked in progress.
 		if (!loading) {
@@ -436,7 +437,7 @@ public class CzfRealXQDetailActivity extends BaseLoadingFragmentActivity
 				dot.setTag(i);
 				dotViews[i] = dot;
 			}
-			if (imageUrlArray.length > 0) {
+			if (imageCount > 0) {
 				selectDot(0);
 			}
 		} catch (Exception e) {
