@@ -28,7 +28,8 @@ final class DetailInfoHistoryRefreshCallback implements Callback {
 		activity.listView.onRefreshComplete();
 		// Fewer than 10 items is treated as the last page. isLoadingMore set to true makes
 		// DetailInfoHistoryScrollListener skip further loads.
-		if (housererecentlybrowsewrapper.getResponse().size() < 10) {
+		if (housererecentlybrowsewrapper.getResponse() == null
+				|| housererecentlybrowsewrapper.getResponse().size() < 10) {
 			activity.isLoadingMore = true;
 			activity.loadingView.setVisibility(8);
 			activity.emptyView.setVisibility(View.VISIBLE);
@@ -38,8 +39,10 @@ final class DetailInfoHistoryRefreshCallback implements Callback {
 		}
 		// Clears and refills the same historyList instance instead of replacing it.
 		activity.historyList.clear();
-		activity.historyList
-				.addAll(housererecentlybrowsewrapper.getResponse());
+		if (housererecentlybrowsewrapper.getResponse() != null) {
+			activity.historyList
+					.addAll(housererecentlybrowsewrapper.getResponse());
+		}
 		activity.historyAdapter.setItems(activity.historyList);
 		activity.listView.setVisibility(View.VISIBLE);
 	}
