@@ -96,8 +96,7 @@ public class DiscountMapActivity extends BaseOverLayMapActivity {
     protected final GeoPoint getCenterPoint() {
 		double latitude = ModelManager.getInstance().getMessageStore().getLocation(false).getLatitude();
 		double longitude = ModelManager.getInstance().getMessageStore().getLocation(false).getLongitude();
-		new GeoPoint((int)(latitude*1E6),(int)(longitude*1E6));
-		return null;
+		return new GeoPoint((int)(latitude*1E6),(int)(longitude*1E6));
 	}
 
 	@Override
