@@ -55,7 +55,7 @@ final class DiscountOpenedDataListener implements Callback {
         activity.currentPage = wrapper.getTotalsize();
         // Fewer than 10 results are treated as the last page: the end view is shown and further
         // load-more requests stop.
-        if (wrapper.getResponse().size() < 10) {
+        if (wrapper.getResponse() == null || wrapper.getResponse().size() < 10) {
             activity.hasMore = true;
             activity.loadingView.setVisibility(View.GONE);
             activity.endView.setVisibility(View.VISIBLE);
@@ -63,7 +63,9 @@ final class DiscountOpenedDataListener implements Callback {
             activity.loadingView.setVisibility(View.VISIBLE);
             activity.endView.setVisibility(View.GONE);
         }
-        activity.items.addAll(wrapper.getResponse());
+        if (wrapper.getResponse() != null) {
+            activity.items.addAll(wrapper.getResponse());
+        }
 
         //remove the first talk house
         if (activity.items.size() > 0
