@@ -84,12 +84,14 @@ final class DistrictItemClickListener2 implements OnItemClickListener {
 				map.get("name"));
 
 		// Outside city 4, a picked district filters by name instead of code. For example, "思明区"
-		// becomes "思明" by dropping its last character.
+		// becomes "思明" by dropping its last character. The 不限 row, id "0", clears the filter.
 		if (activity.cityId != 4) {
-			if (!"区域".equals(districtName)) {
+			if (!"区域".equals(districtName) && !"0".equals(activity.areaCode)) {
 				activity.areaCode = "";
 				activity.districtFilter = districtName.substring(0,
 						districtName.length() - 1);
+			} else {
+				activity.districtFilter = "";
 			}
 		}
 
