@@ -285,7 +285,7 @@ public class DynamicDetailActivity extends BaseLoadingFragmentActivity implement
 			String smallUrl = UIHelper.getSmallUrl(dynamic.getUserIcon(), true);
 			ImageView headImage = holder.headImage;
 			if (activity.imageLoader != null) {
-				activity.imageLoader.displayImage(smallUrl, headImage, activity.imageOptions);
+				activity.imageLoader.displayImage(smallUrl, headImage, activity.roundedImageOptions);
 			}
 		}
 		List<User> supports = dynamic.getDynamicSupports();
