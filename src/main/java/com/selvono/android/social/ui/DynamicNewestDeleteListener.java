@@ -14,8 +14,8 @@ final class DynamicNewestDeleteListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // The item removed is whatever activity.dynamic holds on confirm. The share, reply and
-        // favor handlers also overwrite that field.
+        // The callback keeps the item activity.dynamic holds on confirm, as the share, reply and
+        // favor handlers overwrite that field.
         ModelManager.getInstance().getGroupStore().deleteComment(activity.getParent(),
                 new DynamicNewestDeleteCallback(this), activity.dynamic.getId());
     }
