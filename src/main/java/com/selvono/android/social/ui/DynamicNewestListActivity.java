@@ -29,7 +29,7 @@ public class DynamicNewestListActivity extends MBaseFragmentActivity
 	ListView listView;
 	FrameLayout emptyLayout;
 	DynamicListAdapter2 adapter;
-	List<DynamicNewest> dynamics;
+	List<DynamicNewest> dynamics = new ArrayList<>();
 	int currentPage = 0;
 	DynamicNewest selectedDynamic;
 	
