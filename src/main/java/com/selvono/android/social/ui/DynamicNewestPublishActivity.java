@@ -98,6 +98,9 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = this;
+        if (savedInstanceState != null) {
+            captureUri = (Uri) savedInstanceState.getParcelable("captureUri");
+        }
         dynamicType = getIntent().getIntExtra("dynamicType", 1);
         // launch always puts "isIsAdmin", and refreshTitle relies on it.
         isAdmin = getIntent().getExtras().getBoolean("isIsAdmin");
@@ -433,9 +436,10 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
         startActivityForResult(intent, 10051);
     }
 
-    // No instance state is saved for this screen.
+    // Only the camera output URI is saved for this screen.
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("captureUri", captureUri);
     }
 
     @Override
