@@ -165,6 +165,8 @@ public class DynamicNewestPublishActivity2 extends BaseFragmentActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        if (savedInstanceState != null)
+            photoUri = savedInstanceState.getParcelable("photoUri");
         
         dynamicType = getIntent().getIntExtra("dynamicType", 1);
         // getExtras() must not be null, so callers must put at least one extra. start() always
@@ -509,11 +511,11 @@ public class DynamicNewestPublishActivity2 extends BaseFragmentActivity implemen
     }
     
     /**
-     * Empty, and super is not called, so neither fields nor view state go into the bundle.
+     * Super is not called, so only photoUri goes into the bundle; other fields and view state do not.
      */
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
-        
+        savedInstanceState.putParcelable("photoUri", photoUri);
     }
 
     @Override
@@ -580,8 +582,6 @@ public class DynamicNewestPublishActivity2 extends BaseFragmentActivity implemen
      * is routed by dynamicType.
      */
     private void publish() {
-        waitingDialog = UIHelper.getWaitingDialog(this);
-        waitingDialog.show();
         if(publishing)
             return;
        
@@ -605,6 +605,8 @@ public class DynamicNewestPublishActivity2 extends BaseFragmentActivity implemen
             UiUtils.showToastResId(this, R.string.mc_dynamic_should_input_something);
             return;
         }
+        waitingDialog = UIHelper.getWaitingDialog(this);
+        waitingDialog.show();
 
         // 选中的分享平台
         ArrayList<Integer> types = new ArrayList<Integer>();
