@@ -29,7 +29,7 @@ final class DynamicUnsupportCallback2 implements Callback {
 		while (it.hasNext()) {
 			temp = it.next();
 			if (temp.getNickName().equals(
-					ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName())) {
+					ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName())) {
 				break;
 			} else {
 				// Reset so that temp is null after the loop when nothing matched.
