@@ -112,7 +112,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 	ImageView photoView;
 
 	// 列表底部的加载图标和提示文字
-	View loadingView, footerView;
+	View loadingView, footerView, rentFooterView;
 	TextView footerText;
 
 	ImageLoader imageLoader;
@@ -183,9 +183,12 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 		rentPullView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		rentPullView.a(new HouseDetailRefreshListener(this));
 
-		// Both lists add this same footer. Its spinner and text are set for whichever tab is
-		// active in onCheckedChanged.
+		// Each list has its own footer. loadingView and footerText point at the active tab's
+		// footer and are set in onCheckedChanged.
 		footerView = getLayoutInflater().inflate(2130903442, null);
+		rentFooterView = getLayoutInflater().inflate(2130903442, null);
+		rentFooterView.findViewById(2131230741).setVisibility(View.GONE);
+		rentFooterView.findViewById(2131230742).setVisibility(View.GONE);
 
 		loadingView = footerView.findViewById(2131230741);
 		footerText = (TextView) footerView.findViewById(2131230742);
@@ -229,7 +232,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 		activity.registerText.setText(activity.realtorInfo.getRegister());
 		activity.telText.setText(activity.realtorInfo.getTel());
 		// Checking the sale tab goes through onCheckedChanged. That shows the sale list and sets
-		// the shared footer from saleList's current size.
+		// the sale footer from saleList's current size.
 		activity.saleTab.setChecked(true);
 		activity.saleAdapter = new SecondHandHouseAdapter(activity.activity,
 				activity.saleList);
@@ -244,7 +247,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 		activity.rentAdapter = new SecondHandHouseAdapter(activity.activity,
 				activity.rentList);
 		activity.rentPullView.setAdapter(activity.rentAdapter);
-		activity.rentListView.addFooterView(activity.footerView);
+		activity.rentListView.addFooterView(activity.rentFooterView);
 		activity.rentPullView.a(new RelateScrollListener(activity));
 		activity.rentPullView.setOnItemClickListener(activity);
 	}
@@ -381,6 +384,9 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 			salePullView.setVisibility(View.GONE);
 			rentPullView.setVisibility(View.VISIBLE);
 			rentTab.setCompoundDrawables(null, null, null, indicator);
+			isRentMode = true;
+			loadingView = rentFooterView.findViewById(2131230741);
+			footerText = (TextView) rentFooterView.findViewById(2131230742);
 			saleTab.setCompoundDrawables(null, null, null, null);
 			// The rent list is fetched only while saleFirstLoad is still true. Otherwise the
 			// existing rentList just sets the footer.
@@ -411,6 +417,9 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 			rentPullView.setVisibility(View.GONE);
 			salePullView.setVisibility(View.VISIBLE);
 			saleTab.setCompoundDrawables(null, null, null, indicator);
+			isRentMode = false;
+			loadingView = footerView.findViewById(2131230741);
+			footerText = (TextView) footerView.findViewById(2131230742);
 			rentTab.setCompoundDrawables(null, null, null, null);
 			// This uses the same footer rule as the rent tab, applied to saleList. No load is
 			// started here.
