@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -162,8 +163,9 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
             refreshButton.setVisibility(View.GONE);
         }
 
-        // One footer instance is added to all three lists. loadingView and emptyHintView therefore
-        // keep whatever state the most recently opened tab gave them.
+        // One footer instance is shared by the three lists and moved to the list being shown.
+        // loadingView and emptyHintView therefore keep whatever state the most recently opened tab
+        // gave them.
         footerView = getLayoutInflater().inflate(R.layout.footer_loading, null);
         loadingView = footerView.findViewById(R.id.load_loading);
         emptyHintView = (TextView) footerView.findViewById(R.id.load_empty);
@@ -273,7 +275,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
     void setUpOnSaleList() {
         onSaleAdapter = new MinePublishAdapter(activity, onSaleList, initializeModel);
         offShelfPullList.setAdapter(onSaleAdapter);
-        onSaleListView.addFooterView(footerView);
+        attachFooter(onSaleListView);
         offShelfPullList.a(new MinePublishLoadMoreListener(this));
         offShelfPullList.setOnItemClickListener(this);
     }
@@ -282,7 +284,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
     void setUpSoldList() {
         soldAdapter = new MinePublishAdapter(activity, soldList, initializeModel);
         soldPullList.setAdapter(soldAdapter);
-        soldListView.addFooterView(footerView);
+        attachFooter(soldListView);
         soldPullList.a(new MinePublishSearchLoadMoreListener(this));
         soldPullList.setOnItemClickListener(this);
     }
@@ -291,9 +293,20 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
     void setUpOffShelfList() {
         offShelfAdapter = new MinePublishAdapter(activity, offShelfList, initializeModel);
         onSalePullList.setAdapter(offShelfAdapter);
-        offShelfListView.addFooterView(footerView);
+        attachFooter(offShelfListView);
         onSalePullList.a(new MinePublishListLoadMoreListener(this));
         onSalePullList.setOnItemClickListener(this);
+    }
+
+    // moves the shared footer from whichever list holds it to the given list
+    private void attachFooter(ListView target) {
+        onSaleListView.removeFooterView(footerView);
+        soldListView.removeFooterView(footerView);
+        offShelfListView.removeFooterView(footerView);
+        if (footerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) footerView.getParent()).removeViewInLayout(footerView);
+        }
+        target.addFooterView(footerView);
     }
 
     @Override
@@ -416,6 +429,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
                 // The on-sale tab shows soldPullList, which is backed by soldAdapter and soldList.
                 // That is why the footer check below reads soldList.
                 soldPullList.setVisibility(View.VISIBLE);
+                attachFooter(soldListView);
                 offShelfPullList.setVisibility(View.GONE);
                 onSalePullList.setVisibility(View.GONE);
                 onSaleTab.setCompoundDrawables(null, null, null, selectedIndicator);
@@ -452,6 +466,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
                 // The sold tab shows offShelfPullList, which is backed by onSaleAdapter and
                 // onSaleList.
                 offShelfPullList.setVisibility(View.VISIBLE);
+                attachFooter(onSaleListView);
                 soldPullList.setVisibility(View.GONE);
                 onSalePullList.setVisibility(View.GONE);
                 soldTab.setCompoundDrawables(null, null, null, selectedIndicator);
@@ -484,6 +499,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
                 // The off-shelf tab shows onSalePullList, which is backed by offShelfAdapter and
                 // offShelfList.
                 onSalePullList.setVisibility(View.VISIBLE);
+                attachFooter(offShelfListView);
                 soldPullList.setVisibility(View.GONE);
                 offShelfPullList.setVisibility(View.GONE);
                 offShelfTab.setCompoundDrawables(null, null, null, selectedIndicator);
