@@ -144,8 +144,7 @@ public class EsfPingGuXQActivity extends MBaseActivity implements OnClickListene
 	public void onBackPressed() {
 
 		// Closes the keyboard before leaving, so it does not stay open over the previous screen.
-		inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(),
-				InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+		inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 		super.onBackPressed();
 		// Must follow super.onBackPressed so the slide animation applies to the finishing
 		// transition.
