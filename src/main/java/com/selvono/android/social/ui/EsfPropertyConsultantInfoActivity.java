@@ -113,6 +113,8 @@ public class EsfPropertyConsultantInfoActivity extends Activity implements
 					AnimDisplayMode.PUSH_LEFT_ENTER);
 			break;
 		case R.id.esf_im_button:// 聊天
+			if (agentEntity == null)
+				break;
 			// Builds a consultant from the agent's picture, name and user id only to get the user
 			// detail for the chat screen. The chat opens with a preset message.
 			PropertyConsultant consultant = new PropertyConsultant();
@@ -124,7 +126,8 @@ public class EsfPropertyConsultantInfoActivity extends Activity implements
 			break;
 		case R.id.phoneTextVeiw:
 			// Dials the same number shown in phoneView.
-			UiUtils.showCallDialog(this, agentEntity.getTEl());
+			if (agentEntity != null)
+				UiUtils.showCallDialog(this, agentEntity.getTEl());
 			break;
 		default:
 			break;
