@@ -146,6 +146,7 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 		houseId = getIntent().getIntExtra("houseId", -1);
 		if (houseId == -1) {
 			finish();
+			return;
 		}
 		
 		// A house tag of 1 means a rental. Any other value, including the default 4, uses the sale
@@ -502,7 +503,7 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 		// The map string is "latitude,longitude": index 0 (kept in mapLng) is the latitude and
 		// index 1 (mapLat) the longitude, as both map calls take them. Fewer than two parts hides
 		// the map image.
-		String[] latlng = mapText.split(",");
+		String[] latlng = mapText == null ? new String[0] : mapText.split(",");
 		
 		if ("".equals(mapText) || mapText == null || latlng.length < 2) {
 			mapImageView.setVisibility(View.GONE);
@@ -730,7 +731,9 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 				imageLayout.setVisibility(View.GONE);
 				smallListImageUrls = null;
 			} else {
-				imageUrls.add(smallListImageUrls);
+				if (!imageUrls.contains(smallListImageUrls)) {
+					imageUrls.add(smallListImageUrls);
+				}
 				smallListImageUrls = imageUrls.get(0);
 				imageCountView.setText("共1张");
 			}
@@ -814,7 +817,9 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 				} else if (("").equals(imageUrl) || imageUrl == null) {
 					imageLayout.setVisibility(View.GONE);
 				} else {
-					imageUrls.add(imageUrl);
+					if (!imageUrls.contains(imageUrl)) {
+						imageUrls.add(imageUrl);
+					}
 					favoriteImageUrl = imageUrls.get(0);
 					imageCountView.setText("共1张");
 				}
