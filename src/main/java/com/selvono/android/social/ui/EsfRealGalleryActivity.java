@@ -52,6 +52,12 @@ public class EsfRealGalleryActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && imageUrls.isEmpty()) {
+			ArrayList<String> savedUrls = savedInstanceState.getStringArrayList("imageUrls");
+			if (savedUrls != null) {
+				imageUrls.addAll(savedUrls);
+			}
+		}
 		setContentView(R.layout.act_esf_real_gallery);
 		resources = getResources();
 		 
@@ -83,6 +89,12 @@ public class EsfRealGalleryActivity extends BaseActivity implements
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(currentIndex);
 		viewPager.setOnPageChangeListener(this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArrayList("imageUrls", new ArrayList<String>(imageUrls));
 	}
 
 	/**
