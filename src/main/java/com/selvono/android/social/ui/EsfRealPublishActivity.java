@@ -313,8 +313,8 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 			showPanel();
 			break;
 		case R.id.hot_button_back:
-			// This path calls onBackPressed directly, so it shows the dialog without the criteria
-			// reset that the hardware back key performs.
+			// This path calls onBackPressed directly, so it shows the same dialog as the hardware
+			// back key.
 			onBackPressed();
 			break;
 		case R.id.hot_button_submit:
@@ -760,9 +760,8 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// The stored criteria are reset on the key press itself. This happens before
-			// onBackPressed shows its dialog, and regardless of which button is chosen there.
-			EsfSharedPreUtils.createEsfPublishCriterial(activityRef).reSetEsfPublishCriteria();
+			// The stored criteria are reset only when the exit is confirmed in onBackPressed's
+			// dialog (PublishExitListener).
 			break;
 
 		default:
