@@ -289,7 +289,9 @@ implements View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnIte
 
 		String priceHtml = "<font color='red'>" + target.community.getSellPrice() + "</font>\u5143/\u5e73";
 		target.sellPriceView.setText(Html.fromHtml(priceHtml));
-		String changeHtml = "\u540c\u6bd4\u53bb\u5e74     <font color='red'>" + target.community.getChange() + "%</font>\u2191";
+		double change = target.community.getChange();
+		String arrow = change < 0 ? "\u2193" : (change > 0 ? "\u2191" : "");
+		String changeHtml = "\u540c\u6bd4\u53bb\u5e74     <font color='red'>" + change + "%</font>" + arrow;
 		target.changeView.setText(Html.fromHtml(changeHtml));
 	}
 
