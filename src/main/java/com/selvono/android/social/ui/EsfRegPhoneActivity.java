@@ -219,6 +219,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 	protected void onDestroy() {
 		if (smsReceiver != null) {
 			unregisterReceiver(smsReceiver);
+			getContentResolver().unregisterContentObserver(smsReceiver.smsObserver);
 		}
 		super.onDestroy();
 	}
@@ -253,6 +254,7 @@ public class EsfRegPhoneActivity extends BaseActivity implements TextWatcher,Vie
 		public void onReceive(Context context, Intent intent) { 
 			this.context = context;
 			if(intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")){
+				context.getContentResolver().unregisterContentObserver(smsObserver);
 				context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), 
 						true, smsObserver);
 			}
