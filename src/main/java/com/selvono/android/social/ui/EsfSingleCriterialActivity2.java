@@ -120,9 +120,11 @@ public class EsfSingleCriterialActivity2 extends BaseActivity implements
 					optionItem.put("value", areaEntities.get(i).getId());
 					optionList.add(optionItem);
 				}
-				// The selection is restored by index, so savedPosition must be below the list size
-				// or get() throws. A changed entity list can shift which row is checked.
-				optionList.get(savedPosition).put("isSelected", "T");
+				// The selection is restored by index; an index beyond the list size leaves no row
+				// checked. A changed entity list can shift which row is checked.
+				if (savedPosition < optionList.size()) {
+					optionList.get(savedPosition).put("isSelected", "T");
+				}
 				items = optionList;
 				
 			}else{
@@ -423,9 +425,11 @@ public class EsfSingleCriterialActivity2 extends BaseActivity implements
 			optionItem.put("id", district.getId()+"");
 			optionList.add(optionItem);
 		}
-		// Uses the index saved under "areaPosition". It must fall inside this list or get()
-		// throws.
-		optionList.get(savedPosition).put("isSelected", "T");
+		// Uses the index saved under "areaPosition". An index outside this list leaves no row
+		// checked.
+		if (savedPosition < optionList.size()) {
+			optionList.get(savedPosition).put("isSelected", "T");
+		}
 		return optionList;
 	}
 }
