@@ -258,7 +258,7 @@ public class EsfUserInfoPhoneActivity extends BaseActivity implements View.OnCli
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// The camera result carries no image data, so the photo is read from photoFile.
-		if (requestCode == 10050) {
+		if (requestCode == 10050 && resultCode == RESULT_OK) {
 			startCrop(Uri.fromFile(photoFile));
 		}
 
@@ -270,10 +270,10 @@ public class EsfUserInfoPhoneActivity extends BaseActivity implements View.OnCli
 		// previous bitmap is recycled before it is replaced.
 		if (requestCode == 10020 && data != null) {
 			Bundle extras = data.getExtras();
-			if(avatarBitmap != null){
-				AppUtils2.recycleBitmap(avatarBitmap);
-			}
 			if (extras != null) {
+				if(avatarBitmap != null){
+					AppUtils2.recycleBitmap(avatarBitmap);
+				}
 				avatarBitmap = (Bitmap) extras.getParcelable("data");
 				BitmapDrawable avatar = new BitmapDrawable(avatarBitmap);
 				avatarView.setImageDrawable(avatar);
