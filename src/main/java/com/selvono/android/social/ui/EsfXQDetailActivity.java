@@ -188,6 +188,7 @@ public class EsfXQDetailActivity extends BaseLoadingFragmentActivity implements 
 		this.zoomId = intent.getIntExtra("zoomId", -1);
 		if (this.zoomId == -1) {
 			finish();
+			return;
 		}
 
 		if (!loading) {
