@@ -151,8 +151,11 @@ public class FavoritesVoiceActivity extends BaseFragmentActivity implements View
     protected void onDestroy() {
         // Releases the native player and sets the field to null, so a late click fails the null
         // check in onClick.
+        progressHandler.removeMessages(4096);
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
+            if (prepared && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -192,11 +195,13 @@ public class FavoritesVoiceActivity extends BaseFragmentActivity implements View
                     mediaPlayer.pause();
                 } else {
                     // Every start first resets the bar to its minimum width and the elapsed text
-                    // to the full duration.
+                    // to the full duration, then moves both to the player's current position.
                     resetProgress();
                     playButton.setImageResource(R.drawable.ic_pause);
                     progressHandler.sendEmptyMessage(4096);
                     mediaPlayer.start();
+                    playedMs = durationMs - mediaPlayer.getCurrentPosition();
+                    updateProgress();
                 }
             }
             break;
