@@ -43,9 +43,13 @@ final class FocusAreaClickListener implements View.OnClickListener {
             // one focus area. Otherwise only the indicator moves.
             if (parameters.getMaxNumFocusAreas() > 0) {
                 List<Camera.Area> areas = new ArrayList<>();
-                Rect rect = new Rect(x - 100, y - 100, x + 100, y + 100);
-                // Uses a 200px square centered on (x, y) with weight 600, where camera area
-                // weights run from 1 to 1000.
+                // The preview is shown turned by 90 degrees (setDisplayOrientation(90)), so the
+                // sensor's x runs down the panel and its y runs right to left.
+                int cx = Math.max(-900, Math.min(900, (y + 73) * 2000 / maxHeight - 1000));
+                int cy = Math.max(-900, Math.min(900, 1000 - (x + 73) * 2000 / maxWidth));
+                Rect rect = new Rect(cx - 100, cy - 100, cx + 100, cy + 100);
+                // Uses a 200-unit square in -1000..1000 camera space centered on the indicator,
+                // with weight 600, where camera area weights run from 1 to 1000.
                 areas.add(new Camera.Area(rect, 600));
                 parameters.setFocusAreas(areas);
                 parameters.setFocusMode("auto");
