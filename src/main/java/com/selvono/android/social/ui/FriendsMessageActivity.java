@@ -133,8 +133,8 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
     }
     
     /**
-     * Inserts at index 1 and then 2, so chatList must be mutable and already hold at least one
-     * chat, or add(1, …) throws IndexOutOfBoundsException. Each call inserts again, so callers
+     * Inserts at index 1 and then 2, or at the end of a shorter list, so chatList must be mutable
+     * and not null. Each call inserts again, so callers
      * reload chatList from the cache before calling it.
      */
     static void addSystemChats()
@@ -147,7 +147,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
             chat_gzh.setMsgType(4);
             chat_gzh.setNickName("公众号");
             chat_gzh.setContent("欢迎关注公众号！");
-            chatList.add(1, chat_gzh);
+            chatList.add(Math.min(1, chatList.size()), chat_gzh);
             
             // The feedback entry needs a login user. It is inserted only when cached customer
             // messages exist.
@@ -157,7 +157,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                 int unReadCount = 0;
                 // The entry's unread count is the sum over all cached customer messages, e.g. 2
                 // and 3 give 5.
-                for (Chat cacheMsg : cacheContent)
+                for (Chat cacheMsg : cacheContent != null ? cacheContent : new ArrayList<Chat>())
                 {
                     unReadCount += cacheMsg.getUnReadNum();
                 }
@@ -179,9 +179,9 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                 }
                 chat_copework.setSenderId(loginUser.getUserID());
                 chat_copework.setUnReadNum(unReadCount);
-                if (cacheContent.size() > 0)
+                if (cacheContent != null && cacheContent.size() > 0)
                 {
-                    chatList.add(2, chat_copework);
+                    chatList.add(Math.min(2, chatList.size()), chat_copework);
                 }
             }
         }
@@ -203,6 +203,10 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
             // Reloaded from the cache on every resume so the system entries below go into a fresh
             // list instead of being added twice.
             chatList = ModelManager.getInstance().getCacheStore().getChats("ACTION_NAME_IM");
+            if (chatList == null)
+            {
+                chatList = new ArrayList<Chat>();
+            }
             
             addSystemChats();
             
@@ -266,9 +270,9 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
         if (s.length() > 0)
         {
             clearButton.setVisibility(View.VISIBLE);
-            for (Chat chat : chatList)
+            for (Chat chat : chatList != null ? chatList : new ArrayList<Chat>())
             {
-                String nickName = null;
+                String nickName = "";
                 // Group chats match against their members' nicknames joined with "、"; single chats
                 // match against the chat's own nickname.
                 if (chat.getGroupId() != 0)
@@ -281,7 +285,7 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                 }
                 else
                 {
-                    nickName = chat.getNickName();
+                    nickName = chat.getNickName() == null ? "" : chat.getNickName();
                 }
                 // The query is tried as typed, upper-cased and lower-cased, so "ab" matches "xAB"
                 // and "ab" but not "Ab". Each chat is added at most once here.
@@ -477,9 +481,9 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                         // Needed to start an activity from outside an activity context.
                         meassageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         PendingIntent contentIntent =
-                            PendingIntent.getActivity(context, 0, meassageIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                            PendingIntent.getActivity(context, chat.getSessionId(), meassageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         notification.setLatestEventInfo(context,
-                            title + context.getResources().getString(R.string.notice_msg_text), text, contentIntent);
+                            title, text, contentIntent);
                         FriendsMessageActivity.notificationManager.notify(chat.getSessionId(), notification);
                         
                     }
@@ -536,9 +540,9 @@ public class FriendsMessageActivity extends BaseFragmentActivity implements Text
                         meassageIntent.putExtras(bundle);
                         meassageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         PendingIntent contentIntent =
-                            PendingIntent.getActivity(context, 0, meassageIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                            PendingIntent.getActivity(context, chat.getSessionId(), meassageIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         notification.setLatestEventInfo(context,
-                            title + context.getResources().getString(R.string.notice_msg_text), text, contentIntent);
+                            title, text, contentIntent);
                         FriendsMessageActivity.notificationManager.notify(chat.getSessionId(), notification);
                     }
                     // The sender's stamp is dropped once handled, leaving only the "all" throttle
