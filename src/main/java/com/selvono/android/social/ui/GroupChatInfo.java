@@ -97,12 +97,10 @@ public class GroupChatInfo extends BaseActivity implements View.OnClickListener,
 			userDetail.setRemarksName(member.getRemarkName());
 			userDetail.setIcon(member.getIcon());
 			userDetail.setNickName(member.getNickName());
+			// Distance -1 and the friend flag are set only on the newly built detail.
+			userDetail.setDistance(-1);
+			userDetail.setIsFriends(false);
 		}
-
-		// Distance -1 and the friend flag are set on whichever detail is used, stored or newly
-		// built.
-		userDetail.setDistance(-1);
-		userDetail.setIsFriends(true);
 
 		Intent detailInfo = new Intent(this,NearBuyHousePersonInfoActivity.class);
 		detailInfo.putExtra("UserDetail", userDetail);
