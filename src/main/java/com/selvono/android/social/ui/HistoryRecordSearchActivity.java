@@ -105,11 +105,11 @@ public class HistoryRecordSearchActivity extends BaseActivity implements
 			msg.setId(chats.get(i).getId());
 			msg.setChat(chats.get(i));
 			// The first row shown gets fristDataTime; the others get senderTime against the row
-			// shown just before (i + 1). Index 0 matches neither branch, so it gets no send time.
+			// shown just before (i + 1).
 			if (i == (chats.size() - 1)) {
 				msg.setSendTime(ActivityUtils.fristDataTime(chats.get(i)
 						.getSendTime()));
-			} else if ((i - 1) >= 0) {
+			} else {
 				msg.setSendTime(ActivityUtils.senderTime(chats.get(i)
 						.getSendTime(), chats.get(i + 1).getSendTime()));
 			}
