@@ -20,7 +20,9 @@ final class HouseAssessCallback2 implements Callback {
 
             // Contents are replaced in place, so the adapter keeps the same list.
             activity.assessInfos.clear();
-            activity.assessInfos.addAll(wrapper.getResponse().getData());
+            if (wrapper.getResponse().getData() != null) {
+                activity.assessInfos.addAll(wrapper.getResponse().getData());
+            }
             activity.adapter.notifyDataSetChanged();
         } else {
             UiUtils.showToast(activity, "没有找到相关估价结果");
