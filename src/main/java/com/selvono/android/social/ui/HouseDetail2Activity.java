@@ -470,9 +470,9 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         shopLayout = (LinearLayout) detailFooter.findViewById(R.id.shop_layout);
         shopLayout.setOnClickListener(this);
         shopResultView = (TextView) detailFooter.findViewById(R.id.shop_result);
-        // This looks up the subway_layout id, so busResultLayout is the same view as subwayLayout.
-        // Hiding or showing it in handleMessage for code 2 hides or shows the subway row.
-        busResultLayout = (LinearLayout) detailFooter.findViewById(R.id.subway_layout);
+        // This looks up the bus_layout id, so busResultLayout is the same view as busLayout.
+        // Hiding or showing it in handleMessage for code 2 hides or shows the bus row.
+        busResultLayout = (LinearLayout) detailFooter.findViewById(R.id.bus_layout);
         busResultView = (TextView) detailFooter.findViewById(R.id.bus_result);
         schoolResultView = (TextView) detailFooter.findViewById(R.id.school_result);
         houseActionOne = (TextView) detailFooter.findViewById(R.id.btn_house_action_one);
@@ -553,6 +553,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         dynamicList = null;
         forumList = null;
         userList = null;
+        dynamicNewestList = null;
         // Reset together with the removeFooterView call above, so that updateFooters starts again
         // from "no count footer" and matches what is actually attached to the list.
         previousFooter = 16;
@@ -777,9 +778,9 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 }
 
                 commentViewLayout.setOnClickListener(new DynamicSupportClickListener(this, i));
-                // The support label shows the number of supports only when the comments list is
+                // The support label shows the number of supports only when the supports list is
                 // non-null; otherwise it shows the plain "赞" text.
-                if (info.getDynamicComments() == null) {
+                if (info.getDynamicSupports() == null) {
                     supportView.setText("赞");
                 } else {
                     supportView.setText(info.getDynamicSupports()
@@ -1527,15 +1528,15 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 listView.removeFooterView(registerPropertyFooter);
 
                 if (dynamicNewestList != null) {
-                    if (commentTab == 16 && currentFooter != 1) {
+                    if (dynamicTab == 16 && currentFooter != 1) {
                         previousFooter = currentFooter;
                         currentFooter = 1;
                         updateFooters();
-                    } else if (commentTab == 1 && currentFooter != 0) {
+                    } else if (dynamicTab == 1 && currentFooter != 0) {
                         previousFooter = currentFooter;
                         currentFooter = 0;
                         updateFooters();
-                    } else if (commentTab == 0 && currentFooter != 16) {
+                    } else if (dynamicTab == 0 && currentFooter != 16) {
                         previousFooter = currentFooter;
                         currentFooter = 16;
                         updateFooters();
