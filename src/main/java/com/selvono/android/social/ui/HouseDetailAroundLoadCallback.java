@@ -48,7 +48,7 @@ final class HouseDetailAroundLoadCallback implements Callback {
 	    
 		// A page of fewer than 10 items is taken as the last one. isLoadingMore becomes true,
 		// which blocks later load-more, and the end view replaces the spinner.
-		if(hew.getResponse().size()<10){
+		if(hew.getResponse() == null || hew.getResponse().size()<10){
 			activity.isLoadingMore = true;
 			activity.loadingView.setVisibility(View.GONE);
 			activity.emptyView.setVisibility(View.VISIBLE);
@@ -57,7 +57,9 @@ final class HouseDetailAroundLoadCallback implements Callback {
 			activity.emptyView.setVisibility(View.GONE);
 		}
 		
-		activity.houses.addAll(hew.getResponse());
+		if (hew.getResponse() != null) {
+			activity.houses.addAll(hew.getResponse());
+		}
 
 		// A leading entry with isTalk == 1 is dropped, and only index 0 is checked.
 		if (activity.houses.size() > 0 && activity.houses.get(0).getIsTalk() == 1) {
