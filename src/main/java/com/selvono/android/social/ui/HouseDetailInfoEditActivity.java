@@ -88,6 +88,7 @@ public class HouseDetailInfoEditActivity extends MBaseActivity {
 		houseFeatureView.setText(houseDetail.getHouseFeature());
 		buildingTypeView.setText(houseDetail.getBuildingType());
 		projfitmentEdit.setText(houseDetail.getProjfitment());
+		loupanNameEdit.setText(houseDetail.getLoupanName());
 		businessCircleEdit.setText(houseDetail.getBusinessCircle());
 		kaipanDetailEdit.setText(houseDetail.getKaipanDetail());
 		ruzhuDateEdit.setText(houseDetail.getRuzhuDate());
@@ -113,6 +114,7 @@ public class HouseDetailInfoEditActivity extends MBaseActivity {
 		houseDetail.setBuildingType(buildingTypeView.getText().toString()
 				.trim());
 		houseDetail.setProjfitment(projfitmentEdit.getText().toString().trim());
+		houseDetail.setLoupanName(loupanNameEdit.getText().toString().trim());
 		houseDetail.setBusinessCircle(businessCircleEdit.getText().toString()
 				.trim());
 		houseDetail.setKaipanDetail(kaipanDetailEdit.getText().toString()
