@@ -29,8 +29,8 @@ public class HouseDetailInfoEditLoupanBuildingTypeActivity extends
 	private Resources resources;
 	private ListView listView;
 	/**
-	 * Filled from the load callback. saveSelection reads it without a null check, so the list must
-	 * have loaded before saving.
+	 * Filled from the load callback. saveSelection does nothing while it is still null, so the list
+	 * must have loaded before saving.
 	 */
 	protected List<HouseDetailLoupanBuildingTypeChoseList> choices;
 	protected BuildingTypeChoiceItem adapter;
@@ -65,6 +65,9 @@ public class HouseDetailInfoEditLoupanBuildingTypeActivity extends
 	 * result is empty and is still returned with RESULT_OK.
 	 */
 	final void saveSelection() {
+		if (choices == null) {
+			return;
+		}
 		// comma-separated names of the selected building types
 		String result = "";
 		boolean first = true;
