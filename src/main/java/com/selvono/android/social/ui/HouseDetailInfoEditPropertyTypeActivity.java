@@ -64,8 +64,11 @@ public class HouseDetailInfoEditPropertyTypeActivity extends MBaseActivity {
 		String result = "";
 		String ids = "";
 		boolean first = true;
-		// choices comes from the load callback and must be set before this runs. Only items whose
+		// choices comes from the load callback; nothing is saved until it is set. Only items whose
 		// flag is exactly "Y" are taken.
+		if (choices == null) {
+			return;
+		}
 		for (int i = 0; i < choices.size(); i++) {
 			if ("Y".equals(choices.get(i).getSelected())) {
 				if (!first) {
