@@ -26,11 +26,14 @@ final class HouseDetailMoreLoader extends PagedApiTask {
     @Override
     public final Object fetchPage(int pageIndex, int pageSize) {
         // The page number comes from activity.salePage, not from pageIndex. The counter goes up
-        // before each request, even one that fails.
-        activity.salePage += 1;
+        // only after a request returns a result.
+        int nextPage = activity.salePage + 1;
         EsfHouseApi api = new EsfHouseApi(context);
         activity.saleWrapper = api.getRealtorShopHouses(activity.userId,
-                activity.cityId, tradeType, activity.salePage, pageSize);
+                activity.cityId, tradeType, nextPage, pageSize);
+        if (activity.saleWrapper != null) {
+            activity.salePage = nextPage;
+        }
         return activity.saleWrapper;
     }
 }
