@@ -62,6 +62,9 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         // -1 when the caller passed no "loupanid" extra.
         loupanId = getIntent().getIntExtra("loupanid", -1);
         loupanName = getIntent().getStringExtra("loupanName");
@@ -97,6 +100,12 @@ public class HouseDetailSubmitCommentActivity extends MBaseFragmentActivity {
         imageGrid.setAdapter(imageAdapter);
         imageGrid.setOnItemClickListener(new GridItemClickListener(this,
                 this));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
