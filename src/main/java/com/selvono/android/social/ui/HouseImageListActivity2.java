@@ -80,7 +80,7 @@ public class HouseImageListActivity2 extends MBaseFragmentActivity{
      */
     public static void start(Activity activity, int id) {
         Intent intent = new Intent(activity, HouseImageListActivity2.class);
-        intent.putExtra("imageId", -1);
+        intent.putExtra("iImageId", -1);
         intent.putExtra("loupanid", id);
         activity.startActivity(intent);
         UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
