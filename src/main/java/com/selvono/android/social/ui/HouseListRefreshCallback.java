@@ -21,11 +21,13 @@ final class HouseListRefreshCallback implements Callback {
         HouseExWrapper wrapper = (HouseExWrapper)result;
         activity.hideLoading();
         activity.houses.clear();
-        activity.houses.addAll(wrapper.getResponse());
+        if (wrapper.getResponse() != null) {
+            activity.houses.addAll(wrapper.getResponse());
+        }
         activity.adapter.setItems(activity.houses);
         // A page shorter than defaultPageSize is the last one; for example, with 10 per page, 7
         // results stop further paging.
-        if (wrapper.getResponse().size() < UIHelper
+        if (wrapper.getResponse() == null || wrapper.getResponse().size() < UIHelper
                 .defaultPageSize()) {            
             activity.markNoMoreData();
             activity.loadingView.setVisibility(View.GONE);
