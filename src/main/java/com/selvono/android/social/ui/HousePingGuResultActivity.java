@@ -18,8 +18,10 @@ import com.selvono.android.social.ui.utils.SwitchAnimationUtil;
 import com.selvono.android.social.ui.widget.LoadingDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 楼吧评估页面
@@ -146,7 +148,7 @@ public class HousePingGuResultActivity extends MBaseActivity {
 		
 		totalPriceText.setText(String.valueOf(new StringBuilder(String.valueOf(df1.format(totalPrice))).append( "万元/套")));
 		//转中文大写
-		String value = ConvertNumber.digitUppercase(Double.parseDouble(df1.format(communityPriceTotal)));
+		String value = ConvertNumber.digitUppercase(Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(communityPriceTotal)));
 		totalPriceCnText.setText(value);
 		hxText.setText(esfInfo.getHx());
 		cxText.setText(esfInfo.getCx());
