@@ -21,13 +21,15 @@ final class HousePingGuResultCallback implements Callback {
     
     @Override
     public final void onSucceed(final Object result) {
+        dialog.dismiss();
+        
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
     @Override
     public final void onFail(String msg) {
-        // Only the failure path dismisses the dialog.
+        // Dismiss the dialog before finishing.
         dialog.dismiss();
         
         activity.setResult(Activity.RESULT_OK);
