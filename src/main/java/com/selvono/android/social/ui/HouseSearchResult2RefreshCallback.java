@@ -26,12 +26,15 @@ final class HouseSearchResult2RefreshCallback implements Callback {
         final HouseWrapper houseWrapper = (HouseWrapper) result;
         // A new list replaces the old one, so pages loaded before the refresh are dropped.
         activity.houses = new ArrayList<House>();
-        activity.houses.addAll(houseWrapper.getResponse());
+        if (houseWrapper.getResponse() != null) {
+            activity.houses.addAll(houseWrapper.getResponse());
+        }
         activity.listAdapter.setItems(activity.houses);
         
         // A page shorter than the default size is treated as the last one. For example, with a
         // page size of 20, a reply of 12 hides load-more and shows the end view.
-        if (houseWrapper.getResponse().size() < UIHelper.defaultPageSize()) {
+        if (houseWrapper.getResponse() == null
+                || houseWrapper.getResponse().size() < UIHelper.defaultPageSize()) {
             activity.showNoMoreData();
             activity.loadMoreView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
