@@ -23,10 +23,11 @@ final class HouseSearchResultLoadMoreCallback implements Callback {
         // Cleared first on both outcomes so the scroll listener can ask for another page.
         activity.dataLoaded = false;
         if (null != houseWrapper.getResponse() && 0 != houseWrapper.getResponse().size()) {
+            final int start = activity.houses.size();
             activity.houses.addAll(houseWrapper.getResponse());
-            // Looks at the first item of the whole accumulated list, not of the appended page.
-            if (activity.houses.size() > 0 && activity.houses.get(0).getIsTalk() == 1) {
-                activity.houses.remove(0);
+            // Looks at the first item of the appended page, not of the whole accumulated list.
+            if (activity.houses.size() > start && activity.houses.get(start).getIsTalk() == 1) {
+                activity.houses.remove(start);
             }
             activity.listAdapter.setItems(activity.houses);
         } else {
