@@ -41,8 +41,7 @@ public class InviteFriendActivity extends Activity implements View.OnClickListen
 	private Button submitButton;
 
 	/**
-	 * Appended to every share message. While it is still null, Java string concatenation appends
-	 * the text "null".
+	 * Appended to every share message. While it is still empty, no share starts.
 	 */
 	String inviteCode;
 
@@ -120,6 +119,10 @@ public class InviteFriendActivity extends Activity implements View.OnClickListen
 			break;
 		case R.id.wechat_layout: {
 			// 微信
+			if (TextUtils.isEmpty(inviteCode)) {
+				Toast.makeText(this, "邀请码获取中，请稍后重试", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			ShareInterfaceActivity.startShare(this, 2, Constants.IMAGEURL,
 					"大家一起来用楼吧，这是我的邀请码：" + inviteCode, "http://www.homeshare.example/", "楼吧", 0);
 		}
@@ -157,6 +160,10 @@ public class InviteFriendActivity extends Activity implements View.OnClickListen
 	 * type is the channel number chosen in onClick. Link and title are passed as null.
 	 */
 	private void shareInvite(int type) {
+		if (TextUtils.isEmpty(inviteCode)) {
+			Toast.makeText(this, "邀请码获取中，请稍后重试", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		ModelManager.getInstance().getDataCache()
 				.share(this, type, Constants.IMAGEURL, "大家一起来用楼吧，这是我的邀请码：" + inviteCode, null, null, 0);
 	}
