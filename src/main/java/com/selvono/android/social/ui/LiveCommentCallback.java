@@ -22,9 +22,14 @@ final class LiveCommentCallback implements Callback {
 	public void onSucceed(Object result) {
 		CommentListWrapper wrapper = (CommentListWrapper) result;		
 		activity.isLoading = false;
-		// Copies the response into a new list, so later changes to commentList leave the wrapper's
-		// list untouched.
-		activity.commentList = new ArrayList<>(wrapper.getResponse());
+		// Copies the response into commentList (a new list on the first call, the adapter's list
+		// afterwards), so later changes to commentList leave the wrapper's list untouched.
+		if (activity.commentAdapter == null) {
+			activity.commentList = new ArrayList<>(wrapper.getResponse());
+		} else {
+			activity.commentList.clear();
+			activity.commentList.addAll(wrapper.getResponse());
+		}
 		activity.listProgressBar.setVisibility(View.GONE);
 		// An empty list shows emptyView. A full page adds the popupFirstLayout footer and turns
 		// autoScroll off, and a shorter page turns it on.
