@@ -98,6 +98,9 @@ public class LoanResultActivity extends MBaseActivity {
 		bindResultViews();
 		computeSchedule();
 		this.termMonthsView.setText(String.valueOf(this.termMonths).toString());
+		this.totalPaid = Math.round(this.totalPaid * 100.0D) / 100.0D;
+		this.totalInterest = Math.round(this.totalInterest * 100.0D) / 100.0D;
+		this.monthlyPayment = Math.round(this.monthlyPayment * 100.0D) / 100.0D;
 		String totalPaidHighStr = this.numberFormat.format((int) this.totalPaid);
 		String totalPaidLowStr = this.moneyFormat
 				.format(this.totalPaid - (int) this.totalPaid);
@@ -122,15 +125,16 @@ public class LoanResultActivity extends MBaseActivity {
 		}
 		switch (this.category) {
 		case 2:
+			double paymentTwo = Math.round((this.amount1Yuan + this.amount2Yuan) * 100.0D) / 100.0D;
 			String paymentHingStrTwo = this.numberFormat
-					.format((int) (this.amount1Yuan + this.amount2Yuan));
+					.format((int) paymentTwo);
 			String paymentLowStrTwo = this.moneyFormat.format(
-					this.amount1Yuan + this.amount2Yuan
-							- (int) (this.amount1Yuan + this.amount2Yuan))
+					paymentTwo - (int) paymentTwo)
 					.toString();
 			paymentView.setText(paymentHingStrTwo + paymentLowStrTwo);
 			break;
 		default:
+			this.principalYuan = Math.round(this.principalYuan * 100.0D) / 100.0D;
 			String paymentHingStr = this.numberFormat
 					.format((int) this.principalYuan);
 			String paymentLowStr = this.moneyFormat
@@ -218,6 +222,7 @@ public class LoanResultActivity extends MBaseActivity {
 							* (this.amount1Yuan * this.firstMonthlyRate + this.amount2Yuan
 									* this.monthlyRate) / this.termMonths;
 					payMentTotal += result;
+					result = Math.round(result * 100.0D) / 100.0D;
 					String monthly = this.moneyFormat.format(result
 							- (int) result);
 					String monthlys = new StringBuilder().append(
@@ -269,6 +274,7 @@ public class LoanResultActivity extends MBaseActivity {
 			double monthlyPayment = (this.principalYuan - i * principalAmount)
 					* this.monthlyRate + principalAmount;
 			payMentAmount += monthlyPayment;
+			monthlyPayment = Math.round(monthlyPayment * 100.0D) / 100.0D;
 			String monthly = this.moneyFormat.format(monthlyPayment
 					- (int) monthlyPayment);
 			String monthlys = new StringBuilder().append(
