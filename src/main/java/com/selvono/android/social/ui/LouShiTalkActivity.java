@@ -295,6 +295,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 			item = new HashMap<String, String>();
 			item.put("id", "2131230785");
 			item.put("name", getResources().getString(R.string.select_sub));
+			menus.add(item);
 			sheet = ContactActionSheet.newInstance(this, menus, menuClickListener);
 		}
 		
