@@ -33,6 +33,7 @@ final class LoubaNumberWatcher implements TextWatcher {
             this.activity.numberLabel.setText(R.string.loubanumber_format);
             this.activity.numberLabel.setTextColor(this.activity.getResources().getColor(R.color.gray));
         } else {
+            this.activity.saveButton.setEnabled(false);
             this.activity.numberLabel.setText(R.string.loubanumber_format_tips);
             // -65536 is 0xFFFF0000, which is opaque red.
             this.activity.numberLabel.setTextColor(-65536);
