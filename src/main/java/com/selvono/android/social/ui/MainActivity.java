@@ -366,7 +366,10 @@ public class MainActivity extends BaseFragmentActivity implements OnCheckedChang
         else if (type == 2)
         {
             selectTabByName("message");
-            pager.setCurrentItem(2);
+            if (discoverTab.isChecked())
+            {
+                pager.setCurrentItem(2);
+            }
         }
         else if (type == 3)
         {
