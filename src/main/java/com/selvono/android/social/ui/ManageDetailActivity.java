@@ -69,8 +69,9 @@ public class ManageDetailActivity extends MBaseFragmentActivity implements OnCli
     public static void launch(Activity activity, int loupanID)
     {
         Intent intent = new Intent(activity, ManageDetailActivity.class);
-        // The id goes through a static field rather than the intent. loadDetail reads whatever the
-        // most recent launch stored.
+        // The id goes through the intent and is also kept in a static field. onCreate reads it back
+        // from the intent.
+        intent.putExtra("loupanID", loupanID);
         requestType = loupanID;
         activity.startActivity(intent);
         UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
@@ -97,6 +98,7 @@ public class ManageDetailActivity extends MBaseFragmentActivity implements OnCli
 
         // The load starts before the views are looked up. The pager gets its adapter only when
         // setupPager is called, not here.
+        requestType = getIntent().getIntExtra("loupanID", requestType);
         loadDetail();
 
         matrixImage = (ImageView) findViewById(R.id.btn_manage_detail_left);
@@ -205,7 +207,7 @@ public class ManageDetailActivity extends MBaseFragmentActivity implements OnCli
                         HouseDetailEditFragment.saveHouseDetail();
                         break;
                     case 1:
-                        ((HouseDescriptionFragment) adapter.getItem(index)).saveDescription();
+                        ((HouseDescriptionFragment) adapter.instantiateItem(pager, index)).saveDescription();
                         break;
                     case 2:
                         longitude =  LocData .getLocData().lng;
@@ -221,9 +223,9 @@ public class ManageDetailActivity extends MBaseFragmentActivity implements OnCli
                         String prices = HistoryPriceFragment.prices;
                         String tags = HistoryPriceFragment.tags;
                         // Each string loses its last character, for example "100,200," becomes
-                        // "100,200". Both must be non-empty, because substring(0, -1) throws.
-                        tags = tags.substring(0, tags.length()-1);
-                        prices = prices.substring(0, prices.length()-1);
+                        // "100,200". An empty string is left as it is.
+                        if (tags.length() > 0) tags = tags.substring(0, tags.length()-1);
+                        if (prices.length() > 0) prices = prices.substring(0, prices.length()-1);
 
                         ManageDetailEditCallback callback = new ManageDetailEditCallback(ManageDetailActivity.this);
                         ModelManager.getInstance().getMessageStore().submitByAdmin(ManageDetailActivity.this,callback , tags, houseDetail.getLoupanId(), prices );
