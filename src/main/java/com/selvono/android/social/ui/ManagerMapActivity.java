@@ -274,11 +274,11 @@ public class ManagerMapActivity extends BaseMapActivity implements UIHelper.HMes
 	 * 恢复选中的图标
 	 */
 	final void restoreCategoryIcon() {
-		// The drawable is found by name, "poi_" + currentCategory + "_sel", e.g. "bus" gives
-		// R.drawable.poi_bus_sel. With an empty category or a renamed drawable the lookup throws
+		// The drawable is found by name, "poi_" + currentCategory + "_nor", e.g. "bus" gives
+		// R.drawable.poi_bus_nor. With an empty category or a renamed drawable the lookup throws
 		// NoSuchFieldException, which is only printed, and no icon or text changes.
 		try {
-			Field resField = ( R.drawable.class).getField("poi_" + currentCategory + "_sel");
+			Field resField = ( R.drawable.class).getField("poi_" + currentCategory + "_nor");
 			// The field is static, so the instance passed to getInt is ignored.
 			int resId= resField.getInt(new R.drawable());
 			iconsList.get(keysList.indexOf(currentCategory)).setImageResource(resId);
