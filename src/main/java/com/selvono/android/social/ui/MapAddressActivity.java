@@ -159,10 +159,9 @@ public class MapAddressActivity extends BaseOverLayMapActivity {
 	 * 取地图中心点坐标并反向编码
 	 */
 	static void reverseGeocodeCenter(MapAddressActivity activity) {
-		// Reads the center of the whole screen, not of the map view, so it matches the map center
-		// only when the map fills the screen.
+		// Reads the center of the map view in its own pixel coordinates.
 		GeoPoint point = activity.getMapView().getProjection()
-				.fromPixels(activity.screenWidth / 2, activity.screenHeight / 2);
+				.fromPixels(activity.getMapView().getWidth() / 2, activity.getMapView().getHeight() / 2);
 		String info = "获取经度：" + point.getLongitudeE6() + "  纬度："
 				+ point.getLatitudeE6();
 		// Converts microdegrees back to degrees; e.g. 24480000 becomes 24.48.
