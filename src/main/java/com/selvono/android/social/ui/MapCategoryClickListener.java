@@ -69,7 +69,7 @@ final class MapCategoryClickListener implements View.OnClickListener{
 			break;
 		case R.id.btn_center_subway: case R.id.btn_subway:
 			activity.restoreCategoryIcon();
-			activity.subwayIcon.setImageResource(R.drawable.manage_map_subway);
+			activity.subwayIcon.setImageResource(R.drawable.manage_map_subway_selected);
 			activity.subwayText.setTextColor(Color.rgb(0x00, 0x88, 0xe7));
 			activity.currentCategory = "subway";
 			activity.searchPoi("地铁", activity.houseCenter);
