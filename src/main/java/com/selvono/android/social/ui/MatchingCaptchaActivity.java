@@ -210,6 +210,8 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 	protected void onDestroy() {
 		if (smsReceiver != null) {
 			this.unregisterReceiver(smsReceiver);
+			getContentResolver().unregisterContentObserver(
+					smsReceiver.smsObserver);
 		}
 		super.onDestroy();
 	}
@@ -247,6 +249,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 		public void onReceive(Context arg0, Intent intent) {
 			context = arg0;
 			if (intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
+				arg0.getContentResolver().unregisterContentObserver(smsObserver);
 				arg0.getContentResolver().registerContentObserver(
 						Uri.parse("content://sms/"), true, smsObserver);
 			}
