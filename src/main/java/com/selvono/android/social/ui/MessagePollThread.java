@@ -13,12 +13,12 @@ public final class MessagePollThread extends Thread {
 
     /**
      * Ticks once a second and posts message 0 on every 30th tick, so about every 30 seconds. The
-     * loop never ends, and an interrupt only skips one tick.
+     * loop runs until the activity is destroyed or the thread is interrupted.
      */
     public void run() {
 
         int time = 0;
-        while (true) {
+        while (!activity.isDestroyed()) {
             try {
                 Thread.sleep(1000);
                 time++;
@@ -26,7 +26,7 @@ public final class MessagePollThread extends Thread {
                     activity.handler.sendEmptyMessage(0);
                 }
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
         }
     }
