@@ -64,6 +64,7 @@ final class MinePublishRefreshCallback implements Callback {
             // 隐藏列表加载视图
             manager.loadingView.setVisibility(View.GONE);
             manager.emptyHintView.setVisibility(View.VISIBLE);
+            manager.emptyHintView.setText("已加载完成");
         }
         // 设置空显示
         if (manager.offShelfList == null || manager.offShelfList.size() == 0) {
