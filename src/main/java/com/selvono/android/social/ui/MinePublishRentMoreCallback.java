@@ -45,6 +45,7 @@ final class MinePublishRentMoreCallback implements Callback
 	public final void onFail(final String s)
 	{
 		this.manage.pendingClick = false;
+		this.manage.loadingProgress.setVisibility(8);
 		UiUtils.showToastOnUiThread(this.manage, s);
 	}
 }
