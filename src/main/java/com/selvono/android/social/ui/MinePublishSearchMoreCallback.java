@@ -45,13 +45,15 @@ final class MinePublishSearchMoreCallback implements Callback {
     }
 
     /**
-     * Only the running flag is cleared. isDataLoaded stays as it was, so scrolling may request
+     * The running flag is cleared and the loading view hidden. isDataLoaded stays as it was, so scrolling may request
      * again.
      */
     @Override
     public final void onFail(String message) {
         // 设置异步线程运行标记为假
         manager.isAsyncRunning = false;
+        // 隐藏等待视图
+        manager.loadingView.setVisibility(View.GONE);
         UiUtils.showToastOnUiThread(manager, message);
     }
 }
