@@ -301,9 +301,11 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 						}
 					} catch (Exception e) {
 						finish();
+						return;
 					}
 				} else {
 					finish();
+					return;
 				}
 
 			}
@@ -732,7 +734,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 				builder.setTitle(R.string.dialog_title_remark_input);
 
 				EditText input = new EditText(getApplicationContext());
-				input.setWidth(R.dimen.dialog_remark_input_width);
+				input.setWidth(getResources().getDimensionPixelSize(R.dimen.dialog_remark_input_width));
 				input.setBackgroundResource(R.drawable.data_editor_box);
 				builder.setCustomView(input);
 				builder.setPositiveButton(R.string.msg_button_ok,
@@ -795,7 +797,7 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 						AlertDialogBuilder builder = new AlertDialogBuilder(this);
 						builder.setTitle(R.string.msg_title_send);
 						EditText input = new EditText(getApplicationContext());
-						input.setWidth(R.dimen.dialog_remark_input_width);
+						input.setWidth(getResources().getDimensionPixelSize(R.dimen.dialog_remark_input_width));
 						input.setBackgroundResource(R.drawable.data_editor_box);
 						builder.setCustomView(input);
 						builder.setPositiveButton(R.string.msg_button_ok,
@@ -902,10 +904,11 @@ public class NearBuyHousePersonInfoActivity extends BaseActivity implements
 					ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID())) {
 				chatSection.setVisibility(View.GONE);
 			}
-			// Runs last, so the chat count decides the final visibility of the chat section.
+			// Runs last, so an empty chat list always hides the chat section.
 			if (chats.size() <= 0) {
 				chatSection.setVisibility(View.GONE);
-			} else {
+			} else if (!blacklisted && !userDetail.getUserID().equals(
+					ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID())) {
 				chatSection.setVisibility(View.VISIBLE);
 			}
 			// dbType 2 is a received message, 1 one sent by the current user
