@@ -39,7 +39,7 @@ final class ImageLoadHandler extends Handler {
               .setVisibility(android.view.View.GONE);
           owner.callback
               .onSelectImage(owner.selectedImages);
-          owner.imageEntities.addAll(owner.selectedImages);
+          owner.imageEntities.add(image);
           owner.imageAdapter
               .setImages(owner.selectedImages);
           owner.refreshImageCount();
