@@ -126,6 +126,7 @@ public final class UserDetailDbStore implements UserDetailDao {
                 try {
                     MyDatabase.getUserDao().getConnectionSource()
                             .getReadWriteConnection().rollback(savePoint);
+                    e.printStackTrace();
                 } catch (Exception ex) {
 
                 }
