@@ -49,8 +49,8 @@ final class PublishDynamicTask
     if ((imagePaths != null) && (imagePaths.size() > 0))
     {
       StringBuilder localStringBuilder = new StringBuilder();
-      // A null upload result still gets its separator. With three images and the second failing,
-      // the string is "p1,,p3". str stays null when there are no images.
+      // A null upload result is left out with its separator. With three images and the second
+      // failing, the string is "p1,p3". str stays null when there are no images.
       for (int i = 0; ; i++)
       {
         if (i >= imagePaths.size())
@@ -58,13 +58,13 @@ final class PublishDynamicTask
           str = localStringBuilder.toString();
           break;
         }
-        if (i != 0)
-          localStringBuilder.append(",");
         QiNiuEntity localQiNiuEntity = new QiNiuImageUploader().uploadImageAdaptive(provider.context, null, (String)imagePaths.get(i));
         if (localQiNiuEntity != null)
         {
           String str2 = localQiNiuEntity.getMultimediaPath();
           localArrayList.add(str2);
+          if (localStringBuilder.length() > 0)
+            localStringBuilder.append(",");
           localStringBuilder.append(str2);
         }
       }
