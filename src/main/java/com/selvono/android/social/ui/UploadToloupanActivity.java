@@ -113,8 +113,8 @@ public class UploadToloupanActivity extends Activity implements View.OnClickList
 	}
 	/**
 	 * Uploads each image in turn on the calling thread and returns the paths joined by commas. A
-	 * failed upload adds the text "null" so positions still line up: for three images with the
-	 * second failing, "a,null,c". Returns null for a null or empty list.
+	 * failed upload is left out: for three images with the second failing, "a,c". Returns null
+	 * for a null or empty list.
 	 */
 	public final String uploadImages() {
 		String imageUrl = null;
@@ -123,12 +123,15 @@ public class UploadToloupanActivity extends Activity implements View.OnClickList
 			QiNiuEntity qNEntity;
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < imageList.size(); i++) {
-				if (i != 0) {
-					sb.append(",");
-				}
 				uploader = new QiNiuImageUploader();
 				qNEntity = uploader.uploadImageAdaptive(this, new UploadProgressListener(this), imageList.get(i).toString());
-				sb.append(qNEntity != null ? qNEntity.getMultimediaPath() : null);
+				if (qNEntity == null) {
+					continue;
+				}
+				if (sb.length() > 0) {
+					sb.append(",");
+				}
+				sb.append(qNEntity.getMultimediaPath());
 
 			}
 			imageUrl = sb.toString();
