@@ -34,10 +34,10 @@ final class UploadCoverTask extends ActivityTask
     AppUtils2.recycleBitmap(this.bitmap);
     QiNiuImageUploader localQiNiuImageUploader = new QiNiuImageUploader();
     QiNiuEntity localQiNiuEntity = localQiNiuImageUploader.uploadImageAdaptive(this.owner.context, null, str);
-    // If the upload returns null, str still holds the local temp path, and that path is sent and
-    // stored as the cover.
-    if (localQiNiuEntity != null)
-      str = localQiNiuEntity.getMultimediaPath();
+    // If the upload returns null, nothing is sent and the failure is reported.
+    if (localQiNiuEntity == null)
+      throw new RuntimeException("上传图片失败");
+    str = localQiNiuEntity.getMultimediaPath();
     this.response = this.owner.remoteApi.updateCover(str);
     if (this.response.getMeta().getStatus() == 0)
     {
