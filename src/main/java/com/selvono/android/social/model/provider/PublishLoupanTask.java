@@ -64,9 +64,10 @@ final class PublishLoupanTask extends ActivityTask {
 		String newVideoUrl = videoUrl;
 		if (!UiUtils.isBlank(videoUrl) && !videoUrl.startsWith("http://")) {
 			QiNiuEntity qiNiuEntity = (new QiNiuImageUploader()).uploadImageAdaptive(owner.context, null, videoUrl);
-			// If the video upload returns null, the original local path is published unchanged.
-			if (null != qiNiuEntity)
-				newVideoUrl = qiNiuEntity.getMultimediaPath();
+			// If the video upload returns null, nothing is published and the failure is reported.
+			if (null == qiNiuEntity)
+				throw new RuntimeException("上传视频失败");
+			newVideoUrl = qiNiuEntity.getMultimediaPath();
 		}
 		// Argument order matters here: newImageUrl sits between latitude and longitude, and
 		// newVideoUrl after houseType.
