@@ -132,6 +132,25 @@ public class CirclePostReplyTest {
 			View shown = reloaded.getChildAt(at - reloaded.getFirstVisiblePosition());
 			assertEquals(names[i], ((TextView) shown.findViewById(R.id.dynamic_comment_username)).getText().toString());
 		}
+
+		// two pictures picked one after the other, the second with the footer's add button, go with the comment once each
+		Taps.tap(again.findViewById(R.id.comment_button_layout));
+		Taps.tap(again.findViewById(R.id.emoji_toggle));
+		Taps.tap(again.findViewById(R.id.media_panel_album_layout));
+		Intent first = Phones.next(again);
+		shadowOf(again).receiveResult(first, Activity.RESULT_OK, new Intent(first).putExtra("imagesPath", picked));
+		Taps.idle();
+		Taps.tap(((ViewGroup) again.findViewById(R.id.media_panel_photo_layout)).getChildAt(1).findViewById(R.id.image_preview)); // the add button
+		Intent second = Phones.next(again);
+		shadowOf(again).receiveResult(second, Activity.RESULT_OK, new Intent(second).putExtra("imagesPath", picked));
+		Taps.idle();
+		((EditText) again.findViewById(R.id.comment_text)).setText("两张都是大堂");
+		Taps.tap(again.findViewById(R.id.shuo_post_button));
+		Taps.until("again.commentAdapter.getCount() == 6", () -> again.commentAdapter.getCount() == 6);
+		stored = JsonParser.parseString(Phones.call(Phones.token(again, "13800000002", "654321"), "http://lbtest.example/API/V2/Dynamic/YeZhuQuanCommentList?yeZhuQuanId="
+				+ DynamicCommentListActivity.currentDynamic.getKuaiXunId())).getAsJsonObject();
+		comments = stored.getAsJsonArray("response");
+		assertEquals(2, comments.get(comments.size() - 1).getAsJsonObject().getAsJsonArray("ImageList").size());
 	}
 
 	/** Loupan 11's circle, opened by its consultant (the circle's admin) once its posts are listed. */
