@@ -31,13 +31,7 @@ class FollowConsultantCallback implements Callback {
 		friend.setNickName(consultant.getNickName());
 		friend.setIcon(consultant.getIcon());
 		friend.setIsVip(true);
-		long added = manager.addFriend(friend);
-		// addFriend returning -1 skips only this broadcast. The broadcast below is always sent.
-		if (added != -1) {
-			Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
-			intent.putExtra("UserDetail", friend);
-			activity.sendBroadcast(intent);
-		}
+		manager.addFriend(friend);
 
 		// 通知好友列表更新
 		Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
