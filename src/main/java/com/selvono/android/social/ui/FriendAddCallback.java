@@ -31,13 +31,7 @@ final class FriendAddCallback implements Callback {
         userdetail.setNickName(consultant.getNickName());
         userdetail.setIcon(consultant.getIcon());
         userdetail.setIsVip(true);
-        // The first broadcast is sent only when addFriend does not return -1.
-        if(friendindexmanager.addFriend(userdetail) != -1L)
-        {
-            Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
-            intent.putExtra("UserDetail", userdetail);
-            activity.sendBroadcast(intent);
-        }
+        friendindexmanager.addFriend(userdetail);
         // This broadcast goes out whether or not the local add succeeded.
         Intent intent1 = new Intent("ACTION_NAME_FRIEND_ADD");
         intent1.putExtra("UserDetail", userdetail);
