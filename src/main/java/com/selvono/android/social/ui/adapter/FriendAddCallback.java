@@ -34,13 +34,7 @@ final class FriendAddCallback implements Callback {
 		friendDetail.setIcon(this.consultant.getIcon());
 		// Consultants added this way are always marked VIP.
 		friendDetail.setIsVip(true);
-		// addFriend reports failure with -1.
-		long ret = indexMgr.addFriend(friendDetail);
-		if (ret != -1) {
-			Intent intents = new Intent("ACTION_NAME_FRIEND_ADD");
-			intents.putExtra("UserDetail", friendDetail);
-			this.fragment.adapter.activity.sendBroadcast(intents);
-		}
+		indexMgr.addFriend(friendDetail);
 		Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
 		intent.putExtra("UserDetail", friendDetail);
 		this.fragment.adapter.activity.sendBroadcast(intent);
