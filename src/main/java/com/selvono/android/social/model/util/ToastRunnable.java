@@ -1,13 +1,13 @@
 package com.selvono.android.social.model.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
-
-import java.util.Timer;
 
 /**
  * Runs on the UI thread through runOnUiThread. It shows a short toast and cancels it 1200 ms later
- * from a Timer thread.
+ * on the main thread.
  */
 final class ToastRunnable
   implements Runnable
@@ -27,6 +27,6 @@ final class ToastRunnable
     localToast.show();
     long l = System.currentTimeMillis();
     new StringBuilder("show toast, time==").append(l).toString();
-    new Timer().schedule(new ToastCancelTask(this, localToast), 1200L);
+    new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask(this, localToast), 1200L);
   }
 }
