@@ -92,6 +92,7 @@ public class AskHouseMyListActivity extends MBaseActivity {
 	 */
 	final void loadMore() {
 		if (!hasMore) {
+			hasMore = true;
 			ModelManager.getInstance().getFriendStore()
 					.getMoreMyAsks(this, new AskHouseMyListMoreCallback(this));
 		}
