@@ -89,17 +89,18 @@ public class HouseDetailFollowTest {
 		}
 		assertEquals(22, more.houses.stream().filter(h -> h.getLoupanName().contains("测试苑")).map(House::getLoupanId).distinct().count());
 		assertEquals(22, more.houses.size());
-		// issue 60: back from a match, the followed list is shown under the keyword and pages itself to its end
+		// issue 60: back from a match, the keyword's matches are shown under it and page themselves to their end (issue 84)
 		screen.pause().resume();
-		Taps.until("the followed on return", () -> more.houses.size() == 20 && !more.houses.get(0).getLoupanName().contains("测试苑"));
+		Taps.until("the matches on return", () -> more.houses.size() == 20 && more.houses.get(0).getLoupanName().contains("测试苑"));
 		DynamicTabPagingTest.pullFromEnd(more.pullListView);
-		Taps.until("the followed list's next page", () -> !more.requesting);
-		assertEquals(23, more.houses.stream().map(House::getLoupanId).distinct().count());
-		assertEquals(23, more.houses.size());
+		Taps.until("the matches' next page", () -> !more.requesting);
+		assertEquals(22, more.houses.stream().filter(h -> h.getLoupanName().contains("测试苑")).map(House::getLoupanId).distinct().count());
+		assertEquals(22, more.houses.size());
 		// the keyword cleared, the followed list pages again to its 23 rows
 		more.searchBox.getEditText().setText("");
 		Taps.until("the followed again", () -> more.houses.size() == 20 && !more.houses.get(0).getLoupanName().contains("测试苑"));
 		DynamicTabPagingTest.pullFromEnd(more.pullListView);
 		Taps.until("the followed list's next page", () -> more.houses.size() == 23);
+		assertEquals(23, more.houses.stream().map(House::getLoupanId).distinct().count());
 	}
 }
