@@ -19,7 +19,7 @@ final class DynamicSupportCallback3 implements Callback {
 		int pageIndex = (Integer) result;
 		// set user name
 		User user = new User();
-		user.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName());
+		user.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
 		Dynamic dynamic = activity.forumList.get(pageIndex);
 		dynamic.setIsSupport(true);
 		// Only the nickname is set and existing entries are not checked, so a repeated success
