@@ -1298,9 +1298,8 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode){
 		case KeyEvent.KEYCODE_BACK:
-			// The stored criteria are reset on the key press, before the exit dialog appears, so
-			// they are cleared even if the user then chooses to keep publishing.
-			EsfSharedPreUtils.createEsfPublishCriterial(av).reSetEsfPublishCriteria();
+			// The stored criteria are reset only when the exit is confirmed in the dialog
+			// (ExitConfirmListener).
 			break;
 		default:
 			break;
