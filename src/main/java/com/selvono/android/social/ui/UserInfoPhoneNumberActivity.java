@@ -253,7 +253,7 @@ public class UserInfoPhoneNumberActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request codes: 10050 is the camera, 10051 the gallery and 10020 the crop. The first two
 		// both lead into the crop.
-		if (requestCode == 10050) {
+		if (requestCode == 10050 && resultCode == RESULT_OK) {
 			startCrop(Uri.fromFile(photoFile));
 		}
 		// A gallery result is used only if it carries data, because the picked image's URI is read
@@ -264,10 +264,10 @@ public class UserInfoPhoneNumberActivity extends BaseActivity implements
 		if (requestCode == 10020 && data != null) {
 			Bundle bundle = data.getExtras();
 			// The previous avatar bitmap is recycled before a new crop result replaces it.
-			if(avatarBitmap != null){
-				AppUtils2.recycleBitmap(avatarBitmap);
-			}
 			if (bundle != null) {
+				if(avatarBitmap != null){
+					AppUtils2.recycleBitmap(avatarBitmap);
+				}
 				avatarBitmap = (Bitmap) bundle.getParcelable("data");
 				BitmapDrawable drawable = new BitmapDrawable(avatarBitmap);
 				avatarView.setImageDrawable(drawable);
