@@ -132,8 +132,7 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
 	@Override
     public void onBackPressed() {
 		// Hides the keyboard before the window goes away.
-		inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(),
-				InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+		inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 		
 		super.onBackPressed();
         
