@@ -116,9 +116,7 @@ public class EsfJJRListActivity extends BaseLoadingActivity implements
 	@Override
 	public void onBackPressed() {
 		// The keyboard is hidden before finishing so it doesn't stay over the previous screen.
-		inputManager.hideSoftInputFromWindow(searchEdit.getWindowToken(),
-				InputMethodManager.HIDE_IMPLICIT_ONLY
-						| InputMethodManager.HIDE_NOT_ALWAYS);
+		inputManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 		super.onBackPressed();
 		// This must follow super.onBackPressed(), so the transition applies to this exit.
 		overridePendingTransition(2130968585, 2130968586);
