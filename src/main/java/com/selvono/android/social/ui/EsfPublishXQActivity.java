@@ -130,8 +130,7 @@ public class EsfPublishXQActivity extends BaseActivity implements
 
 		// 隐藏键盘
 		inputMethodManager.hideSoftInputFromWindow(
-				searchBox.getWindowToken(),
-				InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+				searchBox.getWindowToken(), 0);
 
 		super.onBackPressed();
 
