@@ -80,8 +80,7 @@ public class SearchCityActivity extends BaseActivity implements
     public void onBackPressed() {
         // The keyboard is hidden before the screen closes. The transition is overridden after
         // super.onBackPressed, which finishes the activity.
-        inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(),
-                InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
         super.onBackPressed();
         overridePendingTransition(R.anim.anim_slide_in_top,
                 R.anim.anim_slide_out_top);
