@@ -119,9 +119,8 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 
 	@Override
 	public void onBackPressed() {
-		// Hide the keyboard while the window token is still valid. These flags leave a keyboard
-		// the user opened explicitly.
-		inputMethodManager.hideSoftInputFromWindow(searchEditText.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+		// Hide the keyboard while the window token is still valid.
+		inputMethodManager.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
 		super.onBackPressed();
 		
 		// This must follow super.onBackPressed, which finishes the activity, so the animation
