@@ -174,7 +174,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 	@Override
 	public void onBackPressed() {
 		// Hide the keyboard before finishing, while the window token is still valid.
-		inputMethodManager.hideSoftInputFromWindow(searchEditText.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+		inputMethodManager.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
 		super.onBackPressed();
 		
 		overridePendingTransition(R.anim.push_righttoleft_enter, R.anim.push_righttoleft_exit);
