@@ -98,7 +98,7 @@ public class SearchHouseHomeActivity extends BaseActivity implements OnClickList
 
 	@Override
 	public void onBackPressed() {
-		((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEditText.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY | InputMethodManager.HIDE_NOT_ALWAYS);
+		((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
 		super.onBackPressed();
 		
 		overridePendingTransition(R.anim.push_righttoleft_enter, R.anim.push_righttoleft_exit);
