@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Area E job 6: a realtor with the true-house service opened publishes a verified sale listing with a photo and finds it in his true-house list. */
@@ -76,8 +78,23 @@ public class EsfRealtorPublishTest {
 		paths.add(photo.getPath());
 		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imagesPath", paths));
 
+		// 装修 picked (精装修), then the back key and 确定 to stay on the form, then 建筑类型 picked: the listing keeps 精装修
+		pick = pick(form, R.id.publish_zxzt_container);
+		EsfPublishSingleOptionActivity fitment = Robolectric.buildActivity(EsfPublishSingleOptionActivity.class, pick.intent).setup().get();
+		Taps.tapRow((ListView) fitment.findViewById(android.R.id.list), 1);
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(fitment).getResultIntent());
+		form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messagePositiveButton));
+		pick = pick(form, R.id.publish_jz_container);
+		EsfPublishSingleOptionActivity build = Robolectric.buildActivity(EsfPublishSingleOptionActivity.class, pick.intent).setup().get();
+		Taps.tapRow((ListView) build.findViewById(android.R.id.list), 1);
+		shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(build).getResultIntent());
+
 		Taps.tap(form.findViewById(R.id.hot_button_submit));
 		Taps.until("the listing published", () -> form.publishResult != null);
+		String found = Phones.call(null, "http://test.esf-api.example/API/V2/esf/GetHouseInfos?tradeType=4&keyWord=%E7%9C%9F%E5%AE%9E%E4%B8%89%E5%B1%85");
+		assertTrue(found, found.contains("\"FitmentStauts\":\"精装修\""));
 
 		// 我的二手房's 发布 entry opens the true-house list (IsHaveTrueHousePower 1), its tabs shown (InitializeModel 3)
 		EsfMineHomeActivity home = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
