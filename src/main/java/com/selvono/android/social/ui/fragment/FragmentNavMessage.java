@@ -168,7 +168,7 @@ public final class FragmentNavMessage extends Fragment implements
 			chat.setSenderId(user.getUserID());
 			chat.setUnReadNum(unReadcount);
 			if (list1.size() > 0) {
-				chats.add(1, chat);
+				chats.add(Math.min(1, chats.size()), chat);
 			}
 		}
 	}
@@ -383,13 +383,11 @@ public final class FragmentNavMessage extends Fragment implements
 							PendingIntent pendingIntent = PendingIntent
 									.getActivity(
 											context,
-											0,
+											chat.getSessionId(),
 											notificationIntent,
-											Intent.FLAG_ACTIVITY_NEW_TASK);
+											PendingIntent.FLAG_UPDATE_CURRENT);
 							notification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(title)
-									.setContentTitle(title
-									+ context.getResources().getString(
-											R.string.chat_say)).setContentText(content)
+									.setContentTitle(title).setContentText(content)
 									.setContentIntent(pendingIntent).build();
 							FragmentNavMessage.notificationManager
 									.notify(chat.getSessionId(), notification);
@@ -459,13 +457,11 @@ public final class FragmentNavMessage extends Fragment implements
 							PendingIntent pendingIntent = PendingIntent
 									.getActivity(
 											context,
-											0,
+											chat.getSessionId(),
 											notificationIntent,
-											Intent.FLAG_ACTIVITY_NEW_TASK);
+											PendingIntent.FLAG_UPDATE_CURRENT);
 							notification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(title)
-									.setContentTitle(title
-									+ context.getResources().getString(
-											R.string.chat_say)).setContentText(content)
+									.setContentTitle(title).setContentText(content)
 									.setContentIntent(pendingIntent).build();
 							FragmentNavMessage.notificationManager
 									.notify(chat.getSessionId(), notification);
