@@ -353,7 +353,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 								notificationIntent.putExtras(bunber);
 								notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-								PendingIntent conteIntent = PendingIntent.getActivity(context, 0,notificationIntent,Intent.FLAG_ACTIVITY_NEW_TASK);
+								PendingIntent conteIntent = PendingIntent.getActivity(context, chat.getSessionId(),notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
 								notification.setLatestEventInfo(context, nick+ context.getResources().getString(R.string.notice_notice),content, conteIntent);
 								CustomerActivity.notificationManager.notify(chat.getSessionId(),notification);
@@ -413,7 +413,7 @@ public class CustomerActivity extends Activity implements TextWatcher,View.OnCli
 								notificationIntent.putExtras(bunber);
 								notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-								PendingIntent conteIntent = PendingIntent.getActivity(context, 0,notificationIntent,Intent.FLAG_ACTIVITY_NEW_TASK);
+								PendingIntent conteIntent = PendingIntent.getActivity(context, chat.getSessionId(),notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
 								
 								notification.setLatestEventInfo(context, nick+ context.getResources().getString(R.string.notice_notice),content, conteIntent);
