@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Issue 5: the valuation result writes the total in capital numerals, reading a run of zeros once
  * (also where no jiao stands before the fen). */
@@ -34,5 +35,11 @@ public class PingGuCapitalTotalTest {
 		HousePingGuResultActivity result = Robolectric.buildActivity(HousePingGuResultActivity.class, intent).setup().get();
 
 		assertEquals("壹佰万零壹佰元零伍分", ((TextView) result.findViewById(R.id.assess_price_total_cn_text)).getText().toString());
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE") // a phone set to a language that writes a decimal comma
+	public void theTotalIsWrittenInCapitalsOnAPhoneWithADecimalComma() throws Exception {
+		theTotalIsWrittenInCapitals();
 	}
 }
