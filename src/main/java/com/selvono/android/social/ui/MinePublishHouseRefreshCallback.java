@@ -58,11 +58,12 @@ final class MinePublishHouseRefreshCallback implements Callback {
            manager.loadingView.setVisibility(View.GONE);
            // 显示空视图信息
            manager.emptyHintView.setVisibility(View.VISIBLE);
+           manager.emptyHintView.setText("已加载完成");
         }
         // 设置空显示
         if (manager.onSaleList == null || manager.onSaleList.size() == 0) {
             // isCityChanged is set above when a non-null page is shorter than defaultPageSize,
-            // e.g. 8 of 20, which stops load more. Only an empty or null list gets the hint text.
+            // e.g. 8 of 20, which stops load more. Only an empty or null list gets the no-listings text.
             manager.emptyHintView.setVisibility(View.VISIBLE);
             if ("".equals(manager.searchEditText.getText().toString()) || manager.searchEditText.getText().toString() == null) {
                 manager.emptyHintView.setText("暂无房源");
