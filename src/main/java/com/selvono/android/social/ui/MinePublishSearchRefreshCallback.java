@@ -66,6 +66,7 @@ final class MinePublishSearchRefreshCallback implements Callback {
             manager.loadingView.setVisibility(View.GONE);
             // 显示空项视图
             manager.emptyHintView.setVisibility(View.VISIBLE);
+            manager.emptyHintView.setText("已加载完成");
         }
         // 设置空显示
         if (manager.soldList == null || manager.soldList.size() == 0) {
