@@ -39,6 +39,7 @@ final class MinePublishAppendCallback implements Callback {
     @Override
     public final void onFail(final String s) {
         this.manage.loadingMore = false;
+        this.manage.loadingProgress.setVisibility(8);
         UiUtils.showToastOnUiThread(this.manage, s);
     }
 }
