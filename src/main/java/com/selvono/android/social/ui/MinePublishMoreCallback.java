@@ -39,6 +39,7 @@ final class MinePublishMoreCallback implements Callback {
     @Override
     public final void onFail(final String s) {
         this.manage.sellMode = false;
+        this.manage.loadingProgress.setVisibility(8);
         UiUtils.showToastOnUiThread(this.manage, s);
     }
 }
