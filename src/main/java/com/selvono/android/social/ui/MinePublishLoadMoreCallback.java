@@ -50,6 +50,8 @@ final class MinePublishLoadMoreCallback implements Callback {
     public final void onFail(String message) {
         // 结束加载更多
         manager.isSearchMode = false;
+        // 隐藏等待视图
+        manager.loadingView.setVisibility(View.GONE);
         // 显示提示信息
         UiUtils.showToastOnUiThread(manager, message);
     }
