@@ -31,10 +31,11 @@ final class HouseListCallback implements Callback {
         if ((wrapper.getResponse() != null) && (wrapper.getResponse().size() != 0)) {
             this.activity.emptyView.setVisibility(View.GONE);
             List<House> houseList = wrapper.getResponse();
+            final int start = this.activity.houses.size();
             this.activity.houses.addAll(houseList);
             // The talk entry is not a manageable house
-            if ((this.activity.houses.size() > 0) && (((House) this.activity.houses.get(0)).getIsTalk() == 1)) {
-                this.activity.houses.remove(0);
+            if ((this.activity.houses.size() > start) && (((House) this.activity.houses.get(start)).getIsTalk() == 1)) {
+                this.activity.houses.remove(start);
             }
             this.activity.houseAdapter.setItems(this.activity.houses);
         } else {
