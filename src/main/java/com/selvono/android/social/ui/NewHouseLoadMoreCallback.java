@@ -21,12 +21,13 @@ final class NewHouseLoadMoreCallback implements Callback {
         if ((localHouseWrapper.getResponse() != null)
                 && (localHouseWrapper.getResponse().size() != 0)) {
             activity.loadingView.setVisibility(View.GONE);
+            final int start = activity.houseList.size();
             activity.houseList
                     .addAll(localHouseWrapper.getResponse());
-            // As in the trends list, an isTalk item at index 0 is removed after appending.
-            if ((activity.houseList.size() > 0)
-                    && (((House) activity.houseList.get(0)).getIsTalk() == 1))
-                activity.houseList.remove(0);
+            // As on refresh, an isTalk item first in the appended page is removed.
+            if ((activity.houseList.size() > start)
+                    && (((House) activity.houseList.get(start)).getIsTalk() == 1))
+                activity.houseList.remove(start);
             activity.houseListAdapter
                     .setItems(activity.houseList);
         } else {
