@@ -20,12 +20,12 @@ final class NearbyTrendsLoadMoreCallback implements Callback {
         activity.hasMore = false;
         if ((localHouseExWrapper.getResponse() != null)
                 && (localHouseExWrapper.getResponse().size() != 0)) {
+            final int start = activity.houses.size();
             activity.houses.addAll(localHouseExWrapper.getResponse());
-            // Same rule as on refresh: an isTalk item at index 0 is removed, checked after
-            // appending.
-            if ((activity.houses.size() > 0)
-                    && (activity.houses.get(0).getIsTalk() == 1))
-                activity.houses.remove(0);
+            // Same rule as on refresh: an isTalk item first in the appended page is removed.
+            if ((activity.houses.size() > start)
+                    && (activity.houses.get(start).getIsTalk() == 1))
+                activity.houses.remove(start);
             activity.adapter.setItems(
                     activity.houses);
             return;
