@@ -22,10 +22,11 @@ final class HouseDetailAroundMoreCallback implements Callback {
 	// isRefreshing is cleared on both success and failure, which re-enables the load-more trigger.
 	activity.isRefreshing = false;
 	if(hew.getResponse()!= null && hew.getResponse().size()!=0) {
+		 final int start = activity.houses.size();
 		 activity.houses.addAll(hew.getResponse());
 	 
-		 if(activity.houses.size()>0 && activity.houses.get(0).getIsTalk() == 1){
-			 activity.houses.remove(0);
+		 if(activity.houses.size()>start && activity.houses.get(start).getIsTalk() == 1){
+			 activity.houses.remove(start);
 		 }
 		 
 		 activity.adapter.setItems(activity.houses);
