@@ -27,10 +27,11 @@ final class Discount2MoreDataListener implements Callback {
             activity.hasMore = true;
             return;
         }
+        final int start = activity.items.size();
         activity.items.addAll(result.getResponse());
-        // Checks index 0 of the whole list, not of the page just added.
-        if (activity.items.size() > 0 && activity.items.get(0).getIsTalk() == 1) {
-            activity.items.remove(0);
+        // Checks the first item of the page just added, not of the whole list.
+        if (activity.items.size() > start && activity.items.get(start).getIsTalk() == 1) {
+            activity.items.remove(start);
         }
         activity.adapter.setItems(activity.items);
     }
