@@ -29,11 +29,12 @@ final class DiscountOpenedMoreDataListener implements Callback {
             activity.hasMore = true;
             return;
         }
+        final int start = activity.items.size();
         activity.items.addAll(wrapper.getResponse());
         //remove the first talk house
-        if (activity.items.size() > 0
-                && activity.items.get(0).getIsTalk() == 1) {
-            activity.items.remove(0);
+        if (activity.items.size() > start
+                && activity.items.get(start).getIsTalk() == 1) {
+            activity.items.remove(start);
         }
 
         activity.adapter.setItems(activity.items);
