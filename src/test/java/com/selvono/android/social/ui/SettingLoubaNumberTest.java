@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,5 +34,15 @@ public class SettingLoubaNumberTest {
 		String other = Phones.token(context, "13800000002", "654321");
 		String seen = Phones.call(other, "http://api.example/API/V2/User/UserDetailAndImage?userid=1001");
 		assertTrue(seen, seen.contains("\"UserName\":\"wangjing88\""));
+	}
+
+	@Test
+	public void aNumberEditedIntoAWrongOneCannotBeSaved() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		SettingLoubaNumberActivity screen = Robolectric.buildActivity(SettingLoubaNumberActivity.class).setup().get();
+		EditText number = screen.findViewById(R.id.txtLoubaNumber);
+		number.setText("wangjing88");
+		number.setText("8wangjing");
+		assertFalse(screen.findViewById(R.id.btnSave).isEnabled());
 	}
 }
