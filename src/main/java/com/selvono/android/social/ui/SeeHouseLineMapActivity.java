@@ -67,7 +67,7 @@ public class SeeHouseLineMapActivity extends BaseOverLayMapActivity {
 		double latitudeDouble = ModelManager.getInstance().getMessageStore().getLocation(false).getLatitude();
 		double longitudeDouble = ModelManager.getInstance().getMessageStore().getLocation(false).getLongitude();
 		GeoPoint point = new GeoPoint((int) (latitudeDouble * 1000000), (int) (longitudeDouble * 1000000));
-		return null;
+		return point;
 	}
 
 	@Override
