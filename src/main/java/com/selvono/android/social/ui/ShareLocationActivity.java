@@ -92,8 +92,7 @@ public class ShareLocationActivity extends BaseOverLayMapActivity {
 		double latitude = getIntent().getDoubleExtra("strLatitude", 0);
 		double longitude = getIntent().getDoubleExtra("strLongtitude", 0);
 		
-		new GeoPoint((int) (latitude * 1e6), (int) (longitude * 1e6));
-		return null;
+		return new GeoPoint((int) (latitude * 1e6), (int) (longitude * 1e6));
 	}
 
 	@Override
