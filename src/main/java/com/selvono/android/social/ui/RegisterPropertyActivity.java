@@ -313,9 +313,8 @@ public class RegisterPropertyActivity extends MBaseFragmentActivity {
                     String string = null;
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
                         int column_index = cursor.getColumnIndex(proj[0]);
-                        String strImgPath = cursor.getString(column_index);
+                        String strImgPath = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index) : null;
                         if (!TextUtils.isEmpty(strImgPath))
                             string = "file://" + strImgPath;
                         else
