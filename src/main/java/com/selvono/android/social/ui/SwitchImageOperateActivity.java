@@ -97,8 +97,8 @@ public class SwitchImageOperateActivity extends BaseActivity implements View.OnC
 					Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 					String imagePath = null;
 					if (cursor != null) {
-						cursor.moveToFirst();
-						String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+						int index = cursor.getColumnIndex(filePathColumn[0]);
+						String picturePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
 						if (!TextUtils.isEmpty(picturePath)) {
 							imagePath = "file://" + picturePath;
 						} else {
