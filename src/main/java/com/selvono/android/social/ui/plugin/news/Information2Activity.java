@@ -936,9 +936,8 @@ public class Information2Activity extends MBaseActivity {
 				Cursor cc = getContentResolver().query(data, filePathColumn, null, null, null);
 				String path = null;
 				if (cc != null) {
-					cc.moveToFirst();
 					int columnIndex = cc.getColumnIndex(filePathColumn[0]);
-					String filePath = cc.getString(columnIndex);
+					String filePath = cc.moveToFirst() && columnIndex >= 0 ? cc.getString(columnIndex) : null;
 					if(!TextUtils.isEmpty(filePath)){
 						path = "file://" + filePath;
 					}else{
