@@ -606,8 +606,8 @@ public class InformationActivity extends BaseActivity {
 
                     String imagePath = null;
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        String success = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                        int index = cursor.getColumnIndex(filePathColumn[0]);
+                        String success = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                         if (!TextUtils.isEmpty(success)) {
                             imagePath = "file://" + success;
                         } else {
