@@ -115,6 +115,9 @@ public class PublishActivity extends BaseFragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photoUri");
+		}
 		setContentView(R.layout.publish_layout);
 		
 		resources = getResources();
@@ -476,6 +479,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 
 	@Override
 	protected void onSaveInstanceState(Bundle savedInstanceState) {
+		savedInstanceState.putParcelable("photoUri", photoUri);
 	}
 
 	@Override
