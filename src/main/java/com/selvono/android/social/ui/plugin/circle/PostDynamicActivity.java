@@ -94,6 +94,9 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			cameraUri = savedInstanceState.getParcelable("cameraUri");
+		}
 		setContentView(R.layout.plugin_post_activity);
 		resources = getResources();
 		finishOnBack = true;
@@ -332,7 +335,9 @@ public class PostDynamicActivity extends BaseFragmentActivity implements View.On
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle bunlde) {}
+	protected void onSaveInstanceState(Bundle bunlde) {
+		bunlde.putParcelable("cameraUri", cameraUri);
+	}
 
 	@Override
 	public void onClick(View v) {
