@@ -3,8 +3,12 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.EsfRealListResponInfo;
 
 import org.junit.Test;
@@ -28,5 +32,25 @@ public class EsfListingsTest {
 			assertTrue(house.getZoneName(), house.getZoneName().length() > 0);
 		}
 		assertEquals(2, list.listAdapter.getCount());
+	}
+
+	/** Picking 不限 after a district lists the whole city again. */
+	@Test
+	public void theNoLimitDistrictListsTheWholeCityAgain() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
+		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
+		Taps.until("the listings", () -> list.houseList.size() == 2);
+		Taps.tap(list.findViewById(R.id.areaFilter_text));
+		Taps.tapRow(districts(), 2); // 海淀区, which has no listing
+		Taps.until("the district's listings", () -> list.houseList.isEmpty());
+		Taps.tap(list.findViewById(R.id.areaFilter_text));
+		Taps.tapRow(districts(), 0); // 不限
+		Taps.until("the whole city's listings", () -> list.houseList.size() == 2);
+		assertEquals(2, list.houseList.size());
+	}
+
+	private static ListView districts() {
+		return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.esf_sift_listview);
 	}
 }
