@@ -234,8 +234,17 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraUri", cameraUri);
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			cameraUri = savedInstanceState.getParcelable("cameraUri");
+		}
 		System.out.println("single oncreate");
 		this.setContentView(R.layout.esf_publish_single);
 
