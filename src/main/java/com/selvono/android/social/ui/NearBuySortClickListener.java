@@ -25,9 +25,8 @@ final class NearBuySortClickListener implements View.OnClickListener {
                 activity.selectedText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.opening, 0);
             }
         }else{
-            // With nothing selected, loads with type -1 and 5 as the last argument instead of
-            // 5000.
-            activity.loadNearUsers(-1, "", "", 0, 5);
+            // With nothing selected, loads with type -1 and 5000 as the last argument.
+            activity.loadNearUsers(-1, "", "", 0, 5000);
         }
     }
     
