@@ -28,6 +28,7 @@ public class NearSayHelloListActivity extends BaseActivity implements
 		View.OnClickListener {
 
 	static Handler handler = null;
+	private Handler ownHandler = null;
 	private TextView backView, titleView;
 	TextView clearView;
 	ListView listView;
@@ -65,6 +66,7 @@ public class NearSayHelloListActivity extends BaseActivity implements
 		moreView.setOnClickListener(this);
 		listView.addFooterView(footerView);
 		handler = new NearSayHelloListHandler(this);
+		ownHandler = handler;
 		greetReceiver = new GreetListReceiver();
 		IntentFilter filter = new IntentFilter("ACTION_NAME_IM_SAY_HELLO");
 		this.registerReceiver(greetReceiver, filter);
@@ -160,6 +162,11 @@ public class NearSayHelloListActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		this.unregisterReceiver(greetReceiver);
+		if (handler == ownHandler) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+		ownHandler = null;
 	}
 
 	public static class GreetListReceiver extends BroadcastReceiver {
