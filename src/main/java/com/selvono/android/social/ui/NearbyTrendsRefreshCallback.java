@@ -53,7 +53,8 @@ import com.selvono.android.social.model.util.UiUtils;
             activity.houses.clear();
             // A page of fewer than 10 items is treated as the last one. refreshing is set so that
             // load-more stops; otherwise the "more" view is shown.
-            if (localHouseExWrapper.getResponse().size() < 10) {
+            if (localHouseExWrapper.getResponse() == null
+                    || localHouseExWrapper.getResponse().size() < 10) {
                 activity.refreshing = true;
                 activity.loadingView.setVisibility(
                         View.GONE);
@@ -65,7 +66,8 @@ import com.selvono.android.social.model.util.UiUtils;
                 activity.errorView3.setVisibility(
                         View.GONE);
             }
-            activity.houses.addAll(localHouseExWrapper.getResponse());
+            if (localHouseExWrapper.getResponse() != null)
+                activity.houses.addAll(localHouseExWrapper.getResponse());
             // A first item with isTalk equal to 1 is dropped. Only index 0 is checked, after the
             // whole page has been added.
             if ((activity.houses.size() > 0)
