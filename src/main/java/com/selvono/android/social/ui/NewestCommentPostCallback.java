@@ -33,6 +33,10 @@ final class NewestCommentPostCallback implements Callback {
 		MutualCommentEntity mcb = activity.mutualCommentAdapter.getEntity();
 
 		Comment comment = wrapper.getResponse();
+		if (comment == null) {
+			activity.mutualCommentAdapter.reset();
+			return;
+		}
 		// A nonzero reference id marks a reply, so the replied-to nickname is copied.
 		if (mcb.getCommentRefId() != 0) {
 			comment.setRefUserName(mcb.getReplyNickname());
