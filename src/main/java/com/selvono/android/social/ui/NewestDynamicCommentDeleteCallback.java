@@ -31,8 +31,8 @@ final class NewestDynamicCommentDeleteCallback implements Callback {
 	 */
 	@Override
 	public void onFail(String msg) {
-		// The toast uses the parent activity's application context.
-		Toast.makeText(owner.activity.getParent().getApplicationContext(), msg,
+		// The toast uses the activity's application context.
+		Toast.makeText(owner.activity.getApplicationContext(), msg,
 				Toast.LENGTH_SHORT).show();
 	}
 }
