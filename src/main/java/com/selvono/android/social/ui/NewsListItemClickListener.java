@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -30,8 +31,8 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
         // position. Rows without info_item_title ignore the click.
         View view2 = view.findViewById(R.id.info_item_title);
         if (view2 != null) {
-            // The tag must be an Integer and a valid index into newsList. Any exception ends in
-            // the catch, and the click then does nothing.
+            // The tag must be an Integer and a valid index into newsList. Any exception is logged
+            // in the catch, and the click then does nothing.
             int index = (Integer) view2.getTag();
             try {
                 InformationEntity entity = (InformationEntity) activity.newsList
@@ -68,6 +69,7 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
                 }
 
             } catch (Exception e) {
+                Log.e("NewsListItemClick", "Failed to open news item", e);
 
             }
         }
