@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -32,8 +33,8 @@ final class NewsPushItemClickListener implements AdapterView.OnItemClickListener
 			int newsId = (Integer) tag.getTag();
 
 			try {
-				// Any failure in the lookup or the launch is swallowed, so a bad tag or index does
-				// nothing.
+				// Any failure in the lookup or the launch is logged and otherwise ignored, so a bad tag
+				// or index does nothing else.
 				InformationEntity detailInfo = (InformationEntity) activity.news.get(newsId);
 				
 				ArrayList<String> images = null;
@@ -65,6 +66,7 @@ final class NewsPushItemClickListener implements AdapterView.OnItemClickListener
                     }
 				}
 			} catch (Exception e) {
+				Log.w("NewsPushItemClickListener", "Could not open news item " + newsId, e);
 			}
 		}
 	}
