@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.entity.InformationWrapper;
@@ -18,7 +19,7 @@ final class NewsSearchResultCallback implements Callback {
 
     @Override
     public void onFail(String message) {
-
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
