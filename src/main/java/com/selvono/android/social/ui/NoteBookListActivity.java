@@ -35,11 +35,10 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
 	String nickName;
 	String senderId;
 	/**
-	 * Static, so the fields are shared by every instance. A newer instance overwrites the values
-	 * an older one reads.
+	 * Held per instance, so each screen keeps the receiver and group it was opened for.
 	 */
-	static String receiverId;
-	static String groupId;
+	String receiverId;
+	String groupId;
 	ProgressBar progressBar;
 	RelativeLayout contentLayout;
 	Button commentButton;
@@ -126,7 +125,7 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
        
         // Request 0 returns an edited note. When isShow() is true, the matching entry takes the
         // new comments, content and images. Otherwise the matching entry is removed.
-        if(requestCode == 0){
+        if(requestCode == 0 && data != null){
             ChatNotepadList temp = (ChatNotepadList)data.getSerializableExtra("chatNotepadList");
             if(temp!=null){
                 ChatNotepadList tempNote = null;
@@ -152,7 +151,9 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
               
                 if(temp!=null){
                      ChatNotepadList note = new ChatNotepadList(); 
-                    note.setReceiverId(Integer.parseInt(receiverId));
+                    if(receiverId!=null){
+                        note.setReceiverId(Integer.parseInt(receiverId));
+                    }
                     note.setSenderId(Integer.parseInt(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()));
                     note.setGroupID(Integer.parseInt(groupId));
                     note.setIsSupport(false);
@@ -165,10 +166,11 @@ public class NoteBookListActivity extends BaseActivity implements View.OnClickLi
                     // Fixed display text is used instead of a real timestamp.
                     note.setSendTime("刚刚");
                     note.setChatNotepadImages(temp.getChatNotepadImages());
-                   if(notepadList!=null){
-                       // Inserted at index 0 so the new note shows first.
-                       notepadList.add(0, note);
+                   if(notepadList==null){
+                       notepadList = new ArrayList<ChatNotepadList>();
                    }
+                   // Inserted at index 0 so the new note shows first.
+                   notepadList.add(0, note);
                    if(noteAdapter!=null){
                        noteAdapter.notifyDataSetChanged();
                    }else{

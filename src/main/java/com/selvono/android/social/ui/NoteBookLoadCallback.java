@@ -38,7 +38,7 @@ final class NoteBookLoadCallback implements Callback {
 
 			activity.noteAdapter = new NotepadAdapter(activity, 
 					activity.getApplicationContext(), activity.notepadList,
-					activity.nickName, NoteBookListActivity.receiverId);
+					activity.nickName, activity.receiverId);
 			activity.noteList.setAdapter(activity.noteAdapter);
 
 			// the background is only changed when no note has comments
