@@ -33,9 +33,9 @@ public class NotePraiseActivity extends BaseActivity implements View.OnClickList
         countView = (TextView)findViewById(R.id.header_title);
         backButton.setOnClickListener(this);
         countView.setOnClickListener(this);
-        praises = (ArrayList<ChatNotepadSupports>)this.getIntent().getExtras().getSerializable("praiseObj");
+        praises = (ArrayList<ChatNotepadSupports>)this.getIntent().getSerializableExtra("praiseObj");
         // The count only replaces the title text when the list is non-empty.
-        if(praises.size()>0){
+        if(praises != null && praises.size()>0){
                 countView.setText(praises.size()+"");
         }
         praiseList = (ListView)findViewById(R.id.notepad_praise_list);
