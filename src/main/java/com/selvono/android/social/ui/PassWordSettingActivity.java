@@ -85,8 +85,8 @@ public class PassWordSettingActivity extends BaseActivity implements View.OnClic
                // Disabled to block repeat submits. Each validation failure re-enables it before
                // break.
                this.submitView.setEnabled(false);
-               // The new/confirm mismatch check runs only when exitOnSuccess is set or mode is 2.
-               if((!this.newPasswordEdit.getText().toString().equals(this.confirmEdit.getText().toString()))&&this.exitOnSuccess){
+               // The new/confirm mismatch check runs in every mode.
+               if(!this.newPasswordEdit.getText().toString().equals(this.confirmEdit.getText().toString())){
                    valid = false;
                    showErrorDialog(R.string.twice_input_different);
                    this.submitView.setEnabled(true);
