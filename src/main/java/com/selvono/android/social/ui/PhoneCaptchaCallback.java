@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -21,6 +22,9 @@ final class PhoneCaptchaCallback implements Callback {
 
 	@Override
 	public final void onFail(String description) {
+		this.dialog.dismiss();
+		Toast.makeText(this.parent.activity.activity, description,
+				Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
