@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -22,7 +23,7 @@ final class PhoneCaptchaCallback2 implements Callback {
 	@Override
 	public void onSucceed(Object data) {
 		final PhoneCaptchaWrapper response = (PhoneCaptchaWrapper) data;
-		this.dialog.show();
+		this.dialog.dismiss();
 		Intent intent = new Intent(this.parent.parent.activity, MatchingCaptchaActivity.class);
 		// The number is passed without the space removal that was applied to the request.
 		intent.putExtra("phoneNumber", this.parent.parent.activity.phoneNumber);
@@ -35,6 +36,8 @@ final class PhoneCaptchaCallback2 implements Callback {
 
 	@Override
 	public void onFail(String errorMsg) {
+		this.dialog.dismiss();
+		Toast.makeText(this.parent.parent.activity, errorMsg, Toast.LENGTH_SHORT).show();
 	}
 
 }
