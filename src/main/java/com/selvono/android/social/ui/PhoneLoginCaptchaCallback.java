@@ -25,7 +25,6 @@ final class PhoneLoginCaptchaCallback implements Callback {
 	public void onSucceed(Object data) {
 		final PhoneCaptchaWrapper response = (PhoneCaptchaWrapper) data;
 		this.dialog.dismiss();
-		this.dialog.show();
 		Intent intent = new Intent(this.parent.parent.parent.activity,
 				MatchingCaptchaActivity.class);
 		intent.putExtra("phoneNumber", this.parent.parent.parent.activity.phoneNumber);
