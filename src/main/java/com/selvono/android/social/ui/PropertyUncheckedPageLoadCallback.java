@@ -35,7 +35,6 @@ final class PropertyUncheckedPageLoadCallback implements Callback {
             this.activity.hasLoaded = true;
             return;
         }
-        this.activity.consultants.clear();
         this.activity.footerLayout.setVisibility(8);
         this.activity.footerTitle.setVisibility(0);
         this.activity.consultants.addAll(wrapper.getResponse());
