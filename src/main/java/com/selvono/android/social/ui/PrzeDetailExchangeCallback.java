@@ -23,6 +23,7 @@ final class PrzeDetailExchangeCallback implements Callback {
 
     @Override
     public final void onFail(String s) {
-
+        MessageDialogs.showSystemMessage(activity,
+                s == null ? "error:兑换错误" : s);
     }
 }
