@@ -264,8 +264,7 @@ public class RadarFindHouseDetailActivity extends Activity implements
 
     /**
      * The first district whose name appears inside areaName wins. It sets districtId and trims
-     * areaName to that exact name. With no match, districtId keeps whatever it held before: 0 at
-     * first, or the last picked district.
+     * areaName to that exact name. With no match, districtId is 0.
      */
     final void searchHouses() {
         City city = ModelManager.getInstance().getMessageStore()
@@ -273,7 +272,8 @@ public class RadarFindHouseDetailActivity extends Activity implements
         cityId = city.getId();
 
         List<District> districts = city.getDistricts();
-        // A null or empty district list skips matching and leaves districtId unchanged.
+        districtId = 0;
+        // A null or empty district list skips matching and leaves districtId at 0.
         if (districts != null && districts.size() > 0) {
             for (int i = 0; i < districts.size(); i++) {
                 if (areaName.contains(districts.get(i).getName())) {
