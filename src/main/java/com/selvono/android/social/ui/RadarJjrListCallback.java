@@ -28,7 +28,7 @@ final class RadarJjrListCallback implements Callback
 	public final void onSucceed(Object model)
 	{
 		EsfJJRListWrapper e = (EsfJJRListWrapper) model;
-		if (e != null && e.getResponse().size() > 0)
+		if (e != null && e.getResponse() != null && e.getResponse().size() > 0)
 		{
 			activity.cityView.setVisibility(View.VISIBLE);
 			activity.jjrList = e.getResponse();
@@ -61,7 +61,7 @@ final class RadarJjrListCallback implements Callback
 					R.string.esf_radar_load_finding, size));
 		}
 		// This runs whether or not the block above did.
-		activity.pendingList = e.getResponse();
+		activity.pendingList = e != null ? e.getResponse() : null;
 		if (activity.pendingList != null)
 		{
 			activity.showMessage();
