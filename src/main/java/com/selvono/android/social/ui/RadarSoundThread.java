@@ -24,9 +24,13 @@ final class RadarSoundThread extends Thread {
 			}
 
 			AssetFileDescriptor fileDescriptor = activity.getAssets().openFd("sound/radar_hold.mp3");
-			activity.mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
-					fileDescriptor.getStartOffset(),
-					fileDescriptor.getLength());
+			try {
+				activity.mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
+						fileDescriptor.getStartOffset(),
+						fileDescriptor.getLength());
+			} finally {
+				fileDescriptor.close();
+			}
 			activity.mediaPlayer.prepare();
 			activity.mediaPlayer.setLooping(true);
 			activity.mediaPlayer.start();
