@@ -30,6 +30,7 @@ final class RealListPageCallback implements Callback {
         activity.emptyView.setVisibility(View.GONE);
         // Entries whose zone name contains "发现之旅" are dropped. The rest are appended, not
         // replaced, and show distance only in nearby mode.
+        if (realListWrapperPage.getResponse() != null) {
         for (EsfRealListResponInfo info : realListWrapperPage.getResponse().getData()) {
             if (!info.getZoneName().contains("发现之旅")) {
                 if (activity.isNearbyMode) {
@@ -39,6 +40,7 @@ final class RealListPageCallback implements Callback {
                 }
                 activity.houseList.add(info);
             }
+        }
         }
         // The first page creates the adapter and attaches it to the list view. Later pages reuse
         // it.
