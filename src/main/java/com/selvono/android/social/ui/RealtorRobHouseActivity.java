@@ -28,7 +28,7 @@ public class RealtorRobHouseActivity extends FragmentActivity {
 	private static int tradeType = 0;
 
 	/**
-	 * Holds the most recently created instance, even after that activity finishes.
+	 * Holds the most recently created instance until that activity is destroyed.
 	 */
 	private static RealtorRobHouseActivity instance;
 
@@ -122,6 +122,14 @@ public class RealtorRobHouseActivity extends FragmentActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_RIGHT);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 }
