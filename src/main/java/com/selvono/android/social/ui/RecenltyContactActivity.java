@@ -77,6 +77,7 @@ public class RecenltyContactActivity extends BaseFragmentActivity implements
 		// pageNumber is incremented before the call, so after page 1 the next request asks for
 		// page 2. totalPages is not checked here.
 		if (!activity.loading) {
+			activity.loading = true;
 			ModelManager.getInstance().getMessageStore()
 					.loadRecentContacts(activity,
 							new RecentContactMoreCallback(activity),

@@ -42,6 +42,7 @@ final class RecentContactMoreCallback implements Callback {
 
 	@Override
 	public void onFail(String code) {
+		activity.loading = false;
 		Toast.makeText(activity.getApplicationContext(), StringHelper.feedbackContent(code), Toast.LENGTH_SHORT).show();
 	}
 }
