@@ -22,7 +22,7 @@ final class RegPhonePublishCallback implements Callback {
 	public void onSucceed(Object result) {
 		// 更改手机号码的时候跳转发布界面
 
-		if (activity.esfType == "czf") {
+		if ("czf".equals(activity.esfType)) {
 			publishType = 1;
 		} else {
 			publishType = 4;
