@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -31,5 +32,7 @@ final class RegisterCaptchaCallback implements Callback {
 
 	@Override
 	public final void onFail(String result) {
+		dialog.dismiss();
+		Toast.makeText(parent.parent.activity, result, Toast.LENGTH_SHORT).show();
 	}
 }
