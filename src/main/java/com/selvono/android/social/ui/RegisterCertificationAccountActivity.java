@@ -479,10 +479,11 @@ public class RegisterCertificationAccountActivity extends MBaseFragmentActivity
                     filePathColumn, null, null, null);
             if (cursor != null)
             {
-                cursor.moveToFirst();
+                boolean hasRow = cursor.moveToFirst();
                 int columnIndex = cursor
                         .getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = hasRow && columnIndex >= 0
+                        ? cursor.getString(columnIndex) : null;
                 if (!TextUtils.isEmpty(picturePath))
                 {
                     uriStr = "file://" + picturePath;
