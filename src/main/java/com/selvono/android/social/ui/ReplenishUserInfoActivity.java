@@ -29,9 +29,8 @@ public class ReplenishUserInfoActivity extends BaseActivity implements View.OnCl
 	private TextView backText, titleText, saveText, signatureLabel, sexLabel, addressText, signatureText;
 	private Button maleButton, femaleButton;
 	/**
-	 * Chosen sex: 0 is male, 1 is female, and -1 means no button has been tapped. Only the male
-	 * and female buttons set it; the highlight drawn from the stored profile in onCreate leaves it
-	 * at -1.
+	 * Chosen sex: 0 is male, 1 is female, and -1 means none is chosen yet. The male and female
+	 * buttons set it, and onCreate sets it to match the highlight drawn from the stored profile.
 	 */
 	private int sex = -1;
 	private LinearLayout regionRow, signatureRow;
@@ -81,8 +80,10 @@ public class ReplenishUserInfoActivity extends BaseActivity implements View.OnCl
 			// A stored "0" highlights male and any other non-null value highlights female. Null
 			// leaves both buttons as laid out.
 			if (sexs.equals("0")) {
+				sex = 0;
 				maleButton.setBackgroundResource(R.drawable.male_selected);
 			} else {
+				sex = 1;
 				femaleButton.setBackgroundResource(R.drawable.female_selected);
 			}
 		}
@@ -120,7 +121,7 @@ public class ReplenishUserInfoActivity extends BaseActivity implements View.OnCl
                 UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_RIGHT);
                 break;
             case R.id.action_text:
-                // Saving needs a region and a tapped sex. Otherwise the incomplete-information
+                // Saving needs a region and a chosen sex. Otherwise the incomplete-information
                 // dialog is shown and nothing is sent.
                 if (addressText.getText() != null && !addressText.getText().equals("") && sex != -1) {
                     Intent intent = new Intent(ReplenishUserInfoActivity.this, NearBuyHouseActivity.class);
