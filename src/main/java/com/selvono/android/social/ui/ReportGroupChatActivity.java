@@ -39,6 +39,9 @@ public class ReportGroupChatActivity extends Activity implements View.OnClickLis
 			finish();
 			break;
 		case R.id.txtNavOperate:
+			if (reasons.getCheckedRadioButtonId() == -1) {
+				break;
+			}
 			String content = ((RadioButton) findViewById(reasons.getCheckedRadioButtonId())).getText().toString();
 			progressDialog.show();
 			new CaptchaProvider(getApplicationContext()).reportGroup(this, new ReportCallback(this),
