@@ -29,10 +29,9 @@ final class RouteCalculateTask implements Runnable {
                     activity.searchCount
                     );
 
-            // 2002 is sent only while the progress dialog is still showing and at least one route
-            // came back. A null or empty result sends no message at all.
-            if (activity.progressDialog.isShowing()
-                    && activity.routes != null && activity.routes.size() > 0) {
+            // 2002 is sent only while the progress dialog is still showing. The handler tells the
+            // user when the result is null or empty.
+            if (activity.progressDialog.isShowing()) {
                 // 线路规划成功
                 activity.routeHandler.sendMessage(Message.obtain(
                         activity.routeHandler,
