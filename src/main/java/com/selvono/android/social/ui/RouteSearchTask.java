@@ -24,13 +24,11 @@ final class RouteSearchTask implements Runnable{
 					activity.activity, fromTo,
 					activity.selectedRouteIndex);
 			// If the progress dialog is already closed, no success message is sent.
+			// A null or empty result is sent too; the handler closes the dialog and draws nothing.
 			if (activity.progressDialog.isShowing()) {
-				if (activity.routes != null
-						|| activity.routes.size() > 0) {
-					// 2002：路径查询成功
-					activity.searchHandler.sendMessage(Message.obtain(activity.searchHandler,
-							2002));
-				}
+				// 2002：路径查询成功
+				activity.searchHandler.sendMessage(Message.obtain(activity.searchHandler,
+						2002));
 			}
 		} catch (AMapException e) {
 			Message msg = new Message();
