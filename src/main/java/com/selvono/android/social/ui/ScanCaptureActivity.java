@@ -68,7 +68,8 @@ public class ScanCaptureActivity extends BaseActivity implements
                 // The activity was paused but not stopped, so the surface still
                 // exists. Therefore
                 // surfaceCreated() won't be called, so init the camera here.
-                initCamera(null);
+                SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+                initCamera(surfaceView.getHolder());
             } else {
                 // Install the callback and wait for surfaceCreated() to init
                 // the
@@ -134,6 +135,10 @@ public class ScanCaptureActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
