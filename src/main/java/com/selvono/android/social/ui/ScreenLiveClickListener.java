@@ -111,7 +111,7 @@ final class ScreenLiveClickListener implements View.OnClickListener {
 				if (null != activity.pendingImagePath) {
 					if (!activity.submitting) {
 						activity.submitting = true;
-						if (activity.anonymousCheckBox.isChecked()) {
+						if (activity.anonymousCheckBox.isChecked() && null != activity.newsInfo) {
 							String saveContent = null;
 							ModelManager.getInstance().getDataCache()
 									.share(activity, 2, null, saveContent,
