@@ -34,13 +34,15 @@ final class SearchHouseEsfCzfHouseCallback implements Callback {
 		activity.resultList.setVisibility(View.VISIBLE);
 		
 		activity.houses = new ArrayList<>();
-		activity.houses.addAll(wrapper.getResponse());
+		if (wrapper.getResponse() != null) {
+			activity.houses.addAll(wrapper.getResponse());
+		}
 		activity.adapter = new HouseDetailListAdapter(activity, activity.houses);
 		activity.resultList.setAdapter(activity.adapter);
 		
 		// 无数据
-		if (wrapper.getResponse() != null
-				&& wrapper.getResponse().size() == 0) {
+		if (wrapper.getResponse() == null
+				|| wrapper.getResponse().size() == 0) {
 			activity.emptyText.setText("未搜索到相关楼盘！");
 			activity.emptyText.setVisibility(View.VISIBLE);
 			activity.resultList.setVisibility(View.GONE);
