@@ -34,8 +34,8 @@ final class SearchHouseEsfCzfListCallback implements Callback {
 		activity.resultList.setAdapter(activity.esfAdapter);
 
 		// 无数据
-		if (wrapper.getResponse().getData() != null
-				&& wrapper.getResponse().getData().size() == 0) {
+		if (wrapper.getResponse().getData() == null
+				|| wrapper.getResponse().getData().size() == 0) {
 			activity.emptyText.setText("未搜索到相关楼盘！");
 			activity.emptyText.setVisibility(View.VISIBLE);
 			activity.resultList.setVisibility(View.GONE);
