@@ -22,9 +22,9 @@ final class SearchHouseInitTask implements Runnable {
     public final void run() {
         // 设置背景
         SoftReference<Bitmap> tmpSoftBitmap = BitmapHelper.tmpSoftBitmap;
-        // Requires BitmapHelper.tmpSoftBitmap to be non-null here. get() may still return null if
+        // BitmapHelper.tmpSoftBitmap may be null here. get() may also return null if
         // the bitmap was collected.
-        Bitmap bmp = BitmapHelper.tmpSoftBitmap.get();
+        Bitmap bmp = tmpSoftBitmap != null ? tmpSoftBitmap.get() : null;
         // setBackground exists from API 16. Older releases fall back to setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= 16) {
             activity.backImage.setBackground(new BitmapDrawable(activity.getResources(), bmp));
