@@ -40,6 +40,9 @@ final class SearchSubscriptionCallback implements Callback {
                     activity.subscriptions);
             activity.resultList.setAdapter(activity.adapter);
         } else {
+            activity.adapter = new UserListAdapter2(activity.getApplicationContext(),
+                    activity.subscriptions);
+            activity.resultList.setAdapter(activity.adapter);
             Toast.makeText(activity.getApplicationContext(), "未找到相关信息", Toast.LENGTH_LONG).show();
         }
         activity.resultList.setOnItemClickListener(new SearchSubscriptionItemClickListener(this));
