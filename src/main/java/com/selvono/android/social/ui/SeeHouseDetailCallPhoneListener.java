@@ -17,7 +17,7 @@ final class SeeHouseDetailCallPhoneListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         UIHelper.callPhone(
             activity.activity,
-            UiUtils.isBlank(activity.telView.getText().toString().trim()) ?
+            !UiUtils.isBlank(activity.telView.getText().toString().trim()) ?
             activity.telView.getText().toString().trim() : (
                 "400-000-0000"));
         dialog.dismiss();
