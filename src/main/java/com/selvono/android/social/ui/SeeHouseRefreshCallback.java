@@ -31,7 +31,9 @@ final class SeeHouseRefreshCallback implements Callback {
             activity.setEmptyText(null);
         }
         activity.seeHouses.clear();
-        activity.seeHouses.addAll(wrapper.getResponse());
+        if (wrapper.getResponse() != null) {
+            activity.seeHouses.addAll(wrapper.getResponse());
+        }
         for(int i=0; i<activity.seeHouses.size(); i++){
             ((SeeHouse) activity.seeHouses.get(i)).setIsExpired(false);
             ((SeeHouse) activity.seeHouses.get(i)).setIsApply(true);
@@ -39,7 +41,7 @@ final class SeeHouseRefreshCallback implements Callback {
         activity.adapter.setItems(activity.seeHouses);
         // Fewer than defaultPageSize items marks the last page; for example, with 10 per page, 4
         // results stop paging and show the empty view.
-        if (wrapper.getResponse().size() < UIHelper
+        if (wrapper.getResponse() == null || wrapper.getResponse().size() < UIHelper
                 .defaultPageSize()) {
             activity.markNoMoreData();
             activity.loadingView.setVisibility(View.GONE);
