@@ -139,6 +139,8 @@ public class SeeHouseRegisterActivity extends MBaseActivity {
 			final String departureTime, int type, int loupanId, OnCompleteListener listener) {
 		if (type == 13) {
 			successTip = "预约成功";
+		} else {
+			successTip = "恭喜您,报名成功!请到我的看房团中查看报名详情";
 		}
 		if (ModelManager.getInstance().getAlbumStore() != null
 				&& ModelManager.getInstance().getAlbumStore().getCurrentUser().getPhone() != null
