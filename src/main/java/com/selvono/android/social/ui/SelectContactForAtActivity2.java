@@ -130,7 +130,7 @@ public class SelectContactForAtActivity2 extends BaseActivity implements View.On
         Intent intent = new Intent(activity, SelectContactForAtActivity2.class);
 
         if (selectedMap!=null) {
-        	intent.putExtra("selecetedMap", selectedMap);
+        	intent.putExtra("selectContactList", selectedMap);
         }            
         
         intent.putExtra("loupanId", propertyId);
