@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -37,6 +38,7 @@ final class SendCaptchaCallback implements Callback {
 
 	@Override
 	public void onFail(final String error) {
-		
+		dialog.dismiss();
+		Toast.makeText(parent.activity.context, error, Toast.LENGTH_SHORT).show();
 	}
 }
