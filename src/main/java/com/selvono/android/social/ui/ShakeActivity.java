@@ -189,6 +189,9 @@ public class ShakeActivity extends BaseActivity implements OnClickListener {
 		if (shakeDetector != null) {
 			shakeDetector.stop();
 		}
+		if (soundPool != null) {
+			soundPool.release();
+		}
 	}
 
 	@Override
