@@ -21,10 +21,12 @@ final class ShakeSearchCallback implements Callback {
     public final void onSucceed(Object entity) {
         UserDetailList response = (UserDetailList) entity;
         int size = response.getResponse().size();
-        // The match sound (key 1) plays on every success, before the result count picks one of
+        // The match sound (key 1) plays on every non-empty success, before the result count picks one of
         // three states.
-        this.task.outerListener.activity.soundPool.play((Integer) this.task.outerListener.activity.soundIds.get(1), 1.0f, 1.0f, 0, 0, 1.0f);
-        // Empty result: also plays the no-match sound (key 2), hides the spinner and shows the
+        if (size != 0) {
+            this.task.outerListener.activity.soundPool.play((Integer) this.task.outerListener.activity.soundIds.get(1), 1.0f, 1.0f, 0, 0, 1.0f);
+        }
+        // Empty result: plays the no-match sound (key 2) instead, hides the spinner and shows the
         // retry text.
         if (size == 0) {
             this.task.outerListener.activity.soundPool.play((Integer) this.task.outerListener.activity.soundIds.get(2), 1.0f, 1.0f, 0, 0, 1.2f);
