@@ -216,7 +216,8 @@ public class ShareCommentActivity extends BaseActivity implements
 					qzoneCheck.setBackgroundResource(R.drawable.login_qq_btn_gray);
 					break;
 				}
-				case 4: {
+				case 4:
+				case 8: {
 					sohuCheck
 							.setBackgroundResource(R.drawable.common_button_tag_gray_forbid);
 					break;
@@ -235,7 +236,7 @@ public class ShareCommentActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Selects by the case values 1 to 5 below. A value outside them changes nothing.
+	 * Selects by the case values 1 to 5 and 8 below. A value outside them changes nothing.
 	 */
 	final void markTargetSelected(int target) {
 		switch (target) {
@@ -253,6 +254,7 @@ public class ShareCommentActivity extends BaseActivity implements
 			qzoneMark.setVisibility(View.VISIBLE);
 			break;
 		case 4:
+		case 8:
 			sohuCheck
 					.setBackgroundResource(R.drawable.common_button_tag_selected);
 			sohuMark.setVisibility(View.VISIBLE);
