@@ -60,10 +60,11 @@ public class ShareLocationActivity extends BaseOverLayMapActivity {
 
 		locationItem = new BaseMapItemData();
 		locationItem.strTitle ="分享位置";
-		locationItem.douLatitude = 24.491054;
-		locationItem.douLongtitude = 118.17049;
+		locationItem.douLatitude = latitude2;
+		locationItem.douLongtitude = longitude2;
 		locationItem.strContent=locationName;
 		locationItem.markerDrawable = getResources().getDrawable(R.drawable.marker_black);
+		sharedLocations.clear();
 		sharedLocations.add(locationItem);
 		titleView2.setText(locationItem.strContent);
 		showItems(sharedLocations);
