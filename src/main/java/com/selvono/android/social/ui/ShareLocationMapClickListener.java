@@ -14,10 +14,11 @@ final class ShareLocationMapClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// Builds a geo URI from latitude, longitude and name joined by commas, e.g.
-		// "geo:24.4,118.1,Home".
+		// Builds a geo URI from latitude and longitude, with the encoded name as a label, e.g.
+		// "geo:24.4,118.1?q=24.4,118.1(Home)".
 		final Uri gmmIntentUri = Uri.parse("geo:" + activity.latitude2
-				+ ',' + activity.longitude2 + ',' + activity.locationName);
+				+ ',' + activity.longitude2 + "?q=" + activity.latitude2 + ',' + activity.longitude2
+				+ '(' + Uri.encode(String.valueOf(activity.locationName)) + ')');
 		final Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 		// Opens whichever app handles geo URIs.
 		activity.startActivity(mapIntent);
