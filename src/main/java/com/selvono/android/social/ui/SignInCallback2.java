@@ -37,6 +37,7 @@ final class SignInCallback2 implements Callback {
 
 	@Override
 	public void onFail(String arg0) {
+		MessageDialogs.showMessage(activity, "签到失败");
 	}
 
 }
