@@ -63,6 +63,7 @@ public class SimplePublishCommentActivity extends BaseActivity implements View.O
 			// Input is trimmed, so whitespace-only text counts as empty and nothing is published.
 			String comment = commentInput.getText().toString().trim();
 		  if(!TextUtils.isEmpty(comment)){
+		      submitButton.setEnabled(false);
 		      ModelManager.getInstance().getGroupStore().addComment(this,commentCallback, dynamicId, 0, comment, 0, null);
 		  }
 			break;

@@ -19,6 +19,7 @@ final class SimplePublishCommentCallback implements Callback {
 
     @Override
     public void onFail(final String message) {
+        activity.submitButton.setEnabled(true);
         UiUtils.showToastOnUiThread(activity,
                 StringHelper.feedbackContent(message));
     }
