@@ -41,6 +41,7 @@ final class SinaFriendAdapter extends ArrayAdapter<SinaUser> {
             viewHolder.arrowView = (ImageView) convertView.findViewById(R.id.contact_item_rightarrow);
             viewHolder.rootView = convertView.findViewById(R.id.add_friend_title_bar);
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.item_text);
+            viewHolder.titleView.setTag(R.id.item_text, viewHolder.titleView.getText());
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ItemViewHolder) convertView.getTag();
@@ -57,6 +58,7 @@ final class SinaFriendAdapter extends ArrayAdapter<SinaUser> {
             }
         } else if (position == 0) {
             viewHolder.rootView.setVisibility(0);
+            viewHolder.titleView.setText((CharSequence) viewHolder.titleView.getTag(R.id.item_text));
         } else {
             viewHolder.rootView.setVisibility(8);
             if (position == this.sinaActivity.friendCount) {
