@@ -46,8 +46,8 @@ public class SingleCriteriaActivity2 extends BaseActivity implements View.OnClic
 		}
 		listView=(ListView)findViewById(android.R.id.list);
 		List<HashMap<String, String>> items=null;
-		// Types 4 and 5 set no title, adapter or item listener in onCreate.
-		if(criteriaType==4||criteriaType==5){
+		// Type 5 sets no title, adapter or item listener in onCreate.
+		if(criteriaType==5){
 		  // 楼盘类型和标签
 		  
 		}else{
