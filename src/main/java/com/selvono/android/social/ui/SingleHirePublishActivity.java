@@ -1148,7 +1148,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 				selectedPaths.add(imageItems.get(i).getUri());
 			}
 			if (imageItems.size() < maxImages) {
-				imageItems.add(tempImg);
+				imageItems.add(addImageTag);
 			}
 			
 			if(  imageItems.size() > 1){
