@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui;
 
+import android.content.res.AssetFileDescriptor;
+
 import java.io.IOException;
 
 final class SoundLoadThread extends Thread {
@@ -16,11 +18,20 @@ final class SoundLoadThread extends Thread {
     @Override // java.lang.Thread, java.lang.Runnable
     public final void run() {
         try {
-            this.activity.soundIds.put(0, Integer.valueOf(this.activity.soundPool.load(this.activity.getAssets().openFd("sound/shake_sound_male.mp3"), 1)));
-            this.activity.soundIds.put(1, Integer.valueOf(this.activity.soundPool.load(this.activity.getAssets().openFd("sound/shake_match.mp3"), 1)));
-            this.activity.soundIds.put(2, Integer.valueOf(this.activity.soundPool.load(this.activity.getAssets().openFd("sound/shake_nomatch.mp3"), 1)));
+            this.activity.soundIds.put(0, Integer.valueOf(loadSound("sound/shake_sound_male.mp3", 1)));
+            this.activity.soundIds.put(1, Integer.valueOf(loadSound("sound/shake_match.mp3", 1)));
+            this.activity.soundIds.put(2, Integer.valueOf(loadSound("sound/shake_nomatch.mp3", 1)));
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private int loadSound(String path, int priority) throws IOException {
+        AssetFileDescriptor afd = this.activity.getAssets().openFd(path);
+        try {
+            return this.activity.soundPool.load(afd, priority);
+        } finally {
+            afd.close();
         }
     }
 }
