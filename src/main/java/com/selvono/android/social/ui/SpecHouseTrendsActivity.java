@@ -295,7 +295,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 			startActivity(new Intent(this, PublishActivity.class));
 			overridePendingTransition(R.anim.slide_bottom_to_top,
 					R.anim.alpha_out);
-			break;
+			return true;
 		}
 		// Returning false leaves the event unconsumed, so a normal click can still fire on
 		// release.
