@@ -123,7 +123,7 @@ public class SubscriptionActivity extends BaseActivity implements
 					listView.setAdapter(adapter);
 				}
 			} catch (Exception e) {
-				subscriptions = null;
+				cachedSubscriptions = null;
 				e.printStackTrace();
 			}
 		}
