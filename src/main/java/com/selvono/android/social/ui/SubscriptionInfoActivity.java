@@ -88,8 +88,8 @@ public class SubscriptionInfoActivity extends BaseActivity implements View.OnCli
 		signatureView=(TextView)findViewById(R.id.info_signature);
 		signatureView.setText(userDetail.getSignature());
 		
-		fansCountView=(TextView)findViewById(R.id.info_follow_counts);
-		followCountView=(TextView)findViewById(R.id.info_fan_counts);
+		fansCountView=(TextView)findViewById(R.id.info_fan_counts);
+		followCountView=(TextView)findViewById(R.id.info_follow_counts);
 		postCountView=(TextView)findViewById(R.id.info_post_counts);
 		vipIconView=(ImageView)findViewById(R.id.info_vip_icon);
 		levelIconView=(ImageView)findViewById(R.id.info_level_icon);
