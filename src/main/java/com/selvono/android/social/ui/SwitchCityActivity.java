@@ -362,7 +362,7 @@ public class SwitchCityActivity extends BaseActivity implements
 						for (City tmp : plainCities) {
 							city = tmp;
 							if (TextUtils.isEmpty(city.getNamePinyin())) {
-								city.setNameAllPinyin("#");
+								city.setNamePinyin("#");
 							}
 							// A missing province counts as domestic. Only a province exactly equal
 							// to "海外" goes to the overseas list.
