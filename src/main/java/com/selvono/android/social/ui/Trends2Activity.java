@@ -198,7 +198,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 
 		// The hint shows only when cached chats exist, using the first chat's icon and the count
 		// formatted into message_title. Nothing hides it here when the count is zero.
-		// imPromptReceiver repeats this logic, and the two must stay alike.
+		// imPromptReceiver repeats this logic and also hides the hint when the count is zero.
 		if (chatSize != 0) {
 
 			Chat _chat = _chatList.get(0);
@@ -465,6 +465,8 @@ public class Trends2Activity extends BaseFragmentActivity implements
 
 					messageCountView.setText(String.format(str, chatSize));
 
+				} else {
+					messageHintView.setVisibility(View.GONE);
 				}
 
 			}
