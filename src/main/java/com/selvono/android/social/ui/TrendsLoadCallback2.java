@@ -29,11 +29,11 @@ final class TrendsLoadCallback2 implements Callback {
 					activity.listView.setNoMoreData();
 				}
 			} else {
-				// More than 10 results are cut to the first 9, since the subList end is exclusive;
+				// More than 10 results are cut to the first 10, since the subList end is exclusive;
 				// exactly 10 are all kept.
 				if (wrapper.getResponse().size() > 10)
 					activity.dynamics.addAll(wrapper.getResponse().subList(0,
-							9));
+							10));
 				else
 					activity.dynamics.addAll(wrapper.getResponse());
 				activity.listView.hideLoadMore();
@@ -41,10 +41,12 @@ final class TrendsLoadCallback2 implements Callback {
 			activity.firstLoad = false;
 		} else {
 			// Refresh keeps the first entry only if it is the placeholder dynamic, then replaces
-			// the rest; getFirst throws on an empty list.
-			final Dynamic dynamic = activity.dynamics.getFirst();
+			// the rest; an empty list has no first entry to keep.
+			final Dynamic dynamic = activity.dynamics.isEmpty() ? null
+					: activity.dynamics.getFirst();
 			activity.dynamics.clear();
-			if (dynamic.getDynamicId() == activity.placeholderDynamicId) {
+			if (dynamic != null
+					&& dynamic.getDynamicId() == activity.placeholderDynamicId) {
 				activity.dynamics.add(dynamic);
 			}
 			activity.dynamics.addAll(wrapper.getResponse());
