@@ -1,8 +1,10 @@
 package com.selvono.android.social.ui;
 
+import android.widget.Toast;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.AppUtils2;
 import com.selvono.android.social.ui.utils.EsfSharedPreUtils;
+import com.selvono.android.social.ui.utils.StringHelper;
 
 final class UserInfoCallback
   implements Callback
@@ -17,6 +19,8 @@ final class UserInfoCallback
   @Override
   public final void onFail(String paramString)
   {
+    this.userInfoActivity.loadingDialog.dismiss();
+    Toast.makeText(this.userInfoActivity, StringHelper.feedbackContent(paramString), Toast.LENGTH_SHORT).show();
   }
 
   /**
