@@ -85,6 +85,7 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 	ImageView iconTwo;
 	ImageView iconThree;
 	private OnTouchListener previewTouchListener = new VideoRecordTouchListener(this);
+	private OrientationSensorListener orientationListener;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -123,7 +124,8 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 		
 		SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);  
         Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);   
-        sm.registerListener(new OrientationSensorListener(this), sensor, SensorManager.SENSOR_DELAY_GAME); 
+        orientationListener = new OrientationSensorListener(this);
+        sm.registerListener(orientationListener, sensor, SensorManager.SENSOR_DELAY_GAME); 
         
         handler = new RecordStateHandler(this);
         
@@ -170,8 +172,11 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 				mediaRecorder.start();
 			} catch (Exception e) {
 				e.getMessage();
+				timer.cancel();
+				releaseRecorder();
+				return;
 			}
-			// This is set even when start() throws, because the exception is swallowed above.
+			// This is set only once start() has returned normally.
 			recording = true;
 		} else {
 			timer.cancel();
@@ -184,15 +189,21 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 		// The timer is cancelled first so no tick runs while the recorder is being torn down.
 		timer.cancel();
 		if (recording) {
+			boolean stopped = true;
 			try {
-				// stop() can throw, for example when too little was recorded; the segment path is
-				// still added below.
+				// stop() can throw, for example when too little was recorded; the segment is then
+				// discarded below.
 				mediaRecorder.stop();
 			} catch (Exception ignored) {
+				stopped = false;
 			}
 			releaseRecorder();
 			progressView.updateProgress(Long.valueOf(0l), Boolean.valueOf(true));
-			recordedFiles.add(videoFile.getAbsolutePath());
+			if (stopped) {
+				recordedFiles.add(videoFile.getAbsolutePath());
+			} else {
+				videoFile.delete();
+			}
 			camera.lock();
 			recording = false;
 		}else{
@@ -214,6 +225,12 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(orientationListener);
+	}
+
+	@Override
 	@SuppressLint({"InlinedApi" })
 	public void onClick(View v) {
 		PopupWindow popup;
@@ -229,9 +246,11 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 				Camera.getCameraInfo(i, cameraInfo);
 				if(cameraFacing == 1){
 					if(cameraInfo.facing ==  CameraInfo.CAMERA_FACING_FRONT){
-						camera.setPreviewCallback(null);
-						camera.stopPreview();
-						camera.release();
+						if (camera != null) {
+							camera.setPreviewCallback(null);
+							camera.stopPreview();
+							camera.release();
+						}
 						camera = null;
 
 						camera = Camera.open(i);
@@ -248,9 +267,11 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 						break;
 					}
 				}else if(cameraInfo.facing ==  CameraInfo.CAMERA_FACING_BACK){
-					camera.setPreviewCallback(null);
-					camera.stopPreview();
-					camera.release();
+					if (camera != null) {
+						camera.setPreviewCallback(null);
+						camera.stopPreview();
+						camera.release();
+					}
 					camera = null;
 
 					camera = Camera.open(i);
@@ -284,6 +305,9 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 		case R.id.videorecord_confirm_btn:
 			// Finishing is ignored until the progress bar reports the minimum duration.
 			if(progressView.isMinDurationReached()){
+				if(recording){
+					stopRecording();
+				}
 				openPreview();
 			}
 			break;
