@@ -144,6 +144,17 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
             }
             break;
         }
+        case MotionEvent.ACTION_CANCEL: {
+            activity.recordingFlag = false;
+            activity.playingFlag = false;
+            activity.voiceButton.setText("\u6309\u4f4f \u8bf4\u8bdd");
+            activity.popupWindow.dismiss();
+            if (activity.recorder != null) {
+                activity.recorder.release();
+                activity.recorder = null;
+            }
+            break;
+        }
         case MotionEvent.ACTION_MOVE: {
             // Same 10 px downward threshold as on release, so the popup shows the outcome the
             // release would have.
