@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -55,6 +56,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 	TextView titleView;				//标题
 	ListView commentList;			//评论列表
 	Button supportButton;			//赞按钮
+	Drawable supportBackground;
 	TextView supportCountView;		//赞数量显示
 	RelativeLayout commentButton;	//赞按钮所在布局
 	RelativeLayout replyButton;		//回复按钮
@@ -305,6 +307,9 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 		}
 		
 		supportButton = (Button) findViewById(R.id.support_button);
+		if (supportBackground == null) {
+			supportBackground = supportButton.getBackground();
+		}
 		if (notepad.isIsSupport()) {
 			supportButton.setBackgroundResource(R.drawable.icon_support_blue);
 		}
@@ -394,6 +399,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 							}
 						}
 							notepad.setIsSupport(false);
+							supportButton.setBackgroundDrawable(supportBackground);
 							int currentSupportNum = notepad.getSupportNum();
 							notepad.setSupportNum(currentSupportNum - 1);
 							supportCountView.setText((currentSupportNum - 1) + "");
