@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -126,7 +127,14 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 			
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if(safeMode && isSameHost(url)){
+				if(!isSameHost(url)){
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+					}
+					return true;
+				}
+				if(safeMode){
 					view.loadUrl(url,headers);
 				}else{
 					view.loadUrl(url);
