@@ -68,6 +68,16 @@ public class WtManageActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (activity == this) {
+			activity = null;
+			listView = null;
+			adapter = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back_button: {
@@ -87,6 +97,9 @@ public class WtManageActivity extends Activity implements View.OnClickListener {
 	}
 
 	public static void showHouses(List<WtHouseEntity> houseList) {
+		if (activity == null || listView == null) {
+			return;
+		}
 		adapter = new WtHouseAdapter(activity, houseList, activity, tradeType);
 		listView.setAdapter(adapter);
 	}
