@@ -188,8 +188,14 @@ public class WtMineHomeActivity extends Activity implements View.OnClickListener
 				priceEdit.setHint("请输入价格");
 				break;
 			}
-			int sjjg = Integer.valueOf(priceEdit.getText().toString());
-			int sjad = Integer.valueOf(areaEdit.getText().toString());
+			int sjjg;
+			int sjad;
+			try {
+				sjjg = Integer.valueOf(priceEdit.getText().toString());
+				sjad = Integer.valueOf(areaEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				break;
+			}
 			WtPublishHouseActivity.start(homeActivity, communityName, sjad,
 					sjjg, rooms, halls, toilets, tradeType);
 		}
