@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.util.Log;
 import android.view.View;
 
 import com.selvono.android.social.model.entity.EsfRealXQDetailWrapper;
@@ -39,8 +40,9 @@ final class XQDetailCallback implements Callback
         	
             activity.initPageViews();
         } catch (Exception e) {
-        	
+        	Log.e("XQDetailCallback", "show detail failed", e);
         	activity.hideAll();
+        	onFail(e.toString());
         }
 
     }
