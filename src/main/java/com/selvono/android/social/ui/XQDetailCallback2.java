@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui;
 
+import android.util.Log;
+
 import com.selvono.android.social.model.entity.EsfRealXQDetailWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -50,7 +52,8 @@ final class XQDetailCallback2
     }
     catch (Exception localException)
     {
-      // failures while filling the views are ignored
+      // failures while filling the views are logged
+      Log.e("XQDetailCallback2", "Failed to fill detail views", localException);
     }
   }
 }
