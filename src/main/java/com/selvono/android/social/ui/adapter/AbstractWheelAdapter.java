@@ -72,16 +72,20 @@ public abstract class AbstractWheelAdapter extends BaseObserverAdapter {
             headerView = createItemView(this.defaultItemResource, parent);
         }
         if (headerView instanceof TextView) {
-            configureTextView((TextView) headerView);
+            configureTextView((TextView) headerView, this.defaultItemResource);
         }
         return headerView;
     }
 
     private void configureTextView(TextView view) {
+        configureTextView(view, this.itemResource);
+    }
+
+    private void configureTextView(TextView view, int resource) {
         // Only views built in code get the default colour, 24sp size, centring (17) and single
         // line. Inflated layouts keep their own styling. Every view still gets a typeface, falling
         // back to bold sans-serif.
-        if (this.itemResource == -1) {
+        if (resource == -1) {
             view.setTextColor(this.textColor);
             view.setGravity(17);
             view.setTextSize(this.textSize);
