@@ -94,12 +94,12 @@ public final class AlbumCreateAdapter extends ViewBindingArrayAdapter
         if(isChecked)
         {
             // At the limit, checking an unselected item is undone. setChecked(false) re-enters
-            // this method, which only reports the count because the item is unselected. Then 10 is
-            // reported.
+            // this method, which only reports the count because the item is unselected. Then the
+            // count is reported again.
             if(limitReached && !item.isSelected ())
             {
                 buttonView.setChecked (false);
-                activity.updateSelectCount (10);
+                activity.updateSelectCount (selectedCount);
                 return;
             }
 
