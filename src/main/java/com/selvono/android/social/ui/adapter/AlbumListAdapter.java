@@ -82,18 +82,19 @@ public final class AlbumListAdapter extends BaseAdapter {
 		this.showDeleteButton = true;
 	}
 
-	// Only remote images are kept, converted to their small-size URLs
+	// Remote images are converted to their small-size URLs; other entries become null
 	private static ArrayList<String> getSmallImageUrls(
 			ArrayList<ChatAlbumImage> paramArrayList) {
 		ArrayList<String> localArrayList = new ArrayList<String>();
 		int i = 0;
-		// The result can be shorter than the input, so its indices need not match
-		// getImageList()'s.
+		// The result has the input's length, so its indices match getImageList()'s.
 		while (i < paramArrayList.size()) {
 			String str = paramArrayList.get(i).getImageUrl();
 			// A null image URL throws NullPointerException here.
 			if (str.startsWith("http"))
 				localArrayList.add(UIHelper.getSmallUrl(str, false));
+			else
+				localArrayList.add(null);
 			i += 1;
 		}
 		return localArrayList;
@@ -235,8 +236,8 @@ public final class AlbumListAdapter extends BaseAdapter {
 			localArrayList10.add(localAlbumViewHolder.image1);
 			localArrayList10.add(localAlbumViewHolder.image2);
 			int j = 0;
-			while (j < arrayList9.size()) {
-				String str4 = (String) arrayList9.get(j);
+			while (j < localArrayList10.size()) {
+				String str4 = j < arrayList9.size() ? arrayList9.get(j) : null;
 				this.imageLoader.displayImage(str4,
 						(ImageView) localArrayList10.get(j), this.displayOptions);
 				j += 1;
@@ -264,8 +265,8 @@ public final class AlbumListAdapter extends BaseAdapter {
 			// image3 stays hidden for three photos, so the third URL goes to image4.
 			localArrayList8.add(localAlbumViewHolder.image4);
 			int i = 0;
-			while (i < arrayList7.size()) {
-				String str3 = (String) arrayList7.get(i);
+			while (i < localArrayList8.size()) {
+				String str3 = i < arrayList7.size() ? arrayList7.get(i) : null;
 				this.imageLoader.displayImage(str3,
 						(ImageView) localArrayList8.get(i), this.displayOptions);
 				i += 1;
@@ -293,8 +294,8 @@ public final class AlbumListAdapter extends BaseAdapter {
 			localArrayList6.add(localAlbumViewHolder.image3);
 			localArrayList6.add(localAlbumViewHolder.image4);
 			int m = 0;
-			while (m < arrayList5.size()) {
-				String str2 = (String) arrayList5.get(m);
+			while (m < localArrayList6.size()) {
+				String str2 = m < arrayList5.size() ? arrayList5.get(m) : null;
 				this.imageLoader.displayImage(str2,
 						(ImageView) localArrayList6.get(m), this.displayOptions);
 				m += 1;
@@ -323,8 +324,8 @@ public final class AlbumListAdapter extends BaseAdapter {
 			localArrayList4.add(localAlbumViewHolder.image4);
 			localArrayList4.add(localAlbumViewHolder.image5);
 			int k9 = 0;
-			while (k9 < arrayList3.size()) {
-				String str2 = (String) arrayList3.get(k9);
+			while (k9 < localArrayList4.size()) {
+				String str2 = k9 < arrayList3.size() ? arrayList3.get(k9) : null;
 				this.imageLoader.displayImage(str2,
 						(ImageView) localArrayList4.get(k9), this.displayOptions);
 				k9 += 1;
@@ -356,8 +357,8 @@ public final class AlbumListAdapter extends BaseAdapter {
 			int n = 0;
 			// Capped at six because only six views exist. Further images are not shown, though
 			// countText still shows the full total.
-			while (n < 6 && n < arrayList.size()) {
-				String str5 = (String) arrayList.get(n);
+			while (n < localArrayList2.size()) {
+				String str5 = n < arrayList.size() ? arrayList.get(n) : null;
 				this.imageLoader.displayImage(str5,
 						(ImageView) localArrayList2.get(n), this.displayOptions);
 				n += 1;
