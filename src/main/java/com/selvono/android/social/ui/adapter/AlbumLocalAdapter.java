@@ -97,10 +97,10 @@ public final class AlbumLocalAdapter extends ViewHolderAdapter implements Compou
         ImageEntity entity = (ImageEntity) getItem((Integer) buttonView.getTag());
         if (isChecked) {
             // Unchecking re-enters onCheckedChanged with false. The entity is unselected, so the
-            // count stays, but that nested call reports selectedCount after 10 is passed here.
+            // count stays, and both that nested call and this branch report selectedCount.
             if (maxReached && !entity.isSelected()) {
                 buttonView.setChecked(false);
-                activity.updateSelectionCount(10);
+                activity.updateSelectionCount(selectedCount);
                 return;
             }
             // Guards against counting the same entity twice.
