@@ -714,12 +714,14 @@ public class ChatAdapter extends BaseAdapter{
 					if(1 == albumType) {
 						holder.contentText.setText(albumName);
 						
-						// styledText is an adapter field shared across rows. It is replaced only
-						// when tip contains one of the two checked substrings.
+						// styledText is an adapter field shared across rows. It is replaced with a
+						// fixed text when tip contains one of the two checked substrings, else with tip.
 						if(tip.contains("\u521b\u5efa")){
 						   styledText= new SpannableStringBuilder("\u6210\u529f\u521b\u5efa\u76f8\u518c\uff01");
 						}else if(tip.contains("\u6dfb\u52a0")){
 							styledText= new SpannableStringBuilder("\u5728\u76f8\u518c\u4e2d\u6dfb\u52a0\u4e86\u56fe\u7247\uff01");
+						}else{
+							styledText= new SpannableStringBuilder(tip);
 						}
 						String newText=null;
 						if(tip.contains("\u521b\u5efa")||tip.contains("\u6dfb\u52a0")){
