@@ -121,14 +121,16 @@ public final class ChatAdapter2 extends BaseAdapter
 			holder.content.setText(content);
 		}
 		holder.nickname.setText(chats.get(position).getNickName());
-		// A null send time leaves the recycled row's previous time text in place.
+		// A null send time clears the recycled row's previous time text.
 		if (chats.get(position).getSendTime() != null)
 			holder.time.setText(UIHelper.dateToChineseString(this.context, chats
 				.get(position).getSendTime()));
+		else
+			holder.time.setText("");
 
 		String dynamicText = chats.get(position).getDynamicContent();
-		// If both the image URL and the dynamic text are empty, the recycled row's visibility and
-		// text are left as they were.
+		// If both the image URL and the dynamic text are empty, the image and the dynamic text
+		// are both hidden.
 		if (chats.get(position).getImgUrl() == null
 			|| chats.get(position).getImgUrl().equals("")) {
 			if (dynamicText != null && !dynamicText.equals("")) {
@@ -140,6 +142,9 @@ public final class ChatAdapter2 extends BaseAdapter
 				holder.dynamicText.setText(dynamicText);
 				holder.image.setVisibility(View.GONE);
 				holder.dynamicText.setVisibility(View.VISIBLE);
+			} else {
+				holder.image.setVisibility(View.GONE);
+				holder.dynamicText.setVisibility(View.GONE);
 			}
 		} else {
 			holder.image.setVisibility(View.VISIBLE);
