@@ -19,8 +19,8 @@ final class ChatImageDoubleTapListener implements OnClickListener {
 	@Override
 	final public void onClick(View v) {
 		ChatEntity item = (ChatEntity)v.getTag();
-		// unreadCount holds the id of the last tapped image; a tap on a new image only records its
-		// id, and a later tap within 1000 ms of lastClickTime opens full screen.
+		// unreadCount holds the id of the last tapped image; a tap on a new image records its
+		// id and time, and a later tap within 1000 ms of lastClickTime opens full screen.
 		if (item.getId() == adapter.unreadCount) {
 			if (System.currentTimeMillis() - adapter.lastClickTime < 1000L) {
 				// 双击全屏查看
@@ -28,8 +28,10 @@ final class ChatImageDoubleTapListener implements OnClickListener {
 			} else
 				adapter.lastClickTime = System.currentTimeMillis();
 
-		} else
+		} else {
 			adapter.unreadCount = item.getId();
+			adapter.lastClickTime = System.currentTimeMillis();
+		}
 
 	}
 
