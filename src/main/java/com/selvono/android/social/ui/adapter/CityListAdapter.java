@@ -86,7 +86,8 @@ public final class CityListAdapter extends ViewBindingArrayAdapter implements
 
 		for (int i = 0; i < getCount(); i++) {
 			City item = (City) getItem(i);
-			String orgName = item.getNamePinyin().substring(0, 1);
+			String orgName = TextUtils.isEmpty(item.getNamePinyin()) ? "#"
+					: item.getNamePinyin().substring(0, 1);
 			char firstChar = orgName.charAt(0);
 			if (firstChar == section) {
 				return i + 1;
