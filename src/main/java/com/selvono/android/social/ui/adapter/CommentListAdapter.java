@@ -82,6 +82,7 @@ public final class CommentListAdapter extends ViewBindingArrayAdapter
 		{
 			((TextView) getItemView(1)).setTextColor(this.resources.getColor(2131296505));
 			getItemView(4).setBackgroundColor(this.resources.getColor(2131296503));
+			getItemView(4).setOnTouchListener(null);
 		}
 	}
 
