@@ -158,9 +158,6 @@ public final class CommentListAdapter2 extends BaseAdapter {
 						UIHelper.getSmallUrl(
 								comment.getCommentImage(), false),
 						holder.moreButton, imageOptions);
-			ImageLoader.getInstance().displayImage(
-					UIHelper.getSmallUrl(comment.getCommentImage(),
-							false), holder.moreButton, imageOptions);
 			holder.moreButton
 					.setOnClickListener(new CommentImageClickListener(this,
 							comment));
@@ -211,6 +208,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			// Cleared here because a recycled row may still hold the previous comment's text,
 			// listener and full-text entry.
 			holder.commentCount.setOnClickListener(null);
+			holder.source.setOnClickListener(null);
 			holder.commentCount.setText("");
 			holder.recommendComment.setVisibility(View.GONE);
 		}
