@@ -51,6 +51,10 @@ final class CommentTouchListener
 					  this.adapter.touchedViewWidth = this.adapter.touchedView.getWidth();
 					  this.adapter.touchedViewHeight = this.adapter.touchedView.getHeight();
 				  }
+				  if (this.adapter.velocityTracker != null)
+				  {
+					  this.adapter.velocityTracker.recycle();
+				  }
 				  this.adapter.velocityTracker = VelocityTracker.obtain();
 				  this.adapter.velocityTracker.addMovement(paramMotionEvent);
 				  break;
