@@ -97,9 +97,9 @@ public final class ConsultantAdapter2 extends BaseAdapter {
     public final void setConsultants(List<PropertyConsultant> consultants) {
         if (consultants == null) {
             consultants = new ArrayList<PropertyConsultant>();
-        } else {
-			notifyDataSetChanged();
-		}
+        }
+		this.consultants = consultants;
+		notifyDataSetChanged();
     }
     
     
