@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.adapter;
 
+import android.util.Log;
 import android.view.View;
 
 final class ContentClickListener implements View.OnClickListener {
@@ -13,10 +14,11 @@ final class ContentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Any exception from the callback is swallowed, so a failing content click shows nothing.
+        // Any exception from the callback is logged, so a failing content click is recorded.
         try {
             adapter.callback.onContentClick(position);
         } catch (Exception ex) {
+            Log.e("ContentClickListener", "Content click callback failed at position " + position, ex);
         }
     }
 }
