@@ -76,6 +76,8 @@ public final class DynamicCommentAdapter extends ViewBindingArrayAdapter {
             sb.setSpan(new ForegroundColorSpan(Color.rgb(176, 175, 181)), s2, sb.length(), 17);
             getTextView(1).setText(sb);
             getTextView(1).setVisibility(0);
+        } else {
+            getTextView(1).setVisibility(8);
         }
     }
 }
