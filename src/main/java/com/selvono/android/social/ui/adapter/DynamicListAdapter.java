@@ -215,6 +215,8 @@ public abstract class DynamicListAdapter extends BaseAdapter implements
 		holder.nickNameText.setText(currentItem.getNickName());
 		if(currentItem.isIsVip()){
 			holder.vipIcon.setVisibility(View.VISIBLE);
+		}else{
+			holder.vipIcon.setVisibility(View.GONE);
 		}
 		if (currentItem.getSubTitle() != null
 				&& !"".equals(currentItem.getSubTitle())) {
