@@ -401,6 +401,7 @@ public final class DynamicListAdapter3 extends BaseAdapter implements View.OnCli
                 {
                     holder.expandToggle.setVisibility(View.VISIBLE);
                     holder.contentView.setMaxLines(6);
+                    holder.expandToggle.setOnCheckedChangeListener(null);
                     holder.expandToggle.setChecked(false);
                     holder.expandToggle.setOnCheckedChangeListener(listener);
                 }
@@ -408,6 +409,7 @@ public final class DynamicListAdapter3 extends BaseAdapter implements View.OnCli
                 {
                     holder.expandToggle.setVisibility(View.VISIBLE);
                     holder.contentView.setMaxLines(25);
+                    holder.expandToggle.setOnCheckedChangeListener(null);
                     holder.expandToggle.setChecked(true);
                     holder.expandToggle.setOnCheckedChangeListener(listener);
                 }
