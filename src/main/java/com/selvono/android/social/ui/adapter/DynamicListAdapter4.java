@@ -210,6 +210,8 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 		holder.nicknameView.setText(currentDynamic.getNickName());
 		if (currentDynamic.isIsVip()) {
 			holder.vipIcon.setVisibility(View.VISIBLE);
+		} else {
+			holder.vipIcon.setVisibility(View.GONE);
 		}
 
 		// Both branches set visibility because rows are reused.
