@@ -68,7 +68,7 @@ public final class FacePagerAdapter extends PagerAdapter implements AdapterView.
 		// must not enter faces.
 		ArrayList<QQPhiz> localFaces = new ArrayList<QQPhiz>(this.faces.subList(
 				paramInt * AppUtils.defaultNumFaceOnPage, 
-				(paramInt + 1) * AppUtils.defaultNumFaceOnPage));
+				Math.min((paramInt + 1) * AppUtils.defaultNumFaceOnPage, this.faces.size())));
 		
 		View view = inflater.inflate(R.layout.template_app_face, paramViewGroup, false);
 		GridView gridView = (GridView) view.findViewById(R.id.gridView);
