@@ -120,6 +120,7 @@ public final class FavoritesGridAdapter extends BaseAdapter {
 			// Slots past the end of a short last row are hidden.
 			if (j < localList.size()) {
 				localImageView.setVisibility(View.VISIBLE);
+				localImageView.setTag(Integer.valueOf(3 * paramInt + j));
 				String imageUrl = localList.get(j).getImageUrl();
 				imageUrl = UIHelper.getCustomImageUrl(imageUrl,
 						3 | 0x1000);
