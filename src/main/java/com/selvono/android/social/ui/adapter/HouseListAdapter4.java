@@ -90,11 +90,14 @@ public final class HouseListAdapter4 extends ViewBindingArrayAdapter
 			setText(3, price + entry.getPriceUnit()); 
 		}
 		
-		// The count is written only when it is positive. Zero or negative leaves the view's text
-		// as it was.
+		// The count is written only when it is positive. Zero or negative clears the view's text.
 		if (entry.getDynamicCount() > 0)
 		{
 			setText(5, String.valueOf(entry.getDynamicCount()));
+		}
+		else
+		{
+			setText(5, "");
 		}
 		setText(6, UiUtils.valueOrDefault(entry.getAddress(), activity.getResources().getString(2131427446)));
 		setText(7, UiUtils.valueOrDefault(entry.getNotes(), activity.getResources().getString(2131427446)));
