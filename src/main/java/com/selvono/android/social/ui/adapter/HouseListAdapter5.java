@@ -88,11 +88,16 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 		if (!TextUtils.isEmpty(housedate.getPrices())) {
 			String price = housedate.getPrice();
 			// Cuts everything from the last dot, so "12000.50" becomes "12000" before parsing.
-			// Integer.valueOf throws on any other non-digit text.
+			// Any other non-digit text falls back to the fixed text.
 			int pindex = price.lastIndexOf(".");
 			if (pindex != -1)
 				price = price.substring(0, pindex);
-			int uprice = Integer.valueOf(price);
+			int uprice;
+			try {
+				uprice = Integer.valueOf(price);
+			} catch (NumberFormatException e) {
+				uprice = -1;
+			}
 			// Zero still shows as a price; only negative values fall back to the fixed text.
 			if (uprice >= 0)
 				bindView(3, String.valueOf(price)
