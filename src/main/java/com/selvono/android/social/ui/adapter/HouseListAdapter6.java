@@ -42,9 +42,9 @@ public final class HouseListAdapter6 extends ViewBindingArrayAdapter {
 	protected int[] getViewIds() {
 		// The indices passed to findView, findImageView and setText below follow this array's
 		// order, so reordering it changes which view each call binds.
-		return new int[] { R.id.tv_2Darwing, R.id.tv_new_loupan_address,
-				R.id.tv_new_loupan_name, R.id.weight_2Darwing_noimage,
-				R.id.min_price_text, R.id.tv_price_unit };
+		return new int[] { R.id.tv_2Darwing, R.id.tv_new_loupan_name,
+				R.id.weight_2Darwing_noimage, R.id.min_price_text,
+				R.id.tv_new_loupan_address, R.id.tv_price_unit };
 	}
 
 	@Override
