@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.adapter;
 
+import android.util.Log;
 import android.view.View;
 
 import com.selvono.android.social.model.util.UiUtils;
@@ -24,11 +25,11 @@ final class ItemActionClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		if (!UiUtils.redirectIfNotLoggedIn(this.adapter.activity)) {
 			// Any exception from the action listener, a null listener included, is caught and
-			// dropped, so the click never propagates it.
+			// logged, so the click never propagates it.
 			try {
 				this.adapter.actionListener.onItemAction(position);
 			} catch (Exception ex) {
-				ex.toString();
+				Log.w("ItemActionClickListener", "Item action failed at position " + position, ex);
 			}
 		}
 	}
