@@ -432,7 +432,7 @@ public final class MutualCommentAdapter extends BaseAdapter implements OnClickLi
         // With no loader, the image view is left as it is.
         if (this.imageLoader != null)
         {
-            this.imageLoader.displayImage(url, view, this.avatarOptions);
+            this.imageLoader.displayImage(url, view, this.imageOptions);
         }
     }
     
