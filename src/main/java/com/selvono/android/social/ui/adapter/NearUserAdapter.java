@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public final class NearUserAdapter extends BaseAdapter
 			{
 		        // Friends get a coloured name followed by a grey "(朋友)" marker. A null name shows
 		        // the marker alone.
-		        viewHolder.nickname.setText(Html.fromHtml("<font color = '#082a50'>"+nickName+"</font><font color = '#4e4e4e'>(朋友)</font>"));
+		        viewHolder.nickname.setText(Html.fromHtml("<font color = '#082a50'>"+TextUtils.htmlEncode(nickName)+"</font><font color = '#4e4e4e'>(朋友)</font>"));
 			}
 			else
 			{
