@@ -9,17 +9,19 @@ final class NotInterestedCallback implements Callback {
 	NotInterestedCallback(final NotInterestedListener owner, final int position) {
 		this.owner = owner;
 		this.position = position;
+		this.entity = owner.owner.adapter.entities.get(position);
 	}
 
 	final NotInterestedListener	owner;
 
 	private final int			position;
 
+	private final Object		entity;
+
 	@Override
 	public final void onSucceed(final Object result) {
-		// Relies on the list being unchanged since the row was bound, because the index captured
-		// at that time is used here.
-		owner.owner.adapter.entities.remove(position);
+		// Removes the item captured when the request was created, so a changed list is handled.
+		owner.owner.adapter.entities.remove(entity);
 		owner.owner.adapter.notifyDataSetChanged();
 		MessageDialogs.showMessage(owner.owner.adapter.context, "已设置该条资讯不感兴趣");
 	}
