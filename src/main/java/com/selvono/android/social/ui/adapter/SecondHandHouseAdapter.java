@@ -108,7 +108,7 @@ public final class SecondHandHouseAdapter extends ViewBindingArrayAdapter {
         		setText(9, tags[1]);
         		setText(10, tags[2]);
         		break;
-        	case 4:
+        	default:
         		setText(8, tags[0]);
         		setText(9, tags[1]);
         		setText(10, tags[2]);
