@@ -118,7 +118,7 @@ public final class SecondHandHouseNearbyAdapter extends ViewBindingArrayAdapter 
         		setText(9, tags[1]);
         		setText(10, tags[2]);
         		break;
-        	case 4:
+        	default:
         		setText(8, tags[0]);
         		setText(9, tags[1]);
         		setText(10, tags[2]);
@@ -145,9 +145,9 @@ public final class SecondHandHouseNearbyAdapter extends ViewBindingArrayAdapter 
         String price = String.valueOf(secondHandHouse.getPrice());
 		if(secondHandHouse.isIfShoeDist()) {
 			
-			// Keeps the first three characters of the distance, so 1.2345 becomes "1.2km".
+			// Keeps one digit after the point, so 1.2345 becomes "1.2km".
 			String distence =String.valueOf(secondHandHouse.getDistance());
-			distence = distence.substring(0, 3);
+			distence = distence.substring(0, distence.indexOf('.') + 2);
 			setExtraText(distence+"km");
 		} else { 
 			
