@@ -1,7 +1,7 @@
 package com.selvono.android.social.ui.adapter;
 
 /**
- * Advances the shared registration page and redraws. bindItem wraps pageIndex back to 0.
+ * Advances the shared registration page and redraws. bindItem wraps pageIndex to each row's page count.
  */
 final class AutoRefreshTask implements Runnable {
 

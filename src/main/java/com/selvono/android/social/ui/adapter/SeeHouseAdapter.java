@@ -197,7 +197,7 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 			ss.setSpan(new ForegroundColorSpan(0xFFFF0000), Start, End,
 					Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 			// 设置数据
-			bindView(10,  ss.toString());
+			((TextView) findView(10)).setText(ss);
 		} else {
 			findView(10).setVisibility(View.GONE);
 		}
@@ -218,11 +218,10 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 				// (5-1)/2 = 2, and page 2 shows only item 4.
 				int totalPage = (registLength - 1) / pageSize;
 				int start = pageIndex * pageSize;
-				// pageIndex is one counter for the whole adapter. A row with fewer pages sets it
-				// back to 0 for every row.
+				// pageIndex is one counter for the whole adapter. Each row wraps it to its own
+				// page count.
 				if (pageIndex > totalPage) {
-					start = 0;
-					pageIndex = 0;
+					start = (pageIndex % (totalPage + 1)) * pageSize;
 				}
 				int end = start + pageSize;
 				// The last page may be partial. For example, 5 items on page 2 give start 4 and
