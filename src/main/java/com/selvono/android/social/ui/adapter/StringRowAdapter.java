@@ -46,13 +46,13 @@ public final class StringRowAdapter extends ViewBindingArrayAdapter {
     		findTextView(0).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     	setText(0, item);
         // A one-item list only takes this branch, so it gets the top margin and first-row
-        // background but no bottom margin.
+        // background, and the bottom margin as well.
         if (position == 0) {
         	// Every branch sets both margins and the background, so nothing carries over from an
         	// earlier bind of the same view.
         	LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) findTextView(0).getLayoutParams();
         	params.topMargin = verticalMargin;
-        	params.bottomMargin = 0;
+        	params.bottomMargin = getCount() == 1 ? verticalMargin : 0;
         	findTextView(0).setLayoutParams(params);
         	findTextView(0).setBackgroundResource(2130839622);
         	
