@@ -59,6 +59,7 @@ final class SupportToggleCallback implements Callback {
 
 	@Override
 	public final void onFail(String failMsg) {
+		holder.supportIcon.setClickable(true);
 		Toast.makeText(adapter.activity.getApplicationContext(), failMsg, Toast.LENGTH_SHORT).show();
 	}
 }
