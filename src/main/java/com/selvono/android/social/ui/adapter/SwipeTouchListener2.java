@@ -20,7 +20,7 @@ final class SwipeTouchListener2 implements View.OnTouchListener
 			if (view.getScrollX() >= 120)
 				view.scrollTo(1000, 0);
 			else
-				view.scrollTo(0, -1000);
+				view.scrollTo(0, 0);
 			break;
 		}
 
