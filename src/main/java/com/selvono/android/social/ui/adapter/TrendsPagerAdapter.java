@@ -63,7 +63,7 @@ public final class TrendsPagerAdapter extends PagerAdapter
 	 */
 	public final int getItemPosition(Object paramObject)
 	{
-		int i = this.entities.indexOf(paramObject);
+		int i = this.entities.indexOf(((View) paramObject).getTag());
 		if (i == -1)
 		{
 			return -2;
@@ -84,6 +84,7 @@ public final class TrendsPagerAdapter extends PagerAdapter
 		if (this.imageLoader != null)
 			this.imageLoader.displayImage(str, localPhotoView,
 					this.displayOptions, this.loadingListener);
+		localView.setTag(localTrendsGralleryEntity);
 		((MyViewPager) paramViewGroup).addView(localView, 0);
 		localPhotoView.setOnViewTapListener(this.tapListener);
 		return localView;
