@@ -85,12 +85,14 @@ public final class UserDetailAdapter extends BaseAdapter {
 		holder.nameView.setText(userDetail.getNickName());
 		holder.infoView.setText(userDetail.getNewestInfo());
 		// "".endsWith(d) is true only when d is empty, so only non-null, non-empty dates are
-		// formatted. Otherwise the date view's text is left as it was.
+		// formatted. Otherwise the date view is cleared.
 		if (userDetail.getNewestDate() != null
 				&& !"".endsWith(userDetail.getNewestDate())) {
 			String time = ActivityUtils.fristDataTimeForSub(userDetail
 					.getNewestDate());
 			holder.dateView.setText(time);
+		} else {
+			holder.dateView.setText("");
 		}
 		// A stub, an empty URI and a failed load all show the default head icon, using the
 		// circular displayer built in the constructor.
