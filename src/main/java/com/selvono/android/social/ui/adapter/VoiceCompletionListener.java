@@ -23,9 +23,11 @@ final class VoiceCompletionListener implements OnCompletionListener {
 						.stop();
 			}
 			owner.adapter.audioManager.setSpeakerphoneOn(true);
-			// After stop() a MediaPlayer must be prepared again before start().
-			owner.adapter.soundPlayer.prepare();
-			owner.adapter.soundPlayer.start();
+			if (owner.adapter.soundPlayer != null) {
+				// After stop() a MediaPlayer must be prepared again before start().
+				owner.adapter.soundPlayer.prepare();
+				owner.adapter.soundPlayer.start();
+			}
 
 		} catch (IllegalStateException e) {
 
