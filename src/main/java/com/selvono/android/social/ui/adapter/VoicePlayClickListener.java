@@ -86,6 +86,9 @@ final class VoicePlayClickListener implements OnClickListener {
 					adapter.audioManager.setMode(AudioManager.MODE_NORMAL); // 使用扬声器模式
 				}
 
+				if (adapter.mediaPlayer != null) {
+					adapter.mediaPlayer.release();
+				}
 				adapter.mediaPlayer = new MediaPlayer();
 
 				adapter.mediaPlayer.setDataSource(entity.getMessageInfo());
