@@ -28,9 +28,11 @@ public class EllipsizingTextView extends TextView {
 	  /**
 	   * -1 means no limit, and then no trimming happens.
 	   */
-	  private int maxLines = -1;
-	  private float lineSpacingMult = 1.0f;
-	  private float lineSpacingExtra = 0.0f;
+	  private int maxLines;
+	  private boolean maxLinesSet;
+	  private float lineSpacingMult;
+	  private float lineSpacingExtra;
+	  private boolean lineSpacingSet;
 	  /**
 	   * Set while this view calls setText, so its own trimmed text never replaces fullText.
 	   */
@@ -61,12 +63,13 @@ public class EllipsizingTextView extends TextView {
 	  public void setMaxLines(int maxlines) {
 	    super.setMaxLines(maxlines);
 	    this.maxLines = maxlines;
+	    maxLinesSet = true;
 	    needsUpdate = true;
 	  }
 
 	  @Override
 	  public int getMaxLines() {
-	    return maxLines;
+	    return maxLinesSet ? maxLines : -1;
 	  }
 
 	  @Override
@@ -74,6 +77,7 @@ public class EllipsizingTextView extends TextView {
 	    // Kept so buildLayout measures with the same spacing the view draws with.
 	    this.lineSpacingExtra = add;
 	    this.lineSpacingMult = mult;
+	    lineSpacingSet = true;
 	    super.setLineSpacing(add, mult);
 	  }
 
@@ -107,9 +111,9 @@ public class EllipsizingTextView extends TextView {
 	          // Trim the visible part until it fits together with the ellipsis
 	          CharSequence trimmed = fullText.subSequence(0, layout.getLineEnd(maxLines - 1));
 	          // Line breaks are not smart, so remove more than one char at a time
-	          while (buildLayout(trimmed + ELLIPSIS).getLineCount() > maxLines) {
+	          while (trimmed.length() > 0 && buildLayout(trimmed + ELLIPSIS).getLineCount() > maxLines) {
 	            // Two characters are removed per pass until the text plus "..." fits.
-	            trimmed = trimmed.subSequence(0, trimmed.length() - 1 - 1);
+	            trimmed = trimmed.subSequence(0, Math.max(0, trimmed.length() - 1 - 1));
 	          }
 	          text = String.valueOf(trimmed) + ELLIPSIS;
 	        }
@@ -140,8 +144,8 @@ public class EllipsizingTextView extends TextView {
 	        getPaint(),
 	        getWidth() - getPaddingLeft() - getPaddingRight(),
 	        Layout.Alignment.ALIGN_NORMAL,
-	        lineSpacingMult,
-	        lineSpacingExtra,
+	        lineSpacingSet ? lineSpacingMult : 1.0f,
+	        lineSpacingSet ? lineSpacingExtra : 0.0f,
 	        false);
 	  }
 	}
