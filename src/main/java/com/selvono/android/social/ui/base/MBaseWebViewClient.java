@@ -42,6 +42,8 @@ final class MBaseWebViewClient extends WebViewClient {
 	{
 		super.onPageStarted(view, url, favicon);
 		String message = "onPageStarted url: " + url;
+		// Reset before each load, as onReceivedError sets it and onPageFinished reads it.
+		this.activity.pageError = false;
 		// With blankPage set, page events leave the loading and content views alone.
 		if(!this.activity.blankPage)
 		{
@@ -54,7 +56,7 @@ final class MBaseWebViewClient extends WebViewClient {
 	{
 		super.onPageFinished(view, url);
 		String message = "onPageFinished url: " + url;
-		if(!this.activity.blankPage)
+		if(!this.activity.blankPage && !this.activity.pageError)
 		{
 			this.activity.webView.setVisibility(View.VISIBLE);
 			this.activity.webView.requestFocus();
