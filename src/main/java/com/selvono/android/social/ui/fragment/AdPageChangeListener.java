@@ -46,7 +46,7 @@ final class AdPageChangeListener implements ViewPager.OnPageChangeListener {
 			// Each pass drops the pending switch message first, so only one timer message remains
 			// after the loop. With a single ad adDots is empty and no timer is restarted here.
 			fragment.adHandler.removeMessages(0);
-			fragment.adHandler.sendEmptyMessageDelayed(0, fragment.advertisements.get(i).getDurationTime() * 1000);
+			fragment.adHandler.sendEmptyMessageDelayed(0, fragment.advertisements.get(position).getDurationTime() * 1000);
 		}
 	}
 }
