@@ -43,9 +43,8 @@ final class AdPageChangeListener2 implements ViewPager.OnPageChangeListener {
             // Clearing pending message 0 before sending keeps at most one scheduled message. The
             // delay is the ad's duration in seconds times 1000, e.g. 5 gives 5000 ms.
             fragment.adHandler.removeMessages(0);
-            // advertisements must hold at least as many entries as adDots, since every index i is
-            // read here.
-            fragment.adHandler.sendEmptyMessageDelayed(0, ((AdvertisementEntity) fragment.advertisements.get(i)).getDurationTime() * 1000);
+            // advertisements must hold an entry at the selected position, since it is read here.
+            fragment.adHandler.sendEmptyMessageDelayed(0, ((AdvertisementEntity) fragment.advertisements.get(position)).getDurationTime() * 1000);
         }
     }
     
