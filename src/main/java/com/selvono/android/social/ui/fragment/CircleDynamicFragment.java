@@ -58,6 +58,13 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 			new DynamicLoadThread2(this).start();
 		}
 
+		@Override
+		public void onDestroyView()
+		{
+			getActivity().unregisterReceiver(sendReceiver);
+			super.onDestroyView();
+		}
+
 		/**
 		 * Instantiates a new circle dynamic fragment.
 		 *
