@@ -120,10 +120,10 @@ public final class ContactActionSheet extends DialogFragment implements
 					Drawable drawable = typedArray_horizontal.getDrawable(0);
 					typedArray_horizontal.recycle();
 					button.setBackgroundDrawable(drawable);
-					button.setTextColor(2130772059);
+					button.setTextColor(buttonTextColor);
 				}else{
 					button.setBackgroundDrawable(context.getResources().getDrawable(2130838004));
-					button.setTextColor(2130772059);
+					button.setTextColor(buttonTextColor);
 				}
 				button.setOnClickListener(this);
 				linearLayout.addView(button);
