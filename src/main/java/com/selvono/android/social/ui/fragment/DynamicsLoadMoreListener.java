@@ -31,8 +31,17 @@ final class DynamicsLoadMoreListener implements ViewLifecycle {
 	public final void onStop() {
 		fragment.listView
 				.setLastUpdatedLabel("最近更新　" + DateUtils.currentTime());
-		// dynamics must not be empty here; its last element gives the time cursor and the KuaiXun
-		// id for the next request.
+		// With no items shown, reload as onStart does; otherwise the last element gives the time
+		// cursor and the KuaiXun id for the next request.
+		if (fragment.dynamics.isEmpty()) {
+			ModelManager
+					.getInstance()
+					.getGroupStore()
+					.getDynamicsByType(fragment.getActivity(),
+							fragment.dynamicsCallback, 0,
+							fragment.lastRefreshTime);
+			return;
+		}
 		Dynamic temp = fragment.dynamics.get(fragment.dynamics.size() - 1);
 		double firstTiem = UIHelper.getTime(temp.getAddDate());
 		// The time from getTime is cut to an int before being stored as text, e.g. 12.9 becomes
