@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -156,7 +157,11 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 		activity = this.getActivity();
 		// Registered here and unregistered in onDestroy. Keep the two paired or the receiver leaks
 		// or unregistering throws.
-		activity.registerReceiver(circleOwnerReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			activity.registerReceiver(circleOwnerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			activity.registerReceiver(circleOwnerReceiver, filter);
+		}
 
 		fragmentView = this.getView();
 
