@@ -34,7 +34,7 @@ final class AddPriceCallback
   {
     MessageDialogs.showMessage(this.owner.owner.fragment.getActivity(), "添加成功");
     this.dialog.dismiss();
-    HistoryPriceFragment.container.addView(this.view);
+    if (HistoryPriceFragment.container != null) HistoryPriceFragment.container.addView(this.view);
   }
 
   /**

@@ -24,7 +24,8 @@ final class HistoryPriceCallback implements Callback<LoupanHistoryPrice>
   public final void onSucceed(LoupanHistoryPrice loupanHistoryPrice)
   {
     // The container is cleared first so that a second fetch replaces the rows instead of
-    // duplicating them.
+    // duplicating them. The fragment may have gone (onDestroy clears container) before the reply.
+    if (HistoryPriceFragment.container == null) return;
     HistoryPriceFragment.container.removeAllViews();
     for (LoupanHistoryPrice price : loupanHistoryPrice.getResponse())
     {

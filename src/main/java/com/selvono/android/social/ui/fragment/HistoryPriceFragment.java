@@ -78,6 +78,8 @@ public final class HistoryPriceFragment extends LocalActivityFragment {
 
 	public final void onDestroy() {
 		super.onDestroy();
+		HistoryPriceFragment.container = null;
+		HistoryPriceFragment.priceEdit = null;
 	}
 
 	/**
