@@ -130,8 +130,11 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		// Listens for the CHANGE_CITY broadcast. The receiver is unregistered in onDestroy through
 		// the saved activity.
 		IntentFilter filter = new IntentFilter("CHANGE_CITY");
-		cityChangeReceiver = new FragmentRefreshReceiver(this);
-		getActivity().registerReceiver(cityChangeReceiver, filter);
+		if (cityChangeReceiver == null) {
+			cityChangeReceiver = new FragmentRefreshReceiver(this);
+			getActivity().registerReceiver(cityChangeReceiver, filter);
+		}
+		headerAdded = false;
 		
 		// These three views are inflated without a parent and attached in onActivityCreated. That
 		// method reads footerView, headerView and adContainerView, so this must run first.
@@ -241,7 +244,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		headerLayout.addView(adContainerView);
 		headerLayout.setOnTouchListener(this);
 		
-		// The flag is never reset, so the list receives the header at most once.
+		// The flag is reset with each new view, so each list receives the header at most once.
 		if (!headerAdded) {
 			((ListView)informationList.j()).addHeaderView(headerView);
 			headerAdded = true;
