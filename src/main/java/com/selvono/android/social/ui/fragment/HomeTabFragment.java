@@ -189,6 +189,7 @@ public class HomeTabFragment extends Fragment implements View.OnTouchListener {
 		// must exist before that method runs.
 		footerView = inflater.inflate(R.layout.item_footer, null);
 		categoryView = inflater.inflate(R.layout.home_category, null);
+		headerAdded = false;
 		headerView = inflater.inflate(R.layout.home_ad, null);
 
 		// Both layouts must contain name_list_view, because onActivityCreated casts it to
@@ -484,13 +485,10 @@ public class HomeTabFragment extends Fragment implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		switch (v.getId()) {
-		case R.layout.home_ad:
+		if (v == headerView) {
 			adViewPager.requestDisallowInterceptTouchEvent(true);
-			break;
-		default:
+		} else {
 			adViewPager.requestDisallowInterceptTouchEvent(false);
-			break;
 		}
 
 		// Returning false leaves the event to the view's normal handling.
