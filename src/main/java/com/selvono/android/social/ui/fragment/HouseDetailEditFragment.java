@@ -76,7 +76,7 @@ public final class HouseDetailEditFragment extends Fragment implements
 	 */
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		activity = getActivity();
 		resources = getResources();
 		rootView = getView();
@@ -127,6 +127,33 @@ public final class HouseDetailEditFragment extends Fragment implements
 		View mView = inflater.inflate(R.layout.house_detail_edit_page,
 				container, false);
 		return mView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (rootView != null && purposeView != null
+				&& rootView.findViewById(R.id.purpose_type_content) == purposeView) {
+			if (activity.isFinishing()) {
+				activity = null;
+			}
+			purposeView = null;
+			houseFeatureView = null;
+			buildingTypeView = null;
+			projFitmentView = null;
+			businessCircleView = null;
+			kaipanDetailView = null;
+			ruzhuDateView = null;
+			floorAreaRatioView = null;
+			lvhuaRateView = null;
+			parkingNumView = null;
+			zhuHuTotalView = null;
+			houseTypeView = null;
+			propertyMoneyView = null;
+			propertyCompanyView = null;
+			developerView = null;
+			saleCardView = null;
+		}
 	}
 
 	/**
