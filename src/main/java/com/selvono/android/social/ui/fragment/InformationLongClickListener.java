@@ -68,6 +68,6 @@ final class InformationLongClickListener implements AdapterView.OnItemLongClickL
 		// Recorded for onClick, which sends this id with the chosen action.
 		fragment.selectedInformationId = "" + ((InformationEntity)fragment.informations.get(position)).getId();
 		
-		return false;
+		return true;
 	}
 }
