@@ -35,8 +35,10 @@ final class LoadMoreCallback implements Callback {
 			owner.footerProgress.setVisibility(0);
 			owner.footerMore.setVisibility(8);
 		}
-		// Needs both dynamics and the response list to be non-null.
-		owner.dynamics.addAll(result.getResponse());
+		// Needs dynamics to be non-null; a null response list is skipped.
+		if (result.getResponse() != null) {
+			owner.dynamics.addAll(result.getResponse());
+		}
 		// Recorded after the new page is appended.
 		owner.lastLoadTime = this.owner.getLastAddTime();
 		owner.circleAdapter.setDynamics(owner.dynamics);
