@@ -23,6 +23,7 @@ final class PeriodicRefreshThread extends Thread {
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 	}
