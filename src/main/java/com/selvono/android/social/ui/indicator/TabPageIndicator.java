@@ -84,7 +84,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 			tabView.setText(title == null ? "" : title);
 			tabLayout.addView(tabView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 		}
-		if (selectedTabIndex > count) {
+		if (count > 0 && selectedTabIndex >= count) {
 			selectedTabIndex = count - 1;
 		}
 		setCurrentItem(selectedTabIndex);
