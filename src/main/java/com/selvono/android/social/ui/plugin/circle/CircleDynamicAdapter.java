@@ -250,6 +250,8 @@ public final class CircleDynamicAdapter extends BaseAdapter implements
 		vh.nickname.setText(currentDynamic.getNickName());
 		if (currentDynamic.isIsVip()) {
 			vh.vipIcon.setVisibility(View.VISIBLE);
+		} else {
+			vh.vipIcon.setVisibility(View.GONE);
 		}
 		// A null or empty subtitle hides the whole subtitle layout.
 		if (currentDynamic.getSubTitle() == null
