@@ -81,6 +81,7 @@ public class CircleFindActivity extends BaseFragmentActivity implements View.OnC
 		
 		tongHangView.setOnClickListener(this);
 		notifyView.setOnClickListener(this);
+		avatarView.setOnClickListener(this);
 		titleView.setText("发现圈子");
 		backButton.setOnClickListener(clickListener);
 		
@@ -167,6 +168,9 @@ public class CircleFindActivity extends BaseFragmentActivity implements View.OnC
 			// Same login check as the talk entry; on true nothing else happens.
 			if (UiUtils.redirectIfNotLoggedIn(this)) {
 				return;
+			}
+			if (adsList == null || adsList.isEmpty()) {
+				break;
 			}
 			LouShiTalkActivity.start(this, Integer.parseInt(adsList.get(adsPager.getCurrentItem()).getLoupanId()));
 			break;
