@@ -41,8 +41,10 @@ final class CircleFindAdsCallback implements Callback {
         activity.adsPager.setAdapter(mAdapter);
 
         // 显示第一个广告
-        CircleAdsEntity organization = activity.adsList.get(0);
-        activity.bottomText.setText(organization.getTitle());
+        if (count > 0) {
+            CircleAdsEntity organization = activity.adsList.get(0);
+            activity.bottomText.setText(organization.getTitle());
+        }
         // The listener is set only after the data is loaded, because it reads adsList and the dots
         // on every page change.
         activity.adsPager.setOnPageChangeListener(new CircleFindAdsPageListener(this));
