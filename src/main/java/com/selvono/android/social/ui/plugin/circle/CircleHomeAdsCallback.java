@@ -39,8 +39,10 @@ final class CircleHomeAdsCallback implements Callback {
         activity.adsPager.setAdapter(mAdapter);
 
         // 显示第一个广告
-        CircleAdsEntity organization = activity.adsList.get(0);
-        activity.bottomText.setText(organization.getTitle());
+        if (count > 0) {
+            CircleAdsEntity organization = activity.adsList.get(0);
+            activity.bottomText.setText(organization.getTitle());
+        }
         // The listener is set only after adsList and the dots exist, since each page change reads
         // both.
         activity.adsPager.setOnPageChangeListener(new CircleHomeAdsPageListener(this));
