@@ -23,9 +23,10 @@ final class CircleHomeRecommendCallback implements Callback {
         CircleHouseWrapper wrapper = ((CircleHouseWrapper) result);
         List<CircleHouseEntity> l = wrapper.getResponse();
         // 标记第一个推荐楼盘
-        if (l != null && l.size() > 0)
+        if (l != null && l.size() > 0) {
             l.get(0).setFristRecommend(true);
-        activity.houseList.addAll(l);
+            activity.houseList.addAll(l);
+        }
         activity.houseAdapter.setItems(activity.houseList);
     }
 
