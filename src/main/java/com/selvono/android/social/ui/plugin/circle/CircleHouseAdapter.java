@@ -60,11 +60,13 @@ public final class CircleHouseAdapter extends
         ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(entity.getLoupanImage(), true),
                 getImageView(0), displayOptions);
         setText(1, entity.getLoupanName());
-        // The latest-dynamic text is set only when the dynamic is non-empty.
+        // The latest-dynamic text is shown only when the dynamic is non-empty, and cleared otherwise.
         if (!TextUtils.isEmpty(entity.getLastDynamic())) {
             setText(2,
                     "\u6700\u65b0\u52a8\u6001\uff1a"
                             + entity.getLastDynamic());
+        } else {
+            setText(2, "");
         }
         setText(3, "\u4eca\u65e5\u5e16\u5b50\uff1a" + entity.getCount());
         
