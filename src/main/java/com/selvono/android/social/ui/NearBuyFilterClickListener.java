@@ -26,8 +26,8 @@ final class NearBuyFilterClickListener implements View.OnClickListener {
                 activity.selectedText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.opening, 0);
             }
         }else{
-            // With no filter chosen, loads with type -1 and a last argument of 5 instead of 5000.
-            activity.loadNearUsers(-1, "", "", 0, 5);
+            // With no filter chosen, loads with type -1 and 5000 as the last argument.
+            activity.loadNearUsers(-1, "", "", 0, 5000);
         }
     }
     
