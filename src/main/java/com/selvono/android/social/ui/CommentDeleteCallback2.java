@@ -29,8 +29,8 @@ final class CommentDeleteCallback2 implements Callback
     @Override
     public final void onFail(String message)
     {
-        // The toast uses the parent activity's context, so a parent must exist.
-        Toast.makeText(this.owner.activity.getParent().getApplicationContext(),
+        // The toast uses the activity's application context.
+        Toast.makeText(this.owner.activity.getApplicationContext(),
                 message, Toast.LENGTH_SHORT).show();
     }
 }
