@@ -432,7 +432,8 @@ public class EsfRadarFindHouseDetailActivity extends Activity implements View.On
 			districtList = SingleCriteriaUntils.getEsfDataForDistrict(this);
 		}
 
-		// With no district data, selectedDistrictId keeps its previous value.
+		selectedDistrictId = null;
+		// With no district data, selectedDistrictId stays null.
 		if (null == districtList || districtList.size() <= 0) {
 			return;
 		}
