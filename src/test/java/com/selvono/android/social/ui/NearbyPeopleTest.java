@@ -74,6 +74,24 @@ public class NearbyPeopleTest {
 		assertEquals("未找到附近的人", empty.getText().toString());
 	}
 
+	/** Issue 86: the refresh text and arrow, with no filter chosen, reload the people within 5 km (they sent a radius of 5 m). */
+	@Test
+	public void aRefreshWithNoFilterKeepsThePeopleNearby() throws Exception {
+		System.setProperty("location.lat", "39.9486");
+		System.setProperty("location.lng", "116.47");
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		NearBuyHouseActivity near = Robolectric.buildActivity(NearBuyHouseActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NearBuyHouseActivity.class)).setup().get();
+		Taps.until("the people nearby", () -> near.userAdapter != null && near.userAdapter.getCount() > 0);
+		for (int id : new int[] { R.id.near_selected_text, R.id.near_refresh_arrow }) {
+			Taps.until("the answer in", near.sexLeftButton::isEnabled);
+			Taps.tap(near.findViewById(id));
+			Taps.until("the reload's answer", near.sexLeftButton::isEnabled);
+			assertEquals(false, near.emptyView.isShown());
+		}
+	}
+
 	private static String text(NearBuyHouseActivity near, int id) {
 		return ((TextView) near.userAdapter.getView(0, null, null).findViewById(id)).getText().toString();
 	}
