@@ -52,4 +52,23 @@ public class PasswordChangeTest {
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageContent)).getText().toString());
 		assertNotNull(Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "abcdef"));
 	}
+
+	/** Issue 86: a second entry that differs from the new password is refused, and the old password stays. */
+	@Test
+	public void aMismatchedSecondEntryIsRefused() throws Exception {
+		Backend.start();
+		Phones.login("13800000003", "333333");
+		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class).setup().get();
+		Taps.tap(profile.findViewById(R.id.personal_info_password_tv));
+		PassWordSettingActivity screen = Robolectric.buildActivity(PassWordSettingActivity.class, RegisterPhoneTest.next(profile)).setup().get();
+		Taps.idle();
+		((EditText) screen.findViewById(R.id.old_passworld_edit)).setText("333333");
+		((EditText) screen.findViewById(R.id.new_password_edit)).setText("abcdef");
+		((EditText) screen.findViewById(R.id.chack_passworld_edit)).setText("abcdeg");
+		Taps.tap(screen.findViewById(R.id.btn_header_right));
+		Taps.idle();
+		assertEquals(screen.getString(R.string.twice_input_different),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageContent)).getText().toString());
+		assertNotNull(Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "333333"));
+	}
 }
