@@ -38,7 +38,8 @@ public class ChatNotebookAddTest {
 		NoteBookListActivity book = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
 		Taps.tap(book.findViewById(R.id.notepad_bottom_button));
 
-		CommentNoteActivity write = Robolectric.buildActivity(CommentNoteActivity.class, Phones.next(book)).setup().get();
+		Intent writing = Phones.next(book);
+		CommentNoteActivity write = Robolectric.buildActivity(CommentNoteActivity.class, writing).setup().get();
 		((EditText) write.findViewById(R.id.et_content)).setText("bring the contract on Friday");
 		// the photo tile's sheet: "from the album" opens the phone's albums
 		GridView photos = (GridView) write.findViewById(R.id.photo_grid);
@@ -62,6 +63,9 @@ public class ChatNotebookAddTest {
 		assertEquals(photos.getChildAt(0).getTop(), photos.getChildAt(1).getTop());
 		Taps.tap(write.findViewById(R.id.btn_done));
 		Taps.until("the note added", write::isFinishing);
+		// issue 86: the notebook, empty when it opened, lists the note on its return
+		shadowOf(book).receiveResult(writing, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+		assertEquals(1, ((ListView) book.findViewById(R.id.list_notepad)).getAdapter().getCount());
 
 		NoteBookListActivity again = Robolectric.buildActivity(NoteBookListActivity.class, open).setup().get();
 		ListView list = (ListView) again.findViewById(R.id.list_notepad);
