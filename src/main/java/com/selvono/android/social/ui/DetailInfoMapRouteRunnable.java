@@ -23,12 +23,10 @@ final class DetailInfoMapRouteRunnable implements Runnable {
 	public final void run() {
 		try {
 			activity.routes = Route.calculateRoute(activity.activity, this.fromAndTo, activity.zoomLevel);
-			// No success message is sent once the progress dialog has closed, or when no routes
-			// came back. activity.routes is still overwritten in those cases.
+			// No success message is sent once the progress dialog has closed. activity.routes is
+			// still overwritten then. The handler guards a null result.
 			if(activity.progressDialog.isShowing()){
-			if(activity.routes!=null){
 			activity.messageHandler.sendMessage(Message.obtain(activity.messageHandler, 2002));
-			}
 			}
 		} catch (AMapException e) {
 			// The error text travels in obj, and the handler casts it to String.
