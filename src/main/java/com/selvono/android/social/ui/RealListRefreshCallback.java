@@ -27,6 +27,7 @@ final class RealListRefreshCallback implements Callback {
         // A refresh replaces the list content, using the same zone filter and distance flag as
         // paging.
         activity.houseList.clear();
+        if (realListWrapper.getResponse() != null) {
         for (EsfRealListResponInfo info : realListWrapper.getResponse().getData()) {
             if (!info.getZoneName().contains("发现之旅")) {
                 if (activity.isNearbyMode) {
@@ -45,6 +46,7 @@ final class RealListRefreshCallback implements Callback {
             activity.filteredList = realListWrapper.getResponse().getData();
         }
         activity.keyword = realListWrapper.getResponse().getRealtorCount();
+        }
         activity.loadingView.setVisibility(View.GONE);
         // listAdapter must already exist here, because this success path never creates it.
         activity.listAdapter.setItems(activity.houseList);
