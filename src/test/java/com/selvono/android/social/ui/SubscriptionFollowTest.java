@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job B21: a public account found by search and followed is listed among the user's subscriptions. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,14 @@ public class SubscriptionFollowTest {
 		ListView found = (ListView) search.findViewById(R.id.subscription_search_list);
 		Taps.until("the accounts found", () -> found.getAdapter() != null);
 		assertEquals(1, found.getAdapter().getCount());
+		// a search that finds nothing lists none of the former results; the first search again
+		((EditText) search.findViewById(R.id.subscription_search_input)).setText("没有这个公众号");
+		Taps.tap(search.findViewById(R.id.subscription_search_submit));
+		Taps.until("nothing found", () -> "未找到相关信息".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, found.getAdapter().getCount());
+		((EditText) search.findViewById(R.id.subscription_search_input)).setText("楼市");
+		Taps.tap(search.findViewById(R.id.subscription_search_submit));
+		Taps.until("the accounts found again", () -> found.getAdapter().getCount() == 1);
 		Taps.tapRow(found, 0);
 
 		SubscriptionInfoActivity info = Robolectric.buildActivity(SubscriptionInfoActivity.class, Phones.next(search)).setup().get();
