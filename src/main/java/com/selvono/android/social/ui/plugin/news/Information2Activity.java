@@ -834,7 +834,7 @@ public class Information2Activity extends MBaseActivity {
 				}
 			}else{
 				if(pendingImagePath != null) {
-					if(!commentSending){
+					if(!commentSending && information != null){
 						commentSending = true;
 						if(syncShareCheckBox.isChecked()){
 							ModelManager.getInstance().getDataCache().share(this, 2, null, null, information.getShareUrl(), information.getTitle(),0);
