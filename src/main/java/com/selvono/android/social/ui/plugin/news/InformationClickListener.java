@@ -88,7 +88,7 @@ final class InformationClickListener implements View.OnClickListener {
                     if (activity.pendingImagePath != null) {
                         // commentPending blocks a second submit until the publish callback clears
                         // it.
-                        if (!activity.commentPending) {
+                        if (!activity.commentPending && activity.information != null) {
                             activity.commentPending = true;
                             // When the share box is checked, the article is shared through the
                             // data cache before the comment is published.
