@@ -22,7 +22,9 @@ final class SeeHouseCallback implements Callback {
         SeeHouseWrapper data = (SeeHouseWrapper) result;
         activity.showContent();
         activity.houses.clear();
-        activity.houses.addAll(data.getResponse());
+        if (data.getResponse() != null) {
+            activity.houses.addAll(data.getResponse());
+        }
         for (int i = 0; i < activity.houses.size(); i++) {
             if (((SeeHouse) activity.houses.get(i)).isIsExpired()) {
                 ((SeeHouse) activity.houses.get(i)).setCutOffRule(true);
@@ -32,7 +34,7 @@ final class SeeHouseCallback implements Callback {
         }
         activity.adapter.setItems(activity.houses);
 
-        if (data.getResponse().size() < UIHelper.defaultPageSize()) {
+        if (data.getResponse() == null || data.getResponse().size() < UIHelper.defaultPageSize()) {
             activity.setLoadingDone();
             activity.footerLeftView.setVisibility(View.GONE);
             activity.footerRightView.setVisibility(View.VISIBLE);
