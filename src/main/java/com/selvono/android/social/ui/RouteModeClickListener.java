@@ -77,7 +77,7 @@ final class RouteModeClickListener implements View.OnClickListener {
 		}
 		case R.id.subpoi_pannel_route:
 			try {
-				String url = "geo:" + activity.latitude + "," + activity.longitude + "," + activity.houseName;
+				String url = "geo:" + activity.latitude + "," + activity.longitude + "?q=" + activity.latitude + "," + activity.longitude + "(" + Uri.encode(String.valueOf(activity.houseName)) + ")";
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				activity.startActivity(intent);
