@@ -22,10 +22,8 @@ final class SignInListener implements Callback {
 
     }
 
-    /**
-     * Failures are ignored: no message is shown and no state changes.
-     */
     @Override
     public final void onFail(String errorMessage) {
+        MessageDialogs.showMessage(activity, "签到失败");
     }
 }
