@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
@@ -46,5 +49,24 @@ public class SeeHouseToursTest {
 		Taps.until("my tours", () -> mine.seeHouses.size() > 0);
 		assertEquals(1, mine.seeHouses.size());
 		assertEquals(tours.houses.get(0).getLineId(), mine.seeHouses.get(0).getLineId());
+	}
+
+	/** Issue 86: a line signed up for after a booking (a loupan's group buy) is confirmed as a sign-up, not as the booking. */
+	@Test
+	public void aSignUpAfterABookingIsConfirmedAsASignUp() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		HouseDetail2Activity house = Robolectric.buildActivity(HouseDetail2Activity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 12)).setup().get();
+		Taps.until("the loupan", () -> house.houseDetail != null);
+		Taps.tap(HouseDetailTest.scrolledTo(house, R.id.btn_tuangou_apply));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Taps.until("the group buy joined", () -> house.houseDetail.isIsApply());
+		SeeHouseActivity tours = Robolectric.buildActivity(SeeHouseActivity.class).setup().get();
+		Taps.until("the tour lines", () -> tours.houses.size() > 0);
+		ListView lines = ((PullToRefreshListView) tours.findViewById(android.R.id.list)).getRefreshableView();
+		Taps.tap(NewHouseListTest.shownRow(lines, lines.getHeaderViewsCount()).findViewById(R.id.btn_apply));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.messageNegetiveButton));
+		Taps.until("the line signed up for", () -> tours.houses.get(0).isIsApply());
+		assertEquals("恭喜您,报名成功!请到我的看房团中查看报名详情", ShadowToast.getTextOfLatestToast());
 	}
 }
