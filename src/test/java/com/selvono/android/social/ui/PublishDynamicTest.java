@@ -2,16 +2,20 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -112,6 +116,23 @@ public class PublishDynamicTest {
 		// the servers store it with the one photo left's upload
 		Taps.until("the post stored with its photo", () -> PostBlankLinesTest.estateList()
 				.matches("(?s).*\\{[^{}]*\"Comment\":\"望京花园小区绿化很好\\[微笑\\]\"[^{}]*\"DynamicImages\":\\[\"http://[^\",]*\"\\][^{}]*\\}.*"));
+	}
+
+	/** Issue 86: held down, the estate feed's more button opens the post form alone, not also the sheet its tap opens. */
+	@Test
+	public void aLongPressOnTheFeedsMoreOpensThePostFormAlone() throws Exception {
+		Backend.start();
+		ReadNewsTest.inBeijing();
+		Phones.login("13800000001", "123456");
+		SpecHouseTrendsActivity feed = estateFeed(2);
+		View more = feed.findViewById(R.id.more_button);
+		long now = SystemClock.uptimeMillis();
+		more.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		AreaE.idle(ViewConfiguration.getLongPressTimeout() + 500);
+		more.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+		Taps.idle();
+		assertEquals(PublishActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+		assertNull(feed.getSupportFragmentManager().findFragmentByTag("operate"));
 	}
 
 	/** The first face in a text is between 0.7 and 2 times the text's size high. */
