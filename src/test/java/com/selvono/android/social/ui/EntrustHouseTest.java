@@ -37,6 +37,10 @@ public class EntrustHouseTest {
 		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		Taps.tap(home.findViewById(R.id.layout_rooms));
 		Taps.tap(home.findViewById(R.id.picker_layout));
+		// a decimal area (the field takes decimals) does not crash the screen
+		((EditText) home.findViewById(R.id.area)).setText("76.5");
+		((EditText) home.findViewById(R.id.price)).setText("520");
+		Taps.tap(home.findViewById(R.id.publish));
 		((EditText) home.findViewById(R.id.area)).setText("76");
 		((EditText) home.findViewById(R.id.price)).setText("520");
 		Taps.tap(home.findViewById(R.id.publish));
