@@ -95,6 +95,31 @@ public class VideoRecordTest {
 		assertEquals(View.VISIBLE, player.findViewById(R.id.video_cover_play_icon).getVisibility());
 	}
 
+	@Test
+	public void aClipStillRecordingIsMergedOnFinish() throws Exception {
+		AreaE.start("13800000001", "123456", "北京");
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		ShadowCamera.addCameraInfo(0, back);
+		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_QCIF,
+				ShadowCamcorderProfile.createProfile(8000, CamcorderProfile.QUALITY_QCIF, 2, 2, 1000000, 15, 176, 144, 3, 64000, 44100, 1));
+		VideoRecodActivity recorder = Robolectric.buildActivity(VideoRecodActivity.class).setup().get();
+		View preview = ((FrameLayout) recorder.findViewById(R.id.record_preview)).getChildAt(0);
+		record(recorder, preview, "clip1.mp4");
+		// the second clip is still being held when the finish button is tapped
+		long now = SystemClock.uptimeMillis();
+		preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		AreaE.idle(3000);
+		Files.copy(Path.of(VideoRecordTest.class.getResource("/video/clip2.mp4").toURI()), recorder.videoFile.toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		Taps.tap(recorder.findViewById(R.id.videorecord_confirm_btn));
+
+		IsoFile file = new IsoFile(shadowOf(recorder).getNextStartedActivity().getStringExtra("vision"));
+		assertEquals(samples("clip1.mp4") + samples("clip2.mp4"),
+				file.getMovieBox().getBoxes(TrackBox.class).get(0).getSampleTableBox().getSampleSizeBox().getSampleCount());
+		file.close();
+	}
+
 	private static Dynamic lastSent() {
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		return (Dynamic) sent.get(sent.size() - 1).getSerializableExtra("data");
