@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui;
 
+import android.util.Log;
+
 import com.selvono.android.social.model.entity.EsfRealXQDetailWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -30,7 +32,9 @@ final class RealDetailCallback implements Callback {
             activity.buildDots();
             activity.buildImageViews();
         } catch (Exception exception) {
+            Log.e("RealDetailCallback", "show detail failed", exception);
             activity.hideAll();
+            onFail(exception.toString());
         }
     }
 
