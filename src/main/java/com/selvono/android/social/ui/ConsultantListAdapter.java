@@ -141,8 +141,8 @@ public final class ConsultantListAdapter extends BaseAdapter {
 	public void setConsultants(List<PropertyConsultant> consultants) {
 		if (consultants == null) {
 			consultants = new ArrayList<PropertyConsultant>();
-		} else {
-			this.notifyDataSetChanged();
 		}
+		this.consultants = consultants;
+		this.notifyDataSetChanged();
 	}
 }
