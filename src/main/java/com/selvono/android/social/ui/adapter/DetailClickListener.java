@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.adapter;
 
+import android.util.Log;
 import android.view.View;
 
 final class DetailClickListener implements View.OnClickListener {
@@ -13,10 +14,11 @@ final class DetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Any exception from the callback, including a null actionCallback, is swallowed.
+		// Any exception from the callback, including a null actionCallback, is logged.
 		try {
 			adapter.actionCallback.onItemClick(position);
 		} catch (Exception e) {
+			Log.e("DetailClickListener", "Item click callback failed at position " + position, e);
 		}
 	}
 }
