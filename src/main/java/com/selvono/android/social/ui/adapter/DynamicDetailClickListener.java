@@ -1,10 +1,11 @@
 package com.selvono.android.social.ui.adapter;
 
+import android.util.Log;
 import android.view.View;
 
 /**
  * A tap on the details layout (slot 6) goes to onItemClick, the same as a content tap. Exceptions
- * from the listener are swallowed.
+ * from the listener are logged.
  */
 final class DynamicDetailClickListener implements View.OnClickListener {
     final DynamicListAdapter2 adapter;
@@ -21,7 +22,7 @@ final class DynamicDetailClickListener implements View.OnClickListener {
         try {
             adapter.actionListener.onItemClick(position);
         } catch (Exception e) {
-
+            Log.e("DynamicDetailClickListener", "Item click callback failed at position " + position, e);
         }
     }
 }
