@@ -80,8 +80,8 @@ public final class FacePagerAdapter extends PagerAdapter implements AdapterView.
 	public final Object instantiateItem(ViewGroup container, int position)
 	{
 		// The slice is copied so that appending the delete key does not change phizList.
-		ArrayList<QQPhiz> arrayList = new ArrayList<QQPhiz>(this.phizList.subList(position * AppUtils.defaultNumFaceOnPage, (position + 1)
-				* AppUtils.defaultNumFaceOnPage));
+		ArrayList<QQPhiz> arrayList = new ArrayList<QQPhiz>(this.phizList.subList(position * AppUtils.defaultNumFaceOnPage, Math.min((position + 1)
+				* AppUtils.defaultNumFaceOnPage, this.phizList.size())));
 		
 		View extendView = this.inflater.inflate(R.layout.face_grid, container, false);
 		GridView gridView = (GridView) extendView.findViewById(R.id.private_face_gridview);
