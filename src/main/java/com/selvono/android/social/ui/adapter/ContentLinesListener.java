@@ -49,6 +49,7 @@ final class ContentLinesListener implements ViewTreeObserver.OnPreDrawListener {
 			holder.contentView.setMaxLines(6);
 			// The toggle is reset before the listener is attached, so this reset does not call
 			// checkListener.
+			holder.expandToggle.setOnCheckedChangeListener(null);
 			holder.expandToggle.setChecked(false);
 			holder.expandToggle.setOnCheckedChangeListener(checkListener);
 		}
