@@ -81,6 +81,8 @@ public class NewHouseListTest {
 
 		// A row opens its loupan.
 		ListView rows = (ListView) ((com.selvono.android.social.ui.widget.PullToRefreshListView) activity.findViewById(android.R.id.list)).getRefreshableView();
+		TextView name = (TextView) shownRow(rows, rows.getHeaderViewsCount()).findViewById(R.id.tv_new_loupan_name);
+		assertEquals("the row's name", activity.houseList.get(0).getLoupanName(), name.getText().toString());
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertEquals(activity.houseList.get(0).getLoupanId(), shadowOf(activity).getNextStartedActivity().getIntExtra("LoupanId", 0));
 
