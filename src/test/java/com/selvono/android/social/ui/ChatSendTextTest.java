@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -64,6 +66,24 @@ public class ChatSendTextTest {
 			stored |= "shall we meet at ten".equals(chat.getContent());
 		}
 		assertTrue("not in the chat store", stored);
+
+		// A double tap on the sent text shows it full screen
+		TextView[] sent = new TextView[1];
+		Taps.until("the sent text's row", () -> {
+			for (int i = 0; i < ChatCommunicationActivity.messageList.getChildCount(); i++) {
+				TextView text = (TextView) ChatCommunicationActivity.messageList.getChildAt(i).findViewById(R.id.dateTv);
+				if (text != null && text.isShown() && "shall we meet at ten".equals(text.getText().toString())) {
+					sent[0] = text;
+				}
+			}
+			return sent[0] != null;
+		});
+		while (shadowOf(activity).getNextStartedActivity() != null) {
+		}
+		Taps.tap(sent[0]);
+		Taps.tap(sent[0]);
+		Intent fullScreen = shadowOf(activity).getNextStartedActivity();
+		assertEquals("a double tap did not show the text full screen", ChatFullScreenActivity.class.getName(), fullScreen == null ? null : fullScreen.getComponent().getClassName());
 
 		// 表情 in the chat's menu opens the emoji pages in sight, with no scrolling, and a picked face is sent
 		Taps.tap(activity.findViewById(R.id.fasong_biaoqing));
