@@ -17,17 +17,19 @@ final class NotInterestedCallback implements Callback {
 	 */
 	private final int position;
 	
+	private final Object item;
+	
 
 	NotInterestedCallback(final NotInterestedClickListener parent, final int position) {
 		this.parent = parent;
 		this.position = position;
+		this.item = parent.parent.adapter.items.get(position);
 	}
 	
 	@Override
 	public void onSucceed(Object resultObj) {
-		// Removes by index, using the position recorded when the row was bound, then refreshes the
-		// list.
-		parent.parent.adapter.items.remove(position);
+		// Removes the item captured when the request was made, then refreshes the list.
+		parent.parent.adapter.items.remove(item);
 		parent.parent.adapter.notifyDataSetChanged();
 		
         MessageDialogs.showMessage(parent.parent.adapter.context, "已设置该条资讯不感兴趣");
