@@ -21,7 +21,7 @@ final class SwipeTouchListener implements View.OnTouchListener {
 			if (scrollX >= 120) {
 				view.scrollTo(1000, 0);
 			} else {
-				view.scrollTo(0, -1000);
+				view.scrollTo(0, 0);
 			}
 			break;
 		}
