@@ -22,12 +22,16 @@ final class DynamicLoushiListLoadMoreListener implements ViewLifecycle {
         // The label shows the current time as the last update.
         activity.listView.setLastUpdatedLabel((new StringBuilder("最近更新　"))
                 .append(DateUtils.getCurrentTime()).toString());
+        // With nothing loaded, the first page is asked for again.
+        if (activity.dynamicList.isEmpty()) {
+            activity.reload();
+            return;
+        }
         // The last loaded item marks where the next page starts
         DynamicKuaiDiDaoGou dynamic = (DynamicKuaiDiDaoGou) activity.dynamicList
                 .get(activity.dynamicList.size() - 1);
         // The next page key comes from the last item: its add date through UIHelper.getTime
-        // truncated to int, plus its KuaiXunId. dynamicList must not be empty, or get(size - 1)
-        // throws.
+        // truncated to int, plus its KuaiXunId.
         activity.timestamp = (new StringBuilder(String.valueOf((int) UIHelper.getTime(dynamic
                 .getAddDate()))).toString());
         activity.pageIndex = dynamic.getKuaiXunId();
