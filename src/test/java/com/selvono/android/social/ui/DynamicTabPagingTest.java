@@ -74,4 +74,17 @@ public class DynamicTabPagingTest {
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals(23, rows.getCount() - rows.getHeaderViewsCount());
 	}
+
+	@Test
+	public void pullingFromTheEndOfAnEmptyListLoadsTheFirstPageAgain() throws Exception {
+		AreaE.start("13800000001", "123456", "杭州");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Taps.tap(main.findViewById(R.id.btn_main_circle_tab));
+		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_pic);
+		ListView rows = list.getRefreshableView();
+		Taps.until("the empty first page", () -> rows.getAdapter() != null && !list.isRefreshing()
+				&& rows.getCount() - rows.getHeaderViewsCount() == 0);
+		pullFromEnd(list);
+		assertEquals(0, rows.getCount() - rows.getHeaderViewsCount());
+	}
 }
