@@ -56,4 +56,14 @@ public class DynamicLoushiListTest {
 		Taps.until("DynamicLoushiDetailActivity.dynamic.getSupportNum() == 1", () -> DynamicLoushiDetailActivity.dynamic.getSupportNum() == 1);
 		assertEquals("1", likes.getText().toString());
 	}
+
+	@Test
+	public void anEmptyQuickNewsListPulledUpAsksForTheFirstPageAgain() throws Exception {
+		AreaE.start("13800000003", "333333", "杭州");
+		DynamicLoushiListActivity list = Robolectric.buildActivity(DynamicLoushiListActivity.class).setup().get();
+		Taps.until("the empty first page", () -> "已加载全部内容".equals(ShadowToast.getTextOfLatestToast()));
+		DynamicTabPagingTest.pullFromEnd(list.listView);
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(0, list.adapter.getCount());
+	}
 }
