@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -121,7 +122,11 @@ public class CircleDetailActivity extends BaseFragmentActivity
 		setContentView(R.layout.circle_detail_activity);
 		ownerReceiver = new CircleDetailActivity.CircleOwnerReceiver(this);
 		IntentFilter localIntentFilter = new IntentFilter("ACTION_NAME_CIRCLE_OWNER");
-		this.hostActivity.registerReceiver(this.ownerReceiver, localIntentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.hostActivity.registerReceiver(this.ownerReceiver, localIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.hostActivity.registerReceiver(this.ownerReceiver, localIntentFilter);
+		}
 		currentCity = ModelManager.getInstance().getMessageStore().getCurrentCity();
 		circleHouse = (CircleHouseEntity) this.getIntent().getSerializableExtra("data");
 		new LoadingDialog();
