@@ -52,7 +52,9 @@ final class LoadMoreCallback
         }
         // The new page is appended; lastLoadTime is then taken from the new last item for the next
         // request.
-        activity.dynamics.addAll(response.getResponse());
+        if (response.getResponse() != null) {
+            activity.dynamics.addAll(response.getResponse());
+        }
         CircleDetailActivity target = activity;
         List list = activity.dynamics;
         target.lastLoadTime = activity.getLastItemTime();
