@@ -210,13 +210,13 @@ public class PublishActivity extends BaseFragmentActivity implements
 		}
 		// Camera and album can both be requested. Each starts its own activity for a result.
 		boolean fromCamera = startIntent.getBooleanExtra("isTakePhoto", false);
-		if (fromCamera) {
+		if (fromCamera && savedInstanceState == null) {
 			// 启动拍照
 			takePhoto();
 		}
 
 		boolean fromAlbum = startIntent.getBooleanExtra("isSelectPhotos", false);
-		if (fromAlbum) {
+		if (fromAlbum && savedInstanceState == null) {
 			// 启动相册
 			pickPhotos();
 		}
@@ -409,13 +409,14 @@ public class PublishActivity extends BaseFragmentActivity implements
 				if (photoNewArray != null) {
 					LabelImage addTag = imageList.get(imageList.size() - 1);
 					imageList.remove(imageList.size() - 1);
-					for (int i = 0; i < photoNewArray.size(); i++) {
+					for (int i = 0; i < photoNewArray.size()
+							&& imageList.size() < UIHelper.defaultSelectedCount(); i++) {
 						LabelImage cameraImage = new LabelImage();
 						cameraImage.setUri(photoNewArray.get(i));
 						imageList.add(cameraImage);
 					}
 
-					if (imageList.size() != UIHelper.defaultSelectedCount())
+					if (imageList.size() < UIHelper.defaultSelectedCount())
 						imageList.add(addTag);
 					imageAdapter.replaceItems(imageList);
 				}
@@ -479,6 +480,7 @@ public class PublishActivity extends BaseFragmentActivity implements
 
 	@Override
 	protected void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 		savedInstanceState.putParcelable("photoUri", photoUri);
 	}
 
