@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -38,6 +39,18 @@ public class CircleHomeTest {
 		Taps.until("the nearby circles", () -> home.houseAdapter.getCount() > 0);
 		CircleHouseEntity first = (CircleHouseEntity) home.houseAdapter.getItem(0);
 		assertEquals("望京花园", first.getLoupanName());
+		// a row scrolled on from an estate with a latest post to one with none shows no post
+		int posted = -1, quiet = -1;
+		for (int i = 0; i < home.houseAdapter.getCount(); i++) {
+			String last = ((CircleHouseEntity) home.houseAdapter.getItem(i)).getLastDynamic();
+			if (last == null || last.isEmpty()) quiet = i; else posted = i;
+		}
+		assertTrue(posted >= 0 && quiet >= 0);
+		View row = home.houseAdapter.getView(posted, null, null);
+		TextView latest = row.findViewById(R.id.user_circle_item_main_text2);
+		assertTrue(latest.getText().length() > 0);
+		home.houseAdapter.getView(quiet, row, null);
+		assertEquals("", latest.getText().toString());
 
 		// 添加 picks more circles by district
 		Taps.tap(home.findViewById(R.id.btn_right));
