@@ -25,6 +25,7 @@ import com.selvono.android.social.ui.fragment.ContactActionSheet;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
 import com.selvono.android.social.ui.plugin.circle.CircleFindActivity;
+import com.selvono.android.social.ui.plugin.circle.CircleHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,9 @@ public class HouseDetailTest {
 		CircleFindActivity find = Robolectric.buildActivity(CircleFindActivity.class).setup().get();
 		TextView notice = find.findViewById(R.id.tv_bottom);
 		Taps.until("the circle's notice", () -> "望京花园业主圈".equals(notice.getText().toString()));
+		// the avatar opens my circle home
+		Taps.tap(find.findViewById(R.id.iv_avatar_user));
+		assertEquals(CircleHomeActivity.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
 		Taps.tap(find.findViewById(R.id.view_talk_notify));
 
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class, shadowOf(find).getNextStartedActivity()).setup().get();
