@@ -49,12 +49,7 @@ public class VideoRecordTest {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
 		AreaE.start("13800000001", "123456", "北京");
-		Camera.CameraInfo back = new Camera.CameraInfo();
-		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-		ShadowCamera.addCameraInfo(0, back);
-		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_QCIF,
-				ShadowCamcorderProfile.createProfile(8000, CamcorderProfile.QUALITY_QCIF, 2, 2, 1000000, 15, 176, 144, 3, 64000, 44100, 1));
-		VideoRecodActivity recorder = Robolectric.buildActivity(VideoRecodActivity.class).setup().get();
+		VideoRecodActivity recorder = openRecorder();
 		View preview = ((FrameLayout) recorder.findViewById(R.id.record_preview)).getChildAt(0);
 		record(recorder, preview, "clip1.mp4");
 		record(recorder, preview, "clip2.mp4");
@@ -98,12 +93,7 @@ public class VideoRecordTest {
 	@Test
 	public void aClipStillRecordingIsMergedOnFinish() throws Exception {
 		AreaE.start("13800000001", "123456", "北京");
-		Camera.CameraInfo back = new Camera.CameraInfo();
-		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-		ShadowCamera.addCameraInfo(0, back);
-		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_QCIF,
-				ShadowCamcorderProfile.createProfile(8000, CamcorderProfile.QUALITY_QCIF, 2, 2, 1000000, 15, 176, 144, 3, 64000, 44100, 1));
-		VideoRecodActivity recorder = Robolectric.buildActivity(VideoRecodActivity.class).setup().get();
+		VideoRecodActivity recorder = openRecorder();
 		View preview = ((FrameLayout) recorder.findViewById(R.id.record_preview)).getChildAt(0);
 		record(recorder, preview, "clip1.mp4");
 		// the second clip is still being held when the finish button is tapped
@@ -118,6 +108,16 @@ public class VideoRecordTest {
 		assertEquals(samples("clip1.mp4") + samples("clip2.mp4"),
 				file.getMovieBox().getBoxes(TrackBox.class).get(0).getSampleTableBox().getSampleSizeBox().getSampleCount());
 		file.close();
+	}
+
+	/** The recorder screen on a phone with a back camera. */
+	private static VideoRecodActivity openRecorder() {
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		ShadowCamera.addCameraInfo(0, back);
+		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_QCIF,
+				ShadowCamcorderProfile.createProfile(8000, CamcorderProfile.QUALITY_QCIF, 2, 2, 1000000, 15, 176, 144, 3, 64000, 44100, 1));
+		return Robolectric.buildActivity(VideoRecodActivity.class).setup().get();
 	}
 
 	private static Dynamic lastSent() {
