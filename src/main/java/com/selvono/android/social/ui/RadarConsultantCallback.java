@@ -20,7 +20,7 @@ final class RadarConsultantCallback implements Callback {
 	public final void onSucceed(Object result) {
 		PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper) result;
 		// A null or empty response keeps the previous searchRadius value.
-		if (wrapper != null && wrapper.getResponse() != null && wrapper.getResponse().size() > 0) {
+		if (wrapper != null && wrapper.getResponse().size() > 0) {
 			activity.searchRadius = wrapper.getResponse().size();
 		}
 		// The hint is shown on every success, even when the count did not change.

@@ -26,7 +26,7 @@ final class SearchHouseEsfCzfResultCallback implements Callback {
 	 */
 	public final void onSucceed(Object result) {
 		EsfRealListWrapper wrapper = (EsfRealListWrapper) result;
-		if (wrapper.getResponse().getData() == null || wrapper.getResponse().getData().size() < UIHelper
+		if (wrapper.getResponse().getData().size() < UIHelper
 				.defaultPageSize()) {
 			activity.loadingMore = true;
 			activity.footerView.setVisibility(View.GONE);
@@ -35,9 +35,7 @@ final class SearchHouseEsfCzfResultCallback implements Callback {
 			activity.refreshing = false;
 			activity.footerView.setVisibility(View.GONE);
 		}
-		if (wrapper.getResponse().getData() != null) {
-			activity.esfItems.addAll(wrapper.getResponse().getData());
-		}
+		activity.esfItems.addAll(wrapper.getResponse().getData());
 		// The adapter is created here only when no first page has installed one yet.
 		if (activity.esfAdapter == null) {
 			activity.esfAdapter = new SecondHandHouseAdapter(

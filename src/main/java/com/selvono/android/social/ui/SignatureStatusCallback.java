@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import com.selvono.android.social.model.entity.SignatureEntity;
 import com.selvono.android.social.model.face.Callback;
-import com.selvono.android.social.ui.widget.MessageDialogs;
 
 /**
  * Shows the signed-in day count from the response in the header and makes the header unclickable,
@@ -32,10 +31,9 @@ final class SignatureStatusCallback implements Callback {
     }
 
     /**
-     * The header keeps its current state.
+     * Failures are ignored, and the header keeps its current state.
      */
     @Override
     public final void onFail(String message) {
-        MessageDialogs.showMessage(activity, "签到失败");
     }
 }

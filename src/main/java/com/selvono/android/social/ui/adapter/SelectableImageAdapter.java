@@ -95,10 +95,10 @@ public final class SelectableImageAdapter extends ViewBindingArrayAdapter
 		ImageEntity image = (ImageEntity) this.getItem(position);
 		if (isChecked) {
 			// At the limit, a new pick is undone. Unchecking re-enters this method, which reports
-			// the unchanged count, and then it is reported again.
+			// the unchanged count, and then 10 is reported.
 			if (this.maxReached && !image.isSelected()) {
 				buttonView.setChecked(false);
-				this.activity.updateSelectionCount(this.selectedCount);
+				this.activity.updateSelectionCount(10);
 				return;
 			}
 			if (!image.isSelected()) {
