@@ -198,9 +198,9 @@ public class CircleSelectActivity extends BaseActivity {
 			houseListView.removeFooterView(this.emptyView);
 			houseListView.removeHeaderView(this.headerView);
 
-			// Only a full page suggests more may follow. With a page size of 20, 20 houses show
+			// Only whole full pages suggest more may follow. With a page size of 20, 20 houses show
 			// the loading footer, while 13 houses set noMore.
-			if (houses.size() == UIHelper.defaultPageSize()) { 
+			if (houses.size() % UIHelper.defaultPageSize() == 0) { 
 				//如果当前页数据等于默认页大小，那么就显示加载更多
 				houseListView.addFooterView(this.footerView);
 				noMore = false;
@@ -234,6 +234,7 @@ public class CircleSelectActivity extends BaseActivity {
 
 		CircleDistrictEntity district = districts.get(districtIndex);
 		if (district.getLoupanList() == null) {
+			loadingMore = false;
 			return;
 		}
 		// The next page comes from the cached size using integer division. With a page size of 20,
