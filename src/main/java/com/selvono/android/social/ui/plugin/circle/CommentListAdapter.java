@@ -259,6 +259,7 @@ public final class CommentListAdapter extends BaseAdapter {
 		// gets 10dp of top padding instead.
 		if (!d.a(entity.getComment())) {
 			holder.contentView.setVisibility(View.VISIBLE);
+			holder.imageListView.setPadding(0, 0, 0, 0);
 			FaceParser
 					.getInstance()
 					.parsePhiz(holder.contentView,
@@ -304,6 +305,7 @@ public final class CommentListAdapter extends BaseAdapter {
 
 		// The delete button is only ever made visible here, for the signed-in user's own comments.
 		// The current user must be non-null whenever isLoggedIn is true.
+		holder.deleteButton.setVisibility(View.GONE);
 		if (UiUtils.isLoggedIn()) {
 			String uid = ModelManager.getInstance().getAlbumStore()
 					.getCurrentUser().getUserID();
