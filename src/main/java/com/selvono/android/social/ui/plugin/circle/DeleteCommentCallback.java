@@ -9,11 +9,13 @@ import com.selvono.android.social.model.face.Callback;
 final class DeleteCommentCallback implements Callback {
 	final DeleteConfirmListener parent;
 	private final CommentListAdapter.CommentViewHolder holder;
+	private final Comment comment;
 
 	DeleteCommentCallback(DeleteConfirmListener parent,
 			CommentListAdapter.CommentViewHolder paramCommentViewHolder) {
 		this.parent = parent;
 		this.holder = paramCommentViewHolder;
+		this.comment = (Comment) paramCommentViewHolder.deleteButton.getTag();
 	}
 
 	public final void onFail(String msg) {
@@ -22,9 +24,9 @@ final class DeleteCommentCallback implements Callback {
 
 	public final void onSucceed(Object object) {
 		this.parent.parent.adapter.progressDialog.cancel();
-		// The tag is read again when the response arrives. If the row was rebound meanwhile, it
-		// names a different comment.
-		Comment comment = (Comment) this.holder.deleteButton.getTag();
+		// The comment is taken from the tag when the callback is created, so a later rebind of
+		// the row does not change which comment is removed.
+		Comment comment = this.comment;
 		this.parent.parent.adapter.comments.remove(comment);
 		this.parent.parent.adapter.notifyDataSetChanged();
 		DynamicCommentListActivity.decrementCommentCount();
