@@ -58,6 +58,7 @@ import com.selvono.android.social.ui.widget.UserLinkSpan;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Shows a dynamic together with its comments
@@ -209,6 +210,8 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 		// Defaults to 0 when the extra is absent. onBackPressed broadcasts only for a position of
 		// 0 or more.
 		listPosition = getIntent().getIntExtra("position", 0);
+		if (savedInstanceState == null)
+			dataChanged = false;
 
 		allComments = new ArrayList<Comment>();
 		// view
@@ -385,10 +388,20 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 			onClick(commentButtonLayout);
 			currentDynamic.setComment(false);
 			commentButtonLayout.setFocusable(true);
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
+			final TimerTask showTask = new ShowKeyboardTask(this);
 			// The keyboard is shown on a timer so it opens after the layout has settled rather
 			// than during onResume.
-			timer.schedule(new ShowKeyboardTask(this), 998);
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					try {
+						showTask.run();
+					} finally {
+						timer.cancel();
+					}
+				}
+			}, 998);
 			replyTargetId = currentDynamic.getKuaiXunId();
 			inputFooter.doShow();
 		}
@@ -501,7 +514,8 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 				.getInstance()
 				.getGroupStore()
 				.getComments(thisActivity, moreCommentCallback,
-						currentDynamic.getKuaiXunId(), 1, pageNumber,
+						currentDynamic.getKuaiXunId(),
+						currentDynamic.getTypeId(), pageNumber,
 						UIHelper.defaultPageSize());
 	}
 
