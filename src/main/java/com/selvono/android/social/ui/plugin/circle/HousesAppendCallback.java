@@ -35,14 +35,16 @@ final class HousesAppendCallback implements Callback {
 		List<CircleHouseEntity> houseEntities = ((CircleDistrictEntity) districtWrapper.getResponse().get(this.position)).getLoupanList();
 		this.district.getLoupanList().addAll(houseEntities);
 		// A full page means more may follow; any shorter page marks the end.
-		if (houseEntities.size() == UIHelper.defaultPageSize()) {
-			this.activity.loadingView.setVisibility(View.VISIBLE);
-			this.activity.noMoreView.setVisibility(View.GONE);
-			this.activity.noMore = false;
-		} else {
-			this.activity.loadingView.setVisibility(View.GONE);
-			this.activity.noMoreView.setVisibility(View.VISIBLE);
-			this.activity.noMore = true;
+		if (this.position == this.activity.selectedPosition) {
+			if (houseEntities.size() == UIHelper.defaultPageSize()) {
+				this.activity.loadingView.setVisibility(View.VISIBLE);
+				this.activity.noMoreView.setVisibility(View.GONE);
+				this.activity.noMore = false;
+			} else {
+				this.activity.loadingView.setVisibility(View.GONE);
+				this.activity.noMoreView.setVisibility(View.VISIBLE);
+				this.activity.noMore = true;
+			}
 		}
 		// The cache is updated either way, but the list shows it only if that district is still
 		// selected.
