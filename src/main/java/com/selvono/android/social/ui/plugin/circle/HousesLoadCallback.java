@@ -36,11 +36,12 @@ final class HousesLoadCallback implements Callback {
 		this.district.setLoupanList(houseEntities);
 		// A full page keeps loading on; with a page size of 20, 20 rows means more and 13 means
 		// none.
-		if (houseEntities.size() == UIHelper.defaultPageSize()) {
+		if (this.activity.selectedPosition == this.position
+				&& houseEntities.size() == UIHelper.defaultPageSize()) {
 			this.activity.loadingView.setVisibility(View.VISIBLE);
 			this.activity.noMoreView.setVisibility(View.GONE);
 			this.activity.noMore = false;
-		} else {
+		} else if (this.activity.selectedPosition == this.position) {
 			this.activity.loadingView.setVisibility(View.GONE);
 			this.activity.noMoreView.setVisibility(View.VISIBLE);
 			this.activity.noMore = true;
