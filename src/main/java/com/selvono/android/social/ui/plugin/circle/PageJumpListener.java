@@ -20,9 +20,9 @@ final class PageJumpListener implements MypageOnClickListener {
 		String string = editText.getText().toString();
 		if (!d.a(string)) {
 			// pendingId is stored even when it is out of range. currentPage changes only when
-			// pendingId is at most pageCount.
+			// pendingId is between 1 and pageCount.
 			activity.pendingId = Integer.valueOf(string);
-			if (activity.pendingId <= activity.pageCount) {
+			if (activity.pendingId >= 1 && activity.pendingId <= activity.pageCount) {
 				jumpPageDialog.dismiss();
 				// Only an accepted page closes the dialog and shows progress. A rejected entry
 				// keeps the dialog open for another try.
