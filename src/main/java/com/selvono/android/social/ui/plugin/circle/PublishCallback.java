@@ -30,6 +30,7 @@ final class PublishCallback implements Callback {
         publishListener.activity.sendBroadcast(intent);
 
         EventStatistics.umengStatistics(EventStatistics.EventEnum.YeZhuQuanSend);
+        publishListener.activity.progressDialog.cancel();
         publishListener.activity.finish();
         UIHelper.animSwitchActivity(publishListener.activity, AnimDisplayMode.PUSH_RIGHT);
     }
