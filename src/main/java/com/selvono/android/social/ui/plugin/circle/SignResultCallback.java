@@ -35,6 +35,7 @@ final class SignResultCallback implements Callback {
         activity.headerButton.setText("已经签到"
                 + response.getResponse() + "天");
         sign.setBounds(0, 0, 30, 30);
+        activity.headerButton.setCompoundDrawables(sign, null, null, null);
         // The button stops taking clicks, so no second sign-in can start from it. onFail does
         // nothing, so a failed sign-in leaves the button as it was.
         activity.headerButton.setClickable(false);
