@@ -76,11 +76,13 @@ public final class SupporterAdapter extends BaseAdapter {
 					UIHelper.getSmallUrl(user.getUserIcon(), true),
 					holder.imageView, displayOptions);
 			holder.titleView.setText(user.getNickName());
-			// The subtitle is set only when addDate is not blank; otherwise a recycled row keeps
-			// the previous user's date.
+			// The subtitle shows addDate when it is not blank; otherwise it is cleared so a
+			// recycled row does not keep the previous user's date.
 			if (!UiUtils.isBlank(user.getAddDate())) {
 				holder.subtitleView.setText(UIHelper.dateToChineseString(
 						context, user.getAddDate()));
+			} else {
+				holder.subtitleView.setText("");
 			}
 
 			// A new listener is made on each bind and captures this row's user, so a recycled row
