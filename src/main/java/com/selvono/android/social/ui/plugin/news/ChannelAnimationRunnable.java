@@ -26,7 +26,8 @@ final class ChannelAnimationRunnable implements Runnable {
             int[] arrayOfInt1 = new int[2];
 
             this.activity.gridView.getChildAt(
-                    this.activity.gridView.getLastVisiblePosition()).getLocationInWindow(
+                    this.activity.gridView.getLastVisiblePosition()
+                            - this.activity.gridView.getFirstVisiblePosition()).getLocationInWindow(
                     arrayOfInt1);
             activity.doAnimation(view, cacheLocs,
                     arrayOfInt1, activity.container);
