@@ -53,11 +53,14 @@ public final class CollectionListAdapter extends ViewBindingArrayAdapter {
         imageLoader.displayImage(UIHelper.getNormalUrl(entity.getImageUrl()), getImageView(0), displayOptions);
 
         // Source and title are parsed from the JSON held in the comment field. When that field is
-        // null, indices 1 and 2 are not set for this row.
+        // null, indices 1 and 2 are cleared for this row.
         if (entity.getComment() != null) {
             InformationEntity informationEntity = new Gson().fromJson(entity.getComment(), InformationEntity.class);
             setText(1, informationEntity.getDataSource());
             setText(2, informationEntity.getTitle());
+        } else {
+            setText(1, "");
+            setText(2, "");
         }
 
         // A null or empty date writes an empty string rather than leaving the field unset.
