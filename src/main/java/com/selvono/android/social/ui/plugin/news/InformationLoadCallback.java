@@ -44,7 +44,7 @@ final class InformationLoadCallback implements Callback {
         // The latest comments show once the news is in. CommentListCallback builds the comment
         // lists when it comes second (commentListLoaded is set by whichever comes first).
         Information2Activity.markNewsInfoLoaded(activity);
-        if (activity.newsInfoLoaded) {
+        if (activity.commentListLoaded) {
             Information2Activity.showLatestComments(activity);
         }
 
