@@ -89,8 +89,14 @@ public class LineBreakLayout extends ViewGroup {
 				line_y = row * cb + cb;
 				line_x = cr;
 			}
-			child.layout(line_x - cr + margin.leftMargin, line_y - cb + margin.topMargin, line_x, line_y);
+			child.layout(line_x - cr + margin.leftMargin, line_y - cb + margin.topMargin,
+					line_x - margin.rightMargin, line_y - margin.bottomMargin);
 		}
+	}
+
+	@Override
+	public LayoutParams generateLayoutParams(AttributeSet attrs) {
+		return new MarginLayoutParams(getContext(), attrs);
 	}
 
 }
