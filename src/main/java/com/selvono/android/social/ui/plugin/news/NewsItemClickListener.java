@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.plugin.news;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.selvono.android.social.model.entity.NewsUrl;
@@ -41,7 +42,7 @@ final class NewsItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		final InformationEntity info = (InformationEntity) view.getTag();
 		
-		// Any exception is swallowed, and the click then does nothing.
+		// Any exception is logged, and the click then does nothing.
 		try {
 			ArrayList<String> imageUrls = null;
 			if(info.getNewsPic() != null) {
@@ -72,8 +73,8 @@ final class NewsItemClickListener implements View.OnClickListener {
 				
 				
 			}
-		} catch(Exception ignored) {
-			
+		} catch(Exception e) {
+			Log.w("NewsItemClickListener", "Failed to open news item", e);
 		}
 	}
 }
