@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.plugin.news;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.selvono.android.social.model.entity.NewsUrl;
@@ -57,7 +58,7 @@ final class NewsItemClickListener2 implements View.OnClickListener {
 			}
 		}
 		catch (Exception e) {
-
+			Log.e("NewsItemClickListener2", "Failed to open news item", e);
 		}
 	}
 }
