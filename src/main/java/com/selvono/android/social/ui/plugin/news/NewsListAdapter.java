@@ -250,6 +250,8 @@ public final class NewsListAdapter extends BaseAdapter implements
 			
 			// Each picture has its own try block, so a null entry or a failed load skips only that
 			// slot. Type 1 already guarantees at least three entries.
+			ImageLoader.getInstance().cancelDisplayTask(holder.firstPicture);
+			holder.firstPicture.setImageDrawable(null);
 			try {
 				if(urls.get(0) != null) {
 					final NewsUrl url = urls.get(0);
@@ -259,6 +261,8 @@ public final class NewsListAdapter extends BaseAdapter implements
 				}
 			} catch(Exception ignored) { }
 
+			ImageLoader.getInstance().cancelDisplayTask(holder.secondPicture);
+			holder.secondPicture.setImageDrawable(null);
 			try {
 				if(urls.get(1) != null) {
 					final NewsUrl url = urls.get(1);
@@ -268,6 +272,8 @@ public final class NewsListAdapter extends BaseAdapter implements
 				}
 			} catch(Exception ignored) { }
 
+			ImageLoader.getInstance().cancelDisplayTask(holder.thirdPicture);
+			holder.thirdPicture.setImageDrawable(null);
 			try {
 				if(urls.get(2) != null) {
 					final NewsUrl url = urls.get(2);
@@ -347,6 +353,7 @@ public final class NewsListAdapter extends BaseAdapter implements
 			holder.typeIcon.setImageResource(R.drawable.info_type_zone);
 			break;
 		default:
+			holder.typeIcon.setVisibility(View.GONE);
 			break;
 		}
 		
