@@ -180,6 +180,8 @@ public final class NewsListAdapter2 extends BaseAdapter implements StickyListHea
 		case 1:
 			List<NewsUrl> pics=entity.getNewsPic();
 			//0,1,2
+			ImageLoader.getInstance().cancelDisplayTask(holder.badgeIcon);
+			holder.badgeIcon.setImageDrawable(null);
 			try {
 				if(pics.get(0)!=null){
 					NewsUrl url=pics.get(0);
@@ -189,6 +191,8 @@ public final class NewsListAdapter2 extends BaseAdapter implements StickyListHea
 			} catch (Exception e) {
 			}
 			
+			ImageLoader.getInstance().cancelDisplayTask(holder.shareIcon);
+			holder.shareIcon.setImageDrawable(null);
 			try {
 				if(pics.get(1)!=null){
 					NewsUrl url=pics.get(1);
@@ -198,6 +202,8 @@ public final class NewsListAdapter2 extends BaseAdapter implements StickyListHea
 			} catch (Exception e) {
 			}
 
+			ImageLoader.getInstance().cancelDisplayTask(holder.moreIcon);
+			holder.moreIcon.setImageDrawable(null);
 			try {
 				if(pics.get(2)!=null){
 					NewsUrl url=pics.get(2);
@@ -274,6 +280,9 @@ public final class NewsListAdapter2 extends BaseAdapter implements StickyListHea
 		case 7:
 			holder.secondIcon.setVisibility(View.VISIBLE);
 			holder.secondIcon.setImageResource(R.drawable.information_headlines_label);
+			break;
+		default:
+			holder.secondIcon.setVisibility(View.GONE);
 			break;
 		}
 
