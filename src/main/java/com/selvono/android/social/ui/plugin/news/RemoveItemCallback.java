@@ -8,20 +8,22 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 final class RemoveItemCallback implements Callback {
 	final PopupActionClickListener host;
 	private final int position;
+	private final Object item;
 	
 	RemoveItemCallback(PopupActionClickListener host, int position) {
 		this.host = host;
 		this.position = position;
+		this.item = host.parent.adapter.entities.get(position);
 	}
 	
 	/**
-	 * position is the index captured when the callback was made. Removal assumes the list has not
-	 * shifted since then.
+	 * position is the index captured when the callback was made. Removal uses the item found at
+	 * that index then, so later shifts of the list do not matter.
 	 */
 	@Override
 	public final void onSucceed(Object o) {
 		//删除列表项目
-		host.parent.adapter.entities.remove(position);
+		host.parent.adapter.entities.remove(item);
 		host.parent.adapter.notifyDataSetChanged();
 		MessageDialogs.showMessage(host.parent.adapter.context, "已设置该条资讯不感兴趣");
 	}
