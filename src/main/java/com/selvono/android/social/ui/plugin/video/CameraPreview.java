@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.plugin.video;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -34,11 +35,12 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
 	public void surfaceCreated(SurfaceHolder holder) {
 		
 		try {
-            // IOException is swallowed, so a failure simply leaves the preview not started.
+            // IOException is logged, and a failure leaves the preview not started.
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (IOException e) {
             String msg = "Error setting camera preview: " + e.getMessage();
+            Log.e("CameraPreview", msg, e);
         }
 		
 	}
@@ -69,6 +71,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
         } catch (Exception e) {
             String msg = "Error starting camera preview: " + e.getMessage();
+            Log.e("CameraPreview", msg, e);
         }
 		
 	}
