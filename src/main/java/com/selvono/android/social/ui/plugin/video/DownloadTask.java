@@ -90,7 +90,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			while ((count = input.read(data)) != -1) {
 				total += count;
 				// publishing the progress....
-				publishProgress((int) (total * 100 / fileLength));
+				if (fileLength > 0) {
+					publishProgress((int) (total * 100 / fileLength));
+				}
 				output.write(data, 0, count);
 			}
 
