@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.plugin.video;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -135,7 +136,7 @@ public final class MediaSurfaceView extends SurfaceView implements MediaPlayer.O
         }
         catch (Exception e)
         {
-        	String str = "error: " + e.getMessage();
+        	Log.e("MediaSurfaceView", "error: " + e.getMessage(), e);
         }
 
 	}
