@@ -42,7 +42,12 @@ public final class VideoMerger
 			final List<com.googlecode.mp4parser.authoring.f> audioTracks = new LinkedList<com.googlecode.mp4parser.authoring.f>();
 			for (int i = 0; i < videoFiles.size(); i++)
 			{
-				for (final com.googlecode.mp4parser.authoring.f track : loadTrack(videoFiles.get(i)).a())
+				final b_2 movie = loadTrack(videoFiles.get(i));
+				if (movie == null)
+				{
+					throw new FileNotFoundException(videoFiles.get(i));
+				}
+				for (final com.googlecode.mp4parser.authoring.f track : movie.a())
 				{
 					// A track whose l() is "vide" goes to the video list; every other track goes
 					// to the audio list.
@@ -67,8 +72,14 @@ public final class VideoMerger
 			final com.b.a.a.f out = new com.googlecode.mp4parser.authoring.a.a()
 					.a(result);
 			final FileOutputStream fos = new FileOutputStream(mergedFile);
-			out.b(fos.getChannel());
-			fos.close();
+			try
+			{
+				out.b(fos.getChannel());
+			}
+			finally
+			{
+				fos.close();
+			}
 		}
 		catch (final IOException e)
 		{
