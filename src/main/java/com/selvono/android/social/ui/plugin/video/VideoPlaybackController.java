@@ -74,6 +74,7 @@ public final class VideoPlaybackController {
 
 				if (!NetworkUtils.isNetworkAvailable(this.context)) {
 					state = -1;
+					return;
 				}
 
 				state = 2;
