@@ -71,7 +71,7 @@ public final class VideoPlayerHelper {
 			state = 3;
 			pendingState = 3;
 		} catch (IllegalStateException e) {
-			state = 3;
+			pendingState = 3;
 		}
 
 	}
