@@ -36,6 +36,8 @@ public class VideoTextureView extends TextureView implements
 	private SurfaceTexture surfaceTexture;
 
 	private int seekPosition;
+	private boolean userPaused;
+	private Surface videoSurface;
 
 	private VideoPlayerHelper playerHelper;
 	private MediaController controller;
@@ -73,6 +75,7 @@ public class VideoTextureView extends TextureView implements
 		Uri uri = Uri.parse(path);
 		playerHelper.setUri(uri);
 		seekPosition = 0;
+		userPaused = false;
 	}
 
 	/**
@@ -85,7 +88,19 @@ public class VideoTextureView extends TextureView implements
 		try {
 			MediaPlayer player = this.playerHelper.prepare();
 			if (player != null) {
-				player.setOnPreparedListener(this.preparedListener);
+				final MediaPlayer.OnPreparedListener listener = this.preparedListener;
+				player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						if (seekPosition != 0) {
+							mp.seekTo(seekPosition);
+							seekPosition = 0;
+						}
+						if (listener != null) {
+							listener.onPrepared(mp);
+						}
+					}
+				});
 				player.setOnCompletionListener(this.completionListener);
 				player.setOnErrorListener(this.errorListener);
 				player.setLooping(this.looping);
@@ -106,6 +121,7 @@ public class VideoTextureView extends TextureView implements
 		// above was caught.
 		if (this.playerHelper.getPlayer() != null) {
 			Surface s = new Surface(surface);
+			videoSurface = s;
 			this.playerHelper.getPlayer().setSurface(s);
 		}
 
@@ -116,9 +132,9 @@ public class VideoTextureView extends TextureView implements
 			int height) {
 
 		// Width and height start at 0, so the first reported size always differs and calls
-		// start().
+		// start() unless the user paused or the player is not in playback state.
 		if (this.height != height || this.width != width) {
-			startPending = true;
+			startPending = !userPaused && playerHelper.isInPlaybackState();
 			this.width = width;
 			this.height = height;
 
@@ -138,6 +154,11 @@ public class VideoTextureView extends TextureView implements
 
 		playerHelper.release(true);
 
+		if (videoSurface != null) {
+			videoSurface.release();
+			videoSurface = null;
+		}
+
 		if (surfaceTexture != null) {
 			surfaceTexture.release();
 			surfaceTexture = null;
@@ -155,11 +176,13 @@ public class VideoTextureView extends TextureView implements
 
 	@Override
 	public void start() {
+		userPaused = false;
 		playerHelper.start();
 	}
 
 	@Override
 	public void pause() {
+		userPaused = true;
 		playerHelper.pause();
 	}
 
