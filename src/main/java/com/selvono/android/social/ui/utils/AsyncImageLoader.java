@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.selvono.android.social.model.face.ModelMarker;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
@@ -20,8 +21,11 @@ public class AsyncImageLoader {
      * call this from a thread that has one.
      */
     public Drawable loadDrawable(final String imageUrl, final ModelMarker imageCallback) {
-        if (imageCache.containsKey(imageUrl)) {
-            SoftReference<Drawable> softReference = imageCache.get(imageUrl);
+        SoftReference<Drawable> softReference;
+        synchronized (imageCache) {
+            softReference = imageCache.get(imageUrl);
+        }
+        if (softReference != null) {
             Drawable drawable = softReference.get();
             if (drawable != null) {
                 return drawable;
@@ -42,7 +46,9 @@ public class AsyncImageLoader {
                     Drawable drawable = loadImageFromUrl(imageUrl);
                     // A null result is cached too, as a reference that yields null. The next call
                     // therefore loads the image again.
-                    imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+                    synchronized (imageCache) {
+                        imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
+                    }
                     Message message = handler.obtainMessage(0, drawable);
                     handler.sendMessage(message);
                 }
@@ -59,7 +65,18 @@ public class AsyncImageLoader {
          } catch (Exception e) {
              e.printStackTrace();
          }
-         Drawable d = Drawable.createFromStream(i, "src");
+         Drawable d;
+         try {
+             d = Drawable.createFromStream(i, "src");
+         } finally {
+             if (i != null) {
+                 try {
+                     i.close();
+                 } catch (IOException e) {
+                     e.printStackTrace();
+                 }
+             }
+         }
          return d;
      }
 }
