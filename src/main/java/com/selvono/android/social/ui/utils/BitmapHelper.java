@@ -71,6 +71,7 @@ public class BitmapHelper {
 			out.writeTo(fos);
 		} catch (IOException e) {
 			LogI.e(BitmapHelper.class.getName(), e.toString());
+			file = new File(path);
 		} finally {
 			if (fos != null) {
 				try {
