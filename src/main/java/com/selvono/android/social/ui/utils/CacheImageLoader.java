@@ -32,7 +32,7 @@ public class CacheImageLoader {
 	 */
 	Map<ImageView, Integer> imageViews = Collections.synchronizedMap(new WeakHashMap<ImageView, Integer>());
 
-	private final Map<Integer, SoftReference<Bitmap>> cache = new HashMap<Integer, SoftReference<Bitmap>>();
+	private final Map<Integer, SoftReference<Bitmap>> cache = Collections.synchronizedMap(new HashMap<Integer, SoftReference<Bitmap>>());
 
 	private final ExecutorService pool = Executors.newFixedThreadPool(5);
     
