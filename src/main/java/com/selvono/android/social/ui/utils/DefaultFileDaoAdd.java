@@ -54,16 +54,20 @@ public class DefaultFileDaoAdd {
 				break;
 			}
 
-			// Each chunk of up to 1024 bytes is turned into a String separately, using the
-			// platform default charset.
+			// Chunks of up to 1024 bytes are collected, and the whole content is turned into a
+			// String once, using the platform default charset.
 			byte[] buffer = new byte[1024];
-			StringBuilder builder = new StringBuilder("");
+			ByteArrayOutputStream builder = new ByteArrayOutputStream();
 			int hasReadChars = 0;
-			while ((hasReadChars = inStream.read(buffer)) > 0) {
-				builder.append(new String(buffer, 0, hasReadChars));
+			try {
+				while ((hasReadChars = inStream.read(buffer)) > 0) {
+					builder.write(buffer, 0, hasReadChars);
+				}
+			} finally {
+				inStream.close();
 			}
 
-			return builder.toString();
+			return new String(builder.toByteArray());
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -177,6 +181,7 @@ public class DefaultFileDaoAdd {
 			int hasReadChars = 0;
 			int time_totalSize = 0;
 
+			try {
 			while ((hasReadChars = is.read(buffer)) > 0) {
 				outStream.write(buffer, 0, hasReadChars);
 				outStream.flush();
@@ -192,8 +197,9 @@ public class DefaultFileDaoAdd {
 					}
 				}
 			}
-
-			outStream.close();
+			} finally {
+				outStream.close();
+			}
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -229,9 +235,10 @@ public class DefaultFileDaoAdd {
 		switch (type) {
 		case App:
 			try {
-				context.openFileInput(uri);
+				FileInputStream probe = context.openFileInput(uri);
 				result = true;
-			} catch (FileNotFoundException e) {
+				probe.close();
+			} catch (IOException e) {
 			}
 			break;
 		case SDCard:
@@ -346,6 +353,7 @@ public class DefaultFileDaoAdd {
 				}
 				break;
 			}
+			inStream.close();
 
 			return result;
 		} catch (Exception e) {
@@ -363,6 +371,7 @@ public class DefaultFileDaoAdd {
 
 		try {
 			result = toByteArray(inputStream);
+			inputStream.close();
 		} catch (Exception e) {
 
 		}
