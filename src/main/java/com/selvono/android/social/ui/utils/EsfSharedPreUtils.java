@@ -89,7 +89,7 @@ public class EsfSharedPreUtils {
 
 		entity.setPointToCode(sharedPre.getString("potionToCode", "1"));
 		entity.setPointToName(sharedPre.getString("potionToName", "朝东"));
-		entity.setPointToPosition(sharedPre.getInt("potionToPosition", 1));
+		entity.setPointToPosition(sharedPre.getInt("potionToPosition", 0));
 
 		entity.setRoomCode(sharedPre.getString("roomCode", "1"));
 		entity.setRoomName(sharedPre.getString("roomName", "一居"));
@@ -198,7 +198,7 @@ public class EsfSharedPreUtils {
 		
 		editor.putString("potionToCode", "1");
 		editor.putString("potionToName", "朝东");
-		editor.putInt("potionToPosition", 1);
+		editor.putInt("potionToPosition", 0);
 		editor.commit();
 		
 	}
