@@ -405,6 +405,9 @@ public class EventStatistics {
 			case EsfMJEBEYS:
 				event = "EsfMJEBEYS";
 				break;
+			case CzfYS:
+				event = "CzfYS";
+				break;
 			case CzfES:
 				event = "CzfES";
 				break;
