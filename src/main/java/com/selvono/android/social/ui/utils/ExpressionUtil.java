@@ -48,7 +48,7 @@ public class ExpressionUtil {
 			englishlist.add(125, new QQPhiz(R.drawable.d_del, "[删除]"));
 			englishlist.add(146, new QQPhiz(R.drawable.d_del, "[删除]"));
 			englishlist.add(167, new QQPhiz(R.drawable.d_del, "[删除]"));
-			englishlist.add(189, new QQPhiz(R.drawable.d_del, "[删除]"));
+			englishlist.add(188, new QQPhiz(R.drawable.d_del, "[删除]"));
 			list.addAll(englishlist);
 
 			int rId = 0;
