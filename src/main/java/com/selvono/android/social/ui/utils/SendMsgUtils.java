@@ -38,6 +38,7 @@ public class SendMsgUtils {
 		// "EXTRA_CHAT".
 		Intent i = new Intent("ACTION_NAME_IM");
 		i.putExtra("EXTRA_CHAT", chat);
+		i.setPackage(activity.getPackageName());
 		
 		activity.sendBroadcast(i);
 	    
