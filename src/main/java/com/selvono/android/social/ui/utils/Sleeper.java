@@ -17,10 +17,11 @@ public class Sleeper {
 
     public void sleep(int pause) {
         try {
-            // An interrupt ends the pause early. The exception is dropped, and the thread's
-            // interrupt status stays cleared.
+            // An interrupt ends the pause early. The thread's interrupt status is
+            // restored so the caller can see it.
             Thread.sleep(pause);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }
