@@ -41,6 +41,7 @@ public class SwitchAnimationUtil {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
+		view.setRotationY(90f);
 		ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotationY", 90f, 0f);
 		animator.setDuration(DURATION);
 		animator.setStartDelay(DELAY_STEP * order++);
