@@ -174,7 +174,8 @@ public class AbstractWheel extends View {
 			return;
 		}
 		int steps = Math.round((lastTouchY - getHeight() / 2f) / itemHeight);
-		int position = currentItem + steps;
+		int count = getItemsCount();
+		int position = cyclic ? (((currentItem + steps) % count) + count) % count : currentItem + steps;
 		if (!cyclic && (position < 0 || position >= getItemsCount())) {
 			return;
 		}
