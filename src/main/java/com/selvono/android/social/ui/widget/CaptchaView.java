@@ -27,6 +27,12 @@ public class CaptchaView extends View {
 
 	public CaptchaView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		if (getSuggestedMinimumHeight() == 0) {
+			setMinimumHeight((int) (40 * context.getResources().getDisplayMetrics().density));
+		}
+		if (getSuggestedMinimumWidth() == 0) {
+			setMinimumWidth((int) (120 * context.getResources().getDisplayMetrics().density));
+		}
 	}
 
 	/** Shows code and returns it, the characters the answer is checked against. */
