@@ -83,7 +83,7 @@ public class GridPopupMenu
     localButton.setTextColor(-16777216);
     localButton.setBackgroundResource(2130838000);
     localButton.setOnClickListener(new DismissClickListener(this));
-    localLinearLayout.addView(localButton);
+    localLinearLayout.addView(localButton, localLayoutParams1);
   }
 
   /**
