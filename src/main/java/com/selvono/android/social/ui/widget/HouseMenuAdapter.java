@@ -64,8 +64,8 @@ public final class HouseMenuAdapter extends BaseAdapter {
 		String text = this.items.get(position);
 		holder.title.setText(text);
 		
-		// The first matching keyword wins. A label with no keyword keeps whatever background the
-		// recycled button last had.
+		// The first matching keyword wins. A label with no keyword gets no background, so a
+		// recycled button does not show its last icon.
 		if (text.contains("新房")) {
 			holder.icon.setBackgroundResource(R.drawable.ic_menu_newhouse); // 新房
 		} else if (text.contains("二手房")) {
@@ -82,6 +82,8 @@ public final class HouseMenuAdapter extends BaseAdapter {
 			holder.icon.setBackgroundResource(R.drawable.ic_menu_leasehouse); // 出租
 		} else if (text.contains("更多")) {
 			holder.icon.setBackgroundResource(R.drawable.ic_menu_more); // 更多
+		} else {
+			holder.icon.setBackgroundResource(0);
 		}
 
 		// A fresh listener is set on every bind, or a recycled button would act on its old label.
