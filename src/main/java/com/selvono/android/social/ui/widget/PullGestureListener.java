@@ -56,8 +56,8 @@ final class PullGestureListener implements GestureDetector.OnGestureListener {
 		} else if (bottomView == null
 				&& (activity.isPulling || (bottomPosition == size - 1 && distanceY > 0))) {
 			activity.pullDistance = (int) (activity.startY - e2.getRawY());
-			// scrollBy adds to the current offset on every event rather than setting it.
-			activity.scrollBy(0, activity.pullDistance / 2);
+			// scrollTo sets the offset from the total travel on every event.
+			activity.scrollTo(0, activity.pullDistance / 2);
 			return true;
 		}
 
