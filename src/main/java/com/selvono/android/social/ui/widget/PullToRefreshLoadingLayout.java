@@ -40,6 +40,7 @@ public abstract class PullToRefreshLoadingLayout extends FrameLayout implements 
 	private CharSequence refreshingLabel;
 	private CharSequence releaseLabel;
 	private boolean showingRefresh;
+	private boolean showingRelease;
 
 	public PullToRefreshLoadingLayout(Context context, PullToRefreshBase.Mode mode,
 			PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
@@ -119,24 +120,28 @@ public abstract class PullToRefreshLoadingLayout extends FrameLayout implements 
 
 	public final void pullToRefresh() {
 		showingRefresh = false;
+		showingRelease = false;
 		headerText.setText(pullLabel);
 		pullToRefreshImpl();
 	}
 
 	public final void releaseToRefresh() {
 		showingRefresh = false;
+		showingRelease = true;
 		headerText.setText(releaseLabel);
 		releaseToRefreshImpl();
 	}
 
 	public final void refreshing() {
 		showingRefresh = true;
+		showingRelease = false;
 		headerText.setText(refreshingLabel);
 		refreshingImpl();
 	}
 
 	public final void reset() {
 		showingRefresh = false;
+		showingRelease = false;
 		headerText.setText(pullLabel);
 		headerImage.setVisibility(View.VISIBLE);
 		resetImpl();
@@ -150,7 +155,7 @@ public abstract class PullToRefreshLoadingLayout extends FrameLayout implements 
 	@Override
 	public final void setSubtitle(CharSequence label) {
 		pullLabel = label;
-		if (!showingRefresh) {
+		if (!showingRefresh && !showingRelease) {
 			headerText.setText(label);
 		}
 	}
