@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.widget;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -60,7 +61,7 @@ public final class SectionIndexBar {
 			layoutParams.setMargins(10, 0, 0, 0);
 			textView.setLayoutParams(layoutParams);
 			textView.setTextColor(Color.rgb(0x60, 0x60, 0x60));
-			textView.setTextSize(activity.getResources().getDimension(R.dimen.sp12));
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.sp12));
 			indexLayout.addView(textView);
 		}
 	}
