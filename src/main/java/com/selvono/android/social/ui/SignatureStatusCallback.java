@@ -25,6 +25,7 @@ final class SignatureStatusCallback implements Callback {
         this.activity.headerTextView.setText("已经签到" + signatureEntity.getResponse() + "天");
 
         drawable.setBounds(0, 0, 30, 30);
+        this.activity.headerTextView.setCompoundDrawables(drawable, null, null, null);
 
         this.activity.headerTextView.setClickable(false);
 
