@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,23 @@ public class CirclePostReplyTest {
 				+ DynamicCommentListActivity.currentDynamic.getKuaiXunId())).getAsJsonObject();
 		comments = stored.getAsJsonArray("response");
 		assertEquals(2, comments.get(comments.size() - 1).getAsJsonObject().getAsJsonArray("ImageList").size());
+	}
+
+	@Test
+	public void anothersCommentOffersNoDelete() throws Exception {
+		CircleDetailActivity circle = openEstateCircle();
+		Phones.login("13800000001", "123456"); // 楼友小王 opens the post that 置业顾问李 commented on
+		ListView rows = (ListView) circle.refreshListView.getRefreshableView();
+		Taps.until("the post's row", () -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
+		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
+		DynamicCommentListActivity post = Robolectric.buildActivity(DynamicCommentListActivity.class,
+				shadowOf(circle).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) post.listView.getRefreshableView();
+		int his = list.getHeaderViewsCount();
+		Taps.until("his comment's row", () -> post.commentAdapter.getCount() > 0 && list.getLastVisiblePosition() >= his);
+		View row = list.getChildAt(his - list.getFirstVisiblePosition());
+		assertEquals("置业顾问李", ((TextView) row.findViewById(R.id.dynamic_comment_username)).getText().toString());
+		assertFalse("his comment offers 小王 a delete button", row.findViewById(R.id.deleteComment).isShown());
 	}
 
 	/** Loupan 11's circle, opened by its consultant (the circle's admin) once its posts are listed. */
