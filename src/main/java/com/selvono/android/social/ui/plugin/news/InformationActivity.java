@@ -329,6 +329,7 @@ public class InformationActivity extends BaseActivity {
                 }
                 if (!parsed) {
                     finish();
+                    return;
                 }
             }
             // Refresh news message
