@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.news;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -52,7 +53,9 @@ final class SearchResultItemClickListener implements AdapterView.OnItemClickList
                 } else {
                     InformationActivity.start(activity, entity);
                 }
-            }catch (Exception e){} 
+            }catch (Exception e){
+                Log.e("SearchResultItemClick", "Failed to open news item at position " + location, e);
+            }
         }
     }
 }
