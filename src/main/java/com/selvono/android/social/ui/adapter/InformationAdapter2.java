@@ -144,8 +144,10 @@ public final class InformationAdapter2 extends BaseAdapter {
             break;
         case 1:
         	List<NewsUrl> imageUrls = entry.getNewsPic();
-        	// Each slot loads on its own. An exception in one slot leaves that view unchanged and
-        	// the other slots still load.
+        	// Each slot is cleared, then loads on its own. An exception in one slot leaves that view
+        	// empty and the other slots still load.
+        	ImageLoader.getInstance().cancelDisplayTask(viewHolder.firstImage);
+        	viewHolder.firstImage.setImageDrawable(null);
         	try {
         		if (imageUrls.get(0) != null) {
         			NewsUrl url1 = imageUrls.get(0);
@@ -153,6 +155,8 @@ public final class InformationAdapter2 extends BaseAdapter {
         		}
 			} catch (Exception e) {
 			}
+        	ImageLoader.getInstance().cancelDisplayTask(viewHolder.secondImage);
+        	viewHolder.secondImage.setImageDrawable(null);
         	try {
         		if (imageUrls.get(1) != null) {
         			NewsUrl url1 = imageUrls.get(1);
@@ -160,6 +164,8 @@ public final class InformationAdapter2 extends BaseAdapter {
         		}
 			} catch (Exception e) {
 			}
+        	ImageLoader.getInstance().cancelDisplayTask(viewHolder.thirdImage);
+        	viewHolder.thirdImage.setImageDrawable(null);
         	try {
         		if (imageUrls.get(2) != null) {
         			NewsUrl url1 = imageUrls.get(2);
