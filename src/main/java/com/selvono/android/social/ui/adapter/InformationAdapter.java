@@ -160,8 +160,10 @@ public final class InformationAdapter extends BaseAdapter {
                 break;
             case 1:
                 List<NewsUrl> newUrlList1 = ne.getNewsPic();
-                // Each picture loads inside its own try, so an exception on one still lets the
-                // others load. Failures are silent.
+                // Each picture is cleared, then loads inside its own try, so an exception on one leaves
+                // it empty and still lets the others load.
+                ImageLoader.getInstance().cancelDisplayTask(holder.pic1);
+                holder.pic1.setImageDrawable(null);
                 try {
                     if (newUrlList1.get(0) != null) {
                         NewsUrl udtuo = newUrlList1.get(0);
@@ -171,6 +173,8 @@ public final class InformationAdapter extends BaseAdapter {
 
                 } catch (final Exception e) {
                 }
+                ImageLoader.getInstance().cancelDisplayTask(holder.pic2);
+                holder.pic2.setImageDrawable(null);
                 try {
                     if (newUrlList1.get(1) != null) {
                         NewsUrl udtuo = newUrlList1.get(1);
@@ -182,6 +186,8 @@ public final class InformationAdapter extends BaseAdapter {
                 } catch (final Exception e) {
                 }
 
+                ImageLoader.getInstance().cancelDisplayTask(holder.pic3);
+                holder.pic3.setImageDrawable(null);
                 try {
                     if (newUrlList1.get(2) != null) {
                         NewsUrl udtuo = newUrlList1.get(2);
