@@ -12,6 +12,7 @@ final class CollectCallback2 implements Callback
     {
         parent = collectclicklistener;
         position = i;
+        item = parent.parent.adapter.entries.get(i);
     }
 
     @Override
@@ -24,13 +25,14 @@ final class CollectCallback2 implements Callback
     @Override
     public void onSucceed(Object obj)
     {
-        // Removes by the index captured when the popup opened, so the list must not have shifted
-        // since then.
-        parent.parent.adapter.entries.remove(position);
+        // Removes the item found at the captured index when the request was made, so a list shifted
+        // since then is handled.
+        parent.parent.adapter.entries.remove(item);
         parent.parent.adapter.notifyDataSetChanged();
         MessageDialogs.showMessage(parent.parent.adapter.context, "\u5DF2\u8BBE\u7F6E\u8BE5\u6761\u8D44\u8BAF\u4E0D\u611F\u5174\u8DA3");
     }
 
 	private final int position;
+	private final Object item;
 	final CollectClickListener parent;
 }
