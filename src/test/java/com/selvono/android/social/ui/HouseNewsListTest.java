@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Job C17: the news list shows the page News/List gives for the current city, a row opens its article; the push list lists the latest; a row's more-popup collects its news, which 资讯收藏 then lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,23 @@ public class HouseNewsListTest {
 		ListView rows = search.resultList.getRefreshableView();
 		Taps.tapRow(rows, rows.getHeaderViewsCount());
 		assertTrue(Phones.next(search).getComponent().getClassName().contains("Information"));
+	}
+
+	@Test
+	public void twoNewsMarkedNotInterestedBothLeave() throws Exception {
+		AreaE.start("13800000003", "333333", "上海");
+		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
+		Taps.until("the city's two house news", () -> screen.newsAdapter != null && screen.newsAdapter.getCount() == 2);
+		ListView rows = screen.listView.getRefreshableView();
+		// both marked 不感兴趣 before the first reply comes back
+		PausedExecutorService replies = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(replies);
+		for (int i = 0; i < 2; i++) {
+			Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() + i - rows.getFirstVisiblePosition()).findViewById(R.id.info_item_more_button));
+			Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info_more_not_interested));
+		}
+		replies.runAll();
+		Taps.until("both news gone", () -> screen.newsAdapter.getCount() == 0);
 	}
 
 	@Test
