@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,6 +128,23 @@ public class ChatSendTextTest {
 		Taps.until("the friend to hear the face", () -> heard[0] != null);
 		friend.getTransport().stop();
 		assertEquals("[微笑]", heard[0].getString("Content"));
+	}
+
+	/** Issue 88: a copied text with a face, pasted into the chat box, shows the face as a picture (the face list threw past its end, so no face showed). */
+	@Test
+	public void aPastedFaceShowsAsAPicture() throws Exception {
+		Backend.start();
+		Context context = RuntimeEnvironment.getApplication();
+		Phones.login("13800000001", "123456");
+		Intent intent = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "1002")
+				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
+		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
+		((android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText("see you [微笑]");
+		EditText box = (EditText) activity.findViewById(R.id.et_sendmessage);
+		box.performLongClick();
+		Taps.tapRow(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0); // 粘贴
+		assertEquals("see you [微笑]", box.getText().toString());
+		assertEquals("the pasted face is no picture", 1, box.getText().getSpans(0, box.length(), ImageSpan.class).length);
 	}
 
 	/** The friend's phone: logged in on its own and listening on the hub for addChatMessage. */
