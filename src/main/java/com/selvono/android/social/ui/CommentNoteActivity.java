@@ -425,6 +425,7 @@ View.OnClickListener{
 		notepad.setChat(chat);
 		Intent intent = new Intent("ACTION_NAME_IM");
 		intent.putExtra("EXTRA_CHAT", chat);
+		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
 	}
 }
