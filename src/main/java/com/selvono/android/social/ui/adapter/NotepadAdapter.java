@@ -472,6 +472,7 @@ public final class NotepadAdapter extends BaseAdapter implements
         Intent mIntent = new Intent("ACTION_NAME_IM");
 
         mIntent.putExtra("EXTRA_CHAT", chat);
+        mIntent.setPackage(context.getPackageName());
 
         context.sendBroadcast(mIntent);
 
