@@ -580,6 +580,7 @@ public class WatchCommentDetailedActivity extends BaseActivity implements View.O
 		notepad.setChat(chatTemp);
 		Intent intent = new Intent("ACTION_NAME_IM");
 		intent.putExtra("EXTRA_CHAT", chatTemp);
+		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
 		
 	}
