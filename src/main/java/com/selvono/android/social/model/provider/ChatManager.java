@@ -462,6 +462,7 @@ public final class ChatManager implements ChatDao {
 		if (intent == null)
 			return;
 		intent.putExtra("EXTRA_CHAT", chat);
+		intent.setPackage(this.context.getPackageName());
 		this.context.sendBroadcast(intent);
 	}
 
