@@ -38,6 +38,7 @@ final class ChatConnectionListener extends SignalRConnection
         if (manager.pendingChats != null)
           intent.putExtra("sendList", manager.pendingChats);
         intent.putExtra("EXTRA_CHAT", manager.pendingChats);
+        intent.setPackage(manager.context.getPackageName());
         manager.context.sendBroadcast(intent);
         manager.pendingChats.clear();
       }
