@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.selvono.android.social.model.entity.SignatureEntity;
 import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
 
 /**
  * Shows the signed-in day count from the response in the header and makes the header unclickable,
@@ -32,9 +33,10 @@ final class SignatureStatusCallback implements Callback {
     }
 
     /**
-     * Failures are ignored, and the header keeps its current state.
+     * The header keeps its current state.
      */
     @Override
     public final void onFail(String message) {
+        MessageDialogs.showMessage(activity, "签到失败");
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.SignatureEntity;
 import com.selvono.android.social.model.face.Callback;
+import com.selvono.android.social.ui.widget.MessageDialogs;
 
 /**
  * 签到结果回调接口
@@ -36,13 +37,14 @@ final class SignResultCallback implements Callback {
                 + response.getResponse() + "天");
         sign.setBounds(0, 0, 30, 30);
         activity.headerButton.setCompoundDrawables(sign, null, null, null);
-        // The button stops taking clicks, so no second sign-in can start from it. onFail does
-        // nothing, so a failed sign-in leaves the button as it was.
+        // The button stops taking clicks, so no second sign-in can start from it. A failed
+        // sign-in leaves the button as it was.
         activity.headerButton.setClickable(false);
     }
 
     @Override
     public final void onFail(String errorMsg) {
+        MessageDialogs.showMessage(activity, "签到失败");
     }
     
 }
