@@ -27,13 +27,8 @@ public class NearbyPeopleTest {
 
 	@Test
 	public void theWomenNearbyAreListedWithTheirDistance() throws Exception {
-		System.setProperty("location.lat", "39.9486"); // 4.6 km south of 置业顾问李 (39.99, 116.47)
-		System.setProperty("location.lng", "116.47");
-		Backend.start();
-		Phones.login("13800000001", "123456");
-		// the greetings screen's "people nearby"
-		NearBuyHouseActivity near = Robolectric.buildActivity(NearBuyHouseActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), NearBuyHouseActivity.class)).setup().get();
+		// the greetings screen's "people nearby", 4.6 km south of 置业顾问李 (39.99, 116.47)
+		NearBuyHouseActivity near = openNearby("39.9486", "116.47");
 		Taps.until("the people nearby", () -> near.userAdapter != null && near.userAdapter.getCount() > 0);
 		Taps.tap(near.findViewById(R.id.near_sex_female));
 		Taps.until("only the women nearby", () -> near.userAdapter.getCount() == 1
@@ -63,12 +58,7 @@ public class NearbyPeopleTest {
 	/** Issue 37: with nobody near the fix, the list says that nobody was found (it offered a retry tap that an empty answer does not have). */
 	@Test
 	public void nobodyNearbyIsSaid() throws Exception {
-		System.setProperty("location.lat", "18.2"); // out at sea, far from everyone
-		System.setProperty("location.lng", "112.0");
-		Backend.start();
-		Phones.login("13800000001", "123456");
-		NearBuyHouseActivity near = Robolectric.buildActivity(NearBuyHouseActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), NearBuyHouseActivity.class)).setup().get();
+		NearBuyHouseActivity near = openNearby("18.2", "112.0"); // out at sea, far from everyone
 		TextView empty = (TextView) near.findViewById(R.id.empty_view);
 		Taps.until("the empty answer", empty::isShown);
 		assertEquals("未找到附近的人", empty.getText().toString());
@@ -77,12 +67,7 @@ public class NearbyPeopleTest {
 	/** Issue 86: the refresh text and arrow, with no filter chosen, reload the people within 5 km (they sent a radius of 5 m). */
 	@Test
 	public void aRefreshWithNoFilterKeepsThePeopleNearby() throws Exception {
-		System.setProperty("location.lat", "39.9486");
-		System.setProperty("location.lng", "116.47");
-		Backend.start();
-		Phones.login("13800000001", "123456");
-		NearBuyHouseActivity near = Robolectric.buildActivity(NearBuyHouseActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), NearBuyHouseActivity.class)).setup().get();
+		NearBuyHouseActivity near = openNearby("39.9486", "116.47");
 		Taps.until("the people nearby", () -> near.userAdapter != null && near.userAdapter.getCount() > 0);
 		for (int id : new int[] { R.id.near_selected_text, R.id.near_refresh_arrow }) {
 			Taps.until("the answer in", near.sexLeftButton::isEnabled);
@@ -90,6 +75,16 @@ public class NearbyPeopleTest {
 			Taps.until("the reload's answer", near.sexLeftButton::isEnabled);
 			assertEquals(false, near.emptyView.isShown());
 		}
+	}
+
+	/** The people-nearby screen, opened by 13800000001 with the device's fix at lat, lng. */
+	private static NearBuyHouseActivity openNearby(String lat, String lng) throws Exception {
+		System.setProperty("location.lat", lat);
+		System.setProperty("location.lng", lng);
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		return Robolectric.buildActivity(NearBuyHouseActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NearBuyHouseActivity.class)).setup().get();
 	}
 
 	private static String text(NearBuyHouseActivity near, int id) {
