@@ -11,7 +11,6 @@ final class CollectCallback2 implements Callback
     CollectCallback2(CollectClickListener collectclicklistener, int i)
     {
         parent = collectclicklistener;
-        position = i;
         item = parent.parent.adapter.entries.get(i);
     }
 
@@ -32,7 +31,6 @@ final class CollectCallback2 implements Callback
         MessageDialogs.showMessage(parent.parent.adapter.context, "\u5DF2\u8BBE\u7F6E\u8BE5\u6761\u8D44\u8BAF\u4E0D\u611F\u5174\u8DA3");
     }
 
-	private final int position;
 	private final Object item;
 	final CollectClickListener parent;
 }

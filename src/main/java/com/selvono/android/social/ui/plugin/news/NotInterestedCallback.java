@@ -12,17 +12,11 @@ final class NotInterestedCallback implements Callback {
 	
 	final NotInterestedClickListener parent;
 	
-	/**
-	 * 位置
-	 */
-	private final int position;
-	
 	private final Object item;
 	
 
 	NotInterestedCallback(final NotInterestedClickListener parent, final int position) {
 		this.parent = parent;
-		this.position = position;
 		this.item = parent.parent.adapter.items.get(position);
 	}
 	

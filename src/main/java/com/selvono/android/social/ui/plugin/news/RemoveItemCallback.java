@@ -7,18 +7,16 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 
 final class RemoveItemCallback implements Callback {
 	final PopupActionClickListener host;
-	private final int position;
 	private final Object item;
 	
 	RemoveItemCallback(PopupActionClickListener host, int position) {
 		this.host = host;
-		this.position = position;
 		this.item = host.parent.adapter.entities.get(position);
 	}
 	
 	/**
-	 * position is the index captured when the callback was made. Removal uses the item found at
-	 * that index then, so later shifts of the list do not matter.
+	 * Removes the item that stood at position when the callback was made, so later shifts of the
+	 * list do not matter.
 	 */
 	@Override
 	public final void onSucceed(Object o) {
