@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.ChatAblumWrapper2;

@@ -2,7 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.app.Activity;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.ChatAblumWrapper2;
 import com.selvono.android.social.model.entity.ChatAlbum2;
 import com.selvono.android.social.model.face.Callback;

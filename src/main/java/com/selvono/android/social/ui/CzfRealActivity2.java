@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.amap.mapapi.geocoder.Geocoder;
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.AddressEntity;

@@ -2,7 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.os.Message;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.HouseDetailWrapper;
 import com.selvono.android.social.model.util.CacheManager;

@@ -2,7 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.app.Activity;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.EsfRealListRequestParams;
 import com.selvono.android.social.model.entity.EsfRealListWrapper;
 import com.selvono.android.social.model.face.Callback;

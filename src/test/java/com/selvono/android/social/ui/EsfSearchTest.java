@@ -29,7 +29,7 @@ public class EsfSearchTest {
 		search.editText.setText("三居");
 		Taps.until("the listings found", () -> search.esfAdapter != null);
 		assertEquals(1, search.esfAdapter.getCount());
-		// The answer's listing as the Gson stand-in (com.google.myjson) reads it from GetHouseInfos' response.data.
+		// The answer's listing as Gson reads it from GetHouseInfos' response.data.
 		assertEquals(3, search.esfItems.get(0).getRoom());
 		assertEquals(620f, search.esfItems.get(0).getPrice(), 0f);
 		ListView rows = ((PullToRefreshListView) search.findViewById(R.id.ptrl_search_houses)).getRefreshableView();

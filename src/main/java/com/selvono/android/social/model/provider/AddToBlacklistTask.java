@@ -2,7 +2,7 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.face.Callback;
 

@@ -3,7 +3,7 @@ package com.selvono.android.social.model.provider;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.face.Callback;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.EntityWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.PreferenceUtils;

@@ -7,7 +7,7 @@ import android.content.OperationApplicationException;
 import android.os.Build;
 import android.os.Handler;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.selvono.android.social.model.ModelManager;

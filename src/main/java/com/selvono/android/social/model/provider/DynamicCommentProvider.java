@@ -2,7 +2,7 @@ package com.selvono.android.social.model.provider;
 
 import android.content.Context;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.CommentWrapper;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.CommentDynamicApi;

@@ -1,6 +1,6 @@
 package com.selvono.android.social.model.provider;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.InformationMessage;
 
 import org.json.JSONArray;

@@ -3,7 +3,7 @@ package com.selvono.android.social.model.provider;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.LocationEntity;
 import com.selvono.android.social.model.entity.UserDetailList;

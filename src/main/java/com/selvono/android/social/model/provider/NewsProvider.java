@@ -3,7 +3,7 @@ package com.selvono.android.social.model.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CollectionListWrapper;
 import com.selvono.android.social.model.entity.CollectionWrapper;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.SinaUserWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.JsonConverter;

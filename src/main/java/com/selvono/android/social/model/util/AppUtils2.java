@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.Contact;
 import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.entity.HouseWrapper;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.PushNewsEntity;
 import com.selvono.android.social.model.util.Constants;

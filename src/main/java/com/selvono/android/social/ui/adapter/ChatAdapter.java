@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.map.MapController;
 import com.amap.mapapi.map.MapView;
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.model.entity.ChatAblumWrapper;
 import com.selvono.android.social.model.entity.ChatAblumWrapper2;
 import com.selvono.android.social.model.entity.ChatAlbum2;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import backend.Backend;
 
-import com.google.myjson.Gson;
+import com.google.gson.Gson;
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.Phones;
 import com.selvono.android.social.ui.Taps;
