@@ -1,7 +1,15 @@
 package com.selvono.android.social.ui.plugin.video;
 
-import com.b.a.a.ac;
-import com.googlecode.mp4parser.authoring.b_2;
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.TrackBox;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Mp4TrackImpl;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
+import com.googlecode.mp4parser.util.Matrix;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,20 +46,20 @@ public final class VideoMerger
 		}
 		try
 		{
-			final List<com.googlecode.mp4parser.authoring.f> videoTracks = new LinkedList<com.googlecode.mp4parser.authoring.f>();
-			final List<com.googlecode.mp4parser.authoring.f> audioTracks = new LinkedList<com.googlecode.mp4parser.authoring.f>();
+			final List<Track> videoTracks = new LinkedList<Track>();
+			final List<Track> audioTracks = new LinkedList<Track>();
 			for (int i = 0; i < videoFiles.size(); i++)
 			{
-				final b_2 movie = loadTrack(videoFiles.get(i));
+				final Movie movie = loadTrack(videoFiles.get(i));
 				if (movie == null)
 				{
 					throw new FileNotFoundException(videoFiles.get(i));
 				}
-				for (final com.googlecode.mp4parser.authoring.f track : movie.a())
+				for (final Track track : movie.getTracks())
 				{
-					// A track whose l() is "vide" goes to the video list; every other track goes
+					// A track whose handler is "vide" goes to the video list; every other track goes
 					// to the audio list.
-					if (track.l().equals("vide"))
+					if (track.getHandler().equals("vide"))
 					{
 						videoTracks.add(track);
 					}
@@ -61,20 +69,20 @@ public final class VideoMerger
 					}
 				}
 			}
-			final b_2 result = new b_2();
+			final Movie result = new Movie();
 			// Each list is passed as one array in input order, first the video list, then the
 			// audio list.
-			result.a(new com.googlecode.mp4parser.authoring.tracks.a((com.googlecode.mp4parser.authoring.f[]) videoTracks
-					.toArray(new com.googlecode.mp4parser.authoring.f[videoTracks.size()])));
-			result.a(new com.googlecode.mp4parser.authoring.tracks.a((com.googlecode.mp4parser.authoring.f[]) audioTracks
-					.toArray(new com.googlecode.mp4parser.authoring.f[audioTracks.size()])));
+			result.addTrack(new AppendTrack(videoTracks
+					.toArray(new Track[videoTracks.size()])));
+			result.addTrack(new AppendTrack(audioTracks
+					.toArray(new Track[audioTracks.size()])));
 
-			final com.b.a.a.f out = new com.googlecode.mp4parser.authoring.a.a()
-					.a(result);
+			final Container out = new DefaultMp4Builder()
+					.build(result);
 			final FileOutputStream fos = new FileOutputStream(mergedFile);
 			try
 			{
-				out.b(fos.getChannel());
+				out.writeContainer(fos.getChannel());
 			}
 			finally
 			{
@@ -98,25 +106,25 @@ public final class VideoMerger
 	}
 
 	/**
-	 * Reads one file into a b_2. Returns null when the file cannot be read.
+	 * Reads one file into a Movie. Returns null when the file cannot be read.
 	 */
-	private static b_2 loadTrack(String videoFile)
+	private static Movie loadTrack(String videoFile)
 	{
 
 		try
 		{
-			final com.b.a.e movie = new com.b.a.e(new com.googlecode.mp4parser.g(
+			final IsoFile movie = new IsoFile(new FileDataSourceImpl(
 					new File(videoFile)));
-			final b_2 result = new b_2();
+			final Movie result = new Movie();
 
-			final List<ac> tracks = movie.a().a(ac.class);
-			for (final ac track : tracks)
+			final List<TrackBox> tracks = movie.getMovieBox().getBoxes(TrackBox.class);
+			for (final TrackBox track : tracks)
 			{
-				track.e()
-						.a(com.googlecode.mp4parser.b.j.k);
-				result.a(new com.googlecode.mp4parser.authoring.c(track));
+				track.getTrackHeaderBox()
+						.setMatrix(Matrix.ROTATE_90);
+				result.addTrack(new Mp4TrackImpl("track " + track.getTrackHeaderBox().getTrackId(), track));
 			}
-			result.a(movie.a().e().e());
+			result.setMatrix(movie.getMovieBox().getMovieHeaderBox().getMatrix());
 			return result;
 
 		}
