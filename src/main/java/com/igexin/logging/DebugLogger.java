@@ -3,7 +3,7 @@ package com.igexin.logging;
 import android.app.Activity;
 import android.os.Environment;
 
-import com.igexin.push.config.PhotoViewFragment;
+import com.igexin.push.config.BuildConfig;
 import com.igexin.push.core.PushState;
 
 import java.io.File;
@@ -18,7 +18,7 @@ public class DebugLogger extends Activity implements
 	/**
 	 * True only when buildType is exactly "debug".
 	 */
-	public static boolean debugEnabled = PhotoViewFragment.buildType.equals("debug") ? true : false;
+	public static boolean debugEnabled = BuildConfig.buildType.equals("debug");
 
 	/**
 	 * Writes only when debug is on, or when file logging is on and its deadline hasn't passed. It
