@@ -50,8 +50,8 @@ public class AlbumCircleActivity extends BaseFragmentActivity implements OnClick
 
 		AlbumCirclePagerAdapter adapter = new AlbumCirclePagerAdapter(this, imagePaths);
 		pager.setAdapter(adapter);
-		indicator.a(pager);
-		indicator.a();
+		indicator.setViewPager(pager);
+		indicator.notifyDataSetChanged();
 
 		if (position != -1) {
 			pager.setCurrentItem(position);

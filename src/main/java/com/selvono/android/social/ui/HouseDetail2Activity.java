@@ -947,9 +947,9 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         HouseImagePagerAdapter adapter = new HouseImagePagerAdapter(this, houseImages,
                 houseDetail);
         imagePager.setAdapter(adapter);
-        pageIndicator.a(imagePager);
-        pageIndicator.a();
-        pageIndicator.a(new PageScrollListener(this));
+        pageIndicator.setViewPager(imagePager);
+        pageIndicator.notifyDataSetChanged();
+        pageIndicator.setOnPageChangeListener(new PageScrollListener(this));
         attentionPeopleView.setText(String.format(getResources()
                 .getString(R.string.header_house_user_attention), houseDetail
                 .getAttentionNum() + ""));

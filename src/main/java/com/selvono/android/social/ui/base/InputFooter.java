@@ -70,8 +70,8 @@ public abstract class InputFooter {
 		FacePagerAdapter fpAdapter = new FacePagerAdapter(this.footerView.getContext(), this.inputEdit);
 		this.pager.setAdapter(fpAdapter);
 		this.indicator.setViewPager(this.pager);
-		this.indicator.a(Color.rgb(0x77, 0x77, 0x77));
-		this.indicator.a();
+		this.indicator.setFillColor(Color.rgb(0x77, 0x77, 0x77));
+		this.indicator.notifyDataSetChanged();
 		
 		this.emojiButton.setOnClickListener(new EmojiToggleListener(this));
 		this.spacerView.setOnClickListener(new EmptyClickListener(this));

@@ -39,16 +39,8 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 		invalidate();
 	}
 
-	public void a(ViewPager pager) {
-		setViewPager(pager);
-	}
-
 	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
 		this.listener = listener;
-	}
-
-	public void a(ViewPager.OnPageChangeListener listener) {
-		setOnPageChangeListener(listener);
 	}
 
 	public void setFillColor(int color) {
@@ -57,10 +49,6 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 	}
 
 	public void setIndicatorColor(int color) {
-		setFillColor(color);
-	}
-
-	public void a(int color) {
 		setFillColor(color);
 	}
 
@@ -74,10 +62,6 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 	}
 
 	public void refresh() {
-		notifyDataSetChanged();
-	}
-
-	public void a() {
 		notifyDataSetChanged();
 	}
 
