@@ -19,11 +19,11 @@ final class NearbyDynamicLoadCallback implements Callback {
 		// Clears the in-flight flag set by NearbyRefreshListener.onLoadMore. onFail clears it too.
 		this.activity.hasMore = false;
 		// A null or empty page sets refreshing, which blocks further load-more, and calls
-		// listView.e().
+		// listView.setNoMoreData().
 		if (wrapper.getResponse() == null || wrapper.getResponse().size() == 0) {
 			//到底了
 			this.activity.refreshing = true;
-			this.activity.listView.e();
+			this.activity.listView.setNoMoreData();
 		} else {
 			//添加
 			this.activity.dynamics.addAll(wrapper.getResponse());

@@ -80,23 +80,23 @@ final class NearbyDynamicRefreshCallback implements Callback {
 			}
 		}
 		// A page shorter than UIHelper.defaultPageSize() marks the end: refreshing blocks
-		// load-more and e() runs. A full page calls d().
+		// load-more and setNoMoreData() runs. A full page calls setHasMoreData().
 		if (list.getResponse().size() < UIHelper.defaultPageSize()) {
 			activity.refreshing = true;
-			this.activity.listView.e();
+			this.activity.listView.setNoMoreData();
 		} else {
 			activity.refreshing = false;
-			this.activity.listView.d();
+			this.activity.listView.setHasMoreData();
 		}
-		// listView.g() runs after both success and failure.
+		// listView.onRefreshComplete() runs after both success and failure.
 		activity.listView.setVisibility(View.VISIBLE);
-		activity.listView.g();
+		activity.listView.onRefreshComplete();
 	}
 
 	 @Override
 	 public final void onFail(final String msg) {
 		this.activity.loading = false;
-		activity.listView.g();
+		activity.listView.onRefreshComplete();
 		UiUtils.showToastOnUiThread(this.activity, msg);
 	}
 }

@@ -9,11 +9,11 @@ final class NearbyPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
 	}
 	
 	/**
-	 * Calls listView.h() before every draw. Returning true lets the draw go ahead.
+	 * Calls listView.prepareRefresh() before every draw. Returning true lets the draw go ahead.
 	 */
 	@Override
 	public final boolean onPreDraw() {
-		 activity.listView.h();
+		 activity.listView.prepareRefresh();
 		return true;
 	}
 }

@@ -131,10 +131,6 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
 		}
 	}
 
-	public void h() {
-		prepareRefresh();
-	}
-
 	public void refreshLayout() {
 		prepareRefresh();
 	}
@@ -159,10 +155,6 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
 		}
 	}
 
-	public void g() {
-		onRefreshComplete();
-	}
-
 	public void finishRefresh() {
 		onRefreshComplete();
 	}
@@ -180,10 +172,6 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
 		}
 	}
 
-	public void e() {
-		setNoMoreData();
-	}
-
 	public void hideLoadMore() {
 		setNoMoreData();
 	}
@@ -194,10 +182,6 @@ public class ParallaxScollListView extends ListView implements AbsListView.OnScr
 		if (footerView != null) {
 			footerView.setVisibility(View.VISIBLE);
 		}
-	}
-
-	public void d() {
-		setHasMoreData();
 	}
 
 	public void showLoadMore() {
