@@ -37,7 +37,7 @@ public class VideoPlayActivity extends BaseActivity {
 		player.prepareOrDownload();
 	}
 
-	public static void a(Context context, String videoId, String imageUrl, String coverUrl, String title) {
+	public static void start(Context context, String videoId, String imageUrl, String coverUrl, String title) {
 		Intent intent = new Intent(context, VideoPlayActivity.class);
 		intent.putExtra("videoId", videoId);
 		intent.putExtra("imageUrl", imageUrl);

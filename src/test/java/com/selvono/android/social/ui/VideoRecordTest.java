@@ -82,7 +82,7 @@ public class VideoRecordTest {
 		assertEquals(0, posted.getPostState());
 		assertTrue(posted.getVideoPath(), posted.getVideoPath().startsWith("http://"));
 
-		VideoPlayActivity.a(publish, posted.getVideoPath(), null, null, "样板间实拍");
+		VideoPlayActivity.start(publish, posted.getVideoPath(), null, null, "样板间实拍");
 		VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(publish).getNextStartedActivity())
 				.setup().get();
 		File cached = new File(VideoCacheManager.getCachedPath(posted.getVideoPath()));

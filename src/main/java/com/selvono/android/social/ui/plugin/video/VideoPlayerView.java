@@ -107,7 +107,7 @@ public class VideoPlayerView extends FrameLayout implements View.OnClickListener
 		// On legacy devices with fullscreen enabled, a tap goes to VideoPlayActivity and the
 		// inline controller is not used.
 		if((VideoCacheManager.isLegacyDevice()) && fullscreenEnabled) {
-			VideoPlayActivity.a(context, videoId, imageUrl, imageUrl, title); 
+			VideoPlayActivity.start(context, videoId, imageUrl, imageUrl, title); 
 		} else if ((playController != null)) {
 			// State 4 plays immediately. State 2 plays only once the download task for videoId
 			// reports 100, and that task must exist in the map.
