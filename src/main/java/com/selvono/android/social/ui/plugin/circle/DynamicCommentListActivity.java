@@ -253,9 +253,9 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 			imageListView
 					.setOnScrollListener(new PauseOnScrollListener(
 							ImageLoader.getInstance(), true, true));
-			// Must run after setAdapter, because t() reads the list's item count to size the
+			// Must run after setAdapter, because setImageListHeight() reads the list's item count to size the
 			// dividers.
-			t();
+			setImageListHeight();
 		} else {
 			imageListView.setVisibility(View.GONE);
 			imageUrl = currentDynamic.getLoupanImage();
@@ -472,7 +472,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	 * maxWidth. Example: with maxWidth 600, a 1200x800 image counts as 400 and a 300x200 image as
 	 * 200.
 	 */
-	private void t() {
+	private void setImageListHeight() {
 		int maxWidth = (int) (UiUtils.getScreenWidth(this) - 2 * getResources()
 				.getDimension(R.dimen.comment_content_offset));
 		int totalHeight = 0;
