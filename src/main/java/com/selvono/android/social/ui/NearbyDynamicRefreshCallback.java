@@ -35,7 +35,7 @@ final class NearbyDynamicRefreshCallback implements Callback {
 			// A first id equal to pageSize is treated as no change, and the list is left as is.
 			if (first.getDynamicId() != activity.pageSize) {
 				// The first load appends to the current list. Later refreshes rebuild it from
-				// trendsModel.a() followed by the new page.
+				// trendsModel.getCachedDynamics() followed by the new page.
 				if (activity.firstLoad) {
 					activity.firstLoad = false;
 					activity.dynamics.addAll(list.getResponse());
