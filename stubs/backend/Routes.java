@@ -860,7 +860,7 @@ final class Routes {
 		b.on("m.listings.example", "/esf/esf_pdetailv3.aspx", r -> page(houses.byId(r.get("id")), "Title", "AddDate", "ZoneName", "Address1", "Note"));
 		// The product-info server a scanned EAN-13 is looked up on (ScanWaresActivity): the product whose barcode is the code sent.
 		b.on("qrk.kuaipai.cn", "/loganal/base/scan/show-json-advert.action", r -> product(s.table("products").find("barcode", r.get("code"))));
-		// Area B: the chat hub at chat.example/signalr passes chats between users.
+		// The chat hub at chat.example/signalr passes chats between users.
 		hub.install(b);
 	}
 

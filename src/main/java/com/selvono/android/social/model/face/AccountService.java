@@ -68,10 +68,10 @@ public interface AccountService {
     void sendBindingCaptcha(Activity activity, Callback<EntityWrapper> callback, String phone);
     void updateEmail(Activity activity, Callback<Void> callback, String email);
 
-    // Area A: account and settings
+    // Account and settings
     void setPushSetting(Activity activity, boolean getui, int cityId, String deviceId, String clientId, String platform, String channel, Callback<EntityWrapper> callback);
     void updatePhone(String phone);
 
-    // Area B: chat and friends
+    // Chat and friends
     void updateCover(Activity activity, Callback<Void> callback, String cover);
 }

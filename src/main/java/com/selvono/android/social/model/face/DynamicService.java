@@ -201,6 +201,6 @@ public interface DynamicService {
     
     void getFollowingDynamics(Activity activity, Callback<DynamicWrapper> callback);
 
-    // Area D: circles of a loupan (report a dynamic's author)
+    // Circles of a loupan (report a dynamic's author)
     void reportUser(Activity activity, Callback<EntityWrapper> callback, int userId, String reason);
 }

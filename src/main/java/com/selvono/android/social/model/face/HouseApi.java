@@ -251,7 +251,7 @@ public interface HouseApi {
 
 	public void loadConsultantPage(Activity activity, Callback<PropertyConsultantWrapper> callback, int cityId);
 
-	// Area A: account, points and applications
+	// Account, points and applications
 	public void submitCertification(Activity activity, Callback<EntityWrapper> callback, String name, String email, String address, String zipcode, String company, String address2, String loupanImage, String price, String priceUnit, String unitCode, String realName, String personNum, String realImage, String position, String phone, String captcha, int loupanId);
 
 	public void requestPhoneCaptcha(Activity activity, Callback<EntityWrapper> callback, String phone);

@@ -1050,7 +1050,7 @@ public final class DataProvider implements HouseApi {
 		AppUtils2.executeAsyncTask(consultantPageTask);
 	}
 
-	// Area A: account, points and applications
+	// Account, points and applications
 	/**
 	 * Sends the certification form (Company/AddCompany); the phone is checked with its captcha.
 	 */

@@ -555,7 +555,7 @@ public final class SocialDataProvider implements DynamicService {
 		AppUtils2.executeAsyncTask(new IdQueryTask(this, activity, callback, loupanId), new Void[0]);
 	}
 
-	// Area D: circles of a loupan
+	// Circles of a loupan
 	/**
 	 * User/Report takes only the user id; the reason the user picked is not sent.
 	 */

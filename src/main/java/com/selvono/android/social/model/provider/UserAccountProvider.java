@@ -364,7 +364,7 @@ public final class UserAccountProvider
     AppUtils2.executeAsyncTask(new UpdateProfileTask2(this, paramContext, paramCallback, paramBoolean, paramString2, paramString3, paramString4, paramInt, paramString1), new Void[0]);
   }
 
-  // Area A: account and settings
+  // Account and settings
   /**
    * Registers this device for pushes (UserPhoneNo/AddUserPhoneNo) with the push switch, the city
    * and the push client id; the user id is null when nobody is logged in.
@@ -405,7 +405,7 @@ public final class UserAccountProvider
     }, new Void[0]);
   }
 
-  // Area B: chat and friends
+  // Chat and friends
   @Override
   public final void updateCover(Activity paramActivity, Callback<Void> paramCallback, String paramString)
   {

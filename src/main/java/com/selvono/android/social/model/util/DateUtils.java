@@ -111,7 +111,7 @@ public final class DateUtils {
 		return formatDate(date);
 	}
 
-	// Area C: see-house departure times
+	// See-house departure times
 	/** The date as a time stamp; null for null. */
 	public static Timestamp toTimestamp(Date date) {
 		return (date == null) ? null : new Timestamp(date.getTime());
@@ -128,7 +128,7 @@ public final class DateUtils {
 		return (date == null) ? none : formatDate(date);
 	}
 
-	// Area E: the sign-up day from a departure time
+	// The sign-up day from a departure time
 
 	/** Reads a departure time for the sign-up request (as parse). */
 	public static Date process(String text) {

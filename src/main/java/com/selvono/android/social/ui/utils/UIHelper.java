@@ -913,7 +913,7 @@ public class UIHelper {
 		new GridMenuPopup(activity, anchor, shareEntities(0, 0), listener).show();
 	}
 
-	// Area B: chat and friends
+	// Chat and friends
 	/**
 	 * Shows the images of urls as tiles of one width x height bitmap in view (a group avatar from
 	 * its members' icons): columns = ceil(sqrt(n)), rows = ceil(n / columns), so 4 images give a
