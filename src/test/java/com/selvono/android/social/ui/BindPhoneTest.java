@@ -23,7 +23,7 @@ public class BindPhoneTest {
 
 	@Test
 	public void aBoundPhoneLogsIn() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(context, SMSVerificationActivity.class).putExtra("phone", "139 0000 0009");
 		SMSVerificationActivity sms = Robolectric.buildActivity(SMSVerificationActivity.class, intent).setup().get();

@@ -21,7 +21,7 @@ public class BindPhoneWrongCodeTest {
 
 	@Test
 	public void aWrongCodeIsRefused() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SMSVerificationCaptchaActivity.class).putExtra("phone", "13900000008");
 		SMSVerificationCaptchaActivity code = Robolectric.buildActivity(SMSVerificationCaptchaActivity.class, intent).setup().get();
 		((EditText) code.findViewById(R.id.verification_captcha)).setText("0000");

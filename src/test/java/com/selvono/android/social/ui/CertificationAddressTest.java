@@ -27,7 +27,7 @@ public class CertificationAddressTest {
 
 	@Test
 	public void theMapsAddressFillsTheForm() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterCertificationAccountActivity.class)
 				.putExtra("loupanName", "望京花园").putExtra("loupanId", 11);
 		RegisterCertificationAccountActivity form = Robolectric.buildActivity(RegisterCertificationAccountActivity.class, intent).setup().get();
@@ -42,7 +42,7 @@ public class CertificationAddressTest {
 	/** Issue 37: a required field left empty is asked for by the name its hint gives it (the name it is sent under). */
 	@Test
 	public void anEmptyFieldIsAskedForByItsHintsName() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterCertificationAccountActivity.class)
 				.putExtra("loupanName", "望京花园").putExtra("loupanId", 11);
 		RegisterCertificationAccountActivity form = Robolectric.buildActivity(RegisterCertificationAccountActivity.class, intent).setup().get();

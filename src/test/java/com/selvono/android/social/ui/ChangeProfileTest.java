@@ -20,7 +20,7 @@ public class ChangeProfileTest {
 
 	@Test
 	public void theNicknameAndSignatureAreSaved() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent nick = new Intent(RuntimeEnvironment.getApplication(), ChangeNicknameActivity.class).putExtra("nickname", "楼友小王");
 		ChangeNicknameActivity nickname = Robolectric.buildActivity(ChangeNicknameActivity.class, nick).setup().get();
 		((EditText) nickname.findViewById(R.id.nickname_input)).setText("新名字");

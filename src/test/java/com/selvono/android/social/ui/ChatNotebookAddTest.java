@@ -30,7 +30,7 @@ public class ChatNotebookAddTest {
 
 	@Test
 	public void aWrittenNoteIsListed() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
 		// the chat's notebook button with 1002
 		NoteBookListActivity.start(chat, "小李", "1002", "0");

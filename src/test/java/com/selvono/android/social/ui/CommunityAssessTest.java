@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CommunityAssessTest {
 	@Test
 	public void aCommunitysAssessmentOpensItsList() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// A neighbour assessed a three-room home there (as the assess form posts it; the lists ask for three rooms), and the
 		// lists show assessments stamped before the second they ask in.
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");

@@ -30,7 +30,7 @@ public class CommunityPriceTest {
 	public void aCommunityNearMeShowsItsPrice() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		EsfPingGuXQActivity search = Robolectric.buildActivity(EsfPingGuXQActivity.class).setup().get();
 		Taps.until("the communities near me", () -> search.communities.size() > 0);
 		assertEquals(2, search.communities.size());

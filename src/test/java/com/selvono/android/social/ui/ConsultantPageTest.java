@@ -29,7 +29,7 @@ public class ConsultantPageTest {
 
 	@Test
 	public void aConsultantsPageOpens() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// 置业顾问李 (1002) has posted twice in his estate's circle, on a phone of his own, each with three pictures as the circle form sends them
 		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		String pictures = "[{\"ImageUrl\":\"http://images.example/loupan/11.png\"},{\"ImageUrl\":\"http://images.example/loupan/21.png\"},"
@@ -82,7 +82,7 @@ public class ConsultantPageTest {
 	/** Issue 69: 只看女生 in the list's menu, as 新房's 置业顾问 opens it, lists no man (in 上海 顾问张 is one). */
 	@Test
 	public void onlyWomenListsNoMan() throws Exception {
-		AreaE.start("13800000001", "123456", "上海");
+		SignedInStart.start("13800000001", "123456", "上海");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class).putExtra("IsDirect", true);
 		NewHouseListActivity houses = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
 		Taps.tap(houses.findViewById(R.id.nhl_consultant_layout));

@@ -49,7 +49,7 @@ public class ConversationListTest {
 
 	@Test
 	public void aMessageThatArrivesShowsInTheOpenMessageTab() throws Exception {
-		AreaE.start("13800000001", "123456", "北京"); // the main screen opens once a city is picked
+		SignedInStart.start("13800000001", "123456", "北京"); // the main screen opens once a city is picked
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_message_tab));
 		ListView list = (ListView) main.findViewById(R.id.lvChatMsgListAppList);

@@ -34,7 +34,7 @@ public class CustomerFeedbackTest {
 		Backend.start();
 		Context context = RuntimeEnvironment.getApplication();
 		SignalRConnection desk = ChatSendTextTest.friendPhone(context, "13800000004", "444444", new JSONObject[1]);
-		AreaE.start("13800000001", "123456", "北京"); // the city picked at first start goes with the feedback
+		SignedInStart.start("13800000001", "123456", "北京"); // the city picked at first start goes with the feedback
 		ChatLinkTest.awaitAppLink();
 
 		Intent im = new Intent(context, ChatCommunicationActivity.class).putExtra("userId", "0")

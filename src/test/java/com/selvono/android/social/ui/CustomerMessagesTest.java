@@ -32,7 +32,7 @@ public class CustomerMessagesTest {
 
 	@Test
 	public void aServiceMessageIsListedUpdatedAndFound() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Context context = RuntimeEnvironment.getApplication();
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("Token", Phones.token(context, "13800000004", "444444"));

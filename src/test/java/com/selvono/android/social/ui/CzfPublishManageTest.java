@@ -18,7 +18,7 @@ public class CzfPublishManageTest {
 
 	@Test
 	public void aListingsRowOpensItsMenu() throws Exception {
-		AreaE.start("13800000002", "654321", "深圳");
+		SignedInStart.start("13800000002", "654321", "深圳");
 		Intent intent = EsfPublishManageTest.mine(CzfMinePublishManage.class);
 		CzfMinePublishManage manage = Robolectric.buildActivity(CzfMinePublishManage.class, intent).setup().get();
 		Taps.until("my listings", () -> !manage.visibleEntities.isEmpty());

@@ -23,7 +23,7 @@ public class DailySignInTest {
 
 	@Test
 	public void signingInCountsTheDayAndAddsPoints() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityHouseMoney_2.class)
 				.putExtra("user", ModelManager.getInstance().getAlbumStore().getCurrentUser());
 		ActivityHouseMoney_2 gold = Robolectric.buildActivity(ActivityHouseMoney_2.class, intent).setup().get();

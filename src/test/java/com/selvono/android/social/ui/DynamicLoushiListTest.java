@@ -59,7 +59,7 @@ public class DynamicLoushiListTest {
 
 	@Test
 	public void anEmptyQuickNewsListPulledUpAsksForTheFirstPageAgain() throws Exception {
-		AreaE.start("13800000003", "333333", "杭州");
+		SignedInStart.start("13800000003", "333333", "杭州");
 		DynamicLoushiListActivity list = Robolectric.buildActivity(DynamicLoushiListActivity.class).setup().get();
 		Taps.until("the empty first page", () -> "已加载全部内容".equals(ShadowToast.getTextOfLatestToast()));
 		DynamicTabPagingTest.pullFromEnd(list.listView);

@@ -28,11 +28,11 @@ public class DynamicTabPagingTest {
 	/** Scrolls to the last row and drags a finger up the list from near its foot, then lifts it; the call runs out. */
 	static void pullFromEnd(PullToRefreshListView list) throws InterruptedException {
 		list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
-		AreaE.idle(100);
+		SignedInStart.idle(100);
 		// a last row taller than the list is scrolled to its end, as a user does before pulling
 		for (int i = 0; i < 50 && list.getRefreshableView().canScrollList(1); i++) {
 			list.getRefreshableView().scrollListBy(list.getHeight() / 2);
-			AreaE.idle(20);
+			SignedInStart.idle(20);
 		}
 		float h = list.getHeight();
 		long t = SystemClock.uptimeMillis();
@@ -47,7 +47,7 @@ public class DynamicTabPagingTest {
 
 	@Test
 	public void pullingFromTheEndPagesUntilNothingIsLeft() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		String realtor = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		for (int i = 0; i < 22; i++) {
 			Phones.call(realtor, "http://lbtest.example/API/V2/NewestDynamic/LoupanNewestDynamic?loupanId=11&Comment=flash" + i);
@@ -77,7 +77,7 @@ public class DynamicTabPagingTest {
 
 	@Test
 	public void pullingFromTheEndOfAnEmptyListLoadsTheFirstPageAgain() throws Exception {
-		AreaE.start("13800000001", "123456", "杭州");
+		SignedInStart.start("13800000001", "123456", "杭州");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_circle_tab));
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.pull_refresh_pic);

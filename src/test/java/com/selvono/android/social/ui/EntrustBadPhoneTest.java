@@ -21,7 +21,7 @@ public class EntrustBadPhoneTest {
 
 	@Test
 	public void aNumberNotOfAMobileIsRefused() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		WtPublishHouseActivity.start(home, "中关村小区", 76, 520, 3, 1, 1, 4);
 		WtPublishHouseActivity publish = Robolectric.buildActivity(WtPublishHouseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

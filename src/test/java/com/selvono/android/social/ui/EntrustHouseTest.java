@@ -25,7 +25,7 @@ public class EntrustHouseTest {
 
 	@Test
 	public void anEntrustedHouseIsStored() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// EsfMineHomeActivity's entrust entry: WtMineHomeActivity.start(activity, 4).
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WtMineHomeActivity.class).putExtra("TradeType", 4);
 		WtMineHomeActivity home = Robolectric.buildActivity(WtMineHomeActivity.class, intent).setup().get();

@@ -17,7 +17,7 @@ public class EntrustTodayTest {
 
 	@Test
 	public void todaysEntrustIsListed() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// the owner entrusts a house from another phone of his
 		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456"),
 				"http://api.example/API/V2/esf/AddEntrustHouse?CommunityName=abc&ownPhone=13800000001&TradeType=1&CityId=1&Price=300");

@@ -23,7 +23,7 @@ public class EsfBindPhoneTest {
 
 	@Test
 	public void theSentCodeBindsThePhone() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// EsfMineHomeActivity's bind dialog: EsfYanZhenMaActivity.startRegister(activity, "esf").
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfYanZhenMaActivity.class).putExtra("style", "register")
 				.putExtra("esfType", "esf");

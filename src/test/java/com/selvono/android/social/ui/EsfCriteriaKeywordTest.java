@@ -21,7 +21,7 @@ public class EsfCriteriaKeywordTest {
 
 	@Test
 	public void theSearchRowListsTheSaleListingsHoldingAKeyword() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), CzfCriterialActivity.class).putExtra("cityId", 1).putExtra("tag", 4);
 		CzfCriterialActivity criteria = Robolectric.buildActivity(CzfCriterialActivity.class, open).setup().get();
 		Taps.tap(criteria.findViewById(R.id.search_assist));

@@ -24,7 +24,7 @@ public class EsfCriteriaSearchTest {
 
 	@Test
 	public void aPickedPriceRangeListsOnlyTheListingsInIt() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
 		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
 		Taps.until("the listings", () -> list.houseList.size() == 2);

@@ -21,7 +21,7 @@ public class EsfFavoriteTest {
 
 	@Test
 	public void listingsSavedFromTheirDetailAreInMyFavourites() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = null;
 		for (int house : new int[] { 4, 1, 2 }) {
 			intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class).putExtra("houseId", house)

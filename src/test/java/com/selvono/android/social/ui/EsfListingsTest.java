@@ -23,7 +23,7 @@ public class EsfListingsTest {
 
 	@Test
 	public void theListShowsTheCitysListingsOfItsTradeType() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
 		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
 		Taps.until("the listings", () -> list.houseList.size() == 2);
@@ -37,7 +37,7 @@ public class EsfListingsTest {
 	/** Picking 不限 after a district lists the whole city again. */
 	@Test
 	public void theNoLimitDistrictListsTheWholeCityAgain() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
 		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
 		Taps.until("the listings", () -> list.houseList.size() == 2);

@@ -25,7 +25,7 @@ public class EsfNoteToggleTest {
 
 	@Test
 	public void aLongNoteTogglesOnTaps() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		String note = "南北通透，采光好，随时看房。".repeat(10);
 		// the realtor edits the note of listing 1
 		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"),

@@ -39,7 +39,7 @@ public class EsfPublishListingTest {
 
 	@Test
 	public void aPublishedListingIsForSale() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// My second-hand home's "publish": SingleHirePublishActivity.start(activity, 0, 4, 0).
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHirePublishActivity.class).putExtra("houseId", 0)
 				.putExtra("houseTag", 4).putExtra("type", 0);
@@ -114,7 +114,7 @@ public class EsfPublishListingTest {
 	/** Issue 23: the shared-rent choice of the lease screen publishes a single room to let (type 3), priced per month. */
 	@Test
 	public void aRoomLetOutIsForRent() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		LeaseModeActivity mode = Robolectric.buildActivity(LeaseModeActivity.class).setup().get();
 		Taps.tap(mode.findViewById(R.id.layout_type_2));
 		SingleHirePublishActivity form = Robolectric.buildActivity(SingleHirePublishActivity.class, shadowOf(mode).getNextStartedActivity()).setup().get();

@@ -28,7 +28,7 @@ public class EsfPublishManageTest {
 
 	@Test
 	public void myListingsAreRefreshedAndOneIsDeleted() throws Exception {
-		AreaE.start("13800000002", "654321", "深圳");
+		SignedInStart.start("13800000002", "654321", "深圳");
 		Intent intent = mine(EsfMinePublishManage.class).putExtra("houseTag", 4); // sales
 		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class, intent).setup().get();
 		Taps.until("my listings", () -> manage.allItems.size() > 0);

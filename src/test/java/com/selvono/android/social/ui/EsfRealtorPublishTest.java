@@ -34,7 +34,7 @@ public class EsfRealtorPublishTest {
 
 	@Test
 	public void aRealtorPublishesATrueHouseListing() throws Exception {
-		AreaE.start("13800000002", "654321", "深圳");
+		SignedInStart.start("13800000002", "654321", "深圳");
 		Backend.openTrueHouse("13800000002");
 		// EsfRealPublishActivity.start(activity, 1, 0, 4): a new verified sale listing.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealPublishActivity.class).putExtra("isTrueHouse", 1)

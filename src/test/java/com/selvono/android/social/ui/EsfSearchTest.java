@@ -21,7 +21,7 @@ public class EsfSearchTest {
 
 	@Test
 	public void aKeywordListsTheSaleListingsHoldingIt() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// CzfRealActivity2's search button on the sale tab opens the search with type 2.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchHouseForNewEsfCzfActivity.class).putExtra("type", 2);
 		SearchHouseForNewEsfCzfActivity search = Robolectric.buildActivity(SearchHouseForNewEsfCzfActivity.class, intent).setup().get();

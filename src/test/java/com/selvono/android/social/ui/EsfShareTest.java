@@ -22,7 +22,7 @@ public class EsfShareTest {
 
 	@Test
 	public void theListingIsSharedAndTheScreenClosed() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRealDetailActivity.class).putExtra("houseId", 2)
 				.putExtra("cityId", 1).putExtra("house_tag", 4);
 		EsfRealDetailActivity detail = Robolectric.buildActivity(EsfRealDetailActivity.class, intent).setup().get();

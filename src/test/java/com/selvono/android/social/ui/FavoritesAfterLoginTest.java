@@ -47,7 +47,7 @@ public class FavoritesAfterLoginTest {
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, (0.5f - 0.04f * i) * h, 0));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 0.1f * h, 0));
-		AreaE.idle(1000);
+		SignedInStart.idle(1000);
 		assertEquals(2, list.getAdapter().getCount());
 	}
 

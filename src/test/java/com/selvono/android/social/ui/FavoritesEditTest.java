@@ -26,7 +26,7 @@ public class FavoritesEditTest {
 	public void anEditedCommentIsListed() throws Exception {
 		Backend.start();
 		Phones.login("13800000001", "123456");
-		AreaE.Result added = new AreaE.Result();
+		SignedInStart.Result added = new SignedInStart.Result();
 		ModelManager.getInstance().getCircleStore().addFavorite(null, added, "1002", "the floor plan", "2014-03-20 10:00:00");
 		Taps.until("the favourite kept", () -> added.done);
 

@@ -26,7 +26,7 @@ public class GivePointsTest {
 
 	@Test
 	public void pointsGivenReachTheFriend() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Context context = RuntimeEnvironment.getApplication();
 		String friend = Phones.token(context, "13800000003", "333333");
 		Phones.call(friend, "http://api.example/API/V2/User/FriendApply?UserId=1001");

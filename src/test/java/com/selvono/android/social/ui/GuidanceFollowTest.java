@@ -28,7 +28,7 @@ public class GuidanceFollowTest {
 
 	@Test
 	public void aSuggestedHouseAndAFoundOneAreFollowed() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class).setup().get();
 		Taps.until("the suggestions", () -> guide.listLayout.getChildCount() > 0);
 		Taps.idle(); // laid out
@@ -54,7 +54,7 @@ public class GuidanceFollowTest {
 
 	@Test
 	public void aLoupanAddedInTheAppJoinsTheGuide() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456"),
 				"http://api.example/API/V2/Loupan/AddLoupan?CityId=1&LoupanName=" + java.net.URLEncoder.encode("测试苑", "UTF-8"));
 		GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class).setup().get();

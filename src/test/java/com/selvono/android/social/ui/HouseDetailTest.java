@@ -94,7 +94,7 @@ public class HouseDetailTest {
 	/** The older detail (rate, ask, loan, consultants, apply) opens from the circle finder's notice, on the noticed loupan; its forum's popup likes and comments on a post. */
 	@Test
 	public void theCircleNoticeOpensTheOlderDetail() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		CircleFindActivity find = Robolectric.buildActivity(CircleFindActivity.class).setup().get();
 		TextView notice = find.findViewById(R.id.tv_bottom);
 		Taps.until("the circle's notice", () -> "望京花园业主圈".equals(notice.getText().toString()));
@@ -150,7 +150,7 @@ public class HouseDetailTest {
 	/** On the older detail, a post under 详情 (loaded by 点评) takes a comment through its 评论 control. */
 	@Test
 	public void aPostUnderTheOlderDetailTakesAComment() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		Phones.call(li, "http://lbtest.example/API/V2/Dynamic/LoupanDynamic?loupanid=11&DynamicType=2&Comment=%E4%B8%89%E5%B1%85%E8%BF%98%E6%9C%89");
 		HouseDetail2Activity detail = Robolectric.buildActivity(HouseDetail2Activity.class,

@@ -46,7 +46,7 @@ public class HouseNewsListTest {
 
 	@Test
 	public void aSearchedNewsOpens() throws Exception {
-		AreaE.start("13800000003", "333333", "北京");
+		SignedInStart.start("13800000003", "333333", "北京");
 		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
 		Taps.tap(screen.findViewById(R.id.layout_bar));
 		HouseNewsSearchActivity search = Robolectric.buildActivity(HouseNewsSearchActivity.class, Phones.next(screen)).setup().get();
@@ -64,7 +64,7 @@ public class HouseNewsListTest {
 
 	@Test
 	public void twoNewsMarkedNotInterestedBothLeave() throws Exception {
-		AreaE.start("13800000003", "333333", "上海");
+		SignedInStart.start("13800000003", "333333", "上海");
 		HouseNewsListActivity screen = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
 		Taps.until("the city's two house news", () -> screen.newsAdapter != null && screen.newsAdapter.getCount() == 2);
 		ListView rows = screen.listView.getRefreshableView();

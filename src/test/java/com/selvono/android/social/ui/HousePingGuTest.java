@@ -26,7 +26,7 @@ public class HousePingGuTest {
 	public void aValuationIsListedForTheCommunity() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		EsfPingGuXQActivity communities = Robolectric.buildActivity(EsfPingGuXQActivity.class).setup().get();
 		Taps.until("the screen", () -> !communities.communities.isEmpty());
 		ListView rows = ((PullToRefreshListView) communities.findViewById(R.id.pulllist)).getRefreshableView();

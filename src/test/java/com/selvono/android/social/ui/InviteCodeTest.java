@@ -28,7 +28,7 @@ public class InviteCodeTest {
 
 	@Test
 	public void myCodeIsSharedAndAFriendsCodeRewardsTheFriend() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		View invite = inviteTask();
 		Taps.tap(invite);
 		ActivityMineInfo info = Robolectric.buildActivity(ActivityMineInfo.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -53,7 +53,7 @@ public class InviteCodeTest {
 		String mine = Phones.token(context, "13800000004", "444444");
 		String code = Phones.call(mine, "http://api.example/API/V2/JiFen/UserInviteCode").replaceAll(".*\"response\":\"(\\w+)\".*", "$1");
 		Phones.call(Phones.token(context, "13800000005", "555555"), "http://api.example/API/V2/JiFen/VerifyInviteCode?inviteCode=" + code);
-		AreaE.start("13800000004", "444444", "北京");
+		SignedInStart.start("13800000004", "444444", "北京");
 		View invite = inviteTask();
 		assertEquals("已完成", ((TextView) invite.findViewById(R.id.jfen_status)).getText().toString());
 	}

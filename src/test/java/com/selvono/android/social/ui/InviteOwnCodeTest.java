@@ -21,7 +21,7 @@ public class InviteOwnCodeTest {
 
 	@Test
 	public void ownCodeIsRefused() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the title's pre-draw listener lays it out every frame
 		InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
 		Taps.tap(invite.findViewById(R.id.bottom_layout));

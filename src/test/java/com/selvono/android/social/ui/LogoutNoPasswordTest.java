@@ -28,7 +28,7 @@ public class LogoutNoPasswordTest {
 
 	@Test
 	public void aUserWithoutAPasswordMustSetOneFirst() throws Exception {
-		AreaE.start("13800000004", "444444", "北京");
+		SignedInStart.start("13800000004", "444444", "北京");
 		// on another phone the user reset the forgotten password with an SMS code
 		String api = "http://api.example/API/V2/User/";
 		String code = JsonParser.parseString(Phones.call("", api + "ForgetCaptcha?phone=13800000004"))

@@ -35,7 +35,7 @@ public class LogoutTest {
 	@Test
 	public void exitClearsTheSession() throws Exception {
 		// a logged-in user in a chosen city who has seen the intro, as MainActivity has them
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		ModelManager.getInstance().getDraftStore().clearFirstStart();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));

@@ -17,7 +17,7 @@ public class LoubaEntryTest {
 
 	@Test
 	public void aDeveloperHasTheLoubaEntry() throws Exception {
-		AreaE.start("13800000005", "555555", "北京");
+		SignedInStart.start("13800000005", "555555", "北京");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));
 		View louba = main.findViewById(R.id.tv_louba);

@@ -48,7 +48,7 @@ public class LoupanAlbumMoveTest {
 
 	/** The consultant's louba (北京): 楼盘, the first loupan's album, in its managing mode (tv_more). */
 	static HouseImageListActivity managedAlbum() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
 		Taps.tap(louba.findViewById(R.id.entry_two));
 		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,

@@ -27,7 +27,7 @@ public class LoupanAlbumUploadTest {
 
 	@Test
 	public void anUploadedPhotoJoinsTheAlbum() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		Intent album = new Intent(RuntimeEnvironment.getApplication(), HouseImageListActivity2.class).putExtra("loupanid", 11);
 		Robolectric.buildActivity(HouseImageListActivity.class, LoupanAlbumMoveTest.albumOf(album)).setup();
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sales-office.png");

@@ -21,7 +21,7 @@ public class ManageLoupanEditTest {
 
 	@Test
 	public void anEditedDeveloperIsStored() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
 		Taps.tap(louba.findViewById(R.id.entry_one));
 		Intent toList = shadowOf(louba).getNextStartedActivity();

@@ -21,7 +21,7 @@ public class ManageLoupanPriceTest {
 
 	@Test
 	public void aCorrectedPriceIsKept() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 		ManageDetailActivity.launch(list, 11);
 		Intent toDetail = shadowOf(list).getNextStartedActivity();

@@ -21,7 +21,7 @@ public class ManagerUserTest {
 
 	@Test
 	public void theUsersAreListed() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
 		Taps.tap(louba.findViewById(R.id.entry_four));
 		ManagerUserActivity users = Robolectric.buildActivity(ManagerUserActivity.class, shadowOf(louba).getNextStartedActivity())

@@ -26,7 +26,7 @@ public class MapAddressModifyTest {
 	public void aDraggedLoupanIsStoredAtTheNewCentre() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 		ManageDetailActivity.launch(list, 11);
 		Intent toDetail = shadowOf(list).getNextStartedActivity();

@@ -25,7 +25,7 @@ public class MapAddressTest {
 	public void myAddressIsShownAndReturned() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		MapAddressActivity map = Robolectric.buildActivity(MapAddressActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), MapAddressActivity.class)).setup().get();
 		TextView shown = map.findViewById(R.id.txt_dangqiandizhi);

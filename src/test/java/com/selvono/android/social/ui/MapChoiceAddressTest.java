@@ -23,7 +23,7 @@ public class MapChoiceAddressTest {
 	public void aPickedAddressIsReturned() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
 		MapChoiceAddressActivity.startForResult(opener, 10802);
 		MapChoiceAddressActivity map = Robolectric.buildActivity(MapChoiceAddressActivity.class,

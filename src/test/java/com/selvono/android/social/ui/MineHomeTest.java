@@ -21,7 +21,7 @@ public class MineHomeTest {
 
 	@Test
 	public void anOwnerWithABoundPhoneReachesManageAndEntrust() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		EsfMineHomeActivity esf = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
 		Taps.until("my second-hand home", () -> esf.esfPhone != null);
 		assertEquals("13800000001", esf.esfPhone);

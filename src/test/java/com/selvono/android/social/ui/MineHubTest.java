@@ -60,7 +60,7 @@ public class MineHubTest {
 	}
 
 	static MainActivity minePage() throws Exception {
-		AreaE.start("13800000004", "444444", "北京");
+		SignedInStart.start("13800000004", "444444", "北京");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.tap(main.findViewById(R.id.btn_main_setting_tab));
 		TextView name = (TextView) main.findViewById(R.id.name_text);

@@ -14,7 +14,7 @@ public class MySeeHouseListTest {
 
 	@Test
 	public void myToursListTheLineISignedUpFor() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// The user signed up for the Shanghai line (as SeeHouseRegisterActivity's submit posts it).
 		String token = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
 		Phones.call(token, "http://api.example/API/V2/KanFang/ApplyKanFangLine?lineId=2&Name=%E7%8E%8B&Phone=13800000001");

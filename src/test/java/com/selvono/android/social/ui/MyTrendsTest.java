@@ -40,7 +40,7 @@ public class MyTrendsTest {
 		Backend.start();
 		ReadNewsTest.inBeijing();
 		Phones.login("13800000001", "123456");
-		AreaE.Result follow = new AreaE.Result();
+		SignedInStart.Result follow = new SignedInStart.Result();
 		ModelManager.getInstance().getGroupStore().addAttention(Robolectric.buildActivity(android.app.Activity.class).setup().get(), follow, 11);
 		Taps.until("the estate followed", () -> follow.done);
 

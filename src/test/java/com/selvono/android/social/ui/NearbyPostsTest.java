@@ -25,7 +25,7 @@ public class NearbyPostsTest {
 	public void thePostsNearbyAreListed() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// nothing in the app opens it: its intent as the manifest declares it
 		NearbyActivity nearby = Robolectric.buildActivity(NearbyActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), NearbyActivity.class)).setup().get();

@@ -32,7 +32,7 @@ public class NewHouseFilterTest {
 	@Test
 	public void aPickedDistrictListsOnlyItsLoupans() throws Exception {
 		NewHouseListTest.inBeijing();
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// AttentionHouseActivity's "更多小区" opens the result list this way; it asks for criteria first.
 		HouseSearchResultActivity result = Robolectric.buildActivity(HouseSearchResultActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HouseSearchResultActivity.class)).setup().get();

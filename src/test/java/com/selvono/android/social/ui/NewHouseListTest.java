@@ -69,7 +69,7 @@ public class NewHouseListTest {
 	@Test
 	public void aDirectEntryListsTheCitysLoupans() throws Exception {
 		inBeijing();
-		AreaE.start("13800000001", "123456", "北京"); // the city as the city list gives it, with its districts
+		SignedInStart.start("13800000001", "123456", "北京"); // the city as the city list gives it, with its districts
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class)
 				.putExtra("IsDirect", true);
 		NewHouseListActivity activity = Robolectric.buildActivity(NewHouseListActivity.class, intent)

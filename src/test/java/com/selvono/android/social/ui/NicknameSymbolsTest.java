@@ -19,7 +19,7 @@ public class NicknameSymbolsTest {
 
 	@Test
 	public void symbolsAreDroppedWordsKept() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeNicknameActivity.class).putExtra("nickname", "楼友【小王】");
 		ChangeNicknameActivity screen = Robolectric.buildActivity(ChangeNicknameActivity.class, intent).setup().get();
 		EditText name = (EditText) screen.findViewById(R.id.nickname_input);

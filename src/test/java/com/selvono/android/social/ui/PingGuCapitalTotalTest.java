@@ -25,7 +25,7 @@ public class PingGuCapitalTotalTest {
 
 	@Test
 	public void theTotalIsWrittenInCapitals() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// as the valuation form's reply opens it (PingGuResultCallback)
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HousePingGuResultActivity.class)
 				.putExtra("assess", new HouseAssessInfo()).putExtra("esfInfo", new EsfInfoEntity())

@@ -19,7 +19,7 @@ public class PostBlankLinesTest {
 
 	@Test
 	public void blankLinesBetweenLinesAreDropped() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		Activity estate = Robolectric.buildActivity(Activity.class).setup().get();
 		// the estate page's long press on its publish button: a text post
 		DynamicNewestPublishActivity.launch(estate, -1, false, 11, "望京花园", 1);

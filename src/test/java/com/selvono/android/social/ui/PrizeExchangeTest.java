@@ -38,7 +38,7 @@ public class PrizeExchangeTest {
 
 	@Test
 	public void anExchangedPrizeIsAmongMyPrizes() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// the gold screen's "more prizes"
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityHouseMoney_2.class)
 				.putExtra("user", ModelManager.getInstance().getAlbumStore().getCurrentUser());

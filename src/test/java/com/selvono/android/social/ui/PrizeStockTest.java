@@ -18,7 +18,7 @@ public class PrizeStockTest {
 
 	@Test
 	public void aPrizeRowShowsItsStock() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent more = new Intent(RuntimeEnvironment.getApplication(), MoreGoodsActivity.class).putExtra("goldmin", "300");
 		MoreGoodsActivity goods = Robolectric.buildActivity(MoreGoodsActivity.class, more).setup().get();
 		Taps.until("the prizes", () -> !goods.prizes.isEmpty());

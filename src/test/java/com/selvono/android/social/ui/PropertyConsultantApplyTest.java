@@ -37,7 +37,7 @@ public class PropertyConsultantApplyTest {
 
 	@Test
 	public void anApplicationWaitsForReview() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
 		try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -23,7 +23,7 @@ public class PropertyListTest {
 
 	@Test
 	public void theCitysConsultantsAreListed() throws Exception {
-		AreaE.start("13800000004", "444444", "北京");
+		SignedInStart.start("13800000004", "444444", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyListActivity.class).putExtra("IsAdmin", true);
 		PropertyListActivity list = Robolectric.buildActivity(PropertyListActivity.class, intent).setup().get();
 		Taps.until("the screen", () -> !((list.consultants == null || list.consultants.isEmpty())));

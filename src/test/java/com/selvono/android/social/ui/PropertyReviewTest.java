@@ -18,7 +18,7 @@ public class PropertyReviewTest {
 
 	@Test
 	public void anAcceptedConsultantIsListedForTheCity() throws Exception {
-		AreaE.start("13800000004", "444444", "北京");
+		SignedInStart.start("13800000004", "444444", "北京");
 		PropertyUncheckedListActivity review = Robolectric.buildActivity(PropertyUncheckedListActivity.class).setup().get();
 		Taps.until("the screen", () -> review.consultants != null);
 		assertEquals(1, review.consultants.size());

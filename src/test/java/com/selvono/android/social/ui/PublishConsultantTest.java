@@ -20,7 +20,7 @@ public class PublishConsultantTest {
 
 	@Test
 	public void aConsultantsPostIsReturned() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		Activity newest = Robolectric.buildActivity(Activity.class).setup().get();
 		PublishConsultantActivity.start(newest, 11, "望京花园");
 		PublishConsultantActivity post = Robolectric.buildActivity(PublishConsultantActivity.class,

@@ -128,7 +128,7 @@ public class PublishDynamicTest {
 		View more = feed.findViewById(R.id.more_button);
 		long now = SystemClock.uptimeMillis();
 		more.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		AreaE.idle(ViewConfiguration.getLongPressTimeout() + 500);
+		SignedInStart.idle(ViewConfiguration.getLongPressTimeout() + 500);
 		more.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
 		Taps.idle();
 		assertEquals(PublishActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());

@@ -21,7 +21,7 @@ public class PublishVideoHouseTest {
 
 	@Test
 	public void aVideoWithoutAHouseIsRefused() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishVideoActivity.class).putExtra("videopath", "/sdcard/none.mp4");
 		PublishVideoActivity publish = Robolectric.buildActivity(PublishVideoActivity.class, intent).setup().get();
 		((EditText) publish.findViewById(R.id.send_message_edit)).setText("样板间实拍");

@@ -27,7 +27,7 @@ public class RadarAddFriendTest {
 	public void aUserOnTheRadarBecomesAFriend() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
 		Taps.until("user 1002 on the radar", () -> slotOf(radar, "1002") >= 0);
 		SwitchCitySearchTest.showsNone(radar.getWindow().getDecorView(), "正在搜索附近的人", "加好友");

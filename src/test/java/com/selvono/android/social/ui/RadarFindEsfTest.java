@@ -36,7 +36,7 @@ public class RadarFindEsfTest {
 	public void aRadarRequestFindsRealtors() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// RadarFindHouseActivity (second-hand, type 1): add -> EsfRadarFindHouseDetailActivity.launch(this, 5).
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsfRadarFindHouseDetailActivity.class).putExtra("TradeType", 5);
 		EsfRadarFindHouseDetailActivity form = Robolectric.buildActivity(EsfRadarFindHouseDetailActivity.class, intent).setup().get();

@@ -34,7 +34,7 @@ public class RadarFindNewHouseTest {
 	public void newHouseRequestsFindConsultantsAndAreKept() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		ActivityController<RadarFindHouseActivity> kept = Robolectric.buildActivity(RadarFindHouseActivity.class).setup();
 		String[] asked = new String[2];
 		Intent finding = null;

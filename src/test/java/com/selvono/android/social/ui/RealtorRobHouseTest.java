@@ -25,7 +25,7 @@ public class RealtorRobHouseTest {
 
 	@Test
 	public void aGrabbedHouseMovesToTheTakenTab() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealtorRobHouseActivity.class).putExtra("TradeType", 1);
 		RealtorRobHouseActivity rob = Robolectric.buildActivity(RealtorRobHouseActivity.class, intent).setup().get();
 		ListView grab = rob.findViewById(2131233901);

@@ -26,7 +26,7 @@ public class RealtorShopTest {
 
 	@Test
 	public void aRealtorsShopShowsTheirListings() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		// issue 57: a sale the realtor (置业顾问李) publishes is his shop's too
 		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		Phones.call(li, "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=0&Type=4&SiteId=1&Title=%E6%9C%9B%E4%BA%AC%E8%A5%BF%E5%9B%AD%E4%B8%A4%E5%B1%85&Price=450");
@@ -65,7 +65,7 @@ public class RealtorShopTest {
 	/** Issue 29: offline, the realtor list shows 网络不可用，点击设置 (view_error), and its tap opens the phone's settings. */
 	@Test
 	public void offlineTheListOffersTheSettings() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		EsfJJRListActivity list = Robolectric.buildActivity(EsfJJRListActivity.class).setup().get();
 		TextView error = list.findViewById(R.id.view_error);

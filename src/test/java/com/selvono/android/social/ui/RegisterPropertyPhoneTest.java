@@ -21,7 +21,7 @@ public class RegisterPropertyPhoneTest {
 
 	@Test
 	public void aBadPhoneIsRefused() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterPropertyActivity.class)
 				.putExtra("loupanName", "海淀书香苑").putExtra("loupanId", 12).putExtra("status", "N");
 		RegisterPropertyActivity form = Robolectric.buildActivity(RegisterPropertyActivity.class, intent).setup().get();

@@ -29,7 +29,7 @@ public class ScanBarcodeTest {
 
 	@Test
 	public void aScannedBarcodeShowsTheProduct() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the beep plays as a sound of no length
 		ScanCaptureActivity scan = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
 		Taps.idle();

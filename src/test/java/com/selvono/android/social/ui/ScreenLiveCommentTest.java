@@ -29,7 +29,7 @@ public class ScreenLiveCommentTest {
 
 	@Test
 	public void aSentCommentIsListedFirst() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		HouseNewsListActivity news = Robolectric.buildActivity(HouseNewsListActivity.class).setup().get();
 		Taps.until("the news list", () -> news.newsAdapter != null);
 		InformationEntity item = (InformationEntity) news.newsAdapter.getItem(0);

@@ -20,7 +20,7 @@ public class SearchManagedHouseTest {
 
 	@Test
 	public void aFoundLoupanOpensInTheEditor() throws Exception {
-		AreaE.start("13800000002", "654321", "北京");
+		SignedInStart.start("13800000002", "654321", "北京");
 		ManageLoubaActivity louba = Robolectric.buildActivity(ManageLoubaActivity.class).setup().get();
 		Taps.tap(louba.findViewById(R.id.entry_one));
 		ManageHouseListActivity list = Robolectric.buildActivity(ManageHouseListActivity.class,

@@ -27,7 +27,7 @@ public class SeeHouseRegisterTest {
 
 	@Test
 	public void aSignUpWithTheSentCodeIsConfirmed() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Context context = RuntimeEnvironment.getApplication();
 
 		Intent intent = new Intent(context, SeeHouseRegisterActivity.class).putExtra("lineId", "1")

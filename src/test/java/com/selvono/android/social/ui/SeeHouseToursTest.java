@@ -27,7 +27,7 @@ public class SeeHouseToursTest {
 
 	@Test
 	public void aLineSignedUpForShowsInMyTours() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		SeeHouseActivity tours = Robolectric.buildActivity(SeeHouseActivity.class).setup().get();
 		Taps.until("the tour lines", () -> tours.houses.size() > 0);
 		assertEquals("北京朝阳海淀看房团", tours.houses.get(0).getLineName());
@@ -54,7 +54,7 @@ public class SeeHouseToursTest {
 	/** Issue 86: a line signed up for after a booking (a loupan's group buy) is confirmed as a sign-up, not as the booking. */
 	@Test
 	public void aSignUpAfterABookingIsConfirmedAsASignUp() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		HouseDetail2Activity house = Robolectric.buildActivity(HouseDetail2Activity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HouseDetail2Activity.class).putExtra("LoupanId", 12)).setup().get();
 		Taps.until("the loupan", () -> house.houseDetail != null);

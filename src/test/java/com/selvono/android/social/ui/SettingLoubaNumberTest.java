@@ -23,7 +23,7 @@ public class SettingLoubaNumberTest {
 
 	@Test
 	public void aSavedNumberIsTheUsersName() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		SettingLoubaNumberActivity screen = Robolectric.buildActivity(SettingLoubaNumberActivity.class).setup().get();
 		((EditText) screen.findViewById(R.id.txtLoubaNumber)).setText("wangjing88");
 		Taps.tap(screen.findViewById(R.id.btnSave));
@@ -38,7 +38,7 @@ public class SettingLoubaNumberTest {
 
 	@Test
 	public void aNumberEditedIntoAWrongOneCannotBeSaved() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		SettingLoubaNumberActivity screen = Robolectric.buildActivity(SettingLoubaNumberActivity.class).setup().get();
 		EditText number = screen.findViewById(R.id.txtLoubaNumber);
 		number.setText("wangjing88");

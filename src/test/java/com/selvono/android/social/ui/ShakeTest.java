@@ -33,7 +33,7 @@ public class ShakeTest {
 	public void aShakeFindsPeopleNearby() throws Exception {
 		System.setProperty("location.lat", "39.92");
 		System.setProperty("location.lng", "116.44");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		ShadowSensorManager device = shadowOf(sensors);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);

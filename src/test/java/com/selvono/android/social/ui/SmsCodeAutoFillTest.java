@@ -23,7 +23,7 @@ public class SmsCodeAutoFillTest {
 
 	@Test
 	public void aReceivedSmsFillsTheCodeFields() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Application app = RuntimeEnvironment.getApplication();
 		Intent bindIntent = new Intent(app, EsfRegPhoneActivity.class).putExtra("phoneNumber", "13900000009").putExtra("captcha", "4711")
 				.putExtra("style", "esfregister").putExtra("esfType", "esf");

@@ -32,7 +32,7 @@ public class SwitchCitySearchTest {
 		// the phone's location fix is in Beijing
 		System.setProperty("location.lat", "39.9219");
 		System.setProperty("location.lng", "116.4436");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Taps.until("Beijing's news", () -> shows(main.getWindow().getDecorView(), "北京新盘本周开盘"));
 		Taps.tap(main.findViewById(R.id.current_city_name));

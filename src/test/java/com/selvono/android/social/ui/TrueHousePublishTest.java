@@ -24,7 +24,7 @@ public class TrueHousePublishTest {
 
 	@Test
 	public void aRealtorPublishesOnlyOnceTheServiceIsOpened() throws Exception {
-		AreaE.start("13800000002", "654321", "深圳");
+		SignedInStart.start("13800000002", "654321", "深圳");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleHirePublishActivity.class).putExtra("houseId", 0)
 				.putExtra("houseTag", 4).putExtra("type", 0);
 		SingleHirePublishActivity closed = Robolectric.buildActivity(SingleHirePublishActivity.class, intent).setup().get();

@@ -48,7 +48,7 @@ public class VideoRecordTest {
 	public void twoRecordedClipsAreMergedAndPosted() throws Exception {
 		System.setProperty("location.lat", "39.99");
 		System.setProperty("location.lng", "116.47");
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		VideoRecodActivity recorder = openRecorder();
 		View preview = ((FrameLayout) recorder.findViewById(R.id.record_preview)).getChildAt(0);
 		record(recorder, preview, "clip1.mp4");
@@ -92,14 +92,14 @@ public class VideoRecordTest {
 
 	@Test
 	public void aClipStillRecordingIsMergedOnFinish() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		VideoRecodActivity recorder = openRecorder();
 		View preview = ((FrameLayout) recorder.findViewById(R.id.record_preview)).getChildAt(0);
 		record(recorder, preview, "clip1.mp4");
 		// the second clip is still being held when the finish button is tapped
 		long now = SystemClock.uptimeMillis();
 		preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		AreaE.idle(3000);
+		SignedInStart.idle(3000);
 		Files.copy(Path.of(VideoRecordTest.class.getResource("/video/clip2.mp4").toURI()), recorder.videoFile.toPath(),
 				StandardCopyOption.REPLACE_EXISTING);
 		Taps.tap(recorder.findViewById(R.id.videorecord_confirm_btn));
@@ -129,11 +129,11 @@ public class VideoRecordTest {
 	private static void record(VideoRecodActivity recorder, View preview, String clip) throws Exception {
 		long now = SystemClock.uptimeMillis();
 		preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		AreaE.idle(3000);
+		SignedInStart.idle(3000);
 		Files.copy(Path.of(VideoRecordTest.class.getResource("/video/" + clip).toURI()), recorder.videoFile.toPath(),
 				StandardCopyOption.REPLACE_EXISTING);
 		preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-		AreaE.idle(100);
+		SignedInStart.idle(100);
 	}
 
 	private static long samples(String clip) throws Exception {

@@ -24,7 +24,7 @@ public class WebPageTest {
 
 	@Test
 	public void aSafePageGetsTheTokenAndItsScriptOpensScreens() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
 				.putExtra("urlStr", "http://news.example/activity.html").putExtra("isSafe", true);
 		WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();

@@ -21,7 +21,7 @@ public class WtManageDeleteTest {
 
 	@Test
 	public void aDeletedListingIsGone() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
 		WtManageActivity.start(mine, 1);
 		WtManageActivity list = open(mine);

@@ -37,7 +37,7 @@ public class WtRoomPickerTest {
 
 	@Test
 	public void turningTheWheelsShowsThePickedLayout() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WtMineHomeActivity.class).putExtra("TradeType", 4);
 		WtMineHomeActivity screen = Robolectric.buildActivity(WtMineHomeActivity.class, intent).setup().get();
 		Taps.tap(screen.findViewById(R.id.layout_rooms));

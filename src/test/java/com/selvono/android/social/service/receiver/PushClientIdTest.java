@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.selvono.android.social.model.util.Constants;
-import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.SignedInStart;
 import com.selvono.android.social.ui.Taps;
 
 import java.io.ByteArrayOutputStream;
@@ -24,7 +24,7 @@ public class PushClientIdTest {
 
 	@Test
 	public void theClientIdIsRegistered() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Bundle extras = new Bundle();
 		extras.putInt("action", 10002);
 		extras.putString("clientid", "cid-7f3a");

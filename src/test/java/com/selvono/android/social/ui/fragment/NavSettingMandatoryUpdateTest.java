@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.service.DownloadInstallService;
-import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.SignedInStart;
 import com.selvono.android.social.ui.Taps;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class NavSettingMandatoryUpdateTest {
 
 	@Test
 	public void aTooOldInstallMustUpdate() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.0";
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame

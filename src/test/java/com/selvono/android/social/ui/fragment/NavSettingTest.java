@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.util.CacheManager;
 import com.selvono.android.social.ui.AboutWeActivity;
-import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.SignedInStart;
 import com.selvono.android.social.ui.IntroduceActivity;
 import com.selvono.android.social.ui.Taps;
 
@@ -27,7 +27,7 @@ public class NavSettingTest {
 
 	@Test
 	public void theSettingsReplayTheIntroAndClearTheCache() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
 		Taps.tap(settings.findViewById(R.id.tv_introduce));

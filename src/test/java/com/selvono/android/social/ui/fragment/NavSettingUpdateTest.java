@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.SignedInStart;
 import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class NavSettingUpdateTest {
 
 	@Test
 	public void anOlderInstallIsOfferedTheRelease() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "4.1";
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.SignedInStart;
 import com.selvono.android.social.ui.Taps;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ public class PushSwitchTest {
 
 	@Test
 	public void pushSwitchedOffStaysOff() throws Exception {
-		AreaE.start("13800000001", "123456", "北京");
+		SignedInStart.start("13800000001", "123456", "北京");
 		ShadowChoreographer.setPaused(true); // frames come with the clock: the rows' pre-draw listener relays them out every frame
 		NavSettingActivity settings = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
 		Taps.tap(settings.findViewById(R.id.toggle_button_container));

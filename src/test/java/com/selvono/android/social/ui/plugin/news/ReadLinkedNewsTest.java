@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
-import com.selvono.android.social.ui.AreaE;
+import com.selvono.android.social.ui.SignedInStart;
 import com.selvono.android.social.ui.MainActivity;
 import com.selvono.android.social.ui.Phones;
 import com.selvono.android.social.ui.Taps;
@@ -25,7 +25,7 @@ public class ReadLinkedNewsTest {
 
 	@Test
 	public void aLinkedArticleOnTheNewsTabTakesAComment() throws Exception {
-		AreaE.start("13800000003", "333333", "上海");
+		SignedInStart.start("13800000003", "333333", "上海");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView rows = (ListView) ((PullToRefreshListView) main.findViewById(R.id.information_list)).j();
 		Taps.until("the linked article listed", () -> rowOf(rows, "徐汇区学区房政策解读") >= 0);

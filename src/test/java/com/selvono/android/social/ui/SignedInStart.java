@@ -14,9 +14,9 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
-/** Area E tests' common start: the stand-in up, a logged-in user and a current city, through the app's stores. */
-public final class AreaE {
-	private AreaE() {
+/** The tests' common start: the stand-in up, a logged-in user and a current city, through the app's stores. */
+public final class SignedInStart {
+	private SignedInStart() {
 	}
 
 	public static final class Result implements Callback {
