@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job B1: the app's chat link connects on its own, and a chat another user sends arrives as ACTION_NAME_IM. */
+/** The app's chat link connects on its own, and a chat another user sends arrives as ACTION_NAME_IM. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLinkTest {
 

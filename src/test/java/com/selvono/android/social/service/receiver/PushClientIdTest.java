@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job F2: the push SDK's client id (action 10002) is kept and registered with the server (UserPhoneNo/AddUserPhoneNo). */
+/** The push SDK's client id (action 10002) is kept and registered with the server (UserPhoneNo/AddUserPhoneNo). */
 @RunWith(RobolectricTestRunner.class)
 public class PushClientIdTest {
 

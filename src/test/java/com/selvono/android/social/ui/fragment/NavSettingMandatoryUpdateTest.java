@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job F1, mandatory branch: below the release's minimum version only "upgrade now" is offered; the download service fetches the release's package and hands it to the installer. */
+/** The mandatory branch: below the release's minimum version only "upgrade now" is offered; the download service fetches the release's package and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class NavSettingMandatoryUpdateTest {
 

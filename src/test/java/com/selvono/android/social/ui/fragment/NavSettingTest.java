@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job A11: the settings replay the intro and clear the cache; the about page shows the version and links the site. */
+/** The settings replay the intro and clear the cache; the about page shows the version and links the site. */
 @RunWith(RobolectricTestRunner.class)
 public class NavSettingTest {
 

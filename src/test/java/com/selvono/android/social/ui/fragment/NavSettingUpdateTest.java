@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job F1: on an older install the settings' version row finds the release and offers it; the download is refused unsigned. */
+/** On an older install the settings' version row finds the release and offers it; the download is refused unsigned. */
 @RunWith(RobolectricTestRunner.class)
 public class NavSettingUpdateTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job F3: switching push off in the settings tells the server and stays off when the settings open again. */
+/** Switching push off in the settings tells the server and stays off when the settings open again. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSwitchTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C3's admin rule: the estate's consultant is its circle's admin, and a post taken out of essence leaves the essence tab. */
+/** The estate's consultant is its circle's admin, and a post taken out of essence leaves the essence tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleEssenceTest {
 

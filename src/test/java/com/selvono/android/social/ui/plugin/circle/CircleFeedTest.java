@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C3: an estate's circle shows that estate's posts, and its header follows the estate. */
+/** An estate's circle shows that estate's posts, and its header follows the estate. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFeedTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C2: a circle picked by district (not the first; found by a keyword search there) is followed from its row and then counts among my circles. */
+/** A circle picked by district (not the first; found by a keyword search there) is followed from its row and then counts among my circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFollowTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C1: the owner-circle home lists the estates near me with their circle's latest post; the circle list opens a circle. */
+/** The owner-circle home lists the estates near me with their circle's latest post; the circle list opens a circle. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleHomeTest {
 

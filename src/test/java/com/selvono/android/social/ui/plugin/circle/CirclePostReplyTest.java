@@ -41,7 +41,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-/** Job C4: a circle post opened from its circle is liked, commented on, also with a picture, and another user's comment on it answered; its likers are listed, and reopened the reply still names whom it answers. */
+/** A circle post opened from its circle is liked, commented on, also with a picture, and another user's comment on it answered; its likers are listed, and reopened the reply still names whom it answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostReplyTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C5: a topic posted from over an estate's circle is stored and shown first on that circle; its emoji pages type and delete a face. */
+/** A topic posted from over an estate's circle is stored and shown first on that circle; its emoji pages type and delete a face. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostTest {
 
@@ -52,7 +52,7 @@ public class CirclePostTest {
 		}
 		Taps.tapRow(page, 0);
 		assertEquals("小区南门今天开放了[微笑]", postScreen.addressEdit.getText().toString());
-		PublishDynamicTest.faceFitsText(postScreen.addressEdit); // issue 51: the face about the text's height (it stood 8 px)
+		PublishDynamicTest.faceFitsText(postScreen.addressEdit); // the face about the text's height (it stood 8 px)
 		Taps.tapRow(page, deleteKey);
 		assertEquals("小区南门今天开放了", postScreen.addressEdit.getText().toString());
 		Taps.tap(postScreen.findViewById(R.id.rightdonebtn));

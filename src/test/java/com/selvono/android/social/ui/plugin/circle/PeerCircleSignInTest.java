@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C6: the peer circle shows the city's dynamics, its header signs the user in for the day, a comment there is answered, and the screen opened again shows the sign-in. */
+/** The peer circle shows the city's dynamics, its header signs the user in for the day, a comment there is answered, and the screen opened again shows the sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PeerCircleSignInTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C16 and C19: the article's collect icon stores it; my favourites list it and open it, and a deleted one is gone from the servers. */
+/** The article's collect icon stores it; my favourites list it and open it, and a deleted one is gone from the servers. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCollectTest {
 

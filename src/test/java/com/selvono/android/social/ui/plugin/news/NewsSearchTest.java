@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C18: a keyword typed on the search screen opens the news that hold it, the keyword marked; a result opens its article. */
+/** A keyword typed on the search screen opens the news that hold it, the keyword marked; a result opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchTest {
 

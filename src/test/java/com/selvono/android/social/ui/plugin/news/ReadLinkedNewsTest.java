@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C16: a linked article on the news tab opens on its web page (InformationActivity), and 写评论, the box and 发表 send a comment the servers then hold. */
+/** A linked article on the news tab opens on its web page (InformationActivity), and 写评论, the box and 发表 send a comment the servers then hold. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadLinkedNewsTest {
 

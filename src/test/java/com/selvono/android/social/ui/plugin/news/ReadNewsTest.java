@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C16: a pushed article opened by its id shows the page News/Detail gives for it, its body loaded, keeps a 踩, and takes a comment. */
+/** A pushed article opened by its id shows the page News/Detail gives for it, its body loaded, keeps a 踩, and takes a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNewsTest {
 
