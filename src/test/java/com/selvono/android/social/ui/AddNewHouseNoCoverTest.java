@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job D12's rule: a loupan added with no cover photo is refused with a request for one. */
+/** A loupan added with no cover photo is refused with a request for one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewHouseNoCoverTest {
 

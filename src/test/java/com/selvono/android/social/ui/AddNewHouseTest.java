@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job D12: a loupan added with a cover photo is listed among my additions, with its uploaded cover. */
+/** A loupan added with a cover photo is listed among my additions, with its uploaded cover. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewHouseTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 37: the owner deleting one photo of a post with two is asked about the whole post, and the whole post goes. */
+/** The owner deleting one photo of a post with two is asked about the whole post, and the whole post goes. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPostDeleteTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D8: questions asked about a loupan are listed there, each row opens its own, and an answer shows under it. */
+/** Questions asked about a loupan are listed there, each row opens its own, and an answer shows under it. */
 @RunWith(RobolectricTestRunner.class)
 public class AskHouseTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A13: a phone bound with the SMS code and a password logs the user in. */
+/** A phone bound with the SMS code and a password logs the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A13's rule: a wrong SMS code binds nothing and the code screen stays. */
+/** A wrong SMS code binds nothing and the code screen stays. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneWrongCodeTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D10: a loupan whose reviews the user read on its detail is listed among the recently browsed. */
+/** A loupan whose reviews the user read on its detail is listed among the recently browsed. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsedHousesTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A18, verified owner (issue 20): the address picked on the map reaches the certification form. */
+/** A verified owner: the address picked on the map reaches the certification form. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationAddressTest {
 
@@ -39,7 +39,7 @@ public class CertificationAddressTest {
 		assertEquals("望京街道8号", address.getText().toString());
 	}
 
-	/** Issue 37: a required field left empty is asked for by the name its hint gives it (the name it is sent under). */
+	/** A required field left empty is asked for by the name its hint gives it (the name it is sent under). */
 	@Test
 	public void anEmptyFieldIsAskedForByItsHintsName() throws Exception {
 		SignedInStart.start("13800000001", "123456", "北京");

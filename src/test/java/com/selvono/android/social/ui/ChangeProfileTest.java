@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A12 (issue 20): a new nickname, signature and phone are saved as the user's, on the server. */
+/** A new nickname, signature and phone are saved as the user's, on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeProfileTest {
 
@@ -33,7 +33,7 @@ public class ChangeProfileTest {
 		Taps.tap(signature.findViewById(R.id.tv_actionbar_right));
 		Taps.until("the signature screen closes", signature::isFinishing);
 
-		// the profile's phone row (issue 20: the new number reaches the server, not only the phone)
+		// the profile's phone row (the new number reaches the server, not only the phone)
 		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class).setup().get();
 		Taps.tap(profile.findViewById(R.id.personal_phone_account_tv));
 		ChangePhoneActivity phone = Robolectric.buildActivity(ChangePhoneActivity.class, RegisterPhoneTest.next(profile)).setup().get();

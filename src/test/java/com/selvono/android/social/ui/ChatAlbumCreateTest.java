@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B18: a chat album created from picked photos is listed in the chat's albums. */
+/** A chat album created from picked photos is listed in the chat's albums. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAlbumCreateTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job B18's rule: only the album's creator may delete it; the other side of the chat is refused. */
+/** Only the album's creator may delete it; the other side of the chat is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAlbumDeleteRefusedTest {
 

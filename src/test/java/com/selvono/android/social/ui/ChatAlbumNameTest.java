@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B18's rule: an album with a blank name is not created; the name field asks for one. */
+/** An album with a blank name is not created; the name field asks for one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAlbumNameTest {
 

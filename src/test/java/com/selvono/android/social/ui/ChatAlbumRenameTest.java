@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B18: an album renamed from its detail screen shows the new name in the chat's album list. */
+/** An album renamed from its detail screen shows the new name in the chat's album list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAlbumRenameTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B5: from a group's info screen the member renames the group (the others see it) and reports it; a one-to-one chat's info shows the other and deletes the chat. */
+/** From a group's info screen the member renames the group (the others see it) and reports it; a one-to-one chat's info shows the other and deletes the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInfoManageTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C15 / B19: a note opened from the chat's notebook is liked on its page, whose likers then list the liker; the notebook counts the like and lists its time. */
+/** A note opened from the chat's notebook is liked on its page, whose likers then list the liker; the notebook counts the like and lists its time. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatNoteLikeTest {
 
@@ -45,7 +45,7 @@ public class ChatNoteLikeTest {
 		Taps.tap(note.findViewById(R.id.activity_notepad_commentlayout));
 		TextView likes = (TextView) note.findViewById(R.id.support_number);
 		Taps.until("one like", () -> "1".equals(likes.getText().toString()));
-		// issue 38: right away the note's likers list him by name, liked now
+		// right away the note's likers list him by name, liked now
 		shadowOf(note).clearNextStartedActivities();
 		Taps.tap(note.findViewById(R.id.support_section));
 		NotePraiseActivity liked = Robolectric.buildActivity(NotePraiseActivity.class, shadowOf(note).getNextStartedActivity()).setup().get();

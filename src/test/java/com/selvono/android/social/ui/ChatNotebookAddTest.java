@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B19: a note written in a chat's notebook is listed when the notebook opens again. */
+/** A note written in a chat's notebook is listed when the notebook opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatNotebookAddTest {
 
@@ -47,7 +47,7 @@ public class ChatNotebookAddTest {
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(2131230786));
 		Intent album = Phones.next(write);
 		assertEquals(AlbumLocalActivity.class.getName(), album.getComponent().getClassName());
-		// issue 48: the photos picked there show as thumbnails a user can see and tap, side by side
+		// the photos picked there show as thumbnails a user can see and tap, side by side
 		ArrayList<String> picked = new ArrayList<String>();
 		for (String name : new String[] { "contract.jpg", "receipt.jpg" }) {
 			File photo = new File(write.getCacheDir(), name);
@@ -63,7 +63,7 @@ public class ChatNotebookAddTest {
 		assertEquals(photos.getChildAt(0).getTop(), photos.getChildAt(1).getTop());
 		Taps.tap(write.findViewById(R.id.btn_done));
 		Taps.until("the note added", write::isFinishing);
-		// issue 86: the notebook, empty when it opened, lists the note on its return
+		// the notebook, empty when it opened, lists the note on its return
 		shadowOf(book).receiveResult(writing, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
 		assertEquals(1, ((ListView) book.findViewById(R.id.list_notepad)).getAdapter().getCount());
 

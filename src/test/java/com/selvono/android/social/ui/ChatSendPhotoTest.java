@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-/** Job B3 (photo): a photo picked from the album in the chat's "+" panel is uploaded, and the friend gets its address. */
+/** A photo picked from the album in the chat's "+" panel is uploaded, and the friend gets its address. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendPhotoTest {
 

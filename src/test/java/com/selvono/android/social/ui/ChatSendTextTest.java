@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job B3: a text typed in the chat screen is kept in the chat store and reaches the friend through the hub, and so does a face picked from its 表情 pages. */
+/** A text typed in the chat screen is kept in the chat store and reaches the friend through the hub, and so does a face picked from its 表情 pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTextTest {
 
@@ -130,7 +130,7 @@ public class ChatSendTextTest {
 		assertEquals("[微笑]", heard[0].getString("Content"));
 	}
 
-	/** Issue 88: a copied text with a face, pasted into the chat box, shows the face as a picture (the face list threw past its end, so no face showed). */
+	/** A copied text with a face, pasted into the chat box, shows the face as a picture (the face list threw past its end, so no face showed). */
 	@Test
 	public void aPastedFaceShowsAsAPicture() throws Exception {
 		Backend.start();

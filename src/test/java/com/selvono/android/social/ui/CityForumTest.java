@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C12: the city forum lists the current city's dynamics, one liked there shows liked on its estate's feed, a comment is answered on both; the nearby feed lists nearby estates. */
+/** The city forum lists the current city's dynamics, one liked there shows liked on its estate's feed, a comment is answered on both; the nearby feed lists nearby estates. */
 @RunWith(RobolectricTestRunner.class)
 public class CityForumTest {
 

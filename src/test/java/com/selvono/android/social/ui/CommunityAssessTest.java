@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 23 (value a home): a listing's community values a home there and shows its assessments; a tapped one opens the community's assessment list. */
+/** A listing's community values a home there and shows its assessments; a tapped one opens the community's assessment list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityAssessTest {
 	@Test

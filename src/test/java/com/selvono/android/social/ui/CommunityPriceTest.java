@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Area E job 10: the price look-up lists the communities near me, and a tapped one shows its unit price. */
+/** The price look-up lists the communities near me, and a tapped one shows its unit price. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPriceTest {
 

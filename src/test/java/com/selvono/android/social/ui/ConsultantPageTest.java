@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D16: a consultant tapped in the city's consultants opens his page, built from the row's user, whose posts open their comments. */
+/** A consultant tapped in the city's consultants opens his page, built from the row's user, whose posts open their comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantPageTest {
 
@@ -46,11 +46,11 @@ public class ConsultantPageTest {
 		PropertyConsultantInfoActivity page = Robolectric.buildActivity(PropertyConsultantInfoActivity.class, opened).setup().get();
 		assertEquals("置业顾问李", ((TextView) page.findViewById(R.id.consultant_item_1_nickname)).getText().toString());
 
-		// issue 38: his first and last posts, below the page's header, open their own comments
+		// his first and last posts, below the page's header, open their own comments
 		Taps.until("his posts", () -> page.dynamics != null && page.dynamics.size() > 1);
 		SwitchCitySearchTest.showsNone(page.getWindow().getDecorView(), "暂无评价");
 		ListView posts = (ListView) page.listView.getRefreshableView();
-		// issue 48: a post's three pictures show on his page
+		// a post's three pictures show on his page
 		View row = posts.getAdapter().getView(posts.getHeaderViewsCount(), null, posts);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.ll_comment_images).getVisibility());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_row1_3).getVisibility());
@@ -63,7 +63,7 @@ public class ConsultantPageTest {
 			assertEquals(page.dynamics.get(i).getDynamicId(), ((Dynamic) comments.getSerializableExtra("detail")).getDynamicId());
 		}
 
-		// job C4 from his page: 评论 on his earlier post opens the comment bar below the list, and the comment sent is stored under that post and counted on its row alone
+		// from his page: 评论 on his earlier post opens the comment bar below the list, and the comment sent is stored under that post and counted on its row alone
 		posts.setSelection(posts.getHeaderViewsCount() + 1);
 		Taps.idle();
 		View second = posts.getChildAt(posts.getHeaderViewsCount() + 1 - posts.getFirstVisiblePosition());
@@ -79,7 +79,7 @@ public class ConsultantPageTest {
 		assertEquals("0", ((TextView) newest.findViewById(R.id.tv_comment_count)).getText().toString());
 	}
 
-	/** Issue 69: 只看女生 in the list's menu, as 新房's 置业顾问 opens it, lists no man (in 上海 顾问张 is one). */
+	/** 只看女生 in the list's menu, as 新房's 置业顾问 opens it, lists no man (in 上海 顾问张 is one). */
 	@Test
 	public void onlyWomenListsNoMan() throws Exception {
 		SignedInStart.start("13800000001", "123456", "上海");

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job B11: the phone's contacts are matched on the server: a user not yet a friend can be added, anyone else invited. */
+/** The phone's contacts are matched on the server: a user not yet a friend can be added, anyone else invited. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsMatchTest {
 
@@ -58,7 +58,7 @@ public class ContactsMatchTest {
 		assertEquals("Aunt Mei还未开通楼吧", ((TextView) invite.findViewById(R.id.user_detail_tip)).getText().toString());
 	}
 
-	/** Issue 48: the search row above a contact list holds no contact: a tap on it beside the box opens nothing and the list stays. */
+	/** The search row above a contact list holds no contact: a tap on it beside the box opens nothing and the list stays. */
 	static void headerRowOpensNothing(Activity screen, ListView rows) {
 		Taps.tapRow(rows, 0);
 		assertNull(shadowOf(screen).peekNextStartedActivity());

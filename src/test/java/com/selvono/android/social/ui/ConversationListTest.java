@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job B2: the conversation list shows the chats kept in the chat store and a message as it arrives. */
+/** The conversation list shows the chats kept in the chat store and a message as it arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 

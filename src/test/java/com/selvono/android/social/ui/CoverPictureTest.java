@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B16: a wall background picked and saved becomes the user's cover, as others see it. */
+/** A wall background picked and saved becomes the user's cover, as others see it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverPictureTest {
 
@@ -29,7 +29,7 @@ public class CoverPictureTest {
 		Taps.until("the backgrounds", () -> list.getChildCount() > 0);
 		AdapterView<?> grid = (AdapterView<?>) list.getChildAt(0).findViewById(R.id.images);
 		Taps.tapRow(grid, 1);
-		// issue 51: the background shows as a picture of 40 dp or more (each stood 8 px)
+		// the background shows as a picture of 40 dp or more (each stood 8 px)
 		assertTrue(Math.min(grid.getChildAt(1).getWidth(), grid.getChildAt(1).getHeight()) >= 40 * backgrounds.getResources().getDisplayMetrics().density);
 
 		AlbumBgImagesGalleryActivity gallery = Robolectric.buildActivity(AlbumBgImagesGalleryActivity.class,

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B4: feedback typed in Me's IM chat (user 0) is taken by the hub; a customer-service message shows in the open CustomerActivity list as it arrives. */
+/** Feedback typed in Me's IM chat (user 0) is taken by the hub; a customer-service message shows in the open CustomerActivity list as it arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFeedbackTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D25: a message the service desk sends over the chat hub is kept and listed in the customer-service screen, a later one updates the open list, and the filter box finds the row by name. */
+/** A message the service desk sends over the chat hub is kept and listed in the customer-service screen, a later one updates the open list, and the filter box finds the row by name. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerMessagesTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Area E: in 我的租房 a tap on one of my listings opens its action menu. */
+/** In 我的租房 a tap on one of my listings opens its action menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CzfPublishManageTest {
 

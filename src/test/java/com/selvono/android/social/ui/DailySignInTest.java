@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A14: the daily sign-in on the gold screen counts the day, adds its points, and is then closed for the day; 任务中心's 每日签到 reads one left today before, none after. */
+/** The daily sign-in on the gold screen counts the day, adds its points, and is then closed for the day; 任务中心's 每日签到 reads one left today before, none after. */
 @RunWith(RobolectricTestRunner.class)
 public class DailySignInTest {
 

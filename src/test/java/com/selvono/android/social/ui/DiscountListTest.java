@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D9: the discount list shows the city's discounted loupans, and its map button puts them on the map. */
+/** The discount list shows the city's discounted loupans, and its map button puts them on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountListTest {
 
@@ -40,7 +40,7 @@ public class DiscountListTest {
 		assertEquals("望京花园", DiscountMapActivity.discountItems.get(0).strTitle);
 	}
 
-	/** Issue 31: the 精装 list, opened from the new-house list, flips to its map too. */
+	/** The 精装 list, opened from the new-house list, flips to its map too. */
 	@Test
 	public void theFinishedLoupansListOpensItsMap() throws Exception {
 		NewHouseListTest.inBeijing();
@@ -57,7 +57,7 @@ public class DiscountListTest {
 		Robolectric.buildActivity(DiscountMapActivity.class, map).setup();
 	}
 
-	/** Issue 48: the header row 共N条 and the end row 没有更多了 hold no house: a tap on either opens nothing and the list stays. */
+	/** The header row 共N条 and the end row 没有更多了 hold no house: a tap on either opens nothing and the list stays. */
 	private static void headerAndEndRowOpenNothing(Activity list, ListView rows) {
 		Taps.tapRow(rows, 1);
 		Taps.tapRow(rows, rows.getCount() - 1);

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C14: one dynamic opened by id shows its text; a comment on it, and a reply to another user's comment, are stored and shown there. */
+/** One dynamic opened by id shows its text; a comment on it, and a reply to another user's comment, are stored and shown there. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailCommentTest {
 

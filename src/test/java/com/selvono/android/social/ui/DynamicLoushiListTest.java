@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job C10: the quick-news list loads the city's news and, pulled up, the page after its last row (none
+ * The quick-news list loads the city's news and, pulled up, the page after its last row (none
  * here); a row opens its detail, where a comment is posted and the entry liked.
  */
 @RunWith(RobolectricTestRunner.class)

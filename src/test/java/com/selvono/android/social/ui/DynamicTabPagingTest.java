@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 5: the dynamics tab's pull-to-refresh list, open at both ends. A pull from its end loads the
+ * The dynamics tab's pull-to-refresh list, open at both ends. A pull from its end loads the
  * next page; once a page comes back empty only the pull from the start stays, so the end asks no more.
  */
 @RunWith(RobolectricTestRunner.class)

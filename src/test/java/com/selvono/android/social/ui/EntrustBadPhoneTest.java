@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: the entrust form takes only a mobile number (11 digits from 13 to 19); another is refused and nothing is sent. */
+/** The entrust form takes only a mobile number (11 digits from 13 to 19); another is refused and nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustBadPhoneTest {
 

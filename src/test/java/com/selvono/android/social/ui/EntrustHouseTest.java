@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 9: a house entrusted for sale (community, layout, area, price, contact) is stored as my entrusted house, and deleted from there. */
+/** A house entrusted for sale (community, layout, area, price, contact) is stored as my entrusted house, and deleted from there. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustHouseTest {
 

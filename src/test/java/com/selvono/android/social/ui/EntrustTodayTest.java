@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D23, the first page: a house entrusted today is in the owner's list, whose first page asks up to today's date. */
+/** The first page: a house entrusted today is in the owner's list, whose first page asks up to today's date. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustTodayTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area E job 7: binding a phone before publishing: the SMS code sent to it binds it, and the publish form opens. */
+/** Binding a phone before publishing: the SMS code sent to it binds it, and the publish form opens. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfBindPhoneTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Area E job 2, the criteria screen's search row: a keyword typed on the listing search lists the sale listings holding it, and a row opens its listing. */
+/** The criteria screen's search row: a keyword typed on the listing search lists the sale listings holding it, and a row opens its listing. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfCriteriaKeywordTest {
 

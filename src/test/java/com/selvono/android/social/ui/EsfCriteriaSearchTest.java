@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Area E job 2, the criteria path: a price picked on the criteria screen leaves only the sale listings in that range. */
+/** The criteria path: a price picked on the criteria screen leaves only the sale listings in that range. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfCriteriaSearchTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 4: the heart on a listing's detail keeps it in my second-hand favourites, whose rows open their listings. */
+/** The heart on a listing's detail keeps it in my second-hand favourites, whose rows open their listings. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfFavoriteTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs E1 and E3: the second-hand list shows the city's listings; a listing's detail shows it (opened offline, after 重试), and its map the place. */
+/** The second-hand list shows the city's listings; a listing's detail shows it (opened offline, after 重试), and its map the place. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfListDetailTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 1: the city's listings of one trade type, as the stand-in holds them. */
+/** The city's listings of one trade type, as the stand-in holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfListingsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: a listing's note over 100 characters opens whole on a tap, with the toggle's arrow, and the next tap cuts it to 100. */
+/** A listing's note over 100 characters opens whole on a tap, with the toggle's arrow, and the next tap cuts it to 100. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfNoteToggleTest {
 

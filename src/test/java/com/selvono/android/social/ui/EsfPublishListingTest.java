@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Area E job 6: a listing published with photos taken by the camera is listed with that photo, and passed in my listings: a sale, and a room let out (合租). */
+/** A listing published with photos taken by the camera is listed with that photo, and passed in my listings: a sale, and a room let out (合租). */
 @RunWith(RobolectricTestRunner.class)
 public class EsfPublishListingTest {
 
@@ -58,7 +58,7 @@ public class EsfPublishListingTest {
 		ListView found = search.resultList.getRefreshableView();
 		assertTrue(NewHouseListTest.shownRow(found, found.getHeaderViewsCount()).findViewById(R.id.second_hand_house_nearby_adapter_item_6).isShown());
 
-		// issue 38: in my listings it reads as the public list treats it, passed (no 未审核 / 未通过)
+		// in my listings it reads as the public list treats it, passed (no 未审核 / 未通过)
 		EsfMinePublishManage manage = Robolectric.buildActivity(EsfMinePublishManage.class,
 				EsfPublishManageTest.mine(EsfMinePublishManage.class).putExtra("houseTag", 4)).setup().get();
 		Taps.until("my listings", () -> manage.allItems.size() > 0);
@@ -73,8 +73,8 @@ public class EsfPublishListingTest {
 		assertEquals("朝东", ((TextView) detail.findViewById(R.id.tv_fd_pointto)).getText().toString());
 		assertEquals("一般", ((TextView) detail.findViewById(R.id.tv_fd_fitment)).getText().toString());
 		assertEquals("68421元/平米", ((TextView) detail.findViewById(R.id.tv_fd_unitprice)).getText().toString()); // 520万 over 76 平米
-		consults(detail, "售价:"); // issue 54
-		// issue 57: it is in the community picked: 中关村小区其他二手房 lists that community's listings alone, and 小区详情 opens it
+		consults(detail, "售价:");
+		// it is in the community picked: 中关村小区其他二手房 lists that community's listings alone, and 小区详情 opens it
 		Taps.tap(detail.findViewById(R.id.tv_fd_samezone));
 		EsfRealSameXQListActivity same = Robolectric.buildActivity(EsfRealSameXQListActivity.class, Phones.next(detail)).setup().get();
 		Taps.until("the community's listings", () -> same.houseList != null && !same.houseList.isEmpty());
@@ -86,7 +86,7 @@ public class EsfPublishListingTest {
 		Taps.until("the community", () -> community.detailInfo != null);
 		assertEquals("中关村小区", community.detailInfo.getName());
 		assertEquals("1套", ((TextView) community.findViewById(R.id.esf_xq_esf_count)).getText().toString()); // the sale counted in its community
-		// issue 51: its three photos read 共3张 and page one by one, each its own picture
+		// its three photos read 共3张 and page one by one, each its own picture
 		assertEquals("共3张", ((TextView) detail.findViewById(R.id.tv_detail_imagecount)).getText().toString());
 		ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_detail_image);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -111,7 +111,7 @@ public class EsfPublishListingTest {
 		assertEquals("王先生", ((TextView) edit.findViewById(R.id.lxr)).getText().toString());
 	}
 
-	/** Issue 23: the shared-rent choice of the lease screen publishes a single room to let (type 3), priced per month. */
+	/** The shared-rent choice of the lease screen publishes a single room to let (type 3), priced per month. */
 	@Test
 	public void aRoomLetOutIsForRent() throws Exception {
 		SignedInStart.start("13800000001", "123456", "北京");
@@ -136,7 +136,7 @@ public class EsfPublishListingTest {
 		consults(detail, "租金:");
 	}
 
-	/** Issue 54: a listing published in the app (no position) has its detail set up past the map: the price's label, and 在线咨询 opens the chat with its publisher. */
+	/** A listing published in the app (no position) has its detail set up past the map: the price's label, and 在线咨询 opens the chat with its publisher. */
 	private static void consults(EsfRealDetailActivity detail, String label) {
 		assertEquals(label, ((TextView) detail.findViewById(R.id.tv_fd_startgenpri)).getText().toString());
 		Taps.tap(detail.findViewById(R.id.tv_zx));

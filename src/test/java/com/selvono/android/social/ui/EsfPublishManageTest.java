@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area E job 8: my listings on sale are listed, refreshed in one tap, and a deleted one leaves the list. */
+/** My listings on sale are listed, refreshed in one tap, and a deleted one leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfPublishManageTest {
 
@@ -51,7 +51,7 @@ public class EsfPublishManageTest {
 		String community = Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"), "http://test.esf-api.example/API/V2/esf/GetCommunityById?communityId=1");
 		assertTrue(community, community.contains("\"EsfHouse\":1") && community.contains("\"SellCount\":1"));
 
-		// issue 60's class: a keyword's full page of matches, its box then cleared (the matches stay), pages the matches, not all my listings
+		// a keyword's full page of matches, its box then cleared (the matches stay), pages the matches, not all my listings
 		String me = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		for (int i = 1; i <= 20; i++) {
 			Phones.call(me, "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=0&Type=4&SiteId=1&IsTrueHouse=0&IsTop=0&Price=300&Title=" + java.net.URLEncoder.encode("测试房" + i, "UTF-8"));

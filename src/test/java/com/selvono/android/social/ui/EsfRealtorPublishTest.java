@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area E job 6: a realtor with the true-house service opened publishes a verified sale listing with a photo and finds it in his true-house list. */
+/** A realtor with the true-house service opened publishes a verified sale listing with a photo and finds it in his true-house list. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfRealtorPublishTest {
 

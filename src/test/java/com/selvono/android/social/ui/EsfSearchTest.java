@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 2: a keyword typed on the second-hand search lists the city's sale listings that hold it. */
+/** A keyword typed on the second-hand search lists the city's sale listings that hold it. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfSearchTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E: a listing's detail opens its share popup from the 分享 image (取消 closes it) and closes with 返回. */
+/** A listing's detail opens its share popup from the 分享 image (取消 closes it) and closes with 返回. */
 @RunWith(RobolectricTestRunner.class)
 public class EsfShareTest {
 

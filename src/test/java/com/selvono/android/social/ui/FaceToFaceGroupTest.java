@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B7: two people type the same four digits; the room shows the other one and entering makes the group. */
+/** Two people type the same four digits; the room shows the other one and entering makes the group. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceToFaceGroupTest {
 

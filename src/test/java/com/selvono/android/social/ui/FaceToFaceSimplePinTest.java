@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B7's rule: a too simple PIN (1111) is refused on the device and the pad is cleared for another. */
+/** A too simple PIN (1111) is refused on the device and the pad is cleared for another. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceToFaceSimplePinTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B20: a favourite the user kept on another phone is downloaded into My favourites after login. */
+/** A favourite the user kept on another phone is downloaded into My favourites after login. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesAfterLoginTest {
 
@@ -37,7 +37,7 @@ public class FavoritesAfterLoginTest {
 		ListView list = (ListView) favorites.findViewById(android.R.id.list);
 		Taps.until("the favourite listed", () -> desc(list).endsWith(">the old lease"));
 
-		// issue 57: a search lists its match alone, and a drag on it brings no page of the whole list
+		// a search lists its match alone, and a drag on it brings no page of the whole list
 		((EditText) list.findViewById(R.id.txtName)).setText("floor");
 		Taps.until("the match alone", () -> list.getAdapter().getCount() == 2 && desc(list).endsWith(">the floor plan"));
 		long t = SystemClock.uptimeMillis();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B20: a text favourite's comment edited from its screen is what My favourites lists. */
+/** A text favourite's comment edited from its screen is what My favourites lists. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesEditTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B20: My favourites' picture grid shows the image favourites only. */
+/** My favourites' picture grid shows the image favourites only. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesGridTest {
 

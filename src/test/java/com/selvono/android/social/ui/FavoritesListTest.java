@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B20: a favourite collected from a chat is shown in My favourites, and its row's 删除 deletes it. */
+/** A favourite collected from a chat is shown in My favourites, and its row's 删除 deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesListTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B20: a favourite picked from the chat's "favourites" is sent into the chat, and the friend gets it. */
+/** A favourite picked from the chat's "favourites" is sent into the chat, and the friend gets it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesSendTest {
 
@@ -55,7 +55,7 @@ public class FavoritesSendTest {
 		Taps.until("the friend to hear the favourite", () -> heard[0] != null);
 		friend.getTransport().stop();
 		assertEquals("the lease terms", heard[0].getString("Content"));
-		// Issue 48: the friend list for a card opens from the same menu (名片); its search row opens nothing
+		// the friend list for a card opens from the same menu (名片); its search row opens nothing
 		Taps.tapRow((GridView) chat.findViewById(R.id.face_icon_grid), 2);
 		SelectContactForCardSendActivity card = Robolectric.buildActivity(SelectContactForCardSendActivity.class, Phones.next(chat)).setup().get();
 		ContactsMatchTest.headerRowOpensNothing(card, (ListView) card.findViewById(R.id.contact_list));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job A8 (issue 7): a user who forgot the password gets an SMS code, which clears the password and logs them in. */
+/** A user who forgot the password gets an SMS code, which clears the password and logs them in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B14: a friend deleted from his page leaves the contacts list as the server keeps it; the others stay. */
+/** A friend deleted from his page leaves the contacts list as the server keeps it; the others stay. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendDeleteTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** Job B9, delivery: a friend request made on another phone reaches the user's new-friends list through the chat hub. */
+/** Delivery: a friend request made on another phone reaches the user's new-friends list through the chat hub. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestHubTest {
 

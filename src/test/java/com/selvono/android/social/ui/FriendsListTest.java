@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job B8: the contacts screen lists the user's friends from User/FriendList. */
+/** The contacts screen lists the user's friends from User/FriendList. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsListTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job A16: points given to a friend picked from the contacts reach the friend's balance. */
+/** Points given to a friend picked from the contacts reach the friend's balance. */
 @RunWith(RobolectricTestRunner.class)
 public class GivePointsTest {
 

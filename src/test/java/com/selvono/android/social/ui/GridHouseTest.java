@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D26: GridHouseActivity, which nothing in the app opens, starts from its manifest entry and shows its layout. */
+/** GridHouseActivity, which nothing in the app opens, starts from its manifest entry and shows its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class GridHouseTest {
 

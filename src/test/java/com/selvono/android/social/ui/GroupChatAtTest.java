@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B22: "@" typed in a group chat opens the picker with the other members. */
+/** "@" typed in a group chat opens the picker with the other members. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatAtTest {
 

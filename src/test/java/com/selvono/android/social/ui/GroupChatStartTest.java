@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B6: two friends picked in the contact selector make a group on the server and its chat opens. */
+/** Two friends picked in the contact selector make a group on the server and its chat opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatStartTest {
 

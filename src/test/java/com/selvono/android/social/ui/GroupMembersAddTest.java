@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B5 (members): a member adds a friend to the group from its info screen; the friend is in the group on the server. */
+/** A member adds a friend to the group from its info screen; the friend is in the group on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMembersAddTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job A7 (issues 7, 20): after sign-up the guide suggests the city's houses; the user follows one,
+ * After sign-up the guide suggests the city's houses; the user follows one,
  * adds another found with "+" and follows it too, and goes on.
  */
 @RunWith(RobolectricTestRunner.class)

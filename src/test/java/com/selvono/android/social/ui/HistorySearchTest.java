@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B3 (history): a word typed in the chat's history search keeps only the messages that contain it. */
+/** A word typed in the chat's history search keeps only the messages that contain it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistorySearchTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job D4: calling sales from a loupan's detail, once confirmed, dials its sales phone. */
+/** Calling sales from a loupan's detail, once confirmed, dials its sales phone. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseCallSalesTest {
 

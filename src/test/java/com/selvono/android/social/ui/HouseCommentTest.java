@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D7: a rated comment on a loupan is stored among the loupan's comments. */
+/** A rated comment on a loupan is stored among the loupan's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseCommentTest {
 

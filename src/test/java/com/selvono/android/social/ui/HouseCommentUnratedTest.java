@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job D7's rule: a comment with no star chosen is refused and the screen stays open; the title bar's 返回 then closes it. */
+/** A comment with no star chosen is refused and the screen stays open; the title bar's 返回 then closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseCommentUnratedTest {
 

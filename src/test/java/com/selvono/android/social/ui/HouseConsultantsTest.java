@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job D15: a loupan's property consultants come from the server into the consultants list.
+ * A loupan's property consultants come from the server into the consultants list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseConsultantsTest {

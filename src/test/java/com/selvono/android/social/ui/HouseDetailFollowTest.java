@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
-/** Jobs D4 and D6: a loupan's detail shows it; following it puts it in the followed list. */
+/** A loupan's detail shows it; following it puts it in the followed list. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailFollowTest {
 
@@ -68,7 +68,7 @@ public class HouseDetailFollowTest {
 		}
 		assertTrue("the followed loupan is not listed", listed);
 
-		// issue 57: 22 more loupans followed, named alike, make the list and a keyword's matches more than a page
+		// 22 more loupans followed, named alike, make the list and a keyword's matches more than a page
 		String me = Phones.token(context, "13800000001", "123456");
 		for (int i = 1; i <= 22; i++) {
 			String added = Phones.call(me, "http://api.example/API/V2/Loupan/AddLoupan?CityId=1&LoupanName=" + URLEncoder.encode("测试苑" + i, "UTF-8"));
@@ -89,7 +89,7 @@ public class HouseDetailFollowTest {
 		}
 		assertEquals(22, more.houses.stream().filter(h -> h.getLoupanName().contains("测试苑")).map(House::getLoupanId).distinct().count());
 		assertEquals(22, more.houses.size());
-		// issue 60: back from a match, the keyword's matches are shown under it and page themselves to their end (issue 84)
+		// back from a match, the keyword's matches are shown under it and page themselves to their end
 		screen.pause().resume();
 		Taps.until("the matches on return", () -> more.houses.size() == 20 && more.houses.get(0).getLoupanName().contains("测试苑"));
 		DynamicTabPagingTest.pullFromEnd(more.pullListView);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job D4: a loupan's detail screen shows the loupan the server holds under the id it was opened
+ * A loupan's detail screen shows the loupan the server holds under the id it was opened
  * with.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +51,8 @@ public class HouseDetailTest {
 	}
 
 	/**
-	 * Issue 72: on a loupan's page opened from 新房's list, 最新 shows its page with its tab checked.
-	 * Issue 78: 望京花园's page previews its newest flash under 最新 and the newest ask under 问答.
+	 * On a loupan's page opened from 新房's list, 最新 shows its page with its tab checked.
+	 * 望京花园's page previews its newest flash under 最新 and the newest ask under 问答.
 	 */
 	@Test
 	public void theNewestTabShowsItsPage() throws Exception {
@@ -74,7 +74,7 @@ public class HouseDetailTest {
 		assertTrue(newest.isShown() && asked.isShown());
 		assertEquals("望京花园3号楼今日加推。", newest.getText().toString());
 		assertEquals("有车位吗", asked.getText().toString());
-		// issue 81: 讨论 and 详情 check one at a time, 详情 as the page opens; 最新's preview checks 讨论 and its page's tab
+		// 讨论 and 详情 check one at a time, 详情 as the page opens; 最新's preview checks 讨论 and its page's tab
 		RadioButton main = screen.findViewById(R.id.rdobtn_topbar_main);
 		assertTrue(main.isChecked() && !screen.discussTabRadio.isChecked());
 		Taps.tap(screen.discussTabRadio);

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D5: the loupan news-flash screen lists the news of the user's city. */
+/** The loupan news-flash screen lists the news of the user's city. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseFlashTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D6: a user who follows a loupan is listed among the loupan's followers. */
+/** A user who follows a loupan is listed among the loupan's followers. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseFollowersTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D4: the album opened from a loupan's photos tab pages its pictures by kind. */
+/** The album opened from a loupan's photos tab pages its pictures by kind. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseGalleryTest {
 

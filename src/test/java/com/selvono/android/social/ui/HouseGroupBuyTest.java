@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job D4: joining a loupan's group buy from its detail marks it applied there. */
+/** Joining a loupan's group buy from its detail marks it applied there. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseGroupBuyTest {
 

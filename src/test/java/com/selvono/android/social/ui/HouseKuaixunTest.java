@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C10: the estate quick-news screen lists the current city's news; a row opens its article, the foot the news list. */
+/** The estate quick-news screen lists the current city's news; a row opens its article, the foot the news list. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseKuaixunTest {
 

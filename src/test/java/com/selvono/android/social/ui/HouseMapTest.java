@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D13: the map opened from a loupan's address is centred on that loupan and titled with its name. */
+/** The map opened from a loupan's address is centred on that loupan and titled with its name. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseMapTest {
 

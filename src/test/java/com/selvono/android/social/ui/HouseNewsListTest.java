@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Job C17: the news list shows the page News/List gives for the current city, a row opens its article; the push list lists the latest; a row's more-popup collects its news, which 资讯收藏 then lists. */
+/** The news list shows the page News/List gives for the current city, a row opens its article; the push list lists the latest; a row's more-popup collects its news, which 资讯收藏 then lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseNewsListTest {
 
@@ -102,7 +102,7 @@ public class HouseNewsListTest {
 		Taps.tap(MyTrendsTest.row(screen.listView.getRefreshableView()).findViewById(R.id.info_item_more_button));
 		Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.info_more_collect));
 		Taps.until("the news collected", news::isIsCollection);
-		// issue 38: it is then in my favourites' 资讯收藏
+		// it is then in my favourites' 资讯收藏
 		FavoritesNavActivity favourites = Robolectric.buildActivity(FavoritesNavActivity.class).setup().get();
 		Taps.tap(favourites.findViewById(R.id.nav_send));
 		NewsCollectActivity mine = Robolectric.buildActivity(NewsCollectActivity.class, Phones.next(favourites)).setup().get();

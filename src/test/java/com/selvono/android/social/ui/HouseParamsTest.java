@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D4: the parameters screen opened from a loupan's detail shows that loupan's parameters. */
+/** The parameters screen opened from a loupan's detail shows that loupan's parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseParamsTest {
 

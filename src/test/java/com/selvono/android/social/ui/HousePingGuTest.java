@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D22: a community's home is valued; leaving the result stores the valuation in the community's list, where it can be rated. */
+/** A community's home is valued; leaving the result stores the valuation in the community's list, where it can be rated. */
 @RunWith(RobolectricTestRunner.class)
 public class HousePingGuTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A loupan's 同价位楼盘 opens a list under that title of the loupans priced like it (issue 37: it was titled 周边楼盘). */
+/** A loupan's 同价位楼盘 opens a list under that title of the loupans priced like it (it was titled 周边楼盘). */
 @RunWith(RobolectricTestRunner.class)
 public class HouseSamePriceTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D13: the schools row of a loupan's detail opens a map of the schools around it, nearest first. */
+/** The schools row of a loupan's detail opens a map of the schools around it, nearest first. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseSurroundingsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job B13's rule: an invite code that is not ten characters long is refused on the phone. */
+/** An invite code that is not ten characters long is refused on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeLengthTest {
 

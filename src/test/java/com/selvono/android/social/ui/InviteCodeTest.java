@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job A17: the invite task shows my invite code; a friend's code entered earns the friend the invite points. */
+/** The invite task shows my invite code; a friend's code entered earns the friend the invite points. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job B13: a friend's invite code typed on the invite screen is accepted and earns the friend the invite points. */
+/** A friend's invite code typed on the invite screen is accepted and earns the friend the invite points. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendCodeTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A17's rule (issue 20): one's own invite code, shown by 我的邀请码 and typed in, is refused by the server and earns nothing. */
+/** One's own invite code, shown by 我的邀请码 and typed in, is refused by the server and earns nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteOwnCodeTest {
 

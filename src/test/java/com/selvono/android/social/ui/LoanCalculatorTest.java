@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job D21: the mortgage calculator hands the amount and the rate of the chosen term to the result
+ * The mortgage calculator hands the amount and the rate of the chosen term to the result
  * screen; with no amount it stays where it is.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D21: the mortgage calculator's monthly payment. */
+/** The mortgage calculator's monthly payment. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A3 (issue 7): the saved-number login screen (opened from its manifest intent) logs the saved phone in with its password. */
+/** The saved-number login screen (opened from its manifest intent) logs the saved phone in with its password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSaveNumberTest {
 

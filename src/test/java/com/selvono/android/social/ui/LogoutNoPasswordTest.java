@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job A10 (issue 7): a user whose account has no password is sent to set one instead of being logged out. */
+/** A user whose account has no password is sent to set one instead of being logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutNoPasswordTest {
 

@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job A10 (issue 7): in the settings a user with a password logs out; the session is cleared and the hub is told.
- * Issue 38: the app starts again on a main screen whose category grid is shown, and its 新房 opens the new-house list.
+ * In the settings a user with a password logs out; the session is cleared and the hub is told.
+ * The app starts again on a main screen whose category grid is shown, and its 新房 opens the new-house list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job A2, the louba entry: the Mine tab shows it to a developer (user type 3), not to a buyer. */
+/** The louba entry: the Mine tab shows it to a developer (user type 3), not to a buyer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoubaEntryTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job D19: in the louba album of a loupan the consultant checks a photo and deletes it with the bar's 删除. */
+/** In the louba album of a loupan the consultant checks a photo and deletes it with the bar's 删除. */
 @RunWith(RobolectricTestRunner.class)
 public class LoupanAlbumDeleteTest {
 

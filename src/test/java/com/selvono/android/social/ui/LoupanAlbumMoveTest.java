@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D19: in the louba album of a loupan the consultant checks a photo and moves it to another type. */
+/** In the louba album of a loupan the consultant checks a photo and moves it to another type. */
 @RunWith(RobolectricTestRunner.class)
 public class LoupanAlbumMoveTest {
 

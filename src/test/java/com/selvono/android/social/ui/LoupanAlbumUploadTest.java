@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D19: a photo uploaded into a type of the loupan's album is stored there. */
+/** A photo uploaded into a type of the loupan's album is stored there. */
 @RunWith(RobolectricTestRunner.class)
 public class LoupanAlbumUploadTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job D15 (issue 41): a loupan's consultant cards (置业顾问 on its detail) offer 同意 and 拒绝 only to the
+ * A loupan's consultant cards (置业顾问 on its detail) offer 同意 and 拒绝 only to the
  * loupan's admin, on a consultant waiting for review; a buyer sees neither.
  */
 @RunWith(RobolectricTestRunner.class)

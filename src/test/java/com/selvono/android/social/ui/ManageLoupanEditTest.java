@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D18: a consultant opens the louba back office, picks a loupan he manages, changes its developer and submits. */
+/** A consultant opens the louba back office, picks a loupan he manages, changes its developer and submits. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageLoupanEditTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D18: on the louba editor's price tab the consultant corrects a past price; the loupan's price history keeps it. */
+/** On the louba editor's price tab the consultant corrects a past price; the loupan's price history keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageLoupanPriceTest {
 

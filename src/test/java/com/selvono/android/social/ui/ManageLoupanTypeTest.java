@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job D18: in the louba editor the consultant adds a property type with the type picker and submits; the loupan keeps both types. */
+/** In the louba editor the consultant adds a property type with the type picker and submits; the loupan keeps both types. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageLoupanTypeTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D18: the louba back office's customer page lists the app's users with their phones. */
+/** The louba back office's customer page lists the app's users with their phones. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerUserTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D14: in the louba editor's map tab the consultant drags the map; submitting stores the loupan at the new centre. */
+/** In the louba editor's map tab the consultant drags the map; submitting stores the loupan at the new centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAddressModifyTest {
 

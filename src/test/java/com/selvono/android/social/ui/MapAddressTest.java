@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D14: the map-address screen (started from its manifest entry: no code opens it) shows my address and returns it. */
+/** The map-address screen (started from its manifest entry: no code opens it) shows my address and returns it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAddressTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D14: picking the first address the map lists around my position returns it, with the point, to the opener. */
+/** Picking the first address the map lists around my position returns it, with the point, to the opener. */
 @RunWith(RobolectricTestRunner.class)
 public class MapChoiceAddressTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Area E job 5: my second-hand and rental homes: a private owner with a bound phone manages listings, entrusts a house and reaches the houses seen and followed. */
+/** My second-hand and rental homes: a private owner with a bound phone manages listings, entrusts a house and reaches the houses seen and followed. */
 @RunWith(RobolectricTestRunner.class)
 public class MineHomeTest {
 

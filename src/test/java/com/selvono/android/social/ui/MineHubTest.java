@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job A2 (issue 7): the Mine tab shows the logged-in user
+ * The Mine tab shows the logged-in user
  * and its edit button opens the profile with the user's details, whose password and account-binding rows open their screens;
  * its house rows open their screens.
  */
@@ -34,9 +34,9 @@ public class MineHubTest {
 		PersonalInfoActivity2 profile = Robolectric.buildActivity(PersonalInfoActivity2.class, edit).setup().get();
 		assertEquals("楼市资讯", ((TextView) profile.findViewById(R.id.personal_info_nickname_tv)).getText().toString());
 		assertEquals("13800000004", ((TextView) profile.findViewById(R.id.personal_phone_account_tv)).getText().toString());
-		// issue 45: the stored sex code "0" reads 女
+		// the stored sex code "0" reads 女
 		assertEquals("女", ((TextView) profile.findViewById(R.id.personal_info_sex_tv)).getText().toString());
-		// issue 41: the password and account-binding rows are worded and open their screens
+		// the password and account-binding rows are worded and open their screens
 		TextView password = (TextView) profile.findViewById(R.id.personal_info_password_tv);
 		assertEquals("修改密码", password.getText().toString());
 		Taps.tap(password);
@@ -47,7 +47,7 @@ public class MineHubTest {
 		assertEquals(AccountBoundActivity.class.getName(), RegisterPhoneTest.next(profile).getComponent().getClassName());
 	}
 
-	/** Issue 31: 我的新房 (read 最新房源 then), 我的二手房 and 我的出租房 on the Mine page open their screens. */
+	/** 我的新房 (read 最新房源 then), 我的二手房 and 我的出租房 on the Mine page open their screens. */
 	@Test
 	public void theHouseRowsOpenTheirScreens() throws Exception {
 		MainActivity main = minePage();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D11: the "my houses" menu counts the loupans I follow and opens them, and its 我的问房 row lists my posts. */
+/** The "my houses" menu counts the loupans I follow and opens them, and its 我的问房 row lists my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHousesMenuTest {
 

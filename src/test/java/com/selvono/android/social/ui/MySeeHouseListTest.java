@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 16: my tour sign-ups lists the tour lines I signed up for, and only those. */
+/** My tour sign-ups lists the tour lines I signed up for, and only those. */
 @RunWith(RobolectricTestRunner.class)
 public class MySeeHouseListTest {
 

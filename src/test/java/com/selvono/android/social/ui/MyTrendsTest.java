@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C11: my trends page shows me and my estates' posts; a post there is liked and commented on, its comments past five unfold, and a comment there is answered. */
+/** My trends page shows me and my estates' posts; a post there is liked and commented on, its comments past five unfold, and a comment there is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTrendsTest {
 
