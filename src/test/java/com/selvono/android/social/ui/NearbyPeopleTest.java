@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job B15: the people near the user's fix are listed, filtered by the sex tapped, each with the
+ * The people near the user's fix are listed, filtered by the sex tapped, each with the
  * distance in km (the list sends its radius in metres and reads Distance in km).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class NearbyPeopleTest {
 		assertEquals("举报", report.getText().toString());
 	}
 
-	/** Issue 37: with nobody near the fix, the list says that nobody was found (it offered a retry tap that an empty answer does not have). */
+	/** With nobody near the fix, the list says that nobody was found (it offered a retry tap that an empty answer does not have). */
 	@Test
 	public void nobodyNearbyIsSaid() throws Exception {
 		NearBuyHouseActivity near = openNearby("18.2", "112.0"); // out at sea, far from everyone
@@ -64,7 +64,7 @@ public class NearbyPeopleTest {
 		assertEquals("未找到附近的人", empty.getText().toString());
 	}
 
-	/** Issue 86: the refresh text and arrow, with no filter chosen, reload the people within 5 km (they sent a radius of 5 m). */
+	/** The refresh text and arrow, with no filter chosen, reload the people within 5 km (they sent a radius of 5 m). */
 	@Test
 	public void aRefreshWithNoFilterKeepsThePeopleNearby() throws Exception {
 		NearBuyHouseActivity near = openNearby("39.9486", "116.47");

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B17: the posts made within reach of the user's fix are listed in the nearby feed, one is liked from its popup, and one is commented on from a tap on its comment. */
+/** The posts made within reach of the user's fix are listed in the nearby feed, one is liked from its popup, and one is commented on from a tap on its comment. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPostsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B9: a friend request shown in NewFriends is accepted: the server makes them friends. */
+/** A friend request shown in NewFriends is accepted: the server makes them friends. */
 @RunWith(RobolectricTestRunner.class)
 public class NewFriendsAcceptTest {
 

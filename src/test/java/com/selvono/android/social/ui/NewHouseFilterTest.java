@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D1 (filter): a district picked on the criteria screen lists only that district's loupans, and a row opens its detail. */
+/** A district picked on the criteria screen lists only that district's loupans, and a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseFilterTest {
 
@@ -65,7 +65,7 @@ public class NewHouseFilterTest {
 		SearchHouseTest.tapRow(rows);
 		assertEquals(result.houses.get(0).getLoupanId(), shadowOf(result).getNextStartedActivity().getIntExtra("LoupanId", 0));
 
-		// issue 60's class: with 22 loupans, new criteria's full page after the district's short one pages again
+		// with 22 loupans, new criteria's full page after the district's short one pages again
 		NewHouseListTest.addLoupans();
 		Taps.tap(result.findViewById(R.id.search_criteria_txt));
 		shadowOf(result).receiveResult(shadowOf(result).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent());

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D1: the new-house list shows the loupans of Loupan/SocialLoupanList. */
+/** The new-house list shows the loupans of Loupan/SocialLoupanList. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseListTest {
 
@@ -97,7 +97,7 @@ public class NewHouseListTest {
 		Taps.until("the district's search", () -> activity.houseList.isEmpty());
 		assertFalse("a count after a search that found none", count.isShown());
 
-		// issue 60's class: with 22 loupans, 不限 after the short district pages again, and after a search on the search screen a drag pages this list
+		// with 22 loupans, 不限 after the short district pages again, and after a search on the search screen a drag pages this list
 		addLoupans();
 		Taps.tap(activity.findViewById(R.id.nhl_district_filter_text));
 		Taps.tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.filter_list), 0);

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C7: an estate's newest dynamics are listed, and their publisher's edit is stored and listed; the managed estate's list offers the edit too. */
+/** An estate's newest dynamics are listed, and their publisher's edit is stored and listed; the managed estate's list offers the edit too. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicEditTest {
 

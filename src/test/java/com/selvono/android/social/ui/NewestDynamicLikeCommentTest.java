@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C8: a newest dynamic opened from its estate's list is liked and commented on; the comment reads as sent now. */
+/** A newest dynamic opened from its estate's list is liked and commented on; the comment reads as sent now. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicLikeCommentTest {
 
@@ -41,7 +41,7 @@ public class NewestDynamicLikeCommentTest {
 		TextView likes = (TextView) detail.findViewById(R.id.support_column_text);
 		TextView comments = (TextView) detail.findViewById(R.id.comment_column_text);
 		Taps.until("detail.commentAdapter != null", () -> detail.commentAdapter != null);
-		// issue 51: the post's picture stands 40 dp or more (it stood 8 px)
+		// the post's picture stands 40 dp or more (it stood 8 px)
 		GridView pictures = (GridView) detail.findViewById(R.id.dynamic_images);
 		Taps.until("the picture laid out", () -> pictures.getChildCount() > 0 && pictures.getChildAt(0).getHeight() > 0);
 		assertTrue(Math.min(pictures.getChildAt(0).getWidth(), pictures.getChildAt(0).getHeight()) >= 40 * detail.getResources().getDisplayMetrics().density);
@@ -53,7 +53,7 @@ public class NewestDynamicLikeCommentTest {
 		Taps.tap(detail.findViewById(R.id.sendButton));
 		Taps.until("comments.getText().toString().startsWith('1')", () -> comments.getText().toString().startsWith("1"));
 		assertEquals("加推的是几居室？", DynamicNewestDetailActivity.dynamicNewest.getNewestDynamicComments().get(0).getComment());
-		// issue 38: the comment just sent reads as sent now (the row's time)
+		// the comment just sent reads as sent now (the row's time)
 		ListView rows = (ListView) detail.pullListView.getRefreshableView();
 		String when = ((TextView) NewHouseListTest.shownRow(rows, rows.getHeaderViewsCount()).findViewById(R.id.txtCommentDate)).getText().toString();
 		assertTrue(when, when.matches("\\d+秒前|刚刚"));

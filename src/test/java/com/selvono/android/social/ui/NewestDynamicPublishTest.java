@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C9: a post needs text or a photo; one with a photo, a face and its type picked, published from an estate's newest list, is stored with them. */
+/** A post needs text or a photo; one with a photo, a face and its type picked, published from an estate's newest list, is stored with them. */
 @RunWith(RobolectricTestRunner.class)
 public class NewestDynamicPublishTest {
 

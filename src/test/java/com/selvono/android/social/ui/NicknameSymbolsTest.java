@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: the nickname screen drops punctuation and symbols, from the name it is opened with and from what is typed. */
+/** The nickname screen drops punctuation and symbols, from the name it is opened with and from what is typed. */
 @RunWith(RobolectricTestRunner.class)
 public class NicknameSymbolsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D5: the owners' feed of a loupan lists the posts made about that loupan, newest first; a comment there is answered, and its popup likes and comments on a post. */
+/** The owners' feed of a loupan lists the posts made about that loupan, newest first; a comment there is answered, and its popup likes and comments on a post. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnersSayTest {
 

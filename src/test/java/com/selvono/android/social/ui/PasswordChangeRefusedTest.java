@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A9 (issue 7): a password change with a wrong old password is refused with the server's message; the old password stays. */
+/** A password change with a wrong old password is refused with the server's message; the old password stays. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeRefusedTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job A9 (issue 7): from the profile's password row a user with a password changes it; the new one then logs in. */
+/** From the profile's password row a user with a password changes it; the new one then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeTest {
 
@@ -53,7 +53,7 @@ public class PasswordChangeTest {
 		assertNotNull(Phones.token(RuntimeEnvironment.getApplication(), "13800000003", "abcdef"));
 	}
 
-	/** Issue 86: a second entry that differs from the new password is refused, and the old password stays. */
+	/** A second entry that differs from the new password is refused, and the old password stays. */
 	@Test
 	public void aMismatchedSecondEntryIsRefused() throws Exception {
 		Backend.start();

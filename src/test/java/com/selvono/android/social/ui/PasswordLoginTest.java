@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A3 (issue 7): on the login screen a user signs in with the nickname and password; the screen closes and the user is stored. */
+/** On the login screen a user signs in with the nickname and password; the screen closes and the user is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B14: a remark name given on a friend's page is kept by the server for the friend list. */
+/** A remark name given on a friend's page is kept by the server for the friend list. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonRemarkTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job A3 (issue 7): a wrong password on the phone login step is refused with the server's message, and nobody is logged in. */
+/** A wrong password on the phone login step is refused with the server's message, and nobody is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginRefusedTest {
 
@@ -47,7 +47,7 @@ public class PhoneLoginRefusedTest {
 		assertNull(ModelManager.getInstance().getAlbumStore().getLogin());
 	}
 
-	/** Issue 86: a number with no account is offered a code; the code screen opens and no spinner stays over the finished login. */
+	/** A number with no account is offered a code; the code screen opens and no spinner stays over the finished login. */
 	@Test
 	public void anUnknownNumberIsOfferedACode() throws Exception {
 		Backend.start();

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Test support for area B: the app's login, and another user's phone that only talks to the servers. */
+/** Test support: the app's login, and another user's phone that only talks to the servers. */
 public final class Phones {
 
 	private Phones() {

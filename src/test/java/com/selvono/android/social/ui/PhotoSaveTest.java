@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job B25: a photo opened full screen is saved to the phone from its long-press sheet. */
+/** A photo opened full screen is saved to the phone from its long-press sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSaveTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B22: a friend picked on the @ screen goes back to the post being written. */
+/** A friend picked on the @ screen goes back to the post being written. */
 @RunWith(RobolectricTestRunner.class)
 public class PickContactForAtTest {
 
@@ -56,7 +56,7 @@ public class PickContactForAtTest {
 		assertEquals("置业顾问李", users.get(0).getNickName());
 	}
 
-	/** Issue 28: on a loupan group's post, "@" lists its consultants; the tapped row is the one picked. */
+	/** On a loupan group's post, "@" lists its consultants; the tapped row is the one picked. */
 	@Test
 	public void aPickedConsultantIsReturned() throws Exception {
 		NewHouseListTest.inBeijing();

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D3: a loupan found by keyword from the nearby list's search is handed back to tag the post. */
+/** A loupan found by keyword from the nearby list's search is handed back to tag the post. */
 @RunWith(RobolectricTestRunner.class)
 public class PickHouseBySearchTest {
 
@@ -43,7 +43,7 @@ public class PickHouseBySearchTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(nearby).getResultCode());
 		assertEquals(12, shadowOf(nearby).getResultIntent().getIntExtra("houseId", 0));
 
-		// issue 60's class: with 22 loupans, the picker's full page after a short search pages again
+		// with 22 loupans, the picker's full page after a short search pages again
 		NewHouseListTest.addLoupans();
 		HouseSearchResult2Activity again = Robolectric.buildActivity(HouseSearchResult2Activity.class, toPicker).setup().get();
 		shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("HouseName", "书香"));

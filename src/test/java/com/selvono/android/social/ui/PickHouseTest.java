@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 
-/** Job D3: the nearby list offers the loupans near the user, and the one tapped is handed back to tag the post. */
+/** The nearby list offers the loupans near the user, and the one tapped is handed back to tag the post. */
 @RunWith(RobolectricTestRunner.class)
 public class PickHouseTest {
 
@@ -32,7 +32,7 @@ public class PickHouseTest {
 	@Test
 	public void theTappedNearbyLoupanIsHandedBack() throws Exception {
 		NewHouseListTest.inBeijing();
-		// issue 57: 22 loupans past 望京花园 make the keyword's matches and the nearby list more than a page
+		// 22 loupans past 望京花园 make the keyword's matches and the nearby list more than a page
 		String me = Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456");
 		for (int i = 1; i <= 22; i++) {
 			Phones.call(me, "http://api.example/API/V2/Loupan/AddLoupan?CityId=1&Lng=116.47&Lat=" + (40.0 + i * 0.001)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 5: the valuation result writes the total in capital numerals, reading a run of zeros once
+/** The valuation result writes the total in capital numerals, reading a run of zeros once
  * (also where no jiao stands before the fen). */
 @RunWith(RobolectricTestRunner.class)
 public class PingGuCapitalTotalTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C11, the owner's side: a comment and a like on my post, made on another phone, come to my trends page as alerts, listed on its alert screen. */
+/** The owner's side: a comment and a like on my post, made on another phone, come to my trends page as alerts, listed on its alert screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PostAlertTest {
 

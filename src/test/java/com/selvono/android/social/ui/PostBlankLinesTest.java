@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: a post on an estate keeps one line break where blank lines were typed between its lines. */
+/** A post on an estate keeps one line break where blank lines were typed between its lines. */
 @RunWith(RobolectricTestRunner.class)
 public class PostBlankLinesTest {
 

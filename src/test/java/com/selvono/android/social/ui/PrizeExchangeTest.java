@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A15: prizes of the exchange centre, bought with points and the shown code (from a row's 兑换 and from the detail), are among my prizes (loaded again by 重试 after an offline load). */
+/** Prizes of the exchange centre, bought with points and the shown code (from a row's 兑换 and from the detail), are among my prizes (loaded again by 重试 after an offline load). */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeExchangeTest {
 

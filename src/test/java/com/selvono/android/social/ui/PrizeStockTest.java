@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A15, the stock: a prize row shows the prize's whole stock and how many were exchanged. */
+/** The stock: a prize row shows the prize's whole stock and how many were exchanged. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeStockTest {
 

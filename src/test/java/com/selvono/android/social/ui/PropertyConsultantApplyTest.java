@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job A18 (issue 20): an application as a loupan's property consultant, with an avatar picked from
+ * An application as a loupan's property consultant, with an avatar picked from
  * the gallery and cropped, waits among the unchecked consultants (managing nothing meanwhile); the
  * avatar is uploaded, not sent as a path on the phone.
  */

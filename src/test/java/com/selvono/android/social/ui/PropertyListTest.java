@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D17: the admin's list of all the city's consultants, checked or not (started from its manifest entry: no code opens it). */
+/** The admin's list of all the city's consultants, checked or not (started from its manifest entry: no code opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyListTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D17: the admin accepts an unchecked consultant, who then stands in the city's consultant list. */
+/** The admin accepts an unchecked consultant, who then stands in the city's consultant list. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyReviewTest {
 

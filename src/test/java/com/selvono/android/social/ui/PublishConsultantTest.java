@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D16: a consultant posts a message for his loupan; the posted dynamic comes back to the newest-dynamics screen. */
+/** A consultant posts a message for his loupan; the posted dynamic comes back to the newest-dynamics screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishConsultantTest {
 

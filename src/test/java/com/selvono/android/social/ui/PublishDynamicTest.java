@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C13: a dynamic needs an estate; tagged with one picked nearby, a place, a face and a photo (another picked one taken out), it is stored with the photo's upload and shows on that estate's feed. */
+/** A dynamic needs an estate; tagged with one picked nearby, a place, a face and a photo (another picked one taken out), it is stored with the photo's upload and shows on that estate's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
 
@@ -111,14 +111,14 @@ public class PublishDynamicTest {
 		Dynamic posted = feed.dynamics.getFirst();
 		assertEquals("望京花园小区绿化很好[微笑]", posted.getComment());
 		assertTrue(posted.getLocation().startsWith("北京"));
-		// issue 51: the feed shows the face about as high as the text beside it (it stood 8 px)
+		// the feed shows the face about as high as the text beside it (it stood 8 px)
 		faceFitsText((TextView) feed.dynamicAdapter.getView(0, null, null).findViewById(R.id.dynamic_content));
 		// the servers store it with the one photo left's upload
 		Taps.until("the post stored with its photo", () -> PostBlankLinesTest.estateList()
 				.matches("(?s).*\\{[^{}]*\"Comment\":\"望京花园小区绿化很好\\[微笑\\]\"[^{}]*\"DynamicImages\":\\[\"http://[^\",]*\"\\][^{}]*\\}.*"));
 	}
 
-	/** Issue 86: held down, the estate feed's more button opens the post form alone, not also the sheet its tap opens. */
+	/** Held down, the estate feed's more button opens the post form alone, not also the sheet its tap opens. */
 	@Test
 	public void aLongPressOnTheFeedsMoreOpensThePostFormAlone() throws Exception {
 		Backend.start();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C21's rule: a video is not posted before a house is bound to it. */
+/** A video is not posted before a house is bound to it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoHouseTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 13: the radar shows a user nearby; a friend request from their card, once they accept, makes us friends. */
+/** The radar shows a user nearby; a friend request from their card, once they accept, makes us friends. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarAddFriendTest {
 

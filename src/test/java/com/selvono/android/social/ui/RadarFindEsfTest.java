@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area E job 12: a second-hand radar request finds realtors (their count said), is kept in my requests, a realtor's card opens and 返回 leaves the page. */
+/** A second-hand radar request finds realtors (their count said), is kept in my requests, a realtor's card opens and 返回 leaves the page. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarFindEsfTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area E job 12, new houses: radar requests find the city's property consultants and are kept, each row opening its own. */
+/** New houses: radar requests find the city's property consultants and are kept, each row opening its own. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarFindNewHouseTest {
 

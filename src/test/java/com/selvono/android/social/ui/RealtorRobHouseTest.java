@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job D23: a realtor grabs an owner's entrusted house; it leaves the grab list and stands in his taken houses. */
+/** A realtor grabs an owner's entrusted house; it leaves the grab list and stands in his taken houses. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtorRobHouseTest {
 

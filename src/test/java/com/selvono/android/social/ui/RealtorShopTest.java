@@ -20,17 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area E job 11: the city's realtors are listed; a realtor's shop shows them and their listings for sale and to let, which open. */
+/** The city's realtors are listed; a realtor's shop shows them and their listings for sale and to let, which open. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtorShopTest {
 
 	@Test
 	public void aRealtorsShopShowsTheirListings() throws Exception {
 		SignedInStart.start("13800000001", "123456", "北京");
-		// issue 57: a sale the realtor (置业顾问李) publishes is his shop's too
+		// a sale the realtor (置业顾问李) publishes is his shop's too
 		String li = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
 		Phones.call(li, "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=0&Type=4&SiteId=1&Title=%E6%9C%9B%E4%BA%AC%E8%A5%BF%E5%9B%AD%E4%B8%A4%E5%B1%85&Price=450");
-		// issue 54: the realtor gives their listing three photos, as the edit form sends them
+		// the realtor gives their listing three photos, as the edit form sends them
 		Phones.call(li, "http://test.esf-api.example/API/V2/esf/AddOrModifyHouse?HouseId=1&ImgPath="
 				+ "http://images.example/esf/1.png;http://images.example/esf/2.png;http://images.example/esf/3.png;");
 		EsfJJRListActivity list = Robolectric.buildActivity(EsfJJRListActivity.class).setup().get();
@@ -62,7 +62,7 @@ public class RealtorShopTest {
 		assertEquals(realtor.rentList.get(0).getID(), let.getIntExtra("houseId", 0));
 	}
 
-	/** Issue 29: offline, the realtor list shows 网络不可用，点击设置 (view_error), and its tap opens the phone's settings. */
+	/** Offline, the realtor list shows 网络不可用，点击设置 (view_error), and its tap opens the phone's settings. */
 	@Test
 	public void offlineTheListOffersTheSettings() throws Exception {
 		SignedInStart.start("13800000001", "123456", "北京");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B24: a house whose sales line was called from its page is listed among the recent contacts, whose row opens it and calls it again. */
+/** A house whose sales line was called from its page is listed among the recent contacts, whose row opens it and calls it again. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentContactTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job A6 (issue 7): a new user reads the terms, registers a phone with the SMS code, picks a
+ * A new user reads the terms, registers a phone with the SMS code, picks a
  * nickname and an avatar, and goes on through the city list and the guide to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job D16's rule: an application with a phone number that is not a mobile number is refused before sending. */
+/** An application with a phone number that is not a mobile number is refused before sending. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPropertyPhoneTest {
 

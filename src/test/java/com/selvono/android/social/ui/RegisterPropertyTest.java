@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job D16: a user applies as a loupan's consultant; the application waits in the admin's unchecked list. */
+/** A user applies as a loupan's consultant; the application waits in the admin's unchecked list. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPropertyTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** Job D, the route to a place: the map draws the route from the user's place to the one shown, with its length. */
+/** The route to a place: the map draws the route from the user's place to the one shown, with its length. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteMapTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job B8 (groups): a group saved to contacts in its info screen is listed under groups; its page shows the members and opens the chat. */
+/** A group saved to contacts in its info screen is listed under groups; its page shows the members and opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedGroupsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job A20: an EAN-13 barcode in front of the camera opens the wares screen with the product found for it. */
+/** An EAN-13 barcode in front of the camera opens the wares screen with the product found for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanBarcodeTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job A20: a QR code with a web address in front of the camera opens the page in the app. */
+/** A QR code with a web address in front of the camera opens the page in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrCodeTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job C20: a comment sent on the live news screen is stored: the next visitor of the live page reads it first and can like the news; a comment takes a place (位置) and a photo (拍照). */
+/** A comment sent on the live news screen is stored: the next visitor of the live page reads it first and can like the news; a comment takes a place (位置) and a photo (拍照). */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLiveCommentTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C20: the older live screen (started from its manifest entry: no code opens it) lists a news item's live posts, newest first. */
+/** The older live screen (started from its manifest entry: no code opens it) lists a news item's live posts, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLiveTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D2: a keyword finds the loupans named so (a tap opens one), and a tap on another kind runs it on listings for sale. */
+/** A keyword finds the loupans named so (a tap opens one), and a tap on another kind runs it on listings for sale. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHouseTest {
 

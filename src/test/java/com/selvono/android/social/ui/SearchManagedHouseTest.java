@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D18: from the managed loupan list the consultant searches by name and opens the found loupan's editor. */
+/** From the managed loupan list the consultant searches by name and opens the found loupan's editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchManagedHouseTest {
 

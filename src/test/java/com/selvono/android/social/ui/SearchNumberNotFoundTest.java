@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B10's error path: a number nobody registered is answered with "用户不存在" and no page opens. */
+/** A number nobody registered is answered with "用户不存在" and no page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNumberNotFoundTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B10: a search by part of a name lists the matching users; a tap opens that person's page, with his posts' row. */
+/** A search by part of a name lists the matching users; a tap opens that person's page, with his posts' row. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNumberTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job E14: the see-house tour lines of the city are listed. */
+/** The see-house tour lines of the city are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeHouseListTest {
 

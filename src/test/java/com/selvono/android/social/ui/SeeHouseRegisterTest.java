@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job E15: signing up for a tour line with the SMS code confirms the sign-up. */
+/** Signing up for a tour line with the SMS code confirms the sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeHouseRegisterTest {
 

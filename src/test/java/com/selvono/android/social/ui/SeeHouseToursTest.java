@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.widget.PullToRefreshListView;
 
-/** Area E jobs 14-16: the city's tour lines, a line's detail, signing up for one from its row, and the user's own sign-ups. */
+/** The city's tour lines, a line's detail, signing up for one from its row, and the user's own sign-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeHouseToursTest {
 
@@ -51,7 +51,7 @@ public class SeeHouseToursTest {
 		assertEquals(tours.houses.get(0).getLineId(), mine.seeHouses.get(0).getLineId());
 	}
 
-	/** Issue 86: a line signed up for after a booking (a loupan's group buy) is confirmed as a sign-up, not as the booking. */
+	/** A line signed up for after a booking (a loupan's group buy) is confirmed as a sign-up, not as the booking. */
 	@Test
 	public void aSignUpAfterABookingIsConfirmedAsASignUp() throws Exception {
 		SignedInStart.start("13800000001", "123456", "北京");

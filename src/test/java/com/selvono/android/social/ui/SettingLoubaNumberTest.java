@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D20: the louba number a user saves is his user name, as another user's phone sees it. */
+/** The louba number a user saves is his user name, as another user's phone sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingLoubaNumberTest {
 

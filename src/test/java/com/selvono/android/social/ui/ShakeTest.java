@@ -19,7 +19,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job A21 (issue 20): shaking the phone finds the people nearby and shows the nearest. */
+/** Shaking the phone finds the people nearby and shows the nearest. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job B23: a news comment forwarded with words of one's own is posted under the news; a share sent to a chat opens it. */
+/** A news comment forwarded with words of one's own is posted under the news; a share sent to a chat opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCommentTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job F7: an SMS that arrives while a code screen is open fills its code field from the inbox. */
+/** An SMS that arrives while a code screen is open fills its code field from the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeAutoFillTest {
 

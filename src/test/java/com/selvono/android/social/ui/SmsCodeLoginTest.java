@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A5 (issue 7): from the phone login step the user asks for an SMS code and logs in with it. */
+/** From the phone login step the user asks for an SMS code and logs in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeLoginTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A5 (issue 7): an SMS login code that does not match the one sent is refused, and nobody is logged in. */
+/** An SMS login code that does not match the one sent is refused, and nobody is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeRefusedTest {
 

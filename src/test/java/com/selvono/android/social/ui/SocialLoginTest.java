@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job A4 (issue 7): a first login with a Weibo account asks for a nickname and an avatar, picked
+ * A first login with a Weibo account asks for a nickname and an avatar, picked
  * from the gallery and cropped; the account is then made and logged in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job B21: a public account found by search and followed is listed among the user's subscriptions. */
+/** A public account found by search and followed is listed among the user's subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionFollowTest {
 

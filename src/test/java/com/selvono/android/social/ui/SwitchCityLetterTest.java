@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job A1: the city list is in pinyin order, and touching a letter of its side bar shows it and moves the list to that letter's first city. */
+/** The city list is in pinyin order, and touching a letter of its side bar shows it and moves the list to that letter's first city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h280dp") // a short screen: the seeded cities don't all fit, so the list can move
 public class SwitchCityLetterTest {

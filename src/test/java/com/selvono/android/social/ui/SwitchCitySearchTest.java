@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job A1 (issues 7, 20): from the news page's city name the user searches for a city on the city
+ * From the news page's city name the user searches for a city on the city
  * list (its first row the located city) and picks it; it becomes the current city and the news page
  * shows that city's news.
  */

@@ -13,7 +13,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The job tests' taps and waits, as a user makes them: a view is tapped only when it is shown on the
+ * The tests' taps and waits, as a user makes them: a view is tapped only when it is shown on the
  * screen with a size (scrolled into view first, as a user scrolls), and a wait polls its condition
  * under a generous bound, so that a busy machine only makes it slower.
  */

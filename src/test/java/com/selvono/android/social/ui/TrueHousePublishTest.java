@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area E job 6, the paid rule: a realtor publishes a verified ("true house") listing only once the service is opened. */
+/** The paid rule: a realtor publishes a verified ("true house") listing only once the service is opened. */
 @RunWith(RobolectricTestRunner.class)
 public class TrueHousePublishTest {
 

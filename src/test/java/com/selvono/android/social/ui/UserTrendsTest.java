@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job B16: a person's posts, opened from his page, list that person's posts only; a post's album takes a comment. */
+/** A person's posts, opened from his page, list that person's posts only; a post's album takes a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTrendsTest {
 
@@ -39,7 +39,7 @@ public class UserTrendsTest {
 					.findViewById(R.id.listitem_dynamicof2_comment)).getText().toString());
 		}
 		assertEquals("[望京花园本周六开放新一批房源，欢迎咨询。]", shown.toString());
-		// issue 51: the post's pictures stand 40 dp or more (they stood 8 px)
+		// the post's pictures stand 40 dp or more (they stood 8 px)
 		ImageView picture = (ImageView) MyTrendsTest.row(trends.listView).findViewById(R.id.listitem_dynamicof2_image);
 		Taps.until("the pictures laid out", () -> picture.getDrawable() instanceof BitmapDrawable && picture.getHeight() == picture.getDrawable().getIntrinsicHeight());
 		assertTrue(picture.getHeight() >= 40 * trends.getResources().getDisplayMetrics().density);

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
- * Job C21: two clips recorded by holding the preview are merged by the recorder into one video; from the
+ * Two clips recorded by holding the preview are merged by the recorder into one video; from the
  * preview it is posted with a bound house and text; the posted video plays from the cache it is downloaded to.
  * The camera is a device: its back camera and recording profile are Robolectric's.
  */

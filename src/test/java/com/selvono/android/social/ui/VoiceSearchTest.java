@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job F6: the search box's voice button puts what was said in the box, and the search runs on it. */
+/** The search box's voice button puts what was said in the box, and the search runs on it. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSearchTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job A19: a safe page gets the user's token; its script opens the app's screens through the bridge. */
+/** A safe page gets the user's token; its script opens the app's screens through the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job B12: the Weibo friends who follow back are listed; the picked one is @-mentioned in the invite. */
+/** The Weibo friends who follow back are listed; the picked one is @-mentioned in the invite. */
 @RunWith(RobolectricTestRunner.class)
 public class WeiboInviteTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D23: an owner deletes an entrusted listing; it is gone the next time the owner opens the list. */
+/** An owner deletes an entrusted listing; it is gone the next time the owner opens the list. */
 @RunWith(RobolectricTestRunner.class)
 public class WtManageDeleteTest {
 

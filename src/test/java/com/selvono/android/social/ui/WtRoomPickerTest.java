@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: the entrust screen's room/hall/toilet wheels; turning them shows the picked layout once the picker closes. */
+/** The entrust screen's room/hall/toilet wheels; turning them shows the picked layout once the picker closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WtRoomPickerTest {
 
