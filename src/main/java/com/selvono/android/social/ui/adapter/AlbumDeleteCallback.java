@@ -18,7 +18,7 @@ final class AlbumDeleteCallback implements Callback
 	 * Name and id are read before remove(), which drops the entry and shifts later albums down by
 	 * one.
 	 */
-	public final void onSucceed(Object paramObject)
+	public final void onSucceed(Object result)
 	{
 		this.adapter.deleteDialog.dismiss();
 		String albumName = this.adapter.albums.get(this.position).getAlbumName();
@@ -31,9 +31,9 @@ final class AlbumDeleteCallback implements Callback
 	/**
 	 * On failure the album stays in the list and the provider's message is shown.
 	 */
-	public final void onFail(String paramString)
+	public final void onFail(String message)
 	{
 		this.adapter.deleteDialog.dismiss();
-		UiUtils.showToastOnUiThread(this.adapter.activity, paramString);
+		UiUtils.showToastOnUiThread(this.adapter.activity, message);
 	}
 }
