@@ -17,11 +17,11 @@ final class AlbumDeleteListener  implements View.OnClickListener
    * Shows the shared progress dialog, then asks the provider to delete the album. The callback
    * removes it from albums on success.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     int albumId = ((ChatAlbum2)adapter.albums.get(position)).getId();
-    AlbumDeleteCallback localAlbumDeleteCallback = new AlbumDeleteCallback(adapter, position);
+    AlbumDeleteCallback callback = new AlbumDeleteCallback(adapter, position);
     this.adapter.deleteDialog.show();
-    this.adapter.albumProvider.deleteAlbum(adapter.activity, localAlbumDeleteCallback, albumId);
+    this.adapter.albumProvider.deleteAlbum(adapter.activity, callback, albumId);
   }
 }
