@@ -10,8 +10,8 @@ final class AlbumImageViewHolder
     public ImageView imageView;
     final AlbumDetailAdapter adapter;
 
-    AlbumImageViewHolder (AlbumDetailAdapter paramNoteDetailAdapter2)
+    AlbumImageViewHolder (AlbumDetailAdapter adapter)
     {
-        this.adapter = paramNoteDetailAdapter2;
+        this.adapter = adapter;
     }
 }
