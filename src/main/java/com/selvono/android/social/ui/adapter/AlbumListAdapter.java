@@ -39,10 +39,10 @@ public final class AlbumListAdapter extends BaseAdapter {
 	 * This variant keeps the delete button hidden and uses the fade-in displayer with its own
 	 * loading placeholder.
 	 */
-	public AlbumListAdapter(Activity paramActivity,
-			ArrayList<ChatAlbum2> paramArrayList) {
-		this.activity = paramActivity;
-		this.albums = paramArrayList;
+	public AlbumListAdapter(Activity activity,
+			ArrayList<ChatAlbum2> albums) {
+		this.activity = activity;
+		this.albums = albums;
 		this.imageLoader = ImageLoader.getInstance();
 		// Thumbnails are cached in memory and on disc and decoded as RGB_565, which uses half the
 		// memory per pixel of ARGB_8888.
@@ -55,18 +55,18 @@ public final class AlbumListAdapter extends BaseAdapter {
 				.displayer(new FadeInBitmapDisplayer(100)).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).build();
 		// One dialog instance is shared by every row's delete listener and callback, which show
 		// and dismiss it.
-		this.deleteDialog = LoadingDialog.showWithMessage(paramActivity, "\u6B63\u5220\u9664\u4E2D...");
-		this.albumProvider = new CaptchaProvider(paramActivity.getApplicationContext());
+		this.deleteDialog = LoadingDialog.showWithMessage(activity, "\u6B63\u5220\u9664\u4E2D...");
+		this.albumProvider = new CaptchaProvider(activity.getApplicationContext());
 	}
 
 	/**
 	 * The byte argument only selects this overload; its value is never read. This variant shows
 	 * the delete button and uses one placeholder for empty, failed and loading images.
 	 */
-	public AlbumListAdapter(Activity paramActivity,
-			ArrayList<ChatAlbum2> paramArrayList, byte paramByte) {
-		this.activity = paramActivity;
-		this.albums = paramArrayList;
+	public AlbumListAdapter(Activity activity,
+			ArrayList<ChatAlbum2> albums, byte withDeleteButton) {
+		this.activity = activity;
+		this.albums = albums;
 		this.imageLoader = ImageLoader.getInstance();
 		this.displayOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisc(true)
@@ -76,298 +76,298 @@ public final class AlbumListAdapter extends BaseAdapter {
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.considerExifParams(true).cacheInMemory().cacheOnDisc()
 				.imageScaleType(ImageScaleType.EXACTLY).build();
-		this.deleteDialog = LoadingDialog.showWithMessage(paramActivity, "\u6B63\u5220\u9664\u4E2D...");
-		this.albumProvider = new CaptchaProvider(paramActivity.getApplicationContext());
+		this.deleteDialog = LoadingDialog.showWithMessage(activity, "\u6B63\u5220\u9664\u4E2D...");
+		this.albumProvider = new CaptchaProvider(activity.getApplicationContext());
 		// getView reads this flag to decide the delete button's visibility.
 		this.showDeleteButton = true;
 	}
 
 	// Remote images are converted to their small-size URLs; other entries become null
 	private static ArrayList<String> getSmallImageUrls(
-			ArrayList<ChatAlbumImage> paramArrayList) {
-		ArrayList<String> localArrayList = new ArrayList<String>();
+			ArrayList<ChatAlbumImage> images) {
+		ArrayList<String> smallUrls = new ArrayList<String>();
 		int i = 0;
 		// The result has the input's length, so its indices match getImageList()'s.
-		while (i < paramArrayList.size()) {
-			String str = paramArrayList.get(i).getImageUrl();
+		while (i < images.size()) {
+			String imageUrl = images.get(i).getImageUrl();
 			// A null image URL throws NullPointerException here.
-			if (str.startsWith("http"))
-				localArrayList.add(UIHelper.getSmallUrl(str, false));
+			if (imageUrl.startsWith("http"))
+				smallUrls.add(UIHelper.getSmallUrl(imageUrl, false));
 			else
-				localArrayList.add(null);
+				smallUrls.add(null);
 			i += 1;
 		}
-		return localArrayList;
+		return smallUrls;
 	}
 
 	public final int getCount() {
 		return this.albums.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.albums.get(paramInt);
+	public final Object getItem(int position) {
+		return this.albums.get(position);
 	}
 
 	/**
 	 * Ids are row positions, so they shift when an album is removed.
 	 */
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Rows are recycled through the view holder. The thumbnail layout comes from getTotalSize(),
 	 * not from the image list length.
 	 */
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		AlbumViewHolder localAlbumViewHolder;
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		AlbumViewHolder holder;
 		// A new row is inflated and its views looked up once. Recycled rows reuse the holder
 		// stored in the tag.
-		if (paramView == null) {
-			localAlbumViewHolder = new AlbumViewHolder(this);
-			paramView = this.activity.getLayoutInflater().inflate(
+		if (convertView == null) {
+			holder = new AlbumViewHolder(this);
+			convertView = this.activity.getLayoutInflater().inflate(
 					2130903360, null);
-			localAlbumViewHolder.row1 = ((LinearLayout) paramView
+			holder.row1 = ((LinearLayout) convertView
 					.findViewById(2131232858));
-			localAlbumViewHolder.row2 = ((LinearLayout) paramView
+			holder.row2 = ((LinearLayout) convertView
 					.findViewById(2131232861));
-			localAlbumViewHolder.row3 = ((LinearLayout) paramView
+			holder.row3 = ((LinearLayout) convertView
 					.findViewById(2131232864));
-			localAlbumViewHolder.image1 = ((ImageView) paramView
+			holder.image1 = ((ImageView) convertView
 					.findViewById(2131232859));
-			localAlbumViewHolder.image2 = ((ImageView) paramView
+			holder.image2 = ((ImageView) convertView
 					.findViewById(2131232862));
-			localAlbumViewHolder.image3 = ((ImageView) paramView
+			holder.image3 = ((ImageView) convertView
 					.findViewById(2131232860));
-			localAlbumViewHolder.image4 = ((ImageView) paramView
+			holder.image4 = ((ImageView) convertView
 					.findViewById(2131232863));
-			localAlbumViewHolder.image5 = ((ImageView) paramView
+			holder.image5 = ((ImageView) convertView
 					.findViewById(2131232865));
-			localAlbumViewHolder.image6 = ((ImageView) paramView
+			holder.image6 = ((ImageView) convertView
 					.findViewById(2131232866));
-			localAlbumViewHolder.titleText = ((TextView) paramView
+			holder.titleText = ((TextView) convertView
 					.findViewById(2131232853));
-			localAlbumViewHolder.timeText = ((TextView) paramView
+			holder.timeText = ((TextView) convertView
 					.findViewById(2131232854));
-			localAlbumViewHolder.countText = ((TextView) paramView
+			holder.countText = ((TextView) convertView
 					.findViewById(2131232855));
-			localAlbumViewHolder.photoArea = ((LinearLayout) paramView
+			holder.photoArea = ((LinearLayout) convertView
 					.findViewById(2131232857));
-			localAlbumViewHolder.emptyView = ((LinearLayout) paramView
+			holder.emptyView = ((LinearLayout) convertView
 					.findViewById(2131232867));
-			localAlbumViewHolder.openArea = ((TextView) paramView
+			holder.openArea = ((TextView) convertView
 					.findViewById(2131232852));
-			localAlbumViewHolder.deleteArea = ((TextView) paramView
+			holder.deleteArea = ((TextView) convertView
 					.findViewById(2131232851));
-			localAlbumViewHolder.deleteButton = ((TextView) paramView
+			holder.deleteButton = ((TextView) convertView
 					.findViewById(2131232856));
-			paramView.setTag(localAlbumViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localAlbumViewHolder = (AlbumViewHolder) paramView.getTag();
+			holder = (AlbumViewHolder) convertView.getTag();
 		}
 		if (this.showDeleteButton)
-			localAlbumViewHolder.deleteButton.setVisibility(View.VISIBLE);
+			holder.deleteButton.setVisibility(View.VISIBLE);
 		else
-			localAlbumViewHolder.deleteButton.setVisibility(View.GONE);
-		localAlbumViewHolder.countText.setText(new StringBuilder()
-				.append(this.albums.get(paramInt).getTotalSize())
+			holder.deleteButton.setVisibility(View.GONE);
+		holder.countText.setText(new StringBuilder()
+				.append(this.albums.get(position).getTotalSize())
 				.toString());
-		localAlbumViewHolder.titleText.setText(this.albums.get(paramInt)
+		holder.titleText.setText(this.albums.get(position)
 				.getAlbumName());
-		localAlbumViewHolder.timeText.setText(this.albums.get(paramInt)
+		holder.timeText.setText(this.albums.get(position)
 				.getCreateTime());
 		// Listeners are replaced on every bind so a recycled row acts on its current position, not
 		// the one it was created for.
-		localAlbumViewHolder.openArea.setOnClickListener(new AlbumOpenListener(this, paramInt));
-		localAlbumViewHolder.deleteArea.setOnClickListener(new AlbumDeleteListener(this, paramInt));
+		holder.openArea.setOnClickListener(new AlbumOpenListener(this, position));
+		holder.deleteArea.setOnClickListener(new AlbumDeleteListener(this, position));
 		// Every case sets the visibilities it relies on, because a recycled row keeps whatever the
 		// previous album left.
-		localAlbumViewHolder.emptyView.setVisibility(View.GONE);
+		holder.emptyView.setVisibility(View.GONE);
 
 		// Layout by count: 0 shows only the empty view; 1 uses image1; 2 uses image1-2; 3 uses
 		// image1, image2 and image4; 4 uses image1-4; 5 uses image1-5; 6 or more uses all six.
-		switch (this.albums.get(paramInt).getTotalSize()) {
+		switch (this.albums.get(position).getTotalSize()) {
 		case 0:
-			localAlbumViewHolder.emptyView.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.photoArea.setVisibility(View.GONE);
+			holder.emptyView.setVisibility(View.VISIBLE);
+			holder.photoArea.setVisibility(View.GONE);
 			break;
 		case 1: {
-			localAlbumViewHolder.emptyView.setVisibility(View.GONE);
-			localAlbumViewHolder.photoArea.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row2.setVisibility(View.GONE);
-			localAlbumViewHolder.row3.setVisibility(View.GONE);
-			localAlbumViewHolder.image1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image2.setVisibility(View.GONE);
-			localAlbumViewHolder.image3.setVisibility(View.GONE);
-			localAlbumViewHolder.image4.setVisibility(View.GONE);
-			localAlbumViewHolder.image5.setVisibility(View.GONE);
-			localAlbumViewHolder.image6.setVisibility(View.GONE);
+			holder.emptyView.setVisibility(View.GONE);
+			holder.photoArea.setVisibility(View.VISIBLE);
+			holder.row1.setVisibility(View.VISIBLE);
+			holder.row2.setVisibility(View.GONE);
+			holder.row3.setVisibility(View.GONE);
+			holder.image1.setVisibility(View.VISIBLE);
+			holder.image2.setVisibility(View.GONE);
+			holder.image3.setVisibility(View.GONE);
+			holder.image4.setVisibility(View.GONE);
+			holder.image5.setVisibility(View.GONE);
+			holder.image6.setVisibility(View.GONE);
 
 			// Requires at least one entry in the image list when the total size is 1.
-			ChatAlbumImage localChatAlbumImage = (ChatAlbumImage) this.albums
-					.get(paramInt).getImageList().get(0);
-			String str1 = localChatAlbumImage.getImageUrl();
+			ChatAlbumImage firstImage = (ChatAlbumImage) this.albums
+					.get(position).getImageList().get(0);
+			String imageUrl = firstImage.getImageUrl();
 			// Unlike getSmallImageUrls, this keeps a non-http path and displays it unchanged.
-			if (str1.contains("http"))
-				str1 = UIHelper.getSmallUrl(str1, false);
-			this.imageLoader.displayImage(str1,
-					localAlbumViewHolder.image1, this.displayOptions);
+			if (imageUrl.contains("http"))
+				imageUrl = UIHelper.getSmallUrl(imageUrl, false);
+			this.imageLoader.displayImage(imageUrl,
+					holder.image1, this.displayOptions);
 			break;
 		}
 		case 2: {
-			localAlbumViewHolder.emptyView.setVisibility(View.GONE);
-			localAlbumViewHolder.photoArea.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row3.setVisibility(View.GONE);
-			localAlbumViewHolder.image1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image3.setVisibility(View.GONE);
-			localAlbumViewHolder.image4.setVisibility(View.GONE);
-			localAlbumViewHolder.image5.setVisibility(View.GONE);
-			localAlbumViewHolder.image6.setVisibility(View.GONE);
+			holder.emptyView.setVisibility(View.GONE);
+			holder.photoArea.setVisibility(View.VISIBLE);
+			holder.row1.setVisibility(View.VISIBLE);
+			holder.row2.setVisibility(View.VISIBLE);
+			holder.row3.setVisibility(View.GONE);
+			holder.image1.setVisibility(View.VISIBLE);
+			holder.image2.setVisibility(View.VISIBLE);
+			holder.image3.setVisibility(View.GONE);
+			holder.image4.setVisibility(View.GONE);
+			holder.image5.setVisibility(View.GONE);
+			holder.image6.setVisibility(View.GONE);
 
-			ArrayList<String> arrayList9 = getSmallImageUrls(this.albums
-					.get(paramInt).getImageList());
+			ArrayList<String> urls = getSmallImageUrls(this.albums
+					.get(position).getImageList());
 			// Target views are in fill order, so the j-th URL goes to the j-th view.
-			ArrayList localArrayList10 = new ArrayList();
-			localArrayList10.add(localAlbumViewHolder.image1);
-			localArrayList10.add(localAlbumViewHolder.image2);
+			ArrayList imageViews = new ArrayList();
+			imageViews.add(holder.image1);
+			imageViews.add(holder.image2);
 			int j = 0;
-			while (j < localArrayList10.size()) {
-				String str4 = j < arrayList9.size() ? arrayList9.get(j) : null;
-				this.imageLoader.displayImage(str4,
-						(ImageView) localArrayList10.get(j), this.displayOptions);
+			while (j < imageViews.size()) {
+				String url = j < urls.size() ? urls.get(j) : null;
+				this.imageLoader.displayImage(url,
+						(ImageView) imageViews.get(j), this.displayOptions);
 				j += 1;
 			}
 			break;
 		}
 		case 3: {
-			localAlbumViewHolder.emptyView.setVisibility(View.GONE);
-			localAlbumViewHolder.photoArea.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row3.setVisibility(View.GONE);
-			localAlbumViewHolder.image1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image3.setVisibility(View.GONE);
-			localAlbumViewHolder.image4.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image5.setVisibility(View.GONE);
-			localAlbumViewHolder.image6.setVisibility(View.GONE);
+			holder.emptyView.setVisibility(View.GONE);
+			holder.photoArea.setVisibility(View.VISIBLE);
+			holder.row1.setVisibility(View.VISIBLE);
+			holder.row2.setVisibility(View.VISIBLE);
+			holder.row3.setVisibility(View.GONE);
+			holder.image1.setVisibility(View.VISIBLE);
+			holder.image2.setVisibility(View.VISIBLE);
+			holder.image3.setVisibility(View.GONE);
+			holder.image4.setVisibility(View.VISIBLE);
+			holder.image5.setVisibility(View.GONE);
+			holder.image6.setVisibility(View.GONE);
 
-			ArrayList<String> arrayList7 = getSmallImageUrls(this.albums
-					.get(paramInt).getImageList());
-			ArrayList localArrayList8 = new ArrayList();
-			localArrayList8.add(localAlbumViewHolder.image1);
-			localArrayList8.add(localAlbumViewHolder.image2);
+			ArrayList<String> urls = getSmallImageUrls(this.albums
+					.get(position).getImageList());
+			ArrayList imageViews = new ArrayList();
+			imageViews.add(holder.image1);
+			imageViews.add(holder.image2);
 			// image3 stays hidden for three photos, so the third URL goes to image4.
-			localArrayList8.add(localAlbumViewHolder.image4);
-			int i = 0;
-			while (i < localArrayList8.size()) {
-				String str3 = i < arrayList7.size() ? arrayList7.get(i) : null;
-				this.imageLoader.displayImage(str3,
-						(ImageView) localArrayList8.get(i), this.displayOptions);
-				i += 1;
+			imageViews.add(holder.image4);
+			int j = 0;
+			while (j < imageViews.size()) {
+				String url = j < urls.size() ? urls.get(j) : null;
+				this.imageLoader.displayImage(url,
+						(ImageView) imageViews.get(j), this.displayOptions);
+				j += 1;
 			}
 			break;
 		}
 		case 4: {
-			localAlbumViewHolder.emptyView.setVisibility(View.GONE);
-			localAlbumViewHolder.photoArea.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row3.setVisibility(View.GONE);
-			localAlbumViewHolder.image1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image3.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image4.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image5.setVisibility(View.GONE);
-			localAlbumViewHolder.image6.setVisibility(View.GONE);
+			holder.emptyView.setVisibility(View.GONE);
+			holder.photoArea.setVisibility(View.VISIBLE);
+			holder.row1.setVisibility(View.VISIBLE);
+			holder.row2.setVisibility(View.VISIBLE);
+			holder.row3.setVisibility(View.GONE);
+			holder.image1.setVisibility(View.VISIBLE);
+			holder.image2.setVisibility(View.VISIBLE);
+			holder.image3.setVisibility(View.VISIBLE);
+			holder.image4.setVisibility(View.VISIBLE);
+			holder.image5.setVisibility(View.GONE);
+			holder.image6.setVisibility(View.GONE);
 
-			ArrayList<String> arrayList5 = getSmallImageUrls(this.albums
-					.get(paramInt).getImageList());
-			ArrayList localArrayList6 = new ArrayList();
-			localArrayList6.add(localAlbumViewHolder.image1);
-			localArrayList6.add(localAlbumViewHolder.image2);
-			localArrayList6.add(localAlbumViewHolder.image3);
-			localArrayList6.add(localAlbumViewHolder.image4);
-			int m = 0;
-			while (m < localArrayList6.size()) {
-				String str2 = m < arrayList5.size() ? arrayList5.get(m) : null;
-				this.imageLoader.displayImage(str2,
-						(ImageView) localArrayList6.get(m), this.displayOptions);
-				m += 1;
+			ArrayList<String> urls = getSmallImageUrls(this.albums
+					.get(position).getImageList());
+			ArrayList imageViews = new ArrayList();
+			imageViews.add(holder.image1);
+			imageViews.add(holder.image2);
+			imageViews.add(holder.image3);
+			imageViews.add(holder.image4);
+			int j = 0;
+			while (j < imageViews.size()) {
+				String url = j < urls.size() ? urls.get(j) : null;
+				this.imageLoader.displayImage(url,
+						(ImageView) imageViews.get(j), this.displayOptions);
+				j += 1;
 			}
 			break;
 		}
 		case 5: {
-			localAlbumViewHolder.emptyView.setVisibility(View.GONE);
-			localAlbumViewHolder.photoArea.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row3.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image3.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image4.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image5.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image6.setVisibility(View.GONE);
+			holder.emptyView.setVisibility(View.GONE);
+			holder.photoArea.setVisibility(View.VISIBLE);
+			holder.row1.setVisibility(View.VISIBLE);
+			holder.row2.setVisibility(View.VISIBLE);
+			holder.row3.setVisibility(View.VISIBLE);
+			holder.image1.setVisibility(View.VISIBLE);
+			holder.image2.setVisibility(View.VISIBLE);
+			holder.image3.setVisibility(View.VISIBLE);
+			holder.image4.setVisibility(View.VISIBLE);
+			holder.image5.setVisibility(View.VISIBLE);
+			holder.image6.setVisibility(View.GONE);
 
-			ArrayList<String> arrayList3 = getSmallImageUrls(this.albums
-					.get(paramInt).getImageList());
-			ArrayList localArrayList4 = new ArrayList();
-			localArrayList4.add(localAlbumViewHolder.image1);
-			localArrayList4.add(localAlbumViewHolder.image2);
-			localArrayList4.add(localAlbumViewHolder.image3);
-			localArrayList4.add(localAlbumViewHolder.image4);
-			localArrayList4.add(localAlbumViewHolder.image5);
-			int k9 = 0;
-			while (k9 < localArrayList4.size()) {
-				String str2 = k9 < arrayList3.size() ? arrayList3.get(k9) : null;
-				this.imageLoader.displayImage(str2,
-						(ImageView) localArrayList4.get(k9), this.displayOptions);
-				k9 += 1;
+			ArrayList<String> urls = getSmallImageUrls(this.albums
+					.get(position).getImageList());
+			ArrayList imageViews = new ArrayList();
+			imageViews.add(holder.image1);
+			imageViews.add(holder.image2);
+			imageViews.add(holder.image3);
+			imageViews.add(holder.image4);
+			imageViews.add(holder.image5);
+			int j = 0;
+			while (j < imageViews.size()) {
+				String url = j < urls.size() ? urls.get(j) : null;
+				this.imageLoader.displayImage(url,
+						(ImageView) imageViews.get(j), this.displayOptions);
+				j += 1;
 			}
 			break;
 		}
 		default: {
-			localAlbumViewHolder.emptyView.setVisibility(View.GONE);
-			localAlbumViewHolder.photoArea.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.row3.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image1.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image2.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image3.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image4.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image5.setVisibility(View.VISIBLE);
-			localAlbumViewHolder.image6.setVisibility(View.VISIBLE);
+			holder.emptyView.setVisibility(View.GONE);
+			holder.photoArea.setVisibility(View.VISIBLE);
+			holder.row1.setVisibility(View.VISIBLE);
+			holder.row2.setVisibility(View.VISIBLE);
+			holder.row3.setVisibility(View.VISIBLE);
+			holder.image1.setVisibility(View.VISIBLE);
+			holder.image2.setVisibility(View.VISIBLE);
+			holder.image3.setVisibility(View.VISIBLE);
+			holder.image4.setVisibility(View.VISIBLE);
+			holder.image5.setVisibility(View.VISIBLE);
+			holder.image6.setVisibility(View.VISIBLE);
 
-			ArrayList<String> arrayList = getSmallImageUrls(this.albums
-					.get(paramInt).getImageList());
-			ArrayList localArrayList2 = new ArrayList();
-			localArrayList2.add(localAlbumViewHolder.image1);
-			localArrayList2.add(localAlbumViewHolder.image2);
-			localArrayList2.add(localAlbumViewHolder.image3);
-			localArrayList2.add(localAlbumViewHolder.image4);
-			localArrayList2.add(localAlbumViewHolder.image5);
-			localArrayList2.add(localAlbumViewHolder.image6);
-			int n = 0;
+			ArrayList<String> urls = getSmallImageUrls(this.albums
+					.get(position).getImageList());
+			ArrayList imageViews = new ArrayList();
+			imageViews.add(holder.image1);
+			imageViews.add(holder.image2);
+			imageViews.add(holder.image3);
+			imageViews.add(holder.image4);
+			imageViews.add(holder.image5);
+			imageViews.add(holder.image6);
+			int j = 0;
 			// Capped at six because only six views exist. Further images are not shown, though
 			// countText still shows the full total.
-			while (n < localArrayList2.size()) {
-				String str5 = n < arrayList.size() ? arrayList.get(n) : null;
-				this.imageLoader.displayImage(str5,
-						(ImageView) localArrayList2.get(n), this.displayOptions);
-				n += 1;
+			while (j < imageViews.size()) {
+				String url = j < urls.size() ? urls.get(j) : null;
+				this.imageLoader.displayImage(url,
+						(ImageView) imageViews.get(j), this.displayOptions);
+				j += 1;
 			}
 			break;
 		}
 		}
 
-		return paramView;
+		return convertView;
 	}
 
 }
