@@ -9,19 +9,19 @@ final class AlbumOpenListener implements View.OnClickListener
 	final AlbumListAdapter adapter;
 	private final int position;
 
-	AlbumOpenListener(AlbumListAdapter paramAlbumListAdapter, int paramInt)
+	AlbumOpenListener(AlbumListAdapter albumListAdapter, int position)
 	{
-		this.adapter = paramAlbumListAdapter;
-		this.position = paramInt;
+		this.adapter = albumListAdapter;
+		this.position = position;
 	}
 	/**
 	 * Opens the album at the captured position. The position is read again on click, so it must
 	 * still index albums.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		int albumId = this.adapter.albums.get(this.position).getId();
-		AlbumListAdapter localAlbumListAdapter = this.adapter;
+		AlbumListAdapter listAdapter = this.adapter;
 		int i = this.position;
 		AlbumShowActivity.showAlbum(albumId, adapter.albums.get(position).getAlbumName());
 	}
