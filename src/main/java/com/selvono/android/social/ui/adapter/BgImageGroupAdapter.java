@@ -56,9 +56,9 @@ public final class BgImageGroupAdapter extends BaseAdapter {
         if (this.groupTypes.size() != 0) {
             this.tempPosition[0] = 0;
             int temp = 0;
-            for (int i2 = 1; i2 < this.groupTypes.size(); i2++) {
-                temp += this.groupImages.get(i2 - 1).size();
-                this.tempPosition[i2] = temp;
+            for (int i = 1; i < this.groupTypes.size(); i++) {
+                temp += this.groupImages.get(i - 1).size();
+                this.tempPosition[i] = temp;
             }
         }
     }
