@@ -25,10 +25,10 @@ import java.util.List;
 public final class ChatListAdapter2 extends BaseAdapter 
   {
 	private DisplayImageOptions imageOptions;
-    public ChatListAdapter2(Context paramContext, List<Chat> paramArrayList, Activity paramActivity) {
-		this.context = paramContext;
-		this.chats = paramArrayList;
-		this.activity = paramActivity;
+    public ChatListAdapter2(Context context, List<Chat> chats, Activity activity) {
+		this.context = context;
+		this.chats = chats;
+		this.activity = activity;
 		
 
 	    // Disc caching only, no memory cache. Avatars are drawn with rounded corners of radius 6.
@@ -52,15 +52,15 @@ public final class ChatListAdapter2 extends BaseAdapter
 		return this.chats.size();
 	}
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.chats.get(paramInt);
+	public final Object getItem(int position) {
+		return this.chats.get(position);
 	}
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 	@Override
-	public final View getView(final int position, View convertView,ViewGroup paramViewGroup) {
+	public final View getView(final int position, View convertView,ViewGroup parent) {
 		// Reuses the holder from a recycled row's tag. The row is inflated only when none is
 		// passed in.
 		ItemViewHolder viewHolder;
