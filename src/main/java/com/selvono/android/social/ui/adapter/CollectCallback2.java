@@ -8,21 +8,21 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 final class CollectCallback2 implements Callback
 {
 
-    CollectCallback2(CollectClickListener collectclicklistener, int i)
+    CollectCallback2(CollectClickListener listener, int index)
     {
-        parent = collectclicklistener;
-        item = parent.parent.adapter.entries.get(i);
+        parent = listener;
+        item = parent.parent.adapter.entries.get(index);
     }
 
     @Override
-    public void onFail(String s)
+    public void onFail(String message)
     {
         // 0 is Toast.LENGTH_SHORT, and the failure text is shown as given.
-        Toast.makeText(parent.parent.adapter.context, s, 0).show();
+        Toast.makeText(parent.parent.adapter.context, message, 0).show();
     }
 
     @Override
-    public void onSucceed(Object obj)
+    public void onSucceed(Object result)
     {
         // Removes the item found at the captured index when the request was made, so a list shifted
         // since then is handled.
