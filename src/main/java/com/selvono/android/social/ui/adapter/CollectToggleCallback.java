@@ -9,21 +9,21 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 final class CollectToggleCallback implements Callback
 {
 
-    CollectToggleCallback(CollectToggleListener collecttogglelistener, InformationEntity informationentity)
+    CollectToggleCallback(CollectToggleListener listener, InformationEntity informationEntity)
     {
-        parent = collecttogglelistener;
-        entity = informationentity;
+        parent = listener;
+        entity = informationEntity;
     }
 
     @Override
-    public void onFail(String s)
+    public void onFail(String message)
     {
         // On failure the collection flag is left as it was.
-        Toast.makeText(parent.parent.adapter.context, s, 0).show();
+        Toast.makeText(parent.parent.adapter.context, message, 0).show();
     }
 
     @Override
-    public void onSucceed(Object obj)
+    public void onSucceed(Object result)
     {
         // The flag still holds the value from before the request, so true means the item was just
         // removed from the collection. Flipping it keeps the next toggle correct.
