@@ -56,25 +56,25 @@ public final class CommentListAdapter extends ViewBindingArrayAdapter
 	 * Binds one comment row. Item views follow getViewIds order: 0 avatar, 1 nickname, 2 date, 3
 	 * text, 4 row container.
 	 */
-	protected final void bindView(int paramInt, Object paramObject)
+	protected final void bindView(int position, Object item)
 	{
-		Comment localComment = (Comment) paramObject;
+		Comment comment = (Comment) item;
 		// Every bind overwrites this field. The swipe handler sets it again before opening the
 		// delete popup.
-		this.selectedComment = localComment;
-		ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(localComment.getUserIcon(), true), (ImageView) getItemView(0), this.displayOptions);
-		setText(1, localComment.getNickName());
-		setText(2, UIHelper.dateToChineseString(localComment.getAddDate()));
-		setText(3, localComment.getComment());
+		this.selectedComment = comment;
+		ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(comment.getUserIcon(), true), (ImageView) getItemView(0), this.displayOptions);
+		setText(1, comment.getNickName());
+		setText(2, UIHelper.dateToChineseString(comment.getAddDate()));
+		setText(3, comment.getComment());
 		// Own comments get distinct name and background colours and the swipe listener. Other
 		// comments get the default colours.
-		if (localComment.getUserId().equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()))
+		if (comment.getUserId().equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID()))
 		{
 			((TextView) getItemView(1)).setTextColor(this.resources.getColor(2131296518));
 			getItemView(4).setBackgroundColor(this.resources.getColor(2131296519));
-			if (localComment.getUserId().equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID())){
+			if (comment.getUserId().equals(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID())){
 				// only the user's own comments can be swiped to delete
-				getItemView(4).setOnTouchListener(new CommentTouchListener(this, paramInt, localComment));
+				getItemView(4).setOnTouchListener(new CommentTouchListener(this, position, comment));
 				return;
 			}
 		}
@@ -91,33 +91,33 @@ public final class CommentListAdapter extends ViewBindingArrayAdapter
 	 */
 	protected final int[] getViewIds()
 	{
-		int[] arrayOfInt = new int[5];
-		arrayOfInt[0] = 2131231157;
-		arrayOfInt[1] = 2131231550;
-		arrayOfInt[2] = 2131233332;
-		arrayOfInt[3] = 2131233706;
-		arrayOfInt[4] = 2131233331;
-		return arrayOfInt;
+		int[] viewIds = new int[5];
+		viewIds[0] = 2131231157;
+		viewIds[1] = 2131231550;
+		viewIds[2] = 2131233332;
+		viewIds[3] = 2131233706;
+		viewIds[4] = 2131233331;
+		return viewIds;
 	}
-	public CommentListAdapter(Context paramContext, Collection<Comment> paramCollection)
+	public CommentListAdapter(Context context, Collection<Comment> comments)
 	{
-		super(paramContext, 2130903597);
-		setItems(paramCollection);
-		this.resources = paramContext.getResources();
+		super(context, 2130903597);
+		setItems(comments);
+		this.resources = context.getResources();
 		// The corner radius comes from a dimension resource, truncated to whole pixels.
-		int cornerRadiusPixels = (int) paramContext.getResources().getDimension(2131361886);
+		int cornerRadiusPixels = (int) context.getResources().getDimension(2131361886);
 		this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
 				.displayer(new RoundedBitmapDisplayer(cornerRadiusPixels))
 				.showImageForEmptyUri(2130838764).showImageOnFail(2130838209)
 				.showImageOnLoading(2130839133).build();
-		this.context = paramContext;
-		ViewConfiguration localViewConfiguration = ViewConfiguration.get(this.context);
+		this.context = context;
+		ViewConfiguration viewConfiguration = ViewConfiguration.get(this.context);
 		this.inflater2 = LayoutInflater.from(this.context);
 		// Movement within touch slop does not count toward starting a swipe.
-		this.touchSlop = localViewConfiguration.getScaledTouchSlop();
+		this.touchSlop = viewConfiguration.getScaledTouchSlop();
 		// Touched rows are looked up in this list view, so it must be the one showing this
 		// adapter.
 		this.listView = ListViewData.getJiFenData().pr;
-		this.comments = paramCollection;
+		this.comments = comments;
 	}
 }
