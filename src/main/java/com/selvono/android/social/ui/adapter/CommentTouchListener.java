@@ -21,22 +21,22 @@ final class CommentTouchListener
 	  private final int position;
 	  private final Comment comment;
 	  
-	  CommentTouchListener(CommentListAdapter paramCommentListAdapter, int paramInt, Comment paramComment)
+	  CommentTouchListener(CommentListAdapter commentListAdapter, int position, Comment comment)
 	  {
-		  this.adapter = paramCommentListAdapter;
-		  this.position = paramInt;
-		  this.comment = paramComment;
+		  this.adapter = commentListAdapter;
+		  this.position = position;
+		  this.comment = comment;
 	  }
 	  
-	  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	  public final boolean onTouch(View view, MotionEvent event)
 	  {
-		  boolean bool = false;
-		  switch (paramMotionEvent.getAction())
+		  boolean consumed = false;
+		  switch (event.getAction())
 		  {
 		  // 0 is ACTION_DOWN.
 		  case 0:
-			  this.adapter.touchDownX = paramMotionEvent.getX();
-			  this.adapter.touchDownY = paramMotionEvent.getY();
+			  this.adapter.touchDownX = event.getX();
+			  this.adapter.touchDownY = event.getY();
 			  CommentListAdapter commentListAdapter = this.adapter;
 			  // List position is the adapter position plus 2. For example, comment 0 is list row
 			  // 2, and with first visible row 1 it is child 1.
@@ -56,34 +56,34 @@ final class CommentTouchListener
 					  this.adapter.velocityTracker.recycle();
 				  }
 				  this.adapter.velocityTracker = VelocityTracker.obtain();
-				  this.adapter.velocityTracker.addMovement(paramMotionEvent);
+				  this.adapter.velocityTracker.addMovement(event);
 				  break;
 			  }
-			  return bool;
+			  return consumed;
 		  // 1 is ACTION_UP. Only a recognised swipe can open the popup.
 		  case 1:
 			  if ((this.adapter.velocityTracker != null) && (this.adapter.touchedView != null) && this.adapter.swipeActive)
 			  {
 				  // a mostly horizontal swipe to the left opens the delete popup
-				  if ((paramMotionEvent.getX() < this.adapter.touchDownX) && (Math.abs(paramMotionEvent.getX() - this.adapter.touchDownX) > Math.abs(paramMotionEvent.getY() - this.adapter.touchDownY)))
+				  if ((event.getX() < this.adapter.touchDownX) && (Math.abs(event.getX() - this.adapter.touchDownX) > Math.abs(event.getY() - this.adapter.touchDownY)))
 				  {
 					  this.adapter.selectedComment = this.comment;
-					  View localView = this.adapter.inflater2.inflate(2130903593, null);
-					  localView.findViewById(2131233705).setOnClickListener(new DeleteCommentClickListener(this.adapter));
+					  View popupView = this.adapter.inflater2.inflate(2130903593, null);
+					  popupView.findViewById(2131233705).setOnClickListener(new DeleteCommentClickListener(this.adapter));
 					  // Unspecified measure specs give the popup's natural size, which is used for
 					  // placement.
-					  localView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-					  int k = localView.getMeasuredHeight();
-					  int m = localView.getMeasuredWidth();
-					  CommentListAdapter commentListAdapter3 = this.adapter;
-					  PopupWindow localPopupWindow = new PopupWindow(localView, -2, -2, true);
-					  commentListAdapter3.popupWindow = localPopupWindow;
+					  popupView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+					  int popupHeight = popupView.getMeasuredHeight();
+					  int popupWidth = popupView.getMeasuredWidth();
+					  CommentListAdapter popupOwner = this.adapter;
+					  PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
+					  popupOwner.popupWindow = popupWindow;
 					  this.adapter.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 					  this.adapter.popupWindow.setAnimationStyle(2131493115);
 					  // The popup's right edge is aligned with the row's, and the popup is centred
 					  // vertically. Example: row 120 px, popup 60 px gives y = -(120 - 30) = -90,
 					  // so the popup sits 30 px below the row's top.
-					  this.adapter.popupWindow.showAsDropDown(this.adapter.touchedView, this.adapter.touchedViewWidth - m, -(this.adapter.touchedViewHeight - (this.adapter.touchedViewHeight - k) / 2));
+					  this.adapter.popupWindow.showAsDropDown(this.adapter.touchedView, this.adapter.touchedViewWidth - popupWidth, -(this.adapter.touchedViewHeight - (this.adapter.touchedViewHeight - popupHeight) / 2));
 					  this.adapter.popupWindow.setFocusable(true);
 					  this.adapter.popupWindow.setOutsideTouchable(true);
 					  this.adapter.popupWindow.setTouchable(true);
@@ -95,24 +95,24 @@ final class CommentTouchListener
 		  case 2:
 			  if ((this.adapter.velocityTracker != null) && (this.adapter.touchedView != null))
 			  {
-				  float f1 = paramMotionEvent.getX() - this.adapter.touchDownX;
-				  float f2 = paramMotionEvent.getY() - this.adapter.touchDownY;
+				  float dx = event.getX() - this.adapter.touchDownX;
+				  float dy = event.getY() - this.adapter.touchDownY;
 				  // A swipe starts when horizontal travel exceeds touch slop while vertical travel
 				  // stays below it.
-				  if ((Math.abs(f1) > this.adapter.touchSlop) && (Math.abs(f2) < this.adapter.touchSlop))
+				  if ((Math.abs(dx) > this.adapter.touchSlop) && (Math.abs(dy) < this.adapter.touchSlop))
 				  {
 					  this.adapter.swipeActive = true;
 					  // cancel the row's own touch handling once a swipe is recognised
-					  MotionEvent localMotionEvent = MotionEvent.obtain(paramMotionEvent);
-					  int i = paramMotionEvent.getActionIndex();
+					  MotionEvent cancelEvent = MotionEvent.obtain(event);
+					  int pointerIndex = event.getActionIndex();
 					  // Keeps the pointer index in the index bits and sets ACTION_CANCEL (3). For
 					  // example, index 1 gives 1 << 8 | 3 = 259.
-					  localMotionEvent.setAction(i << 8 | 0x3);
-					  onTouch(this.adapter.getItemView(4), localMotionEvent);
+					  cancelEvent.setAction(pointerIndex << 8 | 0x3);
+					  onTouch(this.adapter.getItemView(4), cancelEvent);
 				  }
-				  bool = true;
+				  consumed = true;
 			  }
-			  return bool;
+			  return consumed;
 		  default:
 			  break;
 		  }
