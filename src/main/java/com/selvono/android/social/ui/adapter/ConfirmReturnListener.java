@@ -16,14 +16,14 @@ final class ConfirmReturnListener implements DialogInterface.OnClickListener {
 
 	private final Favorites favorite;
 
-	ConfirmReturnListener(FavoritesItemClickListener favoritesitemclicklistener,
-			Favorites favorites) {
-		this.item = favoritesitemclicklistener;
-		this.favorite = favorites;
+	ConfirmReturnListener(FavoritesItemClickListener listener,
+			Favorites favorite) {
+		this.item = listener;
+		this.favorite = favorite;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		Intent intent = new Intent();
 		intent.putExtra("Content", this.favorite);
 		this.item.adapter.activity.setResult(-1, intent);
