@@ -13,22 +13,22 @@ final class DeleteCommentClickListener  implements View.OnClickListener
 {
   final CommentListAdapter adapter;
   
-  DeleteCommentClickListener(CommentListAdapter paramCommentListAdapter)
+  DeleteCommentClickListener(CommentListAdapter commentListAdapter)
   {
-    this.adapter = paramCommentListAdapter;
+    this.adapter = commentListAdapter;
   }
   
   /**
    * The comment is removed from the shared list data and the list is refreshed before the server
    * delete is requested.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	this.adapter.comments = ListViewData.getJiFenData().mDatas;
     this.adapter.comments.remove(this.adapter.selectedComment);
-    CommentListAdapter localCommentListAdapter = this.adapter;
+    CommentListAdapter listAdapter = this.adapter;
     Collection<Comment> comments = this.adapter.comments;
-    localCommentListAdapter.setItems(comments);
+    listAdapter.setItems(comments);
     this.adapter.popupWindow.dismiss();
     this.adapter.notifyDataSetChanged();
     DeleteResultCallback resultCallback = new DeleteResultCallback(this);
