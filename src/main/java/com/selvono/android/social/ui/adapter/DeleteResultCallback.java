@@ -17,7 +17,7 @@ final class DeleteResultCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         MessageDialogs.showMessage(this.listener.adapter.context, "成功删除");
     }
 
