@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class DismissDialogListener2 implements DialogInterface.OnClickListener {
 	final FavoritesItemClickListener item;
 
-	DismissDialogListener2(FavoritesItemClickListener favoritesitemclicklistener) {
-		this.item = favoritesitemclicklistener;
+	DismissDialogListener2(FavoritesItemClickListener listener) {
+		this.item = listener;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }
