@@ -21,7 +21,7 @@ final class DynamicSupportCallback implements Callback {
 	}
 
     @Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 		// Branches on the state before the toggle: liked means this was an unlike. For example, 5
 		// and liked becomes 4 and not liked.
 		if (dynamic.isIsSupport()) {
