@@ -14,7 +14,7 @@ final class EmptyResultCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
     }
 
     @Override
