@@ -31,40 +31,40 @@ public final class FaceGridAdapter extends BaseAdapter {
 		return this.faces.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return getFace(paramInt);
+	public Object getItem(int position) {
+		return getFace(position);
 	}
 
-	private QQPhiz getFace(int paramInt) {
-		return this.faces.get(paramInt);
+	private QQPhiz getFace(int position) {
+		return this.faces.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		QQPhiz localFace = getFace(paramInt);
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		QQPhiz face = getFace(position);
 		FaceViewHolder holder;
 		
-		if (paramView == null) {
-			paramView = this.inflater.inflate(R.layout.template_app_face_item, 
-					paramViewGroup, false);
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.template_app_face_item, 
+					parent, false);
 			holder = new FaceViewHolder();
-			holder.faceImage = ((ImageView) paramView.findViewById(R.id.image));
-			paramView.setTag(holder);
+			holder.faceImage = ((ImageView) convertView.findViewById(R.id.image));
+			convertView.setTag(holder);
 		} else {
-			holder = (FaceViewHolder) paramView.getTag();
+			holder = (FaceViewHolder) convertView.getTag();
 		}
 		// FacePagerAdapter.onItemClick reads the face back from the item_data tag, not from
 		// the position.
-		paramView.setTag(R.id.item_data, localFace);
+		convertView.setTag(R.id.item_data, face);
 		
 		// Only the image is bound; the face text never shows in the grid.
-		holder.faceImage.setImageResource(localFace.getResId());
+		holder.faceImage.setImageResource(face.getResId());
 		
-		return paramView;
+		return convertView;
 	}
 	
 }
