@@ -34,10 +34,10 @@ public final class FacePagerAdapter extends PagerAdapter implements AdapterView.
 	private Resources resources;
 	private int faceSize;
 	
-	public FacePagerAdapter(Context c, EditText e) {
-		this.context = c;
+	public FacePagerAdapter(Context context, EditText editText) {
+		this.context = context;
 		this.faces = (ArrayList<QQPhiz>) AppUtils2.getQqEmoticons();
-		this.editText = e;
+		this.editText = editText;
 		this.resources = this.context.getResources();
 		this.inflater = LayoutInflater.from(this.context);
 		this.faceSize = ((int) this.resources.getDimension(R.dimen.chat_emotion_image_scale));
@@ -54,78 +54,78 @@ public final class FacePagerAdapter extends PagerAdapter implements AdapterView.
 	/**
 	 * instantiateItem returns the page view itself, so identity is enough.
 	 */
-	public boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
-	public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-		((MyViewPager) paramViewGroup).removeView((View) paramObject);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		((MyViewPager) container).removeView((View) object);
 	}
 
-	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		
 		// Copied into a new list because subList writes through, and the delete key added below
 		// must not enter faces.
-		ArrayList<QQPhiz> localFaces = new ArrayList<QQPhiz>(this.faces.subList(
-				paramInt * AppUtils.defaultNumFaceOnPage, 
-				Math.min((paramInt + 1) * AppUtils.defaultNumFaceOnPage, this.faces.size())));
+		ArrayList<QQPhiz> pageFaces = new ArrayList<QQPhiz>(this.faces.subList(
+				position * AppUtils.defaultNumFaceOnPage, 
+				Math.min((position + 1) * AppUtils.defaultNumFaceOnPage, this.faces.size())));
 		
-		View view = inflater.inflate(R.layout.template_app_face, paramViewGroup, false);
+		View view = inflater.inflate(R.layout.template_app_face, container, false);
 		GridView gridView = (GridView) view.findViewById(R.id.gridView);
 		
 		// Every page ends with a delete key: a face with empty text, which onItemClick treats as
 		// backspace.
-		localFaces.add(new QQPhiz(R.drawable.emotion_unpressed_down, ""));
+		pageFaces.add(new QQPhiz(R.drawable.emotion_unpressed_down, ""));
 		FaceGridAdapter faceGridAdapter = new FaceGridAdapter(this.context, 
-				localFaces);
+				pageFaces);
 		
 		gridView.setAdapter(faceGridAdapter);
 		gridView.setOnItemClickListener(this);
-		((MyViewPager) paramViewGroup).addView(view, 0);
+		((MyViewPager) container).addView(view, 0);
 		
 		return view;
 	}
 
-	public void onItemClick(AdapterView paramAdapterView, View view,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 		
-		QQPhiz localFace = (QQPhiz) view.getTag(R.id.item_data);
+		QQPhiz face = (QQPhiz) view.getTag(R.id.item_data);
 		
-		if(!TextUtils.isEmpty(localFace.getText())){
-			Drawable localDrawable = this.resources.getDrawable(localFace.getResId());
+		if(!TextUtils.isEmpty(face.getText())){
+			Drawable drawable = this.resources.getDrawable(face.getResId());
 
 			// Square bounds of faceSize pixels. Without bounds the ImageSpan has no size and draws
 			// nothing.
-			localDrawable.setBounds(0, 0, this.faceSize, this.faceSize);
+			drawable.setBounds(0, 0, this.faceSize, this.faceSize);
 		
-			ImageSpan localImageSpan = new ImageSpan(localDrawable);
-			SpannableString localSpannableString = new SpannableString(localFace.getText());
+			ImageSpan imageSpan = new ImageSpan(drawable);
+			SpannableString spannable = new SpannableString(face.getText());
 			// The span covers the whole text, so the emoticon code stays in the text but shows as
 			// the image.
-			localSpannableString.setSpan(localImageSpan, 0, localFace.getText().length(), 33);
+			spannable.setSpan(imageSpan, 0, face.getText().length(), 33);
 			// Inserted at the selection start; a selected range is not replaced.
-			int i = this.editText.getSelectionStart();
-			this.editText.getText().insert(i, localSpannableString);
+			int cursor = this.editText.getSelectionStart();
+			this.editText.getText().insert(cursor, spannable);
 		}else{
 			// the face without text is the delete key: removes a whole "[...]" emoticon or one character
-			int i = this.editText.getSelectionStart();
+			int cursor = this.editText.getSelectionStart();
 			// Nothing before the cursor to delete.
-			if (i == 0){
+			if (cursor == 0){
 				return;
 			}
-			Editable localEditable = this.editText.getText();
+			Editable editable = this.editText.getText();
 			
-			String str = localEditable.toString();
+			String text = editable.toString();
 			
-			CharSequence localCharSequence = str.subSequence(0, i);
-			int bracketStart = localCharSequence.toString().lastIndexOf('[');
+			CharSequence beforeCursor = text.subSequence(0, cursor);
+			int bracketStart = beforeCursor.toString().lastIndexOf('[');
 			
 			// Example: "hi[smile]" with the cursor at 9 deletes 2 to 9 and leaves "hi". A "]" with
 			// no "[" before it deletes only that character.
-			if (localCharSequence.toString().endsWith("]") && bracketStart >= 0){
-				localEditable.delete(bracketStart, i);
+			if (beforeCursor.toString().endsWith("]") && bracketStart >= 0){
+				editable.delete(bracketStart, cursor);
 			}else{
-				localEditable.delete(i - 1, i);
+				editable.delete(cursor - 1, cursor);
 			}
 		}
 	}
