@@ -12,13 +12,13 @@ final class FavoriteDeleteCallback implements Callback {
 
 	private final int position;
 
-	FavoriteDeleteCallback(FavoritesItemClickListener favoritesitemclicklistener,
+	FavoriteDeleteCallback(FavoritesItemClickListener listener,
 			int position) {
-		this.item = favoritesitemclicklistener;
+		this.item = listener;
 		this.position = position;
 	}
 
-	public void onSucceed(Object obj) {
+	public void onSucceed(Object result) {
 		this.item.adapter.favorites.remove(position);
 		this.item.adapter.notifyDataSetChanged();
 	}
