@@ -68,70 +68,70 @@ public final class FavoritesGridAdapter extends BaseAdapter {
 		return 1 + this.favorites.size() / 3;
 	}
 
-	public Object getItem(int paramInt) {
-		return getRowItems(paramInt);
+	public Object getItem(int position) {
+		return getRowItems(position);
 	}
 
-	private List<Favorites> getRowItems(int paramInt) {
+	private List<Favorites> getRowItems(int position) {
 		// A last row that does not fill three ends early: with 7 favourites, row 2 covers 6 to 7.
-		int i = 3 * (paramInt + 1);
-		if (i > this.favorites.size()) {
-			i = 3 * paramInt + this.favorites.size() % 3;
+		int end = 3 * (position + 1);
+		if (end > this.favorites.size()) {
+			end = 3 * position + this.favorites.size() % 3;
 		}
-		return this.favorites.subList(3 * paramInt, i);
+		return this.favorites.subList(3 * position, end);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		List<Favorites> localList = getRowItems(paramInt);
-		View localView;
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		List<Favorites> rowItems = getRowItems(position);
+		View rowView;
 
 		// Three thumbnails are added to a new row once; recycled rows keep theirs.
-		if (paramView == null) {
-			localView = this.inflater.inflate(2130903506, null);
+		if (convertView == null) {
+			rowView = this.inflater.inflate(2130903506, null);
 			int k = 0;
 			while (k < 3) {
-				ImageView localImageView = new ImageView(this.activity);
+				ImageView imageView = new ImageView(this.activity);
 
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 						this.itemWidth, this.itemWidth);
 				
-				localLayoutParams.setMargins(this.itemMargin, 0,
+				layoutParams.setMargins(this.itemMargin, 0,
 						this.itemMargin, 0);
-				localImageView.setLayoutParams(localLayoutParams);
-				localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				imageView.setLayoutParams(layoutParams);
+				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				// FavoritesGridClickListener reads this tag as the index into favorites.
-				localImageView.setTag(Integer.valueOf(3 * paramInt + k));
-				localImageView.setOnClickListener(this.clickListener);
-				((LinearLayout) localView).addView(localImageView);
+				imageView.setTag(Integer.valueOf(3 * position + k));
+				imageView.setOnClickListener(this.clickListener);
+				((LinearLayout) rowView).addView(imageView);
 				++k;
 			}
 		} else {
-			localView = paramView;
+			rowView = convertView;
 		}
 		
-		LinearLayout layout = (LinearLayout) localView;
+		LinearLayout layout = (LinearLayout) rowView;
 		for (int j = 0; j < 3; j++) {
-			ImageView localImageView = (ImageView) layout.getChildAt(j);
+			ImageView imageView = (ImageView) layout.getChildAt(j);
 			// Slots past the end of a short last row are hidden.
-			if (j < localList.size()) {
-				localImageView.setVisibility(View.VISIBLE);
-				localImageView.setTag(Integer.valueOf(3 * paramInt + j));
-				String imageUrl = localList.get(j).getImageUrl();
+			if (j < rowItems.size()) {
+				imageView.setVisibility(View.VISIBLE);
+				imageView.setTag(Integer.valueOf(3 * position + j));
+				String imageUrl = rowItems.get(j).getImageUrl();
 				imageUrl = UIHelper.getCustomImageUrl(imageUrl,
 						3 | 0x1000);
 				
 				ImageLoader.getInstance().displayImage(imageUrl,
-						localImageView, displayOptions);
+						imageView, displayOptions);
 			} else {
-				localImageView.setVisibility(View.GONE);
+				imageView.setVisibility(View.GONE);
 			}
 		}
 
-		return localView;
+		return rowView;
 	}
 }
