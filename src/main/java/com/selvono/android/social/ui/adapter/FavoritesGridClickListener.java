@@ -16,8 +16,8 @@ final class FavoritesGridClickListener implements View.OnClickListener {
 		adapter = favoritesGridAdapter;
 	}
 
-	public void onClick(View paramView) {	
-		int pos = ((Integer) paramView.getTag()).intValue();
+	public void onClick(View view) {	
+		int pos = ((Integer) view.getTag()).intValue();
 		AlbumFavoritesGalleryActivity.launch(adapter.activity, adapter.favorites, pos);
 	}
 	
