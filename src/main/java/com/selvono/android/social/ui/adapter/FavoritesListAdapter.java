@@ -74,43 +74,43 @@ public final class FavoritesListAdapter extends BaseAdapter {
 		return favorites.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return getFavorites(paramInt);
+	public Object getItem(int position) {
+		return getFavorites(position);
 	}
 
-	private Favorites getFavorites(int paramInt) {
-		return favorites.get(paramInt);
+	private Favorites getFavorites(int position) {
+		return favorites.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
 		// The type picks the layout. A recycled view always comes from the same type, so its
 		// holder has the fields this type binds.
-		int j = getItemViewType(paramInt);
+		int viewType = getItemViewType(position);
 		
 		FavoritesViewHolder holder;
-		if (paramView == null) {// 填充模板
+		if (convertView == null) {// 填充模板
 			holder = new FavoritesViewHolder();
 			
 			// Every case fills scrollView, contentView, titleText, icon, timeText and deleteView,
 			// which the shared binding below relies on. Type 1 fills secondImage instead of
 			// contentText.
-			switch (j) {
+			switch (viewType) {
 			case 0:
-				paramView = inflater.inflate(
+				convertView = inflater.inflate(
 						R.layout.template_favorites_list_text_message, null);
 
-				holder.scrollView = (HorizontalScrollView) paramView.findViewById(R.id.fav_list_hsv);
-				holder.contentView = paramView.findViewById(R.id.fav_list_content);
-				holder.titleText = (TextView) paramView.findViewById(R.id.fav_list_name);
-				holder.icon = (ImageView) paramView.findViewById(R.id.fav_list_portrait);
-				holder.contentText = (TextView) paramView.findViewById(R.id.fav_list_desc);
-				holder.timeText = (TextView) paramView.findViewById(R.id.fav_list_time);
-				holder.deleteView = paramView.findViewById(R.id.fav_delete);				
+				holder.scrollView = (HorizontalScrollView) convertView.findViewById(R.id.fav_list_hsv);
+				holder.contentView = convertView.findViewById(R.id.fav_list_content);
+				holder.titleText = (TextView) convertView.findViewById(R.id.fav_list_name);
+				holder.icon = (ImageView) convertView.findViewById(R.id.fav_list_portrait);
+				holder.contentText = (TextView) convertView.findViewById(R.id.fav_list_desc);
+				holder.timeText = (TextView) convertView.findViewById(R.id.fav_list_time);
+				holder.deleteView = convertView.findViewById(R.id.fav_delete);				
 
 				// Content takes the full screen width, so the delete view beside it stays
 				// off-screen until the row is swiped.
@@ -118,42 +118,42 @@ public final class FavoritesListAdapter extends BaseAdapter {
 				break;
 				
 			case 1:
-				paramView = inflater.inflate(
+				convertView = inflater.inflate(
 						R.layout.template_favorites_list_with_image, null);
 				
-				holder.scrollView = (HorizontalScrollView) paramView.findViewById(R.id.fav_list_hsv);
-				holder.contentView = paramView.findViewById(R.id.fav_list_content);
-				holder.titleText = (TextView) paramView.findViewById(R.id.fav_list_name);
-				holder.icon = (ImageView) paramView.findViewById(R.id.fav_list_portrait);
-				holder.secondImage = (ImageView) paramView.findViewById(R.id.fav_image);
-				holder.timeText = (TextView) paramView.findViewById(R.id.fav_list_time);
-				holder.deleteView = paramView.findViewById(R.id.fav_delete);	
+				holder.scrollView = (HorizontalScrollView) convertView.findViewById(R.id.fav_list_hsv);
+				holder.contentView = convertView.findViewById(R.id.fav_list_content);
+				holder.titleText = (TextView) convertView.findViewById(R.id.fav_list_name);
+				holder.icon = (ImageView) convertView.findViewById(R.id.fav_list_portrait);
+				holder.secondImage = (ImageView) convertView.findViewById(R.id.fav_image);
+				holder.timeText = (TextView) convertView.findViewById(R.id.fav_list_time);
+				holder.deleteView = convertView.findViewById(R.id.fav_delete);	
 				
 				holder.contentView.getLayoutParams().width = screenWidth;				
 				break;
 				
 			case 2:
-				paramView = inflater.inflate(
+				convertView = inflater.inflate(
 						R.layout.template_favorites_list_voice_message, null);
 				
-				holder.scrollView = (HorizontalScrollView) paramView.findViewById(R.id.fav_list_hsv);
-				holder.contentView = paramView.findViewById(R.id.fav_list_content);
-				holder.contentText = (TextView) paramView.findViewById(R.id.fav_list_desc);
-				holder.titleText = (TextView) paramView.findViewById(R.id.fav_list_name);
-				holder.icon = (ImageView) paramView.findViewById(R.id.fav_list_portrait);
-				holder.timeText = (TextView) paramView.findViewById(R.id.fav_list_time);
-				holder.deleteView = paramView.findViewById(R.id.fav_delete);
+				holder.scrollView = (HorizontalScrollView) convertView.findViewById(R.id.fav_list_hsv);
+				holder.contentView = convertView.findViewById(R.id.fav_list_content);
+				holder.contentText = (TextView) convertView.findViewById(R.id.fav_list_desc);
+				holder.titleText = (TextView) convertView.findViewById(R.id.fav_list_name);
+				holder.icon = (ImageView) convertView.findViewById(R.id.fav_list_portrait);
+				holder.timeText = (TextView) convertView.findViewById(R.id.fav_list_time);
+				holder.deleteView = convertView.findViewById(R.id.fav_delete);
 				
 				holder.contentView.getLayoutParams().width = screenWidth;				
 				break;
 			}
 
-			paramView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (FavoritesViewHolder) paramView.getTag();
+			holder = (FavoritesViewHolder) convertView.getTag();
 		}
 
-		Favorites favorites = getFavorites(paramInt);
+		Favorites favorite = getFavorites(position);
 
 		// A recycled row may still be swiped open; reset it to closed.
 		if (holder.scrollView.getScrollX() != 0)
@@ -161,7 +161,7 @@ public final class FavoritesListAdapter extends BaseAdapter {
 		
 		// One listener per bind serves both content and delete, telling them apart by view id.
 		FavoritesItemClickListener listener = new FavoritesItemClickListener(
-				this, favorites, paramInt);
+				this, favorite, position);
 		
 		holder.contentView.setOnClickListener(listener);
 		
@@ -176,15 +176,15 @@ public final class FavoritesListAdapter extends BaseAdapter {
 
 		// Publisher id "0" shows the favorite_item_name_i string and default_myself. A null id is
 		// treated like any other publisher.
-		if (favorites.getPublisherId() == null || !favorites.getPublisherId().equals("0")) {
+		if (favorite.getPublisherId() == null || !favorite.getPublisherId().equals("0")) {
 			
-			String icon = UIHelper.getSmallUrl(favorites.getIcon(), true);
+			String icon = UIHelper.getSmallUrl(favorite.getIcon(), true);
 			
 			ImageView iconView = (ImageView) holder.icon;
 			
 			imageLoader.displayImage(icon, iconView, displayOptions);
 			
-			String name = favorites.getNickName();
+			String name = favorite.getNickName();
 			
 			if (name != null) {
 				holder.titleText.setText(name);
@@ -198,45 +198,45 @@ public final class FavoritesListAdapter extends BaseAdapter {
 					holder.icon);
 		}
 		
-		if (favorites.getAddDate() != null) {
+		if (favorite.getAddDate() != null) {
 			holder.timeText.setText(UIHelper.daysAgo(activity.getApplicationContext().getResources(), 
-					favorites.getAddDate()));
+					favorite.getAddDate()));
 		} else {
 			holder.timeText.setText("");
 		}
 		
-		switch (j) {
+		switch (viewType) {
 		case 0:
 			// The two placeholder characters are replaced by the ic_chat_voice icon. The comment
 			// follows, and FaceParser turns emoticon codes into images.
-			SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(
+			SpannableStringBuilder contentBuilder = new SpannableStringBuilder(
 					"<>");
 
-			localSpannableStringBuilder.setSpan(new ImageSpan(activity,
+			contentBuilder.setSpan(new ImageSpan(activity,
 					R.drawable.ic_chat_voice, 1), 0, 2, 33);
 
-			if (favorites.getComment() != null)
-				localSpannableStringBuilder.append(favorites.getComment());
+			if (favorite.getComment() != null)
+				contentBuilder.append(favorite.getComment());
 
-			FaceParser.getInstance().processSpan(localSpannableStringBuilder);
-			holder.contentText.setText(localSpannableStringBuilder);
+			FaceParser.getInstance().processSpan(contentBuilder);
+			holder.contentText.setText(contentBuilder);
 			
 			break;
 			
 		case 1:
 			imageLoader.displayImage(
-					UIHelper.getSmallUrl(favorites.getImageUrl(), false),
+					UIHelper.getSmallUrl(favorite.getImageUrl(), false),
 					holder.secondImage, imageOptions);
 			break;
 			
 		case 2:
 			// Seconds followed by two apostrophes: 12 shows as 12''.
 			holder.contentText.setText(new StringBuilder().append(
-					favorites.getVoiceSecond()).append("''").toString());
+					favorite.getVoiceSecond()).append("''").toString());
 			break;
 		}
 		
-		return paramView;
+		return convertView;
 	}
 
 	/**
@@ -246,14 +246,14 @@ public final class FavoritesListAdapter extends BaseAdapter {
 		return 3;
 	}
 
-	public int getItemViewType(int paramInt) {
-		Favorites localFavorites = getFavorites(paramInt);
+	public int getItemViewType(int position) {
+		Favorites favorite = getFavorites(position);
 
 		// Voice wins over image: an item with both is shown as voice.
-		if (localFavorites.getVoiceSecond() != null)
+		if (favorite.getVoiceSecond() != null)
 			return 2;
 
-		if (!TextUtils.isEmpty(localFavorites.getImageUrl()))
+		if (!TextUtils.isEmpty(favorite.getImageUrl()))
 			return 1;
 
 		return 0;
@@ -263,8 +263,8 @@ public final class FavoritesListAdapter extends BaseAdapter {
 	 * Replaces the list reference, so the delete callback and click listeners then work on the new
 	 * list.
 	 */
-	public void setFavorites(List<Favorites> paramList) {
-		favorites = paramList;
+	public void setFavorites(List<Favorites> list) {
+		favorites = list;
 		notifyDataSetChanged();
 	}
 }
