@@ -37,8 +37,8 @@ public final class HouseListAdapter2 extends ViewBindingArrayAdapter {
 			.cacheInMemory(true).build();
 
 	@Override
-	protected void bindView(int position, Object obj) {
-		House house = (House) obj;
+	protected void bindView(int position, Object item) {
+		House house = (House) item;
 		if (house.getLoupanName() != null && house.getIsTalk() == 1) {
 			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.logo_grid_consulting_loupan, getImageView(0));            
 		} else {
