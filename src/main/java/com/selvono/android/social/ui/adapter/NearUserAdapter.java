@@ -42,11 +42,11 @@ public final class NearUserAdapter extends BaseAdapter
     
     private int sexMode;
 
-    public NearUserAdapter(Context paramContext, ArrayList<UserDetail> paramArrayList, Activity paramActivity,int sexMode) {
-		this.context = paramContext;
-		this.activity = paramActivity;
+    public NearUserAdapter(Context context, ArrayList<UserDetail> users, Activity activity,int sexMode) {
+		this.context = context;
+		this.activity = activity;
 	    
-		this.users = paramArrayList;
+		this.users = users;
 		this.sexMode=sexMode;
 		
 	    // Avatars are drawn with rounded corners of radius 6, and are cached in memory and on
@@ -70,17 +70,17 @@ public final class NearUserAdapter extends BaseAdapter
 		return this.users.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.users.get(paramInt);
+		return this.users.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(final int position, View convertView, ViewGroup paramViewGroup)
+	public final View getView(final int position, View convertView, ViewGroup parent)
 	{
 		NearUserViewHolder viewHolder;
 		if (convertView == null)
