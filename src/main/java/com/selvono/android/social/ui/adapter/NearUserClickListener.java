@@ -19,10 +19,10 @@ final class NearUserClickListener
     final NearUserAdapter adapter;
     private final int position;
 
-    NearUserClickListener(NearUserAdapter nearuseradapter, int paramInt)
+    NearUserClickListener(NearUserAdapter nearUserAdapter, int index)
     {
-        adapter = nearuseradapter;
-        position = paramInt;
+        adapter = nearUserAdapter;
+        position = index;
     }
 
     public final void onClick(View view)
