@@ -17,10 +17,10 @@ final class NotepadCommentMenuListener implements DialogInterface.OnClickListene
     private final View anchorView;
     final NotepadCommentAdapter adapter;
 
-    NotepadCommentMenuListener (NotepadCommentAdapter adapter, View paramView)
+    NotepadCommentMenuListener (NotepadCommentAdapter adapter, View view)
     {
         this.adapter = adapter;
-        this.anchorView = paramView;
+        this.anchorView = view;
     }
 
     @Override
