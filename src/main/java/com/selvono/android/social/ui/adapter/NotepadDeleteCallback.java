@@ -19,7 +19,7 @@ final class NotepadDeleteCallback implements Callback
     }
 
     @Override
-    public void onSucceed (Object paramObject)
+    public void onSucceed (Object result)
     {
         menuListener.adapter.progressDialog.dismiss ();
         menuListener.adapter.comments.remove (comment);
@@ -27,7 +27,7 @@ final class NotepadDeleteCallback implements Callback
     }
 
     @Override
-    public void onFail (String paramString)
+    public void onFail (String message)
     {
         menuListener.adapter.progressDialog.dismiss ();
     }
