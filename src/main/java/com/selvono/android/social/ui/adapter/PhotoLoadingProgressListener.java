@@ -22,11 +22,11 @@ final class PhotoLoadingProgressListener implements
     }
 
     @Override
-    public void onProgressUpdate (String paramString, View paramView,
-        int paramInt1, int paramInt2)
+    public void onProgressUpdate (String imageUri, View view,
+        int current, int total)
     {
         // For example, 512 of 2048 gives 25. With a total of 0, the double division gives infinity
         // or NaN, which the cast turns into Integer.MAX_VALUE or 0.
-        this.progressBar.setProgressPercent ((int)(100.0D * paramInt1 / paramInt2));
+        this.progressBar.setProgressPercent ((int)(100.0D * current / total));
     }
 }
