@@ -19,7 +19,7 @@ final class PhotoLongClickListener implements View.OnLongClickListener
     }
 
     @Override
-    public boolean onLongClick (View paramView)
+    public boolean onLongClick (View view)
     {
         outer.showOperateDialog (new PhotoSaveClickListener(this, photoView));
         // Returning true consumes the press, so no click follows it.
