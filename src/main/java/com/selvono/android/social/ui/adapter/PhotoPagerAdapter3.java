@@ -41,11 +41,11 @@ public final class PhotoPagerAdapter3 extends PagerAdapter {
 	Activity activity;
 
 	@Override
-	public Object instantiateItem(ViewGroup view, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		String photoPath = imageUrls.get(position);
 
 		View imageLayout = inflater.inflate(2130903362,
-				view, false);
+				container, false);
 		PhotoView imageView = (PhotoView) imageLayout
 				.findViewById(2131232868);
 		final View completeLay = imageLayout
@@ -79,7 +79,7 @@ public final class PhotoPagerAdapter3 extends PagerAdapter {
 						spinner));
 		}
 
-		((MyViewPager) view).addView(imageLayout, 0);
+		((MyViewPager) container).addView(imageLayout, 0);
 		imageView.setOnViewTapListener(tapListener);
 		return imageLayout;
 	}
@@ -107,13 +107,13 @@ public final class PhotoPagerAdapter3 extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View view, Object obj) {
-		return view == obj;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
-	public void destroyItem(ViewGroup view, int position, Object obj) {
-		((MyViewPager) view).removeView((View) obj);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		((MyViewPager) container).removeView((View) object);
 	}
 
 	@Override
