@@ -10,17 +10,17 @@ final class PhotoTapListener  implements PhotoViewAttacher.OnViewTapListener
 {
 	final TrendsPagerAdapter owner;
 
-	PhotoTapListener(TrendsPagerAdapter paramTrendsPagerAdapter)
+	PhotoTapListener(TrendsPagerAdapter trendsPagerAdapter)
 	{
-		this.owner = paramTrendsPagerAdapter;
+		this.owner = trendsPagerAdapter;
 	}
 
 	/**
 	 * Tapping toggles the bars only when the host is AlbumTrendsGalleryActivity. With any other
 	 * activity, or none, it does nothing.
 	 */
-	public final void onViewTap(View paramView, float paramFloat1,
-			float paramFloat2)
+	public final void onViewTap(View view, float x,
+			float y)
 	{
 		if ((this.owner.activity != null) && ((this.owner.activity instanceof AlbumTrendsGalleryActivity)))
 			((AlbumTrendsGalleryActivity) this.owner.activity).toggleBars();
