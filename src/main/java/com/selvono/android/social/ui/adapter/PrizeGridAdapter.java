@@ -63,7 +63,7 @@ public final class PrizeGridAdapter extends BaseAdapter
 	{
 		return position;
 	}
-	final public View getView(int position, View convertView, ViewGroup paramViewGroup)
+	final public View getView(int position, View convertView, ViewGroup parent)
 	{
 		// Recomputed on every bind from the current screen width.
 		this.halfWidth = (UiUtils.getScreenWidth(this.activity) / 2);
@@ -76,8 +76,8 @@ public final class PrizeGridAdapter extends BaseAdapter
 		ImageView imageView = (ImageView)convertView.findViewById(2131233284);
 		// Square image side is half the screen width minus 15. For example, a 720-pixel screen
 		// gives 360 - 15 = 345 pixels.
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams((int)(-15.0F + this.halfWidth),(int)(-15.0F + this.halfWidth));
-		imageView.setLayoutParams(localLayoutParams);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int)(-15.0F + this.halfWidth),(int)(-15.0F + this.halfWidth));
+		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		
 		((TextView)convertView.findViewById(2131233285)).setText(prize.getName());
@@ -91,9 +91,9 @@ public final class PrizeGridAdapter extends BaseAdapter
 		convertView.setOnClickListener(new PrizeItemClickListener(this, prize));
 		return convertView;
 	}
-	public final int getItemViewType(int paramInt)
+	public final int getItemViewType(int position)
 	{
 		// Position 0 reports view type 1 and every other position reports type 0.
-		return paramInt == 0 ? 1 : 0;
+		return position == 0 ? 1 : 0;
 	}
 }
