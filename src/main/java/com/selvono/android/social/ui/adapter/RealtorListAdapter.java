@@ -28,56 +28,56 @@ final class RealtorListAdapter extends BaseAdapter
     private final int count;
     private final java.util.List realtors;
 
-    RealtorListAdapter (WtHouseAdapter adapter2, List paramList, int paramInt)
+    RealtorListAdapter (WtHouseAdapter parentAdapter, List realtors, int count)
     {
-        this.parentAdapter = adapter2;
-        this.realtors = paramList;
-        this.count = paramInt;
+        this.parentAdapter = parentAdapter;
+        this.realtors = realtors;
+        this.count = count;
     }
 
     @Override
-    public Object getItem (int paramInt)
+    public Object getItem (int position)
     {
-        return (RealtorEntity)realtors.get (paramInt);
+        return (RealtorEntity)realtors.get (position);
     }
 
     @Override
-    public long getItemId (int paramInt)
+    public long getItemId (int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public View getView (int paramInt, View parentView, ViewGroup parent)
+    public View getView (int position, View convertView, ViewGroup parent)
     {
         WtHouseViewHolder holder = null;
         // Same recycling pattern as the parent. It reuses WtHouseViewHolder and fills only the
         // realtor fields.
-        if(parentView == null)
+        if(convertView == null)
         {
             holder = new WtHouseViewHolder (this.parentAdapter);
-            parentView = LayoutInflater
+            convertView = LayoutInflater
                 .from (this.parentAdapter.context).inflate (
                     R.layout.item_realtor, null);
-            holder.avatarView = (ImageView)parentView
+            holder.avatarView = (ImageView)convertView
                 .findViewById (R.id.realtor_avatar);
-            holder.parentNameText = (TextView)parentView
+            holder.parentNameText = (TextView)convertView
                 .findViewById (R.id.realtor_parent_name_text);
-            holder.realtorNameText = (TextView)parentView
+            holder.realtorNameText = (TextView)convertView
                 .findViewById (R.id.realtor_name_text);
-            holder.phoneText = (TextView)parentView
+            holder.phoneText = (TextView)convertView
                 .findViewById (R.id.realtor_phone_text);
-            holder.callButton = (TextView)parentView
+            holder.callButton = (TextView)convertView
                 .findViewById (R.id.realtor_call_btn);
-            holder.consultButton = (TextView)parentView
+            holder.consultButton = (TextView)convertView
                 .findViewById (R.id.realtor_consult_btn);
-            parentView.setTag (holder);
+            convertView.setTag (holder);
         }
         else
         {
-            holder = (WtHouseViewHolder)parentView.getTag ();
+            holder = (WtHouseViewHolder)convertView.getTag ();
         }
-        RealtorEntity realtor = (RealtorEntity)realtors.get (paramInt);
+        RealtorEntity realtor = (RealtorEntity)realtors.get (position);
         holder.realtorNameText.setText (realtor.getNickName ());
         holder.parentNameText.setText (realtor.getTopParentName ());
         holder.phoneText.setText (realtor.getPhone ());
@@ -91,7 +91,7 @@ final class RealtorListAdapter extends BaseAdapter
         holder.consultButton.setOnClickListener (new RealtorConsultClickListener(this,
             realtor));
 
-        return parentView;
+        return convertView;
     }
 
     @Override
