@@ -42,10 +42,10 @@ public final class TrendsPagerAdapter extends PagerAdapter
 	 * Pages are added to and removed from the container directly. The container must be a
 	 * MyViewPager or the cast fails.
 	 */
-	public final void destroyItem(ViewGroup paramViewGroup, int paramInt,
-			Object paramObject)
+	public final void destroyItem(ViewGroup container, int position,
+			Object object)
 	{
-		((MyViewPager) paramViewGroup).removeView((View) paramObject);
+		((MyViewPager) container).removeView((View) object);
 	}
 
 	public final int getCount()
@@ -61,46 +61,46 @@ public final class TrendsPagerAdapter extends PagerAdapter
 	 * -2 is PagerAdapter.POSITION_NONE. Entities no longer in the list are dropped on
 	 * notifyDataSetChanged, and the others keep their index.
 	 */
-	public final int getItemPosition(Object paramObject)
+	public final int getItemPosition(Object object)
 	{
-		int i = this.entities.indexOf(((View) paramObject).getTag());
-		if (i == -1)
+		int index = this.entities.indexOf(((View) object).getTag());
+		if (index == -1)
 		{
 			return -2;
 		}
 		else
 		{
-			return i;
+			return index;
 		}
 	}
-	public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+	public final Object instantiateItem(ViewGroup container, int position)
 	{
-		TrendsGralleryEntity localTrendsGralleryEntity = (TrendsGralleryEntity) this.entities.get(paramInt);
+		TrendsGralleryEntity entity = (TrendsGralleryEntity) this.entities.get(position);
 		// Inflated with attachToRoot false; the page is added once by addView below.
-		View localView = this.inflater.inflate(2130903361, paramViewGroup, false);
-		PhotoView localPhotoView = (PhotoView) localView.findViewById(2131232868);
+		View pageView = this.inflater.inflate(2130903361, container, false);
+		PhotoView photoView = (PhotoView) pageView.findViewById(2131232868);
 		// Pages load the normal-size image, not the small thumbnail used in lists.
-		String str = UIHelper.getNormalUrl(localTrendsGralleryEntity.getImagePath());
+		String imageUrl = UIHelper.getNormalUrl(entity.getImagePath());
 		if (this.imageLoader != null)
-			this.imageLoader.displayImage(str, localPhotoView,
+			this.imageLoader.displayImage(imageUrl, photoView,
 					this.displayOptions, this.loadingListener);
-		localView.setTag(localTrendsGralleryEntity);
-		((MyViewPager) paramViewGroup).addView(localView, 0);
-		localPhotoView.setOnViewTapListener(this.tapListener);
-		return localView;
+		pageView.setTag(entity);
+		((MyViewPager) container).addView(pageView, 0);
+		photoView.setOnViewTapListener(this.tapListener);
+		return pageView;
 	}
 
 	/**
 	 * A page is identified by its root view, which is the object instantiateItem returns.
 	 */
-	public final boolean isViewFromObject(View paramView, Object paramObject)
+	public final boolean isViewFromObject(View view, Object object)
 	{
-		return paramView == paramObject;
+		return view == object;
 	}
 
-	public TrendsPagerAdapter(Activity paramActivity, ArrayList<TrendsGralleryEntity> paramArrayList)
+	public TrendsPagerAdapter(Activity activity, ArrayList<TrendsGralleryEntity> entities)
 	{
-		this.inflater = paramActivity.getLayoutInflater();
+		this.inflater = activity.getLayoutInflater();
 		// Images are cached on disc only, not in memory.
 		this.displayOptions = new DisplayImageOptions.Builder()
 				.showStubImage(2130838516)
@@ -108,7 +108,7 @@ public final class TrendsPagerAdapter extends PagerAdapter
 				.showImageOnFail(2130838516)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY).cacheOnDisc().build();
-		this.entities = paramArrayList;
-		this.activity = paramActivity;
+		this.entities = entities;
+		this.activity = activity;
 	}
 }
