@@ -23,7 +23,7 @@ final class WtHouseDeleteCallback implements Callback
     }
 
     @Override
-    public void onSucceed (Object oiObject)
+    public void onSucceed (Object result)
     {
         // remove(Object) removes the captured entry, wherever it now sits.
         clickListener.adapter.houses.remove (house);
@@ -31,9 +31,9 @@ final class WtHouseDeleteCallback implements Callback
     }
 
     @Override
-    public void onFail (String paramString)
+    public void onFail (String message)
     {
         UiUtils.showToastOnUiThread (
-            clickListener.adapter.activity, paramString);
+            clickListener.adapter.activity, message);
     }
 }
