@@ -15,16 +15,16 @@ final class WtHouseManageClickListener implements View.OnClickListener
     private final int position;
     final WtHouseAdapter adapter;
 
-    WtHouseManageClickListener (WtHouseAdapter adapter2, WtHouseEntity house,
-        int paramInt)
+    WtHouseManageClickListener (WtHouseAdapter adapter, WtHouseEntity house,
+        int position)
     {
-        this.adapter = adapter2;
+        this.adapter = adapter;
         this.house = house;
-        this.position = paramInt;
+        this.position = position;
     }
 
     @Override
-    public void onClick (View paramView)
+    public void onClick (View view)
     {
         WtHouseDeleteCallback callback = new WtHouseDeleteCallback(this,
             position);
