@@ -36,7 +36,7 @@ public class AsyncImageLoader {
             public void handleMessage(Message message) {
                 // the loaded drawable is not passed on to the callback
                 ModelMarker callback = imageCallback;
-                Object obj = message.obj;
+                Object loadedDrawable = message.obj;
                 String url = imageUrl;
             }
         };
@@ -57,26 +57,26 @@ public class AsyncImageLoader {
         return null;
     }
      static Drawable loadImageFromUrl(String url) {
-         URL m;
-         InputStream i = null;
+         URL sourceUrl;
+         InputStream stream = null;
          try {
-             m = new URL(url);
-             i = (InputStream) m.getContent();
+             sourceUrl = new URL(url);
+             stream = (InputStream) sourceUrl.getContent();
          } catch (Exception e) {
              e.printStackTrace();
          }
-         Drawable d;
+         Drawable drawable;
          try {
-             d = Drawable.createFromStream(i, "src");
+             drawable = Drawable.createFromStream(stream, "src");
          } finally {
-             if (i != null) {
+             if (stream != null) {
                  try {
-                     i.close();
+                     stream.close();
                  } catch (IOException e) {
                      e.printStackTrace();
                  }
              }
          }
-         return d;
+         return drawable;
      }
 }
