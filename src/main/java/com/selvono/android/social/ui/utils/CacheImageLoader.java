@@ -58,10 +58,10 @@ public class CacheImageLoader {
 		// from a thread that has one, normally the UI thread.
 		final Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
-				Integer spoteId = imageViews.get(imageView);
+				Integer boundId = imageViews.get(imageView);
 				// Drops the result when the view was rebound to a different id while loading, e.g.
 				// a recycled list row.
-				if (spoteId == null || spoteId!= id)
+				if (boundId == null || boundId!= id)
 					return;
 
 				Bitmap bmp = (Bitmap) msg.obj;
