@@ -31,35 +31,35 @@ public class SingleCriteriaUntils {
 		// text must already be set before this runs.
 		String districtName = SearchCriteriaHelper.getInstance()
 				.getSearchCriteria(SearchCriteriaMode.CONDITION_DISTRICT_TXT);
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		// The message store must already hold a city, because its districts are read below without
 		// a check.
 		City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
 		String districtVal = context.getApplicationContext().getResources()
 				.getString(R.string.txt_no_limit);
 		// The "no limit" row always comes first and carries id "0".
-		obj = new HashMap<String, String>();
-		obj.put("name", districtVal);
-		obj.put("id", "0");
+		row = new HashMap<String, String>();
+		row.put("name", districtVal);
+		row.put("id", "0");
 		if (districtName.equals(districtVal)) {
-			obj.put("isSelected", "T");
+			row.put("isSelected", "T");
 		}
-		param.add(obj);
+		rows.add(row);
 		for (District d : city.getDistricts()) {
 			// Districts with id 0 are skipped so the list keeps a single id-0 row, the one added
 			// above.
 			if (d.getId() != 0) {
-				obj = new HashMap<String, String>();
-				obj.put("name", d.getName());
-				obj.put("id", d.getId() + "");
+				row = new HashMap<String, String>();
+				row.put("name", d.getName());
+				row.put("id", d.getId() + "");
 				if (districtName.equals(d.getName())) {
-					obj.put("isSelected", "T");
+					row.put("isSelected", "T");
 				}
-				param.add(obj);
+				rows.add(row);
 			}
 		}
-		return param;
+		return rows;
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class SingleCriteriaUntils {
 		// As with districts, the saved price text must be non-null here.
 		String priceName = SearchCriteriaHelper.getInstance()
 				.getSearchCriteria(SearchCriteriaMode.CONDITION_PRICE_TXT);
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] priceArry = context.getApplicationContext().getResources()
 				.getStringArray(R.array.array_price_label);
 		int[] minPriceArry = context.getApplicationContext().getResources()
@@ -83,17 +83,17 @@ public class SingleCriteriaUntils {
 		// at least as many entries as the labels, or ArrayIndexOutOfBoundsException is thrown.
 		// Each bound is stored as a decimal string, e.g. 300 becomes "300".
 		for (int i = 0; i < priceArry.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", priceArry[i]);
+			row = new HashMap<String, String>();
+			row.put("name", priceArry[i]);
 
 			if (priceName.equals(priceArry[i])) {
-				obj.put("isSelected", "T");
+				row.put("isSelected", "T");
 			}
-			obj.put("minPrice", minPriceArry[i] + "");
-			obj.put("maxPrice", maxPriceArry[i] + "");
-			param.add(obj);
+			row.put("minPrice", minPriceArry[i] + "");
+			row.put("maxPrice", maxPriceArry[i] + "");
+			rows.add(row);
 		}
-		return param;
+		return rows;
 	}
 
 	/**
@@ -102,21 +102,21 @@ public class SingleCriteriaUntils {
 	public static List<HashMap<String, String>> getDataState(Activity context) {
 		String priceName = SearchCriteriaHelper.getInstance()
 				.getSearchCriteria(SearchCriteriaMode.CONDITION_STATUS_TXT);
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] priceArry = context.getApplicationContext().getResources()
 				.getStringArray(R.array.array_search_status);
 
 		for (int i = 0; i < priceArry.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", priceArry[i]);
+			row = new HashMap<String, String>();
+			row.put("name", priceArry[i]);
 
 			if (priceName.equals(priceArry[i])) {
-				obj.put("isSelected", "T");
+				row.put("isSelected", "T");
 			}
-			param.add(obj);
+			rows.add(row);
 		}
-		return param;
+		return rows;
 	}
 
 	/**
@@ -126,24 +126,24 @@ public class SingleCriteriaUntils {
 		String orderName = SearchCriteriaHelper.getInstance()
 				.getSearchCriteria(SearchCriteriaMode.CONDITION_ORDER_TXT);
 
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] orderArray = context.getResources().getStringArray(
 				R.array.array_order_label);
 
 		for (int i = 0; i < orderArray.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", orderArray[i]);
+			row = new HashMap<String, String>();
+			row.put("name", orderArray[i]);
 
 			if (orderName.equals(orderArray[i])) {
-				obj.put("isSelected", "T");
+				row.put("isSelected", "T");
 			}
 			// "order" is the row's position in the resource array, so the first label gets "0" and
 			// reordering that array changes the code paired with each label.
-			obj.put("order", i + "");
-			param.add(obj);
+			row.put("order", i + "");
+			rows.add(row);
 		}
-		return param;
+		return rows;
 	}
 
 	/************************************* 二手房 *********************************************/
@@ -227,33 +227,33 @@ public class SingleCriteriaUntils {
 			districtName = "不限";
 		}
 
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
 		// The default above is the literal "不限", so for a null saved value the first row is
 		// preselected only when txt_no_limit holds that same text.
 		String districtVal = context.getApplicationContext().getResources()
 				.getString(R.string.txt_no_limit);
-		obj = new HashMap<String, String>();
-		obj.put("name", districtVal);
-		obj.put("id", "0");
+		row = new HashMap<String, String>();
+		row.put("name", districtVal);
+		row.put("id", "0");
 		if (districtVal.equals(districtName)) {
-			obj.put("isSelected", "T");
+			row.put("isSelected", "T");
 		}
-		param.add(obj);
+		rows.add(row);
 		// Same id-0 skip as in getDataForDistrict.
 		for (District d : city.getDistricts()) {
 			if (d.getId() != 0) {
-				obj = new HashMap<String, String>();
-				obj.put("name", d.getName());
-				obj.put("id", d.getId() + "");
+				row = new HashMap<String, String>();
+				row.put("name", d.getName());
+				row.put("id", d.getId() + "");
 				if (d.getName().equals(districtName)) {
-					obj.put("isSelected", "T");
+					row.put("isSelected", "T");
 				}
-				param.add(obj);
+				rows.add(row);
 			}
 		}
-		return param;
+		return rows;
 	}
 
 	/** 租房 价格 */
@@ -267,8 +267,8 @@ public class SingleCriteriaUntils {
 			priceName = "不限";
 		}
 
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] priceArry = context.getApplicationContext().getResources()
 				.getStringArray(R.array.array_search_czf_price);
 		int[] minPriceArry = context.getApplicationContext().getResources()
@@ -279,17 +279,17 @@ public class SingleCriteriaUntils {
 		// Same parallel-array rule as getDataForPrice: the min and max arrays must be at least as
 		// long as the labels.
 		for (int i = 0; i < priceArry.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", priceArry[i]);
+			row = new HashMap<String, String>();
+			row.put("name", priceArry[i]);
 
 			if (priceName.equals(priceArry[i])) {
-				obj.put("isSelected", "T");
+				row.put("isSelected", "T");
 			}
-			obj.put("minPrice", minPriceArry[i] + "");
-			obj.put("maxPrice", maxPriceArry[i] + "");
-			param.add(obj);
+			row.put("minPrice", minPriceArry[i] + "");
+			row.put("maxPrice", maxPriceArry[i] + "");
+			rows.add(row);
 		}
-		return param;
+		return rows;
 	}
 
 	/** 面积 */
@@ -342,21 +342,21 @@ public class SingleCriteriaUntils {
 		if (roomName == null) {
 			roomName = "不限";
 		}
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] roomArray = context.getApplicationContext().getResources()
 				.getStringArray(R.array.array_esfczf_room_label);
 
 		for (int i = 0; i < roomArray.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", roomArray[i]);
+			row = new HashMap<String, String>();
+			row.put("name", roomArray[i]);
 
 			if (roomName.equals(roomArray[i])) {
-				obj.put("isSelected", "T");
+				row.put("isSelected", "T");
 			}
-			param.add(obj);
+			rows.add(row);
 		}
-		return param;
+		return rows;
 	}
 
 	/** 二手房价格 */
@@ -367,8 +367,8 @@ public class SingleCriteriaUntils {
 		if (priceName == null) {
 			priceName = "不限";
 		}
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] priceArry = context.getApplicationContext().getResources()
 				.getStringArray(R.array.array_esf_price_label);
 		int[] minPriceArry = context.getApplicationContext().getResources()
@@ -379,80 +379,80 @@ public class SingleCriteriaUntils {
 		// Same parallel-array rule: the min and max price arrays must be at least as long as the
 		// labels.
 		for (int i = 0; i < priceArry.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", priceArry[i]);
+			row = new HashMap<String, String>();
+			row.put("name", priceArry[i]);
 
 			if (priceName.equals(priceArry[i])) {
-				obj.put("isSelected", "T");
+				row.put("isSelected", "T");
 			}
-			obj.put("minPrice", minPriceArry[i] + "");
-			obj.put("maxPrice", maxPriceArry[i] + "");
-			param.add(obj);
+			row.put("minPrice", minPriceArry[i] + "");
+			row.put("maxPrice", maxPriceArry[i] + "");
+			rows.add(row);
 		}
-		return param;
+		return rows;
 	}
 
 	/** 二手房 更多 */
 	public static List<HashMap<String, String>> getEsfMoreData_rent(
 			Activity context) {
-		HashMap<String, String> obj;
+		HashMap<String, String> row;
 		// Rows carry only "name" and nothing is marked selected; the same holds for the other
 		// plain lists below.
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] rent = context.getApplicationContext().getResources().getStringArray(R.array.array_esf_more_rent);
 		for (int i = 0; i < rent.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", rent[i]);
-			param.add(obj);
+			row = new HashMap<String, String>();
+			row.put("name", rent[i]);
+			rows.add(row);
 		}
 
-		return param;
+		return rows;
 	}
 
 	/** 二手房 更多 */
 	public static List<HashMap<String, String>> getEsfMoreData_second(Activity context) {
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
-		String[] ry = context.getApplicationContext().getResources().getStringArray(R.array.array_esf_more_second);
-		for (int i = 0; i < ry.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", ry[i]);
-			param.add(obj);
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
+		String[] labels = context.getApplicationContext().getResources().getStringArray(R.array.array_esf_more_second);
+		for (int i = 0; i < labels.length; i++) {
+			row = new HashMap<String, String>();
+			row.put("name", labels[i]);
+			rows.add(row);
 		}
 
-		return param;
+		return rows;
 
 	}
 
 	/** 出租方式 */
 	public static List<HashMap<String, String>> getRentStyle(Activity context) {
 
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] rent = context.getApplicationContext().getResources().getStringArray(R.array.array_re_rentType);
 		for (int i = 0; i < rent.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", rent[i]);
-			param.add(obj);
+			row = new HashMap<String, String>();
+			row.put("name", rent[i]);
+			rows.add(row);
 		}
 
-		return param;
+		return rows;
 
 	}
 
 	/** 建筑类型 */
 	public static List<HashMap<String, String>> getBuildType(Activity context) {
 
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		String[] rent = context.getApplicationContext().getResources().getStringArray(R.array.array_re_buildType);
 		for (int i = 0; i < rent.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", rent[i]);
-			param.add(obj);
+			row = new HashMap<String, String>();
+			row.put("name", rent[i]);
+			rows.add(row);
 		}
 
-		return param;
+		return rows;
 
 	}
 
@@ -460,19 +460,19 @@ public class SingleCriteriaUntils {
 	public static List<HashMap<String, String>> getEsfDataOrder(Activity context) {
 		SearchCriteriaHelper.getInstance()
 				.getSearchCriteria(SearchCriteriaMode.ESF_CONDITION_ORDER_TXT);
-		HashMap<String, String> obj;
-		List<HashMap<String, String>> param = new ArrayList<HashMap<String, String>>();
+		HashMap<String, String> row;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		// Unlike getDataOrder, rows carry neither "order" nor "isSelected", so a row's position in
 		// the list is its only index.
 		String[] orderArray = context.getResources().getStringArray(
 				R.array.array_esf_order_label);
 
 		for (int i = 0; i < orderArray.length; i++) {
-			obj = new HashMap<String, String>();
-			obj.put("name", orderArray[i]);
-			param.add(obj);
+			row = new HashMap<String, String>();
+			row.put("name", orderArray[i]);
+			rows.add(row);
 		}
-		return param;
+		return rows;
 	}
 	
 	/**
