@@ -7,13 +7,13 @@ final class DismissClickListener
 {
   final GridPopupMenu menu;
 
-  DismissClickListener(GridPopupMenu paramGridPopupMenu)
+  DismissClickListener(GridPopupMenu menu)
   {
-    this.menu = paramGridPopupMenu;
+    this.menu = menu;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Bound to the menu's bottom button, so a tap only closes the menu.
     this.menu.dismiss();
