@@ -13,33 +13,33 @@ final class ExpandAnimation extends Animation
   private final int startHeight;
   final ExpandableTextView textView;
 
-  public ExpandAnimation(ExpandableTextView paramExpandableTextView)
+  public ExpandAnimation(ExpandableTextView textView)
   {
-    this.textView = paramExpandableTextView;
-    int i;
+    this.textView = textView;
+    int collapsedHeight;
     // expanded holds the target state. true grows from collapsedHeight, false shrinks from
     // expandedHeight, with a negative delta.
-    if (paramExpandableTextView.expanded)
+    if (textView.expanded)
     {
-      this.startHeight = paramExpandableTextView.collapsedHeight;
-      this.heightDelta = (paramExpandableTextView.expandedHeight - paramExpandableTextView.collapsedHeight);
+      this.startHeight = textView.collapsedHeight;
+      this.heightDelta = (textView.expandedHeight - textView.collapsedHeight);
     }
     else
     {
-      this.startHeight = paramExpandableTextView.expandedHeight;
-      i = paramExpandableTextView.collapsedHeight;
-      this.heightDelta = (i - paramExpandableTextView.expandedHeight);
+      this.startHeight = textView.expandedHeight;
+      collapsedHeight = textView.collapsedHeight;
+      this.heightDelta = (collapsedHeight - textView.expandedHeight);
       // show all lines while shrinking; the listener restores the limit at the end
-      paramExpandableTextView.setMaxLines(2147483647);
+      textView.setMaxLines(2147483647);
     }
-    setDuration(paramExpandableTextView.animationDuration);
-    setAnimationListener(new ExpandAnimationListener(paramExpandableTextView, (byte)0));
+    setDuration(textView.animationDuration);
+    setAnimationListener(new ExpandAnimationListener(textView, (byte)0));
   }
 
   @Override
-  protected final void applyTransformation(float paramFloat, Transformation paramTransformation)
+  protected final void applyTransformation(float interpolatedTime, Transformation transformation)
   {
-    // Example: start 40 and delta 60 give a height of 70 at paramFloat 0.5 and 100 at the end.
-    this.textView.applyHeight(this.startHeight + Math.round(paramFloat * this.heightDelta));
+    // Example: start 40 and delta 60 give a height of 70 at interpolatedTime 0.5 and 100 at the end.
+    this.textView.applyHeight(this.startHeight + Math.round(interpolatedTime * this.heightDelta));
   }
 }
