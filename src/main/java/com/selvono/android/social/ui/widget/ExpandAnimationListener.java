@@ -11,21 +11,21 @@ final class ExpandAnimationListener
 {
   final ExpandableTextView textView;
 
-  private ExpandAnimationListener(ExpandableTextView paramExpandableTextView)
+  private ExpandAnimationListener(ExpandableTextView textView)
   {
-    this.textView = paramExpandableTextView;
+    this.textView = textView;
   }
 
   /**
    * The byte argument only tells this constructor apart; its value is ignored.
    */
-  ExpandAnimationListener(ExpandableTextView paramExpandableTextView, byte paramByte)
+  ExpandAnimationListener(ExpandableTextView textView, byte unused)
   {
-    this(paramExpandableTextView);
+    this(textView);
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     this.textView.animating = false;
     if (!this.textView.expanded)
@@ -39,12 +39,12 @@ final class ExpandAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     this.textView.animating = true;
   }
