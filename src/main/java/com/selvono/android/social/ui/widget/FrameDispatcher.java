@@ -11,12 +11,12 @@ public final class FrameDispatcher
   private static final Handler handler = new FrameHandler((byte)0);
 
   // runs the task after about one frame (16 ms)
-  public static void postFrame(Runnable paramRunnable)
+  public static void postFrame(Runnable task)
   {
-    Message localMessage = new Message();
+    Message message = new Message();
     // what 1000 tags the message, and obj carries the runnable.
-    localMessage.what = 1000;
-    localMessage.obj = paramRunnable;
-    handler.sendMessageDelayed(localMessage, 16L);
+    message.what = 1000;
+    message.obj = task;
+    handler.sendMessageDelayed(message, 16L);
   }
 }
