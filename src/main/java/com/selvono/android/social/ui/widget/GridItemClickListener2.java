@@ -8,18 +8,18 @@ final class GridItemClickListener2
 {
   final GridPopupMenu menu;
 
-  GridItemClickListener2(GridPopupMenu paramGridPopupMenu)
+  GridItemClickListener2(GridPopupMenu menu)
   {
-    this.menu = paramGridPopupMenu;
+    this.menu = menu;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The menu closes before the optional listener runs, so the listener sees it already
     // dismissed.
     this.menu.dismiss();
     if (this.menu.itemClickListener != null)
-      this.menu.itemClickListener.onItemClick(paramAdapterView, paramView, paramInt, paramLong);
+      this.menu.itemClickListener.onItemClick(parent, view, position, id);
   }
 }
