@@ -39,51 +39,51 @@ public class GridPopupMenu
   int buttonTextSize;
   private PopupWindow popupWindow;
 
-  public GridPopupMenu(Context paramContext, View paramView, ArrayList<GridButtonEntity> paramArrayList)
+  public GridPopupMenu(Context context, View anchorView, ArrayList<GridButtonEntity> entities)
   {
-    this.context = paramContext;
-    this.anchorView = paramView;
+    this.context = context;
+    this.anchorView = anchorView;
     // A null listener means a grid tap only dismisses the menu until a caller assigns one.
     this.itemClickListener = null;
-    this.entities = paramArrayList;
-    LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903493, null);
-    this.contentView = localLinearLayout;
+    this.entities = entities;
+    LinearLayout layout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903493, null);
+    this.contentView = layout;
     this.smallPadding = this.context.getResources().getDimension(2131361826);
     this.largePadding = this.context.getResources().getDimension(2131361828);
     this.middlePadding = this.context.getResources().getDimension(2131361827);
     this.gridPadding = this.context.getResources().getDimension(2131361829);
     this.buttonPadding = this.context.getResources().getDimension(2131361830);
-    this.buttonMargin = paramContext.getResources().getDimension(2131361831);
+    this.buttonMargin = context.getResources().getDimension(2131361831);
     // Resource dimensions are in pixels; the cast drops any fraction.
     this.buttonTextSize = (int)this.context.getResources().getDimension(2131361810);
-    TextView localTextView = new TextView(this.context);
-    ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -2);
-    localTextView.setLayoutParams(localLayoutParams);
-    localTextView.setGravity(17);
-    localTextView.setText(2131427755);
-    localTextView.setPadding(0, (int)this.smallPadding, 0, (int)this.smallPadding);
-    localLinearLayout.addView(localTextView);
-    GridView localGridView = new GridView(this.context);
-    localGridView.setPadding(0, 0, 0, (int)this.gridPadding);
-    localGridView.setNumColumns(3);
-    localGridView.setAdapter(new GridButtonAdapter(this.context, paramArrayList));
+    TextView titleView = new TextView(this.context);
+    ViewGroup.LayoutParams titleParams = new ViewGroup.LayoutParams(-1, -2);
+    titleView.setLayoutParams(titleParams);
+    titleView.setGravity(17);
+    titleView.setText(2131427755);
+    titleView.setPadding(0, (int)this.smallPadding, 0, (int)this.smallPadding);
+    layout.addView(titleView);
+    GridView gridView = new GridView(this.context);
+    gridView.setPadding(0, 0, 0, (int)this.gridPadding);
+    gridView.setNumColumns(3);
+    gridView.setAdapter(new GridButtonAdapter(this.context, entities));
     // A transparent selector hides the default tap highlight.
-    localGridView.setSelector(new ColorDrawable(0));
-    localGridView.setOnItemClickListener(new GridItemClickListener2(this));
-    localLinearLayout.addView(localGridView);
-    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-    Button localButton = new Button(this.context);
-    localLayoutParams1.topMargin = (int)this.smallPadding;
-    localButton.setId(2131230783);
-    localButton.setText(paramContext.getResources().getString(2131427432));
+    gridView.setSelector(new ColorDrawable(0));
+    gridView.setOnItemClickListener(new GridItemClickListener2(this));
+    layout.addView(gridView);
+    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+    Button dismissButton = new Button(this.context);
+    buttonParams.topMargin = (int)this.smallPadding;
+    dismissButton.setId(2131230783);
+    dismissButton.setText(context.getResources().getString(2131427432));
     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel dimension is applied as is and not scaled
     // as sp.
-    localButton.setTextSize(0, this.buttonTextSize);
+    dismissButton.setTextSize(0, this.buttonTextSize);
     // -16777216 is 0xFF000000, opaque black.
-    localButton.setTextColor(-16777216);
-    localButton.setBackgroundResource(2130838000);
-    localButton.setOnClickListener(new DismissClickListener(this));
-    localLinearLayout.addView(localButton, localLayoutParams1);
+    dismissButton.setTextColor(-16777216);
+    dismissButton.setBackgroundResource(2130838000);
+    dismissButton.setOnClickListener(new DismissClickListener(this));
+    layout.addView(dismissButton, buttonParams);
   }
 
   /**
@@ -92,23 +92,23 @@ public class GridPopupMenu
    */
   public static ArrayList<GridButtonEntity> defaultGridEntities()
   {
-    ArrayList<GridButtonEntity> localArrayList = new ArrayList<GridButtonEntity>();
-    GridButtonEntity localGridButtonEntity1 = new GridButtonEntity();
-    localGridButtonEntity1.setId(2131231454);
-    localGridButtonEntity1.setImageResId(2130838464);
-    localGridButtonEntity1.setLabelNameResId(2131427752);
-    localArrayList.add(localGridButtonEntity1);
-    GridButtonEntity localGridButtonEntity2 = new GridButtonEntity();
-    localGridButtonEntity2.setId(2131231455);
-    localGridButtonEntity2.setImageResId(2130838462);
-    localGridButtonEntity2.setLabelNameResId(2131427753);
-    localArrayList.add(localGridButtonEntity2);
-    GridButtonEntity localGridButtonEntity3 = new GridButtonEntity();
-    localGridButtonEntity3.setId(2131231456);
-    localGridButtonEntity3.setImageResId(2130838463);
-    localGridButtonEntity3.setLabelNameResId(2131427752);
-    localArrayList.add(localGridButtonEntity3);
-    return localArrayList;
+    ArrayList<GridButtonEntity> gridEntities = new ArrayList<GridButtonEntity>();
+    GridButtonEntity firstEntity = new GridButtonEntity();
+    firstEntity.setId(2131231454);
+    firstEntity.setImageResId(2130838464);
+    firstEntity.setLabelNameResId(2131427752);
+    gridEntities.add(firstEntity);
+    GridButtonEntity secondEntity = new GridButtonEntity();
+    secondEntity.setId(2131231455);
+    secondEntity.setImageResId(2130838462);
+    secondEntity.setLabelNameResId(2131427753);
+    gridEntities.add(secondEntity);
+    GridButtonEntity thirdEntity = new GridButtonEntity();
+    thirdEntity.setId(2131231456);
+    thirdEntity.setImageResId(2130838463);
+    thirdEntity.setLabelNameResId(2131427752);
+    gridEntities.add(thirdEntity);
+    return gridEntities;
   }
 
   public final void dismiss()
@@ -121,9 +121,9 @@ public class GridPopupMenu
         this.popupWindow.dismiss();
         return;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        LogI.e(GridPopupMenu.class.getName(), localException.getMessage());
+        LogI.e(GridPopupMenu.class.getName(), e.getMessage());
       }
     }
   }
@@ -147,9 +147,9 @@ public class GridPopupMenu
       this.popupWindow.showAtLocation(this.anchorView, 80, 0, 0);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LogI.e(GridPopupMenu.class.getName(), localException.getMessage());
+      LogI.e(GridPopupMenu.class.getName(), e.getMessage());
     }
   }
 }
