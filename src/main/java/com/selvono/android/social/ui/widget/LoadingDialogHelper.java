@@ -26,49 +26,49 @@ public final class LoadingDialogHelper
    * Builds a dialog that a touch outside cannot cancel. It is centred, sized by UIHelper.px2dip of
    * 120 on both sides, and has window alpha 0.6.
    */
-  public static Dialog createLoadingDialog(Context paramContext)
+  public static Dialog createLoadingDialog(Context context)
   {
-    View localView = LayoutInflater.from(paramContext).inflate(2130903697, null);
-    dialogView = localView;
-    messageView = (TextView)localView.findViewById(2131233880);
-    Dialog localDialog = new Dialog(paramContext, 2131493005);
-    dialog = localDialog;
-    localDialog.setCanceledOnTouchOutside(false);
-    Window localWindow = dialog.getWindow();
-    WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+    View view = LayoutInflater.from(context).inflate(2130903697, null);
+    dialogView = view;
+    messageView = (TextView)view.findViewById(2131233880);
+    Dialog loadingDialog = new Dialog(context, 2131493005);
+    dialog = loadingDialog;
+    loadingDialog.setCanceledOnTouchOutside(false);
+    Window window = dialog.getWindow();
+    WindowManager.LayoutParams attributes = window.getAttributes();
     // 17 is Gravity.CENTER.
-    localWindow.setGravity(17);
-    localLayoutParams.width = UIHelper.px2dip(paramContext, 120.0F);
-    localLayoutParams.height = UIHelper.px2dip(paramContext, 120.0F);
-    localLayoutParams.alpha = 0.6F;
-    localWindow.setAttributes(localLayoutParams);
+    window.setGravity(17);
+    attributes.width = UIHelper.px2dip(context, 120.0F);
+    attributes.height = UIHelper.px2dip(context, 120.0F);
+    attributes.alpha = 0.6F;
+    window.setAttributes(attributes);
     dialog.setOnCancelListener(null);
     // -1 is MATCH_PARENT, so the inflated view fills the whole window.
-    localWindow.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -1));
+    window.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -1));
     return dialog;
   }
 
   /**
    * Same as createLoadingDialog, but the message is set on the freshly inflated view first.
    */
-  public static Dialog createLoadingDialogWithText(Context paramContext, String paramString)
+  public static Dialog createLoadingDialogWithText(Context context, String message)
   {
-    View localView = LayoutInflater.from(paramContext).inflate(2130903697, null);
-    dialogView = localView;
-    messageView = (TextView)localView.findViewById(2131233880);
-    messageView.setText(paramString);
-    Dialog localDialog = new Dialog(paramContext, 2131493005);
-    dialog = localDialog;
-    localDialog.setCanceledOnTouchOutside(false);
-    Window localWindow = dialog.getWindow();
-    WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-    localWindow.setGravity(17);
-    localLayoutParams.width = UIHelper.px2dip(paramContext, 120.0F);
-    localLayoutParams.height = UIHelper.px2dip(paramContext, 120.0F);
-    localLayoutParams.alpha = 0.6F;
-    localWindow.setAttributes(localLayoutParams);
+    View view = LayoutInflater.from(context).inflate(2130903697, null);
+    dialogView = view;
+    messageView = (TextView)view.findViewById(2131233880);
+    messageView.setText(message);
+    Dialog loadingDialog = new Dialog(context, 2131493005);
+    dialog = loadingDialog;
+    loadingDialog.setCanceledOnTouchOutside(false);
+    Window window = dialog.getWindow();
+    WindowManager.LayoutParams attributes = window.getAttributes();
+    window.setGravity(17);
+    attributes.width = UIHelper.px2dip(context, 120.0F);
+    attributes.height = UIHelper.px2dip(context, 120.0F);
+    attributes.alpha = 0.6F;
+    window.setAttributes(attributes);
     dialog.setOnCancelListener(null);
-    localWindow.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -1));
+    window.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -1));
     return dialog;
   }
 
@@ -76,9 +76,9 @@ public final class LoadingDialogHelper
    * messageView is only assigned by the create methods, so calling this before either one throws
    * NullPointerException.
    */
-  public static void setMessage(String paramString)
+  public static void setMessage(String message)
   {
-    messageView.setText(paramString);
+    messageView.setText(message);
   }
 
   public static void showPublishSuccess()
@@ -87,10 +87,10 @@ public final class LoadingDialogHelper
     // replaces the progress bar.
     if ((dialog != null) && (dialogView != null))
     {
-      TextView localTextView = (TextView)dialogView.findViewById(2131233878);
-      ProgressBar localProgressBar = (ProgressBar)dialogView.findViewById(2131233879);
-      localTextView.setVisibility(0);
-      localProgressBar.setVisibility(8);
+      TextView successView = (TextView)dialogView.findViewById(2131233878);
+      ProgressBar progressBar = (ProgressBar)dialogView.findViewById(2131233879);
+      successView.setVisibility(0);
+      progressBar.setVisibility(8);
       messageView.setText("发布成功");
     }
   }
