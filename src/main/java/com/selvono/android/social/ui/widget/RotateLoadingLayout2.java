@@ -20,70 +20,70 @@ public final class RotateLoadingLayout2 extends PullToRefreshLoadingLayout
   private final Animation flipAnimation;
   private final Animation reverseFlipAnimation;
 
-  public RotateLoadingLayout2(Context paramContext, PullToRefreshBase.Mode paramMode, PullToRefreshBase.Orientation paramOrientation, TypedArray paramTypedArray)
+  public RotateLoadingLayout2(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs)
   {
-    super(paramContext, paramMode, paramOrientation, paramTypedArray);
-    int i;
+    super(context, mode, scrollDirection, attrs);
+    int flipDegrees;
     // The sign of the turn depends on the mode, so start and end pulls rotate in opposite
     // directions.
-    if (paramMode == PullToRefreshBase.Mode.PULL_FROM_START)
-      i = -180;
+    if (mode == PullToRefreshBase.Mode.PULL_FROM_START)
+      flipDegrees = -180;
     else
-      i = 180;
+      flipDegrees = 180;
     // Pivot type 1 is RELATIVE_TO_SELF, so 0.5 and 0.5 rotate about the image centre.
-    RotateAnimation localRotateAnimation = new RotateAnimation(0.0F, i, 1, 0.5F, 1, 0.5F);
-    this.flipAnimation = localRotateAnimation;
-    localRotateAnimation.setInterpolator(animationInterpolator);
+    RotateAnimation flip = new RotateAnimation(0.0F, flipDegrees, 1, 0.5F, 1, 0.5F);
+    this.flipAnimation = flip;
+    flip.setInterpolator(animationInterpolator);
     this.flipAnimation.setDuration(150L);
     // fillAfter holds the flipped pose after the 150 ms run ends, until clearAnimation or another
     // animation replaces it.
     this.flipAnimation.setFillAfter(true);
-    RotateAnimation localRotateAnimation2 = new RotateAnimation(i, 0.0F, 1, 0.5F, 1, 0.5F);
-    this.reverseFlipAnimation = localRotateAnimation2;
-    localRotateAnimation2.setInterpolator(animationInterpolator);
+    RotateAnimation reverseFlip = new RotateAnimation(flipDegrees, 0.0F, 1, 0.5F, 1, 0.5F);
+    this.reverseFlipAnimation = reverseFlip;
+    reverseFlip.setInterpolator(animationInterpolator);
     this.reverseFlipAnimation.setDuration(150L);
     this.reverseFlipAnimation.setFillAfter(true);
   }
 
   @Override
-  protected final void onLoadingDrawableSet(Drawable paramDrawable)
+  protected final void onLoadingDrawableSet(Drawable imageDrawable)
   {
-    if (paramDrawable != null)
+    if (imageDrawable != null)
     {
-      int i = paramDrawable.getIntrinsicHeight();
-      int j = paramDrawable.getIntrinsicWidth();
-      ViewGroup.LayoutParams localLayoutParams = this.headerImage.getLayoutParams();
+      int drawableHeight = imageDrawable.getIntrinsicHeight();
+      int drawableWidth = imageDrawable.getIntrinsicWidth();
+      ViewGroup.LayoutParams layoutParams = this.headerImage.getLayoutParams();
       // A square box sized to the larger side keeps the drawable inside when it is rotated by 90.
       // Example: a 40x60 drawable gets a 60x60 box and is shifted by (10, 0).
-      localLayoutParams.width = (localLayoutParams.height = Math.max(i, j));
+      layoutParams.width = (layoutParams.height = Math.max(drawableHeight, drawableWidth));
       this.headerImage.requestLayout();
       this.headerImage.setScaleType(ImageView.ScaleType.MATRIX);
-      Matrix localMatrix = new Matrix();
-      localMatrix.postTranslate((localLayoutParams.width - j) / 2.0F, (localLayoutParams.height - i) / 2.0F);
+      Matrix matrix = new Matrix();
+      matrix.postTranslate((layoutParams.width - drawableWidth) / 2.0F, (layoutParams.height - drawableHeight) / 2.0F);
       // point the arrow according to pull direction and orientation
-      float f2 = 0.0F;
+      float angle = 0.0F;
       // A vertical pull from start keeps 0 degrees.
       switch (this.mode)
       {
       case PULL_FROM_START:
         if (this.scrollDirection == PullToRefreshBase.Orientation.HORIZONTAL)
-          f2 = 270.0F;
+          angle = 270.0F;
         break;
       case PULL_FROM_END:
-        f2 = this.scrollDirection == PullToRefreshBase.Orientation.HORIZONTAL ? 90.0F : 180.0F;
+        angle = this.scrollDirection == PullToRefreshBase.Orientation.HORIZONTAL ? 90.0F : 180.0F;
         break;
       default:
         break;
       }
-      float f3 = localLayoutParams.width / 2.0F;
-      float f4 = localLayoutParams.height / 2.0F;
-      localMatrix.postRotate(f2, f3, f4);
-      this.headerImage.setImageMatrix(localMatrix);
+      float pivotX = layoutParams.width / 2.0F;
+      float pivotY = layoutParams.height / 2.0F;
+      matrix.postRotate(angle, pivotX, pivotY);
+      this.headerImage.setImageMatrix(matrix);
     }
   }
 
   @Override
-  protected final void onPull(float paramFloat)
+  protected final void onPull(float scaleOfLayout)
   {
   }
 
