@@ -27,12 +27,12 @@ public final class StringListAdapter extends BaseAdapter
   private List<String> items;
   int selectedIndex;
 
-  public StringListAdapter(Activity paramActivity, List<String> paramList)
+  public StringListAdapter(Activity activity, List<String> items)
   {
-    this.activity = paramActivity;
-    this.items = paramList;
+    this.activity = activity;
+    this.items = items;
     // Read once from AppPreferences under the key as spelled, so later changes to it are not seen.
-    this.firstInValue = new AppPreferences(paramActivity.getApplicationContext()).getConfigValue("nearBuyFristIn");
+    this.firstInValue = new AppPreferences(activity.getApplicationContext()).getConfigValue("nearBuyFristIn");
   }
 
   @Override
@@ -42,39 +42,39 @@ public final class StringListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ViewHolder localViewHolder;
+    ViewHolder holder;
     // A new row is inflated only when no view is passed in; otherwise the holder stored in its tag
     // is reused.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localViewHolder = new ViewHolder(this);
-      View localView = this.activity.getLayoutInflater().inflate(2130903577, null);
-      localViewHolder.itemText = ((TextView)localView.findViewById(2131233663));
-      localView.setTag(localViewHolder);
-      paramView = localView;
+      holder = new ViewHolder(this);
+      View rowView = this.activity.getLayoutInflater().inflate(2130903577, null);
+      holder.itemText = ((TextView)rowView.findViewById(2131233663));
+      rowView.setTag(holder);
+      convertView = rowView;
     }
     else
     {
-      localViewHolder = (ViewHolder)paramView.getTag();
+      holder = (ViewHolder)convertView.getTag();
     }
-    String str = (String)this.items.get(paramInt);
-    localViewHolder.itemText.setText(str);
+    String text = (String)this.items.get(position);
+    holder.itemText.setText(text);
     // A fresh listener on each bind makes a recycled row report its current string.
-    paramView.setOnClickListener(new ItemClickListener(this, str));
-    return paramView;
+    convertView.setOnClickListener(new ItemClickListener(this, text));
+    return convertView;
   }
 }
