@@ -5,13 +5,13 @@ package com.selvono.android.social.ui.widget;
  */
 public abstract interface TextSetter
 {
-  public abstract void setButtonText(CharSequence paramCharSequence);
+  public abstract void setButtonText(CharSequence text);
 
-  public abstract void setHint(CharSequence paramCharSequence);
+  public abstract void setHint(CharSequence hint);
 
-  public abstract void setSubtitle(CharSequence paramCharSequence);
+  public abstract void setSubtitle(CharSequence subtitle);
 
-  public abstract void setTitle(CharSequence paramCharSequence);
+  public abstract void setTitle(CharSequence title);
 
   /** The label shown while pulling: setSubtitle under the name other callers use. */
   public default void setPullLabel(CharSequence label)
