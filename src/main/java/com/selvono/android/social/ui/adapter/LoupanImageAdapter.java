@@ -100,8 +100,8 @@ public final class LoupanImageAdapter extends BaseAdapter {
 		thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		thumbnail.setOnClickListener(new ImageClickListener2(this, image));
 		
-		TextView paramView = (TextView) view.findViewById(R.id.param_view); 
-			paramView.setText(image.getDescription());
+		TextView descriptionView = (TextView) view.findViewById(R.id.param_view); 
+			descriptionView.setText(image.getDescription());
 		
 		imageLoader.displayImage(
 				UIHelper.getSmallUrl(image.getImage(), true), thumbnail,
