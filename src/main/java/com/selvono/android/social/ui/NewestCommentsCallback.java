@@ -40,7 +40,7 @@ final class NewestCommentsCallback implements Callback {
 				if (NewestDynamicDetailActivity.dynamicNewest != null)
 					try {
 						NewestDynamicDetailActivity.dynamicNewest.getSupportNum();
-					} catch (Exception localException) {
+					} catch (Exception e) {
 					}
 				NewestDynamicDetailActivity.dynamicNewest
 						.getNewestDynamicComments().size();
