@@ -14,14 +14,14 @@ import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 final class NewestListClickListener implements View.OnClickListener {
     final DynamicNewestListActivity activity;
 
-    NewestListClickListener(DynamicNewestListActivity paramDynamicNewestListActivity) {
-        this.activity = paramDynamicNewestListActivity;
+    NewestListClickListener(DynamicNewestListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Ids matching none of the cases are ignored.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 return;
             case 0:
