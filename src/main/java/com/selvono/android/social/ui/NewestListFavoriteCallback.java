@@ -12,18 +12,18 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 final class NewestListFavoriteCallback implements Callback {
     final NewestListClickListener owner;
 
-    NewestListFavoriteCallback(NewestListClickListener paramNewestListClickListener) {
-        this.owner = paramNewestListClickListener;
+    NewestListFavoriteCallback(NewestListClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.activity, paramString, 0).show();
+        Toast.makeText(this.owner.activity, message, 0).show();
     }
 
     @Override
-    public final void onSucceed(Object paramBaseEntity) {
+    public final void onSucceed(Object result) {
         MessageDialogs.showMessageRes(this.owner.activity, R.string.favorite_group_success);
     }
 }
