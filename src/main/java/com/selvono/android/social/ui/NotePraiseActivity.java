@@ -47,10 +47,10 @@ public class NotePraiseActivity extends BaseActivity implements View.OnClickList
         praiseList.setAdapter(praiseAdapter);
     }
     
-    public static void start(Activity activity,ArrayList<ChatNotepadSupports> obj){
+    public static void start(Activity activity,ArrayList<ChatNotepadSupports> supports){
         Intent intent = new Intent(activity,NotePraiseActivity.class);
         // The list travels as a Serializable extra, which ArrayList satisfies.
-        intent.putExtra("praiseObj", obj);
+        intent.putExtra("praiseObj", supports);
         activity.startActivity(intent);
     }
     @Override
