@@ -8,10 +8,10 @@ final class OrderSelectionUpdater implements Runnable {
     private final int position;
     final NewHouseOrderItemClickListener parent;
 
-    OrderSelectionUpdater(NewHouseOrderItemClickListener myClickCallback, List paramList, int paramInt) {
-        this.parent = myClickCallback;
-        this.items = paramList;
-        this.position = paramInt;
+    OrderSelectionUpdater(NewHouseOrderItemClickListener parent, List items, int position) {
+        this.parent = parent;
+        this.items = items;
+        this.position = position;
     }
 
     /**
@@ -20,13 +20,13 @@ final class OrderSelectionUpdater implements Runnable {
      */
     public final void run() {
         for (int i = 0; i < items.size(); i++) {
-            HashMap localHashMap = (HashMap) items.get(i);
+            HashMap item = (HashMap) items.get(i);
             if (i != position) {
-                localHashMap.put("isSelected", "F");
+                item.put("isSelected", "F");
                 this.parent.activity.pageCount = i;
                 continue;
             }
-            localHashMap.put("isSelected", "T");
+            item.put("isSelected", "T");
         }
         this.parent.activity.filterAdapter.setItems(items);
     }
