@@ -5,15 +5,15 @@ final class PageRotateRunnable
 {
   final ActivityPrizeCenter prizeCenter;
 
-  private PageRotateRunnable(ActivityPrizeCenter paramActivityPrizeCenter)
+  private PageRotateRunnable(ActivityPrizeCenter prizeCenter)
   {
-    this.prizeCenter = paramActivityPrizeCenter;
+    this.prizeCenter = prizeCenter;
   }
 
   // package-visible entry point to the private constructor
-  PageRotateRunnable(ActivityPrizeCenter paramActivityPrizeCenter, byte paramByte)
+  PageRotateRunnable(ActivityPrizeCenter prizeCenter, byte unused)
   {
-    this(paramActivityPrizeCenter);
+    this(prizeCenter);
   }
 
   @Override
