@@ -32,8 +32,8 @@ final class PropertyListFirstLoadCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        final PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper) obj;
+    public final void onSucceed(Object result) {
+        final PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper) result;
         this.activity.isRequesting = false;
         if (wrapper.getResponse() != null) {
             // Copying into a new list keeps later addAll calls from touching the response's own
