@@ -32,8 +32,8 @@ final class PropertyUncheckedFirstLoadCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        final PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper) obj;
+    public final void onSucceed(Object result) {
+        final PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper) result;
         this.activity.isRequesting = false;
         if (wrapper.getResponse() != null) {
             this.activity.consultants = new ArrayList();
