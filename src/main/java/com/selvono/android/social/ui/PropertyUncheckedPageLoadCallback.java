@@ -24,8 +24,8 @@ final class PropertyUncheckedPageLoadCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        final PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper) obj;
+    public final void onSucceed(Object result) {
+        final PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper) result;
         this.activity.isRequesting = false;
         // An empty or null page ends paging: the footer layout is hidden, the end title is shown
         // and hasLoaded is set.
