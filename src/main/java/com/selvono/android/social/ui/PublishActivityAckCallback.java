@@ -20,7 +20,7 @@ final class PublishActivityAckCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         this.activity.waitingForLogin = false;
         // On success, pendingType gets its icon updated and is recorded as selected.
         this.activity.updateTypeIcon(this.activity.pendingType);
