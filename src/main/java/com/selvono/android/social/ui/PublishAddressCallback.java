@@ -26,9 +26,9 @@ final class PublishAddressCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         // The address is stored even when consulting is off. Only the label depends on that flag.
-        this.activity.address = (AddressEntity) obj;
+        this.activity.address = (AddressEntity) result;
         StringBuffer sb = new StringBuffer();
         // Builds "city region" and drops empty parts. City "A" with region "B" gives "A B", city
         // "A" alone gives "A", and both empty give "".
