@@ -27,8 +27,8 @@ final class PublishByTypeSubmitCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        DynamicWrapper2 dynamic = (DynamicWrapper2) obj;
+    public final void onSucceed(Object result) {
+        DynamicWrapper2 dynamic = (DynamicWrapper2) result;
         this.activity.waitDialog.dismiss();
         MessageDialogs.showMessageRes(this.activity.getApplicationContext(), R.string.xmjj_back_top_publish_success);
         Intent it = new Intent();
