@@ -28,8 +28,8 @@ final class PublishConsultantSubmitCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        DynamicNewestWrapper2 wrapper = (DynamicNewestWrapper2) obj;
+    public final void onSucceed(Object result) {
+        DynamicNewestWrapper2 wrapper = (DynamicNewestWrapper2) result;
         Intent data = new Intent();
         data.putExtra("Datas", wrapper.getResponse());
         // -1 is Activity.RESULT_OK. The new dynamic is returned under "Datas" and set before
