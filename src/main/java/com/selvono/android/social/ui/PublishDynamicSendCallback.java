@@ -30,13 +30,13 @@ final class PublishDynamicSendCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        Dynamic d = ((DynamicWrapper2) obj).getResponse();
+    public final void onSucceed(Object result) {
+        Dynamic response = ((DynamicWrapper2) result).getResponse();
         this.dynamic.setPostState(0);
         // The id and add date come from the server's response so the local dynamic matches what
         // was stored.
-        this.dynamic.setDynamicId(d.getDynamicId());
-        this.dynamic.setAddDate(d.getAddDate());
+        this.dynamic.setDynamicId(response.getDynamicId());
+        this.dynamic.setAddDate(response.getAddDate());
         Intent intent = new Intent("SEND_MESSAGE_SUCCESS");
         intent.putExtra("data", this.dynamic);
         this.activity.sendBroadcast(intent);
