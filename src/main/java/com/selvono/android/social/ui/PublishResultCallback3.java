@@ -18,28 +18,28 @@ final class PublishResultCallback3
 {
     final SingleHirePublishActivity activity;
 
-    PublishResultCallback3(SingleHirePublishActivity singlehirepublishactivity)
+    PublishResultCallback3(SingleHirePublishActivity publishActivity)
     {
         super();
-        activity = singlehirepublishactivity;
+        activity = publishActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // The server's text is shown first, followed by the fixed failure toast.
-        UiUtils.showToast((Context) activity.av, s);
+        UiUtils.showToast((Context) activity.av, message);
         LoadingDialogHelper.setMessage("\u53D1\u5E03\u5931\u8D25");
         activity.progressDialog.dismiss();
         UiUtils.showToast((Context) activity.av, "\u53D1\u5E03\u5931\u8D25");
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        obj = (EsfRealPublishWrapper)obj;
+        result = (EsfRealPublishWrapper)result;
         // A house id of 0 or below means the server refused the listing.
-        if(((EsfRealPublishWrapper) (obj)).getResponse().getHouseId() > 0)
+        if(((EsfRealPublishWrapper) (result)).getResponse().getHouseId() > 0)
         {
             LoadingDialogHelper.showPublishSuccess();
             activity.progressDialog.dismiss();
@@ -52,7 +52,7 @@ final class PublishResultCallback3
         {
             // The progress dialog is closed before the alert so the two do not overlap.
             activity.progressDialog.dismiss();
-            (new AlertDialogBuilder(activity.av)).setMessage(((EsfRealPublishWrapper) (obj)).getResponse().getPublishMessage()).setNegativeButton(2131427431, new PublishFailDialogListener(this)).create().show();
+            (new AlertDialogBuilder(activity.av)).setMessage(((EsfRealPublishWrapper) (result)).getResponse().getPublishMessage()).setNegativeButton(2131427431, new PublishFailDialogListener(this)).create().show();
             return;
         }
     }
