@@ -9,19 +9,19 @@ import com.selvono.android.social.model.util.UiUtils;
 final class PublishResultCallback4 implements Callback {
     final DynamicNewestPublishActivity activity;
 
-    PublishResultCallback4(DynamicNewestPublishActivity paramDynamicNewestPublishActivity) {
-        this.activity = paramDynamicNewestPublishActivity;
+    PublishResultCallback4(DynamicNewestPublishActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         // Both outcomes clear awaitingPermission so the type buttons respond again.
         this.activity.awaitingPermission = false;
-        UiUtils.showToastOnUiThread(this.activity, paramString);
+        UiUtils.showToastOnUiThread(this.activity, message);
     }
 
     @Override
-    public final void onSucceed(Object paramBaseEntity) {
+    public final void onSucceed(Object result) {
         this.activity.awaitingPermission = false;
         // Only success updates the icon and marks the type in selectedTypes.
         this.activity.setTypeIcon(this.activity.selectedType);
