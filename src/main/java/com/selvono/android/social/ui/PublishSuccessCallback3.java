@@ -22,46 +22,46 @@ final class PublishSuccessCallback3 implements Callback {
     private final String comment;
     private final Intent resultIntent = null;
 
-    PublishSuccessCallback3(DynamicNewestPublishActivity2 paramDynamicNewestPublishActivity2, String paramString) {
-        this.activity = paramDynamicNewestPublishActivity2;
-        this.comment = paramString;
+    PublishSuccessCallback3(DynamicNewestPublishActivity2 activity, String comment) {
+        this.activity = activity;
+        this.comment = comment;
     }
 
     @Override
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         this.activity.waitingDialog.dismiss();
         this.activity.finish();
         // The toast uses the stored context, since the activity has already been finished.
-        UiUtils.showToastOnUiThread(this.activity.activity, paramString);
+        UiUtils.showToastOnUiThread(this.activity.activity, message);
     }
 
     @Override
-    public final void onSucceed(Object paramBaseEntity) {
-        City localCity = ModelManager.getInstance().getMessageStore().getCurrentCity();
-        UserDetail localUserDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
+    public final void onSucceed(Object result) {
+        City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
+        UserDetail user = ModelManager.getInstance().getAlbumStore().getCurrentUser();
         EventStatistics.umengStatistics(EventStatistics.EventEnum.publishDynamic);
-        Dynamic localDynamic = new Dynamic();
+        Dynamic dynamic = new Dynamic();
         // hashCode of the fresh object serves as dynamicId and errorID. It is a process-local
         // value, not a server id.
-        localDynamic.setDynamicId(localDynamic.hashCode());
-        localDynamic.setDynamicImages(this.activity.imagePaths);
-        localDynamic.setNickName(localUserDetail.getNickName());
-        localDynamic.setUserIcon(localUserDetail.getIcon());
-        localDynamic.setDistance("");
-        localDynamic.setLoupanName(this.activity.loupanName);
-        localDynamic.setLoupanId(this.activity.loupanId);
+        dynamic.setDynamicId(dynamic.hashCode());
+        dynamic.setDynamicImages(this.activity.imagePaths);
+        dynamic.setNickName(user.getNickName());
+        dynamic.setUserIcon(user.getIcon());
+        dynamic.setDistance("");
+        dynamic.setLoupanName(this.activity.loupanName);
+        dynamic.setLoupanId(this.activity.loupanId);
         // The city and current user are dereferenced unchecked, so both must be loaded first.
-        localDynamic.setCityName(localCity.getName());
-        localDynamic.setAddDate(AppUtils2.currentTimestamp());
-        localDynamic.setComment(this.comment);
-        localDynamic.setUserId(localUserDetail.getUserID());
+        dynamic.setCityName(city.getName());
+        dynamic.setAddDate(AppUtils2.currentTimestamp());
+        dynamic.setComment(this.comment);
+        dynamic.setUserId(user.getUserID());
         // postState 1 is distinct from the 0 and 2 that the send callbacks set.
-        localDynamic.setPostState(1);
-        localDynamic.setErrorID(localDynamic.hashCode());
-        Intent localIntent = new Intent("SEND_MESSAGE_SUCCESS");
-        localIntent.putExtra("data", localDynamic);
+        dynamic.setPostState(1);
+        dynamic.setErrorID(dynamic.hashCode());
+        Intent intent = new Intent("SEND_MESSAGE_SUCCESS");
+        intent.putExtra("data", dynamic);
         this.activity.publishing = true;
-        this.activity.sendBroadcast(localIntent);
+        this.activity.sendBroadcast(intent);
         // The keyboard is hidden while contentEdit is still attached, before finish.
         UIHelper.hiddenSoftInputWindow(this.activity.contentEdit);
         if (this.resultIntent != null)
