@@ -11,14 +11,14 @@ import com.selvono.android.social.ui.base.StatisticsClickListener;
 final class PublishTypeClickListener2 extends StatisticsClickListener {
     final DynamicNewestPublishActivity activity;
 
-    PublishTypeClickListener2(DynamicNewestPublishActivity paramDynamicNewestPublishActivity) {
-        this.activity = paramDynamicNewestPublishActivity;
+    PublishTypeClickListener2(DynamicNewestPublishActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleClick(View paramView) {
+    public final void handleClick(View view) {
         // Ids not listed are ignored.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.gf_friend:
