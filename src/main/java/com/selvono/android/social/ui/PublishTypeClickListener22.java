@@ -11,14 +11,14 @@ import com.selvono.android.social.ui.base.StatisticsClickListener;
 final class PublishTypeClickListener22 extends StatisticsClickListener {
     final DynamicNewestPublishActivity2 activity;
 
-    PublishTypeClickListener22(DynamicNewestPublishActivity2 paramDynamicNewestPublishActivity2) {
-        this.activity = paramDynamicNewestPublishActivity2;
+    PublishTypeClickListener22(DynamicNewestPublishActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleClick(View paramView) {
+    public final void handleClick(View view) {
         // Ids not listed are ignored.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.gf_friend:
