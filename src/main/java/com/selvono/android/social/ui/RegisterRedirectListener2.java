@@ -11,9 +11,9 @@ final class RegisterRedirectListener2
 {
   final EsfUserInfoPhoneActivity userInfoActivity;
 
-  RegisterRedirectListener2(EsfUserInfoPhoneActivity paramEsfUserInfoPhoneActivity)
+  RegisterRedirectListener2(EsfUserInfoPhoneActivity userInfoActivity)
   {
-    this.userInfoActivity = paramEsfUserInfoPhoneActivity;
+    this.userInfoActivity = userInfoActivity;
   }
 
   /**
@@ -21,14 +21,14 @@ final class RegisterRedirectListener2
    * activity. The push-right transition is applied after finish.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
-    Intent localIntent = new Intent(this.userInfoActivity, RegisterPhoneNumberActivity.class);
-    localIntent.putExtra("style", "register");
-    this.userInfoActivity.startActivity(localIntent);
+    dialog.dismiss();
+    Intent intent = new Intent(this.userInfoActivity, RegisterPhoneNumberActivity.class);
+    intent.putExtra("style", "register");
+    this.userInfoActivity.startActivity(intent);
     this.userInfoActivity.finish();
-    AnimDisplayMode localAnimDisplayMode = AnimDisplayMode.PUSH_RIGHT;
-    UIHelper.animSwitchActivity(this.userInfoActivity, localAnimDisplayMode);
+    AnimDisplayMode displayMode = AnimDisplayMode.PUSH_RIGHT;
+    UIHelper.animSwitchActivity(this.userInfoActivity, displayMode);
   }
 }
