@@ -17,23 +17,23 @@ final class RemoveSupportCallback
 {
     final SpecHouseTrendsActivity activity;
 
-    RemoveSupportCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    RemoveSupportCallback(SpecHouseTrendsActivity trendsActivity)
     {
         super();
-        activity = spechousetrendsactivity;
+        activity = trendsActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        Integer integer = (Integer)obj;
-        Dynamic dynamic = (Dynamic)activity.dynamics.get(integer);
+        Integer index = (Integer)result;
+        Dynamic dynamic = (Dynamic)activity.dynamics.get(index);
         dynamic.setIsSupport(false);
         List<User> supports = dynamic.getDynamicSupports();
         Iterator<User> iterator = supports.iterator();
