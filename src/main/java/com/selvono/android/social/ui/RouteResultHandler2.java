@@ -31,10 +31,10 @@ final class RouteResultHandler2 extends Handler {
 
 					activity.routeOverlay = new RouteOverlay(activity, route);
 					activity.routeOverlay.addToMap(activity.mapView);
-					ArrayList<GeoPoint> gp = new ArrayList<GeoPoint>();
-					gp.add(route.getLowerLeftPoint());
-					gp.add(route.getUpperRightPoint());
-					activity.mapView.getController().setFitView(gp);
+					ArrayList<GeoPoint> points = new ArrayList<GeoPoint>();
+					points.add(route.getLowerLeftPoint());
+					points.add(route.getUpperRightPoint());
+					activity.mapView.getController().setFitView(points);
 					activity.mapView.invalidate();
 				}
 			} else {
