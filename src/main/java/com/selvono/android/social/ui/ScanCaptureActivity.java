@@ -192,7 +192,7 @@ public class ScanCaptureActivity extends BaseActivity implements
         return captureHandler;
     }
 
-    public final void handleDecode(Result obj) {
+    public final void handleDecode(Result rawResult) {
         inactivityTimer.restartTimer();
         if (playBeep && mediaPlayer != null) {
             mediaPlayer.start();
@@ -201,23 +201,23 @@ public class ScanCaptureActivity extends BaseActivity implements
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             vibrator.vibrate(200L);
         }
-        String result = obj.getText();
+        String result = rawResult.getText();
         if (result.equals("")) {
             Toast.makeText(ScanCaptureActivity.this, "Scan failed!",
                     Toast.LENGTH_SHORT).show();
         } else {
-            if (obj.getBarcodeFormat() == BarcodeFormat.EAN_13) {
+            if (rawResult.getBarcodeFormat() == BarcodeFormat.EAN_13) {
                 Intent intent = new Intent(ScanCaptureActivity.this,
                         ScanWaresActivity.class);
                 intent.putExtra("result", result);
                 startActivity(intent);
-            } else if (obj.getBarcodeFormat() == BarcodeFormat.QR_CODE) {
+            } else if (rawResult.getBarcodeFormat() == BarcodeFormat.QR_CODE) {
                 if (result.startsWith("http://")) {
                     WebViewActivity.open(this, result);
                 }
             }
-            String resultString = "format:" + obj.getBarcodeFormat().name()
-                    + "," + "result:" + obj.getText();
+            String resultString = "format:" + rawResult.getBarcodeFormat().name()
+                    + "," + "result:" + rawResult.getText();
         }
         finish();
     }
