@@ -12,10 +12,10 @@ final class SelectItemRunnable
   final EsfSingleCriterialActivity activity;
   private final int selectedIndex;
 
-  SelectItemRunnable(EsfSingleCriterialActivity paramEsfSingleCriterialActivity, int paramInt)
+  SelectItemRunnable(EsfSingleCriterialActivity activity, int selectedIndex)
   {
-    this.activity = paramEsfSingleCriterialActivity;
-    this.selectedIndex = paramInt;
+    this.activity = activity;
+    this.selectedIndex = selectedIndex;
   }
 
   @Override
@@ -29,13 +29,13 @@ final class SelectItemRunnable
         this.activity.adapter.setItems(this.activity.items);
         return;
       }
-      HashMap localHashMap = (HashMap)this.activity.items.get(i);
+      HashMap item = (HashMap)this.activity.items.get(i);
       if (i != this.selectedIndex)
       {
-        localHashMap.put("isSelected", "F");
+        item.put("isSelected", "F");
         continue;
       }
-      localHashMap.put("isSelected", "T");
+      item.put("isSelected", "T");
     }
   }
 }
