@@ -12,10 +12,10 @@ final class SelectItemRunnable2
   final EsfSingleCriterialActivity2 activity;
   private final int selectedIndex;
 
-  SelectItemRunnable2(EsfSingleCriterialActivity2 paramEsfSingleCriterialActivity2, int paramInt)
+  SelectItemRunnable2(EsfSingleCriterialActivity2 activity, int selectedIndex)
   {
-    this.activity = paramEsfSingleCriterialActivity2;
-    this.selectedIndex = paramInt;
+    this.activity = activity;
+    this.selectedIndex = selectedIndex;
   }
 
   @Override
@@ -29,13 +29,13 @@ final class SelectItemRunnable2
         this.activity.adapter.setItems(this.activity.items);
         return;
       }
-      HashMap localHashMap = (HashMap)this.activity.items.get(i);
+      HashMap item = (HashMap)this.activity.items.get(i);
       if (i != this.selectedIndex)
       {
-        localHashMap.put("isSelected", "F");
+        item.put("isSelected", "F");
         continue;
       }
-      localHashMap.put("isSelected", "T");
+      item.put("isSelected", "T");
     }
   }
 }
