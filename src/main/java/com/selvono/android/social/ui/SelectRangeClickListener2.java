@@ -14,12 +14,12 @@ import com.selvono.android.social.ui.utils.UIHelper;
 final class SelectRangeClickListener2 implements View.OnClickListener {
     final DynamicNewestSelectRangeActivity owner;
 
-    SelectRangeClickListener2(DynamicNewestSelectRangeActivity paramDynamicNewestSelectRangeActivity) {
-        this.owner = paramDynamicNewestSelectRangeActivity;
+    SelectRangeClickListener2(DynamicNewestSelectRangeActivity owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Other user types get a dialog offering to apply, and nothing is returned.
         if (this.owner.defaultType != 3) {
             new AlertDialogBuilder(owner).setTitle(R.string.confirm_title).setMessage("您不是企业用户是否申请为楼盘管理员").setPositiveButton("取消", new CancelDialogListener22(this)).setNegativeButton("申请", new ApplyDialogListener2(this)).create().show();
@@ -28,9 +28,9 @@ final class SelectRangeClickListener2 implements View.OnClickListener {
             this.owner.dynamicType = 5;
         // Saves, then returns "Type" with RESULT_OK (-1) and closes.
         this.owner.updateRangeIcons();
-        Intent localIntent = new Intent();
-        localIntent.putExtra("Type", this.owner.dynamicType);
-        this.owner.setResult(-1, localIntent);
+        Intent intent = new Intent();
+        intent.putExtra("Type", this.owner.dynamicType);
+        this.owner.setResult(-1, intent);
         this.owner.finish();
         UIHelper.animSwitchActivity(this.owner.activity, AnimDisplayMode.PUSH_BOTTOM_EXIT);
     }
