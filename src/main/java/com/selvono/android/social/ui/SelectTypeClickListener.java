@@ -12,18 +12,18 @@ import com.selvono.android.social.ui.utils.UIHelper;
 final class SelectTypeClickListener implements View.OnClickListener {
     final DynamicNewestSelectRangeActivity activity;
 
-    SelectTypeClickListener(DynamicNewestSelectRangeActivity paramDynamicNewestSelectRangeActivity) {
-        this.activity = paramDynamicNewestSelectRangeActivity;
+    SelectTypeClickListener(DynamicNewestSelectRangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Saves, returns "Type" 1 with RESULT_OK (-1) and closes.
         this.activity.dynamicType = 1;
         this.activity.updateRangeIcons();
-        Intent localIntent = new Intent();
-        localIntent.putExtra("Type", this.activity.dynamicType);
-        this.activity.setResult(-1, localIntent);
+        Intent intent = new Intent();
+        intent.putExtra("Type", this.activity.dynamicType);
+        this.activity.setResult(-1, intent);
         this.activity.finish();
         UIHelper.animSwitchActivity(this.activity.activity, AnimDisplayMode.PUSH_BOTTOM_EXIT);
     }
