@@ -14,29 +14,29 @@ final class SendDynamicCallback implements Callback {
     final DynamicNewestPublishActivity activity;
     private final DynamicNewest newest;
 
-    SendDynamicCallback(DynamicNewestPublishActivity paramDynamicNewestPublishActivity, DynamicNewest paramDynamicNewest) {
-        this.activity = paramDynamicNewestPublishActivity;
-        this.newest = paramDynamicNewest;
+    SendDynamicCallback(DynamicNewestPublishActivity activity, DynamicNewest newest) {
+        this.activity = activity;
+        this.newest = newest;
     }
 
     @Override
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         this.newest.setPostState(2);
-        Intent localIntent = new Intent("send_dynamic_success");
-        localIntent.putExtra("data", this.newest);
-        this.activity.sendBroadcast(localIntent);
+        Intent intent = new Intent("send_dynamic_success");
+        intent.putExtra("data", this.newest);
+        this.activity.sendBroadcast(intent);
     }
 
     @Override
-    public final void onSucceed(Object paramBaseEntity) {
+    public final void onSucceed(Object result) {
         // The cast fails unless the entity is a DynamicNewestWrapper2. Only the id and add date
         // come from the server; the other local fields are kept.
-        DynamicNewest localDynamicNewest = ((DynamicNewestWrapper2) paramBaseEntity).getResponse();
-        newest.setId(localDynamicNewest.getId());
+        DynamicNewest response = ((DynamicNewestWrapper2) result).getResponse();
+        newest.setId(response.getId());
         newest.setPostState(0);
-        newest.setAddDate(localDynamicNewest.getAddDate());
-        Intent localIntent = new Intent("send_dynamic_success");
-        localIntent.putExtra("data", this.newest);
-        this.activity.sendBroadcast(localIntent);
+        newest.setAddDate(response.getAddDate());
+        Intent intent = new Intent("send_dynamic_success");
+        intent.putExtra("data", this.newest);
+        this.activity.sendBroadcast(intent);
     }
 }
