@@ -14,29 +14,29 @@ final class SendMessageCallback2 implements Callback {
     final DynamicNewestPublishActivity activity;
     private final Dynamic dynamic;
 
-    SendMessageCallback2(DynamicNewestPublishActivity paramDynamicNewestPublishActivity, Dynamic paramDynamic) {
-        this.activity = paramDynamicNewestPublishActivity;
-        this.dynamic = paramDynamic;
+    SendMessageCallback2(DynamicNewestPublishActivity activity, Dynamic dynamic) {
+        this.activity = activity;
+        this.dynamic = dynamic;
     }
 
     @Override
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         this.dynamic.setPostState(2);
-        Intent localIntent = new Intent("SEND_MESSAGE_SUCCESS");
-        localIntent.putExtra("data", this.dynamic);
-        this.activity.sendBroadcast(localIntent);
+        Intent intent = new Intent("SEND_MESSAGE_SUCCESS");
+        intent.putExtra("data", this.dynamic);
+        this.activity.sendBroadcast(intent);
     }
 
     @Override
-    public final void onSucceed(Object paramBaseEntity) {
+    public final void onSucceed(Object result) {
         // The cast fails unless the entity is a DynamicWrapper2. The server supplies dynamicId and
         // addDate; the other local fields stay.
-        Dynamic localDynamic = ((DynamicWrapper2) paramBaseEntity).getResponse();
+        Dynamic response = ((DynamicWrapper2) result).getResponse();
         this.dynamic.setPostState(0);
-        this.dynamic.setDynamicId(localDynamic.getDynamicId());
-        this.dynamic.setAddDate(localDynamic.getAddDate());
-        Intent localIntent = new Intent("SEND_MESSAGE_SUCCESS");
-        localIntent.putExtra("data", this.dynamic);
-        this.activity.sendBroadcast(localIntent);
+        this.dynamic.setDynamicId(response.getDynamicId());
+        this.dynamic.setAddDate(response.getAddDate());
+        Intent intent = new Intent("SEND_MESSAGE_SUCCESS");
+        intent.putExtra("data", this.dynamic);
+        this.activity.sendBroadcast(intent);
     }
 }
