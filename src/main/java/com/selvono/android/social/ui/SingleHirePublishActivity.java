@@ -414,9 +414,9 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		// Listens for the "QY" broadcast while the activity exists. The registration is paired
 		// with unregisterReceiver in onDestroy, so the two must be kept together.
 		qyReceiver = new StreetReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("QY");
-		registerReceiver(qyReceiver, localIntentFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("QY");
+		registerReceiver(qyReceiver, filter);
 
 	}
 
@@ -426,8 +426,8 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
-	private void requestLogin(Activity av,Callback<EsfLoginWrapper> callback) {
-		loginTask = new PublishIdLoader(this,av,callback, av);
+	private void requestLogin(Activity activity,Callback<EsfLoginWrapper> callback) {
+		loginTask = new PublishIdLoader(this,activity,callback, activity);
 		loginTask.execute(new Void[0]);
 	}
 
@@ -453,14 +453,14 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	/**
 	 * The extra keys "houseId", "houseTag" and "type" must match the ones read in onCreate.
 	 */
-	public static void start(Activity av, int houseId, int houseTag,
+	public static void start(Activity activity, int houseId, int houseTag,
 			int publishType) {
-		final Intent intent = new Intent(av, SingleHirePublishActivity.class);
+		final Intent intent = new Intent(activity, SingleHirePublishActivity.class);
 		intent.putExtra("houseId", houseId);
 		intent.putExtra("houseTag", houseTag);
 		intent.putExtra("type", publishType);
-		av.startActivity(intent);
-		UIHelper.animSwitchActivity(av, AnimDisplayMode.PUSH_LEFT);
+		activity.startActivity(intent);
+		UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_LEFT);
 	}
 	
 	Uri cameraUri;
@@ -848,14 +848,14 @@ public class SingleHirePublishActivity extends BaseActivity implements
 				return;
 			}else{
 				 // 已上传的网络图片：去掉"!"之后的尺寸后缀
-				 String tmp = pendingPaths.get(0);
+				 String firstPath = pendingPaths.get(0);
 				 
-				 int imgPathLength = tmp.indexOf("!");
+				 int imgPathLength = firstPath.indexOf("!");
 				 if (imgPathLength>0){
 		
 					 imagePathBuilder.append(pendingPaths.get(0).substring(0,imgPathLength));
 				 }else{
-					 imagePathBuilder.append(tmp);
+					 imagePathBuilder.append(firstPath);
 				 }
 				 // Each entry ends with ';', so two images give "a;b;". This string is sent as
 				 // ImgPath in submitPublish.
@@ -994,11 +994,11 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			{
 				imageItems.add(addImageTag);
 			}
-			LabelImage tempImg = imageItems.get(imageItems.size() - 1);
+			LabelImage addTile = imageItems.get(imageItems.size() - 1);
 			imageItems.remove(imageItems.size() - 1);
-			LabelImage li = new LabelImage();
-			li.setUri(cameraUri.toString());
-			imageItems.add(li);
+			LabelImage image = new LabelImage();
+			image.setUri(cameraUri.toString());
+			imageItems.add(image);
 
 			pendingPaths.add(cameraUri.toString());
 			selectedPaths.add(cameraUri.toString());
@@ -1011,7 +1011,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			
 			
 			if (imageItems.size() < maxImages) {
-				imageItems.add(tempImg);
+				imageItems.add(addTile);
 			}
 			imageAdapter.replaceItems(imageItems);
 			if(imageItems.size() != 0){
@@ -1051,8 +1051,8 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		case ALBUM_REQUEST:
 
 			if (resultCode == RESULT_OK) {
-				Bundle b = data.getExtras();
-				ArrayList<String> images = b.getStringArrayList("imagesPath");
+				Bundle extras = data.getExtras();
+				ArrayList<String> images = extras.getStringArrayList("imagesPath");
 				pendingPaths.addAll(images);
 				selectedPaths.addAll(images);
 
@@ -1062,16 +1062,16 @@ public class SingleHirePublishActivity extends BaseActivity implements
 					{
 						imageItems.add(addImageTag);
 					}
-					LabelImage tempImg = imageItems.get(imageItems.size() - 1);
+					LabelImage addTile = imageItems.get(imageItems.size() - 1);
 					imageItems.remove(imageItems.size() - 1);
 					for (int i = 0; i < images.size(); i++) {
-						LabelImage li = new LabelImage();
+						LabelImage image = new LabelImage();
 						System.out.println(images.get(i)+"3333333333");
-						li.setUri(images.get(i));
-						imageItems.add(li);
+						image.setUri(images.get(i));
+						imageItems.add(image);
 					}
 					if (imageItems.size() < maxImages) {
-						imageItems.add(tempImg);
+						imageItems.add(addTile);
 					}
 					
 					if(  imageItems.size() > 1){
@@ -1106,10 +1106,10 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			break;
 
 	case (PICK_EXTRA_REQUEST): {
-			String bedroom2 = data.getStringExtra("result");
-			System.out.println(bedroom2 + "  result5");
+			String extra = data.getStringExtra("result");
+			System.out.println(extra + "  result5");
 			
-			extraView.setText(bedroom2);
+			extraView.setText(extra);
 			break;
 		}
 
@@ -1137,7 +1137,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			// Strips the "add" tile, replaces the list with the one returned by the viewer, and
 			// rebuilds both path lists from it in the same order. The tile is put back only below
 			// maxImages.
-			LabelImage tempImg = imageItems.get(imageItems.size() - 1);
+			LabelImage addTile = imageItems.get(imageItems.size() - 1);
 			imageItems.remove(imageItems.size() - 1);
 			imageItems = (ArrayList<LabelImage>) data
 					.getSerializableExtra("datas");
@@ -1171,17 +1171,17 @@ public class SingleHirePublishActivity extends BaseActivity implements
 				parentAreaId="";
 				parentAreaName="";
 				for (int i = 0; i < communityList.size(); i++) {
-					EsfRealPublishQYEntity s = communityList.get(i);
-					if (s.getId().equals(communityId)) {
-						communityName=s.getName();
-						parentAreaId=s.getParentId();
+					EsfRealPublishQYEntity area = communityList.get(i);
+					if (area.getId().equals(communityId)) {
+						communityName=area.getName();
+						parentAreaId=area.getParentId();
 						break;
 					}
 				}
 				for (int i = 0; i < communityList.size(); i++) {
-					EsfRealPublishQYEntity s = communityList.get(i);
-					if (s.getId().equals(parentAreaId)) {
-						parentAreaName=s.getName();
+					EsfRealPublishQYEntity area = communityList.get(i);
+					if (area.getId().equals(parentAreaId)) {
+						parentAreaName=area.getName();
 						break;
 					}
 				}
