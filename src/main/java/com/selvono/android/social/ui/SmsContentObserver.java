@@ -14,48 +14,48 @@ final class SmsContentObserver extends ContentObserver
 {
   final EsfRegPhoneActivity.MessageBroadCast receiver;
 
-  public SmsContentObserver(EsfRegPhoneActivity.MessageBroadCast paramMessageBroadCast, Handler paramHandler)
+  public SmsContentObserver(EsfRegPhoneActivity.MessageBroadCast receiver, Handler handler)
   {
-    super(paramHandler);
-    this.receiver = paramMessageBroadCast;
+    super(handler);
+    this.receiver = receiver;
   }
 
   @Override
-  public final void onChange(boolean paramBoolean)
+  public final void onChange(boolean selfChange)
   {
-    super.onChange(paramBoolean);
-    Cursor localCursor = null;
+    super.onChange(selfChange);
+    Cursor cursor = null;
     try
     {
-      ContentResolver localContentResolver = this.receiver.context.getContentResolver();
-      Uri localUri = Uri.parse("content://sms/inbox");
+      ContentResolver resolver = this.receiver.context.getContentResolver();
+      Uri inboxUri = Uri.parse("content://sms/inbox");
       // The query runs again on every change, so the field is overwritten each time a new message
       // arrives.
-      localCursor = localContentResolver.query(localUri, null, null, null, "date desc");
-      if (localCursor != null)
+      cursor = resolver.query(inboxUri, null, null, null, "date desc");
+      if (cursor != null)
       {
         // newest message first: the first non-null body goes into the code field
-        while (localCursor.moveToNext())
+        while (cursor.moveToNext())
         {
-          String str = localCursor.getString(localCursor.getColumnIndex("body"));
+          String body = cursor.getString(cursor.getColumnIndex("body"));
           // Rows with no body are skipped. If the code field is null, every row is scanned and
           // nothing is set.
-          if ((str != null) && (EsfRegPhoneActivity.codeInput != null))
+          if ((body != null) && (EsfRegPhoneActivity.codeInput != null))
           {
-            EsfRegPhoneActivity.codeInput.setText(str);
+            EsfRegPhoneActivity.codeInput.setText(body);
             break;
           }
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
   }
 }
