@@ -70,10 +70,10 @@ final class SplashMessageHandler implements HMessage {
             IntroduceActivity.launchIntroduce(activity, false);
 
             try {
-                ObjectFileStore localStore = new ObjectFileStore(activity.getApplicationContext());
+                ObjectFileStore store = new ObjectFileStore(activity.getApplicationContext());
                 // Writing null under MINE_CHANNEL resets that stored entry on first start. A
                 // failure here is swallowed so it cannot block the launch.
-                localStore.writeObject("MINE_CHANNEL", null);
+                store.writeObject("MINE_CHANNEL", null);
             } catch (Exception e) {
             }
         } else {
