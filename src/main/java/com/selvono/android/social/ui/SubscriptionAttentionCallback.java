@@ -22,7 +22,7 @@ final class SubscriptionAttentionCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         owner.activity.progressDialog.dismiss();
         // The flag is read before it is flipped, so it still shows the state the click listener
         // sent.
