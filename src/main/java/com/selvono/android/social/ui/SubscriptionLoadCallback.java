@@ -20,8 +20,8 @@ final class SubscriptionLoadCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        UserDetailList userDetailList = (UserDetailList) obj;
+    public final void onSucceed(Object result) {
+        UserDetailList userDetailList = (UserDetailList) result;
         activity.emptyView.setVisibility(View.GONE);
         activity.listView.setVisibility(View.VISIBLE);
         activity.loadingDialog.dismiss();
@@ -43,8 +43,8 @@ final class SubscriptionLoadCallback implements Callback {
         try {
             // The cache is written even when the list is empty, so an empty result replaces any
             // earlier cached list. Write errors are only printed.
-            ObjectFileStore localStore = new ObjectFileStore(activity);
-            localStore.writeObject("subscription", activity.subscriptions);
+            ObjectFileStore store = new ObjectFileStore(activity);
+            store.writeObject("subscription", activity.subscriptions);
         } catch (Exception e) {
             e.printStackTrace();
         }
