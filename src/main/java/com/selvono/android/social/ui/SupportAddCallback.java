@@ -14,26 +14,26 @@ final class SupportAddCallback
     implements Callback
 {
 
-    SupportAddCallback(DynamicSupportClickListener dynamicsupportclicklistener)
+    SupportAddCallback(DynamicSupportClickListener listener)
     {
-        owner = dynamicsupportclicklistener;
+        owner = listener;
     }
 
-    public void onFail(String s)
+    public void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(owner.activity.activity, s);
+        UiUtils.showToastOnUiThread(owner.activity.activity, message);
     }
 
-    public void onSucceed(Object obj)
+    public void onSucceed(Object result)
     {
-        int i = ((Integer)obj).intValue();
+        int index = ((Integer)result).intValue();
         MessageDialogs.showMessageRes(owner.activity.activity, 2131427648);
         // Built from the logged-in user's nickname, icon and id.
         User user = new User();
         user.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
         user.setUserIcon(ModelManager.getInstance().getAlbumStore().getCurrentUser().getIcon());
         user.setUserId(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID());
-        Dynamic dynamic = owner.activity.dynamicList.get(i);
+        Dynamic dynamic = owner.activity.dynamicList.get(index);
         // Nothing checks for an existing entry; the click listener only routes here when the flag
         // was false.
         dynamic.getDynamicSupports().add(user);
