@@ -15,12 +15,12 @@ final class SupportCancelCallback
 implements Callback
 {
 
-    public void onSucceed(Object obj)
+    public void onSucceed(Object result)
     {
         // The result must be an Integer index into dynamicList, or the cast throws.
-        int i = ((Integer)obj).intValue();
+        int index = ((Integer)result).intValue();
         MessageDialogs.showMessageRes(owner.activity.activity, 2131427432);
-        Dynamic dynamic = owner.activity.dynamicList.get(i);
+        Dynamic dynamic = owner.activity.dynamicList.get(index);
         dynamic.setIsSupport(false);
         
         User user = null;
@@ -37,14 +37,14 @@ implements Callback
         owner.activity.renderDynamics();
     }
 
-    public void onFail(String s)
+    public void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(owner.activity.activity, s);
+        UiUtils.showToastOnUiThread(owner.activity.activity, message);
     }
 
-    SupportCancelCallback(DynamicSupportClickListener dynamicsupportclicklistener)
+    SupportCancelCallback(DynamicSupportClickListener listener)
     {
-        owner = dynamicsupportclicklistener;
+        owner = listener;
     }
 
     final DynamicSupportClickListener owner;
