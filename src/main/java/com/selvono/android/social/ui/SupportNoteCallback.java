@@ -16,7 +16,7 @@ final class SupportNoteCallback implements Callback {
     }
 
     @Override // com.selvono.android.social.model.face.Callback
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         this.activity.supportButton.setBackgroundResource(R.drawable.checked_support);
         this.activity.notepad.setIsSupport(true);
         this.activity.notepad.setSenderNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());
