@@ -338,8 +338,8 @@ public class SwitchCityActivity extends BaseActivity implements
 		switch (msg.what) {
 			case 0: {
 				if (msg.arg1 == 1) {//获取成功
-					CityWrapper vo = (CityWrapper) msg.obj;
-					if (vo != null) {
+					CityWrapper cityWrapper = (CityWrapper) msg.obj;
+					if (cityWrapper != null) {
 						currentLocatedCity = new City();
 						// The located row shows the located address's city when one is known, and
 						// the not-located label otherwise.
@@ -358,9 +358,9 @@ public class SwitchCityActivity extends BaseActivity implements
 						overseasCities = new ArrayList<City>();
 						domesticCities = new ArrayList<City>();
 						City city;
-						List<City> plainCities = vo.getResponse();
-						for (City tmp : plainCities) {
-							city = tmp;
+						List<City> plainCities = cityWrapper.getResponse();
+						for (City entry : plainCities) {
+							city = entry;
 							if (TextUtils.isEmpty(city.getNamePinyin())) {
 								city.setNamePinyin("#");
 							}
