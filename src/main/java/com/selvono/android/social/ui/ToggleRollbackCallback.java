@@ -5,18 +5,18 @@ import com.selvono.android.social.model.face.Callback;
 final class ToggleRollbackCallback implements Callback {
     final ScreenLiveClickListener2 owner;
 
-    ToggleRollbackCallback(ScreenLiveClickListener2 paramScreenLiveClickListener2) {
-        this.owner = paramScreenLiveClickListener2;
+    ToggleRollbackCallback(ScreenLiveClickListener2 owner) {
+        this.owner = owner;
     }
 
-    public final void onSucceed(Object paramObject) {
+    public final void onSucceed(Object result) {
     }
 
     /**
      * Reverts the toggle to unchecked when the request fails; success leaves it as the user set
      * it.
      */
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         this.owner.screen.anonymousCheckBox.setChecked(false);
     }
 }
