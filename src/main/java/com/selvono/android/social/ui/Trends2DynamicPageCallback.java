@@ -17,8 +17,8 @@ final class Trends2DynamicPageCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        DynamicWrapper dynamicWrapper = (DynamicWrapper) obj;
+    public final void onSucceed(Object result) {
+        DynamicWrapper dynamicWrapper = (DynamicWrapper) result;
         // unusedFlag is cleared on both success and failure.
         activity.unusedFlag = false;
         // A null or empty page sets hasPendingFlagB and hides the footer, and nothing is appended.
@@ -32,8 +32,8 @@ final class Trends2DynamicPageCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String message) {
         activity.unusedFlag = false;
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(str));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 }
