@@ -20,11 +20,11 @@ final class Trends2UnsupportCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         User user;
         // The result object is the Integer position of the dynamic in dynamics.
-        Integer num = (Integer) obj;
-        Dynamic dynamic = activity.dynamics.get(num.intValue());
+        Integer position = (Integer) result;
+        Dynamic dynamic = activity.dynamics.get(position.intValue());
         dynamic.setIsSupport(false);
         List<User> dynamicSupports = dynamic.getDynamicSupports();
         Iterator iterator = dynamicSupports.iterator();
@@ -49,7 +49,7 @@ final class Trends2UnsupportCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String str) {
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(str));
+    public final void onFail(String message) {
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 }
