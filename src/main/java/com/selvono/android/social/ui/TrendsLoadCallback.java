@@ -19,14 +19,14 @@ final class TrendsLoadCallback
 {
     final SpecHouseTrendsActivity activity;
 
-    TrendsLoadCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    TrendsLoadCallback(SpecHouseTrendsActivity trendsActivity)
     {
         super();
-        activity = spechousetrendsactivity;
+        activity = trendsActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // commentEnabled returns to false so RefreshListener can start a new load. The activity
         // handles clicks on the content view.
@@ -37,13 +37,13 @@ final class TrendsLoadCallback
         // The list is hidden (GONE) and only the content view remains visible.
         activity.refreshListView.setVisibility(8);
         activity.contentView.setOnClickListener(activity);
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        obj = (DynamicWrapper)obj;
+        result = (DynamicWrapper)result;
         activity.isLoadingMore = false;
         activity.commentEnabled = false;
         activity.needReload = false;
@@ -52,13 +52,13 @@ final class TrendsLoadCallback
         // merged.
         activity.dynamics = new LinkedList();
         activity.actionPanel = new MessagePopupWindow(activity, activity);
-        activity.dynamics.addAll(((DynamicWrapper) (obj)).getResponse());
+        activity.dynamics.addAll(((DynamicWrapper) (result)).getResponse());
         activity.dynamicAdapter = new DynamicListAdapter3(activity, activity.dynamics, activity.actionPanel, activity.itemClickListener, TrendsType.SPEC_TRENDS);
         activity.refreshListView.setAdapter(activity.dynamicAdapter);
         activity.refreshListView.onRefreshComplete();
         // A page shorter than the default size means there is no further page. With size 20 and 12
         // returned, isLoadingMore becomes true, which stops LoadMoreListener.
-        if(((DynamicWrapper) (obj)).getResponse().size() < UIHelper.defaultPageSize())
+        if(((DynamicWrapper) (result)).getResponse().size() < UIHelper.defaultPageSize())
         {
             activity.isLoadingMore = true;
             activity.footerLoadView.setVisibility(8);
