@@ -13,28 +13,28 @@ final class TrendsMoreCallback
 {
     final SpecHouseTrendsActivity activity;
 
-    TrendsMoreCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    TrendsMoreCallback(SpecHouseTrendsActivity trendsActivity)
     {
         super();
-        activity = spechousetrendsactivity;
+        activity = trendsActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // The flag is cleared so the next pull can retry.
         activity.isRefreshing = false;
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        obj = (DynamicWrapper)obj;
+        result = (DynamicWrapper)result;
         activity.isRefreshing = false;
         // Only a null or empty page marks the end. A short non-empty page is appended and still
         // allows more.
-        if(((DynamicWrapper) (obj)).getResponse() == null || ((DynamicWrapper) (obj)).getResponse().size() == 0)
+        if(((DynamicWrapper) (result)).getResponse() == null || ((DynamicWrapper) (result)).getResponse().size() == 0)
         {
             activity.footerLoadView.setVisibility(8);
             activity.footerEmptyView.setVisibility(0);
@@ -42,7 +42,7 @@ final class TrendsMoreCallback
             return;
         } else
         {
-            activity.dynamics.addAll(((DynamicWrapper) (obj)).getResponse());
+            activity.dynamics.addAll(((DynamicWrapper) (result)).getResponse());
             activity.dynamicAdapter.notifyDataSetChanged();
             return;
         }
