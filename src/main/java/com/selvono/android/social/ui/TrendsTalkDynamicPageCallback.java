@@ -17,8 +17,8 @@ final class TrendsTalkDynamicPageCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        DynamicWrapper dynamicWrapper = (DynamicWrapper) obj;
+    public final void onSucceed(Object result) {
+        DynamicWrapper dynamicWrapper = (DynamicWrapper) result;
         // refreshing is cleared on both success and failure, so that TrendsTalkPageListener can
         // request again.
         activity.refreshing = false;
@@ -33,8 +33,8 @@ final class TrendsTalkDynamicPageCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String message) {
         activity.refreshing = false;
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(str));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 }
