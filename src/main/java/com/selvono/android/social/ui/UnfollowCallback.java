@@ -14,7 +14,7 @@ final class UnfollowCallback implements Callback {
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 		unfollowListener.activity.attentionPending = false;
         unfollowListener.activity.hideAll();
         // Only success flips the button and the cached isAttention flag. On failure both keep
