@@ -19,30 +19,30 @@ final class UnsupportNoteCallback implements Callback {
     }
 
     @Override // com.selvono.android.social.model.face.Callback
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         this.activity.supportButton.setBackgroundResource(R.drawable.no_check_support);
         this.activity.notepad.setIsSupport(false);
         // Decremented before the list search, so the count can reach 0 here.
         this.activity.notepad.setSupportNum(this.activity.notepad.getSupportNum() - 1);
         String userId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
         Iterator<ChatNotepadSupports> it = this.activity.supports.iterator();
-        ChatNotepadSupports supports = null;
+        ChatNotepadSupports entry = null;
         // find the current user's support entry, null when absent
         while (true) {
             if (!it.hasNext()) {
-                supports = null;
+                entry = null;
                 break;
             }
-            supports = it.next();
+            entry = it.next();
             // Ids are compared as strings because getUserId is numeric while the stored id is a
             // string.
-            if (userId.equals(new StringBuilder(String.valueOf(supports.getUserId())).toString())) {
+            if (userId.equals(new StringBuilder(String.valueOf(entry.getUserId())).toString())) {
                 break;
             }
         }
         // If no entry matches, the list stays as is even though the count was already decremented.
-        if (supports != null) {
-            this.activity.supports.remove(supports);
+        if (entry != null) {
+            this.activity.supports.remove(entry);
         }
         // A count of 0 or less shows an empty label rather than a number.
         if (this.activity.notepad.getSupportNum() > 0) {
