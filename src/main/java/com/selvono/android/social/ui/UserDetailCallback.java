@@ -18,8 +18,8 @@ final class UserDetailCallback implements Callback {
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
-		UserDetailWrapper detailWrapper = (UserDetailWrapper) obj;
+	public final void onSucceed(Object result) {
+		UserDetailWrapper detailWrapper = (UserDetailWrapper) result;
 		activity.userDetail = detailWrapper.getResponse();
 
 		// A null user detail closes the screen with a fade instead of showing an empty profile.
