@@ -11,29 +11,29 @@ final class UserInfoCallback
 {
   final EsfUserInfoPhoneActivity userInfoActivity;
 
-  UserInfoCallback(EsfUserInfoPhoneActivity paramEsfUserInfoPhoneActivity)
+  UserInfoCallback(EsfUserInfoPhoneActivity userInfoActivity)
   {
-    this.userInfoActivity = paramEsfUserInfoPhoneActivity;
+    this.userInfoActivity = userInfoActivity;
   }
 
   @Override
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
     this.userInfoActivity.loadingDialog.dismiss();
-    Toast.makeText(this.userInfoActivity, StringHelper.feedbackContent(paramString), Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.userInfoActivity, StringHelper.feedbackContent(message), Toast.LENGTH_SHORT).show();
   }
 
   /**
    * Frees the avatar bitmap, stores the new phone number, then opens the publish screen.
    */
   @Override
-  public final void onSucceed(Object paramObject)
+  public final void onSucceed(Object result)
   {
     this.userInfoActivity.loadingDialog.dismiss();
     AppUtils2.recycleBitmap(this.userInfoActivity.avatarBitmap);
-    EsfSharedPreUtils localEsfSharedPreUtils = EsfSharedPreUtils.createEsfPhone(this.userInfoActivity);
-    String str = this.userInfoActivity.phoneNumber;
-    localEsfSharedPreUtils.setEsfPhone(str);
+    EsfSharedPreUtils prefs = EsfSharedPreUtils.createEsfPhone(this.userInfoActivity);
+    String phone = this.userInfoActivity.phoneNumber;
+    prefs.setEsfPhone(phone);
     // "czf" opens the publish screen with last argument 1. Any other type, null included, gets 4.
     if ("czf".equals(this.userInfoActivity.esfType))
     {
