@@ -7,16 +7,16 @@ final class UserInfoDismissListener
 {
   final EsfUserInfoPhoneActivity userInfoActivity;
 
-  UserInfoDismissListener(EsfUserInfoPhoneActivity paramEsfUserInfoPhoneActivity)
+  UserInfoDismissListener(EsfUserInfoPhoneActivity userInfoActivity)
   {
-    this.userInfoActivity = paramEsfUserInfoPhoneActivity;
+    this.userInfoActivity = userInfoActivity;
   }
 
   /**
    * Closes the activity's exitDialog field, not the dialog passed in.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.userInfoActivity.exitDialog.dismiss();
   }
