@@ -11,11 +11,11 @@ final class UserInfoLoadTask extends PagedApiTask
   final EsfUserInfoPhoneActivity userInfoActivity;
   private final Activity activity;
 
-  UserInfoLoadTask(EsfUserInfoPhoneActivity paramEsfUserInfoPhoneActivity, Activity paramActivity1, Callback paramCallback, Activity paramActivity2)
+  UserInfoLoadTask(EsfUserInfoPhoneActivity userInfoActivity, Activity callerActivity, Callback callback, Activity activity)
   {
-    super(paramActivity1, paramCallback);
-    this.userInfoActivity = paramEsfUserInfoPhoneActivity;
-    this.activity = paramActivity2;
+    super(callerActivity, callback);
+    this.userInfoActivity = userInfoActivity;
+    this.activity = activity;
   }
 
   /**
@@ -23,14 +23,14 @@ final class UserInfoLoadTask extends PagedApiTask
    * used.
    */
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int pageIndex, int pageSize)
   {
-    EsfHouseApi localEsfHouseApi = new EsfHouseApi(this.activity);
-    EsfUserInfoPhoneActivity localEsfUserInfoPhoneActivity = this.userInfoActivity;
-    String str1 = this.userInfoActivity.phoneNumber;
-    String str2 = this.userInfoActivity.captcha;
+    EsfHouseApi api = new EsfHouseApi(this.activity);
+    EsfUserInfoPhoneActivity screen = this.userInfoActivity;
+    String phone = this.userInfoActivity.phoneNumber;
+    String captcha = this.userInfoActivity.captcha;
     // The result is kept in regWrapper as well as returned.
-    localEsfUserInfoPhoneActivity.regWrapper = localEsfHouseApi.changePhone(str1, str2);
+    screen.regWrapper = api.changePhone(phone, captcha);
     return this.userInfoActivity.regWrapper;
   }
 }
