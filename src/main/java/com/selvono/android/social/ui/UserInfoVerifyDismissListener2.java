@@ -7,16 +7,16 @@ final class UserInfoVerifyDismissListener2
 {
   final EsfUserInfoPhoneActivity userInfoActivity;
 
-  UserInfoVerifyDismissListener2(EsfUserInfoPhoneActivity paramEsfUserInfoPhoneActivity)
+  UserInfoVerifyDismissListener2(EsfUserInfoPhoneActivity userInfoActivity)
   {
-    this.userInfoActivity = paramEsfUserInfoPhoneActivity;
+    this.userInfoActivity = userInfoActivity;
   }
 
   /**
    * Closes the activity's alertDialog field, not the dialog passed in.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.userInfoActivity.alertDialog.dismiss();
   }
