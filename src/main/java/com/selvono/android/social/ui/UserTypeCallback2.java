@@ -9,17 +9,17 @@ import com.selvono.android.social.model.face.Callback;
 final class UserTypeCallback2 implements Callback {
     final DynamicNewestSelectRangeActivity activity;
 
-    UserTypeCallback2(DynamicNewestSelectRangeActivity paramDynamicNewestSelectRangeActivity) {
-        this.activity = paramDynamicNewestSelectRangeActivity;
+    UserTypeCallback2(DynamicNewestSelectRangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFail(String paramString) {
+    public void onFail(String message) {
     }
 
     @Override
-    public void onSucceed(Object paramBaseEntity) {
-        UserTypeWrapper localUserTypeWrapper = (UserTypeWrapper) paramBaseEntity;
-        this.activity.defaultType = localUserTypeWrapper.getResponse();
+    public void onSucceed(Object result) {
+        UserTypeWrapper wrapper = (UserTypeWrapper) result;
+        this.activity.defaultType = wrapper.getResponse();
     }
 }
