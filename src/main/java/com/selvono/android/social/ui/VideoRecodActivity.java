@@ -122,10 +122,10 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 		iconTwo = (ImageView) this.findViewById(R.id.iconfont_two);
 		iconThree = (ImageView) this.findViewById(R.id.iconfont_three);
 		
-		SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);  
-        Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);   
+		SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);  
+        Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);   
         orientationListener = new OrientationSensorListener(this);
-        sm.registerListener(orientationListener, sensor, SensorManager.SENSOR_DELAY_GAME); 
+        sensorManager.registerListener(orientationListener, sensor, SensorManager.SENSOR_DELAY_GAME); 
         
         handler = new RecordStateHandler(this);
         
@@ -413,9 +413,9 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 					progressView.selectLastSegment(deleteArmed);
 					if(recordedFiles.size() > 0){
 						// Only the newest segment is removed, from both the list and the disk.
-						String string3 = recordedFiles.get(-1 + recordedFiles.size());
+						String lastSegmentPath = recordedFiles.get(-1 + recordedFiles.size());
 						recordedFiles.remove(-1 + recordedFiles.size());
-						new File(string3).delete();
+						new File(lastSegmentPath).delete();
 					}
 					// Deleting can drop the total below the minimum, so finishing is disabled
 					// again.
@@ -470,24 +470,24 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 		 this.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		 // Each segment stops on its own after 8000 ms, which is 8 seconds.
 		 this.mediaRecorder.setMaxDuration(8000);
-		 MediaRecorder localMediaRecorder = this.mediaRecorder;
-		 StatFs localStatFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-		 long l = localStatFs.getBlockSize();
+		 MediaRecorder recorder = this.mediaRecorder;
+		 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+		 long blockSize = statFs.getBlockSize();
 		 // leave 512 KB of free space on the storage
-		 localMediaRecorder.setMaxFileSize(localStatFs.getAvailableBlocks() * l - 524288L);
-		 CamcorderProfile localCamcorderProfile;
+		 recorder.setMaxFileSize(statFs.getAvailableBlocks() * blockSize - 524288L);
+		 CamcorderProfile profile;
 		 if (CamcorderProfile.hasProfile(2)) {
-		     localCamcorderProfile = CamcorderProfile.get(2);
+		     profile = CamcorderProfile.get(2);
 		 } else {
-		 		localCamcorderProfile = CamcorderProfile.get(3);
+		 		profile = CamcorderProfile.get(3);
 		 }
 	        // The chosen profile is overwritten with fixed rate, codecs and format, so every
 	        // segment has the same settings whichever base profile was found.
-	        localCamcorderProfile.videoFrameRate = 15;
-	        localCamcorderProfile.videoCodec = 2;
-	        localCamcorderProfile.audioCodec = 3;
-	        localCamcorderProfile.fileFormat = 2;
-		 this.mediaRecorder.setProfile(localCamcorderProfile);
+	        profile.videoFrameRate = 15;
+	        profile.videoCodec = 2;
+	        profile.audioCodec = 3;
+	        profile.fileFormat = 2;
+		 this.mediaRecorder.setProfile(profile);
 		 this.videoFile = this.cameraManager.getOutputMediaFile();
 		 this.mediaRecorder.setOutputFile(this.videoFile.toString());
 		 this.mediaRecorder.setPreviewDisplay(this.cameraPreview.getHolder().getSurface());
@@ -498,15 +498,15 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 			 this.mediaRecorder.prepare();
 			 return true;
 		 }
-		 catch (IllegalStateException localIllegalStateException)
+		 catch (IllegalStateException e)
 		 {
-			 String message = "IllegalStateException preparing MediaRecorder: " + localIllegalStateException.getMessage();
+			 String message = "IllegalStateException preparing MediaRecorder: " + e.getMessage();
 			 releaseRecorder();
 			 return false;
 		 }
-		 catch (IOException localIOException)
+		 catch (IOException e)
 		 {
-			 String message = "IOException preparing MediaRecorder: " + localIOException.getMessage();
+			 String message = "IOException preparing MediaRecorder: " + e.getMessage();
 			 releaseRecorder();
 		 	return false;
 		 }
