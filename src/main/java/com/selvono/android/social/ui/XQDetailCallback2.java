@@ -11,9 +11,9 @@ final class XQDetailCallback2
 {
   final EsfXQDetailActivity detailActivity;
 
-  XQDetailCallback2(EsfXQDetailActivity paramEsfXQDetailActivity)
+  XQDetailCallback2(EsfXQDetailActivity detailActivity)
   {
-    this.detailActivity = paramEsfXQDetailActivity;
+    this.detailActivity = detailActivity;
   }
 
   /**
@@ -21,19 +21,19 @@ final class XQDetailCallback2
    * listener, then toasts the error text on the UI thread.
    */
   @Override
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
     this.detailActivity.loading = false;
     this.detailActivity.isLoaded = true;
     this.detailActivity.showContent();
     this.detailActivity.contentView.setOnClickListener(this.detailActivity);
-    UiUtils.showToastOnUiThread(this.detailActivity, paramString);
+    UiUtils.showToastOnUiThread(this.detailActivity, message);
   }
 
   @Override
-  public final void onSucceed(Object paramObject)
+  public final void onSucceed(Object result)
   {
-    EsfRealXQDetailWrapper localEsfRealXQDetailWrapper = (EsfRealXQDetailWrapper)paramObject;
+    EsfRealXQDetailWrapper wrapper = (EsfRealXQDetailWrapper)result;
     this.detailActivity.loading = false;
     // isLoaded ends up false after success, the reverse of onFail.
     this.detailActivity.isLoaded = false;
@@ -41,7 +41,7 @@ final class XQDetailCallback2
     this.detailActivity.listView.setVisibility(0);
     // detailInfo is set before the view-filling calls below. If one of them throws, the list stays
     // visible with whatever was already filled.
-    this.detailActivity.detailInfo = localEsfRealXQDetailWrapper.getResponse();
+    this.detailActivity.detailInfo = wrapper.getResponse();
 
     try
     {
@@ -50,10 +50,10 @@ final class XQDetailCallback2
       this.detailActivity.initDots();
       this.detailActivity.buildImageViews();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // failures while filling the views are logged
-      Log.e("XQDetailCallback2", "Failed to fill detail views", localException);
+      Log.e("XQDetailCallback2", "Failed to fill detail views", e);
     }
   }
 }
