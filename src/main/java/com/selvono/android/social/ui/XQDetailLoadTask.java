@@ -11,11 +11,11 @@ final class XQDetailLoadTask extends PagedApiTask
   final EsfXQDetailActivity detailActivity;
   private final int detailId;
 
-  XQDetailLoadTask(EsfXQDetailActivity paramEsfXQDetailActivity, Activity paramActivity, Callback paramCallback, int paramInt)
+  XQDetailLoadTask(EsfXQDetailActivity detailActivity, Activity activity, Callback callback, int detailId)
   {
-    super(paramActivity, paramCallback);
-    this.detailActivity = paramEsfXQDetailActivity;
-    this.detailId = paramInt;
+    super(activity, callback);
+    this.detailActivity = detailActivity;
+    this.detailId = detailId;
   }
 
   /**
@@ -23,7 +23,7 @@ final class XQDetailLoadTask extends PagedApiTask
    * detailWrapper as well as returned.
    */
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int pageIndex, int pageSize)
   {
     this.detailActivity.detailWrapper = new EsfHouseApi(this.detailActivity).getCommunityDetail(this.detailId);
     return this.detailActivity.detailWrapper;
