@@ -7,18 +7,18 @@ final class XQDetailPageChangeListener2
 {
   final EsfXQDetailActivity detailActivity;
 
-  XQDetailPageChangeListener2(EsfXQDetailActivity paramEsfXQDetailActivity)
+  XQDetailPageChangeListener2(EsfXQDetailActivity detailActivity)
   {
-    this.detailActivity = paramEsfXQDetailActivity;
+    this.detailActivity = detailActivity;
   }
 
   @Override
-  public final void onPageScrollStateChanged(int paramInt)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
@@ -26,8 +26,8 @@ final class XQDetailPageChangeListener2
    * Only a page selection is forwarded, with the new page index. Scroll events are ignored.
    */
   @Override
-  public final void onPageSelected(int paramInt)
+  public final void onPageSelected(int position)
   {
-    this.detailActivity.highlightDot(paramInt);
+    this.detailActivity.highlightDot(position);
   }
 }
