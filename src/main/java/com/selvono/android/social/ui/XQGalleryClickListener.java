@@ -8,10 +8,10 @@ final class XQGalleryClickListener
   final EsfXQDetailActivity detailActivity;
   private final int imageIndex;
 
-  XQGalleryClickListener(EsfXQDetailActivity paramEsfXQDetailActivity, int paramInt)
+  XQGalleryClickListener(EsfXQDetailActivity detailActivity, int imageIndex)
   {
-    this.detailActivity = paramEsfXQDetailActivity;
-    this.imageIndex = paramInt;
+    this.detailActivity = detailActivity;
+    this.imageIndex = imageIndex;
   }
 
   /**
@@ -19,7 +19,7 @@ final class XQGalleryClickListener
    * built for.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     EsfRealGalleryActivity.start(this.detailActivity.hostActivity, this.detailActivity.imageList, this.imageIndex, true);
   }
