@@ -13,46 +13,46 @@ final class YanZhenCallback
 {
   final EsfYanZhenMaActivity activity;
 
-  YanZhenCallback(EsfYanZhenMaActivity paramEsfYanZhenMaActivity)
+  YanZhenCallback(EsfYanZhenMaActivity activity)
   {
-    this.activity = paramEsfYanZhenMaActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
     // registerDialog is closed first, whatever the error.
     this.activity.registerDialog.dismiss();
-    AlertDialogBuilder localAlertDialogBuilder;
+    AlertDialogBuilder builder;
     // This prefix gets a two-button dialog. The positive button goes to phone login and the
     // negative one closes the dialog.
-    if (paramString.startsWith("[code=1000001]"))
+    if (message.startsWith("[code=1000001]"))
     {
-      localAlertDialogBuilder = new AlertDialogBuilder(this.activity);
-      localAlertDialogBuilder.setTitle(2131427900);
-      String str2 = this.activity.getResources().getString(2131427929);
-      localAlertDialogBuilder.setMessage(str2);
-      YanZhenLoginListener localYanZhenLoginListener = new YanZhenLoginListener(this);
-      localAlertDialogBuilder.setPositiveButton(2131427431, localYanZhenLoginListener).create();
-      CaptchaErrorDismissListener3 localCaptchaErrorDismissListener3 = new CaptchaErrorDismissListener3(this);
-      localAlertDialogBuilder.setNegativeButton(2131427432, localCaptchaErrorDismissListener3);
-      this.activity.errorDialog = localAlertDialogBuilder.create();
+      builder = new AlertDialogBuilder(this.activity);
+      builder.setTitle(2131427900);
+      String dialogMessage = this.activity.getResources().getString(2131427929);
+      builder.setMessage(dialogMessage);
+      YanZhenLoginListener loginListener = new YanZhenLoginListener(this);
+      builder.setPositiveButton(2131427431, loginListener).create();
+      CaptchaErrorDismissListener3 dismissListener = new CaptchaErrorDismissListener3(this);
+      builder.setNegativeButton(2131427432, dismissListener);
+      this.activity.errorDialog = builder.create();
       this.activity.errorDialog.show();
       return;
     }
     // The text after the first ']' is used, so "[code=5]Bad" gives "Bad". With no ']', indexOf is
     // -1 and the whole string is used.
-    String str1 = paramString.substring(1 + paramString.indexOf(']'), paramString.length());
+    String errorText = message.substring(1 + message.indexOf(']'), message.length());
     // If the text is empty, no dialog is shown.
-    if (!str1.equals(""))
+    if (!errorText.equals(""))
     {
-      localAlertDialogBuilder = new AlertDialogBuilder(this.activity);
-      localAlertDialogBuilder.setTitle(2131427900);
-      String str5 = paramString.substring(1 + paramString.indexOf(']'), paramString.length());
-      localAlertDialogBuilder.setMessage(str5);
-      CaptchaErrorDismissListener22 localCaptchaErrorDismissListener22 = new CaptchaErrorDismissListener22(this);
-      localAlertDialogBuilder.setPositiveButton(2131427431, localCaptchaErrorDismissListener22).create();
-      this.activity.errorDialog = localAlertDialogBuilder.create();
+      builder = new AlertDialogBuilder(this.activity);
+      builder.setTitle(2131427900);
+      String shownText = message.substring(1 + message.indexOf(']'), message.length());
+      builder.setMessage(shownText);
+      CaptchaErrorDismissListener22 dismissListener = new CaptchaErrorDismissListener22(this);
+      builder.setPositiveButton(2131427431, dismissListener).create();
+      this.activity.errorDialog = builder.create();
       this.activity.errorDialog.show();
     }
   }
@@ -62,24 +62,24 @@ final class YanZhenCallback
    * captcha, "esfregister" style and esfType. This screen finishes last.
    */
   @Override
-  public final void onSucceed(Object paramObject)
+  public final void onSucceed(Object result)
   {
-    PhoneCaptchaWrapper localPhoneCaptchaWrapper = (PhoneCaptchaWrapper)paramObject;
-    EsfYanZhenMaActivity localEsfYanZhenMaActivity = this.activity;
-    String str1 = String.valueOf(localPhoneCaptchaWrapper.getResponse().getCaptcha());
-    localEsfYanZhenMaActivity.phoneText = str1;
+    PhoneCaptchaWrapper wrapper = (PhoneCaptchaWrapper)result;
+    EsfYanZhenMaActivity screen = this.activity;
+    String returnedCaptcha = String.valueOf(wrapper.getResponse().getCaptcha());
+    screen.phoneText = returnedCaptcha;
     this.activity.registerDialog.dismiss();
-    Intent localIntent = new Intent(this.activity, EsfRegPhoneActivity.class);
-    String str2 = this.activity.phoneInput.getText().toString();
-    localIntent.putExtra("phoneNumber", str2);
-    String str3 = this.activity.phoneText;
-    localIntent.putExtra("captcha", str3);
-    localIntent.putExtra("style", "esfregister");
-    String str4 = this.activity.esfType;
-    localIntent.putExtra("esfType", str4);
-    this.activity.startActivity(localIntent);
-    AnimDisplayMode localAnimDisplayMode = AnimDisplayMode.PUSH_LEFT;
-    UIHelper.animSwitchActivity(this.activity, localAnimDisplayMode);
+    Intent intent = new Intent(this.activity, EsfRegPhoneActivity.class);
+    String phone = this.activity.phoneInput.getText().toString();
+    intent.putExtra("phoneNumber", phone);
+    String captcha = this.activity.phoneText;
+    intent.putExtra("captcha", captcha);
+    intent.putExtra("style", "esfregister");
+    String esfType = this.activity.esfType;
+    intent.putExtra("esfType", esfType);
+    this.activity.startActivity(intent);
+    AnimDisplayMode displayMode = AnimDisplayMode.PUSH_LEFT;
+    UIHelper.animSwitchActivity(this.activity, displayMode);
     this.activity.finish();
   }
 }
