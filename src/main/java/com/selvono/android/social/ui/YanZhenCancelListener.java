@@ -7,16 +7,16 @@ final class YanZhenCancelListener
 {
   final EsfYanZhenMaActivity activity;
 
-  YanZhenCancelListener(EsfYanZhenMaActivity paramEsfYanZhenMaActivity)
+  YanZhenCancelListener(EsfYanZhenMaActivity activity)
   {
-    this.activity = paramEsfYanZhenMaActivity;
+    this.activity = activity;
   }
 
   /**
    * Closes the activity's errorDialog field, not the dialog passed in.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.errorDialog.dismiss();
   }
