@@ -15,11 +15,11 @@ final class YanZhenCaptchaTask extends PagedApiTask
   final EsfYanZhenMaActivity activity;
   private final Activity activity2;
 
-  YanZhenCaptchaTask(EsfYanZhenMaActivity paramEsfYanZhenMaActivity, Activity paramActivity1, Callback paramCallback, Activity paramActivity2)
+  YanZhenCaptchaTask(EsfYanZhenMaActivity activity, Activity context, Callback callback, Activity apiContext)
   {
-    super(paramActivity1, paramCallback);
-    this.activity = paramEsfYanZhenMaActivity;
-    this.activity2 = paramActivity2;
+    super(context, callback);
+    this.activity = activity;
+    this.activity2 = apiContext;
   }
 
   /**
@@ -27,15 +27,15 @@ final class YanZhenCaptchaTask extends PagedApiTask
    * JSON reply is parsed into PhoneCaptchaWrapper, stored in captcha and returned.
    */
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int pageIndex, int pageSize)
   {
-    EsfHouseApi localEsfHouseApi = new EsfHouseApi(this.activity2);
-    EsfYanZhenMaActivity localEsfYanZhenMaActivity1 = this.activity;
-    String str2 = this.activity.phoneNumber;
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("phone", str2);
-    String str4 = localEsfHouseApi.request("http://api.example/API/V2/User/RegCaptcha", null, localHashMap);
-    localEsfYanZhenMaActivity1.captcha = ((PhoneCaptchaWrapper)new Gson().fromJson(str4, PhoneCaptchaWrapper.class));
+    EsfHouseApi api = new EsfHouseApi(this.activity2);
+    EsfYanZhenMaActivity screen = this.activity;
+    String phone = this.activity.phoneNumber;
+    HashMap params = new HashMap();
+    params.put("phone", phone);
+    String json = api.request("http://api.example/API/V2/User/RegCaptcha", null, params);
+    screen.captcha = ((PhoneCaptchaWrapper)new Gson().fromJson(json, PhoneCaptchaWrapper.class));
     return this.activity.captcha;
   }
 }
