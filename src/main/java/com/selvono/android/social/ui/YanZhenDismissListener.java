@@ -7,17 +7,17 @@ final class YanZhenDismissListener
 {
   final EsfYanZhenMaActivity activity;
 
-  YanZhenDismissListener(EsfYanZhenMaActivity paramEsfYanZhenMaActivity)
+  YanZhenDismissListener(EsfYanZhenMaActivity activity)
   {
-    this.activity = paramEsfYanZhenMaActivity;
+    this.activity = activity;
   }
 
   /**
    * Closes only the dialog that was clicked.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }
