@@ -11,9 +11,9 @@ final class YanZhenLoginListener
 {
   final YanZhenCallback callback;
 
-  YanZhenLoginListener(YanZhenCallback paramYanZhenCallback)
+  YanZhenLoginListener(YanZhenCallback callback)
   {
-    this.callback = paramYanZhenCallback;
+    this.callback = callback;
   }
 
   /**
@@ -21,18 +21,18 @@ final class YanZhenLoginListener
    * transition is requested both before and after starting it, and finish comes last.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    AnimDisplayMode localAnimDisplayMode = AnimDisplayMode.PUSH_LEFT;
-    EsfYanZhenMaActivity localEsfYanZhenMaActivity = this.callback.activity;
-    UIHelper.animSwitchActivity(localEsfYanZhenMaActivity, localAnimDisplayMode);
-    Intent localIntent = new Intent(this.callback.activity, PhoneNumberLoginActivity.class);
-    String str = this.callback.activity.phoneInput.getText().toString();
-    localIntent.putExtra("phoneNumber", str);
-    this.callback.activity.startActivity(localIntent);
-    AnimDisplayMode localAnimDisplayMode2 = AnimDisplayMode.PUSH_LEFT;
-    EsfYanZhenMaActivity localEsfYanZhenMaActivity2 = this.callback.activity;
-    UIHelper.animSwitchActivity(localEsfYanZhenMaActivity2, localAnimDisplayMode2);
+    AnimDisplayMode modeBefore = AnimDisplayMode.PUSH_LEFT;
+    EsfYanZhenMaActivity screenBefore = this.callback.activity;
+    UIHelper.animSwitchActivity(screenBefore, modeBefore);
+    Intent intent = new Intent(this.callback.activity, PhoneNumberLoginActivity.class);
+    String phone = this.callback.activity.phoneInput.getText().toString();
+    intent.putExtra("phoneNumber", phone);
+    this.callback.activity.startActivity(intent);
+    AnimDisplayMode modeAfter = AnimDisplayMode.PUSH_LEFT;
+    EsfYanZhenMaActivity screenAfter = this.callback.activity;
+    UIHelper.animSwitchActivity(screenAfter, modeAfter);
     this.callback.activity.finish();
   }
 }
