@@ -7,9 +7,9 @@ final class YanZhenResendListener
 {
   final EsfYanZhenMaActivity activity;
 
-  YanZhenResendListener(EsfYanZhenMaActivity paramEsfYanZhenMaActivity)
+  YanZhenResendListener(EsfYanZhenMaActivity activity)
   {
-    this.activity = paramEsfYanZhenMaActivity;
+    this.activity = activity;
   }
 
   /**
@@ -17,12 +17,12 @@ final class YanZhenResendListener
    * outcomes. The clicked dialog is closed afterwards.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.registerDialog.show();
-    EsfYanZhenMaActivity localEsfYanZhenMaActivity1 = this.activity;
-    EsfYanZhenMaActivity localEsfYanZhenMaActivity2 = this.activity;
-    EsfYanZhenMaActivity.requestCaptcha(localEsfYanZhenMaActivity1, localEsfYanZhenMaActivity2, this.activity.callback);
-    paramDialogInterface.dismiss();
+    EsfYanZhenMaActivity screen = this.activity;
+    EsfYanZhenMaActivity context = this.activity;
+    EsfYanZhenMaActivity.requestCaptcha(screen, context, this.activity.callback);
+    dialog.dismiss();
   }
 }
