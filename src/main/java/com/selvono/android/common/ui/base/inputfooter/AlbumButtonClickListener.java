@@ -15,7 +15,7 @@ final class AlbumButtonClickListener implements View.OnClickListener {
 		this.owner = owner;
 	}
 
-	public final void onClick(View dd) {
+	public final void onClick(View view) {
 
 		owner.faceToggleButton.setImageResource(R.drawable.icon_edit_emoji_set);
 		if (owner.imageEntities.size() > 0) {
@@ -25,20 +25,20 @@ final class AlbumButtonClickListener implements View.OnClickListener {
 			owner.toolLayout.setVisibility(View.GONE);
 			owner.imageScrollView.post(new PanelScrollRunnable(this));
 		} else {
-			Intent localIntent = new Intent(owner.helper.context,
+			Intent intent = new Intent(owner.helper.context,
 					AlbumLocalActivity.class);
-			localIntent.putExtra("maxImageCount", owner.helper.maxImageCount
+			intent.putExtra("maxImageCount", owner.helper.maxImageCount
 					- 1 - owner.imageEntities.size() + 1);
-			localIntent
+			intent
 					.putExtra("selectedAlbumImages", owner.selectedImages);
 			if (owner.fragment != null) {
 				owner.fragment
 						.startActivityForResult(
-								localIntent,
+								intent,
 								10051);
 			} else {
 				((Activity) owner.helper.context)
-						.startActivityForResult(localIntent,
+						.startActivityForResult(intent,
 								10051);
 			}
 
