@@ -11,7 +11,7 @@ final class ClearAndHideClickListener implements View.OnClickListener {
     this.footer = footer;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (mode == 0) {
       footer.editText.setText("");
     }
