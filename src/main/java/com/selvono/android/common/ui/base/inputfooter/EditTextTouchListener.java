@@ -12,7 +12,7 @@ final class EditTextTouchListener implements View.OnTouchListener {
     this.footer = footer;
   }
   
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public final boolean onTouch(View view, MotionEvent event) {
     footer.toolLayout.setVisibility(android.view.View.GONE);
     footer.facePanel.setVisibility(android.view.View.GONE);
 
