@@ -12,7 +12,7 @@ final class EmojiToggleClickListener implements View.OnClickListener {
     this.footer = footer;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (footer.facePanel.getVisibility() == 0) {
       footer.facePanel.setVisibility(android.view.View.GONE);
       footer.faceToggleButton.setImageResource(R.drawable.icon_edit_emoji_set);
