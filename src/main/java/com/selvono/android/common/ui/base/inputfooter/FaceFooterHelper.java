@@ -33,14 +33,14 @@ public class FaceFooterHelper {
     this.context = ctx;
   }
 
-  public final InputFooterMutualPort createInputFooter(View view, IFooterInputCallBack back) {
+  public final InputFooterMutualPort createInputFooter(View view, IFooterInputCallBack callback) {
     if (context == null) {
       throw new IllegalAccessError(String.format("%1$s must be init before using!",
           FaceFooterHelper.class.getName()));
     }
-    InternalInputFooterWithEdittext edittext = new InternalInputFooterWithEdittext(this);
-    edittext.attachFooter(view, back);
-    return edittext;
+    InternalInputFooterWithEdittext footer = new InternalInputFooterWithEdittext(this);
+    footer.attachFooter(view, callback);
+    return footer;
   }
 
   static final class InternalInputFooterWithEdittext extends BaseInputFooter
@@ -83,9 +83,9 @@ public class FaceFooterHelper {
       fragment = null;
 
       this.imageReceiver = new FaceGetImageReceiver(this);
-      IntentFilter filter2 = new IntentFilter(
+      IntentFilter filter = new IntentFilter(
           "ACTION_NAME_GET_IMAGE");
-      helper.context.registerReceiver(this.imageReceiver, filter2);
+      helper.context.registerReceiver(this.imageReceiver, filter);
 
       this.inputData = new InputData();
       this.imageEntities = new ArrayList<ImageEntity>();
@@ -209,8 +209,8 @@ public class FaceFooterHelper {
       }
     }
 
-    public void onTextChanged(CharSequence str, int paramInt1, int paramInt2, int paramInt3) {
-      String text = str.toString().trim();
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+      String text = s.toString().trim();
       if ((text.length() <= 0) && (this.imageEntities.size() <= 0)) {
         helper.sendButton.setBackgroundResource(R.drawable.bg_post_without_input);
         helper.sendButton.setTextColor(helper.context.getResources().getColor(
@@ -222,11 +222,11 @@ public class FaceFooterHelper {
       }
     }
 
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2,
-        int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int before,
+        int count) {
     }
 
     public final boolean isShow() {
