@@ -64,10 +64,10 @@ public final class FacePagerAdapter extends PagerAdapter implements AdapterView.
 	}
 	
 	@Override
-	public final boolean isViewFromObject(View view, Object obj)
+	public final boolean isViewFromObject(View view, Object object)
 	{
 		// instantiateItem returns the page view itself, so identity comparison is enough.
-		return view == obj;
+		return view == object;
 	}
 	
 	@Override
@@ -86,9 +86,9 @@ public final class FacePagerAdapter extends PagerAdapter implements AdapterView.
 		View extendView = this.inflater.inflate(R.layout.face_grid, container, false);
 		GridView gridView = (GridView) extendView.findViewById(R.id.private_face_gridview);
 		// 每页末尾的删除按钮
-		QQPhiz vh = new QQPhiz(R.drawable.emotion_del_normal, "");
+		QQPhiz deleteKey = new QQPhiz(R.drawable.emotion_del_normal, "");
 		// Its empty text is what onItemClick treats as the delete key.
-		arrayList.add(vh);
+		arrayList.add(deleteKey);
 		gridView.setAdapter(new FaceGridAdapter(context, arrayList));
 		gridView.setOnItemClickListener(this);
 		MyViewPager myViewPager = (MyViewPager) container;
