@@ -5,6 +5,6 @@ import com.selvono.android.social.ui.entity.ImageEntity;
 import java.util.List;
 
 public interface IFooterInputCallBack {
-  void doPost(InputData paramInputData);
-  void onSelectImage(List<ImageEntity> paramArrayList);
+  void doPost(InputData input);
+  void onSelectImage(List<ImageEntity> images);
 }
