@@ -17,11 +17,11 @@ final class ImageLoadHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
       if (owner.selectedImages == null) {
         owner.selectedImages = new ArrayList<ImageEntity>();
       }
-      ImageEntity image = (ImageEntity) paramMessage.getData()
+      ImageEntity image = (ImageEntity) msg.getData()
           .getSerializable("image");
       owner.selectedImages.add(image);
       if (owner.selectMode) {
