@@ -14,13 +14,13 @@ public interface InputFooterMutualPort {
 
   void hideSoftInputWindow();
 
-  void setText(String paramString);
+  void setText(String text);
 
   String getText();
 
   void doPost();
 
-  void onActivityR(int paramInt1, int paramInt2, Intent paramIntent);
+  void onActivityR(int requestCode, int resultCode, Intent data);
 
   void resetInput();
   
