@@ -9,6 +9,6 @@ final class NoOpClickListener implements View.OnClickListener {
     this.footer = footer;
   }
   
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
   }
 }
