@@ -14,18 +14,18 @@ final class OpenAlbumClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    Intent localIntent = new Intent(owner.helper.context,
+    Intent intent = new Intent(owner.helper.context,
         AlbumLocalActivity.class);
-    localIntent.putExtra("maxImageCount", owner.helper.maxImageCount - 1
+    intent.putExtra("maxImageCount", owner.helper.maxImageCount - 1
         - owner.imageEntities.size() + 1);
-    localIntent.putExtra("selectedAlbumImages",
+    intent.putExtra("selectedAlbumImages",
         owner.selectedImages);
     if (owner.fragment != null) {
-      owner.fragment.startActivityForResult(localIntent,
+      owner.fragment.startActivityForResult(intent,
           10051);
     } else {
       ((Activity) owner.helper.context).startActivityForResult(
-          localIntent, 10051);
+          intent, 10051);
     }
   }
 
