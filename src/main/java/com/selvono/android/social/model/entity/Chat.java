@@ -671,10 +671,10 @@ public class Chat implements Serializable {
 	}
 
 	/**
-	 * @param aPI_VERSION the aPI_VERSION to set
+	 * @param apiVersion the apiVersion to set
 	 */
-	public void setAPI_VERSION(String aPI_VERSION) {
-		API_VERSION = aPI_VERSION;
+	public void setAPI_VERSION(String apiVersion) {
+		API_VERSION = apiVersion;
 	}
 
 	/**
