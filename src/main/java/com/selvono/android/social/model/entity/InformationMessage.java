@@ -100,16 +100,16 @@ public class InformationMessage implements Serializable {
         return CityId;
     }
 
-    public void setCityId(String CityId) {
-        this.CityId = CityId;
+    public void setCityId(String cityId) {
+        this.CityId = cityId;
     }
 
     public String getUrl() {
         return Url;
     }
 
-    public void setUrl(String Url) {
-        this.Url = Url;
+    public void setUrl(String url) {
+        this.Url = url;
     }
 
 }
