@@ -8,10 +8,10 @@ final class AccountStatusTask extends ActivityTask
 {
   final UserAccountProvider owner;
 
-  AccountStatusTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback)
+  AccountStatusTask(UserAccountProvider provider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
+    super(activity, callback);
+    this.owner = provider;
   }
 
   // 3 when no phone is stored, 2 when the server answers status 115, else 1
