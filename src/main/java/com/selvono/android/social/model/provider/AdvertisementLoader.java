@@ -31,11 +31,11 @@ final class AdvertisementLoader extends ActivityTask {
 	final AppUpdater parent;
 	private final Context context;
 	
-	AdvertisementLoader(AppUpdater parent, Activity context,
-			Callback answer, Context ctx) {
-		super(context, answer);
+	AdvertisementLoader(AppUpdater parent, Activity activity,
+			Callback callback, Context context) {
+		super(activity, callback);
 		this.parent = parent;
-		this.context = ctx;
+		this.context = context;
 	}
 	
 	@Override
@@ -57,18 +57,18 @@ final class AdvertisementLoader extends ActivityTask {
 			// Only the first advert is used, so one item on page 1 is enough.
 			params.put("pageSize", 1);
 			String result = this.parent.requester.request("http://test.sampleco.example/API/V2/Advert/List", null, params);
-			AdvertisementWrapper obj = new Gson().fromJson(result, AdvertisementWrapper.class);
+			AdvertisementWrapper wrapper = new Gson().fromJson(result, AdvertisementWrapper.class);
 			
 			AppPreferences preferences = new AppPreferences(context);
 			// Null when no path has ever been stored.
-			String mCurrentPath = preferences.getValue("AD_IMAGE_PATH");
-			if(!obj.getResponse().isEmpty()){
-				String image = ((AdvertisementEntity) obj.getResponse().get(0)).getImageUrl();
+			String currentPath = preferences.getValue("AD_IMAGE_PATH");
+			if(!wrapper.getResponse().isEmpty()){
+				String image = ((AdvertisementEntity) wrapper.getResponse().get(0)).getImageUrl();
 				if(image == null)
 				{
 					// An advert without an image clears the stored path to an empty string.
 					preferences.putValue("AD_IMAGE_PATH", "");
-				}else if(mCurrentPath == null || (mCurrentPath != null && !mCurrentPath.equals(image))){
+				}else if(currentPath == null || (currentPath != null && !currentPath.equals(image))){
 					File sdFile;
 					boolean fileExists = false;
 					File cachedDir;
@@ -82,8 +82,8 @@ final class AdvertisementLoader extends ActivityTask {
 					if(fileExists == true){
 						preferences.putValue("AD_IMAGE_PATH", image);
 					}else{					
-						StorageFileDao sfdr = new StorageFileDao(context);
-						String cacheDir = sfdr.getRootDir() + "/sampleco/social/res/ImageLoader";
+						StorageFileDao storage = new StorageFileDao(context);
+						String cacheDir = storage.getRootDir() + "/sampleco/social/res/ImageLoader";
 				        if (cacheDir == null)
 				        {
 				            throw new NullPointerException("uri == null");
