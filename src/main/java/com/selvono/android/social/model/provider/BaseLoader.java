@@ -22,7 +22,7 @@ public abstract class BaseLoader<T> {
         this.handler = new LoaderHandler(this, context.getMainLooper());
     }
 
-    public abstract void load(LocationCallback paramLocationCallback);
+    public abstract void load(LocationCallback locationCallback);
 
     public abstract T getResult();
 
@@ -36,7 +36,7 @@ public abstract class BaseLoader<T> {
         synchronized (this.thread) {
             try {
                 this.thread.wait(10000L);
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException e) {
             }
         }
         // Set when load threw, and rethrown here as a RuntimeException.
