@@ -11,10 +11,10 @@ final class BindingStateTask extends ActivityTask
 {
   final UserAccountProvider owner;
 
-  BindingStateTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback)
+  BindingStateTask(UserAccountProvider provider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
+    super(activity, callback);
+    this.owner = provider;
   }
 
   @Override
