@@ -12,11 +12,11 @@ final class CancelAccountTask extends ActivityTask
   final UserAccountProvider owner;
   private final String account;
 
-  CancelAccountTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  CancelAccountTask(UserAccountProvider provider, Activity activity, Callback callback, String account)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.account = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.account = account;
   }
 
   @Override
