@@ -38,11 +38,11 @@ public final class CaptchaProvider extends ApiProvider {
     /**
      * One HTTP client is built per service from the given context.
      */
-    public CaptchaProvider(Context paramContext) {
-        this.httpClient = new GoogleHttpClient(paramContext);
+    public CaptchaProvider(Context context) {
+        this.httpClient = new GoogleHttpClient(context);
         this.apiClient = this.httpClient;
         this.client = this.httpClient;
-        this.context = paramContext;
+        this.context = context;
     }
 
     public final void getNearbyUsers(Activity activity,
