@@ -55,23 +55,23 @@ public class ChannelProvider implements ChannelStore {
 	/**
 	 * Ascending by orderId. Returns null on any error, so callers must handle null.
 	 */
-	private static List<ChannelEntity> queryChannels(int selectd) {
-		List<ChannelEntity> localList;
+	private static List<ChannelEntity> queryChannels(int selected) {
+		List<ChannelEntity> channels;
 		try {
 			QueryBuilder<ChannelEntity, Integer> channel = MyDatabase.getChannelDao().queryBuilder();
-			channel.where().eq("selected", selectd);
+			channel.where().eq("selected", selected);
 			PreparedQuery<ChannelEntity> query = channel.orderBy("orderId", true).prepare();
-			localList = MyDatabase.getChannelDao().query(query);
+			channels = MyDatabase.getChannelDao().query(query);
 		} catch (Exception e) {
 			LogI.e(ChannelProvider.class.getName(), e.getMessage());
-			localList = null;
+			channels = null;
 		}
-		return localList;
+		return channels;
 	}
 	
-	private void saveChannels(List<ChannelEntity> channels, int selectd) {
+	private void saveChannels(List<ChannelEntity> channels, int selected) {
 		try {
-			ChannelSaveTask task = new ChannelSaveTask(this, channels, selectd);
+			ChannelSaveTask task = new ChannelSaveTask(this, channels, selected);
 			// All rows are written as one ORMLite batch. Errors are logged and not thrown.
 			MyDatabase.getSearchHistoryDao().callBatchTasks(task);
 		} catch (Exception e) {
