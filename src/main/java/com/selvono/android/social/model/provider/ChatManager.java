@@ -174,8 +174,8 @@ public final class ChatManager implements ChatDao {
 	@Override
 	public final synchronized int getSessionId(int dbType, String sender,
 			String receiver, int groupId, int msgType, int type) {
-		int i = 1000000;
-		String str2;
+		int sessionId = 1000000;
+		String key;
 		switch (msgType) {
 		case 0:
 		case 1:
@@ -183,57 +183,57 @@ public final class ChatManager implements ChatDao {
 		case 2:
 			switch (type) {
 			case 5:
-				i = 5000000;
+				sessionId = 5000000;
 				break;
 			case 4:
 			case 6:
 			case 9:
-				i = 3000000;
+				sessionId = 3000000;
 				break;
 			case 1:
 			case 2:
 			case 3:
-				i = 7000000;
+				sessionId = 7000000;
 				break;
 			default:
-				i = 0;
+				sessionId = 0;
 				break;
 			}
 			break;
 		case 5:
-			i = 8000000;
+			sessionId = 8000000;
 			break;
 		default:
-			i = 0;
+			sessionId = 0;
 			break;
 		}
-		if (i != 7000000) {
-			String str1 = String.valueOf(i);
+		if (sessionId != 7000000) {
+			String prefix = String.valueOf(sessionId);
 			if (groupId != 0) {
-				str2 = String.valueOf(str1) + "groupId" + groupId;
+				key = String.valueOf(prefix) + "groupId" + groupId;
 			} else {
-				String str3 = null;
-				String str4 = null;
+				String firstUser = null;
+				String secondUser = null;
 				switch (dbType) {
 				case 1:
-					str3 = sender;
-					str4 = receiver;
+					firstUser = sender;
+					secondUser = receiver;
 					break;
 				case 2:
-					str3 = receiver;
-					str4 = sender;
+					firstUser = receiver;
+					secondUser = sender;
 				}
-				str2 = String.valueOf(str1) + str3 + str4;
+				key = String.valueOf(prefix) + firstUser + secondUser;
 			}
-			if (this.sessionIds.containsKey(str2)) {
-				i = this.sessionIds.get(str2).intValue();
+			if (this.sessionIds.containsKey(key)) {
+				sessionId = this.sessionIds.get(key).intValue();
 			} else {
 				++this.sessionCounter;
-				this.sessionIds.put(str2, i + this.sessionCounter);
-				i += this.sessionCounter;
+				this.sessionIds.put(key, sessionId + this.sessionCounter);
+				sessionId += this.sessionCounter;
 			}
 		}
-		return i;
+		return sessionId;
 	}
 
 	// A group's session: the key made from its group id alone
