@@ -14,11 +14,11 @@ final class ClearIdTask
   final SocialDataProvider provider;
   private final int itemId;
 
-  ClearIdTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  ClearIdTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    itemId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    itemId = id;
   }
 
   @Override
