@@ -18,24 +18,24 @@ final class CommentListTask
   private final String cursor;
   private final int dynamicIndex;
 
-  CommentListTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt1, String paramString1, int paramInt2, String paramString2, int paramInt3)
+  CommentListTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id, String parent, int commentType, String pageCursor, int index)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    dynamicId = paramInt1;
-    parentId = paramString1;
-    type = paramInt2;
-    cursor = paramString2;
-    dynamicIndex = paramInt3;
+    super(activity, callback);
+    provider = dataProvider;
+    dynamicId = id;
+    parentId = parent;
+    type = commentType;
+    cursor = pageCursor;
+    dynamicIndex = index;
   }
 
   @Override
   public final Object execute()
   {
-    CommentWrapper2 localCommentWrapper2 = provider.dataSource.getComments(dynamicId, parentId, type, cursor);
+    CommentWrapper2 comments = provider.dataSource.getComments(dynamicId, parentId, type, cursor);
     // The dynamic index lets the callback match these comments to their list row. getComments must
     // not return null.
-    localCommentWrapper2.setDynamicIndex(dynamicIndex);
-    return localCommentWrapper2;
+    comments.setDynamicIndex(dynamicIndex);
+    return comments;
   }
 }
