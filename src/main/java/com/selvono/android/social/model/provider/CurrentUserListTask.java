@@ -14,16 +14,16 @@ final class CurrentUserListTask
 {
   final SocialDataProvider provider;
 
-  CurrentUserListTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  CurrentUserListTask(SocialDataProvider dataProvider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
+    super(activity, callback);
+    provider = dataProvider;
   }
 
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    return provider.dataSource.getCircleDistrictById(i);
+    int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    return provider.dataSource.getCircleDistrictById(cityId);
   }
 }
