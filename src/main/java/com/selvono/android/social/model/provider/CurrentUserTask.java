@@ -14,16 +14,16 @@ final class CurrentUserTask
 {
   final SocialDataProvider provider;
 
-  CurrentUserTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  CurrentUserTask(SocialDataProvider dataProvider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
+    super(activity, callback);
+    provider = dataProvider;
   }
 
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    return provider.dataSource.getCircleAds(i);
+    int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    return provider.dataSource.getCircleAds(cityId);
   }
 }
