@@ -15,12 +15,12 @@ final class DetailTask
   private final int itemId;
   private final int extra;
 
-  DetailTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt1, int paramInt2)
+  DetailTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id, int value)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    itemId = paramInt1;
-    extra = paramInt2;
+    super(activity, callback);
+    provider = dataProvider;
+    itemId = id;
+    extra = value;
   }
 
   @Override
