@@ -14,23 +14,23 @@ final class DynamicDetailTask
   final SocialDataProvider provider;
   private final int itemId;
 
-  DynamicDetailTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  DynamicDetailTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    itemId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    itemId = id;
   }
 
   @Override
   public final Object execute()
   {
-    DynamicWrapper2 localDynamicWrapper2 = provider.dataSource.getDynamicDetail(itemId);
+    DynamicWrapper2 wrapper = provider.dataSource.getDynamicDetail(itemId);
     // A zero id means the dynamic no longer exists
-    if (localDynamicWrapper2.getResponse().getDynamicId() == 0)
+    if (wrapper.getResponse().getDynamicId() == 0)
     {
-      localDynamicWrapper2.getMeta().setMsg("该动态已删除");
-      localDynamicWrapper2.getMeta().setStatus(-1);
+      wrapper.getMeta().setMsg("该动态已删除");
+      wrapper.getMeta().setStatus(-1);
     }
-    return localDynamicWrapper2;
+    return wrapper;
   }
 }
