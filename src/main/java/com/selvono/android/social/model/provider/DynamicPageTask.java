@@ -16,26 +16,26 @@ final class DynamicPageTask
 {
   final SocialDataProvider provider;
 
-  DynamicPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  DynamicPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
+    super(activity, callback);
+    provider = dataProvider;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
-    DynamicWrapper localDynamicWrapper;
+    DynamicWrapper wrapper;
     // The first page resets the paging token
-    if (paramInt1 == 1)
+    if (page == 1)
       provider.pageToken = null;
-    CircleApi localCircleApi = provider.dataSource;
-    SocialDataProvider localSocialDataProvider = provider;
-    localDynamicWrapper = localCircleApi.getDynamicsByUser(paramInt1, paramInt2, SocialDataProvider.currentCityId(), provider.pageToken);
+    CircleApi api = provider.dataSource;
+    SocialDataProvider dataProvider = provider;
+    wrapper = api.getDynamicsByUser(page, size, SocialDataProvider.currentCityId(), provider.pageToken);
     // The token is set only on a successful (status 0), non-empty first page. Otherwise it stays
     // null and later pages are requested with null.
-    if ((paramInt1 == 1) && (localDynamicWrapper.getMeta().getStatus() == 0) && (localDynamicWrapper.getTotalsize() != 0))
-      provider.pageToken = ((Dynamic)localDynamicWrapper.getResponse().get(0)).getSpecialTime();
-    return localDynamicWrapper;
+    if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
+      provider.pageToken = ((Dynamic)wrapper.getResponse().get(0)).getSpecialTime();
+    return wrapper;
   }
 }
