@@ -15,12 +15,12 @@ final class FlagUpdateTask
   private final boolean flag;
   private final int itemId;
 
-  FlagUpdateTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, boolean paramBoolean, int paramInt)
+  FlagUpdateTask(SocialDataProvider dataProvider, Activity activity, Callback callback, boolean enabled, int id)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    flag = paramBoolean;
-    itemId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    flag = enabled;
+    itemId = id;
   }
 
   @Override
