@@ -12,11 +12,11 @@ final class GetUserEntityTask extends ActivityTask
   final UserAccountProvider owner;
   private final String idCard;
 
-  GetUserEntityTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  GetUserEntityTask(UserAccountProvider provider, Activity activity, Callback callback, String idCard)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.idCard = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.idCard = idCard;
   }
 
   @Override
