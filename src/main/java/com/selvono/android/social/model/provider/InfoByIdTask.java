@@ -13,11 +13,11 @@ final class InfoByIdTask
   final SocialDataProvider provider;
   private final int itemId;
 
-  InfoByIdTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  InfoByIdTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    itemId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    itemId = id;
   }
 
   @Override
