@@ -15,12 +15,12 @@ final class ItemByIdTask
   private final int itemId;
   private final int extra;
 
-  ItemByIdTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt1, int paramInt2)
+  ItemByIdTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id, int value)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    itemId = paramInt1;
-    extra = paramInt2;
+    super(activity, callback);
+    provider = dataProvider;
+    itemId = id;
+    extra = value;
   }
 
   @Override
