@@ -17,19 +17,19 @@ final class KeywordPageTask
   private final int userId;
   private final String keyword;
 
-  KeywordPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt, String paramString)
+  KeywordPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int uid, String query)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    userId = paramInt;
-    keyword = paramString;
+    super(activity, callback);
+    provider = dataProvider;
+    userId = uid;
+    keyword = query;
   }
 
   @Override
   public final Object execute()
   {
-    SocialDataProvider localSocialDataProvider = provider;
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    return provider.dataSource.getDynamicsByTag(userId, keyword, UIHelper.defaultPageSize(), i);
+    SocialDataProvider dataProvider = provider;
+    int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    return provider.dataSource.getDynamicsByTag(userId, keyword, UIHelper.defaultPageSize(), cityId);
   }
 }
