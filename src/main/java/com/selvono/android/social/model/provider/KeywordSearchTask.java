@@ -16,13 +16,13 @@ final class KeywordSearchTask
   private final String keyword;
   private final int pageSize;
 
-  KeywordSearchTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt1, String paramString, int paramInt2)
+  KeywordSearchTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int uid, String query, int size)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    userId = paramInt1;
-    keyword = paramString;
-    pageSize = paramInt2;
+    super(activity, callback);
+    provider = dataProvider;
+    userId = uid;
+    keyword = query;
+    pageSize = size;
   }
 
   @Override
