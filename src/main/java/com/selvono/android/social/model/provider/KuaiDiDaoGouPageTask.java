@@ -17,18 +17,18 @@ final class KuaiDiDaoGouPageTask
   private final int dynamicId;
   private final String dynamicTime;
 
-  KuaiDiDaoGouPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt, String paramString)
+  KuaiDiDaoGouPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id, String time)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    dynamicId = paramInt;
-    dynamicTime = paramString;
+    super(activity, callback);
+    provider = dataProvider;
+    dynamicId = id;
+    dynamicTime = time;
   }
 
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    return provider.dataSource.getKuaiDiDaoGou(dynamicId, dynamicTime, UIHelper.defaultPageSize(), i);
+    int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    return provider.dataSource.getKuaiDiDaoGou(dynamicId, dynamicTime, UIHelper.defaultPageSize(), cityId);
   }
 }
