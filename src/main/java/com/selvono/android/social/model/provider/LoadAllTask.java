@@ -12,10 +12,10 @@ final class LoadAllTask
 {
   final SocialDataProvider provider;
 
-  LoadAllTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  LoadAllTask(SocialDataProvider dataProvider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
+    super(activity, callback);
+    provider = dataProvider;
   }
 
   @Override
