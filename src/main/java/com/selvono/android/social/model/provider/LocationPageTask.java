@@ -15,17 +15,17 @@ final class LocationPageTask
 {
   final SocialDataProvider provider;
 
-  LocationPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  LocationPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
+    super(activity, callback);
+    provider = dataProvider;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
-    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    return provider.dataSource.getHouseExByLocation(i, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), paramInt1, paramInt2);
+    LocationEntity location = ModelManager.getInstance().getMessageStore().getLocation(false);
+    int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    return provider.dataSource.getHouseExByLocation(cityId, location.getLatitude(), location.getLongitude(), page, size);
   }
 }
