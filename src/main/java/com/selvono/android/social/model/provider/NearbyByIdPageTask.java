@@ -15,25 +15,25 @@ final class NearbyByIdPageTask
   final SocialDataProvider provider;
   private final double radius;
 
-  NearbyByIdPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, double paramDouble)
+  NearbyByIdPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback, double distance)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    radius = paramDouble;
+    super(activity, callback);
+    provider = dataProvider;
+    radius = distance;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
     // The coordinates are read unconditionally below, so getLocation(false) must return an entity
     // by the time a page is fetched.
-    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
-    if (localLocationEntity == null)
+    LocationEntity location = ModelManager.getInstance().getMessageStore().getLocation(false);
+    if (location == null)
     {
       provider.getClass().getSimpleName();
     }
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     // Only the page number reaches the request. The page size is not passed on.
-    return provider.dataSource.getHouseExNearby(i, radius, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), paramInt1);
+    return provider.dataSource.getHouseExNearby(cityId, radius, location.getLatitude(), location.getLongitude(), page);
   }
 }
