@@ -18,20 +18,20 @@ final class NearbyHouseTask
   final SocialDataProvider provider;
   private final String keyword;
 
-  NearbyHouseTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  NearbyHouseTask(SocialDataProvider dataProvider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
+    super(activity, callback);
+    provider = dataProvider;
     keyword = null;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
     // The coordinates are read without a check, so getLocation(false) must return an entity.
-    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
-    HouseWrapper localHouseWrapper = provider.dataSource.getHouseByLocation(keyword, paramInt1, paramInt2, localLocationEntity.getLatitude(), localLocationEntity.getLongitude());
-    AppUtils2.highlightHouseName(localHouseWrapper, keyword);
-    return localHouseWrapper;
+    LocationEntity location = ModelManager.getInstance().getMessageStore().getLocation(false);
+    HouseWrapper wrapper = provider.dataSource.getHouseByLocation(keyword, page, size, location.getLatitude(), location.getLongitude());
+    AppUtils2.highlightHouseName(wrapper, keyword);
+    return wrapper;
   }
 }
