@@ -18,22 +18,22 @@ final class NearbyKeywordTask
   private final int type;
   private final String keyword;
 
-  NearbyKeywordTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt, String paramString)
+  NearbyKeywordTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int category, String query)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    categoryId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    categoryId = category;
     type = 1;
-    keyword = paramString;
+    keyword = query;
   }
 
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
+    int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    LocationEntity location = ModelManager.getInstance().getMessageStore().getLocation(false);
     // type, always 1, sits in the slot where NearbyPagedTask passes its page number, so only the
     // first page is requested.
-    return provider.dataSource.getCircleDistrict(i, categoryId, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), type, UIHelper.defaultPageSize(), keyword);
+    return provider.dataSource.getCircleDistrict(cityId, categoryId, location.getLatitude(), location.getLongitude(), type, UIHelper.defaultPageSize(), keyword);
   }
 }
