@@ -16,29 +16,29 @@ final class NearbyPageTask
   private final double latitude;
   private final double longitude;
 
-  NearbyPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, double paramDouble1, double paramDouble2)
+  NearbyPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback, double lat, double lng)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    latitude = paramDouble1;
-    longitude = paramDouble2;
+    super(activity, callback);
+    provider = dataProvider;
+    latitude = lat;
+    longitude = lng;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
     // The stored location is read even when the explicit coordinates win, and it is read with true
     // here, unlike the sibling tasks.
-    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(true);
+    LocationEntity location = ModelManager.getInstance().getMessageStore().getLocation(true);
     // A selected circle id of 0 means none is selected, so the current circle's id is used.
-    int i = ModelManager.getInstance().getMessageStore().getSelectedCityId();
-    if (i == 0)
-      i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    int cityId = ModelManager.getInstance().getMessageStore().getSelectedCityId();
+    if (cityId == 0)
+      cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     // -1 marks a missing position; fall back to the current location then
     if ((latitude != -1.0D) && (longitude != -1.0D))
-      return provider.dataSource.getHouseExByRegion(i, latitude, longitude, paramInt1);
+      return provider.dataSource.getHouseExByRegion(cityId, latitude, longitude, page);
     // If either coordinate is -1, both come from the stored location. The page size is never
     // passed on.
-    return provider.dataSource.getHouseExByRegion(i, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), paramInt1);
+    return provider.dataSource.getHouseExByRegion(cityId, location.getLatitude(), location.getLongitude(), page);
   }
 }
