@@ -18,20 +18,20 @@ final class NearbyPagedTask
   private final int categoryId;
   private final int pageNo;
 
-  NearbyPagedTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt1, int paramInt2)
+  NearbyPagedTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int category, int page)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    categoryId = paramInt1;
-    pageNo = paramInt2;
+    super(activity, callback);
+    provider = dataProvider;
+    categoryId = category;
+    pageNo = page;
   }
 
   @Override
   public final Object execute()
   {
-    int i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
+    int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    LocationEntity location = ModelManager.getInstance().getMessageStore().getLocation(false);
     // The trailing null means no keyword. NearbyKeywordTask makes the same call with a keyword.
-    return provider.dataSource.getCircleDistrict(i, categoryId, localLocationEntity.getLatitude(), localLocationEntity.getLongitude(), pageNo, UIHelper.defaultPageSize(), null);
+    return provider.dataSource.getCircleDistrict(cityId, categoryId, location.getLatitude(), location.getLongitude(), pageNo, UIHelper.defaultPageSize(), null);
   }
 }
