@@ -14,20 +14,20 @@ final class NearbyTask
 {
   final SocialDataProvider provider;
 
-  NearbyTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  NearbyTask(SocialDataProvider dataProvider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
+    super(activity, callback);
+    provider = dataProvider;
   }
 
   @Override
   public final Object execute()
   {
-    LocationEntity localLocationEntity = ModelManager.getInstance().getMessageStore().getLocation(false);
+    LocationEntity location = ModelManager.getInstance().getMessageStore().getLocation(false);
     // A selected id of 0 means none is chosen, so the current circle's id is used.
-    int i = ModelManager.getInstance().getMessageStore().getSelectedCityId();
-    if (i == 0)
-      i = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
-    return provider.dataSource.getCircleHouses(i, localLocationEntity.getLatitude(), localLocationEntity.getLongitude());
+    int cityId = ModelManager.getInstance().getMessageStore().getSelectedCityId();
+    if (cityId == 0)
+      cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
+    return provider.dataSource.getCircleHouses(cityId, location.getLatitude(), location.getLongitude());
   }
 }
