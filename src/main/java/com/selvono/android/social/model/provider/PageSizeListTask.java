@@ -15,18 +15,18 @@ final class PageSizeListTask
   final SocialDataProvider provider;
   private final int userId;
 
-  PageSizeListTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  PageSizeListTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int uid)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    userId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    userId = uid;
   }
 
   @Override
   public final Object execute()
   {
-    SocialDataProvider localSocialDataProvider = provider;
-    int i = SocialDataProvider.currentCityId();
-    return provider.dataSource.getNewestDynamicByPage(i, userId, UIHelper.defaultPageSize());
+    SocialDataProvider dataProvider = provider;
+    int cityId = SocialDataProvider.currentCityId();
+    return provider.dataSource.getNewestDynamicByPage(cityId, userId, UIHelper.defaultPageSize());
   }
 }
