@@ -14,16 +14,16 @@ final class PagedByIdTask
   final SocialDataProvider provider;
   private final int itemId;
 
-  PagedByIdTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  PagedByIdTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    itemId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    itemId = id;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
-    return provider.dataSource.getNewestDynamics(itemId, paramInt1, paramInt2);
+    return provider.dataSource.getNewestDynamics(itemId, page, size);
   }
 }
