@@ -14,11 +14,11 @@ final class ProcessIdTask
   final SocialDataProvider provider;
   private final int itemId;
 
-  ProcessIdTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  ProcessIdTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    itemId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    itemId = id;
   }
 
   @Override
