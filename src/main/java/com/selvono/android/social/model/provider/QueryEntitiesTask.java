@@ -13,12 +13,12 @@ final class QueryEntitiesTask extends ActivityTask
   private final int type;
   private final String value;
 
-  QueryEntitiesTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, int paramInt, String paramString)
+  QueryEntitiesTask(UserAccountProvider provider, Activity activity, Callback callback, int type, String value)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.type = paramInt;
-    this.value = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.type = type;
+    this.value = value;
   }
 
   @Override
