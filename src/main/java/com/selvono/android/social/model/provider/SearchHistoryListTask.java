@@ -14,10 +14,10 @@ final class SearchHistoryListTask
   final SocialDataProvider provider;
   private final int pageSize;
 
-  SearchHistoryListTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback)
+  SearchHistoryListTask(SocialDataProvider dataProvider, Activity activity, Callback callback)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
+    super(activity, callback);
+    provider = dataProvider;
     pageSize = 10;
   }
 
