@@ -13,21 +13,21 @@ final class SearchHistorySaveTask
   final SocialDataProvider provider;
   private final String keyword;
 
-  SearchHistorySaveTask(SocialDataProvider paramSocialDataProvider, Callback paramCallback, String paramString)
+  SearchHistorySaveTask(SocialDataProvider dataProvider, Callback callback, String query)
   {
-    super(null, paramCallback);
-    provider = paramSocialDataProvider;
-    keyword = paramString;
+    super(null, callback);
+    provider = dataProvider;
+    keyword = query;
   }
 
   @Override
   public final Object execute()
   {
-    SearchHistoryEntity localSearchHistoryEntity = new SearchHistoryEntity();
-    localSearchHistoryEntity.setSearchName(keyword);
-    localSearchHistoryEntity.setType(2);
+    SearchHistoryEntity entry = new SearchHistoryEntity();
+    entry.setSearchName(keyword);
+    entry.setType(2);
     new SearchHistoryProvider();
-    SearchHistoryProvider.saveSearchHistory(localSearchHistoryEntity);
+    SearchHistoryProvider.saveSearchHistory(entry);
     return SearchHistoryProvider.listRecent(2, 10);
   }
 }
