@@ -15,17 +15,17 @@ final class SizedPageTask
   private final int itemId;
   private final int type;
 
-  SizedPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt1, int paramInt2)
+  SizedPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int id, int filterType)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    itemId = paramInt1;
-    type = paramInt2;
+    super(activity, callback);
+    provider = dataProvider;
+    itemId = id;
+    type = filterType;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
-    return provider.dataSource.getDynamicsPage(itemId, paramInt1, paramInt2, type);
+    return provider.dataSource.getDynamicsPage(itemId, page, size, type);
   }
 }
