@@ -17,27 +17,27 @@ final class TypedPageOneTask
   final SocialDataProvider provider;
   private final int userId;
 
-  TypedPageOneTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  TypedPageOneTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int uid)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    userId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    userId = uid;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
-    DynamicWrapper localDynamicWrapper;
+    DynamicWrapper wrapper;
     // Page 1 resets the shared token, so a first page of either task replaces the other's token.
-    if (paramInt1 == 1)
+    if (page == 1)
       provider.keyword = null;
-    CircleApi localCircleApi = provider.dataSource;
-    int i = userId;
-    SocialDataProvider localSocialDataProvider = provider;
-    localDynamicWrapper = localCircleApi.getDynamicsByFilter(i, paramInt1, paramInt2, SocialDataProvider.currentCityId(), provider.keyword, 1);
+    CircleApi api = provider.dataSource;
+    int uid = userId;
+    SocialDataProvider dataProvider = provider;
+    wrapper = api.getDynamicsByFilter(uid, page, size, SocialDataProvider.currentCityId(), provider.keyword, 1);
     // The token is set only from a successful first page with a non-zero total size.
-    if ((paramInt1 == 1) && (localDynamicWrapper.getMeta().getStatus() == 0) && (localDynamicWrapper.getTotalsize() != 0))
-      provider.keyword = ((Dynamic)localDynamicWrapper.getResponse().get(0)).getSpecialTime();
-    return localDynamicWrapper;
+    if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
+      provider.keyword = ((Dynamic)wrapper.getResponse().get(0)).getSpecialTime();
+    return wrapper;
   }
 }
