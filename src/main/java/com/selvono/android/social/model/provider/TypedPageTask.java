@@ -16,29 +16,29 @@ final class TypedPageTask
   final SocialDataProvider provider;
   private final int userId;
 
-  TypedPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  TypedPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback, int uid)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    userId = paramInt;
+    super(activity, callback);
+    provider = dataProvider;
+    userId = uid;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
-    DynamicWrapper localDynamicWrapper;
+    DynamicWrapper wrapper;
     // Page 1 clears the token so paging starts fresh. Later pages reuse the token taken from the
     // first item of page 1.
-    if (paramInt1 == 1)
+    if (page == 1)
       provider.contentText = null;
-    CircleApi localCircleApi = provider.dataSource;
-    int i = userId;
-    SocialDataProvider localSocialDataProvider = provider;
-    localDynamicWrapper = localCircleApi.getDynamicsByFilter(i, paramInt1, paramInt2, SocialDataProvider.currentCityId(), provider.contentText, 3);
+    CircleApi api = provider.dataSource;
+    int uid = userId;
+    SocialDataProvider dataProvider = provider;
+    wrapper = api.getDynamicsByFilter(uid, page, size, SocialDataProvider.currentCityId(), provider.contentText, 3);
     // The token is set only when page 1 succeeds with a non-zero total size; otherwise it stays
     // null.
-    if ((paramInt1 == 1) && (localDynamicWrapper.getMeta().getStatus() == 0) && (localDynamicWrapper.getTotalsize() != 0))
-      provider.contentText = ((Dynamic)localDynamicWrapper.getResponse().get(0)).getSpecialTime();
-    return localDynamicWrapper;
+    if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
+      provider.contentText = ((Dynamic)wrapper.getResponse().get(0)).getSpecialTime();
+    return wrapper;
   }
 }
