@@ -15,26 +15,26 @@ final class UserPageTask
   private final String userId;
   private final int type;
 
-  UserPageTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  UserPageTask(SocialDataProvider dataProvider, Activity activity, Callback callback, String uid)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    userId = paramString;
+    super(activity, callback);
+    provider = dataProvider;
+    userId = uid;
     type = 0;
   }
 
   @Override
-  public final Object fetchPage(int paramInt1, int paramInt2)
+  public final Object fetchPage(int page, int size)
   {
-    String str = userId;
+    String uid = userId;
     // Without a given user, the logged-in user is used
-    if (str == null)
+    if (uid == null)
     {
-      SocialDataProvider localSocialDataProvider = provider;
+      SocialDataProvider dataProvider = provider;
       // The logged-in user is looked up on every page, so getCurrentUser() must be non-null
       // whenever userId is null.
-      str = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
+      uid = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
     }
-    return provider.dataSource.getUserDynamics(str, type, paramInt1, paramInt2);
+    return provider.dataSource.getUserDynamics(uid, type, page, size);
   }
 }
