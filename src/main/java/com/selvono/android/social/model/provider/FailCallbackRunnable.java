@@ -7,9 +7,9 @@ final class FailCallbackRunnable
 {
   private final Callback callback;
 
-  FailCallbackRunnable(ChatSendThread paramChatSendThread, Callback paramCallback)
+  FailCallbackRunnable(ChatSendThread thread, Callback callback)
   {
-    this.callback = paramCallback;
+    this.callback = callback;
   }
 
   @Override
