@@ -24,27 +24,27 @@ final class LocationLoader extends BaseLoader {
     }
 
     @Override
-    public void load(LocationCallback paramLocationCallback) {
-        LocationClientOption.LocationMode localLocationMode;
-        LocationClientOption localLocationClientOption;
+    public void load(LocationCallback locationCallback) {
+        LocationClientOption.LocationMode mode;
+        LocationClientOption option;
         // The callback is replaced on every call, so a repeat call swaps the callback without
         // restarting a running client.
-        callback = paramLocationCallback;
+        callback = locationCallback;
         // Only one location client is started at a time
         if (client == null) {
             client = new LocationClient(owner.context);
             client.registerLocationListener(locationListener);
-            localLocationClientOption = new LocationClientOption();
+            option = new LocationClientOption();
             // GPS is on, with high accuracy and GCJ-02 coordinates. Fixes repeat on a 1000 ms scan
             // span, and address lookup is requested.
-            localLocationMode = LocationClientOption.LocationMode.Hight_Accuracy;
-            localLocationClientOption.setOpenGps(true);
-            localLocationClientOption.setLocationMode(localLocationMode);
-            localLocationClientOption.setCoorType("gcj02");
-            localLocationClientOption.setScanSpan(1000);
-            localLocationClientOption.setIsNeedAddress(true);
-            localLocationClientOption.setProdName("DemoApp");
-            client.setLocOption(localLocationClientOption);
+            mode = LocationClientOption.LocationMode.Hight_Accuracy;
+            option.setOpenGps(true);
+            option.setLocationMode(mode);
+            option.setCoorType("gcj02");
+            option.setScanSpan(1000);
+            option.setIsNeedAddress(true);
+            option.setProdName("DemoApp");
+            client.setLocOption(option);
             client.start();
         }
     }
