@@ -25,8 +25,8 @@ public final class LocationResolver
 		{
 			entity = (LocationEntity) new LocationLoader(this, this.context).execute();
 			if ((entity.getLatitude() == 0.0D) || (entity.getLongitude() == 0.0D)){
-				LocationService ls=new LocationService(context);
-				entity=ls.getCurrentLocation();
+				LocationService service=new LocationService(context);
+				entity=service.getCurrentLocation();
 			}
 		}
 		catch (Exception e)
@@ -41,11 +41,11 @@ public final class LocationResolver
 	 * Tries LocationService first and GoogleGeocoder only when that returns null. The result can
 	 * still be null.
 	 */
-	public final AddressEntity getAddress(LocationEntity paramLocationEntity)
+	public final AddressEntity getAddress(LocationEntity location)
 	{
-		AddressEntity entity = new LocationService(context).reverseGeocode(paramLocationEntity);
+		AddressEntity entity = new LocationService(context).reverseGeocode(location);
 		if (entity == null){
-			entity = new GoogleGeocoder(this.context).reverseGeocode(paramLocationEntity);
+			entity = new GoogleGeocoder(this.context).reverseGeocode(location);
 		}
 		return entity;
 	}
