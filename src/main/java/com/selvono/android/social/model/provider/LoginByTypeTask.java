@@ -15,14 +15,14 @@ final class LoginByTypeTask extends ActivityTask
   private final String ticket;
   private final String openId;
 
-  LoginByTypeTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString1, int paramInt, String paramString2, String paramString3)
+  LoginByTypeTask(UserAccountProvider provider, Activity activity, Callback callback, String localPath, int loginType, String ticket, String openId)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.localPath = paramString1;
-    this.loginType = paramInt;
-    this.ticket = paramString2;
-    this.openId = paramString3;
+    super(activity, callback);
+    this.owner = provider;
+    this.localPath = localPath;
+    this.loginType = loginType;
+    this.ticket = ticket;
+    this.openId = openId;
   }
 
   @Override
