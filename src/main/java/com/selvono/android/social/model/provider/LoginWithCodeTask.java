@@ -15,24 +15,24 @@ final class LoginWithCodeTask extends ActivityTask
   private final int loginType;
   private final String credential;
 
-  LoginWithCodeTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, int paramInt, String paramString)
+  LoginWithCodeTask(UserAccountProvider provider, Activity activity, Callback callback, int loginType, String credential)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.loginType = paramInt;
-    this.credential = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.loginType = loginType;
+    this.credential = credential;
   }
 
   @Override
   public final Object call()
   {
-    LoginWrapper localLoginWrapper = this.owner.remoteApi.loginById(this.loginType, this.credential);
+    LoginWrapper wrapper = this.owner.remoteApi.loginById(this.loginType, this.credential);
     // The stored token is not changed by this login.
-    if (localLoginWrapper.getMeta().getStatus() == 0)
+    if (wrapper.getMeta().getStatus() == 0)
     {
-      this.owner.saveLogin(localLoginWrapper.getResponse());
+      this.owner.saveLogin(wrapper.getResponse());
       ModelManager.getInstance().getIdStore().onLogin();
     }
-    return localLoginWrapper;
+    return wrapper;
   }
 }
