@@ -15,25 +15,25 @@ final class PhoneLoginTask extends ActivityTask
   private final String username;
   private final String password;
 
-  PhoneLoginTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString1, String paramString2)
+  PhoneLoginTask(UserAccountProvider provider, Activity activity, Callback callback, String username, String password)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.username = paramString1;
-    this.password = paramString2;
+    super(activity, callback);
+    this.owner = provider;
+    this.username = username;
+    this.password = password;
   }
 
   @Override
   public final Object call()
   {
-    LoginWrapper localLoginWrapper = this.owner.remoteApi.registerUser(this.username, this.password);
-    if (localLoginWrapper.getMeta().getStatus() == 0)
+    LoginWrapper wrapper = this.owner.remoteApi.registerUser(this.username, this.password);
+    if (wrapper.getMeta().getStatus() == 0)
     {
-      this.owner.saveLogin(localLoginWrapper.getResponse());
+      this.owner.saveLogin(wrapper.getResponse());
       // After this, getToken returns the username, so AccountStatusTask no longer reports 3.
       this.owner.setToken(this.username);
       ModelManager.getInstance().getIdStore().onLogin();
     }
-    return localLoginWrapper;
+    return wrapper;
   }
 }
