@@ -27,64 +27,64 @@ final class PublishDynamicTask
   private final int visibility;
   private final List shareIds;
 
-  PublishDynamicTask(SocialDataProvider paramSocialDataProvider, Activity paramActivity, Callback paramCallback, List paramList1, int paramInt1, String paramString1, String paramString2, String paramString3, int paramInt2, List paramList2)
+  PublishDynamicTask(SocialDataProvider dataProvider, Activity activity, Callback callback, List paths, int userId, String text, String caption, String place, int scope, List targets)
   {
-    super(paramActivity, paramCallback);
-    provider = paramSocialDataProvider;
-    imagePaths = paramList1;
-    ownerId = paramInt1;
-    content = paramString1;
-    title = paramString2;
-    address = paramString3;
-    visibility = paramInt2;
-    shareIds = paramList2;
+    super(activity, callback);
+    provider = dataProvider;
+    imagePaths = paths;
+    ownerId = userId;
+    content = text;
+    title = caption;
+    address = place;
+    visibility = scope;
+    shareIds = targets;
   }
 
   @Override
   public final Object execute()
   {
-    ArrayList localArrayList = new ArrayList();
-    String str = null;
+    ArrayList uploadedPaths = new ArrayList();
+    String joinedPaths = null;
     // Upload the images first and join their paths with commas
     if ((imagePaths != null) && (imagePaths.size() > 0))
     {
-      StringBuilder localStringBuilder = new StringBuilder();
+      StringBuilder builder = new StringBuilder();
       // A null upload result is left out with its separator. With three images and the second
-      // failing, the string is "p1,p3". str stays null when there are no images.
+      // failing, the string is "p1,p3". joinedPaths stays null when there are no images.
       for (int i = 0; ; i++)
       {
         if (i >= imagePaths.size())
         {
-          str = localStringBuilder.toString();
+          joinedPaths = builder.toString();
           break;
         }
-        QiNiuEntity localQiNiuEntity = new QiNiuImageUploader().uploadImageAdaptive(provider.context, null, (String)imagePaths.get(i));
-        if (localQiNiuEntity != null)
+        QiNiuEntity uploaded = new QiNiuImageUploader().uploadImageAdaptive(provider.context, null, (String)imagePaths.get(i));
+        if (uploaded != null)
         {
-          String str2 = localQiNiuEntity.getMultimediaPath();
-          localArrayList.add(str2);
-          if (localStringBuilder.length() > 0)
-            localStringBuilder.append(",");
-          localStringBuilder.append(str2);
+          String path = uploaded.getMultimediaPath();
+          uploadedPaths.add(path);
+          if (builder.length() > 0)
+            builder.append(",");
+          builder.append(path);
         }
       }
     }
     // The third argument is fixed at 0. KeywordSearchTask passes its own value in that slot.
-    DynamicNewestWrapper2 localDynamicNewestWrapper2 = provider.dataSource.publishDynamic(ownerId, content, 0, str, title, address, visibility);
+    DynamicNewestWrapper2 wrapper = provider.dataSource.publishDynamic(ownerId, content, 0, joinedPaths, title, address, visibility);
     if ((shareIds != null) && (shareIds.size() > 0))
     {
-      Iterator localIterator = shareIds.iterator();
+      Iterator iterator = shareIds.iterator();
       while (true)
       {
-        if (!localIterator.hasNext())
-          return localDynamicNewestWrapper2;
-        int j = ((Integer)localIterator.next()).intValue();
+        if (!iterator.hasNext())
+          return wrapper;
+        int targetId = ((Integer)iterator.next()).intValue();
         // Every share reuses the link from the publish response, so getResponse() must be non-null
         // whenever shareIds is non-empty.
-        String str1 = localDynamicNewestWrapper2.getResponse().getShareLink();
-        ModelManager.getInstance().getDataCache().share(provider.context, j, null, content, str1);
+        String shareLink = wrapper.getResponse().getShareLink();
+        ModelManager.getInstance().getDataCache().share(provider.context, targetId, null, content, shareLink);
       }
     }
-    return localDynamicNewestWrapper2;
+    return wrapper;
   }
 }
