@@ -18,23 +18,23 @@ final class RegisterWithAvatarTask extends ActivityTask
   private final String openId;
   private final String nickname;
 
-  RegisterWithAvatarTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, Bitmap paramBitmap, String paramString1, String paramString2, String paramString3)
+  RegisterWithAvatarTask(UserAccountProvider provider, Activity activity, Callback callback, Bitmap bitmap, String token, String openId, String nickname)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.bitmap = paramBitmap;
-    this.token = paramString1;
-    this.openId = paramString2;
-    this.nickname = paramString3;
+    super(activity, callback);
+    this.owner = provider;
+    this.bitmap = bitmap;
+    this.token = token;
+    this.openId = openId;
+    this.nickname = nickname;
   }
 
   @Override
   public final Object call()
   {
-    String str = StoragePaths.getTempPath(this.owner.context);
+    String path = StoragePaths.getTempPath(this.owner.context);
     // The bitmap is written to a temporary file because doLogin uploads from a path. Unlike the
     // upload tasks, it is not recycled here.
-    new StorageFileDao(this.owner.context).saveBitmap(IFileDao.StoreType.SDCard, str, this.bitmap);
-    return this.owner.doLogin(str, this.token, this.openId, this.nickname);
+    new StorageFileDao(this.owner.context).saveBitmap(IFileDao.StoreType.SDCard, path, this.bitmap);
+    return this.owner.doLogin(path, this.token, this.openId, this.nickname);
   }
 }
