@@ -35,11 +35,11 @@ final class ShareActionListener implements PlatformActionListener {
         try {
             ((Activity) runnable.context)
                     .runOnUiThread(new ShareSuccessRunnable(this));
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform plat, int action) {
     }
 }
