@@ -13,11 +13,11 @@ final class UpdateAddressTask extends ActivityTask
   final UserAccountProvider owner;
   private final String address;
 
-  UpdateAddressTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  UpdateAddressTask(UserAccountProvider provider, Activity activity, Callback callback, String address)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.address = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.address = address;
   }
 
   @Override
@@ -26,9 +26,9 @@ final class UpdateAddressTask extends ActivityTask
     this.response = this.owner.remoteApi.updateAvatar(this.address);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
-      localUserDetail.setAddress(this.address);
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      UserDetail user = this.owner.getCurrentUser();
+      user.setAddress(this.address);
+      UserAccountProvider.saveUserDetail(user);
     }
     return null;
   }
