@@ -11,38 +11,38 @@ final class UpdateCoverUrlTask extends ActivityTask
   final UserAccountProvider owner;
   private final String url;
 
-  UpdateCoverUrlTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  UpdateCoverUrlTask(UserAccountProvider provider, Activity activity, Callback callback, String url)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.url = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.url = url;
   }
 
   @Override
   public final Object call()
   {
-    String str;
+    String path;
     // Web addresses are used as they are, local files are uploaded first
     if (this.url.startsWith("http://"))
     {
-      str = this.url;
+      path = this.url;
     }
     else
     {
-      QiNiuImageUploader localQiNiuImageUploader = new QiNiuImageUploader();
-      QiNiuEntity localQiNiuEntity = localQiNiuImageUploader.uploadImageAdaptive(this.owner.context, null, this.url);
-      // When the upload fails, str stays null, and null is sent as the cover.
-      if (localQiNiuEntity != null)
-        str = localQiNiuEntity.getMultimediaPath();
+      QiNiuImageUploader uploader = new QiNiuImageUploader();
+      QiNiuEntity uploaded = uploader.uploadImageAdaptive(this.owner.context, null, this.url);
+      // When the upload fails, path stays null, and null is sent as the cover.
+      if (uploaded != null)
+        path = uploaded.getMultimediaPath();
       else
-        str = null;
+        path = null;
     }
-    this.response = this.owner.remoteApi.updateCover(str);
+    this.response = this.owner.remoteApi.updateCover(path);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
-      localUserDetail.setCover(str);
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      UserDetail user = this.owner.getCurrentUser();
+      user.setCover(path);
+      UserAccountProvider.saveUserDetail(user);
     }
     // The result is null; the server reply is kept in response.
     return null;
