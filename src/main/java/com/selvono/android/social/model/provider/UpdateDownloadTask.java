@@ -19,11 +19,11 @@ final class UpdateDownloadTask extends ActivityTask
 	private final ProgressListener callback;
 
 	UpdateDownloadTask(AppUpdater appUpdater, android.app.Activity activity, Callback callback,
-			ProgressListener paramProgressListener)
+			ProgressListener listener)
 	{
 		super(activity, callback);
 		owner = appUpdater;
-		this.callback = paramProgressListener;
+		this.callback = listener;
 	}
 
 	@Override
