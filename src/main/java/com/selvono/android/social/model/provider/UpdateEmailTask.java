@@ -13,11 +13,11 @@ final class UpdateEmailTask extends ActivityTask
   final UserAccountProvider owner;
   private final String email;
 
-  UpdateEmailTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  UpdateEmailTask(UserAccountProvider provider, Activity activity, Callback callback, String email)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.email = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.email = email;
   }
 
   @Override
@@ -26,10 +26,10 @@ final class UpdateEmailTask extends ActivityTask
     this.response = this.owner.remoteApi.updateSettings(this.email);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
+      UserDetail user = this.owner.getCurrentUser();
       // A null email is stored as the text "null".
-      localUserDetail.setEmail(String.valueOf(this.email));
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      user.setEmail(String.valueOf(this.email));
+      UserAccountProvider.saveUserDetail(user);
     }
     return null;
   }
