@@ -13,11 +13,11 @@ final class UpdateNickNameTask extends ActivityTask
   final UserAccountProvider owner;
   private final String nickName;
 
-  UpdateNickNameTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  UpdateNickNameTask(UserAccountProvider provider, Activity activity, Callback callback, String nickName)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.nickName = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.nickName = nickName;
   }
 
   @Override
@@ -26,9 +26,9 @@ final class UpdateNickNameTask extends ActivityTask
     this.response = this.owner.remoteApi.updateNickName(this.nickName);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
-      localUserDetail.setNickName(this.nickName);
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      UserDetail user = this.owner.getCurrentUser();
+      user.setNickName(this.nickName);
+      UserAccountProvider.saveUserDetail(user);
     }
     return null;
   }
