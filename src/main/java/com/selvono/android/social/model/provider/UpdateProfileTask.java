@@ -17,15 +17,15 @@ final class UpdateProfileTask extends ActivityTask
   private final String valueFour;
   private final String valueFive;
 
-  UpdateProfileTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  UpdateProfileTask(UserAccountProvider provider, Activity activity, Callback callback, String valueOne, String valueTwo, String valueThree, String valueFour, String valueFive)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.valueOne = paramString1;
-    this.valueTwo = paramString2;
-    this.valueThree = paramString3;
-    this.valueFour = paramString4;
-    this.valueFive = paramString5;
+    super(activity, callback);
+    this.owner = provider;
+    this.valueOne = valueOne;
+    this.valueTwo = valueTwo;
+    this.valueThree = valueThree;
+    this.valueFour = valueFour;
+    this.valueFive = valueFive;
   }
 
   @Override
