@@ -13,11 +13,11 @@ final class UpdateSexTask extends ActivityTask
   final UserAccountProvider owner;
   private final int sex;
 
-  UpdateSexTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, int paramInt)
+  UpdateSexTask(UserAccountProvider provider, Activity activity, Callback callback, int sex)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.sex = paramInt;
+    super(activity, callback);
+    this.owner = provider;
+    this.sex = sex;
   }
 
   @Override
@@ -26,10 +26,10 @@ final class UpdateSexTask extends ActivityTask
     this.response = this.owner.remoteApi.queryAccountById(this.sex);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
+      UserDetail user = this.owner.getCurrentUser();
       // For example, 2 is stored as "2".
-      localUserDetail.setSex(String.valueOf(this.sex));
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      user.setSex(String.valueOf(this.sex));
+      UserAccountProvider.saveUserDetail(user);
     }
     return null;
   }
