@@ -13,11 +13,11 @@ final class UpdateSignatureTask extends ActivityTask
   final UserAccountProvider owner;
   private final String signature;
 
-  UpdateSignatureTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  UpdateSignatureTask(UserAccountProvider provider, Activity activity, Callback callback, String signature)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.signature = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.signature = signature;
   }
 
   @Override
@@ -26,9 +26,9 @@ final class UpdateSignatureTask extends ActivityTask
     this.response = this.owner.remoteApi.updateSignature(this.signature);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
-      localUserDetail.setSignature(this.signature);
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      UserDetail user = this.owner.getCurrentUser();
+      user.setSignature(this.signature);
+      UserAccountProvider.saveUserDetail(user);
     }
     return null;
   }
