@@ -13,11 +13,11 @@ final class UpdateUserNameTask extends ActivityTask
   final UserAccountProvider owner;
   private final String userName;
 
-  UpdateUserNameTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, String paramString)
+  UpdateUserNameTask(UserAccountProvider provider, Activity activity, Callback callback, String userName)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.userName = paramString;
+    super(activity, callback);
+    this.owner = provider;
+    this.userName = userName;
   }
 
   @Override
@@ -26,9 +26,9 @@ final class UpdateUserNameTask extends ActivityTask
     this.response = this.owner.remoteApi.changeNickname(this.userName);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
-      localUserDetail.setUserName(this.userName);
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      UserDetail user = this.owner.getCurrentUser();
+      user.setUserName(this.userName);
+      UserAccountProvider.saveUserDetail(user);
     }
     return null;
   }
