@@ -18,32 +18,32 @@ final class UploadCoverTask extends ActivityTask
   final UserAccountProvider owner;
   private final Bitmap bitmap;
 
-  UploadCoverTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, Bitmap paramBitmap)
+  UploadCoverTask(UserAccountProvider provider, Activity activity, Callback callback, Bitmap bitmap)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.bitmap = paramBitmap;
+    super(activity, callback);
+    this.owner = provider;
+    this.bitmap = bitmap;
   }
 
   @Override
   public final Object call()
   {
-    String str = StoragePaths.getTempPath(this.owner.context);
-    new StorageFileDao(this.owner.context).saveBitmap(IFileDao.StoreType.SDCard, str, this.bitmap);
+    String path = StoragePaths.getTempPath(this.owner.context);
+    new StorageFileDao(this.owner.context).saveBitmap(IFileDao.StoreType.SDCard, path, this.bitmap);
     // The bitmap is recycled here, so the caller must not draw or reuse it after passing it in.
     AppUtils2.recycleBitmap(this.bitmap);
-    QiNiuImageUploader localQiNiuImageUploader = new QiNiuImageUploader();
-    QiNiuEntity localQiNiuEntity = localQiNiuImageUploader.uploadImageAdaptive(this.owner.context, null, str);
+    QiNiuImageUploader uploader = new QiNiuImageUploader();
+    QiNiuEntity uploaded = uploader.uploadImageAdaptive(this.owner.context, null, path);
     // If the upload returns null, nothing is sent and the failure is reported.
-    if (localQiNiuEntity == null)
+    if (uploaded == null)
       throw new RuntimeException("上传图片失败");
-    str = localQiNiuEntity.getMultimediaPath();
-    this.response = this.owner.remoteApi.updateCover(str);
+    path = uploaded.getMultimediaPath();
+    this.response = this.owner.remoteApi.updateCover(path);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
-      localUserDetail.setCover(str);
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      UserDetail user = this.owner.getCurrentUser();
+      user.setCover(path);
+      UserAccountProvider.saveUserDetail(user);
     }
     return null;
   }
