@@ -18,32 +18,32 @@ final class UploadIconTask extends ActivityTask
   final UserAccountProvider owner;
   private final Bitmap bitmap;
 
-  UploadIconTask(UserAccountProvider paramUserAccountProvider, Activity paramActivity, Callback paramCallback, Bitmap paramBitmap)
+  UploadIconTask(UserAccountProvider provider, Activity activity, Callback callback, Bitmap bitmap)
   {
-    super(paramActivity, paramCallback);
-    this.owner = paramUserAccountProvider;
-    this.bitmap = paramBitmap;
+    super(activity, callback);
+    this.owner = provider;
+    this.bitmap = bitmap;
   }
 
   @Override
   public final Object call()
   {
-    String str = StoragePaths.getTempPath(this.owner.context);
-    new StorageFileDao(this.owner.context).saveBitmap(IFileDao.StoreType.SDCard, str, this.bitmap);
+    String path = StoragePaths.getTempPath(this.owner.context);
+    new StorageFileDao(this.owner.context).saveBitmap(IFileDao.StoreType.SDCard, path, this.bitmap);
     // The bitmap is recycled right after saving, so the caller must not use it again.
     AppUtils2.recycleBitmap(this.bitmap);
-    QiNiuImageUploader localQiNiuImageUploader = new QiNiuImageUploader();
-    QiNiuEntity localQiNiuEntity = localQiNiuImageUploader.uploadImageAdaptive(this.owner.context, null, str);
+    QiNiuImageUploader uploader = new QiNiuImageUploader();
+    QiNiuEntity uploaded = uploader.uploadImageAdaptive(this.owner.context, null, path);
     // On a null upload result, nothing is sent or stored, and the callback hears of the failure.
-    if (localQiNiuEntity == null)
+    if (uploaded == null)
       throw new RuntimeException("上传图片失败");
-    str = localQiNiuEntity.getMultimediaPath();
-    this.response = this.owner.remoteApi.updateIcon(str);
+    path = uploaded.getMultimediaPath();
+    this.response = this.owner.remoteApi.updateIcon(path);
     if (this.response.getMeta().getStatus() == 0)
     {
-      UserDetail localUserDetail = this.owner.getCurrentUser();
-      localUserDetail.setIcon(str);
-      UserAccountProvider.saveUserDetail(localUserDetail);
+      UserDetail user = this.owner.getCurrentUser();
+      user.setIcon(path);
+      UserAccountProvider.saveUserDetail(user);
     }
     return null;
   }
