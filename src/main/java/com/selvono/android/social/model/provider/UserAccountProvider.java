@@ -32,31 +32,31 @@ public final class UserAccountProvider
   Context context;
   UserAccountService remoteApi;
 
-  public UserAccountProvider(Context paramContext)
+  public UserAccountProvider(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     // Every server call in this class and its tasks goes through this one UserHttpProvider.
-    this.remoteApi = new UserHttpProvider(paramContext);
+    this.remoteApi = new UserHttpProvider(context);
   }
 
   @Override
-  public final void loginWithThirdPartyToken(Activity paramActivity, Callback<LoginWrapper> paramCallback, int paramInt, String paramString1, String paramString2, String paramString3)
+  public final void loginWithThirdPartyToken(Activity activity, Callback<LoginWrapper> callback, int loginType, String ticket, String openId, String localPath)
   {
     // The argument order changes here. The last string becomes the local image path, and the first
     // two become ticket and open id (see LoginByTypeTask).
-    AppUtils2.executeAsyncTask(new LoginByTypeTask(this, paramActivity, paramCallback, paramString3, paramInt, paramString1, paramString2), new Void[0]);
+    AppUtils2.executeAsyncTask(new LoginByTypeTask(this, activity, callback, localPath, loginType, ticket, openId), new Void[0]);
   }
 
   @Override
-  public final void loginByThirdParty(Activity paramActivity, Callback<LoginWrapper> paramCallback, int paramInt, String paramString)
+  public final void loginByThirdParty(Activity activity, Callback<LoginWrapper> callback, int loginType, String credential)
   {
-    AppUtils2.executeAsyncTask(new LoginWithCodeTask(this, paramActivity, paramCallback, paramInt, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new LoginWithCodeTask(this, activity, callback, loginType, credential), new Void[0]);
   }
 
   @Override
-  public final void requestPhoneCaptcha(Activity paramActivity, Callback<PhoneCaptchaWrapper> paramCallback, String paramString)
+  public final void requestPhoneCaptcha(Activity activity, Callback<PhoneCaptchaWrapper> callback, String phone)
   {
-    AppUtils2.executeAsyncTask(new FetchUserTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new FetchUserTask(this, activity, callback, phone), new Void[0]);
   }
 
   @Override
@@ -66,9 +66,9 @@ public final class UserAccountProvider
   }
 
   @Override
-  public final void setToken(String paramString)
+  public final void setToken(String token)
   {
-    new AppPreferences(this.context).putConfigValue("userPhone", paramString);
+    new AppPreferences(this.context).putConfigValue("userPhone", token);
   }
 
   /**
@@ -76,49 +76,49 @@ public final class UserAccountProvider
    * with a null avatar path. On status 0 the user detail is saved, the token is stored and the id
    * store is told of the login, in that order.
    */
-  final LoginWrapper doLogin(String paramString1, String paramString2, String paramString3, String paramString4)
+  final LoginWrapper doLogin(String localPath, String token, String openId, String nickname)
   {
-    QiNiuImageUploader localQiNiuImageUploader = new QiNiuImageUploader();
-    QiNiuEntity localQiNiuEntity = localQiNiuImageUploader.uploadImageAdaptive(this.context, null, paramString1);
-    String str = localQiNiuEntity != null ? localQiNiuEntity.getMultimediaPath() : null;
-    LoginWrapper localLoginWrapper = this.remoteApi.loginByThirdParty(paramString2, "", paramString3, str, paramString4);
-    if (localLoginWrapper.getMeta().getStatus() == 0)
+    QiNiuImageUploader uploader = new QiNiuImageUploader();
+    QiNiuEntity uploaded = uploader.uploadImageAdaptive(this.context, null, localPath);
+    String avatarPath = uploaded != null ? uploaded.getMultimediaPath() : null;
+    LoginWrapper wrapper = this.remoteApi.loginByThirdParty(token, "", openId, avatarPath, nickname);
+    if (wrapper.getMeta().getStatus() == 0)
     {
-      saveLogin(localLoginWrapper.getResponse());
-      setToken(paramString2);
+      saveLogin(wrapper.getResponse());
+      setToken(token);
       ModelManager.getInstance().getIdStore().onLogin();
     }
-    return localLoginWrapper;
+    return wrapper;
   }
 
   /**
    * Same upload and success steps as doLogin, except that setToken is not called, so the stored
    * token is left unchanged.
    */
-  final LoginWrapper doLoginByType(String paramString1, int paramInt, String paramString2, String paramString3)
+  final LoginWrapper doLoginByType(String localPath, int loginType, String ticket, String openId)
   {
-    QiNiuImageUploader localQiNiuImageUploader = new QiNiuImageUploader();
-    QiNiuEntity localQiNiuEntity = localQiNiuImageUploader.uploadImageAdaptive(this.context, null, paramString1);
-    String str = localQiNiuEntity != null ? localQiNiuEntity.getMultimediaPath() : null;
-    LoginWrapper localLoginWrapper = this.remoteApi.loginByTicket(paramInt, paramString2, paramString3, str);
-    if (localLoginWrapper.getMeta().getStatus() == 0)
+    QiNiuImageUploader uploader = new QiNiuImageUploader();
+    QiNiuEntity uploaded = uploader.uploadImageAdaptive(this.context, null, localPath);
+    String avatarPath = uploaded != null ? uploaded.getMultimediaPath() : null;
+    LoginWrapper wrapper = this.remoteApi.loginByTicket(loginType, ticket, openId, avatarPath);
+    if (wrapper.getMeta().getStatus() == 0)
     {
-      saveLogin(localLoginWrapper.getResponse());
+      saveLogin(wrapper.getResponse());
       ModelManager.getInstance().getIdStore().onLogin();
     }
-    return localLoginWrapper;
+    return wrapper;
   }
 
   @Override
-  public final void loginByPassword(Activity paramActivity, Callback<LoginWrapper> paramCallback, String paramString1, String paramString2)
+  public final void loginByPassword(Activity activity, Callback<LoginWrapper> callback, String loginName, String password)
   {
-    AppUtils2.executeAsyncTask(new LoginTask(this, paramActivity, paramCallback, paramString1, paramString2), new Void[0]);
+    AppUtils2.executeAsyncTask(new LoginTask(this, activity, callback, loginName, password), new Void[0]);
   }
 
   @Override
-  public final void verifyPhone(Activity paramActivity, Callback<Void> paramCallback, String paramString1, String paramString2)
+  public final void verifyPhone(Activity activity, Callback<Void> callback, String phone, String verifyCode)
   {
-    AppUtils2.executeAsyncTask(new StoreFriendTask(this, paramActivity, paramCallback, paramString1, paramString2), new Void[0]);
+    AppUtils2.executeAsyncTask(new StoreFriendTask(this, activity, callback, phone, verifyCode), new Void[0]);
   }
 
   /**
@@ -127,26 +127,26 @@ public final class UserAccountProvider
    * NetWorkRequestException, so callers see one exception type.
    */
   @Override
-  public final void saveLogin(Login paramLogin)
+  public final void saveLogin(Login login)
   {
     try
     {
-      new ObjectFileStore(this.context).writeObject("login", paramLogin);
-      UserDetailWrapper localUserDetailWrapper = this.remoteApi.queryUserDetail(getUserId());
-      if (localUserDetailWrapper.getMeta().getStatus() != 0)
+      new ObjectFileStore(this.context).writeObject("login", login);
+      UserDetailWrapper wrapper = this.remoteApi.queryUserDetail(getUserId());
+      if (wrapper.getMeta().getStatus() != 0)
       {
         new ObjectFileStore(this.context).writeObject("login", null);
         // This is caught just below, so a bad status takes the same clean-up path as a network
         // error.
         throw new RuntimeException();
       }
-      saveUserDetail(localUserDetailWrapper.getResponse());
+      saveUserDetail(wrapper.getResponse());
       ModelManager.getInstance().getCacheStore().clearChats();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       clearSession();
-      throw new NetWorkRequestException(localException);
+      throw new NetWorkRequestException(e);
     }
   }
 
@@ -156,17 +156,17 @@ public final class UserAccountProvider
   @Override
   public final Login getLogin()
   {
-    Login localLogin;
+    Login login;
     try
     {
-      localLogin = (Login)new ObjectFileStore(this.context).readObject("login");
+      login = (Login)new ObjectFileStore(this.context).readObject("login");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localLogin = null;
+      e.printStackTrace();
+      login = null;
     }
-    return localLogin;
+    return login;
   }
 
   /**
@@ -178,9 +178,9 @@ public final class UserAccountProvider
     return ModelManager.getInstance().getSettingStore().findUser(getUserId());
   }
 
-  public static void saveUserDetail(UserDetail paramUserDetail)
+  public static void saveUserDetail(UserDetail user)
   {
-    ModelManager.getInstance().getSettingStore().saveUser(paramUserDetail);
+    ModelManager.getInstance().getSettingStore().saveUser(user);
   }
 
   /**
@@ -195,27 +195,27 @@ public final class UserAccountProvider
       ModelManager.getInstance().getDataCache();
       ShareManager.removeAllAccounts(this.context);
       ModelManager.getInstance().getIdStore().onLogout();
-      AppPreferences localAppPreferences = new AppPreferences(this.context);
-      localAppPreferences.clearConfig();
+      AppPreferences preferences = new AppPreferences(this.context);
+      preferences.clearConfig();
       new StorageFileDao(this.context).deleteEntry(IFileDao.StoreType.App, "login");
       ModelManager.getInstance().getCacheStore().onLogout();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   @Override
-  public final void getUserDetail(Activity paramActivity, Callback<UserDetailWrapper> paramCallback, String paramString)
+  public final void getUserDetail(Activity activity, Callback<UserDetailWrapper> callback, String userId)
   {
-    AppUtils2.executeAsyncTask(new LoadUserDetailTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new LoadUserDetailTask(this, activity, callback, userId), new Void[0]);
   }
 
   @Override
-  public final void updateNickname(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void updateNickname(Activity activity, Callback<Void> callback, String nickname)
   {
-    AppUtils2.executeAsyncTask(new UpdateNickNameTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateNickNameTask(this, activity, callback, nickname), new Void[0]);
   }
 
   /**
@@ -226,142 +226,142 @@ public final class UserAccountProvider
   {
     try
     {
-      String str = getLogin().getUserID();
-      return str;
+      String userId = getLogin().getUserID();
+      return userId;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     return null;
   }
 
   @Override
-  public final void uploadAvatar(Activity paramActivity, Callback<Void> paramCallback, Bitmap paramBitmap)
+  public final void uploadAvatar(Activity activity, Callback<Void> callback, Bitmap photo)
   {
     // uploadAvatar sets the cover image; updateAvatar below sets the icon.
-    AppUtils2.executeAsyncTask(new UploadCoverTask(this, paramActivity, paramCallback, paramBitmap), new Void[0]);
+    AppUtils2.executeAsyncTask(new UploadCoverTask(this, activity, callback, photo), new Void[0]);
   }
 
   @Override
-  public final void updateAvatar(Activity paramActivity, Callback<Void> paramCallback, Bitmap paramBitmap)
+  public final void updateAvatar(Activity activity, Callback<Void> callback, Bitmap photo)
   {
-    AppUtils2.executeAsyncTask(new UploadIconTask(this, paramActivity, paramCallback, paramBitmap), new Void[0]);
+    AppUtils2.executeAsyncTask(new UploadIconTask(this, activity, callback, photo), new Void[0]);
   }
 
   @Override
-  public final void logout(Activity paramActivity, Callback<Integer> paramCallback)
+  public final void logout(Activity activity, Callback<Integer> callback)
   {
-    AppUtils2.executeAsyncTask(new AccountStatusTask(this, paramActivity, paramCallback), new Void[0]);
+    AppUtils2.executeAsyncTask(new AccountStatusTask(this, activity, callback), new Void[0]);
   }
 
   @Override
-  public final void registerAccount(Activity paramActivity, Callback<LoginWrapper> paramCallback, String paramString1, String paramString2, Bitmap paramBitmap, String paramString3)
+  public final void registerAccount(Activity activity, Callback<LoginWrapper> callback, String token, String openId, Bitmap avatar, String nickname)
   {
     // The three strings become token, open id and nickname for doLogin.
-    AppUtils2.executeAsyncTask(new RegisterWithAvatarTask(this, paramActivity, paramCallback, paramBitmap, paramString1, paramString2, paramString3), new Void[0]);
+    AppUtils2.executeAsyncTask(new RegisterWithAvatarTask(this, activity, callback, avatar, token, openId, nickname), new Void[0]);
   }
 
   @Override
-  public final void updateSignature(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void updateSignature(Activity activity, Callback<Void> callback, String signature)
   {
-    AppUtils2.executeAsyncTask(new UpdateSignatureTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateSignatureTask(this, activity, callback, signature), new Void[0]);
   }
 
   @Override
-  public final void sendVerifyCode(Activity paramActivity, Callback<EntityWrapper> paramCallback, String paramString)
+  public final void sendVerifyCode(Activity activity, Callback<EntityWrapper> callback, String phone)
   {
-    AppUtils2.executeAsyncTask(new CancelAccountTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new CancelAccountTask(this, activity, callback, phone), new Void[0]);
   }
 
   @Override
-  public final void loginByPhone(Activity paramActivity, Callback<LoginWrapper> paramCallback, String paramString1, String paramString2)
+  public final void loginByPhone(Activity activity, Callback<LoginWrapper> callback, String phone, String verifyCode)
   {
-    AppUtils2.executeAsyncTask(new PhoneLoginTask(this, paramActivity, paramCallback, paramString1, paramString2), new Void[0]);
+    AppUtils2.executeAsyncTask(new PhoneLoginTask(this, activity, callback, phone, verifyCode), new Void[0]);
   }
 
   @Override
-  public final void updateBirthday(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void updateBirthday(Activity activity, Callback<Void> callback, String birthday)
   {
     // The text is sent and stored as the signature.
-    AppUtils2.executeAsyncTask(new UpdateSignatureTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateSignatureTask(this, activity, callback, birthday), new Void[0]);
   }
 
   @Override
-  public final void setLoubaNumber(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void setLoubaNumber(Activity activity, Callback<Void> callback, String loubaNumber)
   {
     // The text goes through changeNickname and is stored as the user name.
-    AppUtils2.executeAsyncTask(new UpdateUserNameTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateUserNameTask(this, activity, callback, loubaNumber), new Void[0]);
   }
 
   @Override
-  public final void changeStatus(Activity paramActivity, Callback<Void> paramCallback, int paramInt)
+  public final void changeStatus(Activity activity, Callback<Void> callback, int sex)
   {
-    AppUtils2.executeAsyncTask(new UpdateSexTask(this, paramActivity, paramCallback, paramInt), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateSexTask(this, activity, callback, sex), new Void[0]);
   }
 
   @Override
-  public final void updateIndustry(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void updateIndustry(Activity activity, Callback<Void> callback, String industry)
   {
     // The text is stored locally as the address once the server accepts it.
-    AppUtils2.executeAsyncTask(new UpdateAddressTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateAddressTask(this, activity, callback, industry), new Void[0]);
   }
 
   @Override
-  public final void updateLocation(double paramDouble1, double paramDouble2)
+  public final void updateLocation(double lng, double lat)
   {
-    UserDetail localUserDetail = getCurrentUser();
-    localUserDetail.setLat(paramDouble2);
-    localUserDetail.setLng(paramDouble1);
-    saveUserDetail(localUserDetail);
+    UserDetail user = getCurrentUser();
+    user.setLat(lat);
+    user.setLng(lng);
+    saveUserDetail(user);
   }
 
   @Override
-  public final void getAccountBindings(Activity paramActivity, Callback<AccountBindingWrapper> paramCallback)
+  public final void getAccountBindings(Activity activity, Callback<AccountBindingWrapper> callback)
   {
-    AppUtils2.executeAsyncTask(new BindingStateTask(this, paramActivity, paramCallback), new Void[0]);
+    AppUtils2.executeAsyncTask(new BindingStateTask(this, activity, callback), new Void[0]);
   }
 
   @Override
-  public final void sendBindingCaptcha(Activity paramActivity, Callback<EntityWrapper> paramCallback, String paramString)
+  public final void sendBindingCaptcha(Activity activity, Callback<EntityWrapper> callback, String phone)
   {
-    AppUtils2.executeAsyncTask(new GetUserEntityTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new GetUserEntityTask(this, activity, callback, phone), new Void[0]);
   }
 
   @Override
-  public final void resetPassword(Activity paramActivity, Callback<EntityWrapper> paramCallback, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public final void resetPassword(Activity activity, Callback<EntityWrapper> callback, String type, String account, String verifyCode, String oldPwd, String newPwd)
   {
-    AppUtils2.executeAsyncTask(new UpdateProfileTask(this, paramActivity, paramCallback, paramString1, paramString2, paramString3, paramString4, paramString5), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateProfileTask(this, activity, callback, type, account, verifyCode, oldPwd, newPwd), new Void[0]);
   }
 
   @Override
-  public final void bindAccount(Activity paramActivity, Callback<EntityWrapper> paramCallback, int paramInt, String paramString)
+  public final void bindAccount(Activity activity, Callback<EntityWrapper> callback, int type, String accessToken)
   {
-    AppUtils2.executeAsyncTask(new QueryEntitiesTask(this, paramActivity, paramCallback, paramInt, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new QueryEntitiesTask(this, activity, callback, type, accessToken), new Void[0]);
   }
 
   @Override
-  public final void updateEmail(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void updateEmail(Activity activity, Callback<Void> callback, String email)
   {
-    AppUtils2.executeAsyncTask(new UpdateEmailTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateEmailTask(this, activity, callback, email), new Void[0]);
   }
 
   @Override
-  public final void getUserType(Activity paramActivity, Callback<UserTypeWrapper> paramCallback)
+  public final void getUserType(Activity activity, Callback<UserTypeWrapper> callback)
   {
-    AppUtils2.executeAsyncTask(new FetchCachedUserTask(this, paramActivity, paramCallback), new Void[0]);
+    AppUtils2.executeAsyncTask(new FetchCachedUserTask(this, activity, callback), new Void[0]);
   }
 
   @Override
-  public final void registerByPhone(Activity paramActivity, Callback<LoginWrapper> paramCallback, String paramString1, String paramString2)
+  public final void registerByPhone(Activity activity, Callback<LoginWrapper> callback, String phone, String verifyCode)
   {
-    AppUtils2.executeAsyncTask(new ReloginTask(this, paramActivity, paramCallback, paramString1, paramString2), new Void[0]);
+    AppUtils2.executeAsyncTask(new ReloginTask(this, activity, callback, phone, verifyCode), new Void[0]);
   }
 
   @Override
-  public final void registerPushClient(Context paramContext, boolean paramBoolean, int paramInt, String paramString1, String paramString2, String paramString3, String paramString4, Callback<EntityWrapper> paramCallback)
+  public final void registerPushClient(Context context, boolean push, int cityId, String deviceId, String clientId, String phoneType, String type, Callback<EntityWrapper> callback)
   {
     // The task receives the strings in the order 2, 3, 4, then the int, then string 1.
-    AppUtils2.executeAsyncTask(new UpdateProfileTask2(this, paramContext, paramCallback, paramBoolean, paramString2, paramString3, paramString4, paramInt, paramString1), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateProfileTask2(this, context, callback, push, clientId, phoneType, type, cityId, deviceId), new Void[0]);
   }
 
   // Account and settings
@@ -370,14 +370,14 @@ public final class UserAccountProvider
    * and the push client id; the user id is null when nobody is logged in.
    */
   @Override
-  public final void setPushSetting(Activity paramActivity, final boolean paramBoolean, final int paramInt, final String paramString1, final String paramString2, final String paramString3, final String paramString4, Callback<EntityWrapper> paramCallback)
+  public final void setPushSetting(Activity activity, final boolean push, final int cityId, final String deviceId, final String clientId, final String platform, final String channel, Callback<EntityWrapper> callback)
   {
-    AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(paramActivity, paramCallback)
+    AppUtils2.executeAsyncTask(new ActivityTask<EntityWrapper>(activity, callback)
     {
       @Override
       public final EntityWrapper call()
       {
-        this.response = UserAccountProvider.this.remoteApi.submitAccountForm(getUserId(), paramBoolean, paramString1, paramString3, paramString4, paramInt, paramString2);
+        this.response = UserAccountProvider.this.remoteApi.submitAccountForm(getUserId(), push, deviceId, platform, channel, cityId, clientId);
         return this.response;
       }
     }, new Void[0]);
@@ -387,18 +387,18 @@ public final class UserAccountProvider
    * Keeps the new phone number on the stored user, as updateLocation does with the position.
    */
   @Override
-  public final void updatePhone(final String paramString)
+  public final void updatePhone(final String phone)
   {
     // The server keeps the new number (esf User/ChangeSocialUserPhone, with no code from this
     // screen); the stored user takes it once the server has.
     AppUtils2.executeAsyncTask(new ActivityTask<EsfRegPhoneWrapper>((Activity) null, null) {
       @Override
       public EsfRegPhoneWrapper call() {
-        EsfRegPhoneWrapper reply = new EsfHouseApi(context).changePhone(paramString, null);
+        EsfRegPhoneWrapper reply = new EsfHouseApi(context).changePhone(phone, null);
         if (reply != null && reply.getMeta().getStatus() == 0) {
-          UserDetail localUserDetail = getCurrentUser();
-          localUserDetail.setPhone(paramString);
-          saveUserDetail(localUserDetail);
+          UserDetail user = getCurrentUser();
+          user.setPhone(phone);
+          saveUserDetail(user);
         }
         return reply;
       }
@@ -407,8 +407,8 @@ public final class UserAccountProvider
 
   // Chat and friends
   @Override
-  public final void updateCover(Activity paramActivity, Callback<Void> paramCallback, String paramString)
+  public final void updateCover(Activity activity, Callback<Void> callback, String cover)
   {
-    AppUtils2.executeAsyncTask(new UpdateCoverUrlTask(this, paramActivity, paramCallback, paramString), new Void[0]);
+    AppUtils2.executeAsyncTask(new UpdateCoverUrlTask(this, activity, callback, cover), new Void[0]);
   }
 }
