@@ -647,10 +647,10 @@ public final class DataProvider implements HouseApi {
 	@Override
 	public void publishImages(Activity activity,
 			Callback<EntityWrapper> callback,
-			ProgressListener lp,
+			ProgressListener listener,
 			String imageUrl, String name, String infoImage, int cityId,
 			String pvname, double lat, double lng, List<String> pvids) {
-		AppUtils2.executeAsyncTask(new PublishImagesTask(this, activity, callback, pvids, lp,
+		AppUtils2.executeAsyncTask(new PublishImagesTask(this, activity, callback, pvids, listener,
 				imageUrl, name, infoImage, cityId, pvname, lat, lng));
 	}
 
