@@ -18,10 +18,10 @@ import java.util.List;
 public  class DatabaseGroupChatStore  implements GroupChatDao
 {
 	@Override
-	public void saveGroupChat(GroupChat gc){
+	public void saveGroupChat(GroupChat groupChat){
 		 try
 		    {
-			   MyDatabase.getGroupChatDao().createOrUpdate(gc);
+			   MyDatabase.getGroupChatDao().createOrUpdate(groupChat);
 		    }
 		    catch (Exception ex)
 		    {
@@ -39,10 +39,10 @@ public  class DatabaseGroupChatStore  implements GroupChatDao
 		    	LogI.e(DatabaseGroupChatStore.class.getName(), ex.getMessage());
 		    }	
 	}
-	private static void updateGroupChat(GroupChat gc)
+	private static void updateGroupChat(GroupChat groupChat)
 	{
 		try {
-			MyDatabase.getGroupChatDao().update(gc);
+			MyDatabase.getGroupChatDao().update(groupChat);
 		} catch (Exception e) {
 			LogI.e(DatabaseGroupChatStore.class.getName(), e.getMessage());
 		}
@@ -92,7 +92,7 @@ public  class DatabaseGroupChatStore  implements GroupChatDao
                  {
                      MyDatabase.getGroupChatDao().getConnectionSource().getReadWriteConnection().rollback(sp);
                  }
-                 catch (Exception ex2)
+                 catch (Exception rollbackFailure)
                  {
                  }
                  sp = null;
@@ -105,9 +105,9 @@ public  class DatabaseGroupChatStore  implements GroupChatDao
 		try {
 			// Replaces the whole member list, so callers must pass the full list, not just the
 			// changes.
-			GroupChat gc = getGroupChat(groupId);
-			gc.setGroupUsers(groupUsers);
-			updateGroupChat(gc);
+			GroupChat groupChat = getGroupChat(groupId);
+			groupChat.setGroupUsers(groupUsers);
+			updateGroupChat(groupChat);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -117,15 +117,15 @@ public  class DatabaseGroupChatStore  implements GroupChatDao
 	public void updateGroupChatInfo(int groupId, String userId, String nickName)
 	{
 		try {
-			GroupChat gc = getGroupChat(groupId);
+			GroupChat groupChat = getGroupChat(groupId);
 			// Only the first member with a matching userId gets the new group nickname.
-			for (GroupUser user : gc.getGroupUsers()) {
+			for (GroupUser user : groupChat.getGroupUsers()) {
 				if (user.getUserId().equals(userId)) {
 					user.setGroupNickName(nickName);
 					break;
 				}
 			}
- 			updateGroupChat(gc);
+ 			updateGroupChat(groupChat);
 			 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -135,9 +135,9 @@ public  class DatabaseGroupChatStore  implements GroupChatDao
 	public void updateGroupChatName(int groupId,String newName)
 	{
 		try {
-			GroupChat gc = getGroupChat(groupId);
-			gc.setGroupName(newName);
-			updateGroupChat(gc);
+			GroupChat groupChat = getGroupChat(groupId);
+			groupChat.setGroupName(newName);
+			updateGroupChat(groupChat);
 		} catch (Exception e) {
 			LogI.e(DatabaseGroupChatStore.class.getName(), e.getMessage());
 		}
@@ -146,10 +146,10 @@ public  class DatabaseGroupChatStore  implements GroupChatDao
 	public void setGroupChatNotice(int groupId, String userId)
 	{
 		try {
-			GroupChat gc = getGroupChat(groupId);
+			GroupChat groupChat = getGroupChat(groupId);
 			// Stores userId as the owner id.
-			gc.setOwnerUId(userId);
-			updateGroupChat(gc);
+			groupChat.setOwnerUId(userId);
+			updateGroupChat(groupChat);
 		} catch (Exception e) {
 			LogI.e(DatabaseGroupChatStore.class.getName(), e.getMessage());
 		}
@@ -158,9 +158,9 @@ public  class DatabaseGroupChatStore  implements GroupChatDao
 	public void setGroupChatMuted(int groupId, boolean muted)
 	{
 		try {
-			GroupChat gc = getGroupChat(groupId);
-			gc.setSavaToContacts(muted);
-			updateGroupChat(gc);
+			GroupChat groupChat = getGroupChat(groupId);
+			groupChat.setSavaToContacts(muted);
+			updateGroupChat(groupChat);
 		} catch (Exception e) {
 			LogI.e(DatabaseGroupChatStore.class.getName(), e.getMessage());
 		}
