@@ -62,7 +62,7 @@ public class MyDatabase extends OrmLiteSqliteOpenHelper
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase arg0, ConnectionSource connectionSource)
+	public void onCreate(SQLiteDatabase db, ConnectionSource connectionSource)
 	{
 		Savepoint savePoint = null;
 		try
@@ -169,7 +169,7 @@ public class MyDatabase extends OrmLiteSqliteOpenHelper
 			{
 				database.getConnectionSource().getReadWriteConnection().rollback(savePoint);
 			}
-			catch(Exception e0)
+			catch(Exception rollbackFailure)
 			{
 				e.printStackTrace();
 			}
@@ -226,9 +226,9 @@ public class MyDatabase extends OrmLiteSqliteOpenHelper
 	 * Every version change rebuilds through onCreate, so there are no per-version migration steps.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, ConnectionSource cs, int arg2, int arg3)
+	public void onUpgrade(SQLiteDatabase db, ConnectionSource cs, int oldVersion, int newVersion)
 	{
-		onCreate(arg0, cs);
+		onCreate(db, cs);
 	}
 
 	@Override
