@@ -18,29 +18,29 @@ final class AddFriendCallback
   private final TaskListener listener;
   private final UserDetail user;
 
-  AddFriendCallback(UserDetail paramUserDetail, Activity paramActivity, TaskListener paramTaskListener)
+  AddFriendCallback(UserDetail user, Activity activity, TaskListener listener)
   {
-    this.user = paramUserDetail;
-    this.activity = paramActivity;
-    this.listener = paramTaskListener;
+    this.user = user;
+    this.activity = activity;
+    this.listener = listener;
   }
 
-  public final void onSucceed(Object paramObject)
+  public final void onSucceed(Object result)
   {
     this.user.setIsFriends(true);
-    FriendIndexManager localFriendIndexManager = new FriendIndexManager(this.activity, 3);
+    FriendIndexManager friendIndex = new FriendIndexManager(this.activity, 3);
     // These flags change the caller's object, so whoever holds it sees VIP and friend set to true.
     this.user.setIsVip(true);
     this.user.setIsFriends(true);
-    localFriendIndexManager.addFriend(this.user);
-    Intent localIntent1 = new Intent("ACTION_NAME_FRIEND_ADD");
-    localIntent1.putExtra("UserDetail", this.user);
-    this.activity.sendBroadcast(localIntent1);
+    friendIndex.addFriend(this.user);
+    Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
+    intent.putExtra("UserDetail", this.user);
+    this.activity.sendBroadcast(intent);
     if (this.listener != null)
       this.listener.onComplete();
   }
 
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
     // The failure text is dropped, and the listener only receives onError.
     if (this.listener != null)
