@@ -20,41 +20,41 @@ final class AddFriendChatCallback
   private final TaskListener listener;
   private final UserDetail user;
 
-  AddFriendChatCallback(UserDetail paramUserDetail, Activity paramActivity, String paramString, TaskListener paramTaskListener)
+  AddFriendChatCallback(UserDetail user, Activity activity, String chatSource, TaskListener listener)
   {
-    this.user = paramUserDetail;
-    this.activity = paramActivity;
-    this.chatSource = paramString;
-    this.listener = paramTaskListener;
+    this.user = user;
+    this.activity = activity;
+    this.chatSource = chatSource;
+    this.listener = listener;
   }
 
-  public final void onSucceed(Object paramObject)
+  public final void onSucceed(Object result)
   {
     // Marks the caller's UserDetail as a friend, so a later startChatWithUser with it goes
     // straight to chat.
     this.user.setIsFriends(true);
-    FriendIndexManager localFriendIndexManager = new FriendIndexManager(this.activity, 3);
+    FriendIndexManager friendIndex = new FriendIndexManager(this.activity, 3);
     // The index and broadcast get a fresh copy holding only the ID, nick name and icon, flagged
     // VIP and friend. Other fields of the caller's object stay out of both.
-    UserDetail localUserDetail = new UserDetail();
-    localUserDetail.setUserID(new StringBuilder(String.valueOf(this.user.getUserID())).toString());
-    localUserDetail.setNickName(this.user.getNickName());
-    localUserDetail.setIcon(this.user.getIcon());
-    localUserDetail.setIsVip(true);
-    localUserDetail.setIsFriends(true);
-    localFriendIndexManager.addFriend(localUserDetail);
-    Intent localIntent1 = new Intent("ACTION_NAME_FRIEND_ADD");
-    localIntent1.putExtra("UserDetail", localUserDetail);
-    this.activity.sendBroadcast(localIntent1);
+    UserDetail friend = new UserDetail();
+    friend.setUserID(new StringBuilder(String.valueOf(this.user.getUserID())).toString());
+    friend.setNickName(this.user.getNickName());
+    friend.setIcon(this.user.getIcon());
+    friend.setIsVip(true);
+    friend.setIsFriends(true);
+    friendIndex.addFriend(friend);
+    Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
+    intent.putExtra("UserDetail", friend);
+    this.activity.sendBroadcast(intent);
     // The chat opens after the broadcast, and only then is the listener told onComplete.
     ChatCommunicationActivity.startChatWithMessage(this.activity, new StringBuilder().append(this.user.getUserID()).toString(), this.user.getNickName(), this.user.getIcon(), true, this.chatSource);
     if (this.listener != null)
       this.listener.onComplete();
   }
 
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
-    // Failure still opens the chat. The error text in paramString is ignored, and the listener
+    // Failure still opens the chat. The error text in message is ignored, and the listener
     // only sees onError.
     ChatCommunicationActivity.startChatWithMessage(this.activity, new StringBuilder().append(this.user.getUserID()).toString(), this.user.getNickName(), this.user.getIcon(), true, this.chatSource);
     if (this.listener != null)
