@@ -11,17 +11,17 @@ final class CallPhoneListener
   private final Activity activity;
   private final String phoneNumber;
 
-  CallPhoneListener(Activity paramActivity, String paramString)
+  CallPhoneListener(Activity activity, String phoneNumber)
   {
-    this.activity = paramActivity;
-    this.phoneNumber = paramString;
+    this.activity = activity;
+    this.phoneNumber = phoneNumber;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Each "转" becomes a comma before dialing, so any digits after it follow as a comma-separated
     // suffix. phoneNumber must be non-null, and showCallDialog always passes a non-empty value.
     UIHelper.callPhone(this.activity, this.phoneNumber.replace("转", ","));
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }
