@@ -11,15 +11,15 @@ final class ToastCancelTask extends TimerTask
 {
   private final Toast toast;
 
-  ToastCancelTask(ToastRunnable paramToastRunnable, Toast paramToast)
+  ToastCancelTask(ToastRunnable runnable, Toast toast)
   {
-    this.toast = paramToast;
+    this.toast = toast;
   }
 
   public final void run()
   {
-    long l = System.currentTimeMillis();
-    new StringBuilder("cancel toast, time==").append(l).toString();
+    long now = System.currentTimeMillis();
+    new StringBuilder("cancel toast, time==").append(now).toString();
     this.toast.cancel();
   }
 }
