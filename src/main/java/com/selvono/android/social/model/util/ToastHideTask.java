@@ -11,15 +11,15 @@ final class ToastHideTask extends TimerTask
 {
   private final Toast toast;
 
-  ToastHideTask(Toast paramToast)
+  ToastHideTask(Toast toast)
   {
-    this.toast = paramToast;
+    this.toast = toast;
   }
 
   public final void run()
   {
-    long l = System.currentTimeMillis();
-    new StringBuilder("cancel toast, time==").append(l).toString();
+    long now = System.currentTimeMillis();
+    new StringBuilder("cancel toast, time==").append(now).toString();
     this.toast.cancel();
   }
 }
