@@ -14,18 +14,18 @@ final class ToastResultCallback
 {
   private final Activity activity;
 
-  ToastResultCallback(Activity paramActivity)
+  ToastResultCallback(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
-  public final void onSucceed(Object paramObject)
+  public final void onSucceed(Object result)
   {
     MessageDialogs.showMessageRes(this.activity, 2131427739);
   }
 
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
-    UiUtils.showToastOnUiThread(this.activity, paramString);
+    UiUtils.showToastOnUiThread(this.activity, message);
   }
 }
