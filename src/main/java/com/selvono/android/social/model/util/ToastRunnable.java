@@ -15,18 +15,18 @@ final class ToastRunnable
   private final Context context;
   private final String message;
 
-  ToastRunnable(Context paramContext, String paramString)
+  ToastRunnable(Context context, String message)
   {
-    this.context = paramContext;
-    this.message = paramString;
+    this.context = context;
+    this.message = message;
   }
 
   public final void run()
   {
-    Toast localToast = Toast.makeText(this.context, this.message, 0);
-    localToast.show();
-    long l = System.currentTimeMillis();
-    new StringBuilder("show toast, time==").append(l).toString();
-    new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask(this, localToast), 1200L);
+    Toast toast = Toast.makeText(this.context, this.message, 0);
+    toast.show();
+    long now = System.currentTimeMillis();
+    new StringBuilder("show toast, time==").append(now).toString();
+    new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask(this, toast), 1200L);
   }
 }
