@@ -27,67 +27,67 @@ import java.math.RoundingMode;
  */
 public final class UiUtils
 {
-  public static int getScreenWidth(Activity paramActivity)
+  public static int getScreenWidth(Activity activity)
   {
-    return paramActivity.getWindowManager().getDefaultDisplay().getWidth();
+    return activity.getWindowManager().getDefaultDisplay().getWidth();
   }
 
-  public static int getScreenHeight(Activity paramActivity)
+  public static int getScreenHeight(Activity activity)
   {
-    return paramActivity.getWindowManager().getDefaultDisplay().getHeight();
+    return activity.getWindowManager().getDefaultDisplay().getHeight();
   }
 
-  public static int dipToPx(Context paramContext, float paramFloat)
+  public static int dipToPx(Context context, float dp)
   {
     // Adding 0.5 before the int cast rounds to nearest for non-negative input, e.g. 3dp at density
     // 1.5 gives 4.5 + 0.5 = 5. Negative input truncates toward zero instead.
-    return (int)(0.5F + paramFloat * paramContext.getResources().getDisplayMetrics().density);
+    return (int)(0.5F + dp * context.getResources().getDisplayMetrics().density);
   }
 
-  public static void showToast(Context paramContext, String paramString)
+  public static void showToast(Context context, String message)
   {
     // Duration 1 is Toast.LENGTH_LONG.
-    Toast.makeText(paramContext, paramString, 1).show();
+    Toast.makeText(context, message, 1).show();
   }
 
   /**
-   * paramContext must be an Activity, or the cast throws ClassCastException. Safe to call from a
+   * context must be an Activity, or the cast throws ClassCastException. Safe to call from a
    * background thread because the toast is posted to the UI thread.
    */
-  public static void showToastOnUiThread(Context paramContext, String paramString)
+  public static void showToastOnUiThread(Context context, String message)
   {
-    ((Activity)paramContext).runOnUiThread(new ToastRunnable(paramContext, paramString));
+    ((Activity)context).runOnUiThread(new ToastRunnable(context, message));
   }
 
-  public static void showToastResId(Context paramContext, int paramInt)
+  public static void showToastResId(Context context, int resId)
   {
     // Duration 0 is Toast.LENGTH_SHORT. The toast is cut off after 1200 ms, and cancel() runs on
     // the main thread.
-    Toast localToast = Toast.makeText(paramContext, paramContext.getString(paramInt), 0);
-    localToast.show();
-    long l = System.currentTimeMillis();
-    new StringBuilder("show toast, time==").append(l).toString();
-    new Handler(Looper.getMainLooper()).postDelayed(new ToastHideTask(localToast), 1200L);
+    Toast toast = Toast.makeText(context, context.getString(resId), 0);
+    toast.show();
+    long now = System.currentTimeMillis();
+    new StringBuilder("show toast, time==").append(now).toString();
+    new Handler(Looper.getMainLooper()).postDelayed(new ToastHideTask(toast), 1200L);
   }
 
   /**
-   * Returns paramString1 unless it is null, empty or the placeholder literal. Otherwise returns
-   * paramString2, or the placeholder when paramString2 is also null.
+   * Returns value unless it is null, empty or the placeholder literal. Otherwise returns
+   * fallback, or the placeholder when fallback is also null.
    */
-  public static String valueOrDefault(String paramString1, String paramString2)
+  public static String valueOrDefault(String value, String fallback)
   {
-    String str = null;
+    String result = null;
     try
     {
-      str = paramString2 == null ? "暂无" : paramString2;
-      if ((paramString1 != null) && (!"".equals(paramString1)) && (!"暂无".equals(paramString1)))
-        str = String.valueOf(paramString1);
+      result = fallback == null ? "暂无" : fallback;
+      if ((value != null) && (!"".equals(value)) && (!"暂无".equals(value)))
+        result = String.valueOf(value);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return str;
+    return result;
   }
 
   /**
@@ -95,47 +95,47 @@ public final class UiUtils
    * the plain decimal form before the first '.' gets the per-area suffix, e.g. "12500.75" gives
    * "12500" plus the suffix.
    */
-  public static String formatPrice(String paramString1)
+  public static String formatPrice(String price)
   {
     double d = -1.0D;
     try
     {
       // Double.valueOf throws on null or unparsable text. The catch leaves d at -1, so such input
       // falls to the pending-price branch.
-      d = Double.valueOf(paramString1).doubleValue();
+      d = Double.valueOf(price).doubleValue();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    String str1;
+    String result;
     if (d > 0.0D)
     {
-      String str2 = plainDouble(d);
-      int i = str2.indexOf(".");
-      if (i == -1)
+      String plain = plainDouble(d);
+      int dot = plain.indexOf(".");
+      if (dot == -1)
       {
-        String str3 = new StringBuilder(String.valueOf(str2)).append(".").toString();
-        str1 = new StringBuilder(String.valueOf(str3)).append("元/平方米").toString();
+        String whole = new StringBuilder(String.valueOf(plain)).append(".").toString();
+        result = new StringBuilder(String.valueOf(whole)).append("元/平方米").toString();
       }
       else
       {
-        int j = str2.length() - i;
-        if (j <= 0)
+        int tail = plain.length() - dot;
+        if (tail <= 0)
         {
-          for (int k = 0; k < j; k++)
-            str2 = new StringBuilder(String.valueOf(str2)).append("0").toString();
-          return new StringBuilder(String.valueOf(str2)).append("元/平方米").toString();
+          for (int k = 0; k < tail; k++)
+            plain = new StringBuilder(String.valueOf(plain)).append("0").toString();
+          return new StringBuilder(String.valueOf(plain)).append("元/平方米").toString();
         }
-        String str3 = str2.substring(0, i);
-        str1 = new StringBuilder(String.valueOf(str3)).append("元/平方米").toString();
+        String whole = plain.substring(0, dot);
+        result = new StringBuilder(String.valueOf(whole)).append("元/平方米").toString();
       }
     }
     else
     {
-      str1 = "价格待定";
+      result = "价格待定";
     }
-    return str1;
+    return result;
   }
 
   private static String plainDouble(double d)
@@ -147,192 +147,192 @@ public final class UiUtils
 
   /**
    * Same rules as formatPrice, but with the caller's unit as suffix, e.g. "3000.5" gives "3000"
-   * followed by paramString2.
+   * followed by unit.
    */
-  public static String formatPriceWithUnit(String paramString1, String paramString2)
+  public static String formatPriceWithUnit(String price, String unit)
   {
     double d = -1.0D;
     try
     {
-      d = Double.valueOf(paramString1).doubleValue();
+      d = Double.valueOf(price).doubleValue();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    String str1;
+    String result;
     if (d > 0.0D)
     {
-      String str2 = plainDouble(d);
-      int i = str2.indexOf(".");
-      if (i == -1)
+      String plain = plainDouble(d);
+      int dot = plain.indexOf(".");
+      if (dot == -1)
       {
-        String str3 = new StringBuilder(String.valueOf(str2)).append(".").toString();
-        str1 = new StringBuilder(String.valueOf(str3)).append(paramString2).toString();
+        String whole = new StringBuilder(String.valueOf(plain)).append(".").toString();
+        result = new StringBuilder(String.valueOf(whole)).append(unit).toString();
       }
       else
       {
-        int j = str2.length() - i;
-        if (j <= 0)
+        int tail = plain.length() - dot;
+        if (tail <= 0)
         {
-          for (int k = 0; k < j; k++)
-            str2 = new StringBuilder(String.valueOf(str2)).append("0").toString();
-          return new StringBuilder(String.valueOf(str2)).append(paramString2).toString();
+          for (int k = 0; k < tail; k++)
+            plain = new StringBuilder(String.valueOf(plain)).append("0").toString();
+          return new StringBuilder(String.valueOf(plain)).append(unit).toString();
         }
-        String str3 = str2.substring(0, i);
-        str1 = new StringBuilder(String.valueOf(str3)).append(paramString2).toString();
+        String whole = plain.substring(0, dot);
+        result = new StringBuilder(String.valueOf(whole)).append(unit).toString();
       }
     }
     else
     {
-      str1 = "价格待定";
+      result = "价格待定";
     }
-    return str1;
+    return result;
   }
 
   /**
    * Flag 2 is HIDE_NOT_ALWAYS. With no focused view, getCurrentFocus() is null. The resulting
    * exception is caught, so the call then does nothing.
    */
-  public static void hideKeyboard(Activity paramActivity)
+  public static void hideKeyboard(Activity activity)
   {
     try
     {
-      ((InputMethodManager)paramActivity.getSystemService("input_method")).hideSoftInputFromWindow(paramActivity.getCurrentFocus().getWindowToken(), 2);
+      ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static boolean isBlank(String paramString)
+  public static boolean isBlank(String text)
   {
     // Whitespace-only text counts as blank.
-    return (paramString == null) || ("".equals(paramString.trim()));
+    return (text == null) || ("".equals(text.trim()));
   }
 
   /**
    * Keeps the first character and turns each remaining one into '*', e.g. "abcd" gives "a***".
    * Null, empty or single-character input is returned unchanged.
    */
-  public static String maskAllButFirst(String paramString)
+  public static String maskAllButFirst(String text)
   {
     int k = 0;
-    if ((paramString != null) && (paramString.length() > 1) && (1 <= paramString.length()))
+    if ((text != null) && (text.length() > 1) && (1 <= text.length()))
     {
-      int j = paramString.length();
-      paramString = paramString.substring(0, 1);
-      for (; k < j - 1; k++)
-        paramString = new StringBuilder(String.valueOf(paramString)).append("*").toString();
-      return paramString;
+      int length = text.length();
+      text = text.substring(0, 1);
+      for (; k < length - 1; k++)
+        text = new StringBuilder(String.valueOf(text)).append("*").toString();
+      return text;
     }
-    return paramString;
+    return text;
   }
 
-  public static void showCallDialog(Activity paramActivity, String paramString)
+  public static void showCallDialog(Activity activity, String phone)
   {
     // A null or empty number falls back to the built-in default number.
-    if ((paramString == null) || ("".equals(paramString)))
+    if ((phone == null) || ("".equals(phone)))
     {
-      StringBuilder localStringBuilder = new StringBuilder("400-000-0000");
-      boolean bool = TextUtils.isEmpty(null);
-      String str2 = "";
-      if (!bool)
-        str2 = "," + ((String)null).trim();
-      paramString = localStringBuilder.append(str2).toString();
+      StringBuilder builder = new StringBuilder("400-000-0000");
+      boolean noExtension = TextUtils.isEmpty(null);
+      String extension = "";
+      if (!noExtension)
+        extension = "," + ((String)null).trim();
+      phone = builder.append(extension).toString();
     }
     // The message is the resource text followed by the number. The negative button only dismisses,
-    // and the positive button dials paramString.
-    MessageDialog localMessageDialog = new AlertDialogBuilder(paramActivity).setMessage(new StringBuilder(String.valueOf(paramActivity.getResources().getString(2131428137))).append(paramString).toString()).setNegativeButton(2131427432, new DismissDialogListener()).setPositiveButton(2131428083, new CallPhoneListener(paramActivity, paramString)).create();
+    // and the positive button dials phone.
+    MessageDialog dialog = new AlertDialogBuilder(activity).setMessage(new StringBuilder(String.valueOf(activity.getResources().getString(2131428137))).append(phone).toString()).setNegativeButton(2131427432, new DismissDialogListener()).setPositiveButton(2131428083, new CallPhoneListener(activity, phone)).create();
     // Back and a touch outside also close the dialog without dialing.
-    localMessageDialog.setCancelable(true);
-    localMessageDialog.setCanceledOnTouchOutside(true);
-    localMessageDialog.show();
+    dialog.setCancelable(true);
+    dialog.setCanceledOnTouchOutside(true);
+    dialog.show();
   }
 
   /**
    * Without a logged-in user, only the login screen opens. Otherwise a non-friend gets a friend
-   * request first, and the chat opens from its callback on success or failure. paramUserDetail
+   * request first, and the chat opens from its callback on success or failure. user
    * must be non-null.
    */
-  public static void startChatWithUser(Activity paramActivity, String paramString, UserDetail paramUserDetail, TaskListener paramTaskListener)
+  public static void startChatWithUser(Activity activity, String chatSource, UserDetail user, TaskListener listener)
   {
-    if (redirectIfNotLoggedIn(paramActivity))
+    if (redirectIfNotLoggedIn(activity))
       return;
-    if (!paramUserDetail.isIsFriends())
+    if (!user.isIsFriends())
     {
       // onStart is later matched by onComplete or onError from the callback.
-      if (paramTaskListener != null)
-        paramTaskListener.onStart();
-      AddFriendChatCallback localAddFriendChatCallback = new AddFriendChatCallback(paramUserDetail, paramActivity, paramString, paramTaskListener);
-      new CaptchaProvider(paramActivity).addFriend(paramActivity, localAddFriendChatCallback, new StringBuilder(String.valueOf(paramUserDetail.getUserID())).toString());
+      if (listener != null)
+        listener.onStart();
+      AddFriendChatCallback callback = new AddFriendChatCallback(user, activity, chatSource, listener);
+      new CaptchaProvider(activity).addFriend(activity, callback, new StringBuilder(String.valueOf(user.getUserID())).toString());
       return;
     }
-    ChatCommunicationActivity.startChatWithMessage(paramActivity, new StringBuilder().append(paramUserDetail.getUserID()).toString(), paramUserDetail.getNickName(), paramUserDetail.getIcon(), true, paramString);
+    ChatCommunicationActivity.startChatWithMessage(activity, new StringBuilder().append(user.getUserID()).toString(), user.getNickName(), user.getIcon(), true, chatSource);
   }
 
   /**
    * A request is sent only for non-friends. For an existing friend, the listener receives no call
    * at all.
    */
-  public static void addFriend(Activity paramActivity, UserDetail paramUserDetail, TaskListener paramTaskListener)
+  public static void addFriend(Activity activity, UserDetail user, TaskListener listener)
   {
-    if (redirectIfNotLoggedIn(paramActivity))
+    if (redirectIfNotLoggedIn(activity))
       return;
-    if (!paramUserDetail.isIsFriends())
+    if (!user.isIsFriends())
     {
-      if (paramTaskListener != null)
-        paramTaskListener.onStart();
-      AddFriendCallback localAddFriendCallback = new AddFriendCallback(paramUserDetail, paramActivity, paramTaskListener);
-      new CaptchaProvider(paramActivity).addFriend(paramActivity, localAddFriendCallback, new StringBuilder(String.valueOf(paramUserDetail.getUserID())).toString());
+      if (listener != null)
+        listener.onStart();
+      AddFriendCallback callback = new AddFriendCallback(user, activity, listener);
+      new CaptchaProvider(activity).addFriend(activity, callback, new StringBuilder(String.valueOf(user.getUserID())).toString());
     }
   }
 
   /**
    * Success shows a message dialog. Failure shows the returned text as a toast.
    */
-  public static void submitRequest(Activity paramActivity, String paramString1, String paramString2, String paramString3)
+  public static void submitRequest(Activity activity, String id, String reason, String type)
   {
-    ToastResultCallback localToastResultCallback = new ToastResultCallback(paramActivity);
-    ModelManager.getInstance().getCircleStore().reportFavorite(paramActivity, localToastResultCallback, paramString1, paramString2, paramString3);
+    ToastResultCallback callback = new ToastResultCallback(activity);
+    ModelManager.getInstance().getCircleStore().reportFavorite(activity, callback, id, reason, type);
   }
 
   // Opens the login screen and returns true when no user is logged in.
-  public static boolean redirectIfNotLoggedIn(Activity paramActivity)
+  public static boolean redirectIfNotLoggedIn(Activity activity)
   {
-    boolean bool = true;
-    UserDetail localUserDetail = null;
+    boolean redirected = true;
+    UserDetail user = null;
     try
     {
       // Any exception from the store is treated as no current user.
-      localUserDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
+      user = ModelManager.getInstance().getAlbumStore().getCurrentUser();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
-    if (localUserDetail == null)
+    if (user == null)
     {
-      SharedPreferences localSharedPreferences = paramActivity.getSharedPreferences("User", 0);
-      String str1 = localSharedPreferences.getString("icon", "");
-      String str2 = localSharedPreferences.getString("phone", "");
+      SharedPreferences preferences = activity.getSharedPreferences("User", 0);
+      String icon = preferences.getString("icon", "");
+      String phone = preferences.getString("phone", "");
       // With both a stored icon and a stored phone, the login screen is started directly with a
       // custom transition. Otherwise NewLoginRegisterActivity.launch decides how it opens.
-      if ((str1 != null) && (!str1.equals("")) && (str2 != null) && (!str2.equals("")))
+      if ((icon != null) && (!icon.equals("")) && (phone != null) && (!phone.equals("")))
       {
-        paramActivity.startActivity(new Intent(paramActivity, NewLoginRegisterActivity.class));
-        paramActivity.overridePendingTransition(2130968585, 2130968586);
+        activity.startActivity(new Intent(activity, NewLoginRegisterActivity.class));
+        activity.overridePendingTransition(2130968585, 2130968586);
       }
       else
       {
-        NewLoginRegisterActivity.launch(paramActivity);
+        NewLoginRegisterActivity.launch(activity);
       }
     }
     else
     {
-      bool = false;
+      redirected = false;
     }
-    return bool;
+    return redirected;
   }
 
   /**
@@ -340,14 +340,14 @@ public final class UiUtils
    */
   public static boolean isLoggedIn()
   {
-    UserDetail localUserDetail;
+    UserDetail user;
     try
     {
-      localUserDetail = ModelManager.getInstance().getAlbumStore().getCurrentUser();
-      if (localUserDetail != null)
+      user = ModelManager.getInstance().getAlbumStore().getCurrentUser();
+      if (user != null)
         return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       return false;
     }
