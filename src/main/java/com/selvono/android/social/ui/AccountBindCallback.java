@@ -17,9 +17,9 @@ final class AccountBindCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         // The result must be a String; any other type throws ClassCastException.
-        String value = (String) obj;
+        String value = (String) result;
         activity.pendingValue = value;
         ModelManager.getInstance().getAlbumStore()
                 .bindAccount(activity.activity, activity.accountInfoCallback, activity.bindType, activity.pendingValue);
