@@ -16,34 +16,34 @@ final class AddCommentCallback
 {
     final SpecHouseTrendsActivity activity;
 
-    AddCommentCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    AddCommentCallback(SpecHouseTrendsActivity trendsActivity)
     {
         super();
-        activity = spechousetrendsactivity;
+        activity = trendsActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        CommentWrapper2 commentwrapper2 = (CommentWrapper2)obj;
-        int i = commentwrapper2.getDynamicIndex();
-        Comment comment = commentwrapper2.getResponse();
+        CommentWrapper2 wrapper = (CommentWrapper2)result;
+        int index = wrapper.getDynamicIndex();
+        Comment comment = wrapper.getResponse();
         // The local nickname is set on the returned comment before it is shown.
         comment.setNickName(activity.nickName);
         // The reply entity is read before commentBar.reset() at the end, which changes it.
-        MutualCommentEntity mutualcommententity = (MutualCommentEntity)activity.commentBar.getEntity();
+        MutualCommentEntity replyEntity = (MutualCommentEntity)activity.commentBar.getEntity();
         // A non-zero reference id marks a reply, so the reply target's nickname is recorded.
-        if(mutualcommententity.getCommentRefId() != 0)
+        if(replyEntity.getCommentRefId() != 0)
         {
-            comment.setRefName(mutualcommententity.getReplyNickname());
+            comment.setRefName(replyEntity.getReplyNickname());
         }
-        ((Dynamic)activity.dynamics.get(i)).getDynamicComments().add(comment);
+        ((Dynamic)activity.dynamics.get(index)).getDynamicComments().add(comment);
         activity.dynamicAdapter.notifyDataSetChanged();
         activity.commentBar.reset();
     }
