@@ -14,37 +14,37 @@ final class AddFriendCallback2 implements Callback {
     private final Chat chat;
     final NewFriends friends;
 
-    AddFriendCallback2(NewFriends paramNewFriends, Chat paramChat,
-            Dialog paramDialog) {
-        this.friends = paramNewFriends;
-        this.chat = paramChat;
-        this.dialog = paramDialog;
+    AddFriendCallback2(NewFriends friends, Chat chat,
+            Dialog dialog) {
+        this.friends = friends;
+        this.chat = chat;
+        this.dialog = dialog;
     }
 
-    public final void onSucceed(Object paramObject) {
+    public final void onSucceed(Object result) {
         // Marks the chat as type 6, the same value the item click treats as already friends.
         ModelManager.getInstance().getCacheStore()
                 .updateChat(this.chat.getId(), 6);
         this.friends.refreshList();
-        Intent localIntent = new Intent(this.friends,
+        Intent intent = new Intent(this.friends,
                 NearBuyHousePersonInfoActivity.class);
-        UserDetail localUserDetail = this.chat.getSender();
+        UserDetail sender = this.chat.getSender();
         // The sender is flagged as a friend before it goes into both the detail-screen intent and
         // the broadcast.
-        localUserDetail.setIsFriends(true);
-        localIntent.putExtra("UserDetail", localUserDetail);
-        localIntent.putExtra("title", "详细资料");
-        this.friends.startActivity(localIntent);
+        sender.setIsFriends(true);
+        intent.putExtra("UserDetail", sender);
+        intent.putExtra("title", "详细资料");
+        this.friends.startActivity(intent);
         // Sends the same UserDetail to receivers registered for ACTION_NAME_FRIEND_ADD.
-        localIntent = new Intent("ACTION_NAME_FRIEND_ADD");
-        localIntent.putExtra("UserDetail", localUserDetail);
-        this.friends.sendBroadcast(localIntent);
+        intent = new Intent("ACTION_NAME_FRIEND_ADD");
+        intent.putExtra("UserDetail", sender);
+        this.friends.sendBroadcast(intent);
         // The dialog is closed only after the navigation and broadcast have been issued.
         this.dialog.dismiss();
         Toast.makeText(this.friends.getApplicationContext(), "已添加", 0).show();
     }
 
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         this.dialog.dismiss();
         Toast.makeText(this.friends.getApplicationContext(), "添加联系人失败", 0)
                 .show();
