@@ -126,15 +126,15 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.localpic: case 2131230786:
-                Intent localGallery = new Intent(AddNewHouseActivity.this,
+                Intent galleryIntent = new Intent(AddNewHouseActivity.this,
                         AlbumLocalActivity.class);
                 // The placeholder is counted in images, hence the +1. With 3 real images (size 4),
                 // 9 - 4 + 1 = 6 more may be picked.
-                localGallery.putExtra("maxImageCount",
+                galleryIntent.putExtra("maxImageCount",
                         9 - images.size() + 1);
                 // Request codes 10051 (album), 10050 (camera) and 10801 (address) must match the
                 // branches in onActivityResult.
-                startActivityForResult(localGallery,
+                startActivityForResult(galleryIntent,
                         10051);
                 break;
 
@@ -248,9 +248,9 @@ public class AddNewHouseActivity extends MBaseFragmentActivity {
                 images = new ArrayList<LabelImage>();
 
                 // 取出所有图片
-                Serializable obj = intent.getSerializableExtra("datas");
-                if (obj != null) {
-                    images.addAll((ArrayList<LabelImage>) obj);
+                Serializable selectedImages = intent.getSerializableExtra("datas");
+                if (selectedImages != null) {
+                    images.addAll((ArrayList<LabelImage>) selectedImages);
                     // 添加一张empty
                     if (images.size() < UIHelper
                             .defaultSelectedCount()) {
