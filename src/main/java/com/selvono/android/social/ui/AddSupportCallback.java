@@ -14,28 +14,28 @@ final class AddSupportCallback
 {
     final SpecHouseTrendsActivity activity;
 
-    AddSupportCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    AddSupportCallback(SpecHouseTrendsActivity trendsActivity)
     {
         super();
-        activity = spechousetrendsactivity;
+        activity = trendsActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object value)
     {
-        obj = (Integer)obj;
+        value = (Integer)value;
         // The local supporter entry has only the nickname set.
         User user = new User();
         user.setNickName(activity.nickName);
-        obj = (Dynamic)activity.dynamics.get(((Integer) (obj)).intValue());
-        ((Dynamic) (obj)).setIsSupport(true);
-        ((Dynamic) (obj)).getDynamicSupports().add(user);
+        value = (Dynamic)activity.dynamics.get(((Integer) (value)).intValue());
+        ((Dynamic) (value)).setIsSupport(true);
+        ((Dynamic) (value)).getDynamicSupports().add(user);
         activity.dynamicAdapter.notifyDataSetChanged();
     }
 }
