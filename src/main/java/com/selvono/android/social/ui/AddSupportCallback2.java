@@ -19,9 +19,9 @@ final class AddSupportCallback2 implements Callback {
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 		// The result object is the row position sent with the request.
-		Integer position = (Integer)obj;
+		Integer position = (Integer)result;
         MessageDialogs.showMessageRes(itemListener.activity.activity, 2131427648);
         // Built from the current user's nickname, icon and id. The id is what
         // CancelSupportCallback compares when removing.
@@ -37,7 +37,7 @@ final class AddSupportCallback2 implements Callback {
 	}
 
 	@Override
-	public final void onFail(String s) {
-        UiUtils.showToastOnUiThread(itemListener.activity.activity, s);
+	public final void onFail(String message) {
+        UiUtils.showToastOnUiThread(itemListener.activity.activity, message);
 	}
 }
