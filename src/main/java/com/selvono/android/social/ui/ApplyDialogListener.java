@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ApplyDialogListener implements DialogInterface.OnClickListener {
     final SelectRangeClickListener owner;
 
-    ApplyDialogListener(SelectRangeClickListener paramSelectRangeClickListener) {
-        this.owner = paramSelectRangeClickListener;
+    ApplyDialogListener(SelectRangeClickListener owner) {
+        this.owner = owner;
     }
 
     /**
@@ -14,10 +14,10 @@ final class ApplyDialogListener implements DialogInterface.OnClickListener {
      * "Type".
      */
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         RegisterCertificationAccountActivity.launch(owner.owner.activity, owner.owner.loupanId, owner.owner.loupanName);
         this.owner.owner.setResult(0);
         this.owner.owner.finish();
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
