@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ApplyDialogListener2 implements DialogInterface.OnClickListener {
     final SelectRangeClickListener2 owner;
 
-    ApplyDialogListener2(SelectRangeClickListener2 paramSelectRangeClickListener2) {
-        this.owner = paramSelectRangeClickListener2;
+    ApplyDialogListener2(SelectRangeClickListener2 owner) {
+        this.owner = owner;
     }
 
     /**
@@ -14,10 +14,10 @@ final class ApplyDialogListener2 implements DialogInterface.OnClickListener {
      * "Type" reaches the caller.
      */
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         RegisterCertificationAccountActivity.launch(owner.owner.activity, owner.owner.loupanId, owner.owner.loupanName);
         this.owner.owner.setResult(0);
         this.owner.owner.finish();
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
