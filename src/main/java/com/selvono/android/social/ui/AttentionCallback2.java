@@ -10,20 +10,20 @@ final class AttentionCallback2
     implements Callback
 {
 
-    AttentionCallback2(HouseDetail2Activity housedetail2activity)
+    AttentionCallback2(HouseDetail2Activity detailActivity)
     {
-        activity = housedetail2activity;
+        activity = detailActivity;
     }
 
-    public void onFail(String s)
+    public void onFail(String message)
     {
         // attentionPending is cleared on both paths, so another request can start.
         activity.attentionPending = false;
         activity.hideAll();
-        UiUtils.showToastOnUiThread(activity, s);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 
-    public void onSucceed(Object obj)
+    public void onSucceed(Object result)
     {
         activity.attentionPending = false;
         // The button and the model are both set to followed, keeping them in step.
