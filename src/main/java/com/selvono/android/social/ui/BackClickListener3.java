@@ -8,12 +8,12 @@ import android.view.View;
 final class BackClickListener3 implements View.OnClickListener {
     final DynamicNewestSelectRangeActivity activity;
 
-    BackClickListener3(DynamicNewestSelectRangeActivity paramDynamicNewestSelectRangeActivity) {
-        this.activity = paramDynamicNewestSelectRangeActivity;
+    BackClickListener3(DynamicNewestSelectRangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.onBackPressed();
     }
 }
