@@ -23,9 +23,9 @@ final class BgImagesLoadCallback implements Callback {
         // A null or empty response keeps whatever adapter the list already has.
         if ((bgImageWrapper != null) && (bgImageWrapper.getResponse() != null)
                 && (bgImageWrapper.getResponse().size() != 0)) {
-            BgImageGroupAdapter localBgImageGroupAdapter = new BgImageGroupAdapter(this.activity,
+            BgImageGroupAdapter adapter = new BgImageGroupAdapter(this.activity,
                     bgImageWrapper.getResponse());
-            this.activity.listView.setAdapter(localBgImageGroupAdapter);
+            this.activity.listView.setAdapter(adapter);
         }
         // This runs on both success paths, and onFail hides the dialog as well, so it never stays
         // up after a reply.
