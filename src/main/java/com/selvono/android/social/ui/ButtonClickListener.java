@@ -6,14 +6,14 @@ import android.view.View;
 final class ButtonClickListener implements View.OnClickListener {
     final ButtonHolder owner;
 
-    ButtonClickListener(ButtonHolder paramButtonHolder) {
-        this.owner = paramButtonHolder;
+    ButtonClickListener(ButtonHolder owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Only btn_confirm runs the action; other ids are ignored.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.btn_confirm:
