@@ -15,9 +15,9 @@ public final class ButtonHolder {
     private Button button;
     private View view;
 
-    public ButtonHolder(Activity paramActivity, ConfirmAction paramConfirmAction) {
-        this.activity = paramActivity;
-        this.callback = paramConfirmAction;
+    public ButtonHolder(Activity activity, ConfirmAction callback) {
+        this.activity = activity;
+        this.callback = callback;
         // The activity's content view must already contain layout_button and btn_confirm, or the
         // click setup fails on null.
         this.view = this.activity.findViewById(R.id.layout_button);
