@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 final class CancelDialogListener2 implements DialogInterface.OnClickListener {
     final SelectRangeClickListener owner;
 
-    CancelDialogListener2(SelectRangeClickListener paramSelectRangeClickListener) {
-        this.owner = paramSelectRangeClickListener;
+    CancelDialogListener2(SelectRangeClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.owner.owner.updateRangeIcons();
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
