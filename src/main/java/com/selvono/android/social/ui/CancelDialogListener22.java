@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 final class CancelDialogListener22 implements DialogInterface.OnClickListener {
     final SelectRangeClickListener2 owner;
 
-    CancelDialogListener22(SelectRangeClickListener2 paramSelectRangeClickListener2) {
-        this.owner = paramSelectRangeClickListener2;
+    CancelDialogListener22(SelectRangeClickListener2 owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.owner.owner.updateRangeIcons();
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
