@@ -18,9 +18,9 @@ final class CancelSupportCallback implements Callback {
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 		// The result object is the row position sent with the request, not a server entity.
-		Integer position = (Integer)obj;
+		Integer position = (Integer)result;
         MessageDialogs.showMessageRes(itemListener.activity.activity, 2131427432);
         Dynamic dynamic = (Dynamic)itemListener.activity.dynamicList.get(position.intValue());
         dynamic.setIsSupport(false);
@@ -38,7 +38,7 @@ final class CancelSupportCallback implements Callback {
 	}
 
 	@Override
-	public final void onFail(String s) {
-        UiUtils.showToastOnUiThread(itemListener.activity.activity, s);
+	public final void onFail(String message) {
+        UiUtils.showToastOnUiThread(itemListener.activity.activity, message);
 	}
 }
