@@ -7,16 +7,16 @@ final class CaptchaErrorDismissListener3
 {
   final YanZhenCallback callback;
 
-  CaptchaErrorDismissListener3(YanZhenCallback paramYanZhenCallback)
+  CaptchaErrorDismissListener3(YanZhenCallback callback)
   {
-    this.callback = paramYanZhenCallback;
+    this.callback = callback;
   }
 
   /**
    * Closes the activity's errorDialog field, the one YanZhenCallback.onFail sets.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.callback.activity.errorDialog.dismiss();
   }
