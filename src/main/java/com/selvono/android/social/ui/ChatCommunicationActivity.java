@@ -1271,54 +1271,54 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 		tabIndicator.setVisibility(View.VISIBLE);
 
 		pageViews.clear();
-		View localEmojiPage = LayoutInflater.from(this).inflate(
+		View emojiPage = LayoutInflater.from(this).inflate(
 				R.layout.vp_contains, null);
-		faceGrid0 = (GridView) localEmojiPage.findViewById(R.id.gv_group);
+		faceGrid0 = (GridView) emojiPage.findViewById(R.id.gv_group);
 		faceGrid0.setOnItemClickListener(new EmojiPageFirstClickListener(this));
 		faceAdapter = new QQPhizAdapter(emojiList.subList(0, 21), getApplicationContext());
 		faceGrid0.setAdapter(faceAdapter);
-		pageViews.add(localEmojiPage);
+		pageViews.add(emojiPage);
 
-		View localFirstOutLayout = LayoutInflater.from(this).inflate(
+		View firstPage = LayoutInflater.from(this).inflate(
 				R.layout.vp_contains, null);
-		faceGrid1 = (GridView) localFirstOutLayout.findViewById(R.id.gv_group);
+		faceGrid1 = (GridView) firstPage.findViewById(R.id.gv_group);
 		faceGrid1
 				.setOnItemClickListener(new EmojiPageSecondClickListener(this));
 		faceAdapter = new QQPhizAdapter(emojiList.subList(21, 42), getApplicationContext());
 		faceGrid1.setAdapter(faceAdapter);
-		pageViews.add(localFirstOutLayout);
+		pageViews.add(firstPage);
 
-		View localSecondOutLayout = LayoutInflater.from(this).inflate(
+		View secondPage = LayoutInflater.from(this).inflate(
 				R.layout.vp_contains, null);
-		faceGrid2 = (GridView) localSecondOutLayout.findViewById(R.id.gv_group);
+		faceGrid2 = (GridView) secondPage.findViewById(R.id.gv_group);
 		faceGrid2.setOnItemClickListener(new EmojiPageThirdClickListener(this));
 		faceAdapter = new QQPhizAdapter(emojiList.subList(42, 63), getApplicationContext());
 		faceGrid2.setAdapter(faceAdapter);
-		pageViews.add(localSecondOutLayout);
+		pageViews.add(secondPage);
 
-		View localThirdOutLayout = LayoutInflater.from(this).inflate(
+		View thirdPage = LayoutInflater.from(this).inflate(
 				R.layout.vp_contains, null);
-		faceGrid3 = (GridView) localThirdOutLayout.findViewById(R.id.gv_group);
+		faceGrid3 = (GridView) thirdPage.findViewById(R.id.gv_group);
 		faceGrid3.setOnItemClickListener(new EmojiPageFourthClickListener(this));
 		faceAdapter = new QQPhizAdapter(emojiList.subList(63, 84), getApplicationContext());
 		faceGrid3.setAdapter(faceAdapter);
-		pageViews.add(localThirdOutLayout);
+		pageViews.add(thirdPage);
 
-		View localFourthOutLayout = LayoutInflater.from(this).inflate(
+		View fourthPage = LayoutInflater.from(this).inflate(
 				R.layout.vp_contains, null);
-		faceGrid4 = (GridView) localFourthOutLayout.findViewById(R.id.gv_group);
+		faceGrid4 = (GridView) fourthPage.findViewById(R.id.gv_group);
 		faceGrid4.setOnItemClickListener(new EmojiPageFifthClickListener(this));
 		faceAdapter = new QQPhizAdapter(emojiList.subList(84, 105), getApplicationContext());
 		faceGrid4.setAdapter(faceAdapter);
-		pageViews.add(localFourthOutLayout);
+		pageViews.add(fourthPage);
 
-		View localFifthOutLayout = LayoutInflater.from(this).inflate(
+		View fifthPage = LayoutInflater.from(this).inflate(
 				R.layout.vp_contains, null);
-		faceGrid5 = (GridView) localFifthOutLayout.findViewById(R.id.gv_group);
+		faceGrid5 = (GridView) fifthPage.findViewById(R.id.gv_group);
 		faceGrid5.setOnItemClickListener(new ChatEmojiClickListener(this));
 		faceAdapter = new QQPhizAdapter(emojiList.subList(105, 126), getApplicationContext());
 		faceGrid5.setAdapter(faceAdapter);
-		pageViews.add(localFifthOutLayout);
+		pageViews.add(fifthPage);
 		if (type == 2) {
 			View sixthPage = LayoutInflater.from(this).inflate(
 					R.layout.vp_contains, null);
@@ -2024,31 +2024,31 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				/* >>>>>>>>>> 顾客咨询代码start >>>>>>>>>>> */
 				if (5 == chat.getMsgType()) {
 					if (activity.groupChatId == chat.getGroupId()) {
-						ChatEntity getChatEntity = new ChatEntity();
-						getChatEntity.setView(itemViewOther);
+						ChatEntity chatEntity = new ChatEntity();
+						chatEntity.setView(itemViewOther);
 						// 1为用于客服模块
-						getChatEntity.setIsCustomer(1);
-						getChatEntity.setMessageInfo(chat.getContent());
-						getChatEntity.setUid(chat.getSenderId());
-						getChatEntity.setNickName(chat.getNickName());
-						getChatEntity.setContentType(chat.getContentType());
-						getChatEntity.setId(chat.getId());
-						getChatEntity.setChat(chat);
+						chatEntity.setIsCustomer(1);
+						chatEntity.setMessageInfo(chat.getContent());
+						chatEntity.setUid(chat.getSenderId());
+						chatEntity.setNickName(chat.getNickName());
+						chatEntity.setContentType(chat.getContentType());
+						chatEntity.setId(chat.getId());
+						chatEntity.setChat(chat);
 						if (activity.lastMessageTime != null) {
-							getChatEntity.setSendTime(ActivityUtils.senderTime(
+							chatEntity.setSendTime(ActivityUtils.senderTime(
 									chat.getSendTime(), activity.lastMessageTime));
 						} else {
-							getChatEntity.setSendTime(ActivityUtils
+							chatEntity.setSendTime(ActivityUtils
 									.fristDataTime(chat.getSendTime()));
 						}
 						// 保存最后一条，用于显示与后续消息显示时间的比较
 						activity.lastMessageTime = chat.getSendTime();
-						getChatEntity.setChatIconUri(chat.getIcon());
-						getChatEntity.setStatus(2);
+						chatEntity.setChatIconUri(chat.getIcon());
+						chatEntity.setStatus(2);
 						// 保证此对象非空
 						if(activity.chatEntities != null)
 						{
-							activity.chatEntities.add(getChatEntity);
+							activity.chatEntities.add(chatEntity);
 						}
 						// 保证此对象非空
 						if(activity.chatAdapter != null)
@@ -2139,29 +2139,29 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 						&& activity.groupChatId != 0
 						&& activity.groupChatId == chat.getGroupId()) {
 
-					ChatEntity getChatEntity = new ChatEntity();
-					getChatEntity.setView(itemViewOther);
-					getChatEntity.setMessageInfo(chat.getContent());
-					getChatEntity.setUid(chat.getSenderId());
-					getChatEntity.setNickName(chat.getNickName());
-					getChatEntity.setContentType(chat.getContentType());
-					getChatEntity.setId(chat.getId());
-					getChatEntity.setChat(chat);
+					ChatEntity chatEntity = new ChatEntity();
+					chatEntity.setView(itemViewOther);
+					chatEntity.setMessageInfo(chat.getContent());
+					chatEntity.setUid(chat.getSenderId());
+					chatEntity.setNickName(chat.getNickName());
+					chatEntity.setContentType(chat.getContentType());
+					chatEntity.setId(chat.getId());
+					chatEntity.setChat(chat);
 					if (activity.lastMessageTime != null) {
-						getChatEntity.setSendTime(ActivityUtils.senderTime(
+						chatEntity.setSendTime(ActivityUtils.senderTime(
 								chat.getSendTime(), activity.lastMessageTime));
 					} else {
-						getChatEntity.setSendTime(ActivityUtils
+						chatEntity.setSendTime(ActivityUtils
 								.fristDataTime(chat.getSendTime()));
 					}
 
 					// 保存最后一条，用于显示与后续消息显示时间的比较
 					activity.lastMessageTime = chat.getSendTime();
-					getChatEntity.setChatIconUri(chat.getIcon());
-					getChatEntity.setStatus(2);
+					chatEntity.setChatIconUri(chat.getIcon());
+					chatEntity.setStatus(2);
 					if(activity.chatEntities != null)
 					{
-						activity.chatEntities.add(getChatEntity);
+						activity.chatEntities.add(chatEntity);
 					}
 					if(activity.chatAdapter != null)
 					{
@@ -2217,26 +2217,26 @@ public class ChatCommunicationActivity extends BaseMapActivity implements
 				else if (chat.getMsgType() == 1
 						&& ChatCommunicationActivity.messageList != null && activity.chatAdapter != null) {
 					activity.chatAdapter.notifyDataSetChanged();
-					ChatEntity getChatEntity = new ChatEntity();
-					getChatEntity.setView(itemViewOther);
-					getChatEntity.setMessageInfo(chat.getContent());
-					getChatEntity.setUid(chat.getSenderId());
-					getChatEntity.setNickName(chat.getNickName());
-					getChatEntity.setContentType(chat.getContentType());
-					getChatEntity.setId(chat.getId());
-					getChatEntity.setChat(chat);
+					ChatEntity chatEntity = new ChatEntity();
+					chatEntity.setView(itemViewOther);
+					chatEntity.setMessageInfo(chat.getContent());
+					chatEntity.setUid(chat.getSenderId());
+					chatEntity.setNickName(chat.getNickName());
+					chatEntity.setContentType(chat.getContentType());
+					chatEntity.setId(chat.getId());
+					chatEntity.setChat(chat);
 					if (activity.lastMessageTime != null) {
-						getChatEntity.setSendTime(ActivityUtils.senderTime(
+						chatEntity.setSendTime(ActivityUtils.senderTime(
 								chat.getSendTime(), activity.lastMessageTime));
 					} else {
-						getChatEntity.setSendTime(ActivityUtils
+						chatEntity.setSendTime(ActivityUtils
 								.fristDataTime(chat.getSendTime()));
 					}
 					// 保存最后一条，用于显示与后续消息显示时间的比较
 					activity.lastMessageTime = chat.getSendTime();
-					getChatEntity.setChatIconUri(chat.getIcon());
-					getChatEntity.setStatus(2);
-					activity.chatEntities.add(getChatEntity);
+					chatEntity.setChatIconUri(chat.getIcon());
+					chatEntity.setStatus(2);
+					activity.chatEntities.add(chatEntity);
 					activity.chatAdapter.notifyDataSetChanged();
 					ModelManager.getInstance().getCacheStore()
 							.markSessionRead(chat.getSessionId());
