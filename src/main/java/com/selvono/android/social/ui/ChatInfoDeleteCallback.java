@@ -15,13 +15,13 @@ final class ChatInfoDeleteCallback implements Callback {
 	final ChatInfoActivity activity;
 	private final Dialog dialog;
 
-	ChatInfoDeleteCallback(ChatInfoActivity chatinfoactivity, Dialog dialog) {
-		activity = chatinfoactivity;
+	ChatInfoDeleteCallback(ChatInfoActivity chatInfoActivity, Dialog dialog) {
+		activity = chatInfoActivity;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 		dialog.dismiss();
 		FragmentNavMessage.refreshChats();
 		Intent intent = new Intent(activity, MainActivity.class);
@@ -29,7 +29,7 @@ final class ChatInfoDeleteCallback implements Callback {
 	}
 
 	@Override
-	public final void onFail(String s) {
+	public final void onFail(String message) {
 		// On failure only the dialog closes, and the user stays on this screen.
 		dialog.dismiss();
 	}
