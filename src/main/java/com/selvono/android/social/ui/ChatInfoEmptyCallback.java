@@ -9,17 +9,17 @@ final class ChatInfoEmptyCallback implements Callback {
 
 	final ChatInfoActivity activity;
 
-	ChatInfoEmptyCallback(ChatInfoActivity chatinfoactivity) {
-		activity = chatinfoactivity;
+	ChatInfoEmptyCallback(ChatInfoActivity chatInfoActivity) {
+		activity = chatInfoActivity;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 
 	}
 
 	@Override
-	public final void onFail(String s) {
+	public final void onFail(String message) {
 
 	}
 }
