@@ -9,15 +9,15 @@ final class ChatInfoNoopCallback implements Callback {
 
 	final ChatInfoActivity activity;
 
-	ChatInfoNoopCallback(ChatInfoActivity chatinfoactivity) {
-		activity = chatinfoactivity;
+	ChatInfoNoopCallback(ChatInfoActivity chatInfoActivity) {
+		activity = chatInfoActivity;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 	}
 
 	@Override
-	public final void onFail(String s) {
+	public final void onFail(String message) {
 	}
 }
