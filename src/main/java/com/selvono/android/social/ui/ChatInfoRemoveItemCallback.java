@@ -11,13 +11,13 @@ final class ChatInfoRemoveItemCallback implements Callback {
 	final ChatInfoActivity activity;
 	private final int position;
 
-	ChatInfoRemoveItemCallback(ChatInfoActivity chatinfoactivity, int position) {
-		activity = chatinfoactivity;
+	ChatInfoRemoveItemCallback(ChatInfoActivity chatInfoActivity, int position) {
+		activity = chatInfoActivity;
 		this.position = position;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 		// The progress dialog closes on both outcomes, but the member is removed only on success.
 		activity.progressDialog.dismiss();
 		activity.members.remove(position);
@@ -26,7 +26,7 @@ final class ChatInfoRemoveItemCallback implements Callback {
 	}
 
 	@Override
-	public final void onFail(String s) {
+	public final void onFail(String message) {
 		activity.progressDialog.dismiss();
 	}
 }
