@@ -8,13 +8,13 @@ import com.selvono.android.social.model.provider.FriendRequestProvider;
 final class ClearRequestDialogListener implements DialogInterface.OnClickListener {
     final NewFriends friends;
 
-    ClearRequestDialogListener(NewFriends paramNewFriends) {
-        this.friends = paramNewFriends;
+    ClearRequestDialogListener(NewFriends friends) {
+        this.friends = friends;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        FriendRequestProvider localFriendRequestProvider = this.friends.chatProvider;
+        FriendRequestProvider provider = this.friends.chatProvider;
         // Deletes every cached entry for the add-friend request action, then reloads the list so
         // it shows the emptied result.
         ModelManager.getInstance().getCacheStore()
