@@ -14,34 +14,34 @@ final class CommentSubmitCallback2
 implements Callback
 {
 
-    CommentSubmitCallback2(HouseDetail2Activity housedetail2activity)
+    CommentSubmitCallback2(HouseDetail2Activity detailActivity)
     {
-        activity = housedetail2activity;
+        activity = detailActivity;
     }
 
-    public void onFail(String s)
+    public void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(activity, s);
+        UiUtils.showToastOnUiThread(activity, message);
         activity.floatingBar.setVisibility(0);
     }
 
-    public void onSucceed(Object obj)
+    public void onSucceed(Object result)
     {
-        CommentWrapper2 commentwrapper2 = (CommentWrapper2)obj;
+        CommentWrapper2 wrapper = (CommentWrapper2)result;
         // The wrapper's index picks which entry of dynamicList gets the comment.
-        int i = commentwrapper2.getDynamicIndex();
-        Comment comment = commentwrapper2.getResponse();
+        int index = wrapper.getDynamicIndex();
+        Comment comment = wrapper.getResponse();
         comment.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserName());
-        MutualCommentEntity mutualcommententity = activity.mutualCommentHolder.getEntity();
-        int j = mutualcommententity.getCommentRefId();
+        MutualCommentEntity replyEntity = activity.mutualCommentHolder.getEntity();
+        int refId = replyEntity.getCommentRefId();
         // A zero commentRefId means a plain comment; otherwise it is a reply and carries the reply
         // nickname.
-        if(j != 0)
+        if(refId != 0)
         {
-            String s = mutualcommententity.getReplyNickname();
-            comment.setRefName(s);
+            String replyNickname = replyEntity.getReplyNickname();
+            comment.setRefName(replyNickname);
         }
-        activity.dynamicList.get(i).getDynamicComments().add(comment);
+        activity.dynamicList.get(index).getDynamicComments().add(comment);
         activity.renderDynamics();
         // The holder is reset only after its reply data was read above.
         activity.mutualCommentHolder.reset();
