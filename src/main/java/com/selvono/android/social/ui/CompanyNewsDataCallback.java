@@ -17,15 +17,15 @@ final class CompanyNewsDataCallback
 {
     final CompanyNewsActivtity activity;
 
-    CompanyNewsDataCallback(CompanyNewsActivtity companynewsactivtity)
+    CompanyNewsDataCallback(CompanyNewsActivtity newsActivity)
     {
-        activity = companynewsactivtity;
+        activity = newsActivity;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        InformationRsWrapper rsWrapper = (InformationRsWrapper)obj;
+        InformationRsWrapper rsWrapper = (InformationRsWrapper)result;
         activity.showError();
         activity.isLoading = false;
         activity.titleBar.setText(rsWrapper.getResponse().getNewDataSource().getDataSourceName());
@@ -67,10 +67,10 @@ final class CompanyNewsDataCallback
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         activity.isLoading = false;
         activity.listView.onRefreshComplete();
-        UiUtils.showToastOnUiThread(activity, s);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 }
