@@ -15,18 +15,18 @@ final class CompanyNewsListCallback
 {
     final CompanyNewsActivtity activity;
 
-    CompanyNewsListCallback(CompanyNewsActivtity companynewsactivtity)
+    CompanyNewsListCallback(CompanyNewsActivtity newsActivity)
     {
-        activity = companynewsactivtity;
+        activity = newsActivity;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        InformationRsWrapper rsRs = (InformationRsWrapper)obj;
+        InformationRsWrapper rsWrapper = (InformationRsWrapper)result;
         // A full page means more may follow, and a shorter page ends paging. With a page size of
         // 20, a page of 20 rows keeps paging; a page of 12 sets noMoreData.
-        if (rsRs.getResponse().getNewsList().size() == UIHelper.defaultPageSize())
+        if (rsWrapper.getResponse().getNewsList().size() == UIHelper.defaultPageSize())
         {
             activity.tabOne.setVisibility(View.VISIBLE);
             activity.tabTwo.setVisibility(View.GONE);
@@ -40,14 +40,14 @@ final class CompanyNewsListCallback
         }
 
         // This appends to the list the adapter already holds, so notifying it is enough.
-        activity.newsList.addAll(rsRs.getResponse().getNewsList());
+        activity.newsList.addAll(rsWrapper.getResponse().getNewsList());
         
         activity.newsAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(activity, s);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 }
