@@ -11,7 +11,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     	this.holder = holder;
     }
     @Override
-    public final void onClick(DialogInterface dialog, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         ModelManager.getInstance().getGroupStore().removeDynamicTag(holder.activity.getParent(), new DeleteCallback(this), holder.activity.selectedNewest.getId());
     }
