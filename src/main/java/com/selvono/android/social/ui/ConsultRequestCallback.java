@@ -7,13 +7,13 @@ import com.selvono.android.social.model.face.Callback;
  */
 final class ConsultRequestCallback implements Callback {
 
-	ConsultRequestCallback(CallPhoneDialogListener3 callphonedialoglistener3) {
-		this.owner = callphonedialoglistener3;
+	ConsultRequestCallback(CallPhoneDialogListener3 owner) {
+		this.owner = owner;
 	}
 
 	final CallPhoneDialogListener3 owner;
 	@Override
-	public void onSucceed(Object obj) {
+	public void onSucceed(Object result) {
 		
 	}
 
