@@ -23,17 +23,17 @@ final class ConsultantsFirstLoadCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String s) {
+    public final void onFail(String message) {
         // Cleared on both outcomes so the load-more listener can start the next request.
         activity.isRequesting = false;
         activity.loadingState = LoadingState.IS_ERROR;
         PropertyConsultantsListActivity.showLoadFailedHint(activity);
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper)obj;
+    public final void onSucceed(Object result) {
+        PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper)result;
         // The menu button becomes visible and clickable on any success, even when the response is
         // null.
         activity.menuButton.setVisibility(0);
