@@ -18,18 +18,18 @@ final class ConsultantsPageLoadCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String s) {
+    public final void onFail(String message) {
         activity.gridRefreshView.p();
         // Cleared on both outcomes so another page can be requested.
         activity.isRequesting = false;
         activity.headerLayout.setVisibility(8);
         activity.headerTitleText.setVisibility(8);
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper)obj;
+    public final void onSucceed(Object result) {
+        PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper)result;
         activity.isRequesting = false;
         activity.gridRefreshView.p();
         // An empty or null page ends paging. Pull mode becomes DISABLED and loaded blocks later
