@@ -13,26 +13,26 @@ final class CountdownRunnable
   @Override
   public final void run()
   {
-    for (int i = 60; ; i--)
+    for (int seconds = 60; ; seconds--)
     {
-      if (i < 0)
+      if (seconds < 0)
         return;
       // While exitFlag is set, a tick sends nothing and skips the sleep, so the count runs out at
       // once.
       if (EsfRegPhoneActivity.exitFlag)
         continue;
-      Bundle localBundle = new Bundle();
-      localBundle.putString("time", new StringBuilder(String.valueOf(i)).toString());
-      Message localMessage = new Message();
-      localMessage.setData(localBundle);
-      EsfRegPhoneActivity.timerHandler.sendMessage(localMessage);
+      Bundle bundle = new Bundle();
+      bundle.putString("time", new StringBuilder(String.valueOf(seconds)).toString());
+      Message message = new Message();
+      message.setData(bundle);
+      EsfRegPhoneActivity.timerHandler.sendMessage(message);
       try
       {
         Thread.sleep(1000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
