@@ -10,30 +10,30 @@ final class CreateGroupCallback
 {
   final F2FCreateChatGroupActivity createActivity;
 
-  CreateGroupCallback(F2FCreateChatGroupActivity paramF2FCreateChatGroupActivity)
+  CreateGroupCallback(F2FCreateChatGroupActivity createActivity)
   {
-    this.createActivity = paramF2FCreateChatGroupActivity;
+    this.createActivity = createActivity;
   }
 
   @Override
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
     this.createActivity.loadingDialog.dismiss();
-    Toast.makeText(this.createActivity.getApplicationContext(), paramString, 0).show();
+    Toast.makeText(this.createActivity.getApplicationContext(), message, 0).show();
   }
 
   /**
    * Closes the loading dialog and this screen, then opens the group chat.
    */
   @Override
-  public final void onSucceed(Object paramObject)
+  public final void onSucceed(Object result)
   {
     this.createActivity.loadingDialog.dismiss();
     this.createActivity.finish();
-    Intent localIntent = new Intent(this.createActivity, ChatCommunicationActivity.class);
+    Intent intent = new Intent(this.createActivity, ChatCommunicationActivity.class);
     // inviteCode must be a decimal int, or parseInt throws NumberFormatException.
-    int i = Integer.parseInt(this.createActivity.inviteCode);
-    localIntent.putExtra("groupChatId", i);
-    this.createActivity.startActivity(localIntent);
+    int groupChatId = Integer.parseInt(this.createActivity.inviteCode);
+    intent.putExtra("groupChatId", groupChatId);
+    this.createActivity.startActivity(intent);
   }
 }
