@@ -15,13 +15,13 @@ final class CreateGroupChatCallback
 {
   final F2FCreateChatGroupActivity createActivity;
 
-  CreateGroupChatCallback(F2FCreateChatGroupActivity paramF2FCreateChatGroupActivity)
+  CreateGroupChatCallback(F2FCreateChatGroupActivity createActivity)
   {
-    this.createActivity = paramF2FCreateChatGroupActivity;
+    this.createActivity = createActivity;
   }
 
   @Override
-  public final void onFail(String paramString)
+  public final void onFail(String message)
   {
     this.createActivity.loadingDialog.dismiss();
   }
@@ -31,79 +31,79 @@ final class CreateGroupChatCallback
    * the agreed number, then replaces this screen with the chat.
    */
   @Override
-  public final void onSucceed(Object paramObject)
+  public final void onSucceed(Object result)
   {
-    F2FGroupChatWrapper localF2FGroupChatWrapper = (F2FGroupChatWrapper)paramObject;
+    F2FGroupChatWrapper wrapper = (F2FGroupChatWrapper)result;
     this.createActivity.loadingDialog.dismiss();
-    F2FCreateChatGroupActivity localF2FCreateChatGroupActivity1 = this.createActivity;
-    String str1 = localF2FGroupChatWrapper.getResponse().getGroupId();
-    localF2FCreateChatGroupActivity1.inviteCode = str1;
-    LinkedHashMap localLinkedHashMap = new LinkedHashMap();
-    int i = 0;
-    int j;
+    F2FCreateChatGroupActivity activity = this.createActivity;
+    String serverGroupId = wrapper.getResponse().getGroupId();
+    activity.inviteCode = serverGroupId;
+    LinkedHashMap usersById = new LinkedHashMap();
+    int index = 0;
+    int count;
     while (true)
     {
       // The size is read again on every pass. The loop ends only in the else branch, which
       // returns.
-      j = this.createActivity.userInfos.size();
-      if (i < j)
+      count = this.createActivity.userInfos.size();
+      if (index < count)
       {
-        String str2 = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
-        int k = i;
-        StringBuilder localStringBuilder1 = new StringBuilder(String.valueOf(this.createActivity.userInfos.get(k).getUserId()));
-        String str3 = localStringBuilder1.toString();
+        String currentUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
+        int compareIndex = index;
+        StringBuilder userIdBuilder = new StringBuilder(String.valueOf(this.createActivity.userInfos.get(compareIndex).getUserId()));
+        String userId = userIdBuilder.toString();
         // The current user is left out by comparing IDs as strings, since user IDs are turned into
         // strings with String.valueOf.
-        if (!str2.equals(str3))
+        if (!currentUserId.equals(userId))
         {
-          UserDetail localUserDetail1 = new UserDetail();
-          F2FCreateChatGroupActivity localF2FCreateChatGroupActivity2 = this.createActivity;
-          int m = i;
-          String str4 = localF2FCreateChatGroupActivity2.userInfos.get(m).getUserName();
-          localUserDetail1.setNickName(str4);
-          F2FCreateChatGroupActivity localF2FCreateChatGroupActivity3 = this.createActivity;
-          int n = i;
-          StringBuilder localStringBuilder2 = new StringBuilder(String.valueOf(localF2FCreateChatGroupActivity3.userInfos.get(n).getUserId()));
-          String str5 = localStringBuilder2.toString();
-          localUserDetail1.setUserID(str5);
-          F2FCreateChatGroupActivity localF2FCreateChatGroupActivity4 = this.createActivity;
-          int i1 = i;
-          String str6 = localF2FCreateChatGroupActivity4.userInfos.get(i1).getIcon();
-          localUserDetail1.setIcon(str6);
-          StringBuilder localStringBuilder3 = new StringBuilder(String.valueOf(this.createActivity.userInfos.get(i).getUserId()));
-          String str7 = localStringBuilder3.toString();
+          UserDetail detail = new UserDetail();
+          F2FCreateChatGroupActivity nameActivity = this.createActivity;
+          int nameIndex = index;
+          String nickName = nameActivity.userInfos.get(nameIndex).getUserName();
+          detail.setNickName(nickName);
+          F2FCreateChatGroupActivity idActivity = this.createActivity;
+          int idIndex = index;
+          StringBuilder detailIdBuilder = new StringBuilder(String.valueOf(idActivity.userInfos.get(idIndex).getUserId()));
+          String detailUserId = detailIdBuilder.toString();
+          detail.setUserID(detailUserId);
+          F2FCreateChatGroupActivity iconActivity = this.createActivity;
+          int iconIndex = index;
+          String icon = iconActivity.userInfos.get(iconIndex).getIcon();
+          detail.setIcon(icon);
+          StringBuilder keyBuilder = new StringBuilder(String.valueOf(this.createActivity.userInfos.get(index).getUserId()));
+          String key = keyBuilder.toString();
           // Keyed by user ID. A repeated ID replaces the earlier detail but keeps its first
           // position.
-          localLinkedHashMap.put(str7, localUserDetail1);
+          usersById.put(key, detail);
         }
       }
       else
       {
-        GroupChat localGroupChat = new GroupChat();
+        GroupChat groupChat = new GroupChat();
         // A non-numeric group ID throws here, before anything is saved.
-        int i2 = Integer.parseInt(this.createActivity.inviteCode);
-        localGroupChat.setGroupId(i2);
-        localGroupChat.setGroupName(null);
-        localGroupChat.setIsShowNickName(false);
-        String str8 = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
+        int groupId = Integer.parseInt(this.createActivity.inviteCode);
+        groupChat.setGroupId(groupId);
+        groupChat.setGroupName(null);
+        groupChat.setIsShowNickName(false);
+        String groupUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
         // The group's user is the current user, while the owner is the login user.
-        localGroupChat.setUserId(str8);
-        localGroupChat.setGroupUsers(this.createActivity.groupUsers);
-        String str9 = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
-        localGroupChat.setOwnerUId(str9);
+        groupChat.setUserId(groupUserId);
+        groupChat.setGroupUsers(this.createActivity.groupUsers);
+        String ownerId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
+        groupChat.setOwnerUId(ownerId);
         // The group is saved before its first message is added and before the chat screen opens.
-        ModelManager.getInstance().getNoticeStore().saveGroupChat(localGroupChat);
-        String str10 = "你发起了聊天，身边的朋友可以通过数字" + this.createActivity.pinCode + "加入";
-        int i3 = Integer.parseInt(this.createActivity.inviteCode);
-        ModelManager.getInstance().getCacheStore().sendGroupNotice(i3, 10001, str10, false);
+        ModelManager.getInstance().getNoticeStore().saveGroupChat(groupChat);
+        String notice = "你发起了聊天，身边的朋友可以通过数字" + this.createActivity.pinCode + "加入";
+        int noticeGroupId = Integer.parseInt(this.createActivity.inviteCode);
+        ModelManager.getInstance().getCacheStore().sendGroupNotice(noticeGroupId, 10001, notice, false);
         this.createActivity.finish();
-        Intent localIntent = new Intent(this.createActivity, ChatCommunicationActivity.class);
-        int i4 = Integer.parseInt(this.createActivity.inviteCode);
-        localIntent.putExtra("groupChatId", i4);
-        this.createActivity.startActivity(localIntent);
+        Intent intent = new Intent(this.createActivity, ChatCommunicationActivity.class);
+        int chatGroupId = Integer.parseInt(this.createActivity.inviteCode);
+        intent.putExtra("groupChatId", chatGroupId);
+        this.createActivity.startActivity(intent);
         return;
       }
-      i++;
+      index++;
     }
   }
 }
