@@ -7,9 +7,9 @@ final class CreateGroupHandler extends Handler
 {
   final F2FCreateChatGroupActivity createActivity;
 
-  CreateGroupHandler(F2FCreateChatGroupActivity paramF2FCreateChatGroupActivity)
+  CreateGroupHandler(F2FCreateChatGroupActivity createActivity)
   {
-    this.createActivity = paramF2FCreateChatGroupActivity;
+    this.createActivity = createActivity;
   }
 
   /**
@@ -17,7 +17,7 @@ final class CreateGroupHandler extends Handler
    * all four dots, clears pinCode and sets pinLength back to 0.
    */
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     this.createActivity.progressBar.setVisibility(8);
     this.createActivity.messageView.setText("数字过于简单,需重新约定");
@@ -27,6 +27,6 @@ final class CreateGroupHandler extends Handler
     this.createActivity.pinDot4.setBackgroundResource(2130837627);
     this.createActivity.pinCode = "";
     this.createActivity.pinLength = 0;
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }
