@@ -16,15 +16,15 @@ final class CropImageLoadCallback
 {
     final CropImageActivity activity;
 
-    CropImageLoadCallback(CropImageActivity cropimageactivity)
+    CropImageLoadCallback(CropImageActivity cropActivity)
     {
-        activity = cropimageactivity;
+        activity = cropActivity;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        Bitmap bitmap = (Bitmap)obj;
+        Bitmap bitmap = (Bitmap)result;
         activity.sourceBitmap = bitmap;
         // Images smaller than 60 px on either side are rejected with a message.
         if (activity.sourceBitmap.getWidth() < 60 || activity.sourceBitmap.getHeight() < 60)
@@ -50,9 +50,9 @@ final class CropImageLoadCallback
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(activity, s);
+        UiUtils.showToastOnUiThread(activity, message);
         activity.finish();
     }
 }
