@@ -14,15 +14,15 @@ final class CropImageResultCallback
 {
     final CropImageActivity activity;
 
-    CropImageResultCallback(CropImageActivity cropimageactivity)
+    CropImageResultCallback(CropImageActivity cropActivity)
     {
-        activity = cropimageactivity;
+        activity = cropActivity;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        Uri uri = (Uri)obj;
+        Uri uri = (Uri)result;
         Intent intent = new Intent();
         intent.setData(uri);
         // -1 is RESULT_OK, and the URI is carried as the intent data.
@@ -31,8 +31,8 @@ final class CropImageResultCallback
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(activity, s);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 }
