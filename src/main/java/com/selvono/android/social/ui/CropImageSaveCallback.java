@@ -11,13 +11,13 @@ final class CropImageSaveCallback
 {
     final CropImageActivity activity;
 
-    CropImageSaveCallback(CropImageActivity cropimageactivity)
+    CropImageSaveCallback(CropImageActivity cropActivity)
     {
-        activity = cropimageactivity;
+        activity = cropActivity;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         activity.loadingDialog.dismiss();
         // -1 is RESULT_OK.
@@ -26,9 +26,9 @@ final class CropImageSaveCallback
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         activity.loadingDialog.dismiss();
-        UiUtils.showToastOnUiThread(activity, s);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 }
