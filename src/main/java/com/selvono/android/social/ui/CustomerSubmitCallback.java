@@ -9,18 +9,18 @@ final class CustomerSubmitCallback implements Callback
 {
     final CustomerActivityHandler handler;
 
-    CustomerSubmitCallback(CustomerActivityHandler customeractivityhandler)
+    CustomerSubmitCallback(CustomerActivityHandler customerHandler)
     {
-        handler = customeractivityhandler;
+        handler = customerHandler;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
     }
 }
