@@ -12,15 +12,15 @@ final class CzfMineHomeLoginCallback
 {
     final CzfMineHomeActivity activity;
 
-    CzfMineHomeLoginCallback(CzfMineHomeActivity czfminehomeactivity)
+    CzfMineHomeLoginCallback(CzfMineHomeActivity homeActivity)
     {
-        activity = czfminehomeactivity;
+        activity = homeActivity;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        EsfLoginWrapper wrapper = (EsfLoginWrapper)obj;
+        EsfLoginWrapper wrapper = (EsfLoginWrapper)result;
         if (wrapper != null)
         {
             activity.showError();
@@ -51,7 +51,7 @@ final class CzfMineHomeLoginCallback
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // A failure only restores the content and shows no message.
         activity.showContent();
