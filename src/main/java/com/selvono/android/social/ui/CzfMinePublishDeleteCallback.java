@@ -13,15 +13,15 @@ final class CzfMinePublishDeleteCallback
 {
     final CzfMinePublishManage activity;
 
-    CzfMinePublishDeleteCallback(CzfMinePublishManage czfminepublishmanage)
+    CzfMinePublishDeleteCallback(CzfMinePublishManage activity)
     {
-        this.activity = czfminepublishmanage;
+        this.activity = activity;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        EsfHouseDeleteWrapper deleteWrapper = (EsfHouseDeleteWrapper)obj;
+        EsfHouseDeleteWrapper deleteWrapper = (EsfHouseDeleteWrapper)result;
         // When nothing was deleted, the method shows no toast and does no reload.
         if (deleteWrapper.getResponse().getDeleteCount() > 0)
         {
@@ -41,8 +41,8 @@ final class CzfMinePublishDeleteCallback
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToast(activity.activity, s);
+        UiUtils.showToast(activity.activity, message);
     }
 }
