@@ -10,16 +10,16 @@ final class CzfRealXQPageChangeListener implements
 		ViewPager.OnPageChangeListener {
 	final CzfRealXQDetailActivity activity;
 
-	CzfRealXQPageChangeListener(CzfRealXQDetailActivity czfRealxqdetailactivity) {
-		activity = czfRealxqdetailactivity;
+	CzfRealXQPageChangeListener(CzfRealXQDetailActivity detailActivity) {
+		activity = detailActivity;
 	}
 
 	@Override
-	public final void onPageScrolled(int position, float f, int i1) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int i) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
