@@ -15,21 +15,21 @@ import java.util.ArrayList;
 final class CzfSearchHouseFirstPageCallback implements Callback {
 	final CzfSearchHouseActivity activity;
 
-	CzfSearchHouseFirstPageCallback(CzfSearchHouseActivity czfsearchhouseactivity) {
-		activity = czfsearchhouseactivity;
+	CzfSearchHouseFirstPageCallback(CzfSearchHouseActivity searchActivity) {
+		activity = searchActivity;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
-		EsfRealListWrapper esfreallistwrapper = (EsfRealListWrapper) obj;
+	public final void onSucceed(Object result) {
+		EsfRealListWrapper wrapper = (EsfRealListWrapper) result;
 		// A fresh list is used, so results from an earlier keyword never mix in. Next-page loads
 		// append to this list.
 		activity.houseList = new ArrayList<>();
-		activity.houseList.addAll(esfreallistwrapper.getResponse().getData());
+		activity.houseList.addAll(wrapper.getResponse().getData());
 		activity.resultAdapter.setItems(activity.houseList);
 		// A page shorter than the default size is the last one. Setting hasMore to true stops
 		// CzfSearchHouseLoadMoreListener from requesting more. 8 is View.GONE.
-		if (esfreallistwrapper.getResponse().getData().size() < UIHelper.defaultPageSize()) {
+		if (wrapper.getResponse().getData().size() < UIHelper.defaultPageSize()) {
 			activity.hasMore = true;
 			activity.footerView.setVisibility(8);
 		} else {
@@ -43,7 +43,7 @@ final class CzfSearchHouseFirstPageCallback implements Callback {
 		}
 		// An empty result also takes the short-page branch above, so the footer is already hidden
 		// when this toast appears.
-		if (esfreallistwrapper.getResponse().getData().size() == 0) {
+		if (wrapper.getResponse().getData().size() == 0) {
 			UiUtils.showToastOnUiThread(activity, "没有找到相关结果");
 		}
 	}
