@@ -13,25 +13,25 @@ final class CzfSearchHouseNextPageCallback implements Callback {
 
 	final CzfSearchHouseActivity activity;
 
-	CzfSearchHouseNextPageCallback(CzfSearchHouseActivity czfsearchhouseactivity) {
-		activity = czfsearchhouseactivity;
+	CzfSearchHouseNextPageCallback(CzfSearchHouseActivity searchActivity) {
+		activity = searchActivity;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
-		EsfRealListWrapper esfreallistwrapper = (EsfRealListWrapper) obj;
+	public final void onSucceed(Object result) {
+		EsfRealListWrapper wrapper = (EsfRealListWrapper) result;
 		// Cleared first so every path lets the load-more listener fire again.
 		activity.isLoading = false;
 		// A null response or an empty page ends paging. The end view replaces the spinner, and
 		// hasMore set to true blocks further requests.
-		if (esfreallistwrapper.getResponse() == null
-				|| esfreallistwrapper.getResponse().getData().size() == 0) {
+		if (wrapper.getResponse() == null
+				|| wrapper.getResponse().getData().size() == 0) {
 			activity.loadingView.setVisibility(8);
 			activity.emptyView.setVisibility(View.VISIBLE);
 			activity.hasMore = true;
 		} else {
 			// Appends to the existing houseList and passes the same list back to the adapter.
-			activity.houseList.addAll(esfreallistwrapper.getResponse().getData());
+			activity.houseList.addAll(wrapper.getResponse().getData());
 			activity.resultAdapter.setItems(activity.houseList);
 		}
 	}
