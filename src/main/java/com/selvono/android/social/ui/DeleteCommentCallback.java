@@ -13,20 +13,20 @@ final class DeleteCommentCallback
 {
     final SpecHouseTrendsActivity activity;
 
-    DeleteCommentCallback(SpecHouseTrendsActivity spechousetrendsactivity)
+    DeleteCommentCallback(SpecHouseTrendsActivity trendsActivity)
     {
         super();
-        activity = spechousetrendsactivity;
+        activity = trendsActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         // The index unusedCounter was stored by CommentClickListener4 when the comment was tapped.
         // A null selection changes nothing.
