@@ -13,7 +13,7 @@ final class DeleteNoteCallback implements Callback {
     }
 
     @Override // com.selvono.android.social.model.face.Callback
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         // Hides the note before leaving the screen. The progress dialog is dismissed on both
         // success and failure.
         this.activity.notepad.setShow(false);
