@@ -12,26 +12,26 @@ import com.selvono.android.social.model.util.UiUtils;
 final class DetailInfoHistoryNextPageCallback implements Callback {
 	final DetailInfoHistoryActivity activity;
 
-	DetailInfoHistoryNextPageCallback(DetailInfoHistoryActivity detailinfohistoryactivity) {
-		activity = detailinfohistoryactivity;
+	DetailInfoHistoryNextPageCallback(DetailInfoHistoryActivity historyActivity) {
+		activity = historyActivity;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
-		HouseRecentlyBrowseWrapper housererecentlybrowsewrapper = (HouseRecentlyBrowseWrapper) obj;
+	public final void onSucceed(Object result) {
+		HouseRecentlyBrowseWrapper wrapper = (HouseRecentlyBrowseWrapper) result;
 		// Clears the in-flight flag set by DetailInfoHistoryScrollListener on both success and
 		// failure.
 		activity.hasMore = false;
 		// A null or empty page ends paging. isLoadingMore set to true stops the scroll listener
 		// from trying again.
-		if (housererecentlybrowsewrapper.getResponse() == null
-				|| housererecentlybrowsewrapper.getResponse().size() == 0) {
+		if (wrapper.getResponse() == null
+				|| wrapper.getResponse().size() == 0) {
 			activity.loadingView.setVisibility(8);
 			activity.emptyView.setVisibility(View.VISIBLE);
 			activity.isLoadingMore = true;
 		} else {
 			activity.historyList
-					.addAll(housererecentlybrowsewrapper.getResponse());
+					.addAll(wrapper.getResponse());
 			activity.historyAdapter.setItems(activity.historyList);
 		}
 	}
