@@ -12,13 +12,13 @@ import com.selvono.android.social.model.util.UiUtils;
 final class DetailInfoHistoryRefreshCallback implements Callback {
 	final DetailInfoHistoryActivity activity;
 
-	DetailInfoHistoryRefreshCallback(DetailInfoHistoryActivity detailinfohistoryactivity) {
-		activity = detailinfohistoryactivity;
+	DetailInfoHistoryRefreshCallback(DetailInfoHistoryActivity historyActivity) {
+		activity = historyActivity;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
-		HouseRecentlyBrowseWrapper housererecentlybrowsewrapper = (HouseRecentlyBrowseWrapper) obj;
+	public final void onSucceed(Object result) {
+		HouseRecentlyBrowseWrapper wrapper = (HouseRecentlyBrowseWrapper) result;
 		// Every paging and loading flag is reset here, so both the scroll listener and the
 		// pull-to-refresh listener work again.
 		activity.isLoadingMore = false;
@@ -28,8 +28,8 @@ final class DetailInfoHistoryRefreshCallback implements Callback {
 		activity.listView.onRefreshComplete();
 		// Fewer than 10 items is treated as the last page. isLoadingMore set to true makes
 		// DetailInfoHistoryScrollListener skip further loads.
-		if (housererecentlybrowsewrapper.getResponse() == null
-				|| housererecentlybrowsewrapper.getResponse().size() < 10) {
+		if (wrapper.getResponse() == null
+				|| wrapper.getResponse().size() < 10) {
 			activity.isLoadingMore = true;
 			activity.loadingView.setVisibility(8);
 			activity.emptyView.setVisibility(View.VISIBLE);
@@ -39,9 +39,9 @@ final class DetailInfoHistoryRefreshCallback implements Callback {
 		}
 		// Clears and refills the same historyList instance instead of replacing it.
 		activity.historyList.clear();
-		if (housererecentlybrowsewrapper.getResponse() != null) {
+		if (wrapper.getResponse() != null) {
 			activity.historyList
-					.addAll(housererecentlybrowsewrapper.getResponse());
+					.addAll(wrapper.getResponse());
 		}
 		activity.historyAdapter.setItems(activity.historyList);
 		activity.listView.setVisibility(View.VISIBLE);
