@@ -17,8 +17,8 @@ import java.util.ArrayList;
 final class DetailInfoMapRouteHandler extends Handler {
 	final DetailInfoMapActivity activity;
 
-	DetailInfoMapRouteHandler(DetailInfoMapActivity detailinfomapactivity) {
-		activity = detailinfomapactivity;
+	DetailInfoMapRouteHandler(DetailInfoMapActivity mapActivity) {
+		activity = mapActivity;
 	}
 
 	@Override
@@ -38,11 +38,11 @@ final class DetailInfoMapRouteHandler extends Handler {
             		}
             		activity.routeOverlay = new RouteOverlay(activity, route);
             		activity.routeOverlay.addToMap(activity.mapView);
-                    ArrayList<GeoPoint> arraylist = new ArrayList<GeoPoint>();
+                    ArrayList<GeoPoint> fitPoints = new ArrayList<GeoPoint>();
                     // Fits the view to the route's bounding corners so the whole route is visible.
-                    arraylist.add(route.getLowerLeftPoint());
-                    arraylist.add(route.getUpperRightPoint());
-                    activity.mapView.getController().setFitView(arraylist);
+                    fitPoints.add(route.getLowerLeftPoint());
+                    fitPoints.add(route.getUpperRightPoint());
+                    activity.mapView.getController().setFitView(fitPoints);
                     activity.mapView.invalidate();
             	}
             }
