@@ -14,13 +14,13 @@ import java.util.ArrayList;
 final class DetailInfoSamePriceLoupanCallback implements Callback {
 	final DetailInfoSamePriceLoupanActivity activity;
 
-	DetailInfoSamePriceLoupanCallback(DetailInfoSamePriceLoupanActivity detailinfosamepriceloupanactivity) {
-		activity = detailinfosamepriceloupanactivity;
+	DetailInfoSamePriceLoupanCallback(DetailInfoSamePriceLoupanActivity samePriceActivity) {
+		activity = samePriceActivity;
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
-		HouseExWrapper housexwrapper = (HouseExWrapper) obj;
+	public final void onSucceed(Object result) {
+		HouseExWrapper wrapper = (HouseExWrapper) result;
 		activity.hasMore = false;
 		activity.hasHeader = false;
 		activity.isLoaded = false;
@@ -28,7 +28,7 @@ final class DetailInfoSamePriceLoupanCallback implements Callback {
 		activity.listView.onRefreshComplete();
 		// Fewer than 10 items is treated as the last page. hasMore set to true marks the end, and
 		// the end view replaces the loading footer.
-		if (housexwrapper.getResponse().size() < 10) {
+		if (wrapper.getResponse().size() < 10) {
 			activity.hasMore = true;
 			activity.loadingView.setVisibility(8);
 			activity.endView.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ final class DetailInfoSamePriceLoupanCallback implements Callback {
 		}
 		// The list is replaced rather than appended, so a reload never duplicates entries.
 		activity.houses = new ArrayList<>();
-		activity.houses.addAll(housexwrapper.getResponse());
+		activity.houses.addAll(wrapper.getResponse());
 		activity.adapter.setItems(activity.houses);
 		activity.listView.setVisibility(View.VISIBLE);
 	}
