@@ -9,7 +9,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
         this.detailActivity = detailActivity;
     }
     @Override
-    public final void onClick(DialogInterface dialog, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
     }
 }
