@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DismissDialogListener4 implements DialogInterface.OnClickListener {
     final NewFriends friends;
 
-    DismissDialogListener4(NewFriends paramNewFriends) {
-        this.friends = paramNewFriends;
+    DismissDialogListener4(NewFriends friends) {
+        this.friends = friends;
     }
 
     /**
