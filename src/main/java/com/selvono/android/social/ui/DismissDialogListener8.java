@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class DismissDialogListener8 implements DialogInterface.OnClickListener {
     final NewestListClickListener owner;
 
-    DismissDialogListener8(NewestListClickListener paramNewestListClickListener) {
-        this.owner = paramNewestListClickListener;
+    DismissDialogListener8(NewestListClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }
