@@ -11,7 +11,7 @@ final class DismissWaitingListener implements
 		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// 关闭对话框
 		activity.dialog.dismiss();
 	}
