@@ -16,7 +16,7 @@ final class DownloadCallback implements Callback {
         this.updater = updater;
     }
 
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         if (this.updater.notificationManager != null) {
             this.updater.notificationManager.cancel(2);
 
