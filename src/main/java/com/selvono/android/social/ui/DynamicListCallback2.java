@@ -14,29 +14,29 @@ final class DynamicListCallback2
     implements Callback
 {
 
-    DynamicListCallback2(HouseDetail2Activity housedetail2activity)
+    DynamicListCallback2(HouseDetail2Activity detailActivity)
     {
-        activity = housedetail2activity;
+        activity = detailActivity;
     }
 
-    public void onFail(String s)
+    public void onFail(String message)
     {
         activity.hideAll();
-        UiUtils.showToastOnUiThread(activity, s);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 
-    public void onSucceed(Object obj)
+    public void onSucceed(Object result)
     {
-        DynamicWrapper dynamicwrapper = (DynamicWrapper)obj;
+        DynamicWrapper wrapper = (DynamicWrapper)result;
         // Reuses the existing list object when present rather than replacing it.
         if(activity.dynamicList != null)
             activity.dynamicList.clear();
         else
             activity.dynamicList = new ArrayList<>();
-        activity.totalSize = dynamicwrapper.getTotalsize();
+        activity.totalSize = wrapper.getTotalsize();
         // A short page marks the end: page size 10 with 7 items gives noMoreData true and
         // commentTab 0. Exactly 10 counts as more to load.
-        if(dynamicwrapper.getResponse().size() < UIHelper.defaultPageSize())
+        if(wrapper.getResponse().size() < UIHelper.defaultPageSize())
         {
             activity.hasMoreComments = true;
             activity.commentTab = 0;
@@ -45,10 +45,10 @@ final class DynamicListCallback2
             activity.hasMoreComments = false;
             activity.commentTab = 1;
         }
-        activity.dynamicList.addAll(dynamicwrapper.getResponse());
+        activity.dynamicList.addAll(wrapper.getResponse());
         // Footer text shows the server total, not the loaded count.
         activity.commentFooterText = String.format(activity.getResources().getString(2131428230), new Object[] {
-            Integer.valueOf(dynamicwrapper.getTotalsize())
+            Integer.valueOf(wrapper.getTotalsize())
         });
         activity.renderDynamics();
         activity.showCommentList();
