@@ -17,10 +17,10 @@ final class FinishRegListener implements
 		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 
 		// 关闭对话框，在重复确定之前。。。
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 
 		EsfRegPhoneActivity.markExit();
 
