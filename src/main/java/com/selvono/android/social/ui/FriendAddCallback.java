@@ -14,35 +14,35 @@ final class FriendAddCallback implements Callback {
 
    
 
-    public void onFail(String s)
+    public void onFail(String message)
     {
     	// Failure still opens the chat with the same opening text: a fixed prefix followed by
     	// activity.title.
     	ChatCommunicationActivity.startChatWithMessage(activity.activity, consultant.getUserId() + "", consultant.getNickName(), consultant.getIcon(), true, "我正在关注" + activity.title);
     }
 
-    public void onSucceed(Object obj)
+    public void onSucceed(Object result)
     {
         // Stores the consultant locally as a VIP friend, with the numeric user id turned into a
         // string.
-        FriendIndexManager friendindexmanager = new FriendIndexManager(activity.activity.getApplicationContext(), 3);
-        UserDetail userdetail = new UserDetail();
-        userdetail.setUserID(new StringBuilder(String.valueOf(consultant.getUserId())).toString());
-        userdetail.setNickName(consultant.getNickName());
-        userdetail.setIcon(consultant.getIcon());
-        userdetail.setIsVip(true);
-        friendindexmanager.addFriend(userdetail);
+        FriendIndexManager indexManager = new FriendIndexManager(activity.activity.getApplicationContext(), 3);
+        UserDetail userDetail = new UserDetail();
+        userDetail.setUserID(new StringBuilder(String.valueOf(consultant.getUserId())).toString());
+        userDetail.setNickName(consultant.getNickName());
+        userDetail.setIcon(consultant.getIcon());
+        userDetail.setIsVip(true);
+        indexManager.addFriend(userDetail);
         // This broadcast goes out whether or not the local add succeeded.
-        Intent intent1 = new Intent("ACTION_NAME_FRIEND_ADD");
-        intent1.putExtra("UserDetail", userdetail);
-        activity.sendBroadcast(intent1);
+        Intent intent = new Intent("ACTION_NAME_FRIEND_ADD");
+        intent.putExtra("UserDetail", userDetail);
+        activity.sendBroadcast(intent);
         ChatCommunicationActivity.startChatWithMessage(activity.activity, consultant.getUserId() + "", consultant.getNickName(), consultant.getIcon(), true, "我正在关注" + activity.title);
     }
 
-    FriendAddCallback(HouseDetail2Activity housedetail2activity, PropertyConsultant propertyconsultant)
+    FriendAddCallback(HouseDetail2Activity detailActivity, PropertyConsultant propertyConsultant)
     {
-        activity = housedetail2activity;
-        consultant = propertyconsultant;
+        activity = detailActivity;
+        consultant = propertyConsultant;
     }
 
     final HouseDetail2Activity activity;
