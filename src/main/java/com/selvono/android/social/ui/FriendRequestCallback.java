@@ -12,14 +12,14 @@ final class FriendRequestCallback implements Callback {
     private final Chat chat;
     final NewFriends friends;
 
-    FriendRequestCallback(NewFriends paramNewFriends, Chat paramChat,
-            Dialog paramDialog) {
-        this.friends = paramNewFriends;
-        this.chat = paramChat;
-        this.dialog = paramDialog;
+    FriendRequestCallback(NewFriends friends, Chat chat,
+            Dialog dialog) {
+        this.friends = friends;
+        this.chat = chat;
+        this.dialog = dialog;
     }
 
-    public final void onSucceed(Object paramObject) {
+    public final void onSucceed(Object result) {
         // Two updateChat calls on the same chat ID: first with 4, then with the current user's ID.
         ModelManager.getInstance().getCacheStore()
                 .updateChat(this.chat.getId(), 4);
@@ -38,7 +38,7 @@ final class FriendRequestCallback implements Callback {
     /**
      * On failure the dialog is closed and a toast is shown; the cache is left untouched.
      */
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         this.dialog.dismiss();
         Toast.makeText(this.friends.getApplicationContext(), "添加联系人失败", 0)
                 .show();
