@@ -19,7 +19,7 @@ final class HouseDetail3LoupanImageClickListener implements View.OnClickListener
   }
   
 @Override
-public final void onClick(View paramView) {
+public final void onClick(View view) {
   // The list must be non-empty and hold HouseDetailItemLoupanImages, because index 0 supplies the
   // starting image id.
   AlbumHouseGalleryActivity.launch(this.activity.activity, this.loupanImages, ((HouseDetailItemLoupanImages) this.loupanImages.get(0)).getImageId());
