@@ -13,24 +13,24 @@ final class HouseDetailCallback2
 {
     final SingleHirePublishActivity activity;
 
-    HouseDetailCallback2(SingleHirePublishActivity singlehirepublishactivity)
+    HouseDetailCallback2(SingleHirePublishActivity publishActivity)
     {
         super();
-        activity = singlehirepublishactivity;
+        activity = publishActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         activity.hideLoading();
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        EsfRealHouseDetailWrapper esfrealhousedetailwrapper = (EsfRealHouseDetailWrapper)obj;
+        EsfRealHouseDetailWrapper wrapper = (EsfRealHouseDetailWrapper)result;
         activity.hideLoading();
-        activity.houseDetailInfo = esfrealhousedetailwrapper.getResponse();
+        activity.houseDetailInfo = wrapper.getResponse();
         // A null response leaves every field and view untouched.
         if(activity.houseDetailInfo != null)
         {
@@ -72,23 +72,23 @@ final class HouseDetailCallback2
                 activity.extraCount = activity.extraTags.length;
                 for(int i = 0; i < activity.extraCount; i++)
                 {
-                    LabelImage labelimage = new LabelImage();
-                    labelimage.setUri(activity.extraTags[i]);
+                    LabelImage labelImage = new LabelImage();
+                    labelImage.setUri(activity.extraTags[i]);
                     // Loaded paths are queued in pendingPaths, so ImageUploadCallback goes through
                     // them like newly picked images.
                     activity.pendingPaths.add(activity.extraTags[i]);
                     activity.selectedPaths.add(activity.extraTags[i]);
-                    activity.imageItems.add(labelimage);
+                    activity.imageItems.add(labelImage);
                 }
 
             } else
             if(!"".equals(activity.extraTag) && activity.extraTag != null)
             {
-                LabelImage labelimage = new LabelImage();
-                labelimage.setUri(activity.extraTag);
+                LabelImage labelImage = new LabelImage();
+                labelImage.setUri(activity.extraTag);
                 activity.pendingPaths.add(activity.extraTag);
                 activity.selectedPaths.add(activity.extraTag);
-                activity.imageItems.add(labelimage);
+                activity.imageItems.add(labelImage);
             }
             // The add tile comes back only while below the cap: with maxImages 6 and 6 loaded
             // paths, there is no add tile.
