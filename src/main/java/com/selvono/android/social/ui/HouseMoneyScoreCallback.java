@@ -18,15 +18,15 @@ final class HouseMoneyScoreCallback
 {
     final ActivityHouseMoney_2 activity;
 
-    HouseMoneyScoreCallback(ActivityHouseMoney_2 activityhousemoney_)
+    HouseMoneyScoreCallback(ActivityHouseMoney_2 moneyActivity)
     {
-        activity = activityhousemoney_;
+        activity = moneyActivity;
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-    	JiFenDetailWrapper jiFenWrapper = (JiFenDetailWrapper) obj;
+    	JiFenDetailWrapper jiFenWrapper = (JiFenDetailWrapper) result;
 		// A null wrapper leaves the screen unchanged.
 		if (jiFenWrapper != null) {
 			activity.jiFenDetail = jiFenWrapper.getResponse();
@@ -50,7 +50,7 @@ final class HouseMoneyScoreCallback
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
     	Toast.makeText(activity, "连接服务器失败", Toast.LENGTH_LONG).show();
     }
