@@ -30,9 +30,9 @@ final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page object is its view, so an identity check is enough.
-        return view == obj;
+        return view == object;
     }
 
     /**
@@ -46,8 +46,8 @@ final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(View view, int position, Object obj) {
-        ((ViewPager) view).removeView((View) obj);
+    public final void destroyItem(View view, int position, Object object) {
+        ((ViewPager) view).removeView((View) object);
     }
 
     @Override
