@@ -15,14 +15,14 @@ final class ImageUploadCallback
 {
     final SingleHirePublishActivity activity;
 
-    ImageUploadCallback(SingleHirePublishActivity singlehirepublishactivity)
+    ImageUploadCallback(SingleHirePublishActivity publishActivity)
     {
         super();
-        activity = singlehirepublishactivity;
+        activity = publishActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // The collected paths are cleared so a later attempt does not repeat results from this
         // round.
@@ -33,12 +33,12 @@ final class ImageUploadCallback
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object uploadedPath)
     {
-        obj = (String)obj;
+        uploadedPath = (String)uploadedPath;
         System.out.println("callback=================");
         // Each result is followed by ";". Two uploads give "p1;p2;", with a trailing separator.
-        activity.imagePathBuilder.append(((String) (obj)));
+        activity.imagePathBuilder.append(((String) (uploadedPath)));
         activity.imagePathBuilder.append(";");
         // The head of pendingPaths is the image just uploaded. Any remaining path starts the next
         // upload, and an empty queue submits.
