@@ -19,16 +19,16 @@ final class LoginRedirectListener2 implements android.content.DialogInterface.On
     }
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 		// 关闭对话框，在重复确定之前。。。
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 
 		EsfRegPhoneActivity.markExit();
 		// 启动界面跳转
-		Intent i = new Intent(activity, NewLoginRegisterActivity.class).putExtra("style", "login");
+		Intent intent = new Intent(activity, NewLoginRegisterActivity.class).putExtra("style", "login");
 
-		activity.startActivity(i);
+		activity.startActivity(intent);
 		// 关闭界面，在重复确定之前。。。
 		activity.finish();
 
