@@ -234,12 +234,12 @@ public class ManageHouseListActivity extends MBaseActivity implements OnClickLis
         switch (v.getId())
         {
             case R.id.btn_header_search:
-                Intent i2 = new Intent(ManageHouseListActivity.this, SearchManageHouseActivity.class);
-                i2.putExtra("entertype", enterType);
+                Intent searchIntent = new Intent(ManageHouseListActivity.this, SearchManageHouseActivity.class);
+                searchIntent.putExtra("entertype", enterType);
                 // The static flag is set before the search screen starts. Its result comes back
                 // under request code 10032.
                 IsFromManage.isfrom = true;
-                startActivityForResult(i2, 10032);
+                startActivityForResult(searchIntent, 10032);
                 UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_TOP_ENTER);
                 break;
             case R.id.menu_toggle:
