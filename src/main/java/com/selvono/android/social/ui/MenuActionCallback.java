@@ -16,13 +16,13 @@ final class MenuActionCallback implements Callback {
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
+	public final void onSucceed(Object result) {
 		MessageDialogs.showMessageRes(menuListener.activity, 2131428292);
 	}
 
 	@Override
-	public final void onFail(String s) {
+	public final void onFail(String message) {
 		// Uses the parent activity's application context; 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(menuListener.activity.getParent().getApplicationContext(), s, 0).show();
+		Toast.makeText(menuListener.activity.getParent().getApplicationContext(), message, 0).show();
 	}
 }
