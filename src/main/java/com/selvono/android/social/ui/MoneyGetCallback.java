@@ -11,24 +11,24 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 final class MoneyGetCallback implements Callback {
     final ActivityMoneyGet activity;
 
-    MoneyGetCallback(ActivityMoneyGet paramActivityMoneyGet) {
-        this.activity = paramActivityMoneyGet;
+    MoneyGetCallback(ActivityMoneyGet activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFail(String paramString) {
-        UiUtils.showToastOnUiThread(this.activity, paramString);
+    public void onFail(String message) {
+        UiUtils.showToastOnUiThread(this.activity, message);
     }
 
     @Override
-    public void onSucceed(Object paramBaseEntity) {
-        TaoYaoJfen localTaoYaoJfen = (TaoYaoJfen) paramBaseEntity;
+    public void onSucceed(Object result) {
+        TaoYaoJfen response = (TaoYaoJfen) result;
         // A successful call is not enough. Meta status 0 shows a dialog and closes the screen; any
         // other status toasts the server message and keeps the screen.
-        if (localTaoYaoJfen.getMeta().getStatus() == 0) {
+        if (response.getMeta().getStatus() == 0) {
             MessageDialogs.showMessage(this.activity, "求赠积分成功");
             this.activity.finish();
         } else
-            UiUtils.showToastOnUiThread(this.activity, "求赠失败 " + localTaoYaoJfen.getMeta().getMsg());
+            UiUtils.showToastOnUiThread(this.activity, "求赠失败 " + response.getMeta().getMsg());
     }
 }
