@@ -13,7 +13,7 @@ final class NearPersonGreetingsCallback implements Callback {
 	}
 
 	@Override
-	public final void onSucceed(final Object obj) {
+	public final void onSucceed(final Object result) {
 		// The done state shows first, and the delay thread closes the screen about two seconds
 		// later. The input is cleared right away.
 		LoadingDialog.showDoneState();
