@@ -18,8 +18,8 @@ final class NearbyCommentCallback implements Callback {
 	}
 	
 	 @Override
-	 public final void onSucceed(final Object obj) {
-		CommentWrapper2 wrapper = (CommentWrapper2) obj;
+	 public final void onSucceed(final Object result) {
+		CommentWrapper2 wrapper = (CommentWrapper2) result;
 		int dynamicIndex = wrapper.getDynamicIndex();
 		Comment response = wrapper.getResponse();
 		// The returned comment is shown under the local nickname.
