@@ -13,7 +13,7 @@ final class NearbyDeleteCommentCallback implements Callback {
 	}
 	
 	 @Override
-	 public final void onSucceed(final Object obj) {
+	 public final void onSucceed(final Object result) {
 		// Removes the tapped comment from the dynamic at pageIndex. NearbyCommentClickListener
 		// sets both before showing the delete menu.
 		if (activity.currentComment != null) {
