@@ -14,8 +14,8 @@ final class NearbyDynamicLoadCallback implements Callback {
 	}
 	
 	 @Override
-	 public final void onSucceed(final Object obj) {
-		DynamicWrapper wrapper = (DynamicWrapper) obj;
+	 public final void onSucceed(final Object result) {
+		DynamicWrapper wrapper = (DynamicWrapper) result;
 		// Clears the in-flight flag set by NearbyRefreshListener.onLoadMore. onFail clears it too.
 		this.activity.hasMore = false;
 		// A null or empty page sets refreshing, which blocks further load-more, and calls
