@@ -23,22 +23,22 @@ final class NearbyDynamicRefreshCallback implements Callback {
 	}
 	
 	 @Override
-	 public final void onSucceed(final Object obj) {
-		DynamicWrapper list = (DynamicWrapper) obj;
+	 public final void onSucceed(final Object result) {
+		DynamicWrapper wrapper = (DynamicWrapper) result;
 		// Clearing both flags lets a new refresh and load-more start again.
 		this.activity.refreshing = false;
 		this.activity.loading = false;
 		// This branch runs only when both the local list and the new page have items.
-		if (activity.dynamics.size() != 0 && list.getResponse().size() != 0) {
+		if (activity.dynamics.size() != 0 && wrapper.getResponse().size() != 0) {
 			//两者都存在
-			Dynamic first = (Dynamic) list.getResponse().get(0);
+			Dynamic first = (Dynamic) wrapper.getResponse().get(0);
 			// A first id equal to pageSize is treated as no change, and the list is left as is.
 			if (first.getDynamicId() != activity.pageSize) {
 				// The first load appends to the current list. Later refreshes rebuild it from
 				// trendsModel.getCachedDynamics() followed by the new page.
 				if (activity.firstLoad) {
 					activity.firstLoad = false;
-					activity.dynamics.addAll(list.getResponse());
+					activity.dynamics.addAll(wrapper.getResponse());
 					activity.dynamicAdapter.notifyDataSetChanged();
 				} else {
 					//移除潜在旧数据
@@ -48,7 +48,7 @@ final class NearbyDynamicRefreshCallback implements Callback {
 					if (dynamics != null && dynamics.size() != 0) {
 						this.activity.dynamics.addAll(dynamics);
 					}
-					this.activity.dynamics.addAll(list.getResponse());
+					this.activity.dynamics.addAll(wrapper.getResponse());
 					// The list reference was replaced, so a new adapter is needed. The old one
 					// still holds the previous list.
 					this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.commentClickListener, TrendsType.HOUSE_TRENDS);
@@ -57,14 +57,14 @@ final class NearbyDynamicRefreshCallback implements Callback {
 			}
 		} else {
 			//至少有一个空集合，直接更新
-			if (list.getResponse().size() != 0) {
+			if (wrapper.getResponse().size() != 0) {
 				// pageSize stores the newest dynamic id. It is only set here, when the local list
 				// was empty and the page is not.
-				activity.pageSize = ((Dynamic) list.getResponse().get(0)).getDynamicId();
+				activity.pageSize = ((Dynamic) wrapper.getResponse().get(0)).getDynamicId();
 			}
 			if (activity.firstLoad) {
 				activity.firstLoad = false;
-				activity.dynamics.addAll(list.getResponse());
+				activity.dynamics.addAll(wrapper.getResponse());
 				activity.dynamicAdapter.notifyDataSetChanged();
 			} else {
 				//移除潜在旧数据
@@ -74,14 +74,14 @@ final class NearbyDynamicRefreshCallback implements Callback {
 				if (dynamics != null && dynamics.size() != 0) {
 					this.activity.dynamics.addAll(dynamics);
 				}
-				this.activity.dynamics.addAll(list.getResponse());
+				this.activity.dynamics.addAll(wrapper.getResponse());
 				this.activity.dynamicAdapter = new DynamicListAdapter3(this.activity, this.activity.dynamics, this.activity.moreDialog, this.activity.commentClickListener, TrendsType.HOUSE_TRENDS);
 				this.activity.listView.setAdapter(this.activity.dynamicAdapter);
 			}
 		}
 		// A page shorter than UIHelper.defaultPageSize() marks the end: refreshing blocks
 		// load-more and setNoMoreData() runs. A full page calls setHasMoreData().
-		if (list.getResponse().size() < UIHelper.defaultPageSize()) {
+		if (wrapper.getResponse().size() < UIHelper.defaultPageSize()) {
 			activity.refreshing = true;
 			this.activity.listView.setNoMoreData();
 		} else {
