@@ -17,28 +17,28 @@ import java.util.Iterator;
 final class NearbyHousesLoadCallback implements Callback {
     final NearbyHousesActivity activity;
 
-    NearbyHousesLoadCallback(NearbyHousesActivity paramNearbyHousesActivity) {
-        this.activity = paramNearbyHousesActivity;
+    NearbyHousesLoadCallback(NearbyHousesActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onSucceed(Object paramObject) {
-        HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
-        activity.houses.addAll(localHouseWrapper.getResponse());
-        Iterator localIterator = activity.houses.iterator();
-        while (localIterator.hasNext()) {
-            House localHouse = (House) localIterator.next();
+    public final void onSucceed(Object result) {
+        HouseWrapper wrapper = (HouseWrapper) result;
+        activity.houses.addAll(wrapper.getResponse());
+        Iterator iterator = activity.houses.iterator();
+        while (iterator.hasNext()) {
+            House house = (House) iterator.next();
             // Only entries whose name equals this exact literal get the current user's name
             // prefixed; null names are skipped.
-            if ((localHouse.getLoupanName() == null)
-                    || (!localHouse.getLoupanName().equals("楼市你我谈")))
+            if ((house.getLoupanName() == null)
+                    || (!house.getLoupanName().equals("楼市你我谈")))
                 continue;
-            localHouse.setLoupanName(new StringBuilder(String
+            house.setLoupanName(new StringBuilder(String
                     .valueOf(activity.currentUserName)).append("论坛").toString());
         }
         activity.adapter.setItems(activity.houses);
         // A page shorter than defaultPageSize means the list is exhausted, so searching is set to
         // stop further loads.
-        if (localHouseWrapper.getResponse().size() < UIHelper
+        if (wrapper.getResponse().size() < UIHelper
                 .defaultPageSize())
             activity.searching = true;
         else {
@@ -53,8 +53,8 @@ final class NearbyHousesLoadCallback implements Callback {
         activity.loadingDialog.dismiss();
     }
 
-    public final void onFail(String paramString) {
-        UiUtils.showToastOnUiThread(activity, paramString);
+    public final void onFail(String message) {
+        UiUtils.showToastOnUiThread(activity, message);
         activity.loadingDialog.dismiss();
     }
 }
