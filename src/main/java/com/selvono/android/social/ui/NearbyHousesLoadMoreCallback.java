@@ -9,22 +9,22 @@ import com.selvono.android.social.model.util.UiUtils;
    final class NearbyHousesLoadMoreCallback implements Callback {
        final NearbyHousesActivity activity;
 
-       NearbyHousesLoadMoreCallback(NearbyHousesActivity paramNearbyHousesActivity) {
-           this.activity = paramNearbyHousesActivity;
+       NearbyHousesLoadMoreCallback(NearbyHousesActivity activity) {
+           this.activity = activity;
        }
 
        /**
         * Appends the next page. A null or empty page sets searching, so the load-more listener
         * stops requesting.
         */
-       public final void onSucceed(Object paramObject) {
-           HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
+       public final void onSucceed(Object result) {
+           HouseWrapper wrapper = (HouseWrapper) result;
            // Cleared before anything else, so a new request is allowed even when this page is the
            // last one.
            activity.loadingMore = false;
-           if ((localHouseWrapper.getResponse() != null)
-                   && (localHouseWrapper.getResponse().size() != 0)) {
-               activity.houses.addAll(localHouseWrapper.getResponse());
+           if ((wrapper.getResponse() != null)
+                   && (wrapper.getResponse().size() != 0)) {
+               activity.houses.addAll(wrapper.getResponse());
                activity.adapter.setItems(activity.houses);
                return;
            }
@@ -36,8 +36,8 @@ import com.selvono.android.social.model.util.UiUtils;
        /**
         * Resetting loadingMore lets a later scroll retry the same page.
         */
-       public final void onFail(String paramString) {
+       public final void onFail(String message) {
            activity.loadingMore = false;
-           UiUtils.showToastOnUiThread(activity, paramString);
+           UiUtils.showToastOnUiThread(activity, message);
        }
    }
