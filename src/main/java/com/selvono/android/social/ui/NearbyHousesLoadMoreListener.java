@@ -7,8 +7,8 @@ import com.selvono.android.social.ui.widget.RefreshCallback;
 final class NearbyHousesLoadMoreListener implements RefreshCallback {
     final NearbyHousesActivity activity;
 
-    NearbyHousesLoadMoreListener(NearbyHousesActivity paramNearbyHousesActivity) {
-        this.activity = paramNearbyHousesActivity;
+    NearbyHousesLoadMoreListener(NearbyHousesActivity activity) {
+        this.activity = activity;
     }
 
     public final void onRefresh() {
