@@ -9,21 +9,21 @@ import com.selvono.android.social.model.util.UiUtils;
 final class NearbyHousesNextPageCallback implements Callback {
     final NearbyHousesActivity activity;
 
-    NearbyHousesNextPageCallback(NearbyHousesActivity paramNearbyHousesActivity) {
-        this.activity = paramNearbyHousesActivity;
+    NearbyHousesNextPageCallback(NearbyHousesActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Clears loadingMore first, so another request is allowed whatever this response holds.
      */
-    public final void onSucceed(Object paramObject) {
-        HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
+    public final void onSucceed(Object result) {
+        HouseWrapper wrapper = (HouseWrapper) result;
         this.activity.loadingMore = false;
         // A null or empty page ends paging: searching is set, and the load-more listener then
         // stops requesting.
-        if ((localHouseWrapper.getResponse() != null)
-                && (localHouseWrapper.getResponse().size() != 0)) {
-            activity.houses.addAll(localHouseWrapper.getResponse());
+        if ((wrapper.getResponse() != null)
+                && (wrapper.getResponse().size() != 0)) {
+            activity.houses.addAll(wrapper.getResponse());
             activity.adapter.setItems(activity.houses);
             return;
         }
@@ -35,8 +35,8 @@ final class NearbyHousesNextPageCallback implements Callback {
     /**
      * loadingMore is reset on failure too, so a later scroll can retry.
      */
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         this.activity.loadingMore = false;
-        UiUtils.showToastOnUiThread(activity, paramString);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 }
