@@ -12,22 +12,22 @@ import java.util.ArrayList;
     final class NearbyHousesRefreshCallback implements Callback {
         final NearbyHousesActivity activity;
 
-        NearbyHousesRefreshCallback(NearbyHousesActivity paramNearbyHousesActivity) {
-            this.activity = paramNearbyHousesActivity;
+        NearbyHousesRefreshCallback(NearbyHousesActivity activity) {
+            this.activity = activity;
         }
 
         /**
          * Replaces the list with a new one rather than clearing it, then resets the paging flags
          * from the page size.
          */
-        public final void onSucceed(Object paramObject) {
-            HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
+        public final void onSucceed(Object result) {
+            HouseWrapper wrapper = (HouseWrapper) result;
             activity.houses = new ArrayList();
-            activity.houses.addAll(localHouseWrapper.getResponse());
+            activity.houses.addAll(wrapper.getResponse());
             activity.adapter.setItems(activity.houses);
             // Fewer than defaultPageSize results means no further page. Otherwise paging is
             // reopened by clearing searching and loadingMore and showing the footer.
-            if (localHouseWrapper.getResponse().size() < UIHelper
+            if (wrapper.getResponse().size() < UIHelper
                     .defaultPageSize()) {
                 activity.searching = true;
                 activity.footerView.setVisibility(View.GONE);
@@ -43,7 +43,7 @@ import java.util.ArrayList;
         /**
          * Keeps the current list and flags and only reports the error.
          */
-        public final void onFail(String paramString) {
-            UiUtils.showToastOnUiThread(activity, paramString);
+        public final void onFail(String message) {
+            UiUtils.showToastOnUiThread(activity, message);
         }
     }
