@@ -8,22 +8,22 @@ import android.view.View;
 final class NearbyHousesSearchWatcher implements TextWatcher {
     final NearbyHousesActivity activity;
 
-    NearbyHousesSearchWatcher(NearbyHousesActivity paramNearbyHousesActivity) {
-        this.activity = paramNearbyHousesActivity;
+    NearbyHousesSearchWatcher(NearbyHousesActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onTextChanged(CharSequence paramCharSequence,
-            int paramInt1, int paramInt2, int paramInt3) {
+    public final void onTextChanged(CharSequence s,
+            int start, int before, int count) {
     }
 
-    public final void beforeTextChanged(CharSequence paramCharSequence,
-            int paramInt1, int paramInt2, int paramInt3) {
+    public final void beforeTextChanged(CharSequence s,
+            int start, int count, int after) {
     }
 
     /**
      * Reads the trimmed field text, so whitespace-only input counts as empty.
      */
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable s) {
         String fliterString = activity.searchInput.getText().toString().trim();
         // Non-empty text runs a search and shows the list; empty text reloads the nearby houses
         // instead.
