@@ -14,9 +14,9 @@ final class NearbySupportCallback implements Callback {
 	}
 	
 	 @Override
-	 public final void onSucceed(final Object obj) {
-		// obj is the list position of the supported dynamic.
-		int position = (Integer) obj;
+	 public final void onSucceed(final Object result) {
+		// result is the list position of the supported dynamic.
+		int position = (Integer) result;
 		//成功的情况下，插入当前用户
 		User user = new User();
 		// The added supporter carries only the nickname, which NearbySupportCancelCallback matches
