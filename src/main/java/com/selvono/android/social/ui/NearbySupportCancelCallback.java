@@ -14,9 +14,9 @@ final class NearbySupportCancelCallback implements Callback {
 	}
 	
 	 @Override
-	 public final void onSucceed(final Object obj) {
-		// obj is the list position of the dynamic whose support was cancelled.
-		int position = (Integer) obj;
+	 public final void onSucceed(final Object result) {
+		// result is the list position of the dynamic whose support was cancelled.
+		int position = (Integer) result;
 		//取消点赞的时候，直接从集合中移除当前用户
 		Dynamic dynamic = this.activity.dynamics.get(position);
 		dynamic.setIsSupport(false);
