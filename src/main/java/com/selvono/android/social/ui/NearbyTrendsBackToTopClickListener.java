@@ -5,14 +5,14 @@ import android.view.View;
 final class NearbyTrendsBackToTopClickListener implements View.OnClickListener {
     final NearbyTrends2Activity activity;
 
-    NearbyTrendsBackToTopClickListener(NearbyTrends2Activity paramNearbyTrends2Activity) {
-        this.activity = paramNearbyTrends2Activity;
+    NearbyTrendsBackToTopClickListener(NearbyTrends2Activity activity) {
+        this.activity = activity;
     }
 
     /**
      * Only starts clickAnimation on animView; no scrolling happens in this method.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.guidanceView
                 .startAnimation(
                         this.activity.guideOutAnimation);
