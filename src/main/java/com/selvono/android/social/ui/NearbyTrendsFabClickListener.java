@@ -5,14 +5,14 @@ import android.view.View;
 final class NearbyTrendsFabClickListener implements View.OnClickListener {
     final NearbyTrends2Activity activity;
 
-    NearbyTrendsFabClickListener(NearbyTrends2Activity paramNearbyTrends2Activity) {
-        this.activity = paramNearbyTrends2Activity;
+    NearbyTrendsFabClickListener(NearbyTrends2Activity activity) {
+        this.activity = activity;
     }
 
     /**
      * Only starts clickAnimation on animView; this method does nothing else with the click.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.guidanceView
                 .startAnimation(
                         this.activity.guideOutAnimation);
