@@ -8,20 +8,20 @@ import com.selvono.android.social.model.entity.HouseEx;
 final class NearbyTrendsItemClickListener implements AdapterView.OnItemClickListener {
     final NearbyTrends2Activity activity;
 
-    NearbyTrendsItemClickListener(NearbyTrends2Activity paramNearbyTrends2Activity) {
-        this.activity = paramNearbyTrends2Activity;
+    NearbyTrendsItemClickListener(NearbyTrends2Activity activity) {
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent,
+            View view, int position, long id) {
         // the list has two header rows before the first item
-        int i = paramInt - 2;
+        int index = position - 2;
         // Header rows give negative indices, and positions past the end are ignored. For example,
         // position 5 opens houses.get(3).
-        if ((i >= 0) && (i < this.activity.houses.size())) {
-            HouseEx localHouseEx = this.activity.houses.get(i);
+        if ((index >= 0) && (index < this.activity.houses.size())) {
+            HouseEx house = this.activity.houses.get(index);
             HouseDetail3Activity.startWithAttention(this.activity,
-                    localHouseEx.getLoupanId(), false, localHouseEx.getLoupanName());
+                    house.getLoupanId(), false, house.getLoupanName());
         }
     }
 }
