@@ -9,19 +9,19 @@ import com.selvono.android.social.model.util.UiUtils;
 final class NearbyTrendsLoadMoreCallback implements Callback {
     final NearbyTrends2Activity activity;
 
-    NearbyTrendsLoadMoreCallback(NearbyTrends2Activity paramNearbyTrends2Activity) {
-        this.activity = paramNearbyTrends2Activity;
+    NearbyTrendsLoadMoreCallback(NearbyTrends2Activity activity) {
+        this.activity = activity;
     }
 
-    public final void onSucceed(Object paramObject) {
-        HouseExWrapper localHouseExWrapper = (HouseExWrapper) paramObject;
+    public final void onSucceed(Object result) {
+        HouseExWrapper wrapper = (HouseExWrapper) result;
         // hasMore serves as the in-flight flag here and is cleared whichever way the page turns
         // out.
         activity.hasMore = false;
-        if ((localHouseExWrapper.getResponse() != null)
-                && (localHouseExWrapper.getResponse().size() != 0)) {
+        if ((wrapper.getResponse() != null)
+                && (wrapper.getResponse().size() != 0)) {
             final int start = activity.houses.size();
-            activity.houses.addAll(localHouseExWrapper.getResponse());
+            activity.houses.addAll(wrapper.getResponse());
             // Same rule as on refresh: an isTalk item first in the appended page is removed.
             if ((activity.houses.size() > start)
                     && (activity.houses.get(start).getIsTalk() == 1))
@@ -39,8 +39,8 @@ final class NearbyTrendsLoadMoreCallback implements Callback {
         activity.refreshing = true;
     }
 
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         activity.hasMore = false;
-        UiUtils.showToastOnUiThread(activity, paramString);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 }
