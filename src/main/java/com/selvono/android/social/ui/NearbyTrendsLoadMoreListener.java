@@ -5,8 +5,8 @@ import com.selvono.android.social.ui.widget.RefreshCallback;
 final class NearbyTrendsLoadMoreListener implements RefreshCallback {
     final NearbyTrends2Activity activity;
 
-    NearbyTrendsLoadMoreListener(NearbyTrends2Activity paramNearbyTrends2Activity) {
-        this.activity = paramNearbyTrends2Activity;
+    NearbyTrendsLoadMoreListener(NearbyTrends2Activity activity) {
+        this.activity = activity;
     }
 
     public final void onRefresh() {
