@@ -9,16 +9,16 @@ import com.selvono.android.social.model.util.UiUtils;
     final class NearbyTrendsRefreshCallback implements Callback {
         final NearbyTrends2Activity activity;
 
-        NearbyTrendsRefreshCallback(NearbyTrends2Activity paramNearbyTrends2Activity) {
-            this.activity = paramNearbyTrends2Activity;
+        NearbyTrendsRefreshCallback(NearbyTrends2Activity activity) {
+            this.activity = activity;
         }
 
         /**
          * Resets all paging flags, then rebuilds the list from the response. refreshing doubles as
          * the no-more-pages flag that the load-more listener checks.
          */
-        public final void onSucceed(Object paramObject) {
-            HouseExWrapper localHouseExWrapper = (HouseExWrapper) paramObject;
+        public final void onSucceed(Object result) {
+            HouseExWrapper wrapper = (HouseExWrapper) result;
             activity.refreshing = false;
             activity.loadingMore = false;
             activity.isLoaded = false;
@@ -26,9 +26,9 @@ import com.selvono.android.social.model.util.UiUtils;
             activity.listView.onRefreshComplete();
             // The header count shows totalsize, not the size of this page. A total of zero or less
             // hides both header bars.
-            if (localHouseExWrapper.getResponse() != null) {
-                int i = localHouseExWrapper.getTotalsize();
-                if (i > 0) {
+            if (wrapper.getResponse() != null) {
+                int total = wrapper.getTotalsize();
+                if (total > 0) {
                     // The inline header and its floating copy get the same text, so they match
                     // when the floating bar takes over while scrolling.
                     activity.headerContainer.setVisibility(
@@ -38,11 +38,11 @@ import com.selvono.android.social.model.util.UiUtils;
                     activity.headerText
                             .setText(String.format(activity.getResources()
                                     .getString(2131428167), new StringBuilder(
-                                    String.valueOf(i)).toString()));
+                                    String.valueOf(total)).toString()));
                     activity.emptyText
                             .setText(String.format(activity.getResources()
                                     .getString(2131428167), new StringBuilder(
-                                    String.valueOf(i)).toString()));
+                                    String.valueOf(total)).toString()));
                 } else {
                     activity.emptyContainer.setVisibility(
                             View.GONE);
@@ -53,8 +53,8 @@ import com.selvono.android.social.model.util.UiUtils;
             activity.houses.clear();
             // A page of fewer than 10 items is treated as the last one. refreshing is set so that
             // load-more stops; otherwise the "more" view is shown.
-            if (localHouseExWrapper.getResponse() == null
-                    || localHouseExWrapper.getResponse().size() < 10) {
+            if (wrapper.getResponse() == null
+                    || wrapper.getResponse().size() < 10) {
                 activity.refreshing = true;
                 activity.loadingView.setVisibility(
                         View.GONE);
@@ -66,8 +66,8 @@ import com.selvono.android.social.model.util.UiUtils;
                 activity.errorView3.setVisibility(
                         View.GONE);
             }
-            if (localHouseExWrapper.getResponse() != null)
-                activity.houses.addAll(localHouseExWrapper.getResponse());
+            if (wrapper.getResponse() != null)
+                activity.houses.addAll(wrapper.getResponse());
             // A first item with isTalk equal to 1 is dropped. Only index 0 is checked, after the
             // whole page has been added.
             if ((activity.houses.size() > 0)
@@ -76,7 +76,7 @@ import com.selvono.android.social.model.util.UiUtils;
             // The adapter gets the server total, not houses.size(), which may be one smaller after
             // the removal above.
             activity.adapter.setSelectedPosition(
-                    localHouseExWrapper.getTotalsize());
+                    wrapper.getTotalsize());
             activity.adapter.setItems(activity.houses);
             activity.listView.setVisibility(
                     View.VISIBLE);
@@ -86,7 +86,7 @@ import com.selvono.android.social.model.util.UiUtils;
          * On failure the list is hidden, the fail view is shown, and retry clicks are routed to
          * the activity.
          */
-        public final void onFail(String paramString) {
+        public final void onFail(String message) {
             activity.isLoaded = true;
             activity.loadingMore = false;
             activity.listView.onRefreshComplete();
@@ -95,6 +95,6 @@ import com.selvono.android.social.model.util.UiUtils;
             activity.showContent();
             activity.contentView.setOnClickListener(
                     activity);
-            UiUtils.showToastOnUiThread(activity, paramString);
+            UiUtils.showToastOnUiThread(activity, message);
         }
     }
