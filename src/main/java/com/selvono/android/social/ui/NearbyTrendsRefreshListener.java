@@ -7,8 +7,8 @@ import com.selvono.android.social.ui.widget.ViewActionListener;
     final class NearbyTrendsRefreshListener implements ViewActionListener<ListView> {
         final NearbyTrends2Activity activity;
 
-        NearbyTrendsRefreshListener(NearbyTrends2Activity paramNearbyTrends2Activity) {
-            this.activity = paramNearbyTrends2Activity;
+        NearbyTrendsRefreshListener(NearbyTrends2Activity activity) {
+            this.activity = activity;
         }
 
         /**
