@@ -50,8 +50,8 @@ public class NewFriends extends BaseActivity implements OnClickListener {
 	private OnItemClickListener itemClickListener = new NewFriendsItemClickListener(this);
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_newfriend_list);
 
 		titleView = (TextView) findViewById(R.id.tv_title);
