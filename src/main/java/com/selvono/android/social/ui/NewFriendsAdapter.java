@@ -19,10 +19,10 @@ final class NewFriendsAdapter extends ArrayAdapter<Chat> {
     private int layoutId;
     final NewFriends friends;
 
-    public NewFriendsAdapter(NewFriends paramNewFriends, Context paramContext) {
-        super(paramContext, 2130903673);
-        this.friends = paramNewFriends;
-        this.inflater = LayoutInflater.from(paramContext);
+    public NewFriendsAdapter(NewFriends friends, Context context) {
+        super(context, 2130903673);
+        this.friends = friends;
+        this.inflater = LayoutInflater.from(context);
         this.layoutId = 2130903673;
     }
 
@@ -30,28 +30,28 @@ final class NewFriendsAdapter extends ArrayAdapter<Chat> {
      * Recycles row views. A new row is inflated and its four child views are cached in a holder
      * stored as the tag; a reused row takes the holder back from its tag.
      */
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        NewFriendsViewHolder localToFriendsViewHolder;
-        if (paramView == null) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        NewFriendsViewHolder holder;
+        if (convertView == null) {
             // Inflated with a null parent, so layout params from the row root are not applied.
-            paramView = this.inflater.inflate(this.layoutId, null);
-            localToFriendsViewHolder = new NewFriendsViewHolder(friends, (byte) 0);
-            localToFriendsViewHolder.avatar = ((ImageView) paramView
+            convertView = this.inflater.inflate(this.layoutId, null);
+            holder = new NewFriendsViewHolder(friends, (byte) 0);
+            holder.avatar = ((ImageView) convertView
                     .findViewById(2131232844));
-            localToFriendsViewHolder.nickName = ((TextView) paramView
+            holder.nickName = ((TextView) convertView
                     .findViewById(2131233255));
-            localToFriendsViewHolder.actionButton = ((TextView) paramView
+            holder.actionButton = ((TextView) convertView
                     .findViewById(2131231154));
-            localToFriendsViewHolder.content = ((TextView) paramView
+            holder.content = ((TextView) convertView
                     .findViewById(2131232833));
-            paramView.setTag(localToFriendsViewHolder);
+            convertView.setTag(holder);
         } else {
-            localToFriendsViewHolder = (NewFriendsViewHolder) paramView
+            holder = (NewFriendsViewHolder) convertView
                     .getTag();
         }
         // Binding is delegated to the activity with the row position and holder.
-        NewFriends.bindItemView(friends, paramInt,
-                localToFriendsViewHolder);
-        return paramView;
+        NewFriends.bindItemView(friends, position,
+                holder);
+        return convertView;
     }
 }
