@@ -7,14 +7,14 @@ import android.content.Intent;
 final class NewFriendsReceiver extends BroadcastReceiver {
     final NewFriends friends;
 
-    NewFriendsReceiver(NewFriends paramNewFriends) {
-        this.friends = paramNewFriends;
+    NewFriendsReceiver(NewFriends friends) {
+        this.friends = friends;
     }
 
     /**
      * Any received broadcast reloads the list; the intent's action and extras are not read.
      */
-    public final void onReceive(Context paramContext, Intent paramIntent) {
+    public final void onReceive(Context context, Intent intent) {
         this.friends.refreshList();
     }
 }
