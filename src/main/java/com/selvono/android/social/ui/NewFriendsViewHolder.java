@@ -13,11 +13,11 @@ final class NewFriendsViewHolder {
     public TextView actionButton;
     public TextView content;
 
-    private NewFriendsViewHolder(NewFriends paramNewFriends) {
-        this.friends = paramNewFriends;
+    private NewFriendsViewHolder(NewFriends friends) {
+        this.friends = friends;
     }
 
-    NewFriendsViewHolder(NewFriends paramNewFriends, byte paramByte) {
-        this(paramNewFriends);
+    NewFriendsViewHolder(NewFriends friends, byte unused) {
+        this(friends);
     }
 }
