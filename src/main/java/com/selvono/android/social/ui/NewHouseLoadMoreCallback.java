@@ -10,20 +10,20 @@ import com.selvono.android.social.model.util.UiUtils;
 final class NewHouseLoadMoreCallback implements Callback {
     final NewHouseListActivity activity;
 
-    NewHouseLoadMoreCallback(NewHouseListActivity paramNewHouseListActivity) {
-        this.activity = paramNewHouseListActivity;
+    NewHouseLoadMoreCallback(NewHouseListActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onSucceed(Object paramObject) {
-        HouseWrapper localHouseWrapper = (HouseWrapper) paramObject;
+    public final void onSucceed(Object result) {
+        HouseWrapper wrapper = (HouseWrapper) result;
         // hasMore is the in-flight flag and is cleared before the response is checked.
         activity.hasMore = false;
-        if ((localHouseWrapper.getResponse() != null)
-                && (localHouseWrapper.getResponse().size() != 0)) {
+        if ((wrapper.getResponse() != null)
+                && (wrapper.getResponse().size() != 0)) {
             activity.loadingView.setVisibility(View.GONE);
             final int start = activity.houseList.size();
             activity.houseList
-                    .addAll(localHouseWrapper.getResponse());
+                    .addAll(wrapper.getResponse());
             // As on refresh, an isTalk item first in the appended page is removed.
             if ((activity.houseList.size() > start)
                     && (((House) activity.houseList.get(start)).getIsTalk() == 1))
@@ -39,10 +39,10 @@ final class NewHouseLoadMoreCallback implements Callback {
         }
     }
 
-    public final void onFail(String paramString) {
+    public final void onFail(String message) {
         // Failure ends the loading state before clearing hasMore, then shows the error.
         activity.hideLoading();
         activity.hasMore = false;
-        UiUtils.showToastOnUiThread(activity, paramString);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 }
