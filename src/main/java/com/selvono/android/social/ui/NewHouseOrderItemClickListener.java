@@ -17,37 +17,37 @@ final class NewHouseOrderItemClickListener implements AdapterView.OnItemClickLis
     private final PopupWindow window;
     final NewHouseListActivity activity;
 
-    NewHouseOrderItemClickListener(NewHouseListActivity paramNewHouseListActivity, PopupWindow paramGroupPopWindow, List paramList) {
-        this.activity = paramNewHouseListActivity;
-        this.window = paramGroupPopWindow;
-        this.items = paramList;
+    NewHouseOrderItemClickListener(NewHouseListActivity activity, PopupWindow window, List items) {
+        this.activity = activity;
+        this.window = window;
+        this.items = items;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent,
+            View view, int position, long id) {
         // The selection flags are updated on a posted Runnable, after this click handler returns.
-        new Handler().post(new OrderSelectionUpdater(this, items, paramInt));
+        new Handler().post(new OrderSelectionUpdater(this, items, position));
         // Positions 1 to 4 each log their own statistics event; position 0 and any other position
         // log nothing.
-        if (paramInt == 1)
+        if (position == 1)
             EventStatistics
                     .umengStatistics(EventStatistics.EventEnum.NewhouseOrderJGSX);
-        else if (paramInt == 2)
+        else if (position == 2)
             EventStatistics
                     .umengStatistics(EventStatistics.EventEnum.NewhouseOrderJGJX);
-        else if (paramInt == 3)
+        else if (position == 3)
             EventStatistics
                     .umengStatistics(EventStatistics.EventEnum.NewhouseOrderKPSJSX);
-        else if (paramInt == 4)
+        else if (position == 4)
             EventStatistics
                     .umengStatistics(EventStatistics.EventEnum.NewhouseOrderKPSJJX);
         this.window.dismiss();
         // The order ID and label come from filterAdapter's map at the clicked position. "order"
         // must hold an integer string, or parseInt throws.
-        HashMap localHashMap = (HashMap) this.activity.filterAdapter
-                .getItem(paramInt);
-        String str = (String) localHashMap.get("name");
-        this.activity.orderId = Integer.parseInt((String) localHashMap
+        HashMap item = (HashMap) this.activity.filterAdapter
+                .getItem(position);
+        String orderName = (String) item.get("name");
+        this.activity.orderId = Integer.parseInt((String) item
                 .get("order"));
         // Both the numeric order and its label are saved in the shared search criteria.
         SearchCriteriaHelper
@@ -58,10 +58,10 @@ final class NewHouseOrderItemClickListener implements AdapterView.OnItemClickLis
                                 String.valueOf(this.activity.orderId))
                                 .toString());
         SearchCriteriaHelper.getInstance().setSearchCriteria(
-                SearchCriteriaMode.CONDITION_ORDER_TXT, str);
+                SearchCriteriaMode.CONDITION_ORDER_TXT, orderName);
         // The tab and the filter text show the same label.
-        this.activity.orderTab.setText(str);
-        this.activity.orderFilterText.setText(str);
+        this.activity.orderTab.setText(orderName);
+        this.activity.orderFilterText.setText(orderName);
         // Reruns the search with all current filters plus the new order.
         this.activity.houseService.searchHouses(this.activity.hostActivity,
                 this.activity.searchCallback, this.activity.districtId,
