@@ -13,10 +13,10 @@ final class DetailInfoMapRouteRunnable implements Runnable {
 	private final Route.FromAndTo fromAndTo;
 
 	DetailInfoMapRouteRunnable(
-			DetailInfoMapActivity detailinfomapactivity,
-			Route.FromAndTo fromandto) {
-		activity = detailinfomapactivity;
-		fromAndTo = fromandto;
+			DetailInfoMapActivity mapActivity,
+			Route.FromAndTo endpoints) {
+		activity = mapActivity;
+		fromAndTo = endpoints;
 	}
 
 	@Override
