@@ -34,7 +34,7 @@ final class AskHouseMyListLoadCallback implements Callback {
         }
         AskHouseMyListActivity.finishRefresh(this.activity);
         if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
-            ListView observed = (ListView) this.activity.listView.j();
+            ListView observed = (ListView) this.activity.listView.getRefreshableView();
             // Removing the footer first keeps stateLayout from being added twice when the list
             // reloads.
             observed.removeFooterView(this.activity.stateLayout);

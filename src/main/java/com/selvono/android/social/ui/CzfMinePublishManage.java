@@ -226,19 +226,19 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		saleRefresh = (PullToRefreshListView) findViewById(R.id.real_houser_publish_refresh_sale);
 		onlineRefresh = (PullToRefreshListView) findViewById(R.id.real_houser_publish_refresh_online);
 
-		onlineListView = onlineRefresh.j();
+		onlineListView = onlineRefresh.getRefreshableView();
 		onlineListView.setHeaderDividersEnabled(false);
 		onlineListView.setFooterDividersEnabled(false);
 		onlineRefresh.a(Mode.PULL_FROM_START);
 		onlineRefresh.a(new CzfMinePublishReloadListener(this));
 
-		rentListView = rentRefresh.j(); // 上下拉刷新的ListView
+		rentListView = rentRefresh.getRefreshableView(); // 上下拉刷新的ListView
 		rentListView.setHeaderDividersEnabled(false);
 		rentListView.setFooterDividersEnabled(false);
 		rentRefresh.a(Mode.PULL_FROM_START);
 		rentRefresh.a(new CzfMinePublishRentPageListener(this));
 
-		saleListView = saleRefresh.j();
+		saleListView = saleRefresh.getRefreshableView();
 		saleListView.setHeaderDividersEnabled(false);
 		saleListView.setFooterDividersEnabled(false);
 		saleRefresh.a(Mode.PULL_FROM_START);

@@ -108,7 +108,7 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
 		// "input_method" is the Context.INPUT_METHOD_SERVICE name.
 		inputMethodManager = (android.view.inputmethod.InputMethodManager) getSystemService("input_method");
 		
-		((ListView) resultList.j()).addFooterView(footerView);
+		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
 		// Footer, list and refresh mode start hidden or disabled until results arrive.
 		footerView.setVisibility(View.GONE);
 		resultList.a(PullToRefreshBase.Mode.DISABLED);

@@ -80,7 +80,7 @@ public class DetailInfoHistoryActivity extends BaseLoadingFragmentActivity imple
 		this.contentView=this.findViewById(android.R.id.content);
 
 
-		ListView lv = (ListView) listView.j();
+		ListView lv = (ListView) listView.getRefreshableView();
 		// The list stays hidden until a callback shows it.
 		listView.setVisibility(View.GONE);
 		lv.addFooterView(footerView);

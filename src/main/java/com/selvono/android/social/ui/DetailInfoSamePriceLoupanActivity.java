@@ -84,7 +84,7 @@ public class DetailInfoSamePriceLoupanActivity extends BaseLoadingFragmentActivi
 
 		contentView = (View) findViewById(android.R.id.content);
 
-		ListView lv = (ListView) listView.j();
+		ListView lv = (ListView) listView.getRefreshableView();
 
 		listView.setVisibility(View.GONE);
 

@@ -130,7 +130,7 @@ public class DiscountAndOpenedListActivity extends BaseLoadingFragmentActivity
 
 		listView = (PullToRefreshListView) findViewById(android.R.id.list);
 
-		ListView lv = (ListView) listView.j();
+		ListView lv = (ListView) listView.getRefreshableView();
 		lv.addHeaderView(headerView);
 
 		// 创建适配器

@@ -95,7 +95,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
         
         listView = (PullToRefreshListView) findViewById(android.R.id.list);
         listView.a(PullToRefreshBase.Mode.DISABLED);
-        ListView lv = (ListView) listView.j();
+        ListView lv = (ListView) listView.getRefreshableView();
         lv.addHeaderView(headerView);
         
         adapter = new HouseListAdapter5(this);

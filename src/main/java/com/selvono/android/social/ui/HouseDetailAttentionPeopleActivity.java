@@ -86,7 +86,7 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
 
         filterGroup = (RadioGroup) findViewById(R.id.checkedGroup);
         listView = (PullToRefreshListView) findViewById(android.R.id.list);
-        ((ListView) listView.j()).addFooterView(footerView);
+        ((ListView) listView.getRefreshableView()).addFooterView(footerView);
         listView.a(PullToRefreshBase.Mode.DISABLED);
         listView.a(new HouseDetailAttentionPeopleRefreshListener(this));
         setupList();

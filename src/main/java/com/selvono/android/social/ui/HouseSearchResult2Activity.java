@@ -87,7 +87,7 @@ public class HouseSearchResult2Activity extends BaseActivity implements View.OnC
         
         updateCriteriaText();
         
-        ListView lv =  (ListView) listView.j();
+        ListView lv =  (ListView) listView.getRefreshableView();
         lv.addFooterView(footerView);
         listView.a(PullToRefreshBase.Mode.DISABLED);
         listView.a(new HouseSearchResult2ScrollListener(this));

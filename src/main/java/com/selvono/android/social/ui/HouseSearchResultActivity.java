@@ -104,7 +104,7 @@ public class HouseSearchResultActivity extends BaseActivity implements
 
 		updateCriteriaText();
 
-		ListView lv = (ListView) listView.j();
+		ListView lv = (ListView) listView.getRefreshableView();
 		lv.addFooterView(footerView);
 		listView.a(PullToRefreshBase.Mode.DISABLED);
 		listView.a(new HouseSearchResultScrollListener(this));

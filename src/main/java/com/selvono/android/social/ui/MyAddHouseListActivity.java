@@ -66,7 +66,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 		loadingView = footerView.findViewById(R.id.loading);
 		emptyView = footerView.findViewById(R.id.empty);
 		listView = (PullToRefreshListView) findViewById(android.R.id.list);
-		ListView list = (ListView) listView.j();
+		ListView list = (ListView) listView.getRefreshableView();
 		list.setDividerHeight(0);
 		// ARGB hex, fully opaque.
 		list.setBackgroundColor(Color.parseColor("#FFE8EBEB"));

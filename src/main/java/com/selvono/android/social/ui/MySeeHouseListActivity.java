@@ -55,7 +55,7 @@ public class MySeeHouseListActivity extends MBaseActivity {
 		loadingView = footerView.findViewById(R.id.loading);
 		emptyView = footerView.findViewById(R.id.empty);
 		listView = (PullToRefreshListView) findViewById(android.R.id.list);
-		ListView list = (ListView) listView.j();
+		ListView list = (ListView) listView.getRefreshableView();
 		list.setDividerHeight(0);
 		list.setBackgroundColor(Color.parseColor("#FFE8EBEB"));
 		list.addFooterView(footerView);

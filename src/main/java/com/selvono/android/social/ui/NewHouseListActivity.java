@@ -232,7 +232,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 		seeHouseText.setOnClickListener(this);
 		consultantLayout.setOnClickListener(this);
 
-		ListView list = (ListView) refreshListView.j();
+		ListView list = (ListView) refreshListView.getRefreshableView();
 		list.addHeaderView(headerView, null, true);
 		list.setHeaderDividersEnabled(false);
 		houseListAdapter = new HouseListAdapter6(this, houseList);

@@ -97,7 +97,7 @@ public class SearchHouseActivity extends BaseActivity implements OnClickListener
 
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		((ListView) resultList.j()).addFooterView(footerView);
+		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
 		// The footer was added above while no adapter was set, which older platforms require. The
 		// footer, the list and pull-to-refresh all start hidden or disabled.
 		footerView.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		((ListView) resultList.j()).addFooterView(footerView);
+		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
 		footerView.setVisibility(View.GONE);
 		resultList.a(Mode.DISABLED);
 		resultList.setVisibility(View.GONE);

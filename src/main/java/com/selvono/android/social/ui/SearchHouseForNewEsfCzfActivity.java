@@ -146,7 +146,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 		progressBar = (ProgressBar)findViewById(R.id.pb_loading);
 		emptyText = (TextView)findViewById(R.id.tv_empty);
 		
-		((ListView) resultList.j()).addFooterView(footerView);
+		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
 		resultList.a(Mode.DISABLED);
 		resultList.a(this);
 

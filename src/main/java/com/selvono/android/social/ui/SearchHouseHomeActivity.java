@@ -81,7 +81,7 @@ public class SearchHouseHomeActivity extends BaseActivity implements OnClickList
 		
 		searchButton.setOnClickListener(this);
 
-		((ListView) resultList.j()).addFooterView(footerView);
+		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
 		// The footer is added before any adapter is set. It, the list and pull-to-refresh start
 		// hidden or disabled.
 		footerView.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class SeeHouseActivity extends MBaseActivity {
 		dataProvider = ModelManager.getInstance().getAtStore();
 
 		// 设置listview
-		ListView actualListView = listView.j();
+		ListView actualListView = listView.getRefreshableView();
 		actualListView.setDividerHeight(0);
 		actualListView.setBackgroundColor(Color.parseColor("#FFE8EBEB"));
 		actualListView.setDrawingCacheBackgroundColor(getResources().getColor(

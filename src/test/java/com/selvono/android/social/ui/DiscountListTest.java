@@ -30,7 +30,7 @@ public class DiscountListTest {
 		Taps.until("the screen", () -> !list.items.isEmpty());
 		assertEquals(1, list.items.size());
 		assertEquals("望京花园", list.items.get(0).getLoupanName());
-		headerAndEndRowOpenNothing(list, (ListView) list.listView.j());
+		headerAndEndRowOpenNothing(list, (ListView) list.listView.getRefreshableView());
 
 		Taps.tap(list.findViewById(R.id.tvTitleRotateButton));
 		Taps.until("the map opened", () -> shadowOf(list).peekNextStartedActivity() != null);
@@ -50,7 +50,7 @@ public class DiscountListTest {
 		DiscountAndOpenedListActivity2 list = Robolectric.buildActivity(DiscountAndOpenedListActivity2.class, Phones.next(houses)).setup().get();
 		Taps.until("the list", () -> list.listView.getVisibility() == View.VISIBLE && !list.items.isEmpty());
 		assertEquals("海淀书香苑", list.items.get(0).getLoupanName());
-		headerAndEndRowOpenNothing(list, (ListView) list.listView.j());
+		headerAndEndRowOpenNothing(list, (ListView) list.listView.getRefreshableView());
 		Taps.tap(list.findViewById(R.id.tvTitleRotateButton));
 		Intent map = Phones.next(list);
 		assertEquals(DiscountMapActivity.class.getName(), map.getComponent().getClassName());

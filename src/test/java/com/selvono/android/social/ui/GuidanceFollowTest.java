@@ -71,7 +71,7 @@ public class GuidanceFollowTest {
 		HouseSearchResultActivity search = Robolectric.buildActivity(HouseSearchResultActivity.class, add).setup().get();
 		Intent criteria = shadowOf(search).getNextStartedActivityForResult().intent;
 		shadowOf(search).receiveResult(criteria, Activity.RESULT_OK, new Intent().putExtra("HouseName", keyword));
-		ListView found = (ListView) ((PullToRefreshListView) search.findViewById(android.R.id.list)).j();
+		ListView found = (ListView) ((PullToRefreshListView) search.findViewById(android.R.id.list)).getRefreshableView();
 		Taps.until("the houses found", () -> search.houses != null && !search.houses.isEmpty());
 		Taps.tapRow(found, found.getHeaderViewsCount());
 		assertTrue(search.isFinishing());

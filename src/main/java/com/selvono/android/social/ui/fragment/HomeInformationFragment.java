@@ -181,14 +181,14 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		
 		informationList.a(informationAdapter);
 		informationList.a(PullToRefreshBase.Mode.BOTH);
-		((ListView)informationList.j()).addFooterView(footerView);
+		((ListView)informationList.getRefreshableView()).addFooterView(footerView);
 		
 		informationList.h().b("向上拉动可以刷新");
 		informationList.a(new PullRefreshListener(this));
 		informationList.a(new EmptyRefreshListener(this));
 		
 		informationList.a(new NewsItemClickListener(this));
-		((ListView)informationList.j()).setOnItemLongClickListener(new InformationLongClickListener(this));
+		((ListView)informationList.getRefreshableView()).setOnItemLongClickListener(new InformationLongClickListener(this));
 		
 		// The ad header, grid header and grid container all route touches to onTouch, which keeps
 		// parents from taking swipes meant for the pagers.
@@ -246,7 +246,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		
 		// The flag is reset with each new view, so each list receives the header at most once.
 		if (!headerAdded) {
-			((ListView)informationList.j()).addHeaderView(headerView);
+			((ListView)informationList.getRefreshableView()).addHeaderView(headerView);
 			headerAdded = true;
 		}
 		imageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY).cacheOnDisc(true).build();

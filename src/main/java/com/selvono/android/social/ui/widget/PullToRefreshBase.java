@@ -263,11 +263,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshableView;
 	}
 
-	/** The refreshable view, under the short name its callers use. */
-	public final T j() {
-		return refreshableView;
-	}
-
 	public final T getListView() {
 		return refreshableView;
 	}

@@ -80,7 +80,7 @@ public class NewsNationwideActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.mainTitle_title);
 		listView = (PullToRefreshListView) findViewById(R.id.pullRefresh_list);
 		listView.setBackgroundColor(Color.WHITE);
-		ListView list = (ListView) listView.j();
+		ListView list = (ListView) listView.getRefreshableView();
 		list.setBackgroundColor(Color.WHITE);
 		list.setDivider(getResources().getDrawable(R.drawable.devide_line));
 		// The divider height is 1dp converted to pixels for the screen density.

@@ -27,7 +27,7 @@ public class ReadLinkedNewsTest {
 	public void aLinkedArticleOnTheNewsTabTakesAComment() throws Exception {
 		SignedInStart.start("13800000003", "333333", "上海");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView rows = (ListView) ((PullToRefreshListView) main.findViewById(R.id.information_list)).j();
+		ListView rows = (ListView) ((PullToRefreshListView) main.findViewById(R.id.information_list)).getRefreshableView();
 		Taps.until("the linked article listed", () -> rowOf(rows, "徐汇区学区房政策解读") >= 0);
 		Taps.tapRow(rows, rowOf(rows, "徐汇区学区房政策解读"));
 		InformationActivity screen = Robolectric.buildActivity(InformationActivity.class, Phones.next(main)).setup().get();
