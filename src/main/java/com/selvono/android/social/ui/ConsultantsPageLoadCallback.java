@@ -37,7 +37,7 @@ final class ConsultantsPageLoadCallback implements Callback {
         if (wrapper.getResponse() == null || wrapper.getResponse().size() == 0) {
             activity.headerLayout.setVisibility(8);
             activity.headerTitleText.setVisibility(0);
-            activity.gridRefreshView.a(PullToRefreshBase.Mode.DISABLED);
+            activity.gridRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
             activity.loaded = true;
             return;
         } else {

@@ -229,19 +229,19 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		onlineListView = onlineRefresh.getRefreshableView();
 		onlineListView.setHeaderDividersEnabled(false);
 		onlineListView.setFooterDividersEnabled(false);
-		onlineRefresh.a(Mode.PULL_FROM_START);
+		onlineRefresh.setMode(Mode.PULL_FROM_START);
 		onlineRefresh.a(new CzfMinePublishReloadListener(this));
 
 		rentListView = rentRefresh.getRefreshableView(); // 上下拉刷新的ListView
 		rentListView.setHeaderDividersEnabled(false);
 		rentListView.setFooterDividersEnabled(false);
-		rentRefresh.a(Mode.PULL_FROM_START);
+		rentRefresh.setMode(Mode.PULL_FROM_START);
 		rentRefresh.a(new CzfMinePublishRentPageListener(this));
 
 		saleListView = saleRefresh.getRefreshableView();
 		saleListView.setHeaderDividersEnabled(false);
 		saleListView.setFooterDividersEnabled(false);
-		saleRefresh.a(Mode.PULL_FROM_START);
+		saleRefresh.setMode(Mode.PULL_FROM_START);
 		saleRefresh.a(new CzfMinePublishSalePageListener(this));
 
 		tabIcon = getResources().getDrawable(R.drawable.img_tag);

@@ -111,7 +111,7 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
 		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
 		// Footer, list and refresh mode start hidden or disabled until results arrive.
 		footerView.setVisibility(View.GONE);
-		resultList.a(PullToRefreshBase.Mode.DISABLED);
+		resultList.setMode(PullToRefreshBase.Mode.DISABLED);
 		resultList.setVisibility(View.GONE);
 
 		

@@ -38,7 +38,7 @@ public class HouseConsultantsActivity extends BaseActivity implements View.OnCli
 		titleView.setText(R.string.house_consultants);
 		
 		listView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
-		listView.a(PullToRefreshBase.Mode.DISABLED);
+		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		
 		backButton.setOnClickListener(this);
 		// Falls back to 0 when "loupanId" is absent, and the request is still made with that

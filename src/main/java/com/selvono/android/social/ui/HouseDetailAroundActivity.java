@@ -94,7 +94,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
         
         
         listView = (PullToRefreshListView) findViewById(android.R.id.list);
-        listView.a(PullToRefreshBase.Mode.DISABLED);
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         ListView lv = (ListView) listView.getRefreshableView();
         lv.addHeaderView(headerView);
         

@@ -87,7 +87,7 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
         filterGroup = (RadioGroup) findViewById(R.id.checkedGroup);
         listView = (PullToRefreshListView) findViewById(android.R.id.list);
         ((ListView) listView.getRefreshableView()).addFooterView(footerView);
-        listView.a(PullToRefreshBase.Mode.DISABLED);
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         listView.a(new HouseDetailAttentionPeopleRefreshListener(this));
         setupList();
     }

@@ -89,7 +89,7 @@ public class HouseSearchResult2Activity extends BaseActivity implements View.OnC
         
         ListView lv =  (ListView) listView.getRefreshableView();
         lv.addFooterView(footerView);
-        listView.a(PullToRefreshBase.Mode.DISABLED);
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         listView.a(new HouseSearchResult2ScrollListener(this));
         listView.a(this);
         // While this is true, cancelling the criteria screen closes this activity. Starting a

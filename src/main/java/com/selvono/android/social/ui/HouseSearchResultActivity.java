@@ -106,7 +106,7 @@ public class HouseSearchResultActivity extends BaseActivity implements
 
 		ListView lv = (ListView) listView.getRefreshableView();
 		lv.addFooterView(footerView);
-		listView.a(PullToRefreshBase.Mode.DISABLED);
+		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		listView.a(new HouseSearchResultScrollListener(this));
 		listView.a(this);
 

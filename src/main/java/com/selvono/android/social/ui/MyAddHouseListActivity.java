@@ -74,7 +74,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 		// Added before loadHouses sets the adapter; older ListView versions reject a footer added
 		// after setAdapter.
 		list.addFooterView(footerView);// 增加脚
-		listView.a(PullToRefreshBase.Mode.DISABLED);
+		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		listView.a(new HouseListLoadMoreListener(this));
 		listView.a(new HouseItemClickListener(this));
 		loadHouses();

@@ -59,7 +59,7 @@ public class MySeeHouseListActivity extends MBaseActivity {
 		list.setDividerHeight(0);
 		list.setBackgroundColor(Color.parseColor("#FFE8EBEB"));
 		list.addFooterView(footerView);
-		listView.a(PullToRefreshBase.Mode.DISABLED);
+		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		listView.a(new SeeHouseLoadMoreListener(this));
 		loadHouses();
 	}

@@ -239,7 +239,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 		refreshListView.a(houseListAdapter);
 		list.addFooterView(footerView);
 
-		refreshListView.a(PullToRefreshBase.Mode.DISABLED);
+		refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 
 		refreshListView.a(new LoadMoreTrigger(this));
 

@@ -101,7 +101,7 @@ public class SearchHouseActivity extends BaseActivity implements OnClickListener
 		// The footer was added above while no adapter was set, which older platforms require. The
 		// footer, the list and pull-to-refresh all start hidden or disabled.
 		footerView.setVisibility(View.GONE);
-		resultList.a(Mode.DISABLED);
+		resultList.setMode(Mode.DISABLED);
 		resultList.setVisibility(View.GONE);
 
 		houseService = ModelManager.getInstance().getMessageStore();

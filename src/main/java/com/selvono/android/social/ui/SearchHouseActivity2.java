@@ -103,7 +103,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 
 		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
 		footerView.setVisibility(View.GONE);
-		resultList.a(Mode.DISABLED);
+		resultList.setMode(Mode.DISABLED);
 		resultList.setVisibility(View.GONE);
 
 		houseService = ModelManager.getInstance().getMessageStore();

@@ -147,7 +147,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 		emptyText = (TextView)findViewById(R.id.tv_empty);
 		
 		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
-		resultList.a(Mode.DISABLED);
+		resultList.setMode(Mode.DISABLED);
 		resultList.a(this);
 
 		houseService = ModelManager.getInstance().getMessageStore();

@@ -85,7 +85,7 @@ public class SearchHouseHomeActivity extends BaseActivity implements OnClickList
 		// The footer is added before any adapter is set. It, the list and pull-to-refresh start
 		// hidden or disabled.
 		footerView.setVisibility(View.GONE);
-		resultList.a(Mode.DISABLED);
+		resultList.setMode(Mode.DISABLED);
 		resultList.setVisibility(View.GONE);
 
 		houseService = ModelManager.getInstance().getMessageStore();

@@ -94,7 +94,7 @@ public class SeeHouseActivity extends MBaseActivity {
 		actualListView.addFooterView(footerView);
 
 		// 如果滚动到底时不再刷新
-		listView.a(PullToRefreshBase.Mode.DISABLED);
+		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
 		// 加载更多
 		listView.a(new SeeHouseScrollListener(this));

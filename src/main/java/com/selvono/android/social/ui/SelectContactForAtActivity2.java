@@ -76,7 +76,7 @@ public class SelectContactForAtActivity2 extends BaseActivity implements View.On
 		doneButton.setOnClickListener(this);		
 		
 		refreshListView = (PullToRefreshListView)findViewById(R.id.consultant_list);
-		refreshListView.a(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
+		refreshListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 		
 		consultantAdapter = 
     			new ConsultantListAdapter(this, consultants, hostActivity);

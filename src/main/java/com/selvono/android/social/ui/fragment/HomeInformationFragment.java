@@ -180,7 +180,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		informationAdapter = new NewsListAdapter(activity, informations);
 		
 		informationList.a(informationAdapter);
-		informationList.a(PullToRefreshBase.Mode.BOTH);
+		informationList.setMode(PullToRefreshBase.Mode.BOTH);
 		((ListView)informationList.getRefreshableView()).addFooterView(footerView);
 		
 		informationList.h().b("向上拉动可以刷新");

@@ -278,10 +278,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 	}
 
-	public final void a(Mode mode) {
-		setMode(mode);
-	}
-
 	/** Makes the view refresh from its start, the usual pull-down list. */
 	public final void setupRefresh() {
 		setMode(Mode.PULL_FROM_START);
