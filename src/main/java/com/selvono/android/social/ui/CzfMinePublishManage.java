@@ -230,19 +230,19 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		onlineListView.setHeaderDividersEnabled(false);
 		onlineListView.setFooterDividersEnabled(false);
 		onlineRefresh.setMode(Mode.PULL_FROM_START);
-		onlineRefresh.a(new CzfMinePublishReloadListener(this));
+		onlineRefresh.setOnRefreshListener(new CzfMinePublishReloadListener(this));
 
 		rentListView = rentRefresh.getRefreshableView(); // 上下拉刷新的ListView
 		rentListView.setHeaderDividersEnabled(false);
 		rentListView.setFooterDividersEnabled(false);
 		rentRefresh.setMode(Mode.PULL_FROM_START);
-		rentRefresh.a(new CzfMinePublishRentPageListener(this));
+		rentRefresh.setOnRefreshListener(new CzfMinePublishRentPageListener(this));
 
 		saleListView = saleRefresh.getRefreshableView();
 		saleListView.setHeaderDividersEnabled(false);
 		saleListView.setFooterDividersEnabled(false);
 		saleRefresh.setMode(Mode.PULL_FROM_START);
-		saleRefresh.a(new CzfMinePublishSalePageListener(this));
+		saleRefresh.setOnRefreshListener(new CzfMinePublishSalePageListener(this));
 
 		tabIcon = getResources().getDrawable(R.drawable.img_tag);
 		tabIcon.setBounds(0, 0, tabIcon.getMinimumWidth(),

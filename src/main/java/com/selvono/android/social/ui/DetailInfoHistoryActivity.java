@@ -84,7 +84,7 @@ public class DetailInfoHistoryActivity extends BaseLoadingFragmentActivity imple
 		// The list stays hidden until a callback shows it.
 		listView.setVisibility(View.GONE);
 		lv.addFooterView(footerView);
-		listView.a(new DetailInfoHistoryLoadMoreListener(this));
+		listView.setOnRefreshListener(new DetailInfoHistoryLoadMoreListener(this));
 		listView.a(new DetailInfoHistoryScrollListener(this));
 		listView.a(new DetailInfoHistoryItemClickListener(this));
 		listView.setVisibility(View.GONE);

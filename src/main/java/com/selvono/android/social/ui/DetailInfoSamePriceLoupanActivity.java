@@ -91,7 +91,7 @@ public class DetailInfoSamePriceLoupanActivity extends BaseLoadingFragmentActivi
 		lv.addFooterView(footerView);
 
 		// 设置下拉刷新监听
-		listView.a(new SamePriceRefreshListener(this));
+		listView.setOnRefreshListener(new SamePriceRefreshListener(this));
 
 		// 设置上拉加载更多监听
 		listView.a(new SamePriceLoadMoreListener(this));

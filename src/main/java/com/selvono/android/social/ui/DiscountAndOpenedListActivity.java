@@ -144,7 +144,7 @@ public class DiscountAndOpenedListActivity extends BaseLoadingFragmentActivity
 		lv.addFooterView(footerView);
 
 		// 设置下拉刷新监听
-		listView.a(new DiscountOpenedRefreshListener(this));
+		listView.setOnRefreshListener(new DiscountOpenedRefreshListener(this));
 
 		// 设置上拉加载更多监听
 		listView.a(new DiscountOpenedLoadMoreListener(this));

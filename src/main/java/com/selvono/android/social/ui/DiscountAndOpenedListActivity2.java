@@ -143,7 +143,7 @@ public class DiscountAndOpenedListActivity2 extends
 		lv.addFooterView(footerView);
 
 		// 设置下拉刷新监听
-		listView.a(new Discount2RefreshListener(this));
+		listView.setOnRefreshListener(new Discount2RefreshListener(this));
 
 		// 设置上拉加载更多监听
 		listView.a(new Discount2LoadMoreListener(this));

@@ -175,13 +175,13 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 		saleListView.setHeaderDividersEnabled(false);
 		saleListView.setFooterDividersEnabled(false);
 		salePullView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		salePullView.a(new HouseDetailPullDownListener(this));
+		salePullView.setOnRefreshListener(new HouseDetailPullDownListener(this));
 
 		rentListView = (ListView) rentPullView.getRefreshableView();
 		rentListView.setHeaderDividersEnabled(false);
 		rentListView.setFooterDividersEnabled(false);
 		rentPullView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		rentPullView.a(new HouseDetailRefreshListener(this));
+		rentPullView.setOnRefreshListener(new HouseDetailRefreshListener(this));
 
 		// Each list has its own footer. loadingView and footerText point at the active tab's
 		// footer and are set in onCheckedChanged.

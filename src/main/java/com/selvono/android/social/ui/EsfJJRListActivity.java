@@ -95,7 +95,7 @@ public class EsfJJRListActivity extends BaseLoadingActivity implements
 		footerView.setVisibility(View.GONE);
 		listPullView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		// Two listeners are attached through a(): one for pull-down and one for scrolling.
-		listPullView.a(new HouseListPullDownListener(this));
+		listPullView.setOnRefreshListener(new HouseListPullDownListener(this));
 		listPullView.a(new HouseListScrollListener(this));
 		listPullView.setOnItemClickListener(this);
 

@@ -179,7 +179,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 		
 		shareMenu = new MessagePopupWindow(this, this);
 		refreshListView.a(new ActivityRefreshListener(this));
-		refreshListView.a(new ListLoadMoreListener(this));
+		refreshListView.setOnRefreshListener(new ListLoadMoreListener(this));
 		
 		// Runs the first refresh. This is also where the refresh guard is first set.
 		refreshDynamics();

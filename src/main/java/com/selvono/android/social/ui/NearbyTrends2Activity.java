@@ -116,7 +116,7 @@ public class NearbyTrends2Activity extends BaseLoadingFragmentActivity implement
 		listView.setVisibility(View.GONE);
 
 		list.addFooterView(footerView);
-		listView.a(new NearbyTrendsRefreshListener(this));
+		listView.setOnRefreshListener(new NearbyTrendsRefreshListener(this));
 		listView.a(new NearbyTrendsLoadMoreListener(this));
 		listView.a(new NearbyTrendsItemClickListener(this));
 		listView.setVisibility(View.GONE);

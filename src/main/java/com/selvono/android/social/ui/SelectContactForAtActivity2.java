@@ -86,7 +86,7 @@ public class SelectContactForAtActivity2 extends BaseActivity implements View.On
     	refreshListView.a(new ConsultantItemClickListener2(this));
     	
     	// 列表刷新监听
-    	refreshListView.a(new ConsultantRefreshListener2(this));
+    	refreshListView.setOnRefreshListener(new ConsultantRefreshListener2(this));
 
 		loadData();
 	}

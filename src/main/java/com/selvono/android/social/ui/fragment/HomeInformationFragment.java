@@ -184,7 +184,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		((ListView)informationList.getRefreshableView()).addFooterView(footerView);
 		
 		informationList.h().b("向上拉动可以刷新");
-		informationList.a(new PullRefreshListener(this));
+		informationList.setOnRefreshListener(new PullRefreshListener(this));
 		informationList.a(new EmptyRefreshListener(this));
 		
 		informationList.a(new NewsItemClickListener(this));

@@ -318,10 +318,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		setOnRefreshListener(listener);
 	}
 
-	public final void a(ViewActionListener<T> listener) {
-		setOnRefreshListener(listener);
-	}
-
 	private boolean hasRefreshListener() {
 		return refreshAction != null || refreshCallback != null || refreshLifecycle != null;
 	}

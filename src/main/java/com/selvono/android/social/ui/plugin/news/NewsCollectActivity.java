@@ -98,7 +98,7 @@ public class NewsCollectActivity extends BaseActivity {
 		footerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_list_footer, null);
 		footerProgress = footerView.findViewById(R.id.listFooter_progress);
 		footerLabel = footerView.findViewById(R.id.listFooter_label);
-		listView.a(new CollectLoadMoreListener(this));
+		listView.setOnRefreshListener(new CollectLoadMoreListener(this));
 		listView.a(new CollectRefreshListener(this));
 		listView.a(new CollectItemClickListener(this));
 		// entities has not been assigned yet at this point, so the adapter starts with null data.

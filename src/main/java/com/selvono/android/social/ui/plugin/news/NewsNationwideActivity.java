@@ -89,7 +89,7 @@ public class NewsNationwideActivity extends BaseActivity {
 		
 		backButton.setOnClickListener(new NationwideBackClickListener(this));
 		
-		listView.a(new NationwideRefreshListener(this));
+		listView.setOnRefreshListener(new NationwideRefreshListener(this));
 		listView.a(new NationwideRetryListener(this));
 		listView.a(new NationwideItemClickListener(this));
 		
