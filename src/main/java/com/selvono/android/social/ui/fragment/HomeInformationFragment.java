@@ -302,7 +302,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 	public final void refreshData() {
 		loadAdvertisements();
 		if(!loading) {
-			informationList.s();
+			informationList.prepareRefresh();
 			loadInformation();
 		}
 	}

@@ -349,11 +349,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 	}
 
-	/** Shows the header refreshing without telling the listener: the caller loads by itself. */
-	public final void s() {
-		showRefreshing(Mode.PULL_FROM_START);
-	}
-
 	/** The pull-from-start listener is running: the header shows it refreshes. */
 	public final void prepareRefresh() {
 		showRefreshing(Mode.PULL_FROM_START);
