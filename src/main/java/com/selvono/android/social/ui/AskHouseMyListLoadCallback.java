@@ -48,7 +48,7 @@ final class AskHouseMyListLoadCallback implements Callback {
         this.activity.dynamics = new ArrayList(wrapper.getResponse());
         this.activity.adapter.setItems(this.activity.dynamics);
 
-        this.activity.listView.p();
+        this.activity.listView.onRefreshComplete();
     }
 
     @Override
@@ -58,7 +58,7 @@ final class AskHouseMyListLoadCallback implements Callback {
             this.activity.showContent();
         }
         AskHouseMyListActivity.finishRefresh(this.activity);
-        this.activity.listView.p();
+        this.activity.listView.onRefreshComplete();
         Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,7 +19,7 @@ final class ConsultantsPageLoadCallback implements Callback {
 
     @Override
     public final void onFail(String message) {
-        activity.gridRefreshView.p();
+        activity.gridRefreshView.onRefreshComplete();
         // Cleared on both outcomes so another page can be requested.
         activity.isRequesting = false;
         activity.headerLayout.setVisibility(8);
@@ -31,7 +31,7 @@ final class ConsultantsPageLoadCallback implements Callback {
     public final void onSucceed(Object result) {
         PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper)result;
         activity.isRequesting = false;
-        activity.gridRefreshView.p();
+        activity.gridRefreshView.onRefreshComplete();
         // An empty or null page ends paging. Pull mode becomes DISABLED and loaded blocks later
         // requests.
         if (wrapper.getResponse() == null || wrapper.getResponse().size() == 0) {

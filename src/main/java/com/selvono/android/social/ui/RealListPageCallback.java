@@ -65,7 +65,7 @@ final class RealListPageCallback implements Callback {
         // Location mode is switched on after the check, so the first success never shows the empty
         // view.
         activity.isLocationMode = true;
-        activity.pullListView.p();
+        activity.pullListView.onRefreshComplete();
         CzfRealActivity2.enableSearchButton(activity);
     }
 
@@ -79,6 +79,6 @@ final class RealListPageCallback implements Callback {
         } else {
             UiUtils.showToast((Context) activity.activity, "加载失败，请下拉刷新");
         }
-        activity.pullListView.p();
+        activity.pullListView.onRefreshComplete();
     }
 }

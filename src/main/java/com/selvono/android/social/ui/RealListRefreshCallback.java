@@ -62,7 +62,7 @@ final class RealListRefreshCallback implements Callback {
             activity.emptyView.setVisibility(View.VISIBLE);
         }
         CzfRealActivity2.enableSearchButton(activity);
-        activity.pullListView.p();
+        activity.pullListView.onRefreshComplete();
     }
 
     @Override
@@ -74,6 +74,6 @@ final class RealListRefreshCallback implements Callback {
         } else {
             UiUtils.showToast((Context) activity.activity, "加载失败，请下拉刷新");
         }
-        activity.pullListView.p();
+        activity.pullListView.onRefreshComplete();
     }
 }

@@ -48,6 +48,6 @@ final class RealListReplaceCallback implements Callback {
         } else {
             UiUtils.showToast((Context) activity.activity, "加载失败，请下拉刷新");
         }
-        activity.pullListView.p();
+        activity.pullListView.onRefreshComplete();
     }
 }

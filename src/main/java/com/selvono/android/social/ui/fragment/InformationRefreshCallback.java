@@ -21,7 +21,7 @@ final class InformationRefreshCallback implements Callback<InformationWrapper> {
 	public void onSucceed(InformationWrapper response) {
 		// Handles the first page requested by loadInformation.
 		fragment.informationList.a("最近更新　" + DateUtils.getCurrentTime());
-		fragment.informationList.p();
+		fragment.informationList.onRefreshComplete();
 		// Cleared so refreshData and onActivityCreated can start another load.
 		fragment.loading = false;
 		
@@ -49,7 +49,7 @@ final class InformationRefreshCallback implements Callback<InformationWrapper> {
 		// A failure also clears loading, so a later refresh can start. The error text is shown as
 		// a toast.
 		fragment.loading = false;
-		fragment.informationList.p();
+		fragment.informationList.onRefreshComplete();
 		UiUtils.showToastOnUiThread(fragment.activity, error);
 	}
 }

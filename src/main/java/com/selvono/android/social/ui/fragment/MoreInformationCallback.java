@@ -21,7 +21,7 @@ final class MoreInformationCallback implements Callback<InformationWrapper> {
 	public void onSucceed(InformationWrapper response) {
 		// Handles a page fetched by loadMoreInformation.
 		fragment.informationList.a("最近更新　" + DateUtils.getCurrentTime());
-		fragment.informationList.p();
+		fragment.informationList.onRefreshComplete();
 		fragment.loading = false;
 		
 		if (response.getResponse().size() == UIHelper.defaultPageSize()) {
@@ -50,7 +50,7 @@ final class MoreInformationCallback implements Callback<InformationWrapper> {
 		// A failure clears loading and shows the error text as a toast. Existing items stay in
 		// place.
 		fragment.loading = false;
-		fragment.informationList.p();
+		fragment.informationList.onRefreshComplete();
 		UiUtils.showToastOnUiThread(fragment.activity, error);
 	}
 }

@@ -18,7 +18,7 @@ import com.selvono.android.social.R;
 /**
  * A view T with a loading layout above it (header) and below it (footer). Pulling the view past
  * its start or end, as the mode allows, shows the layout; releasing past the layout's size starts a
- * refresh and tells the refresh listener. onRefreshComplete (p, finishLoad) hides it again.
+ * refresh and tells the refresh listener. onRefreshComplete (finishLoad) hides it again.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -379,10 +379,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		if (isRefreshing()) {
 			setState(State.RESET);
 		}
-	}
-
-	public final void p() {
-		onRefreshComplete();
 	}
 
 	public final void finishLoad() {
