@@ -398,7 +398,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/** The footer's loading layout. */
-	public final PullToRefreshLoadingLayout h() {
+	public final PullToRefreshLoadingLayout getFooterLayout() {
 		return footerLayout;
 	}
 
