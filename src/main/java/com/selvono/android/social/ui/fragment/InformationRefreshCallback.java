@@ -20,7 +20,7 @@ final class InformationRefreshCallback implements Callback<InformationWrapper> {
 	@Override
 	public void onSucceed(InformationWrapper response) {
 		// Handles the first page requested by loadInformation.
-		fragment.informationList.a("最近更新　" + DateUtils.getCurrentTime());
+		fragment.informationList.setLastUpdatedLabel("最近更新　" + DateUtils.getCurrentTime());
 		fragment.informationList.onRefreshComplete();
 		// Cleared so refreshData and onActivityCreated can start another load.
 		fragment.loading = false;

@@ -20,7 +20,7 @@ final class MoreInformationCallback implements Callback<InformationWrapper> {
 	@Override
 	public void onSucceed(InformationWrapper response) {
 		// Handles a page fetched by loadMoreInformation.
-		fragment.informationList.a("最近更新　" + DateUtils.getCurrentTime());
+		fragment.informationList.setLastUpdatedLabel("最近更新　" + DateUtils.getCurrentTime());
 		fragment.informationList.onRefreshComplete();
 		fragment.loading = false;
 		

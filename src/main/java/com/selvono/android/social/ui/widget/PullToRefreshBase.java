@@ -410,10 +410,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		setLastUpdatedLabel(label);
 	}
 
-	public final void a(String label) {
-		setLastUpdatedLabel(label);
-	}
-
 	final void setState(State state, final boolean... params) {
 		this.state = state;
 		switch (state) {
