@@ -294,7 +294,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 	 */
 	static void initRentList(CzfMinePublishManage manage) {
 		manage.rentAdapter = new MinePublishAdapter(manage.activity, manage.rentEntities, manage.initializeModel);
-		manage.rentRefresh.a(manage.rentAdapter);
+		manage.rentRefresh.setAdapter(manage.rentAdapter);
 		manage.rentListView.addFooterView(manage.footerView);
 		manage.rentRefresh.a(new CzfMinePublishRentLoadMoreListener(manage));
 		manage.rentRefresh.a(manage);
@@ -302,7 +302,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 
 	static void initSaleList(CzfMinePublishManage manage) {
 		manage.saleAdapter = new MinePublishAdapter(manage.activity, manage.saleEntities, manage.initializeModel);
-		manage.saleRefresh.a(manage.saleAdapter);
+		manage.saleRefresh.setAdapter(manage.saleAdapter);
 		manage.saleListView.addFooterView(manage.footerView);
 		manage.saleRefresh.a(new CzfMinePublishSaleLoadMoreListener(manage));
 		manage.saleRefresh.a(manage);
@@ -310,7 +310,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 
 	static void initOnlineList(CzfMinePublishManage manage) {
 		manage.onlineAdapter = new MinePublishAdapter(manage.activity, manage.onlineEntities, manage.initializeModel);
-		manage.onlineRefresh.a(manage.onlineAdapter);
+		manage.onlineRefresh.setAdapter(manage.onlineAdapter);
 		manage.onlineListView.addFooterView(manage.footerView);
 		manage.onlineRefresh.a(new CzfMinePublishOnlineLoadMoreListener(manage));
 		manage.onlineRefresh.a(manage);

@@ -75,7 +75,7 @@ public class DetailInfoHistoryActivity extends BaseLoadingFragmentActivity imple
 
 		listView = (PullToRefreshListView) findViewById(android.R.id.list);
 		historyAdapter = new HouseListAdapter5(this);
-		listView.a(historyAdapter);
+		listView.setAdapter(historyAdapter);
 		// Clicks on the content view arrive in onClick and trigger a reload.
 		this.contentView=this.findViewById(android.R.id.content);
 

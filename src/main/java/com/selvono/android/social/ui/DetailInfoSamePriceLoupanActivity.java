@@ -80,7 +80,7 @@ public class DetailInfoSamePriceLoupanActivity extends BaseLoadingFragmentActivi
 
 		// 创建适配器
 		adapter = new HouseListAdapter5(this);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
 		contentView = (View) findViewById(android.R.id.content);
 

@@ -135,7 +135,7 @@ public class DiscountAndOpenedListActivity extends BaseLoadingFragmentActivity
 
 		// 创建适配器
 		adapter = new HouseExListAdapter(this);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
 		contentView = (View) findViewById(android.R.id.content);
 

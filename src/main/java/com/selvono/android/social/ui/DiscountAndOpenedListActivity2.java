@@ -134,7 +134,7 @@ public class DiscountAndOpenedListActivity2 extends
 
 		// 创建适配器
 		adapter = new HouseListAdapter(this);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
 		contentView = (View) findViewById(android.R.id.content);
 

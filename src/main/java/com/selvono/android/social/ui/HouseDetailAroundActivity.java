@@ -99,7 +99,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
         lv.addHeaderView(headerView);
         
         adapter = new HouseListAdapter5(this);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
         // This root view's id is the one onClick treats as a tap to retry loading.
         contentView = findViewById(android.R.id.content);
         listView.setVisibility(View.GONE);

@@ -103,7 +103,7 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
      */
     private void setupList() {
         adapter = new NearbyPersonAdapter(this, users, houseName);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
         showLoading();
         ModelManager.getInstance().getMessageStore()
                 .loadUserDetails(activity, listCallback, houseId, filterType);

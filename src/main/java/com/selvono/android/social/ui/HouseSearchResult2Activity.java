@@ -98,7 +98,7 @@ public class HouseSearchResult2Activity extends BaseActivity implements View.OnC
         
         // houses is still null when the adapter is built.
         listAdapter = new HouseListAdapter3(this, houses);
-        listView.a(listAdapter);
+        listView.setAdapter(listAdapter);
         
         // Request code 10032 must match the case handled in onActivityResult.
         Intent intent = new Intent(this, SearchCriteriaActivity.class);

@@ -123,7 +123,7 @@ public class HouseSearchResultActivity extends BaseActivity implements
 		}else{
 			listAdapter = new HouseDetailListAdapter(this, houses);
 		}
-		listView.a(listAdapter);
+		listView.setAdapter(listAdapter);
 
 
 		// The criteria screen comes first; the search starts only when it returns RESULT_OK with

@@ -86,7 +86,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 	 */
 	private void loadHouses() {
 		adapter = new HouseListAdapter4(this);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		ModelManager.getInstance().getMessageStore().loadHouseEx(activity, firstLoadListener);
 		showLoading();
 	}

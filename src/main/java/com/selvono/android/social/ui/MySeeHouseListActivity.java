@@ -67,7 +67,7 @@ public class MySeeHouseListActivity extends MBaseActivity {
 	private void loadHouses() {
 		dataLoaded = false;
 		adapter = new SeeHouseAdapter(this, seeHouses);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		ModelManager.getInstance().getAtStore().requestSeeHouseRefresh(this, refreshCallback);
 		showLoading();
 	}

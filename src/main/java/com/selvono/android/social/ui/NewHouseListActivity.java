@@ -236,7 +236,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 		list.addHeaderView(headerView, null, true);
 		list.setHeaderDividersEnabled(false);
 		houseListAdapter = new HouseListAdapter6(this, houseList);
-		refreshListView.a(houseListAdapter);
+		refreshListView.setAdapter(houseListAdapter);
 		list.addFooterView(footerView);
 
 		refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);

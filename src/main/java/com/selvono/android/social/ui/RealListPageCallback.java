@@ -46,7 +46,7 @@ final class RealListPageCallback implements Callback {
         // it.
         if (activity.listAdapter == null) {
             activity.listAdapter = new SecondHandHouseNearbyAdapter(activity.activity, activity.houseList, activity.isNearbyMode);
-            activity.pullListView.a(activity.listAdapter);
+            activity.pullListView.setAdapter(activity.listAdapter);
         } else {
             activity.listAdapter.setItems(activity.houseList);
         }

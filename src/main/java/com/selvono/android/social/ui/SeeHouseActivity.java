@@ -114,7 +114,7 @@ public class SeeHouseActivity extends MBaseActivity {
 		// A new adapter is made on every load, but it wraps the same houses list, so earlier items
 		// show until the callback changes them.
 		adapter = new SeeHouseAdapter(this, houses);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
 		// A current city must exist before loading, because getCurrentCity() is dereferenced
 		// without a null check.

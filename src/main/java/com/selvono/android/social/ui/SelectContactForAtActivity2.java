@@ -80,7 +80,7 @@ public class SelectContactForAtActivity2 extends BaseActivity implements View.On
 		
 		consultantAdapter = 
     			new ConsultantListAdapter(this, consultants, hostActivity);
-    	refreshListView.a(consultantAdapter);
+    	refreshListView.setAdapter(consultantAdapter);
     	
     	// 置业顾问列表item点击
     	refreshListView.a(new ConsultantItemClickListener2(this));

@@ -179,7 +179,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		// hand it each new list through setData.
 		informationAdapter = new NewsListAdapter(activity, informations);
 		
-		informationList.a(informationAdapter);
+		informationList.setAdapter(informationAdapter);
 		informationList.setMode(PullToRefreshBase.Mode.BOTH);
 		((ListView)informationList.getRefreshableView()).addFooterView(footerView);
 		

@@ -79,10 +79,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 		setAdapter(adapter);
 	}
 
-	public final void a(ListAdapter adapter) {
-		setAdapter(adapter);
-	}
-
 	public final void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
 		refreshableView.setOnItemClickListener(listener);
 	}

@@ -103,7 +103,7 @@ public class NewsCollectActivity extends BaseActivity {
 		listView.a(new CollectItemClickListener(this));
 		// entities has not been assigned yet at this point, so the adapter starts with null data.
 		adapter = new CollectionListAdapter(this, entities);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		
 		// The wait dialog is shown before the first request so it covers the initial load.
 		waitDialog = UIHelper.show4Wait(this, 2, 
