@@ -297,7 +297,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		manage.rentRefresh.setAdapter(manage.rentAdapter);
 		manage.rentListView.addFooterView(manage.footerView);
 		manage.rentRefresh.a(new CzfMinePublishRentLoadMoreListener(manage));
-		manage.rentRefresh.a(manage);
+		manage.rentRefresh.setOnItemClickListener(manage);
 	}
 
 	static void initSaleList(CzfMinePublishManage manage) {
@@ -305,7 +305,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		manage.saleRefresh.setAdapter(manage.saleAdapter);
 		manage.saleListView.addFooterView(manage.footerView);
 		manage.saleRefresh.a(new CzfMinePublishSaleLoadMoreListener(manage));
-		manage.saleRefresh.a(manage);
+		manage.saleRefresh.setOnItemClickListener(manage);
 	}
 
 	static void initOnlineList(CzfMinePublishManage manage) {
@@ -313,7 +313,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		manage.onlineRefresh.setAdapter(manage.onlineAdapter);
 		manage.onlineListView.addFooterView(manage.footerView);
 		manage.onlineRefresh.a(new CzfMinePublishOnlineLoadMoreListener(manage));
-		manage.onlineRefresh.a(manage);
+		manage.onlineRefresh.setOnItemClickListener(manage);
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class DetailInfoHistoryActivity extends BaseLoadingFragmentActivity imple
 		lv.addFooterView(footerView);
 		listView.setOnRefreshListener(new DetailInfoHistoryLoadMoreListener(this));
 		listView.a(new DetailInfoHistoryScrollListener(this));
-		listView.a(new DetailInfoHistoryItemClickListener(this));
+		listView.setOnItemClickListener(new DetailInfoHistoryItemClickListener(this));
 		listView.setVisibility(View.GONE);
 
 		loadHistory();

@@ -97,7 +97,7 @@ public class DetailInfoSamePriceLoupanActivity extends BaseLoadingFragmentActivi
 		listView.a(new SamePriceLoadMoreListener(this));
 
 		// 列表点击事件
-		listView.a(new SamePriceItemClickListener(this));
+		listView.setOnItemClickListener(new SamePriceItemClickListener(this));
 
 		listView.setVisibility(View.GONE);
 

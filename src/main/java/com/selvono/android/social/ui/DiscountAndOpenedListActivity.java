@@ -150,7 +150,7 @@ public class DiscountAndOpenedListActivity extends BaseLoadingFragmentActivity
 		listView.a(new DiscountOpenedLoadMoreListener(this));
 
 		// 列表点击事件
-		listView.a(new DiscountOpenedItemClickListener(this));
+		listView.setOnItemClickListener(new DiscountOpenedItemClickListener(this));
 
 		listView.setVisibility(View.GONE);
 

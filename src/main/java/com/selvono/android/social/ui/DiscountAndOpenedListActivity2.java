@@ -149,7 +149,7 @@ public class DiscountAndOpenedListActivity2 extends
 		listView.a(new Discount2LoadMoreListener(this));
 
 		// 列表点击事件
-		listView.a(new Discount2ItemClickListener(this));
+		listView.setOnItemClickListener(new Discount2ItemClickListener(this));
 
 		listView.setVisibility(View.GONE);
 

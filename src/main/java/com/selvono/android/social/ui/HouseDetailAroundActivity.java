@@ -105,7 +105,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
         listView.setVisibility(View.GONE);
         lv.addFooterView(footerView);
         listView.a(new HouseDetailAroundLoadMoreListener(this));
-        listView.a(new HouseDetailAroundItemClickListener(this));
+        listView.setOnItemClickListener(new HouseDetailAroundItemClickListener(this));
         listView.setVisibility(View.GONE);
         listView
                 .a(new HouseDetailAroundScrollVisibilityListener(this));

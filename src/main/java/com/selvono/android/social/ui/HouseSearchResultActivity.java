@@ -108,7 +108,7 @@ public class HouseSearchResultActivity extends BaseActivity implements
 		lv.addFooterView(footerView);
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		listView.a(new HouseSearchResultScrollListener(this));
-		listView.a(this);
+		listView.setOnItemClickListener(this);
 
 		
 		Intent intent = this.getIntent();

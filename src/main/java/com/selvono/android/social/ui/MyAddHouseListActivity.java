@@ -76,7 +76,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 		list.addFooterView(footerView);// 增加脚
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		listView.a(new HouseListLoadMoreListener(this));
-		listView.a(new HouseItemClickListener(this));
+		listView.setOnItemClickListener(new HouseItemClickListener(this));
 		loadHouses();
 	}
 

@@ -118,7 +118,7 @@ public class NearbyTrends2Activity extends BaseLoadingFragmentActivity implement
 		list.addFooterView(footerView);
 		listView.setOnRefreshListener(new NearbyTrendsRefreshListener(this));
 		listView.a(new NearbyTrendsLoadMoreListener(this));
-		listView.a(new NearbyTrendsItemClickListener(this));
+		listView.setOnItemClickListener(new NearbyTrendsItemClickListener(this));
 		listView.setVisibility(View.GONE);
 		listView.a(new NearbyTrendsScrollListener(this));
 

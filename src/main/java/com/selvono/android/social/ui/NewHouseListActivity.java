@@ -243,7 +243,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 
 		refreshListView.a(new LoadMoreTrigger(this));
 
-		refreshListView.a(this);
+		refreshListView.setOnItemClickListener(this);
 
 		refreshListView.a(new HeaderScrollListener(this));
 

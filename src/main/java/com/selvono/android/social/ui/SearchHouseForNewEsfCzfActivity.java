@@ -148,7 +148,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 		
 		((ListView) resultList.getRefreshableView()).addFooterView(footerView);
 		resultList.setMode(Mode.DISABLED);
-		resultList.a(this);
+		resultList.setOnItemClickListener(this);
 
 		houseService = ModelManager.getInstance().getMessageStore();
 

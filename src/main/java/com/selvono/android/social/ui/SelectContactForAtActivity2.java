@@ -83,7 +83,7 @@ public class SelectContactForAtActivity2 extends BaseActivity implements View.On
     	refreshListView.setAdapter(consultantAdapter);
     	
     	// 置业顾问列表item点击
-    	refreshListView.a(new ConsultantItemClickListener2(this));
+    	refreshListView.setOnItemClickListener(new ConsultantItemClickListener2(this));
     	
     	// 列表刷新监听
     	refreshListView.setOnRefreshListener(new ConsultantRefreshListener2(this));

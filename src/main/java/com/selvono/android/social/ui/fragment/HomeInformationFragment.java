@@ -187,7 +187,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		informationList.setOnRefreshListener(new PullRefreshListener(this));
 		informationList.a(new EmptyRefreshListener(this));
 		
-		informationList.a(new NewsItemClickListener(this));
+		informationList.setOnItemClickListener(new NewsItemClickListener(this));
 		((ListView)informationList.getRefreshableView()).setOnItemLongClickListener(new InformationLongClickListener(this));
 		
 		// The ad header, grid header and grid container all route touches to onTouch, which keeps

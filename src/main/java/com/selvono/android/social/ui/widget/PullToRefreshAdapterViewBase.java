@@ -95,10 +95,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 		setOnItemClickListener(listener);
 	}
 
-	public final void a(AdapterView.OnItemClickListener listener) {
-		setOnItemClickListener(listener);
-	}
-
 	public final void setOnScrollListener(AbsListView.OnScrollListener listener) {
 		onScrollListener = listener;
 	}

@@ -100,7 +100,7 @@ public class NewsCollectActivity extends BaseActivity {
 		footerLabel = footerView.findViewById(R.id.listFooter_label);
 		listView.setOnRefreshListener(new CollectLoadMoreListener(this));
 		listView.a(new CollectRefreshListener(this));
-		listView.a(new CollectItemClickListener(this));
+		listView.setOnItemClickListener(new CollectItemClickListener(this));
 		// entities has not been assigned yet at this point, so the adapter starts with null data.
 		adapter = new CollectionListAdapter(this, entities);
 		listView.setAdapter(adapter);

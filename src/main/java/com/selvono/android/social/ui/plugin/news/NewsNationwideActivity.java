@@ -91,7 +91,7 @@ public class NewsNationwideActivity extends BaseActivity {
 		
 		listView.setOnRefreshListener(new NationwideRefreshListener(this));
 		listView.a(new NationwideRetryListener(this));
-		listView.a(new NationwideItemClickListener(this));
+		listView.setOnItemClickListener(new NationwideItemClickListener(this));
 		
 		footerView = LayoutInflater.from(this).inflate(R.layout.layout_list_footer, null);
 		footerProgress = footerView.findViewById(R.id.listFooter_progress);
