@@ -154,7 +154,7 @@ public class DiscountAndOpenedListActivity extends BaseLoadingFragmentActivity
 
 		listView.setVisibility(View.GONE);
 
-		listView.a(new DiscountOpenedScrollListener(this));
+		listView.setOnScrollListener(new DiscountOpenedScrollListener(this));
 
 		loadData();
 	}

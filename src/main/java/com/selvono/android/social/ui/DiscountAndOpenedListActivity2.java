@@ -153,7 +153,7 @@ public class DiscountAndOpenedListActivity2 extends
 
 		listView.setVisibility(View.GONE);
 
-		listView.a(new Discount2ScrollListener(this));
+		listView.setOnScrollListener(new Discount2ScrollListener(this));
 
 		loadData();
 	}

@@ -108,7 +108,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
         listView.setOnItemClickListener(new HouseDetailAroundItemClickListener(this));
         listView.setVisibility(View.GONE);
         listView
-                .a(new HouseDetailAroundScrollVisibilityListener(this));
+                .setOnScrollListener(new HouseDetailAroundScrollVisibilityListener(this));
         // type 0 lists houses near the given position, otherwise houses of a similar price
         if (searchType == 0) {
             loadHouses();

@@ -120,7 +120,7 @@ public class NearbyTrends2Activity extends BaseLoadingFragmentActivity implement
 		listView.a(new NearbyTrendsLoadMoreListener(this));
 		listView.setOnItemClickListener(new NearbyTrendsItemClickListener(this));
 		listView.setVisibility(View.GONE);
-		listView.a(new NearbyTrendsScrollListener(this));
+		listView.setOnScrollListener(new NearbyTrendsScrollListener(this));
 
 		// The request starts before the guidance check, so showing the overlay never delays
 		// loading.

@@ -245,7 +245,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 
 		refreshListView.setOnItemClickListener(this);
 
-		refreshListView.a(new HeaderScrollListener(this));
+		refreshListView.setOnScrollListener(new HeaderScrollListener(this));
 
 		districtFilterText = (TextView) findViewById(R.id.nhl_district_filter_text);
 		districtFilterText.setOnClickListener(this);

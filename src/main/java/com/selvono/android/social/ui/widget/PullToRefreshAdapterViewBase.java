@@ -99,10 +99,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 		onScrollListener = listener;
 	}
 
-	public final void a(AbsListView.OnScrollListener listener) {
-		setOnScrollListener(listener);
-	}
-
 	public final void setOnLastItemVisibleListener(RefreshCallback listener) {
 		lastItemCallback = listener;
 		lastItemAction = null;
