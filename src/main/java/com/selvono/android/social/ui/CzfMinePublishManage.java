@@ -296,7 +296,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		manage.rentAdapter = new MinePublishAdapter(manage.activity, manage.rentEntities, manage.initializeModel);
 		manage.rentRefresh.setAdapter(manage.rentAdapter);
 		manage.rentListView.addFooterView(manage.footerView);
-		manage.rentRefresh.a(new CzfMinePublishRentLoadMoreListener(manage));
+		manage.rentRefresh.setOnLastItemVisibleListener(new CzfMinePublishRentLoadMoreListener(manage));
 		manage.rentRefresh.setOnItemClickListener(manage);
 	}
 
@@ -304,7 +304,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		manage.saleAdapter = new MinePublishAdapter(manage.activity, manage.saleEntities, manage.initializeModel);
 		manage.saleRefresh.setAdapter(manage.saleAdapter);
 		manage.saleListView.addFooterView(manage.footerView);
-		manage.saleRefresh.a(new CzfMinePublishSaleLoadMoreListener(manage));
+		manage.saleRefresh.setOnLastItemVisibleListener(new CzfMinePublishSaleLoadMoreListener(manage));
 		manage.saleRefresh.setOnItemClickListener(manage);
 	}
 
@@ -312,7 +312,7 @@ public class CzfMinePublishManage extends BaseLoadingActivity implements
 		manage.onlineAdapter = new MinePublishAdapter(manage.activity, manage.onlineEntities, manage.initializeModel);
 		manage.onlineRefresh.setAdapter(manage.onlineAdapter);
 		manage.onlineListView.addFooterView(manage.footerView);
-		manage.onlineRefresh.a(new CzfMinePublishOnlineLoadMoreListener(manage));
+		manage.onlineRefresh.setOnLastItemVisibleListener(new CzfMinePublishOnlineLoadMoreListener(manage));
 		manage.onlineRefresh.setOnItemClickListener(manage);
 	}
 

@@ -116,7 +116,7 @@ public class CzfSearchHouseActivity extends BaseActivity implements View.OnClick
 
 		
 		this.houseModel = ModelManager.getInstance().getMessageStore();
-		resultList.a(new CzfSearchHouseLoadMoreListener(this));
+		resultList.setOnLastItemVisibleListener(new CzfSearchHouseLoadMoreListener(this));
 		resultList.setOnItemClickListener(this);
 
 		this.getIntent();

@@ -85,7 +85,7 @@ public class DetailInfoHistoryActivity extends BaseLoadingFragmentActivity imple
 		listView.setVisibility(View.GONE);
 		lv.addFooterView(footerView);
 		listView.setOnRefreshListener(new DetailInfoHistoryLoadMoreListener(this));
-		listView.a(new DetailInfoHistoryScrollListener(this));
+		listView.setOnLastItemVisibleListener(new DetailInfoHistoryScrollListener(this));
 		listView.setOnItemClickListener(new DetailInfoHistoryItemClickListener(this));
 		listView.setVisibility(View.GONE);
 

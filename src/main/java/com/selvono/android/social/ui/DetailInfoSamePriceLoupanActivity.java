@@ -94,7 +94,7 @@ public class DetailInfoSamePriceLoupanActivity extends BaseLoadingFragmentActivi
 		listView.setOnRefreshListener(new SamePriceRefreshListener(this));
 
 		// 设置上拉加载更多监听
-		listView.a(new SamePriceLoadMoreListener(this));
+		listView.setOnLastItemVisibleListener(new SamePriceLoadMoreListener(this));
 
 		// 列表点击事件
 		listView.setOnItemClickListener(new SamePriceItemClickListener(this));

@@ -147,7 +147,7 @@ public class DiscountAndOpenedListActivity extends BaseLoadingFragmentActivity
 		listView.setOnRefreshListener(new DiscountOpenedRefreshListener(this));
 
 		// 设置上拉加载更多监听
-		listView.a(new DiscountOpenedLoadMoreListener(this));
+		listView.setOnLastItemVisibleListener(new DiscountOpenedLoadMoreListener(this));
 
 		// 列表点击事件
 		listView.setOnItemClickListener(new DiscountOpenedItemClickListener(this));

@@ -146,7 +146,7 @@ public class DiscountAndOpenedListActivity2 extends
 		listView.setOnRefreshListener(new Discount2RefreshListener(this));
 
 		// 设置上拉加载更多监听
-		listView.a(new Discount2LoadMoreListener(this));
+		listView.setOnLastItemVisibleListener(new Discount2LoadMoreListener(this));
 
 		// 列表点击事件
 		listView.setOnItemClickListener(new Discount2ItemClickListener(this));

@@ -238,7 +238,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 				activity.saleList);
 		activity.salePullView.setAdapter(activity.saleAdapter);
 		activity.saleListView.addFooterView(activity.footerView);
-		activity.salePullView.a(new HouseDetailScrollListener(activity));
+		activity.salePullView.setOnLastItemVisibleListener(new HouseDetailScrollListener(activity));
 		activity.salePullView.setOnItemClickListener(activity);
 	}
 
@@ -248,7 +248,7 @@ public class EsfJJRDPActivity extends BaseLoadingActivity implements
 				activity.rentList);
 		activity.rentPullView.setAdapter(activity.rentAdapter);
 		activity.rentListView.addFooterView(activity.rentFooterView);
-		activity.rentPullView.a(new RelateScrollListener(activity));
+		activity.rentPullView.setOnLastItemVisibleListener(new RelateScrollListener(activity));
 		activity.rentPullView.setOnItemClickListener(activity);
 	}
 

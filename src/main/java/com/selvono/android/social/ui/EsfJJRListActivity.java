@@ -96,7 +96,7 @@ public class EsfJJRListActivity extends BaseLoadingActivity implements
 		listPullView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		// Two listeners are attached through a(): one for pull-down and one for scrolling.
 		listPullView.setOnRefreshListener(new HouseListPullDownListener(this));
-		listPullView.a(new HouseListScrollListener(this));
+		listPullView.setOnLastItemVisibleListener(new HouseListScrollListener(this));
 		listPullView.setOnItemClickListener(this);
 
 		initViews();

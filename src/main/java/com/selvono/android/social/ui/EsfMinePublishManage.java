@@ -276,7 +276,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
         onSaleAdapter = new MinePublishAdapter(activity, onSaleList, initializeModel);
         offShelfPullList.setAdapter(onSaleAdapter);
         attachFooter(onSaleListView);
-        offShelfPullList.a(new MinePublishLoadMoreListener(this));
+        offShelfPullList.setOnLastItemVisibleListener(new MinePublishLoadMoreListener(this));
         offShelfPullList.setOnItemClickListener(this);
     }
 
@@ -285,7 +285,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
         soldAdapter = new MinePublishAdapter(activity, soldList, initializeModel);
         soldPullList.setAdapter(soldAdapter);
         attachFooter(soldListView);
-        soldPullList.a(new MinePublishSearchLoadMoreListener(this));
+        soldPullList.setOnLastItemVisibleListener(new MinePublishSearchLoadMoreListener(this));
         soldPullList.setOnItemClickListener(this);
     }
 
@@ -294,7 +294,7 @@ public class EsfMinePublishManage extends BaseLoadingActivity implements Adapter
         offShelfAdapter = new MinePublishAdapter(activity, offShelfList, initializeModel);
         onSalePullList.setAdapter(offShelfAdapter);
         attachFooter(offShelfListView);
-        onSalePullList.a(new MinePublishListLoadMoreListener(this));
+        onSalePullList.setOnLastItemVisibleListener(new MinePublishListLoadMoreListener(this));
         onSalePullList.setOnItemClickListener(this);
     }
 

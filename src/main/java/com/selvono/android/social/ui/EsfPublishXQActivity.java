@@ -117,7 +117,7 @@ public class EsfPublishXQActivity extends BaseActivity implements
 		// The list stays hidden until there are results to show.
 		listView.setVisibility(View.GONE);
 		session = ModelManager.getInstance().getMessageStore();
-		listView.a(new PublishXQLoadMoreListener(this)); 
+		listView.setOnLastItemVisibleListener(new PublishXQLoadMoreListener(this)); 
 		
 		getIntent();
  

@@ -104,7 +104,7 @@ public class HouseDetailAroundActivity extends BaseLoadingFragmentActivity imple
         contentView = findViewById(android.R.id.content);
         listView.setVisibility(View.GONE);
         lv.addFooterView(footerView);
-        listView.a(new HouseDetailAroundLoadMoreListener(this));
+        listView.setOnLastItemVisibleListener(new HouseDetailAroundLoadMoreListener(this));
         listView.setOnItemClickListener(new HouseDetailAroundItemClickListener(this));
         listView.setVisibility(View.GONE);
         listView

@@ -88,7 +88,7 @@ public class HouseDetailAttentionPeopleActivity extends MBaseActivity implements
         listView = (PullToRefreshListView) findViewById(android.R.id.list);
         ((ListView) listView.getRefreshableView()).addFooterView(footerView);
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        listView.a(new HouseDetailAttentionPeopleRefreshListener(this));
+        listView.setOnLastItemVisibleListener(new HouseDetailAttentionPeopleRefreshListener(this));
         setupList();
     }
 

@@ -90,7 +90,7 @@ public class HouseSearchResult2Activity extends BaseActivity implements View.OnC
         ListView lv =  (ListView) listView.getRefreshableView();
         lv.addFooterView(footerView);
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        listView.a(new HouseSearchResult2ScrollListener(this));
+        listView.setOnLastItemVisibleListener(new HouseSearchResult2ScrollListener(this));
         listView.setOnItemClickListener(this);
         // While this is true, cancelling the criteria screen closes this activity. Starting a
         // search clears it, so later cancels keep the list open.

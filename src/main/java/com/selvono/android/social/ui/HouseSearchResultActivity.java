@@ -107,7 +107,7 @@ public class HouseSearchResultActivity extends BaseActivity implements
 		ListView lv = (ListView) listView.getRefreshableView();
 		lv.addFooterView(footerView);
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
-		listView.a(new HouseSearchResultScrollListener(this));
+		listView.setOnLastItemVisibleListener(new HouseSearchResultScrollListener(this));
 		listView.setOnItemClickListener(this);
 
 		

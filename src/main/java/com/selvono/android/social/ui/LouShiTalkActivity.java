@@ -178,7 +178,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 		nameView.setText("楼市大家谈-" + communityName);
 		
 		shareMenu = new MessagePopupWindow(this, this);
-		refreshListView.a(new ActivityRefreshListener(this));
+		refreshListView.setOnLastItemVisibleListener(new ActivityRefreshListener(this));
 		refreshListView.setOnRefreshListener(new ListLoadMoreListener(this));
 		
 		// Runs the first refresh. This is also where the refresh guard is first set.

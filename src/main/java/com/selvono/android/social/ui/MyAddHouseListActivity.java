@@ -75,7 +75,7 @@ public class MyAddHouseListActivity extends MBaseActivity {
 		// after setAdapter.
 		list.addFooterView(footerView);// 增加脚
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
-		listView.a(new HouseListLoadMoreListener(this));
+		listView.setOnLastItemVisibleListener(new HouseListLoadMoreListener(this));
 		listView.setOnItemClickListener(new HouseItemClickListener(this));
 		loadHouses();
 	}

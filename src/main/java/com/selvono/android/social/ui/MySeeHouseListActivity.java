@@ -60,7 +60,7 @@ public class MySeeHouseListActivity extends MBaseActivity {
 		list.setBackgroundColor(Color.parseColor("#FFE8EBEB"));
 		list.addFooterView(footerView);
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
-		listView.a(new SeeHouseLoadMoreListener(this));
+		listView.setOnLastItemVisibleListener(new SeeHouseLoadMoreListener(this));
 		loadHouses();
 	}
 

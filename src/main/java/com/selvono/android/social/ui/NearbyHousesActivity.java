@@ -98,7 +98,7 @@ public class NearbyHousesActivity extends BaseActivity implements OnClickListene
 		footerView.setVisibility(View.GONE);
 		// Pull-to-refresh is turned off on this screen.
 		listView.setMode(Mode.DISABLED);
-		listView.a(new NearbyHousesLoadMoreListener(this));
+		listView.setOnLastItemVisibleListener(new NearbyHousesLoadMoreListener(this));
 
 		titleView.setOnClickListener(this);
 		listView.setOnItemClickListener(this);

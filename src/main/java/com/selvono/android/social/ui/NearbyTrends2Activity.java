@@ -117,7 +117,7 @@ public class NearbyTrends2Activity extends BaseLoadingFragmentActivity implement
 
 		list.addFooterView(footerView);
 		listView.setOnRefreshListener(new NearbyTrendsRefreshListener(this));
-		listView.a(new NearbyTrendsLoadMoreListener(this));
+		listView.setOnLastItemVisibleListener(new NearbyTrendsLoadMoreListener(this));
 		listView.setOnItemClickListener(new NearbyTrendsItemClickListener(this));
 		listView.setVisibility(View.GONE);
 		listView.setOnScrollListener(new NearbyTrendsScrollListener(this));

@@ -241,7 +241,7 @@ public class NewHouseListActivity extends MBaseActivity implements
 
 		refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 
-		refreshListView.a(new LoadMoreTrigger(this));
+		refreshListView.setOnLastItemVisibleListener(new LoadMoreTrigger(this));
 
 		refreshListView.setOnItemClickListener(this);
 

@@ -106,7 +106,7 @@ public class SearchHouseActivity extends BaseActivity implements OnClickListener
 
 		houseService = ModelManager.getInstance().getMessageStore();
 
-		resultList.a(new SearchHouseLoadMoreListener(this));
+		resultList.setOnLastItemVisibleListener(new SearchHouseLoadMoreListener(this));
 
 		selectMode = getIntent().getBooleanExtra("doSelected", false);
 

@@ -108,7 +108,7 @@ public class SearchHouseActivity2 extends BaseActivity implements OnClickListene
 
 		houseService = ModelManager.getInstance().getMessageStore();
 
-		resultList.a(new SearchHouseActivity2LoadMoreListener(this));
+		resultList.setOnLastItemVisibleListener(new SearchHouseActivity2LoadMoreListener(this));
 		resultList.setOnItemClickListener(this);
 
 		selectMode = getIntent().getBooleanExtra("doSelected", false);

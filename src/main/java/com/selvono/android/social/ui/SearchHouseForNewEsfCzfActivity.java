@@ -152,7 +152,7 @@ public class SearchHouseForNewEsfCzfActivity extends BaseActivity implements OnC
 
 		houseService = ModelManager.getInstance().getMessageStore();
 
-		resultList.a(new SearchHouseEsfCzfLoadMoreListener(this));
+		resultList.setOnLastItemVisibleListener(new SearchHouseEsfCzfLoadMoreListener(this));
 
 		UiUtils.hideKeyboard(this);
 		

@@ -90,7 +90,7 @@ public class SearchHouseHomeActivity extends BaseActivity implements OnClickList
 
 		houseService = ModelManager.getInstance().getMessageStore();
 
-		resultList.a(new SearchHouseHomeLoadMoreListener(this));
+		resultList.setOnLastItemVisibleListener(new SearchHouseHomeLoadMoreListener(this));
 
 		// Posted so that keyboardTask runs only after onCreate has returned.
 		new Handler().post(keyboardTask);

@@ -97,7 +97,7 @@ public class SeeHouseActivity extends MBaseActivity {
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
 		// 加载更多
-		listView.a(new SeeHouseScrollListener(this));
+		listView.setOnLastItemVisibleListener(new SeeHouseScrollListener(this));
 
 		loadHouses();
 

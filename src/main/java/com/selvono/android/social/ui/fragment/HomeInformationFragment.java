@@ -185,7 +185,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		
 		informationList.getFooterLayout().b("向上拉动可以刷新");
 		informationList.setOnRefreshListener(new PullRefreshListener(this));
-		informationList.a(new EmptyRefreshListener(this));
+		informationList.setOnLastItemVisibleListener(new EmptyRefreshListener(this));
 		
 		informationList.setOnItemClickListener(new NewsItemClickListener(this));
 		((ListView)informationList.getRefreshableView()).setOnItemLongClickListener(new InformationLongClickListener(this));

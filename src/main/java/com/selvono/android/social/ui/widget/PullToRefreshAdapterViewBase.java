@@ -121,10 +121,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 		setOnLastItemVisibleListener(listener);
 	}
 
-	public final void a(RefreshCallback listener) {
-		setOnLastItemVisibleListener(listener);
-	}
-
 	/**
 	 * Shows newEmptyView, centred over the list, while the adapter is empty. It is moved out of the
 	 * parent it was inflated into.

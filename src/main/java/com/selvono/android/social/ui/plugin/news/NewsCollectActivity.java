@@ -99,7 +99,7 @@ public class NewsCollectActivity extends BaseActivity {
 		footerProgress = footerView.findViewById(R.id.listFooter_progress);
 		footerLabel = footerView.findViewById(R.id.listFooter_label);
 		listView.setOnRefreshListener(new CollectLoadMoreListener(this));
-		listView.a(new CollectRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new CollectRefreshListener(this));
 		listView.setOnItemClickListener(new CollectItemClickListener(this));
 		// entities has not been assigned yet at this point, so the adapter starts with null data.
 		adapter = new CollectionListAdapter(this, entities);

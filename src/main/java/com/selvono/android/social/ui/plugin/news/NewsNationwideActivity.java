@@ -90,7 +90,7 @@ public class NewsNationwideActivity extends BaseActivity {
 		backButton.setOnClickListener(new NationwideBackClickListener(this));
 		
 		listView.setOnRefreshListener(new NationwideRefreshListener(this));
-		listView.a(new NationwideRetryListener(this));
+		listView.setOnLastItemVisibleListener(new NationwideRetryListener(this));
 		listView.setOnItemClickListener(new NationwideItemClickListener(this));
 		
 		footerView = LayoutInflater.from(this).inflate(R.layout.layout_list_footer, null);
