@@ -183,7 +183,7 @@ public final class HomeInformationFragment extends Fragment implements View.OnCl
 		informationList.setMode(PullToRefreshBase.Mode.BOTH);
 		((ListView)informationList.getRefreshableView()).addFooterView(footerView);
 		
-		informationList.getFooterLayout().b("向上拉动可以刷新");
+		informationList.getFooterLayout().setPullLabel("向上拉动可以刷新");
 		informationList.setOnRefreshListener(new PullRefreshListener(this));
 		informationList.setOnLastItemVisibleListener(new EmptyRefreshListener(this));
 		

@@ -147,11 +147,6 @@ public abstract class PullToRefreshLoadingLayout extends FrameLayout implements 
 		resetImpl();
 	}
 
-	/** The pull label, under the short name its caller uses. */
-	public final void b(CharSequence label) {
-		setSubtitle(label);
-	}
-
 	@Override
 	public final void setSubtitle(CharSequence label) {
 		pullLabel = label;
