@@ -25,77 +25,77 @@ final class CircleCommentAdapter extends DynamicListAdapter4
 {
 		/**
 		 * Instantiates a new circle comment adapter.
-		 * @param paramCircleDynamicFragment the owning fragment
-		 * @param paramActivity the param activity
-		 * @param paramList the param list
-		 * @param paramDynamicEventListener the param dynamic event listener
-		 * @param paramListView the param list view
+		 * @param owner the owning fragment
+		 * @param activity the param activity
+		 * @param dynamics the param list
+		 * @param actionListener the param dynamic event listener
+		 * @param listView the param list view
 		 */
-		CircleCommentAdapter(final CircleDynamicFragment paramCircleDynamicFragment, final FragmentActivity paramActivity, final List paramList, final OnItemActionListener paramDynamicEventListener, final ListView paramListView)
+		CircleCommentAdapter(final CircleDynamicFragment owner, final FragmentActivity activity, final List dynamics, final OnItemActionListener actionListener, final ListView listView)
 		{
-			super(paramActivity, paramList, paramDynamicEventListener, paramListView, true);
-			fragment = paramCircleDynamicFragment;
+			super(activity, dynamics, actionListener, listView, true);
+			fragment = owner;
 		}
 
 		/**
 		 * Starts a comment on the dynamic at the given position.
-		 * @param paramInt the param int
+		 * @param position the param int
 		 */
 		@Override
-    public final void onPositionSelected(final int paramInt)
+    public final void onPositionSelected(final int position)
 		{
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
-			fragment.clickedPosition = paramInt;
+			fragment.clickedPosition = position;
 			// The tab-bar focus listener is bound before the reply is prepared.
 			CircleDynamicFragment.bindCommentFocus(fragment);
-			Dynamic localDynamic = (Dynamic) fragment.dynamics.get(paramInt);
+			Dynamic dynamic = (Dynamic) fragment.dynamics.get(position);
 			// The entity is handed over 300 ms later through a Handler on the calling thread's
 			// Looper.
-			final MutualCommentEntity localMutualCommentEntity = new MutualCommentEntity();
-			localMutualCommentEntity.setCommentDynamicId(localDynamic.getDynamicId());
-			localMutualCommentEntity.setPosition(paramInt);
+			final MutualCommentEntity entity = new MutualCommentEntity();
+			entity.setCommentDynamicId(dynamic.getDynamicId());
+			entity.setPosition(position);
 			// The comment user id here is the dynamic author's id, while CircleFeedAdapter uses
 			// the logged-in user's id.
-			localMutualCommentEntity.setCommentUserId(localDynamic.getUserId());
-			(new Handler()).postDelayed(new DelayedReplyTask(this, localMutualCommentEntity), 300L);
+			entity.setCommentUserId(dynamic.getUserId());
+			(new Handler()).postDelayed(new DelayedReplyTask(this, entity), 300L);
 		}
 
 		/**
 		 * Replies to the clicked comment, or folds and unfolds the comments when none was clicked.
-		 * @param paramView the param view
+		 * @param view the param view
 		 */
 		@Override
-    public final void onActionClick(View paramView)
+    public final void onActionClick(View view)
 		{
 			if (UiUtils.redirectIfNotLoggedIn(fragment.getActivity())) return;
 			fragment.commentUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
 			// Item views must carry an Integer tag_btn_data tag. A missing tag fails on unboxing.
-			fragment.clickedPosition = (Integer) paramView.getTag(R.id.tag_btn_data);
+			fragment.clickedPosition = (Integer) view.getTag(R.id.tag_btn_data);
 			final Dynamic dynamic = fragment.adapter.getDynamic(fragment.clickedPosition);
 			// Nothing happens while UserLinkSpan reports a click that was just made.
 			if (!UserLinkSpan.isJustClicked())
 			{
-				fragment.selectedComment = (Comment) paramView.getTag(R.id.tag_btn_data2);
+				fragment.selectedComment = (Comment) view.getTag(R.id.tag_btn_data2);
 				if (fragment.selectedComment != null)
 				{
 					// No reply is prepared when the author ID is empty or equals the current
 					// user's ID.
 					if (!TextUtils.isEmpty(fragment.selectedComment.getUserId()) && !fragment.selectedComment.getUserId().equals(fragment.commentUserId))
 					{
-						final MutualCommentEntity localMutualCommentEntity = new MutualCommentEntity();
+						final MutualCommentEntity entity = new MutualCommentEntity();
 						// The dynamic id comes from the tag_btn_data3 tag, not from the
 						// Dynamic at that position.
-						localMutualCommentEntity.setCommentDynamicId((Integer) paramView.getTag(R.id.tag_btn_data3));
-						localMutualCommentEntity.setPosition((Integer) paramView.getTag(R.id.tag_btn_data));
-						localMutualCommentEntity.setCommentRefId(fragment.selectedComment.getCommentId());
-						localMutualCommentEntity.setReplyNickname(fragment.selectedComment.getNickName());
+						entity.setCommentDynamicId((Integer) view.getTag(R.id.tag_btn_data3));
+						entity.setPosition((Integer) view.getTag(R.id.tag_btn_data));
+						entity.setCommentRefId(fragment.selectedComment.getCommentId());
+						entity.setReplyNickname(fragment.selectedComment.getNickName());
 						// The reply target is refUserId when it is non-empty and not "0";
 						// otherwise it is the comment's author.
 						if (!TextUtils.isEmpty(fragment.selectedComment.getRefUserId()) && !fragment.selectedComment.getRefUserId().equals("0"))
-							localMutualCommentEntity.setCommentReplyUserId(fragment.selectedComment.getRefUserId());
+							entity.setCommentReplyUserId(fragment.selectedComment.getRefUserId());
 						else
-							localMutualCommentEntity.setCommentReplyUserId(fragment.selectedComment.getUserId());
-						(new Handler()).postDelayed(new DelayedCommentTask(this, localMutualCommentEntity), 300L);
+							entity.setCommentReplyUserId(fragment.selectedComment.getUserId());
+						(new Handler()).postDelayed(new DelayedCommentTask(this, entity), 300L);
 					}
 				} else
 				{
