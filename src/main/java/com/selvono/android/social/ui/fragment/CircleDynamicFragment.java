@@ -163,53 +163,53 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 
 		/**
 		 * On share.
-		 * @param paramInt the param int
+		 * @param position the param int
 		 */
-		public final void onShare(final int paramInt)
+		public final void onShare(final int position)
 		{
 			// The popup is anchored on the view captured in initViews, so initViews must have run
 			// first.
-			Dynamic localDynamic = dynamics.get(paramInt);
+			Dynamic item = dynamics.get(position);
 			UIHelper.showSharePopup2(activity8, sharePopupAnchor, "楼吧分享",
-					localDynamic.getComment(), localDynamic.getLoupanImage(),
-					localDynamic.getShareLink(), 0, true);
+					item.getComment(), item.getLoupanImage(),
+					item.getShareLink(), 0, true);
 		}
 
 		/**
 		 * Show operate dialog.
 		 *
-		 * @param paramInt the param int
+		 * @param position the param int
 		 */
-		protected final void showOperateDialog(final int paramInt)
+		protected final void showOperateDialog(final int position)
 		{
 			// A sheet already registered under "operate" is reused. A new listener is made only
 			// when none exists, so a reused sheet keeps the position it was built with.
-			ContactActionSheet paramFragmentActionSheet = (ContactActionSheet) getActivity()
+			ContactActionSheet sheet = (ContactActionSheet) getActivity()
 					.getSupportFragmentManager().findFragmentByTag("operate");
-			if (paramFragmentActionSheet == null)
+			if (sheet == null)
 			{
-				FragmentActivity localActivity = getActivity();
-				List<HashMap<String, String>> locallist = new ArrayList<HashMap<String, String>>();
-				HashMap<String, String> localmap1 = new HashMap<String, String>();
-				localmap1.put("id", String.valueOf(0));
-				localmap1.put("name", getResources().getString(R.string.operate_copy));
-				HashMap<String, String> localmap2 = new HashMap<String, String>();
-				localmap2.put("id", String.valueOf(1));
-				localmap2.put("name", getResources().getString(R.string.operate_report));
-				HashMap<String, String> localmap3 = new HashMap<String, String>();
-				localmap3.put("id", String.valueOf(2));
-				localmap3.put("name", getResources().getString(R.string.operate_delete));
+				FragmentActivity hostActivity = getActivity();
+				List<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
+				HashMap<String, String> copyItem = new HashMap<String, String>();
+				copyItem.put("id", String.valueOf(0));
+				copyItem.put("name", getResources().getString(R.string.operate_copy));
+				HashMap<String, String> reportItem = new HashMap<String, String>();
+				reportItem.put("id", String.valueOf(1));
+				reportItem.put("name", getResources().getString(R.string.operate_report));
+				HashMap<String, String> deleteItem = new HashMap<String, String>();
+				deleteItem.put("id", String.valueOf(2));
+				deleteItem.put("name", getResources().getString(R.string.operate_delete));
 				// Report (id 1) is listed before copy (id 0), so the ids do not follow row order.
-				locallist.add(localmap2);
-				locallist.add(localmap1);
-				paramFragmentActionSheet = ContactActionSheet.newInstance(localActivity,
-						locallist, new ActionClickListener(this, paramInt));
+				items.add(reportItem);
+				items.add(copyItem);
+				sheet = ContactActionSheet.newInstance(hostActivity,
+						items, new ActionClickListener(this, position));
 			}
 			// Flushes pending transactions so isAdded sees a show that was just committed. This
 			// keeps a quick second tap from adding the sheet twice.
 			getActivity().getSupportFragmentManager().executePendingTransactions();
-			if (!paramFragmentActionSheet.isAdded())
-				paramFragmentActionSheet.show(getActivity().getSupportFragmentManager(),
+			if (!sheet.isAdded())
+				sheet.show(getActivity().getSupportFragmentManager(),
 						"operate");
 		}
 
@@ -220,36 +220,36 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		{
 			// Reuses a sheet already registered under "menu". ReportReasonClickListener is bound
 			// only when the sheet is first built.
-			ContactActionSheet paramFragmentActionSheet = (ContactActionSheet) getActivity()
+			ContactActionSheet sheet = (ContactActionSheet) getActivity()
 					.getSupportFragmentManager().findFragmentByTag("menu");
-			if (paramFragmentActionSheet == null)
+			if (sheet == null)
 			{
-				FragmentActivity localActivity = getActivity();
-				List<HashMap<String, String>> locallist = new ArrayList<HashMap<String, String>>();
-				HashMap<String, String> localmap1 = new HashMap<String, String>();
-				localmap1.put("id", String.valueOf(0));
-				localmap1.put("name", getResources().getString(R.string.menu_report_posts));
-				HashMap<String, String> localmap2 = new HashMap<String, String>();
-				localmap2.put("id", String.valueOf(1));
-				localmap2.put("name", getResources().getString(R.string.menu_report_posts_plot));
-				HashMap<String, String> localmap3 = new HashMap<String, String>();
-				localmap3.put("id", String.valueOf(2));
-				localmap3.put("name",
+				FragmentActivity hostActivity = getActivity();
+				List<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
+				HashMap<String, String> postsItem = new HashMap<String, String>();
+				postsItem.put("id", String.valueOf(0));
+				postsItem.put("name", getResources().getString(R.string.menu_report_posts));
+				HashMap<String, String> plotItem = new HashMap<String, String>();
+				plotItem.put("id", String.valueOf(1));
+				plotItem.put("name", getResources().getString(R.string.menu_report_posts_plot));
+				HashMap<String, String> erroneousItem = new HashMap<String, String>();
+				erroneousItem.put("id", String.valueOf(2));
+				erroneousItem.put("name",
 						getResources().getString(R.string.menu_report_posts_erroneous));
-				HashMap<String, String> localmap4 = new HashMap<String, String>();
-				localmap4.put("id", String.valueOf(3));
-				localmap4.put("name", getResources().getString(R.string.menu_report_posts_other));
+				HashMap<String, String> otherItem = new HashMap<String, String>();
+				otherItem.put("id", String.valueOf(3));
+				otherItem.put("name", getResources().getString(R.string.menu_report_posts_other));
 				// The rows are added in id order, 0 to 3.
-				locallist.add(localmap1);
-				locallist.add(localmap2);
-				locallist.add(localmap3);
-				locallist.add(localmap4);
-				paramFragmentActionSheet = ContactActionSheet.newInstance(localActivity, locallist,
+				items.add(postsItem);
+				items.add(plotItem);
+				items.add(erroneousItem);
+				items.add(otherItem);
+				sheet = ContactActionSheet.newInstance(hostActivity, items,
 						new ReportReasonClickListener(this));
 			}
 			getActivity().getSupportFragmentManager().executePendingTransactions();
-			if (!paramFragmentActionSheet.isAdded())
-				paramFragmentActionSheet.show(getActivity().getSupportFragmentManager(), "menu");
+			if (!sheet.isAdded())
+				sheet.show(getActivity().getSupportFragmentManager(), "menu");
 		}
 
 		/**
@@ -264,9 +264,9 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		{
 			// Integer.parseInt throws NumberFormatException unless the author id is a decimal int
 			// string.
-			Dynamic localDynamic = fragment.dynamics.get(position);
+			Dynamic item = fragment.dynamics.get(position);
 			ModelManager.getInstance().getGroupStore().likeComment(fragment.getActivity(),
-					new ReportCallback(fragment), Integer.parseInt(localDynamic.getUserId()), reason);
+					new ReportCallback(fragment), Integer.parseInt(item.getUserId()), reason);
 		}
 
 		@Override
@@ -278,12 +278,12 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		/**
 		 * On click.
 		 *
-		 * @param paramView the param view
+		 * @param view the param view
 		 */
 		@Override
-		public final void onClick(View paramView)
+		public final void onClick(View view)
 		{
-			switch (paramView.getId())
+			switch (view.getId())
 			{
 			// blockUser receives pageIndex before it is reset, so the call gets the old value and
 			// later calls get 0.
@@ -295,10 +295,10 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		}
 
 		@Override
-		public final void handleMessage(final Message paramMessage)
+		public final void handleMessage(final Message message)
 		{
 			// Only what == 1 is handled. Any other message is ignored.
-			if (paramMessage.what == 1)
+			if (message.what == 1)
 			{
 				hideProgress();
 				DynamicWrapper wrapper = new Gson().fromJson(responseJson,
