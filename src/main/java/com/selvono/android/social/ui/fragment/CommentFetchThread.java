@@ -9,12 +9,12 @@ final class CommentFetchThread extends Thread
 {
 		/**
 		 * Instantiates a new comment fetch thread.
-		 * @param paramDynamicFragment the param dynamic fragment
+		 * @param owner the param dynamic fragment
 		 */
-		CommentFetchThread(DynamicFragment paramDynamicFragment)
+		CommentFetchThread(DynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
