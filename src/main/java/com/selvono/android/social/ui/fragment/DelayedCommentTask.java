@@ -10,14 +10,14 @@ final class DelayedCommentTask implements Runnable
 
 		/**
 		 * Instantiates a new delayed comment task.
-		 * @param paramCircleAdater the param circle adater
-		 * @param paramMutualCommentEntity the param mutual comment entity
+		 * @param circleAdapter the param circle adater
+		 * @param commentEntity the param mutual comment entity
 		 */
-		DelayedCommentTask(final CircleCommentAdapter paramCircleAdater, final MutualCommentEntity paramMutualCommentEntity)
+		DelayedCommentTask(final CircleCommentAdapter circleAdapter, final MutualCommentEntity commentEntity)
 		{
 			super();
-			adapter = paramCircleAdater;
-			entity = paramMutualCommentEntity;
+			adapter = circleAdapter;
+			entity = commentEntity;
 		}
 
 		/**
