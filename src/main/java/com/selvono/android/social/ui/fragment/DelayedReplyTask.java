@@ -10,14 +10,14 @@ final class DelayedReplyTask implements Runnable
 {
 		/**
 		 * Instantiates a new delay post task.
-		 * @param paramCircleAdater the param circle adater
-		 * @param paramMutualCommentEntity the param mutual comment entity
+		 * @param circleAdapter the param circle adater
+		 * @param commentEntity the param mutual comment entity
 		 */
-		DelayedReplyTask(final CircleCommentAdapter paramCircleAdater, final MutualCommentEntity paramMutualCommentEntity)
+		DelayedReplyTask(final CircleCommentAdapter circleAdapter, final MutualCommentEntity commentEntity)
 		{
 			super();
-			adapter = paramCircleAdater;
-			entity = paramMutualCommentEntity;
+			adapter = circleAdapter;
+			entity = commentEntity;
 		}
 
 		/**
