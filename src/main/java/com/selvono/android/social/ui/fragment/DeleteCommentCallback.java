@@ -11,20 +11,20 @@ final class DeleteCommentCallback implements Callback
 {
 		/**
 		 * Instantiates a new delete comment callback.
-		 * @param paramDynamicFragment the param dynamic fragment
+		 * @param owner the param dynamic fragment
 		 */
-		DeleteCommentCallback(DynamicFragment paramDynamicFragment)
+		DeleteCommentCallback(DynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
 		 * On callback succeed handler.
-		 * @param paramObject the param object
+		 * @param result the param object
 		 */
 		@Override
-    public final void onSucceed(Object paramObject)
+    public final void onSucceed(Object result)
 		{
 			// A success with no selected comment changes nothing. Removal uses selectedIndex and
 			// selectedComment, so both must still match the deleted comment.
@@ -37,13 +37,13 @@ final class DeleteCommentCallback implements Callback
 
 		/**
 		 * On callback failed.
-		 * @param paramString the param string
+		 * @param message the param string
 		 */
 		@Override
-    public final void onFail(String paramString)
+    public final void onFail(String message)
 		{
 			// On failure the list is left unchanged and only the message is shown.
-			UiUtils.showToastOnUiThread(fragment.getActivity(), paramString);
+			UiUtils.showToastOnUiThread(fragment.getActivity(), message);
 		}
 
 		/** The owning fragment. */
