@@ -11,20 +11,20 @@ final class DeleteDynamicCallback2 implements Callback
 {
 		/**
 		 * Instantiates a new delete dynamic callback2.
-		 * @param paramDynamicFragment the param dynamic fragment
+		 * @param owner the param dynamic fragment
 		 */
-		DeleteDynamicCallback2(DynamicFragment paramDynamicFragment)
+		DeleteDynamicCallback2(DynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
 		 * On callback succeed handler.
-		 * @param paramObject the param object
+		 * @param result the param object
 		 */
 		@Override
-    public final void onSucceed(Object paramObject)
+    public final void onSucceed(Object result)
 		{
 			// Removes by position, so selectedIndex must still be the deleted dynamic's position
 			// when the response arrives.
@@ -35,13 +35,13 @@ final class DeleteDynamicCallback2 implements Callback
 
 		/**
 		 * On callback failed.
-		 * @param paramString the param string
+		 * @param message the param string
 		 */
 		@Override
-    public final void onFail(String paramString)
+    public final void onFail(String message)
 		{
 			// On failure the list stays as it was and the server message is shown.
-			UiUtils.showToastOnUiThread(fragment.getActivity(), paramString);
+			UiUtils.showToastOnUiThread(fragment.getActivity(), message);
 		}
 
 		/** The owning fragment. */
