@@ -14,12 +14,12 @@ final class DynamicListRefreshListener implements ViewLifecycle<ListView>
 
 		/**
 		 * Instantiates a new dynamic list refresh listener.
-		 * @param paramCircleDynamicFragment the param circle dynamic fragment
+		 * @param owner the param circle dynamic fragment
 		 */
-		DynamicListRefreshListener(CircleDynamicFragment paramCircleDynamicFragment)
+		DynamicListRefreshListener(CircleDynamicFragment owner)
 		{
 			super();
-			fragment = paramCircleDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
