@@ -10,12 +10,12 @@ final class DynamicLoadThread extends Thread
 {
 		/**
 		 * Instantiates a new dynamic load thread.
-		 * @param paramDynamicFragment the param dynamic fragment
+		 * @param owner the param dynamic fragment
 		 */
-		DynamicLoadThread(DynamicFragment paramDynamicFragment)
+		DynamicLoadThread(DynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
@@ -26,8 +26,8 @@ final class DynamicLoadThread extends Thread
 		{
 				// The request is made off the UI thread. Its result goes to
 				// fragment.dynamicsCallback, with type 0 and lastRefreshTime as given.
-				DynamicService localDynamicService = ModelManager.getInstance().getGroupStore();
-				localDynamicService.getDynamicsByType(fragment.getActivity(), fragment.dynamicsCallback, 0, fragment.lastRefreshTime);
+				DynamicService service = ModelManager.getInstance().getGroupStore();
+				service.getDynamicsByType(fragment.getActivity(), fragment.dynamicsCallback, 0, fragment.lastRefreshTime);
 		}
 
 		/** The owning fragment. */
