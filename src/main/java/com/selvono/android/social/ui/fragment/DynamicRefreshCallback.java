@@ -12,28 +12,28 @@ final class DynamicRefreshCallback implements Callback
 {
 		/**
 		 * Instantiates a new dynamic refresh callback.
-		 * @param paramDynamicFragment the param dynamic fragment
+		 * @param owner the param dynamic fragment
 		 */
-		DynamicRefreshCallback(DynamicFragment paramDynamicFragment)
+		DynamicRefreshCallback(DynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
 		 * On callback succeed handler.
-		 * @param paramObject the param object
+		 * @param result the param object
 		 */
 		@Override
-    public final void onSucceed(Object paramObject)
+    public final void onSucceed(Object result)
 		{
-			DynamicWrapper localDynamicWrapper = (DynamicWrapper) paramObject;
+			DynamicWrapper wrapper = (DynamicWrapper) result;
 			// The refresh indicator ends on every success, whether or not the page is empty.
 			fragment.listView.onRefreshComplete();
 			fragment.listView.setLastUpdatedLabel("最近更新" + DateUtils.now());
 			// A null wrapper and an empty page are handled alike: load-more stops and the
 			// all-loaded toast is shown.
-			if (localDynamicWrapper == null || localDynamicWrapper.getResponse().size() == 0)
+			if (wrapper == null || wrapper.getResponse().size() == 0)
 			{
 				fragment.stopLoadMore();
 				UiUtils.showToastOnUiThread(fragment.getActivity(), "已加载全部内容");
@@ -42,7 +42,7 @@ final class DynamicRefreshCallback implements Callback
 			else
 			{
 				// Appends rather than replaces, so each page extends the rows already shown.
-				fragment.dynamics.addAll(localDynamicWrapper.getResponse());
+				fragment.dynamics.addAll(wrapper.getResponse());
 				fragment.adapter.setDynamics(fragment.dynamics);
 				return;
 			}
@@ -50,10 +50,10 @@ final class DynamicRefreshCallback implements Callback
 
 		/**
 		 * On callback failed.
-		 * @param paramString the param string
+		 * @param message the param string
 		 */
 		@Override
-    public final void onFail(String paramString)
+    public final void onFail(String message)
 		{
 			// Failure stops load-more just as the end-of-data path does, and also ends the refresh
 			// indicator.
