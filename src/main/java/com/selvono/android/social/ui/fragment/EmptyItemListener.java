@@ -10,13 +10,13 @@ final class EmptyItemListener implements DynamicEventListener
 
 		/**
 		 * Instantiates a new empty item listener.
-		 * @param paramDynamicFragment the param dynamic fragment
+		 * @param owner the param dynamic fragment
 		 */
-		EmptyItemListener(DynamicFragment paramDynamicFragment)
+		EmptyItemListener(DynamicFragment owner)
 		{
 			super();
 			// Only keeps the fragment reference. No event is handled here.
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/** The owning fragment. */
