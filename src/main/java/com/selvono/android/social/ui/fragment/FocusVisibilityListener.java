@@ -10,23 +10,23 @@ import com.selvono.android.social.R;
 final class FocusVisibilityListener implements View.OnFocusChangeListener
 {
 		final DynamicFragment fragment;
-		FocusVisibilityListener(final DynamicFragment paramDynamicFragment)
+		FocusVisibilityListener(final DynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
 		 * On focus change.
-		 * @param paramView the param view
-		 * @param paramboolean the paramboolean
+		 * @param view the param view
+		 * @param hasFocus the hasFocus
 		 */
 		@Override
-    public final void onFocusChange(View paramView, boolean paramboolean)
+    public final void onFocusChange(View view, boolean hasFocus)
 		{
 			// GONE also frees the bar's layout space while the watched view has focus. VISIBLE
 			// restores it when focus leaves.
-			if (paramboolean)
+			if (hasFocus)
 				fragment.getActivity().findViewById(R.id.rl_tab).setVisibility(View.GONE);
 			else
 				fragment.getActivity().findViewById(R.id.rl_tab).setVisibility(View.VISIBLE);
