@@ -42,14 +42,14 @@ public class FragmentFavoritesList extends Fragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View view = paramLayoutInflater.inflate(
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(
 				R.layout.common_listview_with_scroll_listener,
-				paramViewGroup, false);
-		headerView = paramLayoutInflater.inflate(
-				R.layout.item_clearable_input, paramViewGroup, false);
-		footerView = paramLayoutInflater.inflate(
+				container, false);
+		headerView = inflater.inflate(
+				R.layout.item_clearable_input, container, false);
+		footerView = inflater.inflate(
 				R.layout.common_listview_footer, null);
 		return view;
 	}
