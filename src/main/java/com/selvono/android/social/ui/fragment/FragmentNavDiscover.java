@@ -35,15 +35,15 @@ public final class FragmentNavDiscover extends Fragment {
 	View scanView, groupView;
 
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		return paramLayoutInflater.inflate(R.layout.fragment_nav_discover,
-				paramViewGroup, false);
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_nav_discover,
+				container, false);
 	}
 
 	@Override
-	public final void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		this.resources = getResources();
 		this.activity = getActivity();
 		this.rootView = getView();
@@ -85,8 +85,8 @@ public final class FragmentNavDiscover extends Fragment {
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
 	}
 
 	@Override
