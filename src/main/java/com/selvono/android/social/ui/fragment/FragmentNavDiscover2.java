@@ -40,15 +40,15 @@ public final class FragmentNavDiscover2 extends Fragment {
 	int greetCount;
 
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		return paramLayoutInflater.inflate(R.layout.fragment_nav_discover2,
-				paramViewGroup, false);
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_nav_discover2,
+				container, false);
 	}
 
 	@Override
-	public final void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		this.activity = getActivity();
 		this.rootView = getView();
 
@@ -104,8 +104,8 @@ public final class FragmentNavDiscover2 extends Fragment {
 		this.cityView.setOnClickListener(this.clickListener);
 		this.vipBadgeView.setOnClickListener(this.clickListener);
 
-		City localCity = ModelManager.getInstance().getMessageStore().getCurrentCity();
-		this.cityView.setText(localCity.getName() + "论坛");
+		City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
+		this.cityView.setText(city.getName() + "论坛");
 
 		handler = new DiscoverMessageHandler2(this);
 	}
