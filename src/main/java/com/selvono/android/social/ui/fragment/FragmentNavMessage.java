@@ -70,15 +70,15 @@ public final class FragmentNavMessage extends Fragment implements
 	private final MessageUpdateReceiver updateReceiver = new MessageUpdateReceiver();
 
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		return paramLayoutInflater.inflate(R.layout.fragment_nav_message,
-				paramViewGroup, false);
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_nav_message,
+				container, false);
 	}
 
 	@Override
-	public final void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		activity = getActivity();
 		rootView = getView();
@@ -146,28 +146,28 @@ public final class FragmentNavMessage extends Fragment implements
 				return;
 			}
 			// 取出反馈数据
-			List<Chat> list1 = ModelManager.getInstance().getCacheStore()
+			List<Chat> feedbackChats = ModelManager.getInstance().getCacheStore()
 					.getChats("ACTION_NAME_CUSTOMER");
 			// 反馈信息总未读消息数
 			int unReadcount = 0;
-			for (Chat chat1 : list1) {
-				unReadcount = unReadcount + chat1.getUnReadNum();
+			for (Chat feedbackChat : feedbackChats) {
+				unReadcount = unReadcount + feedbackChat.getUnReadNum();
 			}
 			// 生成反馈会话条目
 			Chat chat = new Chat();
 			chat.setMsgType(5);
 			chat.setNickName("用户反馈");
-			if ((list1 != null) && (list1.size() > 0)) {
-				Chat chat1 = list1.get(0);
-				chat.setContent(chat1.getContent());
-				chat.setContentType(chat1.getContentType());
-				chat.setSendTime(chat1.getSendTime());
+			if ((feedbackChats != null) && (feedbackChats.size() > 0)) {
+				Chat latest = feedbackChats.get(0);
+				chat.setContent(latest.getContent());
+				chat.setContentType(latest.getContentType());
+				chat.setSendTime(latest.getSendTime());
 			} else {
 				chat.setContent("感谢您的反馈！");
 			}
 			chat.setSenderId(user.getUserID());
 			chat.setUnReadNum(unReadcount);
-			if (list1.size() > 0) {
+			if (feedbackChats.size() > 0) {
 				chats.add(Math.min(1, chats.size()), chat);
 			}
 		}
