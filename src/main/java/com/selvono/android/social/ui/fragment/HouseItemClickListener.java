@@ -35,7 +35,7 @@ implements AdapterView.OnItemClickListener
       try {
         distance = Integer.valueOf(house.getDistance()).intValue();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
       entity.setDistance(distance);
