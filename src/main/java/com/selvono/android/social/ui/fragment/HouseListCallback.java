@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 final class HouseListCallback implements Callback {
     @Override
-    public void onSucceed(Object obj) {
-        WtHouseWrapper wrapper = (WtHouseWrapper) obj;
+    public void onSucceed(Object result) {
+        WtHouseWrapper wrapper = (WtHouseWrapper) result;
         // A null wrapper or an empty list shows the tap-to-refresh text. A non-null wrapper must
         // have a non-null response.
         if (wrapper == null || (wrapper != null && wrapper.getResponse().getWtHouseEntity().size() <= 0)) {
