@@ -22,16 +22,16 @@ final class LogoutCallback implements Callback {
     private final String pendingKey;
     private final String pendingValue;
 
-    LogoutCallback(NavSettingActivity act, Dialog d, String k, String v) {
-    	activity = act;
-        dialog = d;
-        pendingKey = k;
-        pendingValue = v;
+    LogoutCallback(NavSettingActivity settingActivity, Dialog openDialog, String key, String value) {
+    	activity = settingActivity;
+        dialog = openDialog;
+        pendingKey = key;
+        pendingValue = value;
     }
 
     @Override
-    public void onSucceed(Object obj) {
-        Integer result = (Integer) obj;
+    public void onSucceed(Object response) {
+        Integer result = (Integer) response;
         dialog.dismiss();
         // 清除消息推送通知
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
