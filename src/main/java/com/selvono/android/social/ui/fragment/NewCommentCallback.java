@@ -15,27 +15,27 @@ import com.selvono.android.social.model.util.UiUtils;
 final class NewCommentCallback implements Callback
 {
 		final DynamicFragment fragment;
-		NewCommentCallback(final DynamicFragment paramDynamicFragment)
+		NewCommentCallback(final DynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
 		 * On succeed handler.
 		 */
 		@Override
-    public final void onSucceed(Object paramObject)
+    public final void onSucceed(Object result)
 		{
 			// selectedIndex is read when the response arrives, so it must still point at the
 			// dynamic the comment was sent to.
-			Comment localComment = ((CommentNewestBackWrapper) paramObject).getResponse();
+			Comment comment = ((CommentNewestBackWrapper) result).getResponse();
 			// pendingDynamicId holds the current nickname here. When it is non-empty, it overrides
 			// the nickname in the returned comment.
 			fragment.pendingDynamicId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName();
 			if (!StringUtils.isEmpty(fragment.pendingDynamicId))
-				localComment.setNickName(fragment.pendingDynamicId);
-			((Dynamic) fragment.dynamics.get(fragment.selectedIndex)).getKuaiXunComments().add(localComment);
+				comment.setNickName(fragment.pendingDynamicId);
+			((Dynamic) fragment.dynamics.get(fragment.selectedIndex)).getKuaiXunComments().add(comment);
 			fragment.adapter.setDynamics(fragment.dynamics);
 			// The input is cleared only on success. On failure the typed text stays.
 			fragment.commentPanel.reset();
@@ -45,8 +45,8 @@ final class NewCommentCallback implements Callback
 		 * On fail handler.
 		 */
 		@Override
-    public final void onFail(String paramString)
+    public final void onFail(String message)
 		{
-			UiUtils.showToastOnUiThread(fragment.getActivity(), paramString);
+			UiUtils.showToastOnUiThread(fragment.getActivity(), message);
 		}
 }
