@@ -12,12 +12,12 @@ final class OwnerRefreshListener implements ViewActionListener<ListView>
 
 		/**
 		 * Instantiates a new owner refresh listener.
-		 * @param paramFragmentCircleOwner the param fragment circle owner
+		 * @param fragment the param fragment circle owner
 		 */
-		OwnerRefreshListener(FragmentCircleOwner paramFragmentCircleOwner)
+		OwnerRefreshListener(FragmentCircleOwner fragment)
 		{
 			super();
-			owner = paramFragmentCircleOwner;
+			owner = fragment;
 		}
 
 		/**
