@@ -17,15 +17,15 @@ final class PasswordCheckCallback implements Callback {
 	final NavSettingActivity activity;
     private final Dialog dialog;
 
-    PasswordCheckCallback(NavSettingActivity act, Dialog d) {
-    	activity = act;
-        dialog = d;
+    PasswordCheckCallback(NavSettingActivity settingActivity, Dialog openDialog) {
+    	activity = settingActivity;
+        dialog = openDialog;
     }
 
     @Override
-    public void onSucceed(Object obj) {
-        // obj must be a non-null Integer, because the comparison below unboxes it.
-        Integer result = (Integer) obj;
+    public void onSucceed(Object response) {
+        // response must be a non-null Integer, because the comparison below unboxes it.
+        Integer result = (Integer) response;
         dialog.dismiss();
         // Any result other than 3 opens the password setting screen and passes the code on as the
         // "result" extra.
