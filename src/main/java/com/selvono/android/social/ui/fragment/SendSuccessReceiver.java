@@ -10,24 +10,24 @@ import android.content.Intent;
 final class SendSuccessReceiver extends BroadcastReceiver
 {
 		final CircleDynamicFragment fragment;
-		SendSuccessReceiver(final CircleDynamicFragment paramDynamicFragment)
+		SendSuccessReceiver(final CircleDynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
 		 * Receive intent.
-		 * @param paramContext the param context
-		 * @param paramIntent the param intent
+		 * @param context the param context
+		 * @param intent the param intent
 		 */
 		@Override
-    public void onReceive(final Context paramContext, final Intent paramIntent)
+    public void onReceive(final Context context, final Intent intent)
 		{
-			String str = paramIntent.getAction();
+			String action = intent.getAction();
 			// Only SEND_MESSAGE_SUCCESS triggers a reload. The other registered actions arrive
 			// here and are ignored.
-			if (str.equals("SEND_MESSAGE_SUCCESS"))
+			if (action.equals("SEND_MESSAGE_SUCCESS"))
 				fragment.loadData();
 		}
 }
