@@ -11,33 +11,33 @@ final class UserTypeCallback2 implements Callback
 
 		/**
 		 * Instantiates a new user type callback2.
-		 * @param paramDynamicFragment the param dynamic fragment
+		 * @param owner the param dynamic fragment
 		 */
-		UserTypeCallback2(DynamicFragment paramDynamicFragment)
+		UserTypeCallback2(DynamicFragment owner)
 		{
 			super();
-			fragment = paramDynamicFragment;
+			fragment = owner;
 		}
 
 		/**
 		 * On callback succeed handler.
-		 * @param paramObject the param object
+		 * @param result the param object
 		 */
 		@Override
-    public final void onSucceed(Object paramObject)
+    public final void onSucceed(Object result)
 		{
-			UserTypeWrapper localUserTypeWrapper = (UserTypeWrapper) paramObject;
+			UserTypeWrapper wrapper = (UserTypeWrapper) result;
 			// The response becomes selectedPosition, which CircleFeedAdapter.onItemSelected
 			// requires to be 3. On failure the previous value stays.
-			fragment.selectedPosition = localUserTypeWrapper.getResponse();
+			fragment.selectedPosition = wrapper.getResponse();
 		}
 
 		/**
 		 * On callback failed.
-		 * @param paramString the param string
+		 * @param message the param string
 		 */
 		@Override
-    public final void onFail(String paramString)
+    public final void onFail(String message)
 		{
 		}
 
