@@ -18,9 +18,9 @@ final class VersionCheckCallback implements Callback {
     final NavSettingActivity activity;
     private final Dialog dialog;
 
-    VersionCheckCallback(NavSettingActivity act, Dialog d) {
-    	activity = act;
-        dialog = d;
+    VersionCheckCallback(NavSettingActivity settingActivity, Dialog openDialog) {
+    	activity = settingActivity;
+        dialog = openDialog;
     }
 
     /**
@@ -28,16 +28,16 @@ final class VersionCheckCallback implements Callback {
      * it is newer than the installed version. Otherwise an empty string is stored.
      */
     @Override
-    public void onSucceed(Object obj) {
-        UpdateWrapper wrapper = (UpdateWrapper) obj;
+    public void onSucceed(Object result) {
+        UpdateWrapper wrapper = (UpdateWrapper) result;
         dialog.dismiss();
         String newVersion = wrapper.getResponse().getVersion();
         SharedPreferences pref = activity.getSharedPreferences("checkUpAppVersion", 0);
         SharedPreferences.Editor editor = pref.edit();
-        int isullnew = VersionComparer.compareVersions(newVersion, AppInfo.getVersionName(activity.getApplicationContext()));
+        int comparison = VersionComparer.compareVersions(newVersion, AppInfo.getVersionName(activity.getApplicationContext()));
         // Only a comparison result of 1 counts as newer. Equal, older or any other result hides
         // the tip and clears the stored version.
-        if (isullnew == 1) {
+        if (comparison == 1) {
             editor.putString("version", newVersion);
             editor.commit();
             activity.updateTipView.setText(newVersion);
@@ -54,7 +54,7 @@ final class VersionCheckCallback implements Callback {
      * Clears the stored version and hides the tip, as when no update is found, but shows no toast.
      */
     @Override
-    public void onFail(String messsage) {
+    public void onFail(String message) {
         SharedPreferences pref = activity.getSharedPreferences("checkUpAppVersion", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("version", "");
