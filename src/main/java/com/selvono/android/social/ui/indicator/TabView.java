@@ -12,8 +12,8 @@ final class TabView extends TextView {
 	
 	int tabIndex;
 
-	public TabView(TabPageIndicator tabPageIndicator, Context localContext) {
-		super(localContext, null, R.attr.vpiTabPageIndicatorStyle);
+	public TabView(TabPageIndicator tabPageIndicator, Context context) {
+		super(context, null, R.attr.vpiTabPageIndicatorStyle);
 		this.indicator = tabPageIndicator;
 	}
 
