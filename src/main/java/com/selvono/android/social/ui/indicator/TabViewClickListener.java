@@ -16,7 +16,7 @@ final class TabViewClickListener implements View.OnClickListener {
 		int newSelected = tabView.getTabIndex();
 		indicator.viewPager.setCurrentItem(newSelected);
 		if (oldSelected == newSelected && indicator.tabReselectedListener != null) {
-			TabReselectListener localOnTabReselectedListener = indicator.tabReselectedListener;
+			TabReselectListener reselectListener = indicator.tabReselectedListener;
 		}
 	}
 }
