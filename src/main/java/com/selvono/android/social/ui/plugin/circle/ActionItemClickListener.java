@@ -6,16 +6,16 @@ import android.widget.AdapterView;
 final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 	final DynamicCommentListActivity activity;
 
-	ActionItemClickListener(DynamicCommentListActivity paramDynamicCommentListActivity) {
-		this.activity = paramDynamicCommentListActivity;
+	ActionItemClickListener(DynamicCommentListActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * The clicked item and position are ignored. The action toggles on the dynamic's current
 	 * collected flag.
 	 */
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		if (DynamicCommentListActivity.currentDynamic.isIsCollection())
 			this.activity.removeFavorite();
 		else
