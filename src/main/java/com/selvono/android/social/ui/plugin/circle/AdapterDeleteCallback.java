@@ -9,15 +9,15 @@ import com.selvono.android.social.model.face.Callback;
 final class AdapterDeleteCallback implements Callback {
 	final CommentListAdapter adapter;
 
-	AdapterDeleteCallback(CommentListAdapter paramCommentListAdapter) {
-		this.adapter = paramCommentListAdapter;
+	AdapterDeleteCallback(CommentListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public final void onFail(String msg) {
 		this.adapter.progressDialog.cancel();
 	}
 
-	public final void onSucceed(Object paramObject) {
+	public final void onSucceed(Object result) {
 		this.adapter.progressDialog.cancel();
 		this.adapter.comments.remove(this.adapter.position);
 		this.adapter.notifyDataSetChanged();
