@@ -28,9 +28,9 @@ final class AddSupportCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         // The payload is the post's index in activity.dynamics.
-        Integer position = (Integer) obj;
+        Integer position = (Integer) result;
         // A local User with only the nickname is added, which RemoveSupportCallback matches later.
         // Nothing checks for an existing entry, so a repeated success adds a second one.
         User user = new User();
