@@ -15,47 +15,47 @@ final class AddressCallback
 {
     final PostDynamicActivity activity;
 
-    AddressCallback(PostDynamicActivity postdynamicactivity)
+    AddressCallback(PostDynamicActivity postActivity)
     {
         super();
-        activity = postdynamicactivity;
+        activity = postActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // Failure turns anonymous off, so a later success will not overwrite the location text.
         activity.anonymous = false;
         activity.locationText.setTextColor(activity.resources.getColor(0x7f09001e));
         activity.locationText.setText(0x7f0b0148);
-        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(s));
+        UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-    	AddressEntity addressEntity=(AddressEntity)obj;
+    	AddressEntity addressEntity=(AddressEntity)result;
         // The address is stored on every success, but the text changes only while anonymous is
         // true.
         activity.selectedAddress = addressEntity;
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer addressText = new StringBuffer();
         if(activity.anonymous){
 	        // Example: city X and region Y give "X Y"; city X alone gives "X"; neither gives an
 	        // empty text.
 	        if (!TextUtils.isEmpty(activity.selectedAddress.getCity()))
 	        {
-	            stringbuffer.append(activity.selectedAddress.getCity());
-	            stringbuffer.append(" ");
+	            addressText.append(activity.selectedAddress.getCity());
+	            addressText.append(" ");
 	        }
 	        if (!TextUtils.isEmpty(activity.selectedAddress.getRegion()))
 	        {
-	            stringbuffer.append(activity.selectedAddress.getRegion());
-	        } else if (stringbuffer.length() > 0)
+	            addressText.append(activity.selectedAddress.getRegion());
+	        } else if (addressText.length() > 0)
 	        {
 	            // drop the trailing separator after the city
-	            stringbuffer.deleteCharAt(stringbuffer.length() - 1);
+	            addressText.deleteCharAt(addressText.length() - 1);
 	        }
-	        activity.locationText.setText(stringbuffer.toString());
+	        activity.locationText.setText(addressText.toString());
         }
     }
 }
