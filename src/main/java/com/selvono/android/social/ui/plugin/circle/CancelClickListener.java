@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class CancelClickListener implements DialogInterface.OnClickListener {
 	final DynamicCommentListActivity activity;
 
-	CancelClickListener(DynamicCommentListActivity paramDynamicCommentListActivity) {
-		this.activity = paramDynamicCommentListActivity;
+	CancelClickListener(DynamicCommentListActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		this.activity.deleteDialog.dismiss();
 	}
 }
