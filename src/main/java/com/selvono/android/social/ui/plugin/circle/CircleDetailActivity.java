@@ -121,11 +121,11 @@ public class CircleDetailActivity extends BaseFragmentActivity
 		hostActivity = this;
 		setContentView(R.layout.circle_detail_activity);
 		ownerReceiver = new CircleDetailActivity.CircleOwnerReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter("ACTION_NAME_CIRCLE_OWNER");
+		IntentFilter filter = new IntentFilter("ACTION_NAME_CIRCLE_OWNER");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			this.hostActivity.registerReceiver(this.ownerReceiver, localIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+			this.hostActivity.registerReceiver(this.ownerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			this.hostActivity.registerReceiver(this.ownerReceiver, localIntentFilter);
+			this.hostActivity.registerReceiver(this.ownerReceiver, filter);
 		}
 		currentCity = ModelManager.getInstance().getMessageStore().getCurrentCity();
 		circleHouse = (CircleHouseEntity) this.getIntent().getSerializableExtra("data");
@@ -215,38 +215,38 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	public final void refreshDynamicViews() {
 		dynamicContainer.removeAllViews();
 		if ((displayDynamics != null) && (displayDynamics.size() > 0)) {
-			int localSize = UIHelper.dip2px(hostActivity, 8.0F);
-			int localPadding = hostActivity.getResources().getDimensionPixelSize(R.dimen.message_msg_list_margin_left); 
-			int localPadding2 = UIHelper.dip2px(hostActivity, 8.0F);
+			int gap = UIHelper.dip2px(hostActivity, 8.0F);
+			int leftPadding = hostActivity.getResources().getDimensionPixelSize(R.dimen.message_msg_list_margin_left); 
+			int verticalPadding = UIHelper.dip2px(hostActivity, 8.0F);
 			for (int i = 0; i < displayDynamics.size(); i++) {
-				Dynamic localDynamic = displayDynamics.get(i);
-				TextView localTextView = new TextView(hostActivity);
-				LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-				localTextView.setBackgroundResource(R.drawable.base_action_bar_bg_selector);
-				localTextView.setTextColor(hostActivity.getResources().getColor(R.color.show_action_text));
-				Drawable localDrawable = hostActivity.getResources().getDrawable(R.drawable.icon_txt_show);
-				localTextView.setPadding(localPadding, localPadding2, localSize, localPadding2);
-				localTextView.setLayoutParams(localLayoutParams1);
-				String str1 = localDynamic.getSubTitle();
-				if (TextUtils.isEmpty(str1))
-					str1 = localDynamic.getComment();
-				FaceParser.getInstance().parsePhiz(localTextView, str1);
-				localTextView.setTextSize(14.0F);
-				localTextView.setGravity(16);
-				localTextView.setSingleLine(true);
-				localTextView.setEllipsize(TextUtils.TruncateAt.END);
-				localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-				localTextView.setCompoundDrawables(localDrawable, null, null, null);
-				localTextView.setCompoundDrawablePadding(localSize);
-				dynamicContainer.addView(localTextView);
-				localTextView.setOnClickListener(new CommentClickListener3(this, localDynamic, i));
-				View localView = new View(hostActivity);
-				LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, UIHelper.dip2px(hostActivity, 1.0F));
-				localView.setLayoutParams(localLayoutParams2);
-				localView.setBackgroundColor(hostActivity.getResources().getColor(R.color.line));
+				Dynamic dynamic = displayDynamics.get(i);
+				TextView textView = new TextView(hostActivity);
+				LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+				textView.setBackgroundResource(R.drawable.base_action_bar_bg_selector);
+				textView.setTextColor(hostActivity.getResources().getColor(R.color.show_action_text));
+				Drawable icon = hostActivity.getResources().getDrawable(R.drawable.icon_txt_show);
+				textView.setPadding(leftPadding, verticalPadding, gap, verticalPadding);
+				textView.setLayoutParams(textParams);
+				String title = dynamic.getSubTitle();
+				if (TextUtils.isEmpty(title))
+					title = dynamic.getComment();
+				FaceParser.getInstance().parsePhiz(textView, title);
+				textView.setTextSize(14.0F);
+				textView.setGravity(16);
+				textView.setSingleLine(true);
+				textView.setEllipsize(TextUtils.TruncateAt.END);
+				icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+				textView.setCompoundDrawables(icon, null, null, null);
+				textView.setCompoundDrawablePadding(gap);
+				dynamicContainer.addView(textView);
+				textView.setOnClickListener(new CommentClickListener3(this, dynamic, i));
+				View divider = new View(hostActivity);
+				LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, UIHelper.dip2px(hostActivity, 1.0F));
+				divider.setLayoutParams(dividerParams);
+				divider.setBackgroundColor(hostActivity.getResources().getColor(R.color.line));
 				if (i != this.displayDynamics.size() - 1)
-					localLayoutParams2.setMargins(localPadding, 0, localSize, 0);
-				dynamicContainer.addView(localView);
+					dividerParams.setMargins(leftPadding, 0, gap, 0);
+				dynamicContainer.addView(divider);
 			}
 			return;
 		}
@@ -256,47 +256,47 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	}
 
 	protected final void showOperateMenu() {
-		ContactActionSheet localContactActionSheet = (ContactActionSheet) this.getSupportFragmentManager().findFragmentByTag("operate");
-		if (localContactActionSheet == null) {
+		ContactActionSheet sheet = (ContactActionSheet) this.getSupportFragmentManager().findFragmentByTag("operate");
+		if (sheet == null) {
 			List<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
-			HashMap<String, String> data1 = new HashMap<String, String>();
-			data1.put("id", "10");
-			data1.put("name", this.getResources().getString(R.string.report));
-			HashMap<String, String> data2 = new HashMap<String, String>();
-			data2.put("id", "11");
-			data2.put("name", this.getResources().getString(R.string.delete_comment));
-			HashMap<String, String> data3 = new HashMap<String, String>();
-			data3.put("id", "12");
-			data3.put("name", this.getResources().getString(R.string.delete));
-			HashMap<String, String> data4 = new HashMap<String, String>();
-			data4.put("id", "13");
+			HashMap<String, String> reportItem = new HashMap<String, String>();
+			reportItem.put("id", "10");
+			reportItem.put("name", this.getResources().getString(R.string.report));
+			HashMap<String, String> collectItem = new HashMap<String, String>();
+			collectItem.put("id", "11");
+			collectItem.put("name", this.getResources().getString(R.string.delete_comment));
+			HashMap<String, String> deleteItem = new HashMap<String, String>();
+			deleteItem.put("id", "12");
+			deleteItem.put("name", this.getResources().getString(R.string.delete));
+			HashMap<String, String> essenceItem = new HashMap<String, String>();
+			essenceItem.put("id", "13");
 
 			if (this.dynamics.get(selectedIndex).isIsEssence())
-				data4.put("name", this.getResources().getString(R.string.remove_from_essential));
+				essenceItem.put("name", this.getResources().getString(R.string.remove_from_essential));
 			else
-				data4.put("name", this.getResources().getString(R.string.to_essential));
+				essenceItem.put("name", this.getResources().getString(R.string.to_essential));
 
-			HashMap<String, String> data5 = new HashMap<String, String>();
-			data5.put("id", "14");
+			HashMap<String, String> topItem = new HashMap<String, String>();
+			topItem.put("id", "14");
 			if (this.dynamics.get(selectedIndex).isIsTop())
-				data5.put("name", this.getResources().getString(R.string.remove_from_top));
+				topItem.put("name", this.getResources().getString(R.string.remove_from_top));
 			else
-				data5.put("name", this.getResources().getString(R.string.to_top));
-			dataList.add(data1);
-			dataList.add(data2);
+				topItem.put("name", this.getResources().getString(R.string.to_top));
+			dataList.add(reportItem);
+			dataList.add(collectItem);
 
 			if ((this.dynamics.get(this.selectedIndex).isIsAdmin()) || (ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID().equals(this.dynamics.get(this.selectedIndex).getUserId())))
-				dataList.add(data3);
+				dataList.add(deleteItem);
 			if (this.dynamics.get(this.selectedIndex).isIsAdmin()) {
-				dataList.add(data4);
-				dataList.add(data5);
+				dataList.add(essenceItem);
+				dataList.add(topItem);
 			}
-			 ContactActionSheet localContactActionSheet2 = ContactActionSheet.newInstance(hostActivity, dataList, new CircleDetailClickListener2(this));
-			localContactActionSheet = localContactActionSheet2;
+			 ContactActionSheet newSheet = ContactActionSheet.newInstance(hostActivity, dataList, new CircleDetailClickListener2(this));
+			sheet = newSheet;
 		}
 		getSupportFragmentManager().executePendingTransactions();
-		if (!localContactActionSheet.isAdded())
-			localContactActionSheet.show(getSupportFragmentManager(), "operate");
+		if (!sheet.isAdded())
+			sheet.show(getSupportFragmentManager(), "operate");
 	}
 
 	static void showDeleteDialog(CircleDetailActivity activity) {
@@ -314,14 +314,14 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	}
 
 	protected final void showReportMenu() {
-		ContactActionSheet localContactActionSheet = (ContactActionSheet) getSupportFragmentManager().findFragmentByTag("menu");
-		if (localContactActionSheet == null) {
-			 ContactActionSheet localContactActionSheet2 = ContactActionSheet.newInstance(this.hostActivity, UIHelper.alertReportDatas(this.hostActivity), new ReportReasonClickListener(this));
-			localContactActionSheet = localContactActionSheet2;
+		ContactActionSheet sheet = (ContactActionSheet) getSupportFragmentManager().findFragmentByTag("menu");
+		if (sheet == null) {
+			 ContactActionSheet newSheet = ContactActionSheet.newInstance(this.hostActivity, UIHelper.alertReportDatas(this.hostActivity), new ReportReasonClickListener(this));
+			sheet = newSheet;
 		}
 		getSupportFragmentManager().executePendingTransactions();
-		if (!localContactActionSheet.isAdded())
-			localContactActionSheet.show(getSupportFragmentManager(), "menu");
+		if (!sheet.isAdded())
+			sheet.show(getSupportFragmentManager(), "menu");
 	}
 
 	static void reportUser(CircleDetailActivity activity, int position, String reason) {
@@ -330,19 +330,19 @@ public class CircleDetailActivity extends BaseFragmentActivity
 	}
 
 	protected final long getLastItemTime() {
-		long l = 0L;
+		long lastTime = 0L;
 		try {
-			l = DateUtils.parseDate(this.dynamics.get(-1 + this.dynamics.size()).getAddDate()).getTime() / 1000L;
-			return l;
-		} catch (Exception localException) {
+			lastTime = DateUtils.parseDate(this.dynamics.get(-1 + this.dynamics.size()).getAddDate()).getTime() / 1000L;
+			return lastTime;
+		} catch (Exception e) {
 		}
 		return 0L;
 	}
 
-	public static void launch(Activity context, CircleHouseEntity localCommunity) {
-		Intent localIntent = new Intent(context, CircleDetailActivity.class);
-		localIntent.putExtra("data", localCommunity);
-		context.startActivity(localIntent);
+	public static void launch(Activity context, CircleHouseEntity house) {
+		Intent intent = new Intent(context, CircleDetailActivity.class);
+		intent.putExtra("data", house);
+		context.startActivity(intent);
 		UIHelper.animSwitchActivity(context,  AnimDisplayMode.PUSH_LEFT);
 	}
 	
@@ -375,7 +375,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 				break;
 		}
 	}
-	public void onActivityResult(int arg0, int arg1, Intent arg2) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	@Override
@@ -395,25 +395,25 @@ public class CircleDetailActivity extends BaseFragmentActivity
 			this.activity = activity;
 		}
 
-		public void onReceive(Context paramContext, Intent paramIntent) {
-			boolean bool1;
-			boolean bool2;
-			boolean bool3;
-			if (paramIntent != null) {
-				bool1 = paramIntent.hasExtra("detail");
-				bool2 = paramIntent.hasExtra("position");
-				bool3 = paramIntent.hasExtra("isDelete");
-				if (paramIntent.getBooleanExtra("add", false) && paramIntent.getSerializableExtra("detail") instanceof Dynamic) {
-					activity.dynamics.add(0, (Dynamic) paramIntent.getSerializableExtra("detail"));
+		public void onReceive(Context context, Intent intent) {
+			boolean hasDetail;
+			boolean hasPosition;
+			boolean hasDeleteFlag;
+			if (intent != null) {
+				hasDetail = intent.hasExtra("detail");
+				hasPosition = intent.hasExtra("position");
+				hasDeleteFlag = intent.hasExtra("isDelete");
+				if (intent.getBooleanExtra("add", false) && intent.getSerializableExtra("detail") instanceof Dynamic) {
+					activity.dynamics.add(0, (Dynamic) intent.getSerializableExtra("detail"));
 					activity.dynamicAdapter.setDynamics(activity.dynamics);
-				} else if ((bool1) && (bool2) && (bool3)) {
-					Object extra = paramIntent.getSerializableExtra("detail");
+				} else if ((hasDetail) && (hasPosition) && (hasDeleteFlag)) {
+					Object extra = intent.getSerializableExtra("detail");
 					Dynamic detail = extra instanceof Dynamic ? (Dynamic) extra : null;
-					int position = paramIntent.getIntExtra("position", 0);
+					int position = intent.getIntExtra("position", 0);
 					if (position < 0 || position >= this.activity.dynamics.size()) {
 						return;
 					}
-					if (paramIntent.getBooleanExtra("isDelete", false)) {
+					if (intent.getBooleanExtra("isDelete", false)) {
 						this.activity.dynamics.remove(position);
 						activity.dynamicAdapter.setDynamics(this.activity.dynamics);
 					} else if (detail != null) {
