@@ -15,14 +15,14 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 final class CircleDetailClickListener2 implements View.OnClickListener {
 	final CircleDetailActivity activity;
 
-	CircleDetailClickListener2(CircleDetailActivity paramCircleDetailActivity) {
-		this.activity = paramCircleDetailActivity;
+	CircleDetailClickListener2(CircleDetailActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The whole switch runs only when redirectIfNotLoggedIn returns false.
 		if (!UiUtils.redirectIfNotLoggedIn(this.activity.hostActivity)) {
-			switch (paramView.getId()) {
+			switch (view.getId()) {
 			default:
 				break;
 			case 10:
