@@ -13,8 +13,8 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 final class CollectCallback implements Callback {
 	final DynamicCommentListActivity activity;
 
-	CollectCallback(DynamicCommentListActivity paramDynamicCommentListActivity) {
-		this.activity = paramDynamicCommentListActivity;
+	CollectCallback(DynamicCommentListActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onFail(String msg) {
