@@ -12,25 +12,25 @@ final class CollectCallback2
 
     final CircleDetailActivity activity;
 
-    CollectCallback2(CircleDetailActivity circledetailactivity)
+    CollectCallback2(CircleDetailActivity detailActivity)
     {
         super();
-        activity = circledetailactivity;
+        activity = detailActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // The raw failure text is shown; 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity.hostActivity, s, 0).show();
+        Toast.makeText(activity.hostActivity, message, 0).show();
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        CollectionWrapper collectionwrapper = (CollectionWrapper)obj;
+        CollectionWrapper wrapper = (CollectionWrapper)result;
         // A null wrapper counts as success but shows no message.
-        if (collectionwrapper != null)
+        if (wrapper != null)
         {
             MessageDialogs.showMessage(activity.hostActivity, "\u6536\u85CF\u6210\u529F");
         }
