@@ -6,7 +6,7 @@ package com.selvono.android.social.ui.plugin.circle;
 final class CommentActionAdapter implements CommentActionListener {
 	final CommentListAdapter adapter;
 
-	CommentActionAdapter(CommentListAdapter paramCommentListAdapter) {
-		this.adapter = paramCommentListAdapter;
+	CommentActionAdapter(CommentListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
