@@ -28,23 +28,23 @@ final class CommentPostCallback2 implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        CommentWrapper2 wrapper = (CommentWrapper2) obj;
+    public final void onSucceed(Object result) {
+        CommentWrapper2 wrapper = (CommentWrapper2) result;
         // The wrapper carries the post index, so the comment is added to the post it was written
         // on.
         int position = wrapper.getDynamicIndex();
-        Comment _comment = wrapper.getResponse();
+        Comment comment = wrapper.getResponse();
         // The current user's nickname is set locally so the new comment can be shown at once.
-        _comment.setNickName(activity.nickName);
+        comment.setNickName(activity.nickName);
         MutualCommentEntity entity = (MutualCommentEntity) activity.commentHelper.getEntity();
         // A nonzero ref id means the box was opened as a reply, so the target's nickname becomes
         // refName. Zero leaves a plain comment.
         if (entity.getCommentRefId() != 0) {
-            _comment.setRefName(entity.getReplyNickname());
+            comment.setRefName(entity.getReplyNickname());
         }
 
         Dynamic dynamic = activity.dynamics.get(position);
-        dynamic.getDynamicComments().add(_comment);
+        dynamic.getDynamicComments().add(comment);
         activity.dynamicAdapter.notifyDataSetChanged();
         activity.commentHelper.reset();
     }
