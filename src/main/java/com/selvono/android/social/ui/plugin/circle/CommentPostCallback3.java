@@ -14,11 +14,11 @@ import java.util.List;
 final class CommentPostCallback3 implements IFooterInputCallBack {
 	final DynamicCommentListActivity activity;
 
-	CommentPostCallback3(DynamicCommentListActivity paramDynamicCommentListActivity) {
-		this.activity = paramDynamicCommentListActivity;
+	CommentPostCallback3(DynamicCommentListActivity activity) {
+		this.activity = activity;
 	}
 
-	public final void doPost(InputData paramInputData) {
+	public final void doPost(InputData input) {
 		this.activity.progressDialog.show();
 		this.activity.faceService
 				.replyComment(
@@ -26,9 +26,9 @@ final class CommentPostCallback3 implements IFooterInputCallBack {
 						DynamicCommentListActivity.currentDynamic.getKuaiXunId(),
 						DynamicCommentListActivity.currentDynamic.getTypeId(),
 						this.activity.replyTargetId,
-						paramInputData.getContentText(),
+						input.getContentText(),
 						DynamicCommentListActivity.currentDynamic.getLoupanId(),
-						(ArrayList) paramInputData.getContentImageUriList());
+						(ArrayList) input.getContentImageUriList());
 	}
 
 	/**
