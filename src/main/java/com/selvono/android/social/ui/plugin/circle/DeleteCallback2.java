@@ -9,22 +9,22 @@ final class DeleteCallback2
 
     final CircleDetailActivity activity;
 
-    DeleteCallback2(CircleDetailActivity circledetailactivity)
+    DeleteCallback2(CircleDetailActivity detailActivity)
     {
         super();
-        activity = circledetailactivity;
+        activity = detailActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // The loading dialog is closed on both outcomes; a failure leaves the list unchanged.
         activity.tempDialog.cancel();
-        UiUtils.showToastOnUiThread(activity.hostActivity, s);
+        UiUtils.showToastOnUiThread(activity.hostActivity, message);
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         activity.tempDialog.cancel();
         // This removes by index, so selectedIndex must still match the deleted item.
