@@ -12,8 +12,8 @@ final class DeleteCancelListener implements DialogInterface.OnClickListener {
 		this.parent = parent;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		this.parent.adapter.confirmDialog.dismiss();
 	}
 }
