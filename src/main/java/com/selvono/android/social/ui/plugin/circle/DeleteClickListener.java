@@ -13,13 +13,13 @@ final class DeleteClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	private final CommentListAdapter.CommentViewHolder holder;
 
-	DeleteClickListener(CommentListAdapter paramCommentListAdapter,
-			CommentListAdapter.CommentViewHolder paramCommentViewHolder) {
-		this.adapter = paramCommentListAdapter;
-		this.holder = paramCommentViewHolder;
+	DeleteClickListener(CommentListAdapter adapter,
+			CommentListAdapter.CommentViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (!UiUtils.redirectIfNotLoggedIn(this.adapter.activity)) {
 			// The positive button is labelled 取消 and the negative is labelled 确定. Each listener
 			// follows its label, not the button role.
