@@ -12,10 +12,10 @@ final class DeleteCommentCallback implements Callback {
 	private final Comment comment;
 
 	DeleteCommentCallback(DeleteConfirmListener parent,
-			CommentListAdapter.CommentViewHolder paramCommentViewHolder) {
+			CommentListAdapter.CommentViewHolder holder) {
 		this.parent = parent;
-		this.holder = paramCommentViewHolder;
-		this.comment = (Comment) paramCommentViewHolder.deleteButton.getTag();
+		this.holder = holder;
+		this.comment = (Comment) holder.deleteButton.getTag();
 	}
 
 	public final void onFail(String msg) {
