@@ -14,13 +14,13 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	private final CommentListAdapter.CommentViewHolder holder;
 
 	DeleteConfirmListener(DeleteClickListener parent,
-			CommentListAdapter.CommentViewHolder paramCommentViewHolder) {
+			CommentListAdapter.CommentViewHolder holder) {
 		this.parent = parent;
-		this.holder = paramCommentViewHolder;
+		this.holder = holder;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		this.parent.adapter.confirmDialog.dismiss();
 		this.parent.adapter.progressDialog.show();
 		// Reads the comment from the holder's tag at click time, which is the comment most
