@@ -8,16 +8,16 @@ import com.selvono.android.social.ui.widget.LoadingDialog;
 final class DeleteDynamicConfirmListener implements DialogInterface.OnClickListener {
 	final DynamicCommentListActivity activity;
 
-	DeleteDynamicConfirmListener(DynamicCommentListActivity paramDynamicCommentListActivity) {
-		this.activity = paramDynamicCommentListActivity;
+	DeleteDynamicConfirmListener(DynamicCommentListActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * A new loading dialog replaces the previous one on each confirm. It is shown before the
 	 * request starts.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		new LoadingDialog();
 		this.activity.progressDialog = LoadingDialog.showWithMessage(
 				this.activity.thisActivity, "正在删除中...");
