@@ -9,27 +9,27 @@ final class DynamicListCallback
 
     final CircleDetailActivity activity;
 
-    DynamicListCallback(CircleDetailActivity circledetailactivity)
+    DynamicListCallback(CircleDetailActivity detailActivity)
     {
         super();
-        activity = circledetailactivity;
+        activity = detailActivity;
     }
 
     /**
      * On failure the current list and adapter are left as they are.
      */
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        DynamicWrapper dynamicwrapper = (DynamicWrapper)obj;
+        DynamicWrapper wrapper = (DynamicWrapper)result;
         // The response list replaces dynamics, and the adapter gets that same list instance.
-        activity.dynamics = dynamicwrapper.getResponse();
+        activity.dynamics = wrapper.getResponse();
         activity.dynamicAdapter.setDynamics(activity.dynamics);
-        CircleDetailActivity.showLoupanHeader(activity, dynamicwrapper.getTotalsize());
+        CircleDetailActivity.showLoupanHeader(activity, wrapper.getTotalsize());
     }
 }
