@@ -13,20 +13,20 @@ final class EssenceCallback
 
     final CircleDetailClickListener2 owner;
 
-    EssenceCallback(CircleDetailClickListener2 circledetailclicklistener2)
+    EssenceCallback(CircleDetailClickListener2 clickListener)
     {
         super();
-        owner = circledetailclicklistener2;
+        owner = clickListener;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         owner.activity.tempDialog.cancel();
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         ((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).setIsEssence(!((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).isIsEssence());
         MessageDialogs.showMessage(owner.activity.hostActivity, ((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).isIsEssence() ? "\u52A0\u7CBE\u6210\u529F" : "\u53D6\u6D88\u6210\u529F");
