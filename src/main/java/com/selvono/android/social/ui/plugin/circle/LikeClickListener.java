@@ -11,14 +11,14 @@ import com.selvono.android.social.model.util.UiUtils;
 final class LikeClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 
-	LikeClickListener(CommentListAdapter paramCommentListAdapter) {
-		this.adapter = paramCommentListAdapter;
+	LikeClickListener(CommentListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (!UiUtils.redirectIfNotLoggedIn(this.adapter.activity)) {
 			this.adapter.actionBar.setActionsEnabled(true);
-			this.adapter.actionBar.showAt(paramView,
+			this.adapter.actionBar.showAt(view,
 					this.adapter.dynamic.isIsSupport());
 			this.adapter.actionBar.refreshIcon(this.adapter.activity);
 		}
