@@ -15,14 +15,14 @@ final class LoadMoreCallback
 
     final CircleDetailActivity activity;
 
-    LoadMoreCallback(CircleDetailActivity circledetailactivity)
+    LoadMoreCallback(CircleDetailActivity detailActivity)
     {
         super();
-        activity = circledetailactivity;
+        activity = detailActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // Only the loading flag and indicator are reset; already loaded items stay.
         boolean flag = false;
@@ -32,9 +32,9 @@ final class LoadMoreCallback
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        DynamicWrapper response = (DynamicWrapper)obj;
+        DynamicWrapper response = (DynamicWrapper)result;
         activity.refreshListView.onRefreshComplete();
         activity.isLoading = false;
         // The same end-of-list check as a refresh: fewer than defaultPageSize() items means no
