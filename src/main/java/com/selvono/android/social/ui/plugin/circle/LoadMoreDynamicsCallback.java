@@ -27,10 +27,10 @@ final class LoadMoreDynamicsCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object response) {
         // The page is appended to the existing posts, so earlier pages keep their places in the
         // list.
-        DynamicWrapper result = (DynamicWrapper) obj;
+        DynamicWrapper result = (DynamicWrapper) response;
         activity.finishLoadingMore();
         activity.dynamics.addAll(result.getResponse());
         // A full page means more posts may follow, so the spinner stays and isLoading is cleared.
