@@ -15,14 +15,14 @@ final class LoupanInfoCallback
 
     final CircleDetailActivity activity;
 
-    LoupanInfoCallback(CircleDetailActivity circledetailactivity)
+    LoupanInfoCallback(CircleDetailActivity detailActivity)
     {
         super();
-        activity = circledetailactivity;
+        activity = detailActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // The loading dialog closes on failure too; the attention layout stays hidden.
         activity.loadingDialog.cancel();
@@ -30,12 +30,12 @@ final class LoupanInfoCallback
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
-        LoupanInfoWrapper loupaninfowrapper = (LoupanInfoWrapper)obj;
+        LoupanInfoWrapper wrapper = (LoupanInfoWrapper)result;
         // loupanInfo is set before anything below reads it; the follow and unfollow callbacks rely
         // on it too.
-        activity.loupanInfo = loupaninfowrapper.getResponse();
+        activity.loupanInfo = wrapper.getResponse();
         activity.loadingDialog.cancel();
         // 0 is View.VISIBLE; the attention controls appear only once the info has loaded.
         activity.attentionLayout.setVisibility(0);
@@ -43,17 +43,17 @@ final class LoupanInfoCallback
         activity.loupanNameView.setText(activity.loupanInfo.getLoupanName());
         // priceView shows the attention count.
         activity.priceView.setText((new StringBuilder()).append(activity.loupanInfo.getAttentionCount()).toString());
-        TextView textview = activity.headerTitleView;
-        String s;
+        TextView titleView = activity.headerTitleView;
+        String label;
         // The header offers the opposite of the current attention state.
         if (activity.loupanInfo.isIsAttention())
         {
-            s = "\u53D6\u6D88\u5173\u6CE8";
+            label = "\u53D6\u6D88\u5173\u6CE8";
         } else
         {
-            s = "\u5173\u6CE8";
+            label = "\u5173\u6CE8";
         }
-        textview.setText(s);
+        titleView.setText(label);
         // circleHouse is kept in step with loupanInfo.
         activity.circleHouse.setIsAttention(activity.loupanInfo.isIsAttention());
         CircleDetailActivity.loadHouseDynamics(activity);
