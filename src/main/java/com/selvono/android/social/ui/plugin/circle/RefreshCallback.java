@@ -17,14 +17,14 @@ final class RefreshCallback
 
     final CircleDetailActivity activity;
 
-    RefreshCallback(CircleDetailActivity circledetailactivity)
+    RefreshCallback(CircleDetailActivity detailActivity)
     {
         super();
-        activity = circledetailactivity;
+        activity = detailActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // Clearing isLoading lets another load start; the pull indicator is stopped on both
         // outcomes.
@@ -35,10 +35,10 @@ final class RefreshCallback
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         boolean flag = true;
-        DynamicWrapper response = (DynamicWrapper)obj;
+        DynamicWrapper response = (DynamicWrapper)result;
         // 0 is View.VISIBLE.
         activity.headerView.setVisibility(0);
         if(activity.autoRefresh){
