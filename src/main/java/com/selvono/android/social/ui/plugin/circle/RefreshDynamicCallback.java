@@ -33,8 +33,8 @@ final class RefreshDynamicCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        DynamicWrapper result = (DynamicWrapper) obj;
+    public final void onSucceed(Object response) {
+        DynamicWrapper result = (DynamicWrapper) response;
         activity.finishRequesting();
         // A new LinkedList replaces the old list instead of clearing it, so the adapter is rebuilt
         // below around the new one.
