@@ -10,7 +10,7 @@ final class ReloadClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// A reload happens only while isCommentAdded is set; otherwise the click is ignored.
 		if (activity.isCommentAdded) {
 			activity.footerContentView.setVisibility(View.VISIBLE);
