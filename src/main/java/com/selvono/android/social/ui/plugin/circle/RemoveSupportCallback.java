@@ -28,27 +28,27 @@ final class RemoveSupportCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         // The success payload is the post's index in activity.dynamics, not a server object, so
         // the list must not have been reordered since the request.
-        Integer position = (Integer) obj;
+        Integer position = (Integer) result;
         Dynamic dynamic = activity.dynamics.get(position);
         dynamic.setIsSupport(false);
         List<User> supports = dynamic.getDynamicSupports();
-        User _remove = null;
+        User toRemove = null;
         // Supports are matched by nickname, and only the first match is removed. If none matches,
         // the list stays as it is but isSupport is still cleared.
         for (User support : supports) {
             if (support.getNickName().equals(activity.nickName)) {
-                _remove = support;
+                toRemove = support;
                 break;
             }
         }
 
         // The removal happens after the loop so the list is not changed while it is being
         // iterated.
-        if (_remove != null)
-            supports.remove(_remove);
+        if (toRemove != null)
+            supports.remove(toRemove);
 
         activity.dynamicAdapter.notifyDataSetChanged();
     }
