@@ -6,8 +6,8 @@ import com.selvono.android.social.model.util.UiUtils;
 final class ReportCallback implements Callback {
 	final DynamicCommentListActivity activity;
 
-	ReportCallback(DynamicCommentListActivity paramDynamicCommentListActivity) {
-		this.activity = paramDynamicCommentListActivity;
+	ReportCallback(DynamicCommentListActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
