@@ -12,21 +12,21 @@ final class ReportCallback3
 
     final CircleDetailActivity activity;
 
-    ReportCallback3(CircleDetailActivity circledetailactivity)
+    ReportCallback3(CircleDetailActivity detailActivity)
     {
         super();
-        activity = circledetailactivity;
+        activity = detailActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         // The failure text is shown as received.
-        UiUtils.showToastOnUiThread(activity.hostActivity, s);
+        UiUtils.showToastOnUiThread(activity.hostActivity, message);
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         UiUtils.showToastOnUiThread(activity.hostActivity, "\u4E3E\u62A5\u6210\u529F");
     }
