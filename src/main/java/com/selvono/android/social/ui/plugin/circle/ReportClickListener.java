@@ -5,16 +5,16 @@ import android.view.View;
 final class ReportClickListener implements View.OnClickListener {
 	final DynamicCommentListActivity activity;
 
-	ReportClickListener(DynamicCommentListActivity paramDynamicCommentListActivity) {
-		this.activity = paramDynamicCommentListActivity;
+	ReportClickListener(DynamicCommentListActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Dispatch is on the view id. Ids 0 to 3 each pick a string resource as the report text, and
 	 * any other id does nothing.
 	 */
-	public final void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public final void onClick(View view) {
+		switch (view.getId()) {
 		default:
 			break;
 		case 0:
