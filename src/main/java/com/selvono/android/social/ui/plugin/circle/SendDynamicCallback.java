@@ -15,28 +15,28 @@ final class SendDynamicCallback implements Callback {
 	private final Dynamic dynamic;
 	final PostDynamicActivity activity;
 
-	SendDynamicCallback(PostDynamicActivity postdynamicactivity,
+	SendDynamicCallback(PostDynamicActivity postActivity,
 			Dynamic dynamic) {
 		super();
-		activity = postdynamicactivity;
+		activity = postActivity;
 		this.dynamic = dynamic;
 	}
 
 	@Override
-	public final void onFail(String s) {
+	public final void onFail(String message) {
 		activity.progressDialog.cancel();
 		// Failure uses the same broadcast action as success. Receivers tell them apart by post
 		// state: 2 here, 0 on success.
 		dynamic.setPostState(2);
-		Intent intent1 = new Intent("SEND_MESSAGE_SUCCESS");
-		intent1.putExtra("data", dynamic);
+		Intent intent = new Intent("SEND_MESSAGE_SUCCESS");
+		intent.putExtra("data", dynamic);
 		// The activity stays open after a failure.
-		activity.sendBroadcast(intent1);
+		activity.sendBroadcast(intent);
 	}
 
 	@Override
-	public final void onSucceed(Object obj) {
-		DynamicWrapper2 wrapper = (DynamicWrapper2) obj;
+	public final void onSucceed(Object result) {
+		DynamicWrapper2 wrapper = (DynamicWrapper2) result;
 		activity.progressDialog.cancel();
 		Dynamic dynamicRsp = wrapper.getResponse();
 		// The server-assigned id and add date are copied in before the broadcast, so receivers see
@@ -44,9 +44,9 @@ final class SendDynamicCallback implements Callback {
 		dynamic.setPostState(0);
 		dynamic.setDynamicId(dynamicRsp.getDynamicId());
 		dynamic.setAddDate(dynamicRsp.getAddDate());
-		Intent intent1 = new Intent("SEND_MESSAGE_SUCCESS");
-		intent1.putExtra("data", dynamic);
-		activity.sendBroadcast(intent1);
+		Intent intent = new Intent("SEND_MESSAGE_SUCCESS");
+		intent.putExtra("data", dynamic);
+		activity.sendBroadcast(intent);
 		activity.finish();
 		UIHelper.animSwitchActivity(activity, AnimDisplayMode.PUSH_RIGHT);
 	}
