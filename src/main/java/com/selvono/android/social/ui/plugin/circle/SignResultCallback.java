@@ -27,8 +27,8 @@ final class SignResultCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        SignatureEntity response = (SignatureEntity) obj;
+    public final void onSucceed(Object result) {
+        SignatureEntity response = (SignatureEntity) result;
         // 修改按钮为已签到
         Drawable sign = activity.getResources().getDrawable(
                 R.drawable.ic_signed_drawable);
