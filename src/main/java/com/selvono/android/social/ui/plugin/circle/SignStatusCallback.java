@@ -27,8 +27,8 @@ final class SignStatusCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        UserIsSignature response = (UserIsSignature) obj;
+    public final void onSucceed(Object result) {
+        UserIsSignature response = (UserIsSignature) result;
         // A nonzero response is shown as the count of signed days; zero takes the unsigned branch.
         if (response.getResponse() != 0) {
             // 如果已经签到了，
