@@ -13,20 +13,20 @@ final class TopToggleCallback
 
     final CircleDetailClickListener2 owner;
 
-    TopToggleCallback(CircleDetailClickListener2 circledetailclicklistener2)
+    TopToggleCallback(CircleDetailClickListener2 clickListener)
     {
         super();
-        owner = circledetailclicklistener2;
+        owner = clickListener;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
         owner.activity.tempDialog.cancel();
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         ((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).setIsTop(!((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).isIsTop());
         MessageDialogs.showMessage(owner.activity.hostActivity, ((Dynamic)owner.activity.dynamics.get(owner.activity.selectedIndex)).isIsTop() ? "\u7F6E\u9876\u6210\u529F" : "\u53D6\u6D88\u6210\u529F");
