@@ -8,8 +8,8 @@ import com.selvono.android.social.ui.widget.MessageDialogs;
 final class UncollectCallback implements Callback {
 	final DynamicCommentListActivity activity;
 
-	UncollectCallback(DynamicCommentListActivity paramDynamicCommentListActivity) {
-		this.activity = paramDynamicCommentListActivity;
+	UncollectCallback(DynamicCommentListActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onFail(String msg) {
