@@ -11,20 +11,20 @@ final class UnfollowCallback2
 
     final CircleDetailActivity activity;
 
-    UnfollowCallback2(CircleDetailActivity circledetailactivity)
+    UnfollowCallback2(CircleDetailActivity detailActivity)
     {
         super();
-        activity = circledetailactivity;
+        activity = detailActivity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        Toast.makeText(activity, s, 0).show();
+        Toast.makeText(activity, message, 0).show();
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         // loupanInfo must already be set, as LoupanInfoCallback does.
         MessageDialogs.showMessage(activity, (new StringBuilder("\u53D6\u6D88\u5173\u6CE8")).append(activity.loupanInfo.getLoupanName()).append("\u5708\u5B50").toString());
