@@ -14,13 +14,13 @@ final class UserAvatarClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	private final CommentListAdapter.CommentViewHolder holder;
 
-	UserAvatarClickListener(CommentListAdapter paramCommentListAdapter,
-			CommentListAdapter.CommentViewHolder paramCommentViewHolder) {
-		this.adapter = paramCommentListAdapter;
-		this.holder = paramCommentViewHolder;
+	UserAvatarClickListener(CommentListAdapter adapter,
+			CommentListAdapter.CommentViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Comment comment = (Comment) this.holder.avatarView.getTag();
 		Intent intent = new Intent(this.adapter.activity, UserTrendsActivity.class);
 		// Passes the comment's user id as the "uid" extra.
