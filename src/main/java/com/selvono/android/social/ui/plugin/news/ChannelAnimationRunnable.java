@@ -23,17 +23,17 @@ final class ChannelAnimationRunnable implements Runnable {
     public void run() {
         // Any exception, such as a missing child view, skips both the animation and the removal.
         try {
-            int[] arrayOfInt1 = new int[2];
+            int[] endLocs = new int[2];
 
             this.activity.gridView.getChildAt(
                     this.activity.gridView.getLastVisiblePosition()
                             - this.activity.gridView.getFirstVisiblePosition()).getLocationInWindow(
-                    arrayOfInt1);
+                    endLocs);
             activity.doAnimation(view, cacheLocs,
-                    arrayOfInt1, activity.container);
+                    endLocs, activity.container);
             activity.userChannelAdapter.setRemovePosition(index);
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return;
         }
     }
