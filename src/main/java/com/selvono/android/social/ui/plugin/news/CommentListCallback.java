@@ -22,14 +22,14 @@ final class CommentListCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        CommentListWrapper localCommentListWrapper = (CommentListWrapper) obj;
+    public final void onSucceed(Object result) {
+        CommentListWrapper wrapper = (CommentListWrapper) result;
 
         activity.showContent();
         activity.loadingMore = false;
         // A new list is made here so that later appends by CommentPageCallback do not change the
         // response list.
-        activity.latestComments = new ArrayList<CommentListEntity>(localCommentListWrapper.getResponse());
+        activity.latestComments = new ArrayList<CommentListEntity>(wrapper.getResponse());
         if (activity.newsComments == null) {
             activity.newsComments = new ArrayList<CommentListEntity>();
         } else {
@@ -72,8 +72,8 @@ final class CommentListCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String obj) {
+    public final void onFail(String message) {
         Toast.makeText(activity.getApplicationContext(),
-                obj, Toast.LENGTH_SHORT).show();
+                message, Toast.LENGTH_SHORT).show();
     }
 }
