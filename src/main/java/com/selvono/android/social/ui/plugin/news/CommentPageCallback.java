@@ -16,14 +16,14 @@ final class CommentPageCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
-        CommentListWrapper localCommentListWrapper = (CommentListWrapper) obj;
+    public final void onSucceed(Object result) {
+        CommentListWrapper wrapper = (CommentListWrapper) result;
         // Clears the in-flight flag set by LoadMoreScrollListener, so the next scroll to the end
         // can ask for another page.
         activity.loadingMore = false;
         // A full page, equal to the default page size, means more may exist. A shorter page marks
         // the end and swaps which bars are shown.
-        if (localCommentListWrapper.getResponse().size() == UIHelper.defaultPageSize()) {
+        if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
             activity.inputBarLeftView.setVisibility(View.VISIBLE);
             activity.inputBarRightView.setVisibility(View.GONE);
 
@@ -41,14 +41,14 @@ final class CommentPageCallback implements Callback {
 
         // Appends to the list rather than replacing it, because CommentListCallback sets the first
         // page.
-        activity.latestComments.addAll(localCommentListWrapper.getResponse());
+        activity.latestComments.addAll(wrapper.getResponse());
         activity.latestCommentAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onFail(String obj) {
+    public final void onFail(String message) {
         activity.loadingMore = false;
-        Toast.makeText(activity.getApplicationContext(), obj,
+        Toast.makeText(activity.getApplicationContext(), message,
                 Toast.LENGTH_SHORT).show();
     }
 
