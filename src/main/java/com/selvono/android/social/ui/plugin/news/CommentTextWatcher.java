@@ -11,17 +11,17 @@ final class CommentTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable) {
+    public final void afterTextChanged(Editable editable) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence,
-                                        int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence text,
+                                        int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence,
-                                    int i, int j, int k) {
+    public final void onTextChanged(CharSequence text,
+                                    int start, int before, int count) {
         // Send stays enabled if there is text or a pending image; only both empty disables it. The
         // field is read directly instead of the callback arguments.
         if (TextUtils.isEmpty(activity.commentEditText.getText()
