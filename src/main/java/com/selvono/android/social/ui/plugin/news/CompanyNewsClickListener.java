@@ -16,14 +16,14 @@ final class CompanyNewsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Opens other news from the same data source and forwards this screen's Typeid extra,
         // which is -1 when the launching intent had none.
-        Intent localIntent = new Intent(activity, CompanyNewsActivtity.class);
-        localIntent.putExtra("dataSource", entity.getDataSource());
-        localIntent.putExtra("Typeid",
+        Intent intent = new Intent(activity, CompanyNewsActivtity.class);
+        intent.putExtra("dataSource", entity.getDataSource());
+        intent.putExtra("Typeid",
                 activity.getIntent().getIntExtra("Typeid", -1));
-        activity.startActivity(localIntent);
+        activity.startActivity(intent);
     }
 
     final Information2Activity activity;
