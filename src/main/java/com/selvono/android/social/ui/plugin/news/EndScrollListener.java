@@ -12,18 +12,18 @@ final class EndScrollListener
     }
 
     @Override
-    public final void onScroll(AbsListView paramAbsListView, int i,
-                               int j, int k) {
+    public final void onScroll(AbsListView view, int firstVisibleItem,
+                               int visibleItemCount, int totalItemCount) {
         // The last item is visible when the last visible position equals count minus one, e.g. 19
         // with 20 items.
-        if (paramAbsListView.getLastVisiblePosition() == -1 + paramAbsListView
+        if (view.getLastVisiblePosition() == -1 + view
                 .getCount()) {
             boolean noMoreData = activity.noMoreData;
         }
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView paramAbsListView,
+    public final void onScrollStateChanged(AbsListView view,
                                            int scrollState) {
     }
 
