@@ -24,13 +24,13 @@ final class InformationLoadCallback implements Callback {
 
     /* 资讯获取成功 */
     @Override
-    public final void onSucceed(Object obj) {
-        InformationEntityWrapper localMessageWrapper = (InformationEntityWrapper) obj;
+    public final void onSucceed(Object result) {
+        InformationEntityWrapper wrapper = (InformationEntityWrapper) result;
 
         // showContent runs before the null check, and onFail calls it too, so the loading state
         // ends in every outcome.
         activity.showContent();
-        activity.information = localMessageWrapper.getResponse();
+        activity.information = wrapper.getResponse();
         // A null payload closes the screen, because everything below assumes information is set.
         if (activity.information == null) {
             activity.finish();
@@ -53,10 +53,10 @@ final class InformationLoadCallback implements Callback {
         // Publication time is optional. The label keeps its current text when the time is missing
         // or cannot be formatted.
         if (activity.information.getPubTime() != null) {
-            String mTime = UIHelper.dateToNewsformat(activity.information
+            String pubTime = UIHelper.dateToNewsformat(activity.information
                     .getPubTime());
-            if (mTime != null)
-                activity.pubTimeView.setText(mTime);
+            if (pubTime != null)
+                activity.pubTimeView.setText(pubTime);
         }
 
         // E.g. 12 comments gives "12评论" here and "最新评论 (12)" below.
@@ -90,9 +90,9 @@ final class InformationLoadCallback implements Callback {
 
     /* 资讯获取失败 */
     @Override
-    public final void onFail(String obj) {
+    public final void onFail(String message) {
         activity.showContent();
-        UiUtils.showToastOnUiThread(activity, obj);
+        UiUtils.showToastOnUiThread(activity, message);
     }
 
     final Information2Activity activity;
