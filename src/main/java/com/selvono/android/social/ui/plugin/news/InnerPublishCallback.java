@@ -20,7 +20,7 @@ final class InnerPublishCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         // commentPending is cleared in both outcomes, so the user can submit again.
         parent.activity.commentPending = false;
         MessageDialogs.showMessage(parent.activity, "发表成功");
@@ -34,9 +34,9 @@ final class InnerPublishCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String obj) {
+    public final void onFail(String message) {
         parent.activity.commentPending = false;
-        Toast.makeText(parent.activity.getApplicationContext(), obj,
+        Toast.makeText(parent.activity.getApplicationContext(), message,
                 Toast.LENGTH_SHORT).show();
     }
 
