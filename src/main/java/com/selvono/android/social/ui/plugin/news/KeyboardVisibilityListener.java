@@ -10,13 +10,13 @@ final class KeyboardVisibilityListener implements
     }
 
     @Override
-    public final void onChanged(boolean bool) {
+    public final void onChanged(boolean keyboardShown) {
         // Keyboard changes are ignored while pendingTimer runs. Otherwise the input view shows
         // when the keyboard hides and hides when it shows.
         if (activity.pendingTimer.isPending()) {
             return;
         }
-        if (!bool) {
+        if (!keyboardShown) {
             activity.setInputVisible(true);
         } else {
             activity.setInputVisible(false);
