@@ -11,16 +11,16 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView paramAbsListView,
+    public final void onScrollStateChanged(AbsListView view,
                                            int scrollState) {
     }
 
     @Override
-    public final void onScroll(AbsListView paramAbsListView, int i,
-                               int j, int count) {
+    public final void onScroll(AbsListView view, int firstVisibleItem,
+                               int visibleItemCount, int count) {
         // Requests the next page once the last item is visible. dataLoaded blocks duplicate
         // requests until a callback clears it. noMoreData stops paging after a short page.
-        if ((paramAbsListView.getLastVisiblePosition() == -1 + paramAbsListView
+        if ((view.getLastVisiblePosition() == -1 + view
                 .getCount()) && !activity.noMoreData && !activity.loadingMore) {
             activity.loadingMore = true;
             activity.loadMoreComments();
