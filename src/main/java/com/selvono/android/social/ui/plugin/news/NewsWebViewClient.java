@@ -19,9 +19,9 @@ public final class NewsWebViewClient extends WebViewClient {
 	private Activity activity;
 	private ProgressBar progressBar;
 
-	public NewsWebViewClient(Activity paramActivity, ProgressBar paramProgressBar) {
-		this.activity = paramActivity;
-		this.progressBar = paramProgressBar;
+	public NewsWebViewClient(Activity activity, ProgressBar progressBar) {
+		this.activity = activity;
+		this.progressBar = progressBar;
 	}
 
 	/**
