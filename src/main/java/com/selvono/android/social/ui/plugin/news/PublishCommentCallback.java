@@ -21,7 +21,7 @@ final class PublishCommentCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         Information2Activity.resetCommentSending(activity);
         MessageDialogs.showMessage(activity, "发表成功");
         activity.commentEditText.setText("");
@@ -37,10 +37,10 @@ final class PublishCommentCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String obj) {
+    public final void onFail(String message) {
         Information2Activity.resetCommentSending(activity);
         Toast.makeText(activity.getApplicationContext(),
-                StringHelper.feedbackContent(obj), Toast.LENGTH_SHORT)
+                StringHelper.feedbackContent(message), Toast.LENGTH_SHORT)
                 .show();
     }
 
