@@ -16,7 +16,7 @@ final class PublishImageCallback implements Callback {
     }
 
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
         Information2Activity.resetCommentSending(activity);
         MessageDialogs.showMessage(activity, "发表成功");
         activity.commentEditText.setText("");
@@ -26,9 +26,9 @@ final class PublishImageCallback implements Callback {
     }
 
     @Override
-    public final void onFail(String obj) {
+    public final void onFail(String message) {
         Information2Activity.resetCommentSending(activity);
-        Toast.makeText(activity.getApplicationContext(), obj,
+        Toast.makeText(activity.getApplicationContext(), message,
                 Toast.LENGTH_SHORT).show();
     }
 
