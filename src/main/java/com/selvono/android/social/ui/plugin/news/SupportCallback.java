@@ -18,14 +18,14 @@ final class SupportCallback implements Callback {
 
     /* 点赞或反对成功 */
     @Override
-    public final void onSucceed(Object obj) {
+    public final void onSucceed(Object result) {
     }
 
     /* 点赞或反对 失败 */
     @Override
-    public final void onFail(String obj) {
+    public final void onFail(String message) {
         Toast.makeText(activity.getApplicationContext(),
-                obj, Toast.LENGTH_SHORT).show();
+                message, Toast.LENGTH_SHORT).show();
 
         // The count must drop before the text below is set, because that text reads the updated
         // value.
