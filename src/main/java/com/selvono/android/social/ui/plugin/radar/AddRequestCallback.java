@@ -15,20 +15,20 @@ final class AddRequestCallback implements Callback
 	final MemberClickListener parent;
 	private final RadarEntity entity;
 	
-	AddRequestCallback(MemberClickListener memberclicklistener, RadarEntity radarentity)
+	AddRequestCallback(MemberClickListener clickListener, RadarEntity radarEntity)
     {
-        parent = memberclicklistener;
-        entity = radarentity;
+        parent = clickListener;
+        entity = radarEntity;
     }
 
     @Override
-    public final void onFail(String s)
+    public final void onFail(String message)
     {
-        UiUtils.showToastOnUiThread(parent.memberView.getContext(), s);
+        UiUtils.showToastOnUiThread(parent.memberView.getContext(), message);
     }
 
     @Override
-    public final void onSucceed(Object obj)
+    public final void onSucceed(Object result)
     {
         entity.setRadarStatus(1);
         if (parent.memberView.getVisibility() == View.GONE)
