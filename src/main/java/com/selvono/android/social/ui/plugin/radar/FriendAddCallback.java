@@ -18,22 +18,22 @@ final class FriendAddCallback implements Callback
 	private final UserDetail userDetail;
 	final MemberClickListener parent;
 
-	FriendAddCallback(MemberClickListener memberclicklistener,
-			RadarEntity radarentity, UserDetail userdetail)
+	FriendAddCallback(MemberClickListener clickListener,
+			RadarEntity radarEntity, UserDetail friendDetail)
 	{
-		parent = memberclicklistener;
-		entity = radarentity;
-		userDetail = userdetail;
+		parent = clickListener;
+		entity = radarEntity;
+		userDetail = friendDetail;
 	}
 
 	@Override
-	public final void onFail(String s)
+	public final void onFail(String message)
 	{
-		UiUtils.showToastOnUiThread(parent.memberView.getContext(), s);
+		UiUtils.showToastOnUiThread(parent.memberView.getContext(), message);
 	}
 
 	@Override
-	public final void onSucceed(Object obj)
+	public final void onSucceed(Object result)
 	{
 		entity.setRadarStatus(2);
 		if (parent.memberView.getVisibility() == View.GONE)
