@@ -60,9 +60,9 @@ public final class VideoPlayerHelper {
 
 	}
 
-	public final void seekTo(int paramInt) {
+	public final void seekTo(int msec) {
 		if (this.player != null)
-			this.player.seekTo(paramInt);
+			this.player.seekTo(msec);
 	}
 
 	public final void start() {
@@ -133,10 +133,10 @@ public final class VideoPlayerHelper {
 		}
 
 		if (context != null) {
-			Intent localIntent = new Intent(
+			Intent intent = new Intent(
 					"com.android.music.musicservicecommand");
-			localIntent.putExtra("command", "pause");
-			context.sendBroadcast(localIntent);
+			intent.putExtra("command", "pause");
+			context.sendBroadcast(intent);
 		}
 
 		release(false);
