@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.User;
@@ -22,7 +23,7 @@ final class AddSupportCallback2 implements Callback {
 	public final void onSucceed(Object result) {
 		// The result object is the row position sent with the request.
 		Integer position = (Integer)result;
-        MessageDialogs.showMessageRes(itemListener.activity.activity, 2131427648);
+        MessageDialogs.showMessageRes(itemListener.activity.activity, R.string.support);
         // Built from the current user's nickname, icon and id. The id is what
         // CancelSupportCallback compares when removing.
         User user = new User();

@@ -114,7 +114,7 @@ public class AlbumCreateActivity extends BaseActivity implements OnClickListener
 		if ("add".equals(albumState)) {
 			String albumName = intent.getStringExtra("AlbumName");
 			nameInput.setText(albumName);
-			confirmButton.setText(2131428315);
+			confirmButton.setText(R.string.album_add);
 			albumId = intent.getIntExtra("AlbumId", -1);
 		} else {
 			SimpleDateFormat minDateFormat = new SimpleDateFormat("yyyy/MM/dd");

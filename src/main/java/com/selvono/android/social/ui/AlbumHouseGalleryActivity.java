@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.HouseDetailItemLoupanImages;
 import com.selvono.android.social.model.util.UiUtils;
@@ -71,7 +72,7 @@ public class AlbumHouseGalleryActivity extends BaseFragmentActivity implements V
 		setContentView(2130903055);
 		backButton = (TextView) findViewById(2131230769);
 		pageCounter = (TextView) findViewById(2131230767);
-		imagePager = (MyViewPager) findViewById(2131230918);
+		imagePager = (MyViewPager) findViewById(R.id.viewpager);
 		topBar = findViewById(2131230998);
 		bottomBar = findViewById(2131231155);
 		descriptionView = (TextView) findViewById(2131231135);
@@ -192,7 +193,7 @@ public class AlbumHouseGalleryActivity extends BaseFragmentActivity implements V
 			image.setSupportNum(0);
 			image.setIsSupport(false);
 		}
-		supportButton.setText(String.format(getResources().getString(2131427649), image.getSupportNum()));
+		supportButton.setText(String.format(getResources().getString(R.string.support_with_num), image.getSupportNum()));
 		
         if(image.isIsSupport()){
         	supportButton.setCompoundDrawablesWithIntrinsicBounds(2130838249,0, 0, 0);

@@ -65,8 +65,8 @@ public class AlbumLocalActivity extends BaseActivity implements View.OnClickList
 	   		   //在相册添加照片
 	   		   albumId = getIntent().getIntExtra("AlbumId", -1);
 	   	   }
-        finishBtn.setText(2131427432);
-        titleTv.setText(2131427399);
+        finishBtn.setText(R.string.cancel);
+        titleTv.setText(R.string.title_photo);
         finishBtn.setVisibility(View.VISIBLE);
         cancelBtn.setVisibility(View.GONE);
         albumMap = new HashMap<String, AlbumEntity>();

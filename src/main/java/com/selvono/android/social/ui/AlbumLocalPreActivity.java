@@ -76,14 +76,14 @@ public class AlbumLocalPreActivity extends BaseActivity implements View.OnClickL
         countBack = findViewById(R.id.count_back);
         selectCount = (TextView)findViewById(R.id.select_count_tv);
 
-        doneTv.setText(2131427432);
+        doneTv.setText(R.string.cancel);
         cancelTv.setOnClickListener(this);
         selectBtn.setOnClickListener(this);
         cameraImg.setOnClickListener(this);
         previewBtn.setOnClickListener(this);
         gridView = (GridView)findViewById(R.id.gridView);
         
-    	albumName = getResources().getString(2131427606);
+    	albumName = getResources().getString(R.string.select_photo_at_most);
         doneBtn.setOnClickListener(this);
         
         // The launching intent is kept here; the camera result is written into it and returned.
@@ -115,9 +115,9 @@ public class AlbumLocalPreActivity extends BaseActivity implements View.OnClickL
     	 switch (v.getId()) {
          case R.id.camera_img:
              AlertDialogBuilder builder = new AlertDialogBuilder(this);
-             builder.setMessage(2131428327)
-                     .setPositiveButton(2131427432, new AlbumLocalDismissListener(this))
-                     .setNegativeButton(2131427431, new AlbumLocalExitListener(this));
+             builder.setMessage(R.string.album_take_pic)
+                     .setPositiveButton(R.string.cancel, new AlbumLocalDismissListener(this))
+                     .setNegativeButton(R.string.ok, new AlbumLocalExitListener(this));
              builder.create().show();
              break;
              
@@ -190,7 +190,7 @@ public class AlbumLocalPreActivity extends BaseActivity implements View.OnClickL
         } else {
             // 显示提示
         	UiUtils.showToastResId(this,
-         		  2131427627);
+         		  R.string.msg_nosdcard);
         	
         }
     }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.adapter.ImagePagerAdapter;
 import com.selvono.android.social.ui.base.BaseActivity;
 import com.selvono.android.social.ui.entity.ImageEntity;
@@ -56,9 +57,9 @@ public class AlbumLocalPreGalleryActivity extends BaseActivity  implements ViewP
 		super.onCreate(savedInstanceState);
 		setContentView(2130903050);
 		resources=getResources();
-		topBar = findViewById(2131231148);
+		topBar = findViewById(R.id.photo_preview_title);
 		bottomBar = findViewById(2131230797);
-		imagePager = (MyViewPager) findViewById(2131230918);
+		imagePager = (MyViewPager) findViewById(R.id.viewpager);
 		backButton = (TextView) findViewById(2131230994);
 		selectToggle = (ImageView) findViewById(2131230996);
     	
@@ -68,7 +69,7 @@ public class AlbumLocalPreGalleryActivity extends BaseActivity  implements ViewP
 		confirmButton = (Button) findViewById(2131230807);
 		countBack = findViewById(2131230804);
 		selectCount = (TextView) findViewById(2131230805);
-		albumName=resources.getString(2131427606);
+		albumName=resources.getString(R.string.select_photo_at_most);
 		
 		confirmButton.setOnClickListener(this);
 		

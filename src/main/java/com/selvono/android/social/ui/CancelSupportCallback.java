@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.User;
@@ -21,7 +22,7 @@ final class CancelSupportCallback implements Callback {
 	public final void onSucceed(Object result) {
 		// The result object is the row position sent with the request, not a server entity.
 		Integer position = (Integer)result;
-        MessageDialogs.showMessageRes(itemListener.activity.activity, 2131427432);
+        MessageDialogs.showMessageRes(itemListener.activity.activity, R.string.cancel);
         Dynamic dynamic = (Dynamic)itemListener.activity.dynamicList.get(position.intValue());
         dynamic.setIsSupport(false);
         User remove = null;

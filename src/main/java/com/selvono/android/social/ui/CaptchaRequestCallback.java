@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.Intent;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
@@ -22,10 +23,10 @@ final class CaptchaRequestCallback implements Callback {
 				description.length()).equals(""))) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(
 					parent.activity.activity);
-			builder.setTitle(2131427900);
+			builder.setTitle(R.string.activity_settingpassword_hint);
 			builder.setMessage(description.substring(
 					description.indexOf(']') + 1, description.length()));
-			builder.setNegativeButton(2131427431,
+			builder.setNegativeButton(R.string.ok,
 					new DismissOnClickListener(this)).create();
 			parent.activity.errorDialog = builder.create();
 			parent.activity.errorDialog.show();

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.DialogInterface;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.provider.CaptchaProvider;
 import com.selvono.android.social.ui.widget.LoadingDialog;
 
@@ -26,7 +27,7 @@ final class CaptchaRequestClickListener2 implements DialogInterface.OnClickListe
 		// close it.
 		this.activity.phoneConfirmDialog = LoadingDialog.showWithMessage(
 				this.activity.activity,
-				this.activity.activity.getResources().getString(2131427890));
+				this.activity.activity.getResources().getString(R.string.activity_register_hold));
 		this.activity.phoneConfirmDialog.show();
 
 		CaptchaProvider captchaProvider = new CaptchaProvider(

@@ -131,10 +131,10 @@ public class ChangeUserPortraitActivity extends BaseFragmentActivity {
 		List<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> firstItem = new HashMap<String, String>();
 		firstItem.put("id", "2131230784");
-		firstItem.put("name", activity.getResources().getString(2131427484));
+		firstItem.put("name", activity.getResources().getString(R.string.take_photos));
 		HashMap<String, String> secondItem = new HashMap<String, String>();
 		secondItem.put("id", "2131230786");
-		secondItem.put("name", activity.getResources().getString(2131427486));
+		secondItem.put("name", activity.getResources().getString(R.string.select_photos));
 		items.add(firstItem);
 		items.add(secondItem);
 		return items;

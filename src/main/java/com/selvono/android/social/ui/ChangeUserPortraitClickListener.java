@@ -77,7 +77,7 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
                 // must match.
                 this.activity.startActivityForResult(takePhotoIntent, 10011);
             } else {
-                UiUtils.showToastResId(this.activity, 2131427627);
+                UiUtils.showToastResId(this.activity, R.string.msg_nosdcard);
             }
             break;
         case 2131230786: // the sheet's gallery item

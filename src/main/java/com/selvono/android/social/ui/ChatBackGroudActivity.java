@@ -46,7 +46,7 @@ public class ChatBackGroudActivity extends BaseActivity implements
 		backView = (TextView) findViewById(R.id.tv_back);
 		backView.setOnClickListener(this);
 		titleView = (TextView) findViewById(R.id.tv_title);
-		titleView.setText(2131428072);
+		titleView.setText(R.string.groupChat_bg);
 		galleryView = (TextView) findViewById(R.id.tv_gallery_backgroud);
 		cameraView = (TextView) findViewById(R.id.tv_camera_backgroud);
 		galleryView.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.view.View;
+import com.selvono.android.social.R;
 
 final class ConsultantsFilterClearClick implements android.view.View.OnClickListener {
     final PropertyConsultantsListActivity activity;
@@ -14,6 +15,6 @@ final class ConsultantsFilterClearClick implements android.view.View.OnClickList
     public final void onClick(View view) {
         // Reloads the list and resets the empty-state action text to its fixed string resource.
         activity.loadConsultants();
-        activity.emptyActionText.setText(activity.getResources().getString(0x7f0b00aa));
+        activity.emptyActionText.setText(activity.getResources().getString(R.string.loading_please_wait));
     }
 }

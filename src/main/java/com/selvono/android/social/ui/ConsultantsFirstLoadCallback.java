@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -48,7 +49,7 @@ final class ConsultantsFirstLoadCallback implements Callback {
             // pageIndex holds the server total, not a page number. A total of 42 makes the header
             // title end with "(42)".
             activity.pageIndex = wrapper.getTotalsize();
-            activity.setTexts(null, (new StringBuilder(String.valueOf(activity.cityName))).append(activity.resources.getString(0x7f0b03ac)).append("(").append(activity.pageIndex).append(")").toString(), null);
+            activity.setTexts(null, (new StringBuilder(String.valueOf(activity.cityName))).append(activity.resources.getString(R.string.property)).append("(").append(activity.pageIndex).append(")").toString(), null);
             activity.loadingDialog.dismiss();
             activity.gridView.setSelection(0);
             activity.adapter.setItems(activity.consultants);

@@ -181,7 +181,7 @@ public class DetailInfoMapActivity extends BaseMapActivity implements HMessage {
 		
 		mapView = (MapView) findViewById(R.id.mvNearbyMap);
 		
-		titleView = (TextView) findViewById(2131231808);
+		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText(houseName);
 		
 		bankIcon = (ImageView) findViewById(R.id.ivPoiBank);

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.HouseDiscountAndOpenWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -35,10 +36,10 @@ final class Discount2FirstPageListener implements Callback {
                 activity.titleContainer.setVisibility(View.VISIBLE);
                 activity.headerTitle.setText(String.format(activity
                     .getResources().getString(
-                        2131428167), count + ""));
+                        R.string.list_item_header_count_text), count + ""));
                 activity.headerCount.setText(String.format(activity
                     .getResources().getString(
-                        2131428167), count + ""));
+                        R.string.list_item_header_count_text), count + ""));
             } else {
                 activity.titleContainer.setVisibility(View.GONE);
                 activity.headerContainer.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.HouseDiscountAndOpenWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -37,11 +38,11 @@ final class DiscountOpenedDataListener implements Callback {
                 // its argument.
                 activity.headerTitle.setText(String.format(
                         activity.getResources().getString(
-                                2131428167),
+                                R.string.list_item_header_count_text),
                         count + ""));
                 activity.headerCount.setText(String.format(
                         activity.getResources().getString(
-                                2131428167),
+                                R.string.list_item_header_count_text),
                         count + ""));
             } else {
                 activity.titleContainer.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.ProgressListener;
 
 /**
@@ -16,12 +17,12 @@ final class DownloadProgressListener extends ProgressListener {
         // Progress is dropped until UpgradeClickListener has created both the notification and the
         // manager.
         if (this.updater.downloadNotification != null && this.updater.notificationManager != null) {
-            this.updater.downloadNotification.contentView.setProgressBar(2131233092, (int) total, (int) current, false);
+            this.updater.downloadNotification.contentView.setProgressBar(R.id.pbDownload, (int) total, (int) current, false);
             // Multiplying in long before dividing avoids int overflow. For example, 512 of 2048
             // gives 25. A total of 0 throws ArithmeticException.
             int progress = (int) (current * 100 / total);
             this.updater.downloadDialog.setProgress(progress);
-            this.updater.downloadNotification.contentView.setTextViewText(2131233093, progress + "%");
+            this.updater.downloadNotification.contentView.setTextViewText(R.id.tvProcess, progress + "%");
             this.updater.notificationManager.notify(2, this.updater.downloadNotification);
         }
 

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -47,7 +48,7 @@ final class DynamicListCallback2
         }
         activity.dynamicList.addAll(wrapper.getResponse());
         // Footer text shows the server total, not the loaded count.
-        activity.commentFooterText = String.format(activity.getResources().getString(2131428230), new Object[] {
+        activity.commentFooterText = String.format(activity.getResources().getString(R.string.house_detail_count_comment), new Object[] {
             Integer.valueOf(wrapper.getTotalsize())
         });
         activity.renderDynamics();

@@ -129,13 +129,13 @@ public class DynamicLoushiListActivity extends MBaseFragmentActivity
             List<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
             HashMap<String, String> firstItem = new HashMap<String, String>();
             firstItem.put("id", "0");
-            firstItem.put("name", getResources().getString(2131428290));
+            firstItem.put("name", getResources().getString(R.string.collect));
             HashMap<String, String> deleteItem = new HashMap<String, String>();
             deleteItem.put("id", "1");
             deleteItem.put("name", getResources().getString(R.string.fav));
             HashMap<String, String> thirdItem = new HashMap<String, String>();
             thirdItem.put("id", "2");
-            thirdItem.put("name", getResources().getString(2131428166));
+            thirdItem.put("name", getResources().getString(R.string.edit));
             items.add(firstItem);
             if (selectedDynamic.isIsAdmin()) {
                 items.add(deleteItem);

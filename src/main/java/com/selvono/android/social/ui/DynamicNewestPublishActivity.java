@@ -126,7 +126,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
         anchorView = findViewById(R.id.iv_keyboard_notice);
 
         publishButton.setVisibility(View.VISIBLE);
-        publishButton.setText(resources.getString(2131427633));
+        publishButton.setText(resources.getString(R.string.send));
         rangeButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         publishButton.setOnClickListener(this);
@@ -323,7 +323,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                         addressText.setTextColor(resources.getColor(2131296287));
                     } else {
                         addressText.setTextColor(resources.getColor(2131296286));
-                        addressText.setText(2131427657);
+                        addressText.setText(R.string.add_current_location_info);
                     }
                 }
                 break;
@@ -423,7 +423,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, captureUri);
             startActivityForResult(intent, 10050);
         } else {
-            UiUtils.showToastResId(this, 2131427627);
+            UiUtils.showToastResId(this, R.string.msg_nosdcard);
         }
     }
 
@@ -451,7 +451,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                     // A loupanId of 0 is the default when the launcher gave none, and publishing
                     // is refused.
                     if (this.loupanId == 0) {
-                        UiUtils.showToastResId(this, 2131427636);
+                        UiUtils.showToastResId(this, R.string.please_select_houses);
                         break;
                     }
                     String newestContent = contentEdit.getText().toString().trim();
@@ -468,7 +468,7 @@ public class DynamicNewestPublishActivity extends BaseFragmentActivity
                     if (imagePaths.size() == 0
                             && TextUtils.isEmpty(newestContent)
                             ) {
-                        UiUtils.showToastResId(this, 2131427524);
+                        UiUtils.showToastResId(this, R.string.tips_empty_send_content);
                         break;
                     }
                     ArrayList<Integer> types = new ArrayList<Integer>();

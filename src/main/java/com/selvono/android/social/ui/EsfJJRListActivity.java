@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.EsfJJRListEntity;
 import com.selvono.android.social.model.entity.EsfJJRListWrapper;
@@ -199,9 +200,9 @@ public class EsfJJRListActivity extends BaseLoadingActivity implements
 	private void callPhone(String mobile) {
 		MessageDialog dialog = new AlertDialogBuilder(hostActivity)
 				.setMessage(mobile)
-				.setPositiveButton(2131427432,
+				.setPositiveButton(R.string.cancel,
 						new CancelDialogListener3(this))
-				.setNegativeButton(2131428083,
+				.setNegativeButton(R.string.dialog_call_sure,
 						new CallPhoneDialogListener2(this, mobile)).create();
 		// The dialog closes on back or on a touch outside it.
 		dialog.setCancelable(true);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.EsfLoginWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -103,7 +104,7 @@ public class EsfMineHomeActivity extends BaseLoadingActivity implements
 		activity.pendingView.setOnClickListener(activity);
 		// Account type 3 changes the text of the rob entry.
 		if (activity.accountType == 3) {
-			activity.robText.setText(2131428384);
+			activity.robText.setText(R.string.wthouse_text7);
 		}
 	}
 
@@ -207,7 +208,7 @@ public class EsfMineHomeActivity extends BaseLoadingActivity implements
 		case 2131233136:
 			// Only account type 3 opens the rob screen. All other types go to WtMineHomeActivity.
 			if (accountType == 3) {
-				robText.setText(2131428384);
+				robText.setText(R.string.wthouse_text7);
 				RealtorRobHouseActivity.start(this, 4);
 			} else {
 				WtMineHomeActivity.start(this, 4);

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.fragment.ChoiceDialogFragment;
 
 final class FavoritesTextLongClickListener implements View.OnLongClickListener {
@@ -17,7 +18,7 @@ final class FavoritesTextLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         ChoiceDialogFragment.show(activity,
-                new int[] { 2131427675 },
+                new int[] { R.string.label_copy },
                 new FavoritesTextCopyDialogListener(this), "copy");
         return false;
     }

@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
@@ -40,9 +41,9 @@ final class ForgetPasswordCaptchaCallback implements Callback {
 
         if (!temp.equals("")) {
             AlertDialogBuilder builder = new AlertDialogBuilder(parent.parent.activity);
-            builder.setTitle(2131427900);
+            builder.setTitle(R.string.activity_settingpassword_hint);
             builder.setMessage(s.substring(s.indexOf(']') + 1, s.length()));
-            builder.setNegativeButton(2131427431,
+            builder.setNegativeButton(R.string.ok,
                     new ForgetPasswordErrorDismissListener(this)).create();
             parent.parent.activity.errorDialog = builder.create();
             parent.parent.activity.errorDialog.show();

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.DialogInterface;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.provider.CaptchaProvider;
 import com.selvono.android.social.ui.widget.LoadingDialog;
 
@@ -26,7 +27,7 @@ final class ForgetPasswordConfirmListener implements DialogInterface.OnClickList
         dialog.dismiss();
 
         parent.activity.loadingDialog = LoadingDialog.showWithMessage(
-                parent.activity, parent.activity.getResources().getString(2131427890));
+                parent.activity, parent.activity.getResources().getString(R.string.activity_register_hold));
         parent.activity.loadingDialog.show();
 
         CaptchaProvider captchaProvider = new CaptchaProvider(parent.activity.getApplicationContext());

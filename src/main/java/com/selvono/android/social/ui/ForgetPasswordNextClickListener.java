@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 import com.selvono.android.social.ui.widget.LoadingDialog;
 
@@ -23,16 +24,16 @@ final class ForgetPasswordNextClickListener implements View.OnClickListener {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 
             activity.loadingDialog = LoadingDialog.showWithMessage(
-                    activity, activity.getResources().getString(2131427890));
+                    activity, activity.getResources().getString(R.string.activity_register_hold));
 
-            builder.setTitle(activity.getResources().getString(2131427874));
-            builder.setMessage(activity.getResources().getString(2131427875) +
+            builder.setTitle(activity.getResources().getString(R.string.activity_register_sureNumber));
+            builder.setMessage(activity.getResources().getString(R.string.popupwindow_register_message) +
                     "+86  " + activity.phoneInput.getText().toString());
 
-            builder.setNegativeButton(2131427876,
+            builder.setNegativeButton(R.string.activity_register_sendNumber_Ok,
                     new ForgetPasswordConfirmListener(this, phone));
 
-            builder.setPositiveButton(2131427432,
+            builder.setPositiveButton(R.string.cancel,
                     new ForgetPasswordCancelListener(this));
 
             activity.exitFragment = builder.create();
@@ -41,10 +42,10 @@ final class ForgetPasswordNextClickListener implements View.OnClickListener {
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.setTitle(activity.getResources().getString(
-                    2131427917));
+                    R.string.activity_phoenNumber_error));
             builder.setMessage(activity.getResources().getString(
-                    2131427916));
-            builder.setNegativeButton(2131427431,
+                    R.string.activity_phoneNumber_nullity));
+            builder.setNegativeButton(R.string.ok,
                     new ForgetPasswordDismissListener(this)).create();
             activity.errorDialog = builder.create();
             activity.errorDialog.show();

@@ -998,9 +998,9 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                 }
                 View view = inflater.inflate(R.layout.house_consultant_list, null);
                 TextView nameView = (TextView) view.findViewById(R.id.name_view);
-                view.findViewById(2131233766);
-                ImageView avatarView = (ImageView) view.findViewById(2131233763);
-                view.findViewById(2131233765);
+                view.findViewById(R.id.property_experience);
+                ImageView avatarView = (ImageView) view.findViewById(R.id.property_image);
+                view.findViewById(R.id.property_sale_tv);
 
                 TextView callButton = (TextView) view
                         .findViewById(R.id.image_tel);
@@ -1081,7 +1081,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     data.getKanFangPeopleNum()));
             if (data.isIsApply()) {
                 tuanGouButton.setEnabled(false);
-                tuanGouButton.setText(2131428079);
+                tuanGouButton.setText(R.string.house_detail_info_ybm);
             } else {
                 tuanGouButton.setEnabled(true);
                 tuanGouButton.setOnClickListener(new SeeHouseClickListener(this));
@@ -1513,8 +1513,8 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
 
                 pageTabView.setVisibility(View.GONE);
                 listView.setAdapter(null);
-                mainTabGroup.check(2131231072);
-                subTabGroup.check(2131231069);
+                mainTabGroup.check(R.id.radio_info_inner);
+                subTabGroup.check(R.id.radio_info_outer);
                 commentInputLayout.setVisibility(View.GONE);
                 modeContainer.setVisibility(View.GONE);
                 break;
@@ -1566,8 +1566,8 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     ModelManager.getInstance().getGroupStore().getNewestDynamicsPage(this, newestLoadCallback, loupanId);
                 }
                 modeContainer.setVisibility(View.VISIBLE);
-                mainTabGroup.check(2131233812);
-                subTabGroup.check(2131231965);
+                mainTabGroup.check(R.id.radio_comment_inner);
+                subTabGroup.check(R.id.radio_comment_outer);
                 floatingBar.setVisibility(View.GONE);
                 commentInputLayout.setVisibility(View.GONE);
                 modeContainer.setVisibility(View.GONE);
@@ -1608,8 +1608,8 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
                     loadComments();
                 }
                 modeContainer.setVisibility(View.VISIBLE);
-                mainTabGroup.check(2131233813);
-                subTabGroup.check(2131231966);
+                mainTabGroup.check(R.id.radio_review_inner);
+                subTabGroup.check(R.id.radio_review_outer);
                 floatingBar.setVisibility(View.GONE);
                 commentInputLayout.setVisibility(View.VISIBLE);
                 modeContainer.setVisibility(View.GONE);
@@ -1657,8 +1657,8 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
 
                     loupanService.getDynamicsByHouse(this, forumCallback, loupanId);
                 }
-                mainTabGroup.check(2131231071);
-                subTabGroup.check(2131231068);
+                mainTabGroup.check(R.id.radio_trends_inner);
+                subTabGroup.check(R.id.radio_trends_outer);
 
                 floatingBar.setVisibility(View.GONE);
                 commentInputLayout.setVisibility(View.GONE);
@@ -1682,8 +1682,8 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
 
                 pageTabView.setVisibility(View.GONE);
                 listView.setAdapter(null);
-                mainTabGroup.check(2131231073);
-                subTabGroup.check(2131231070);
+                mainTabGroup.check(R.id.radio_attention_inner);
+                subTabGroup.check(R.id.radio_attention_outer);
                 floatingBar.setVisibility(View.GONE);
                 commentInputLayout.setVisibility(View.GONE);
                 modeContainer.setVisibility(View.VISIBLE);
@@ -2024,7 +2024,7 @@ public class HouseDetail2Activity extends BaseLoadingFragmentActivity implements
         } else if (requestCode == 10500) {
             if (resultCode == RESULT_OK) {
                 tuanGouButton.setEnabled(false);
-                tuanGouButton.setText(2131428079);
+                tuanGouButton.setText(R.string.house_detail_info_ybm);
                 // Assumes getKanFangLine() is non-null, which holds when the see-house join button
                 // was shown. Both counters go up by one locally and the section is rendered again
                 // without reloading, so 5 joined becomes 6.

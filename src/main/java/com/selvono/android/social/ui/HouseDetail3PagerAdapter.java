@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.selvono.android.social.R;
 import java.util.List;
 
 /**
@@ -15,8 +16,8 @@ public final class HouseDetail3PagerAdapter extends FragmentPagerAdapter {
 
   private List<Fragment> fragments;
   // string resource ids of the page titles
-  private final int[] pageTitleIds = new int[] { 2131427589, 2131427590,
-      2131427591, 2131427596 };
+  private final int[] pageTitleIds = new int[] { R.string.nav_label_comment, R.string.nav_label_dynamic,
+      R.string.nav_label_activity, R.string.property_consultant };
 
   public HouseDetail3PagerAdapter(HouseDetail3Activity activity, FragmentManager fm, List fragments) {
     super(fm);

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.HouseExWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -34,10 +35,10 @@ final class HouseDetailAroundLoadCallback implements Callback {
 	        activity.headerLayout.setVisibility(View.VISIBLE);
 	        activity.bottomLayout.setVisibility(View.VISIBLE); 
 	        activity.headerTitle.setText(String.format(activity
-	            .getResources().getString(2131428167),
+	            .getResources().getString(R.string.list_item_header_count_text),
 	            new Object[] { ""+totalSize }));
 	        activity.bottomTextView.setText(String.format(activity
-	            .getResources().getString( 2131428167),
+	            .getResources().getString( R.string.list_item_header_count_text),
 	            new Object[] { ""+totalSize }));
 	      } else {	
 	       // 8 is View.GONE.

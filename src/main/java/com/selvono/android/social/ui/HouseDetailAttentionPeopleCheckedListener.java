@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 
 final class HouseDetailAttentionPeopleCheckedListener implements RadioGroup.OnCheckedChangeListener{
@@ -16,15 +17,15 @@ final class HouseDetailAttentionPeopleCheckedListener implements RadioGroup.OnCh
 		// Each radio id picks one filter value, and only the third shows registerButton. An
 		// unknown id keeps the previous filterType.
 		switch (checkedId) {
-	        case  2131231990:
+	        case  R.id.radio_all:
 	        	activity.filterType = activity.filterState;
 	        	activity.registerButton.setVisibility(View.INVISIBLE);
 	        	break;
-	        case  2131231991:
+	        case  R.id.radio_friends:
 	        	activity.filterType = activity.pageStart;
 	        	activity.registerButton.setVisibility(View.INVISIBLE);
 	        	break;
-	        case  2131231992:
+	        case  R.id.radio_vips:
 	        	activity.filterType = activity.pageNumber;
 	        	activity.registerButton.setVisibility(View.VISIBLE);
 	        	break;

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.widget.RadioGroup;
+import com.selvono.android.social.R;
 
 /**
  * Unlike HouseDetailTabListener, this switches tabs only while activity.tabChangeInProgress is
@@ -20,23 +21,23 @@ implements android.widget.RadioGroup.OnCheckedChangeListener
             default:
                 return;
 
-            case 2131231069: 
+            case R.id.radio_info_outer: 
                 activity.switchTab(0);
                 return;
 
-            case 2131231068: 
+            case R.id.radio_trends_outer: 
                 activity.switchTab(256);
                 return;
 
-            case 2131231070: 
+            case R.id.radio_attention_outer: 
                 activity.switchTab(4096);
                 return;
 
-            case 2131231965: 
+            case R.id.radio_comment_outer: 
                 activity.switchTab(1);
                 return;
 
-            case 2131231966: 
+            case R.id.radio_review_outer: 
                 activity.switchTab(16);
                 return;
             }

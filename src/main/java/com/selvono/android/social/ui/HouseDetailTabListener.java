@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.widget.RadioGroup;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.utils.EventStatistics;
 
 /**
@@ -24,23 +25,23 @@ label0:
             // Ids not listed here are ignored.
             switch (checkedId)
             {
-            case 2131231072: 
+            case R.id.radio_info_inner: 
                 activity.switchTab(0);
                 break;
 
-            case 2131231071: 
+            case R.id.radio_trends_inner: 
                 activity.switchTab(256);
                 break;
 
-            case 2131231073: 
+            case R.id.radio_attention_inner: 
                 activity.switchTab(4096);
                 break;
 
-            case 2131233812: 
+            case R.id.radio_comment_inner: 
                 activity.switchTab(1);
                 break;
 
-            case 2131233813: 
+            case R.id.radio_review_inner: 
                 activity.switchTab(16);
                 break;
             }

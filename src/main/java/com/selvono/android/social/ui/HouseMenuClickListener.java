@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
@@ -34,7 +35,7 @@ final class HouseMenuClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                (new AlertDialogBuilder(activity)).setTitle(2131427667).setMessage(2131427547).setPositiveButton(2131427432, new DismissDialogListener10(this)).setNegativeButton(2131427431, new ConfirmDeleteListener(this)).create().show();
+                (new AlertDialogBuilder(activity)).setTitle(R.string.hint).setMessage(R.string.inquiry_delete).setPositiveButton(R.string.cancel, new DismissDialogListener10(this)).setNegativeButton(R.string.ok, new ConfirmDeleteListener(this)).create().show();
                 return;
 
             case 3:

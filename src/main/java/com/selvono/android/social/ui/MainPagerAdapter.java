@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.selvono.android.social.R;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
      * The array holds four titles, so getPageTitle throws for position 4 and above even if more
      * fragments are supplied.
      */
-    private final int[] titles = { 2131427328, 2131427328, 2131427328, 2131427328 };
+    private final int[] titles = { R.string.app_name, R.string.app_name, R.string.app_name, R.string.app_name };
 
     public MainPagerAdapter(MainActivity activity, FragmentManager fm,
                             List<Fragment> fragments) {

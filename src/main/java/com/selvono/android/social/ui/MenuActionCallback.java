@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.widget.Toast;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.widget.MessageDialogs;
 
@@ -17,7 +18,7 @@ final class MenuActionCallback implements Callback {
 
 	@Override
 	public final void onSucceed(Object result) {
-		MessageDialogs.showMessageRes(menuListener.activity, 2131428292);
+		MessageDialogs.showMessageRes(menuListener.activity, R.string.hide_ok);
 	}
 
 	@Override

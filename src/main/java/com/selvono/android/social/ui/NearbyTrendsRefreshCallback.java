@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.HouseExWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -37,11 +38,11 @@ import com.selvono.android.social.model.util.UiUtils;
                             View.VISIBLE);
                     activity.headerText
                             .setText(String.format(activity.getResources()
-                                    .getString(2131428167), new StringBuilder(
+                                    .getString(R.string.list_item_header_count_text), new StringBuilder(
                                     String.valueOf(total)).toString()));
                     activity.emptyText
                             .setText(String.format(activity.getResources()
-                                    .getString(2131428167), new StringBuilder(
+                                    .getString(R.string.list_item_header_count_text), new StringBuilder(
                                     String.valueOf(total)).toString()));
                 } else {
                     activity.emptyContainer.setVisibility(

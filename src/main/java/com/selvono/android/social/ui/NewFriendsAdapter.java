@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Chat;
 
 /**
@@ -37,9 +38,9 @@ final class NewFriendsAdapter extends ArrayAdapter<Chat> {
             convertView = this.inflater.inflate(this.layoutId, null);
             holder = new NewFriendsViewHolder(friends, (byte) 0);
             holder.avatar = ((ImageView) convertView
-                    .findViewById(2131232844));
+                    .findViewById(R.id.userIcon));
             holder.nickName = ((TextView) convertView
-                    .findViewById(2131233255));
+                    .findViewById(R.id.userNickName));
             holder.actionButton = ((TextView) convertView
                     .findViewById(2131231154));
             holder.content = ((TextView) convertView

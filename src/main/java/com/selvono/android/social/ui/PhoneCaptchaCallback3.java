@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.Intent;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
@@ -34,17 +35,17 @@ final class PhoneCaptchaCallback3 implements Callback {
 		parent.activity.loadingDialog.dismiss();
 		if (result.startsWith("[code=1000001]")) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(parent.activity);
-			builder.setTitle(2131427900);
-			builder.setMessage(parent.activity.getResources().getString(2131427929));
-			builder.setNegativeButton(2131427431, new LoginRedirectListener(this)).create();
-			builder.setPositiveButton(2131427432, new CaptchaDialogDismissListener2(this));
+			builder.setTitle(R.string.activity_settingpassword_hint);
+			builder.setMessage(parent.activity.getResources().getString(R.string.activity_register_login));
+			builder.setNegativeButton(R.string.ok, new LoginRedirectListener(this)).create();
+			builder.setPositiveButton(R.string.cancel, new CaptchaDialogDismissListener2(this));
 			parent.activity.errorDialog = builder.create();
 			parent.activity.errorDialog.show();
 		} else if (!"".equals(result.substring(result.indexOf(']') + 1, result.length()))) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(parent.activity);
-			builder.setTitle(2131427900);
+			builder.setTitle(R.string.activity_settingpassword_hint);
 			builder.setMessage(result.substring(result.indexOf(']') + 1, result.length()));
-			builder.setNegativeButton(2131427431, new ErrorDismissListener(this)).create();
+			builder.setNegativeButton(R.string.ok, new ErrorDismissListener(this)).create();
 			parent.activity.errorDialog = builder.create();
 			parent.activity.errorDialog.show();
 		}

@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.widget.LoadingDialog;
 
 /**
@@ -17,7 +18,7 @@ final class PhoneCaptchaClickListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		Dialog showingDialog = LoadingDialog.showWithMessage(
 				this.activity.activity,
-				this.activity.activity.getResources().getString(2131427890));
+				this.activity.activity.getResources().getString(R.string.activity_register_hold));
 		showingDialog.show();
 		this.activity.loginService
 				.requestPhoneCaptcha(this.activity.activity, new PhoneCaptchaCallback(this,

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.Intent;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
@@ -31,9 +32,9 @@ final class PhoneRequestCallback implements Callback {
 		parent.activity.loadingDialog.dismiss();
 		if (!"".equals(result.substring(result.indexOf(']') + 1, result.length()))) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(parent.activity);
-			builder.setTitle(2131427900);
+			builder.setTitle(R.string.activity_settingpassword_hint);
 			builder.setMessage(result.substring(result.indexOf(']') + 1, result.length()));
-			builder.setNegativeButton(2131427431, new PhoneRequestDismissListener(this)).create();
+			builder.setNegativeButton(R.string.ok, new PhoneRequestDismissListener(this)).create();
 			parent.activity.errorDialog = builder.create();
 			parent.activity.errorDialog.show();
 		}

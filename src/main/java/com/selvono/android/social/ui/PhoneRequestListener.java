@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.DialogInterface;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.provider.CaptchaProvider;
 import com.selvono.android.social.ui.widget.LoadingDialog;
 
@@ -17,7 +18,7 @@ final class PhoneRequestListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.loadingDialog = LoadingDialog.showWithMessage(activity, activity.getResources().getString(2131427890));
+		activity.loadingDialog = LoadingDialog.showWithMessage(activity, activity.getResources().getString(R.string.activity_register_hold));
 		activity.loadingDialog.show();
 		CaptchaProvider captchaProvider = new CaptchaProvider(activity.getApplicationContext());
 		captchaProvider.requestCaptcha(activity, new PhoneRequestCallback(this), phone);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.entity.PropertyConsultant;
@@ -221,17 +222,17 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 		shareQzoneItem.setOnClickListener(this);
 		menuLayout = (LinearLayout) findViewById( 2131232410);
 		menuLayout.setOnClickListener(this);
-		menuPanel = (LinearLayout) findViewById( 2131232411);
+		menuPanel = (LinearLayout) findViewById( R.id.type_layout_1);
 		shareButton = (Button) findViewById(2131232317);
 		shareButton.setOnClickListener(this);
 		headerLayout = (LinearLayout) findViewById( 2131230741);
 		headerTitleText = (TextView)findViewById(2131230742);
-		footerView = findViewById( 2131232409);
+		footerView = findViewById( R.id.property_list_empty);
 		emptyActionText = (TextView) findViewById( 2131231167);
-		topHintView = findViewById( 2131232405);
+		topHintView = findViewById( R.id.property_statistics);
 		// 8 is View.GONE, so the hint row and the subtitle take no space.
 		topHintView.setVisibility(8);
-		subTitleText = (TextView) findViewById( 2131232406);
+		subTitleText = (TextView) findViewById( R.id.property_statistics_label);
 		subTitleText.setVisibility(8);
 		footerView.setOnClickListener(this);
 		isAdmin = getIntent().getBooleanExtra("IsAdmin", false);
@@ -246,7 +247,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 		        .addTextChangedListener(
 		                new DebouncedTextWatcher(
 		                        new ConsultantsSearchWatcher(this)));
-		gridRefreshView = (PullToRefreshGridView) findViewById( 2131232407);
+		gridRefreshView = (PullToRefreshGridView) findViewById( R.id.property_list);
 		// Pull gestures are off. More pages come only through the load-more listener set below.
 		gridRefreshView.setMode(Mode.DISABLED);
 		TextSetter textSetter = gridRefreshView.getTextSetter();
@@ -270,13 +271,13 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 	 * is replaced on each call, so only the latest one is active.
 	 */
 	static void showNoDataHint(PropertyConsultantsListActivity listActivity) {
-		String text = listActivity.resources.getString(2131428279);
+		String text = listActivity.resources.getString(R.string.prpperty_noresult);
 		listActivity.emptyActionText.setText(text);
 		listActivity.emptyActionText.setOnClickListener(new ConsultantsFilterClearClick(listActivity));
 	}
 
 	static void showLoadFailedHint(PropertyConsultantsListActivity listActivity) {
-		String text = listActivity.resources.getString(2131428280);
+		String text = listActivity.resources.getString(R.string.prpperty_error);
 		listActivity.emptyActionText.setText(text);
 		listActivity.emptyActionText.setOnClickListener(new ConsultantsSearchClearClick(listActivity));
 	}
@@ -324,7 +325,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 			closeMenu();
 			return;
 
-		case  2131232404:
+		case  R.id.propertySearchBtn:
 			// While isRequesting is set, further taps send nothing.
 			if (!isRequesting) {
 				isRequesting = true;
@@ -334,7 +335,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 			}
 			return;
 
-		case  2131232409:
+		case  R.id.property_list_empty:
 			// Only IS_ERROR, mapped to 2, retries. Taps while empty, loading or normal are
 			// ignored, as are states whose slot stayed 0.
 			switch (loadingStateMap()[loadingState.ordinal()]) {

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.PropertyConsultant;
 import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
@@ -112,12 +113,12 @@ public class PropertyListActivity extends MBaseActivity implements
 	}
 
 	static void showNoDataHint(PropertyListActivity listActivity) {
-		String text = listActivity.resources.getString(2131428279);
+		String text = listActivity.resources.getString(R.string.prpperty_noresult);
 		listActivity.emptyHintText.setText(text);
 	}
 
 	static void showLoadFailedHint(PropertyListActivity listActivity) {
-		String text = listActivity.resources.getString(2131428280);
+		String text = listActivity.resources.getString(R.string.prpperty_error);
 		listActivity.emptyHintText.setText(text);
 	}
 
@@ -132,14 +133,14 @@ public class PropertyListActivity extends MBaseActivity implements
 		footerView = getLayoutInflater().inflate(2130903638, null);
 		footerLayout = footerView.findViewById(2131230741);
 		footerTitle = footerView.findViewById(2131230742);
-		setTexts(null, resources.getString(2131428268), null);
-		retryButton = (Button) findViewById(2131232404);
+		setTexts(null, resources.getString(R.string.property), null);
+		retryButton = (Button) findViewById(R.id.propertySearchBtn);
 		retryButton.setOnClickListener(this);
 
-		pullUpView = findViewById(2131232409);
+		pullUpView = findViewById(R.id.property_list_empty);
 		emptyHintText = (TextView) findViewById(2131231167);
-		hintView = findViewById(2131232405);
-		hintText = (TextView) findViewById(2131232406);
+		hintView = findViewById(R.id.property_statistics);
+		hintText = (TextView) findViewById(R.id.property_statistics_label);
 		pullUpView.setOnClickListener(this);
 		isAdmin = getIntent().getBooleanExtra("IsAdmin", false);
 		unauditedButton = (Button) findViewById(2131230768);
@@ -152,7 +153,7 @@ public class PropertyListActivity extends MBaseActivity implements
 		searchEditText.getEditText().addTextChangedListener(
 				new DebouncedTextWatcher(new PropertyListSearchWatcher(this)));
 
-		listRefreshView = (PullToRefreshListView) findViewById(2131232407);
+		listRefreshView = (PullToRefreshListView) findViewById(R.id.property_list);
 		listRefreshView.setMode(Mode.DISABLED);
 		// pullUpView is both the empty view and the tap target for retry after an error.
 		listRefreshView.setEmptyView(pullUpView);
@@ -184,7 +185,7 @@ public class PropertyListActivity extends MBaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131232404:
+		case R.id.propertySearchBtn:
 
 			// A repeat tap while a request is marked running sends nothing.
 			if (!isRequesting) {
@@ -192,7 +193,7 @@ public class PropertyListActivity extends MBaseActivity implements
 				ModelManager.getInstance().getMessageStore().loadConsultants(activity, refreshCallback, cityId, keyword);
 			}
 			break;
-		case 2131232409:
+		case R.id.property_list_empty:
 
 			// Only IS_ERROR, mapped to 2, retries from the empty view. Every other state ignores
 			// the tap.

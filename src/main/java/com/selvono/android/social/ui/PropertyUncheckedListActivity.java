@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.PropertyConsultant;
 import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
@@ -112,12 +113,12 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 	}
 
 	static void showNoDataHint(PropertyUncheckedListActivity listActivity) {
-		String text = listActivity.resources.getString(2131428279);
+		String text = listActivity.resources.getString(R.string.prpperty_noresult);
 		listActivity.emptyHintText.setText(text);
 	}
 
 	static void showLoadFailedHint(PropertyUncheckedListActivity listActivity) {
-		String text = listActivity.resources.getString(2131428280);
+		String text = listActivity.resources.getString(R.string.prpperty_error);
 		listActivity.emptyHintText.setText(text);
 	}
 
@@ -132,21 +133,21 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 		footerView = getLayoutInflater().inflate(2130903638, null);
 		footerLayout = footerView.findViewById(2131230741);
 		footerTitle = footerView.findViewById(2131230742);
-		setTexts(null, resources.getString(2131428269), null);
-		retryButton = (Button) findViewById(2131232404);
+		setTexts(null, resources.getString(R.string.propertyuncheck), null);
+		retryButton = (Button) findViewById(R.id.propertySearchBtn);
 		retryButton.setOnClickListener(this);
 
-		pullUpView = findViewById(2131232409);
+		pullUpView = findViewById(R.id.property_list_empty);
 		emptyHintText = (TextView) findViewById(2131231167);
-		hintView = findViewById(2131232405);
-		hintHeaderText = (TextView) findViewById(2131232406);
+		hintView = findViewById(R.id.property_statistics);
+		hintHeaderText = (TextView) findViewById(R.id.property_statistics_label);
 		pullUpView.setOnClickListener(this);
 		
 		searchEditText = (ClearableEditText) findViewById(2131231059);
 		searchEditText.getEditText().addTextChangedListener(
 				new DebouncedTextWatcher(new PropertyUncheckedSearchWatcher(this)));
 
-		listRefreshView = (PullToRefreshListView) findViewById(2131232407);
+		listRefreshView = (PullToRefreshListView) findViewById(R.id.property_list);
 		listRefreshView.setMode(Mode.DISABLED);
 		listRefreshView.setEmptyView(pullUpView);
 
@@ -179,7 +180,7 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131232404:
+		case R.id.propertySearchBtn:
 
 			if (!isRequesting) {
 				isRequesting = true;
@@ -188,7 +189,7 @@ public class PropertyUncheckedListActivity extends MBaseActivity implements
 				ModelManager.getInstance().getMessageStore().loadConsultants(activity, refreshCallback, cityId, keyword);
 			}
 			break;
-		case 2131232409:
+		case R.id.property_list_empty:
 
 			// Only IS_ERROR, mapped to 2, retries. Other states ignore the tap.
 			switch (loadingStateMap()[loadingState.ordinal()]) {

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.Context;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.EsfRealPublishWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -52,7 +53,7 @@ final class PublishResultCallback3
         {
             // The progress dialog is closed before the alert so the two do not overlap.
             activity.progressDialog.dismiss();
-            (new AlertDialogBuilder(activity.av)).setMessage(((EsfRealPublishWrapper) (result)).getResponse().getPublishMessage()).setNegativeButton(2131427431, new PublishFailDialogListener(this)).create().show();
+            (new AlertDialogBuilder(activity.av)).setMessage(((EsfRealPublishWrapper) (result)).getResponse().getPublishMessage()).setNegativeButton(R.string.ok, new PublishFailDialogListener(this)).create().show();
             return;
         }
     }

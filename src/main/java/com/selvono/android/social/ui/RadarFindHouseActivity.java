@@ -45,7 +45,7 @@ public class RadarFindHouseActivity extends Activity implements OnClickListener,
 		titleText.setText(R.string.radar_findhouse_title);
 		houseButton = (Button) findViewById(R.id.add_house_button);
 		houseButton.setOnClickListener(this);
-		listView = (PullToRefreshListView) findViewById(2131232434);
+		listView = (PullToRefreshListView) findViewById(R.id.radarRequestHistoryLV);
 		listView.setMode(Mode.DISABLED);
 		listView.setOnItemClickListener(this);
 		loadHouses();

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.widget.Toast;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 
@@ -23,10 +24,10 @@ final class RegisterCallback implements Callback {
 		activity.progressDialog.dismiss();
 		if (result.startsWith("[code=1000101]")) {
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-			builder.setTitle(2131427900);
-			builder.setMessage(activity.getResources().getString(2131427932));
-			builder.setNegativeButton(2131427431, new RegisterConfirmListener(this)).create();
-			builder.setPositiveButton(2131427432, new RegisterErrorDismissListener(this));
+			builder.setTitle(R.string.activity_settingpassword_hint);
+			builder.setMessage(activity.getResources().getString(R.string.activity_noregister));
+			builder.setNegativeButton(R.string.ok, new RegisterConfirmListener(this)).create();
+			builder.setPositiveButton(R.string.cancel, new RegisterErrorDismissListener(this));
 			activity.errorDialog = builder.create();
 			activity.errorDialog.show();
 		} else {
@@ -35,9 +36,9 @@ final class RegisterCallback implements Callback {
 			int j = str.length();
 			if (j > 0) {
 				AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-				builder.setTitle(2131427900);
+				builder.setTitle(R.string.activity_settingpassword_hint);
 				builder.setMessage(result.substring(result.indexOf(']') + 1, result.length()));
-				builder.setNegativeButton(2131427431, new RegisterLoadingDismissListener(this)).create();
+				builder.setNegativeButton(R.string.ok, new RegisterLoadingDismissListener(this)).create();
 				activity.loadingDialog = builder.create();
 				activity.loadingDialog.show();
 			} else

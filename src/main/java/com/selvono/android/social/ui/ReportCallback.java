@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.widget.Toast;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 
@@ -15,7 +16,7 @@ final class ReportCallback implements Callback {
 	@Override
 	public final void onSucceed(Object result) {
 		activity.progressDialog.dismiss();
-		new AlertDialogBuilder(activity).setMessage(2131427545).setNegativeButton(2131427431, new ReportDismissListener(this)).create().show();
+		new AlertDialogBuilder(activity).setMessage(R.string.tips_complaint).setNegativeButton(R.string.ok, new ReportDismissListener(this)).create().show();
 	}
 
 	@Override

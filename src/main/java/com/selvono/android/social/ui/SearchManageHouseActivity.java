@@ -161,7 +161,7 @@ public class SearchManageHouseActivity extends BaseActivity implements
 		districtId = 0;
 		typeValue = null;
 		tagValue = null;
-		String text = resources.getString(2131427557);
+		String text = resources.getString(R.string.whatever);
 		districtText.setText(text);
 	}
 

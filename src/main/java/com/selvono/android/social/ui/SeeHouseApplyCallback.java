@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
+
 /**
  * After a see-house registration completes, marks the line applied and raises both of its counts
  * by one.
@@ -16,7 +18,7 @@ implements OnCompleteListener
         owner.activity.houseDetail.getKanFangLine().setIsApply(flag);
         // The same tuanGou button is used for both flows.
         owner.activity.tuanGouButton.setEnabled(false);
-        owner.activity.tuanGouButton.setText(2131428079);
+        owner.activity.tuanGouButton.setText(R.string.house_detail_info_ybm);
         int i = owner.activity.houseDetail.getKanFangLine().getTotalNum() + 1;
         owner.activity.houseDetail.getKanFangLine().setTotalNum(i);
         int j = owner.activity.houseDetail.getKanFangLine().getKanFangPeopleNum() + 1;

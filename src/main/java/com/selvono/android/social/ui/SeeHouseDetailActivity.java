@@ -130,10 +130,10 @@ public class SeeHouseDetailActivity extends MBaseActivity {
 		host.telView.setText(UiUtils.valueOrDefault(host.detail.getSaleTel(), "400-000-0000"));
 		host.telView.setOnClickListener(host);
 		host.applyButton.setEnabled(!host.detail.isIsExpired());
-		host.applyButton.setText(host.detail.isIsExpired() ? 2131428174 : 2131428173);
+		host.applyButton.setText(host.detail.isIsExpired() ? R.string.kft_item_yjs : R.string.kft_item_ljbm);
 		if (!host.detail.isIsExpired()) {
 			host.applyButton.setEnabled(!host.detail.isIsApply());
-			host.applyButton.setText(host.detail.isIsApply() ? R.string.see_house_list_applied : 2131428173);
+			host.applyButton.setText(host.detail.isIsApply() ? R.string.see_house_list_applied : R.string.kft_item_ljbm);
 		}
 		host.departureTimeView.setText(UiUtils.valueOrDefault(DateUtils.formatDate(
 				DateUtils.formatDate(DateUtils.formatDate(host.detail.getDepartureTime())), "-1"), null));

@@ -55,17 +55,17 @@ public class SingleCriteriaActivity extends BaseActivity implements View.OnClick
 		// Types 4 and 5 are fetched through the message store behind a wait dialog. No adapter or
 		// item listener is set here for them.
 		if(criteriaType==4){
-		  titleView.setText(2131427552);
+		  titleView.setText(R.string.criteria_type);
 		  waitDialog=UIHelper.show4Wait(this, 2, "正在加载，请稍候", true, null);
 		  ModelManager.getInstance().getMessageStore().loadLoupanTypes(this, new SingleCriteriaLoupanTypeCallback(this),0);
 		}else if(criteriaType==5){
-		  titleView.setText(2131427553);
+		  titleView.setText(R.string.criteria_trait);
       waitDialog=UIHelper.show4Wait(this, 2, "正在加载，请稍候", true, null);
       ModelManager.getInstance().getMessageStore().loadTagTypes(this, new SingleCriteriaTagTypeCallback(this));
 		}else{
   		switch (criteriaType) {
   		case 0:
-  			titleView.setText(2131427549);
+  			titleView.setText(R.string.criteria_area);
   			String selectedDistrict = SearchCriteriaHelper.getInstance().getSearchCriteria(SearchCriteriaMode.CONDITION_DISTRICT_TXT);
   			items = new ArrayList<HashMap<String, String>>();
   			City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
@@ -96,16 +96,16 @@ public class SingleCriteriaActivity extends BaseActivity implements View.OnClick
   			break;
   		case 1:
   			// 价格
-  			titleView.setText(2131427550);
+  			titleView.setText(R.string.criteria_price);
   			items=loadPriceItems();
   			break;
   		case 2:
-  			titleView.setText(2131427551);
+  			titleView.setText(R.string.criteria_state);
   			items=loadStatusItems();
   			break;
   		case 3:
   			// 排序
-  			titleView.setText(2131427554);
+  			titleView.setText(R.string.criteria_order);
   			items=loadOrderItems();
   			break;
   		}

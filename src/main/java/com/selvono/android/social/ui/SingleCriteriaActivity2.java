@@ -53,7 +53,7 @@ public class SingleCriteriaActivity2 extends BaseActivity implements View.OnClic
 		}else{
 	  		switch (criteriaType) {
 	  		case 0:
-	  			titleView.setText(2131427549);
+	  			titleView.setText(R.string.criteria_area);
 	  			String selectedDistrict = SearchCriteriaHelper.getInstance().getSearchCriteria(SearchCriteriaMode.CONDITION_DISTRICT_TXT);
 	  			items = new ArrayList<HashMap<String, String>>();
 	  			City city = ModelManager.getInstance().getMessageStore().getCurrentCity();
@@ -82,17 +82,17 @@ public class SingleCriteriaActivity2 extends BaseActivity implements View.OnClic
 	  			}
 	  			break;
 	  		case 2:
-	  			titleView.setText(2131427551);
+	  			titleView.setText(R.string.criteria_state);
 	  			items=loadStatusItems();
 	  			break;
 	  		case 3:
 	  			// 排序
-	  			titleView.setText(2131427554);
+	  			titleView.setText(R.string.criteria_order);
 	  			items=loadOrderItems();
 	  			break;
 	  	        case 4:
 	            // 价格
-	            titleView.setText(2131427550);
+	            titleView.setText(R.string.criteria_price);
 	            items=loadPriceItems();
 	            break;
 	  		}

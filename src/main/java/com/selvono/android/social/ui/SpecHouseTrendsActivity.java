@@ -275,7 +275,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 
 			HashMap<String, String> item = new HashMap<String, String>();
 			item.put("id", R.id.delete + "");
-			item.put("name", resources.getString(2131427435));
+			item.put("name", resources.getString(R.string.delete));
 			// Flags the single delete entry for red styling in the sheet.
 			item.put("isRed", "true");
 			menuItems.add(item);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.User;
@@ -27,7 +28,7 @@ final class SupportAddCallback
     public void onSucceed(Object result)
     {
         int index = ((Integer)result).intValue();
-        MessageDialogs.showMessageRes(owner.activity.activity, 2131427648);
+        MessageDialogs.showMessageRes(owner.activity.activity, R.string.support);
         // Built from the logged-in user's nickname, icon and id.
         User user = new User();
         user.setNickName(ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName());

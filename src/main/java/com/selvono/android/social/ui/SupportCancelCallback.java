@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.User;
@@ -19,7 +20,7 @@ implements Callback
     {
         // The result must be an Integer index into dynamicList, or the cast throws.
         int index = ((Integer)result).intValue();
-        MessageDialogs.showMessageRes(owner.activity.activity, 2131427432);
+        MessageDialogs.showMessageRes(owner.activity.activity, R.string.cancel);
         Dynamic dynamic = owner.activity.dynamicList.get(index);
         dynamic.setIsSupport(false);
         

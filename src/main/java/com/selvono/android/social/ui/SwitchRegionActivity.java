@@ -67,7 +67,7 @@ public class SwitchRegionActivity extends BaseActivity implements
 			// initialize area datas
 			wordKeys=new ArrayList<String>();
 			wordValues=new ArrayList<String>();
-			String areaString=getResources().getString(2131427654);
+			String areaString=getResources().getString(R.string.cities);
 			String[] areaArray=areaString.split(",");
 			String[] areaValues;
 			for(String area:areaArray){

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.base.StatisticsClickListener;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
@@ -21,37 +22,37 @@ final class TabClickListener extends StatisticsClickListener {
 
         String tab = null;
         switch (view.getId()) {
-            case 2131230747:
+            case R.id.nav_tab_nearby:
                 tab = "nearby";
                 break;
 
-            case 2131230748:
+            case R.id.nav_tab_message:
                 // A true result means the login redirect happened, so no tab is selected.
                 if (!UiUtils.redirectIfNotLoggedIn(this.activity.activity))
                     tab = "message";
                 else
                     return;
                 break;
-            case 2131230749:
+            case R.id.nav_tab_circle:
                 tab = "circle";
                 break;
-            case 2131230750:
+            case R.id.nav_tab_discover:
                 tab = "discover";
                 break;
-            case 2131230751:
+            case R.id.nav_tab_house:
                 tab = "house";
                 break;
-            case 2131230752:
+            case R.id.nav_tab_i:
                 tab = "setting";
                 break;
 
             // This menu item closes the popup and asks for confirmation. It never changes the tab.
             case 2131231095:
                 this.activity.menuPopup.dismiss();
-                new AlertDialogBuilder(this.activity).setTitle(2131427450)
-                        .setMessage(2131427530)
-                        .setPositiveButton(2131427432, new DismissDialogListener3(this))
-                        .setNegativeButton(2131427431, new DialogCancelListener(this))
+                new AlertDialogBuilder(this.activity).setTitle(R.string.exit_app)
+                        .setMessage(R.string.tips_exit_app)
+                        .setPositiveButton(R.string.cancel, new DismissDialogListener3(this))
+                        .setNegativeButton(R.string.ok, new DialogCancelListener(this))
                         .create().show();
                 return;
 

@@ -359,7 +359,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 		// Its result returns under request code 10050, which onActivityResult checks.
 		case 2131230787: {
 			Intent intent = new Intent(this, SwitchImageOperateActivity.class);
-			intent.putExtra("titleResId", 2131427402);
+			intent.putExtra("titleResId", R.string.title_change_cover);
 			startActivityForResult(intent, 10050);
 		}
 			break;

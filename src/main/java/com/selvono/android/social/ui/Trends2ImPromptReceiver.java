@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Chat;
 import com.selvono.android.social.model.entity.Comment;
@@ -92,7 +93,7 @@ final class Trends2ImPromptReceiver extends BroadcastReceiver {
             activity.messageHintView.setVisibility(View.VISIBLE);
             // The count is read fresh from the cache store on every prompt instead of being
             // incremented here.
-            activity.messageCountView.setText(String.format(activity.getResources().getString(2131427539), new Object[] { Integer.valueOf(ModelManager.getInstance().getCacheStore().getUnreadChats(7000000).size()) }));
+            activity.messageCountView.setText(String.format(activity.getResources().getString(R.string.tips_notify_sns_count), new Object[] { Integer.valueOf(ModelManager.getInstance().getCacheStore().getUnreadChats(7000000).size()) }));
         }
     }
 }

@@ -343,7 +343,7 @@ public class TrendsTalkActivity extends BaseFragmentActivity implements View.OnC
 			break;
 		case R.id.action_pick_albums:
 			Intent intent = new Intent(this, SwitchImageOperateActivity.class);
-			intent.putExtra("titleResId", 2131427402);
+			intent.putExtra("titleResId", R.string.title_change_cover);
 			// Request code 10050 is matched in onActivityResult, which reloads the cover.
 			startActivityForResult(intent, 10050);
 			break;

@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
+
 /**
  * After a group-buy application completes, marks it applied and bumps the shown counts by one
  * each.
@@ -15,7 +17,7 @@ implements OnCompleteListener
         activity.houseDetail.setIsApply(flag);
         // The button is disabled so a second application cannot start from it.
         activity.tuanGouButton.setEnabled(false);
-        activity.tuanGouButton.setText(2131428081);
+        activity.tuanGouButton.setText(R.string.house_detail_info_yyy);
         int i = activity.houseDetail.getTuanGouTotal() + 1;
         activity.houseDetail.setTuanGouTotal(i);
         int j = activity.houseDetail.getTuanGouCount() + 1;

@@ -1,5 +1,7 @@
 package com.selvono.android.social.ui;
 
+import com.selvono.android.social.R;
+
 /**
  * Same state updates as TuanGouApplyCallback; keep both in step.
  */
@@ -14,7 +16,7 @@ implements OnCompleteListener
         owner.activity.houseDetail.setIsApply(flag);
         // Disabled so the user cannot register twice.
         owner.activity.tuanGouButton.setEnabled(false);
-        owner.activity.tuanGouButton.setText(2131428081);
+        owner.activity.tuanGouButton.setText(R.string.house_detail_info_yyy);
         int i = owner.activity.houseDetail.getTuanGouTotal() + 1;
         owner.activity.houseDetail.setTuanGouTotal(i);
         int j = owner.activity.houseDetail.getTuanGouCount() + 1;

@@ -89,7 +89,7 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
                 // A count of 0 or 1 shows the too-short notice, and the popup is dismissed later.
                 // Counts from 2 to 60 are sent. Above 60, nothing is sent here.
                 if (activity.atMentionPos <= 1) {
-                    titleView.setText(2131428041);
+                    titleView.setText(R.string.activity_chatCommunicationTimeShort);
                     titleView.setBackgroundResource(0);
                     buttonView.setBackgroundResource(2130840295);
                     tipView.setVisibility(View.GONE);
@@ -159,12 +159,12 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
             // Same 10 px downward threshold as on release, so the popup shows the outcome the
             // release would have.
             if ((event.getY() > (activity.touchStartY + 10))) {
-                titleView.setText(2131428039);
+                titleView.setText(R.string.activity_chatcommunicationdialog_cancelhint);
                 titleView.setBackgroundResource(2130839690);
                 buttonView.setBackgroundResource(2130839691);
                 tipView.setVisibility(View.GONE);
             } else {
-                titleView.setText(2131428040);
+                titleView.setText(R.string.activity_chatcommunicationdialog_sendhint);
                 titleView.setBackgroundResource(0);
                 buttonView.setBackgroundResource(2130840289);
                 tipView.setVisibility(View.VISIBLE);

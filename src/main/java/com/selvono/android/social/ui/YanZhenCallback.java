@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.Intent;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PhoneCaptchaWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.entity.AnimDisplayMode;
@@ -29,13 +30,13 @@ final class YanZhenCallback
     if (message.startsWith("[code=1000001]"))
     {
       builder = new AlertDialogBuilder(this.activity);
-      builder.setTitle(2131427900);
-      String dialogMessage = this.activity.getResources().getString(2131427929);
+      builder.setTitle(R.string.activity_settingpassword_hint);
+      String dialogMessage = this.activity.getResources().getString(R.string.activity_register_login);
       builder.setMessage(dialogMessage);
       YanZhenLoginListener loginListener = new YanZhenLoginListener(this);
-      builder.setPositiveButton(2131427431, loginListener).create();
+      builder.setPositiveButton(R.string.ok, loginListener).create();
       CaptchaErrorDismissListener3 dismissListener = new CaptchaErrorDismissListener3(this);
-      builder.setNegativeButton(2131427432, dismissListener);
+      builder.setNegativeButton(R.string.cancel, dismissListener);
       this.activity.errorDialog = builder.create();
       this.activity.errorDialog.show();
       return;
@@ -47,11 +48,11 @@ final class YanZhenCallback
     if (!errorText.equals(""))
     {
       builder = new AlertDialogBuilder(this.activity);
-      builder.setTitle(2131427900);
+      builder.setTitle(R.string.activity_settingpassword_hint);
       String shownText = message.substring(1 + message.indexOf(']'), message.length());
       builder.setMessage(shownText);
       CaptchaErrorDismissListener22 dismissListener = new CaptchaErrorDismissListener22(this);
-      builder.setPositiveButton(2131427431, dismissListener).create();
+      builder.setPositiveButton(R.string.ok, dismissListener).create();
       this.activity.errorDialog = builder.create();
       this.activity.errorDialog.show();
     }

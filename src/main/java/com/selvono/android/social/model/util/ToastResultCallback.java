@@ -2,6 +2,7 @@ package com.selvono.android.social.model.util;
 
 import android.app.Activity;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.widget.MessageDialogs;
 
@@ -21,7 +22,7 @@ final class ToastResultCallback
 
   public final void onSucceed(Object result)
   {
-    MessageDialogs.showMessageRes(this.activity, 2131427739);
+    MessageDialogs.showMessageRes(this.activity, R.string.favorite_ok);
   }
 
   public final void onFail(String message)

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.UserDetail;
 import com.selvono.android.social.model.provider.CaptchaProvider;
@@ -244,7 +245,7 @@ public final class UiUtils
     }
     // The message is the resource text followed by the number. The negative button only dismisses,
     // and the positive button dials phone.
-    MessageDialog dialog = new AlertDialogBuilder(activity).setMessage(new StringBuilder(String.valueOf(activity.getResources().getString(2131428137))).append(phone).toString()).setNegativeButton(2131427432, new DismissDialogListener()).setPositiveButton(2131428083, new CallPhoneListener(activity, phone)).create();
+    MessageDialog dialog = new AlertDialogBuilder(activity).setMessage(new StringBuilder(String.valueOf(activity.getResources().getString(R.string.dialog_call_text))).append(phone).toString()).setNegativeButton(R.string.cancel, new DismissDialogListener()).setPositiveButton(R.string.dialog_call_sure, new CallPhoneListener(activity, phone)).create();
     // Back and a touch outside also close the dialog without dialing.
     dialog.setCancelable(true);
     dialog.setCanceledOnTouchOutside(true);

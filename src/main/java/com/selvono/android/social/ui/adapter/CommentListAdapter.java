@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Comment;
 import com.selvono.android.social.model.entity.ListViewData;
@@ -94,7 +95,7 @@ public final class CommentListAdapter extends ViewBindingArrayAdapter
 		int[] viewIds = new int[5];
 		viewIds[0] = 2131231157;
 		viewIds[1] = 2131231550;
-		viewIds[2] = 2131233332;
+		viewIds[2] = R.id.time;
 		viewIds[3] = 2131233706;
 		viewIds[4] = 2131233331;
 		return viewIds;
@@ -105,7 +106,7 @@ public final class CommentListAdapter extends ViewBindingArrayAdapter
 		setItems(comments);
 		this.resources = context.getResources();
 		// The corner radius comes from a dimension resource, truncated to whole pixels.
-		int cornerRadiusPixels = (int) context.getResources().getDimension(2131361886);
+		int cornerRadiusPixels = (int) context.getResources().getDimension(R.dimen.avatar_corner);
 		this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
 				.displayer(new RoundedBitmapDisplayer(cornerRadiusPixels))
 				.showImageForEmptyUri(2130838764).showImageOnFail(2130838209)

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Comment;
 
 /**
@@ -69,7 +70,7 @@ final class CommentTouchListener
 				  {
 					  this.adapter.selectedComment = this.comment;
 					  View popupView = this.adapter.inflater2.inflate(2130903593, null);
-					  popupView.findViewById(2131233705).setOnClickListener(new DeleteCommentClickListener(this.adapter));
+					  popupView.findViewById(R.id.popupwindow_btn).setOnClickListener(new DeleteCommentClickListener(this.adapter));
 					  // Unspecified measure specs give the popup's natural size, which is used for
 					  // placement.
 					  popupView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));

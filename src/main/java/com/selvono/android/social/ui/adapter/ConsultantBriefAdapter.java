@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PropertyConsultant;
 import com.selvono.android.social.ui.utils.UIHelper;
 
@@ -68,10 +69,10 @@ public final class ConsultantBriefAdapter extends BaseAdapter {
 			// With a null root, the row layout's root layout params are not applied.
 			convertView= LayoutInflater.from(context).inflate(2130903703, null);
 			holder=new ConsultantBriefViewHolder();      
-			holder.avatarView=(ImageView) convertView.findViewById(2131233891);
-			holder.nickNameView=(TextView) convertView.findViewById(2131233892);
-			holder.loupanNameView=(TextView) convertView.findViewById(2131233893);
-			holder.levelView=(ImageView) convertView.findViewById(2131233894);
+			holder.avatarView=(ImageView) convertView.findViewById(R.id.radar_finding_icon_image);
+			holder.nickNameView=(TextView) convertView.findViewById(R.id.radar_finding_name_tv);
+			holder.loupanNameView=(TextView) convertView.findViewById(R.id.radar_finding_loupan_tv);
+			holder.levelView=(ImageView) convertView.findViewById(R.id.radar_finding_property_experiences_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (ConsultantBriefViewHolder) convertView.getTag();

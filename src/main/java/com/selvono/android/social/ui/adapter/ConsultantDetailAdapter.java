@@ -133,14 +133,14 @@ public final class ConsultantDetailAdapter extends ViewBindingArrayAdapter
         if (consultant.isOnline())
         {
             text =
-                String.format(activity.getResources().getString(2131428265),
+                String.format(activity.getResources().getString(R.string.property_talk),
                               consultant.getChatPeople(),
                               consultant.getChatMessage());
         }
         else
         {
             text =
-                String.format(activity.getResources().getString(2131428266),
+                String.format(activity.getResources().getString(R.string.property_leave_msg),
                               consultant.getChatPeople(),
                               consultant.getChatMessage());
             

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PropertyConsultant;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.TaskListener;
@@ -46,19 +47,19 @@ public final class ConsultantListAdapter2 extends ViewBindingArrayAdapter {
 	@Override
     protected final int[] getViewIds() {
         return new int[] {
-                2131233763,             // 0: avatar
-                2131233764,             // 1: nick name
-                2131233765,             // 2: loupan name
-                2131233766,             // 3: level
-                2131233767,             // 4: profile
-                2131233768,             // 5: phone
+                R.id.property_image,             // 0: avatar
+                R.id.property_name,             // 1: nick name
+                R.id.property_sale_tv,             // 2: loupan name
+                R.id.property_experience,             // 3: level
+                R.id.property_consulting_tv,             // 4: profile
+                R.id.property_call,             // 5: phone
                 2131231154,             // 6: follow
                 2131233404,
                 2131233405,             // 8: accept
                 2131233406,             // 9: ignore
                 2131231413,
                 2131233762,
-                2131233769,             // 12: city name
+                R.id.property_city,             // 12: city name
         };
     }
 
@@ -91,8 +92,8 @@ public final class ConsultantListAdapter2 extends ViewBindingArrayAdapter {
         // Online and offline use different format strings. Both take chat people first, then chat
         // message count.
         setText(4,
-                consultant.isOnline() ? String.format(activity.getResources().getString(2131428265), consultant.getChatPeople(), consultant.getChatMessage()) :
-                String.format(activity.getResources().getString(2131428266), consultant.getChatPeople(), consultant.getChatMessage()));
+                consultant.isOnline() ? String.format(activity.getResources().getString(R.string.property_talk), consultant.getChatPeople(), consultant.getChatMessage()) :
+                String.format(activity.getResources().getString(R.string.property_leave_msg), consultant.getChatPeople(), consultant.getChatMessage()));
 
         ((TextView) findView(4)).setCompoundDrawablesWithIntrinsicBounds(
                 consultant.isOnline() ? 2130838636 : 2130838634, 0, 0, 0);

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.adapter;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.RecenltyContactEntity;
 import com.selvono.android.social.ui.fragment.AlertDialogBuilder;
 import com.selvono.android.social.ui.fragment.MessageDialog;
@@ -20,9 +21,9 @@ final class ContactCallClickListener implements View.OnClickListener {
         // The message is a resource prefix followed by the raw phone number. The positive button
         // only dismisses, and the negative button places the call.
         MessageDialog dialog = new AlertDialogBuilder(adapter.activity)
-            .setMessage(adapter.activity.getResources().getString(2131428137) + contact.getContactTel())
-            .setPositiveButton(2131427432, new DismissDialogListener4(this))
-            .setNegativeButton(2131428083, new CallConfirmListener(this, contact)).create();
+            .setMessage(adapter.activity.getResources().getString(R.string.dialog_call_text) + contact.getContactTel())
+            .setPositiveButton(R.string.cancel, new DismissDialogListener4(this))
+            .setNegativeButton(R.string.dialog_call_sure, new CallConfirmListener(this, contact)).create();
         // Tapping outside or pressing back closes the dialog without calling.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

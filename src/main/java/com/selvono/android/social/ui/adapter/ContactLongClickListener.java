@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.adapter;
 
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.RecenltyContactEntity;
 import com.selvono.android.social.ui.fragment.ChoiceDialogFragment;
 
@@ -21,7 +22,7 @@ final class ContactLongClickListener implements View.OnLongClickListener {
         // Offers a single delete choice. The position and contact are captured now, from the
         // long-pressed row.
         ChoiceDialogFragment.show(
-            adapter.activity, new int[] { 2131427435 },
+            adapter.activity, new int[] { R.string.delete },
             new DeleteContactConfirmListener(this, position, contact),
             "Delete"
         );

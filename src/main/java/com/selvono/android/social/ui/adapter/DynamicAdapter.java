@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Comment;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.util.DateUtils;
@@ -44,7 +45,7 @@ public final class DynamicAdapter extends ViewBindingArrayAdapter {
         // Indexes used in bindData: 0 name, 1 star image, 2 date, 3 text, 4 image grid, 5 comment
         // area, 6 comment label, 7 praise, 8 like count, 9 support tap, 10 comment list, 11
         // content tap. The order must stay in step.
-        return new int[] { 2131233770, 2131233771, 2131233772, 2131233773, 2131233774, 2131233775, 2131233776,
+        return new int[] { 2131233770, 2131233771, R.id.timeTV, 2131233773, 2131233774, 2131233775, 2131233776,
                 2131233777, 2131233778, 2131233779, 2131233781, 2131233331 };
     }
 

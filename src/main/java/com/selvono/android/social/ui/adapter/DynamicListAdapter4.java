@@ -26,6 +26,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.model.entity.Comment;
@@ -118,7 +119,7 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 				.showImageOnFail(2130839406)//
 				.displayer(
 						new RoundedBitmapDisplayer(activity.getResources()
-								.getDimensionPixelSize(2131361886)))//
+								.getDimensionPixelSize(R.dimen.avatar_corner)))//
 				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY)//
 				.cacheInMemory().cacheOnDisc()//
@@ -162,25 +163,25 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 			holder.levelIcon = (ImageView) convertView
 					.findViewById(2131233771);
 			holder.nicknameView = (TextView) convertView
-					.findViewById(2131232924);
+					.findViewById(R.id.tv_dynamic_user_nickname);
 			holder.timeView = (TextView) convertView
-					.findViewById(2131232925);
+					.findViewById(R.id.tv_dynamic_create_time);
 			holder.subtitleRow = convertView
 					.findViewById(2131232928);
 			holder.subtitleView = (TextView) convertView
-					.findViewById(2131232930);
+					.findViewById(R.id.tv_dynamic_title);
 			holder.contentView = (TextView) convertView
-					.findViewById(2131232932);
+					.findViewById(R.id.tv_dynamic_content);
 			holder.commentButton = (TextView) convertView
-					.findViewById(2131232938);
+					.findViewById(R.id.tv_dynamic_comment_btn);
 			holder.supportNamesView = (TextView) convertView
-					.findViewById(2131232944);
+					.findViewById(R.id.tv_dynamic_support_user);
 			holder.imageGrid = (GridView) convertView
 					.findViewById(2131232933);
 			holder.supportRow = convertView
-					.findViewById(2131232942);
+					.findViewById(R.id.v_support_line);
 			holder.footerView = convertView
-					.findViewById(2131232922);
+					.findViewById(R.id.v_root);
 			holder.leftIconView = (ImageView) convertView
 					.findViewById(2131232929);
 			holder.rightIconView = (ImageView) convertView
@@ -551,7 +552,7 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 		String uid;
 		switch (v.getId()) {
 		case 2131232923:
-		case 2131232924:
+		case R.id.tv_dynamic_user_nickname:
 			if (UiUtils.redirectIfNotLoggedIn(activity)) {
 				return;
 			}

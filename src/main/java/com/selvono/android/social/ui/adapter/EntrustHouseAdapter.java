@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.WtHouseEntity;
 
@@ -73,13 +74,13 @@ public final class EntrustHouseAdapter extends BaseAdapter {
 			holder=new ViewHolder4(this);
 			convertView=LayoutInflater.from(context).inflate(2130903707, null);
 			
-			holder.imageListView=(ListView) convertView.findViewById(2131234010);
-			holder.countView=(TextView) convertView.findViewById(2131233897);
-			holder.priceView=(TextView) convertView.findViewById(2131233898);
-			holder.contentView=(TextView) convertView.findViewById(2131233899);
-			holder.dateView=(TextView) convertView.findViewById(2131233900);
-			holder.nameView=(TextView) convertView.findViewById(2131233895);// 几室几厅
-			holder.actionButton=(Button) convertView.findViewById(2131233896);//动作按钮
+			holder.imageListView=(ListView) convertView.findViewById(R.id.wt_manage_items1_expandlist_lv);
+			holder.countView=(TextView) convertView.findViewById(R.id.wt_manage_items1_area_tv);
+			holder.priceView=(TextView) convertView.findViewById(R.id.wt_manage_items1_communityname_tv);
+			holder.contentView=(TextView) convertView.findViewById(R.id.wt_manage_items1_price_tv);
+			holder.dateView=(TextView) convertView.findViewById(R.id.wt_manage_items1_time_tv);
+			holder.nameView=(TextView) convertView.findViewById(R.id.wt_manage_items1_typeroom_tv);// 几室几厅
+			holder.actionButton=(Button) convertView.findViewById(R.id.wt_manage_items1_delete_btn);//动作按钮
 			convertView.setTag(holder);
 		}
 		else{

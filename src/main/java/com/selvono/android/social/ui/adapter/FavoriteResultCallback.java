@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.adapter;
 
 import android.widget.Toast;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.widget.MessageDialogs;
 
@@ -18,7 +19,7 @@ final class FavoriteResultCallback implements Callback {
 	@Override
 	public void onSucceed(Object data) {
 		// Success is shown as a message dialog built from a string resource.
-		MessageDialogs.showMessageRes(menuListener.longClickListener.chatAdapter.activity, 2131427739);
+		MessageDialogs.showMessageRes(menuListener.longClickListener.chatAdapter.activity, R.string.favorite_ok);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.House;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.helper.ImageDisplayListener;
@@ -59,13 +60,13 @@ public final class HouseDetailListAdapter extends ViewBindingArrayAdapter {
     }
 	this.getItemView(0).setTag(position);
 	setText(1, house.getLoupanName());
-	setText(2,UiUtils.valueOrDefault(house.getSaleStatusName(),context.getResources().getString(2131427446)));
+	setText(2,UiUtils.valueOrDefault(house.getSaleStatusName(),context.getResources().getString(R.string.not_available)));
 	
 	// A null or empty distance shows the default text instead.
 	if(house.getDistance()!=null && !"".equals( house.getDistance())){
 	   setText(3, UIHelper.parseDistanceToSimpleword(house.getDistance())+house.getDistrictName());//距离
 	}else{
-	   setTextResource(3, 2131427446);
+	   setTextResource(3, R.string.not_available);
 	}
 
 	
@@ -89,11 +90,11 @@ public final class HouseDetailListAdapter extends ViewBindingArrayAdapter {
 	// That one unit is replaced by its short form, so "12500" gives "12500元/㎡". Any other unit is
 	// appended unchanged, and an invalid price shows a fixed string.
 	String showPrice = isValidPrice?(priceUnit!=null&&priceUnit.equals("元/平方米")? price+"元/㎡" : price + priceUnit)
-						 :context.getString(2131427447);
+						 :context.getString(R.string.undetermined);
 	setText(4, showPrice);
 	
-	setText(5, UiUtils.valueOrDefault(house.getAddress(),context.getResources().getString(2131427446)));//地址
-	setText(6, UiUtils.valueOrDefault(house.getNotes(),context.getResources().getString(2131427446)));
+	setText(5, UiUtils.valueOrDefault(house.getAddress(),context.getResources().getString(R.string.not_available)));//地址
+	setText(6, UiUtils.valueOrDefault(house.getNotes(),context.getResources().getString(R.string.not_available)));
 	View v =getStatusView(7);
 	// status badge by sale status id
     int imgId = 2130838761;

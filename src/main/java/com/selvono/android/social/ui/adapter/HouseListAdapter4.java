@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.HouseEx;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -33,17 +34,17 @@ public final class HouseListAdapter4 extends ViewBindingArrayAdapter
 		// The order here fixes the indices used in bindView: 0 is the name, 1 the distance, 2 the
 		// image, 3 the price, and so on up to 11.
 		return new int[] {
-			2131230999,
-			2131231000,
-			2131231001,
-			2131231002, 
-			2131231003, 
+			R.id.nearby_trends_item_loupan_name,
+			R.id.nearby_trends_item_loupan_distance,
+			R.id.nearby_trends_item_loupan_cover,
+			R.id.nearby_trends_item_loupan_price, 
+			R.id.nearby_trends_item_loupan_status, 
 			2131233807,
-			2131233086,
-			2131233087,
+			R.id.nearby_trends_item_loupan_address,
+			R.id.nearby_trends_item_loupan_tip,
 			2131233735,
 			2131233736,
-			2131233084,
+			R.id.nearby_trends_item_loupan_tag_tv,
 			2131233082 
 		};
 	}
@@ -61,7 +62,7 @@ public final class HouseListAdapter4 extends ViewBindingArrayAdapter
 		}
 		else
 		{
-			setTextResource(1, 2131427446);
+			setTextResource(1, R.string.not_available);
 		}
 		
 		String houseImage = UIHelper.getSmallUrl(entry.getLoupanImage(), false);
@@ -74,7 +75,7 @@ public final class HouseListAdapter4 extends ViewBindingArrayAdapter
 		
 		if(TextUtils.isEmpty(entry.getPrices()))
 		{
-			setTextResource(3, 2131427447);
+			setTextResource(3, R.string.undetermined);
 		}
 		else
 		{
@@ -99,8 +100,8 @@ public final class HouseListAdapter4 extends ViewBindingArrayAdapter
 		{
 			setText(5, "");
 		}
-		setText(6, UiUtils.valueOrDefault(entry.getAddress(), activity.getResources().getString(2131427446)));
-		setText(7, UiUtils.valueOrDefault(entry.getNotes(), activity.getResources().getString(2131427446)));
+		setText(6, UiUtils.valueOrDefault(entry.getAddress(), activity.getResources().getString(R.string.not_available)));
+		setText(7, UiUtils.valueOrDefault(entry.getNotes(), activity.getResources().getString(R.string.not_available)));
 		// The tag view is shown only for a non-null, non-empty tag, and hidden otherwise.
 		if(entry.getHouseTag()!=null&&!"".equals(entry.getHouseTag()))
 		{

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.HouseEx;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -49,15 +50,15 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 
 	@Override
 	protected final int[] getViewIds() {
-		return new int[] { 2131230999, 2131231000,
-				2131231001, 2131231002,
-				2131231003, 2131231005,
+		return new int[] { R.id.nearby_trends_item_loupan_name, R.id.nearby_trends_item_loupan_distance,
+				R.id.nearby_trends_item_loupan_cover, R.id.nearby_trends_item_loupan_price,
+				R.id.nearby_trends_item_loupan_status, R.id.nearby_trends_item_loupan_count,
 
-				2131233086, 2131233087,
+				R.id.nearby_trends_item_loupan_address, R.id.nearby_trends_item_loupan_tip,
 
 				2131233735, 2131233736,
 
-				2131233084, 2131233082,
+				R.id.nearby_trends_item_loupan_tag_tv, 2131233082,
 				2131233083 };
 	}
 
@@ -73,7 +74,7 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 		bindView(0, housedate.getLoupanName());
 		// 距离
 		if (housedate.getDistance() == -1. || "".equals(housedate.getDistance()))
-			bindView(1, 2131427446);
+			bindView(1, R.string.not_available);
 		else
 			bindView(1, UIHelper
 					.parseDistanceToSimpleword(housedate.getDistance()));
@@ -103,9 +104,9 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 				bindView(3, String.valueOf(price)
 						+ housedate.getPriceUnit());
 			else
-				bindView(3, 2131427447);
+				bindView(3, R.string.undetermined);
 		} else {
-			bindView(3, 2131427447);
+			bindView(3, R.string.undetermined);
 		}
 
 		// 在售状态
@@ -123,11 +124,11 @@ public final class HouseListAdapter5 extends ViewBindingArrayAdapter {
 		// 地址
 		bindView(6, UiUtils.valueOrDefault(
 				housedate.getAddress(),
-				activity.getResources().getString(2131427446)));
+				activity.getResources().getString(R.string.not_available)));
 		// 楼盘周边
 		bindView(7,
 				UiUtils.valueOrDefault(housedate.getNotes(), activity
-						.getResources().getString(2131427446)));
+						.getResources().getString(R.string.not_available)));
 		// 楼盘标签
 		if (housedate.getHouseTag() == null
 				|| "".equals(housedate.getHouseTag())) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.ScreenLiveNews;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.ViewBindingArrayAdapter;
@@ -45,7 +46,7 @@ public final class LiveNewsAdapter extends ViewBindingArrayAdapter {
     @Override
     protected final int[] getViewIds() {
         // bindData only uses indices 4, 5 and 6, so those positions must keep their ids.
-        return new int[] { 2131233782, 2131233783, 2131232885, 2131232512, 2131233332, 2131231154, 2131233784,
+        return new int[] { 2131233782, 2131233783, 2131232885, R.id.nickName, R.id.time, 2131231154, 2131233784,
                 2131233785, 2131233782, 2131233782, 2131233782, 2131233782, 2131233782 };
     }
 

@@ -114,8 +114,8 @@ public final class MutualCommentAdapter extends BaseAdapter implements OnClickLi
             new DisplayImageOptions.Builder().showStubImage(2130838215).showImageForEmptyUri(2130838215)
                 .showImageOnFail(2130838215).bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(this.cornerRadius))
                 .imageScaleType(ImageScaleType.EXACTLY).cacheInMemory().cacheOnDisc().build();
-        this.thumbWidth = this.activity.getResources().getDimension(2131361926);
-        this.thumbHeight = this.activity.getResources().getDimension(2131361927);
+        this.thumbWidth = this.activity.getResources().getDimension(R.dimen.house_trends_one_image_maxwidth);
+        this.thumbHeight = this.activity.getResources().getDimension(R.dimen.house_trends_one_image_maxheight);
         DisplayMetrics metrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.density = metrics.density;

@@ -8,6 +8,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.InformationEntity;
 
 /**
@@ -44,16 +45,16 @@ final class ParamClickHandler implements OnClickListener {
     // -60.
     popup.showAsDropDown(view, 0, -(int)(1.5*view.getHeight()));
     
-    TextView tv_group = (TextView)popupContent1.findViewById(2131233871);
+    TextView tv_group = (TextView)popupContent1.findViewById(R.id.pop_news_add);
     tv_group.setOnClickListener(new DismissClickListener2(this, popup));
     //not interested
-    TextView tv_collect = (TextView)popupContent1.findViewById(2131233869);
+    TextView tv_collect = (TextView)popupContent1.findViewById(R.id.pop_news_nointerests);
     tv_collect.setOnClickListener(new CollectClickListener(this, popup,entity,position));
     //cancel
     tv_group.setOnClickListener(new DismissClickListenerTwo(this, popup));
     //collect toggle
-    TextView tv_collect_toggle = (TextView)popupContent1.findViewById(2131233867);
-    tv_collect_toggle.setText(entity.isIsCollection() ? 2131427678 : 2131427677); // 取消收藏 : 收藏
+    TextView tv_collect_toggle = (TextView)popupContent1.findViewById(R.id.pop_news_collect);
+    tv_collect_toggle.setText(entity.isIsCollection() ? R.string.label_collect_cancel : R.string.label_collect); // 取消收藏 : 收藏
     tv_collect_toggle.setOnClickListener(new CollectToggleListener(this, popup,entity));
   }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.helper.ChatImageCallback;
 import com.selvono.android.social.ui.utils.UIHelper;
 import com.selvono.android.social.ui.widget.MMProgressBar;
@@ -47,7 +48,7 @@ public final class PhotoPagerAdapter3 extends PagerAdapter {
 		View imageLayout = inflater.inflate(2130903362,
 				container, false);
 		PhotoView imageView = (PhotoView) imageLayout
-				.findViewById(2131232868);
+				.findViewById(R.id.photoview);
 		final View completeLay = imageLayout
 				.findViewById(2131231299);
 		final View progress = imageLayout

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.DuiHuanResult;
 import com.selvono.android.social.model.entity.UserPrize;
 import com.selvono.android.social.model.face.Callback;
@@ -97,8 +98,8 @@ public final class PrizeExchangeAdapter extends BaseAdapter
     		holder.name = (TextView)convertView.findViewById(2131233802);
     		holder.score = (TextView)convertView.findViewById(2131233275);
     		holder.extraText = (TextView)convertView.findViewById(2131233803);
-    		holder.quantityRest = (TextView)convertView.findViewById(2131233804);
-    		holder.exchangedText = (TextView)convertView.findViewById(2131233805);
+    		holder.quantityRest = (TextView)convertView.findViewById(R.id.tv_number);
+    		holder.exchangedText = (TextView)convertView.findViewById(R.id.tv_sell_number);
     		holder.exchangeButton = (Button)convertView.findViewById(2131233806);
     		
     		convertView.setTag(holder);
@@ -131,7 +132,7 @@ public final class PrizeExchangeAdapter extends BaseAdapter
     	// Tapping anywhere on the dialog body draws a new code.
     	dialogView.setOnClickListener(new CaptchaRefreshListener(this));
     	captchaDigits = captchaView.showCode(generateCaptcha());
-    	new AlertDialogBuilder(activity).setCustomView(dialogView).setTitle(2131427667)
+    	new AlertDialogBuilder(activity).setCustomView(dialogView).setTitle(R.string.hint)
     		.setPositiveButton("取消", new CaptchaCancelListener(this))
     		.setNegativeButton("确定", new CaptchaConfirmListener(this, dialogView))
     		.create().show();

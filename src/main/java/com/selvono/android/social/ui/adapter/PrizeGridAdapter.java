@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.UserPrize;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -80,9 +81,9 @@ public final class PrizeGridAdapter extends BaseAdapter
 		imageView.setLayoutParams(layoutParams);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		
-		((TextView)convertView.findViewById(2131233285)).setText(prize.getName());
+		((TextView)convertView.findViewById(R.id.txtname)).setText(prize.getName());
 		
-		((TextView)convertView.findViewById(2131233286)).setText(new StringBuilder(String.valueOf(prize.getScore())).toString());
+		((TextView)convertView.findViewById(R.id.txtmoney)).setText(new StringBuilder(String.valueOf(prize.getScore())).toString());
 		// Cached in memory and on disc, decoded as RGB_565.
 		this.imageLoader.displayImage(UIHelper.getNormalUrl(prize.getImageUrl()), imageView, this.imageOptions);
 		

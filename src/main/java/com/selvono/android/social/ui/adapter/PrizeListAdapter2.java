@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.UserPrize;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -75,8 +76,8 @@ public final class PrizeListAdapter2 extends BaseAdapter
         // The image is a square 15px smaller than the item: 540 gives 525 by 525.
         imageview.setLayoutParams(new LinearLayout.LayoutParams((int)(itemSize - 15F), (int)(itemSize - 15F)));
         imageview.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        ((TextView)view.findViewById(2131233285)).setText(userprize.getName());
-        ((TextView)view.findViewById(2131233286)).setText((new StringBuilder(String.valueOf(userprize.getScore()))).toString());
+        ((TextView)view.findViewById(R.id.txtname)).setText(userprize.getName());
+        ((TextView)view.findViewById(R.id.txtmoney)).setText((new StringBuilder(String.valueOf(userprize.getScore()))).toString());
         imageLoader.displayImage(UIHelper.getNormalUrl(userprize.getImageUrl()), imageview, displayOptions);
         // A new listener on each bind makes a recycled row open the prize it now shows.
         view.setOnClickListener(new PrizeClickListener(this, userprize));

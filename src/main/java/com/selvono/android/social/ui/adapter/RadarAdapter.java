@@ -15,6 +15,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.RadarEntity;
 import com.selvono.android.social.ui.plugin.radar.RadarStateView;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -73,12 +74,12 @@ public final class RadarAdapter extends BaseAdapter {
     		  convertView = inflater.inflate(2130903705, parent,
                       false);
               viewHolder = new RadarViewHolder();
-              viewHolder.avatarView = (ImageView) convertView.findViewById(2131231483);
-              viewHolder.nameView = (TextView) convertView.findViewById(2131231486);
-              viewHolder.firstIndicator = convertView.findViewById(2131231481);
+              viewHolder.avatarView = (ImageView) convertView.findViewById(R.id.radar_result_item_avatar_iv);
+              viewHolder.nameView = (TextView) convertView.findViewById(R.id.radar_result_item_username_tv);
+              viewHolder.firstIndicator = convertView.findViewById(R.id.top_stub);
               viewHolder.secondIndicator = convertView.findViewById(2131231482);
-              viewHolder.radarIcon = convertView.findViewById(2131231478);
-              viewHolder.stateView = (RadarStateView) convertView.findViewById(2131231485);
+              viewHolder.radarIcon = convertView.findViewById(R.id.radar_avatar_container);
+              viewHolder.stateView = (RadarStateView) convertView.findViewById(R.id.radar_member_state_view);
 
               // The holder rides on the row view so recycled rows skip findViewById.
               convertView.setTag(viewHolder);

@@ -97,7 +97,7 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 
 		bindView(0, date + seeHouse.getLineName());
 		String departureTimeStr = String.format(activity.getResources()
-				.getString(2131428170), DateUtils.formatTime(DateUtils
+				.getString(R.string.list_item_jzbmsj), DateUtils.formatTime(DateUtils
 				.toTimestamp(DateUtils.parseDate(seeHouse.getDepartureTime())), "-1"));
 		bindView(1, departureTimeStr);
 		bindView(2, seeHouse.getKanFangPeopleNum()+"");
@@ -138,10 +138,10 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 		// Expiry wins: an expired line is disabled with the expired text. Otherwise the button is
 		// disabled only once the user has applied.
 		findView(5).setEnabled(!seeHouse.isIsExpired());
-		bindView(5, seeHouse.isIsExpired()?activity.getResources().getString(2131428174):activity.getResources().getString(2131428173));
+		bindView(5, seeHouse.isIsExpired()?activity.getResources().getString(R.string.kft_item_yjs):activity.getResources().getString(R.string.kft_item_ljbm));
 		if (!seeHouse.isIsExpired()) {
 			findView(5).setEnabled(!seeHouse.isIsApply());
-			bindView(5, seeHouse.isIsApply()?activity.getResources().getString(2131428175):activity.getResources().getString(2131428173));
+			bindView(5, seeHouse.isIsApply()?activity.getResources().getString(R.string.kft_item_ybm):activity.getResources().getString(R.string.kft_item_ljbm));
 		}
 	
 		// 报名开始点击
@@ -179,7 +179,7 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 		// Only null hides the description. An empty string still shows the label.
 		if (seeHouse.getDescription() != null) {
 			findView(9).setVisibility(View.VISIBLE);
-			String txt = String.valueOf(activity.getResources().getString(2131428287));
+			String txt = String.valueOf(activity.getResources().getString(R.string.line_intr));
 			bindView(9,  txt + seeHouse.getDescription());
 		} else {
 			findView(9).setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public final class SeeHouseAdapter extends ViewBindingArrayAdapter {
 		if (!UiUtils.isBlank(seeHouse.getMaxDiscount())) {
 			findView(10).setVisibility(View.VISIBLE);
 			String txt = activity.getResources().getString(
-					2131428288);
+					R.string.discount);
 			String txt2 = seeHouse.getMaxDiscount();
 
 			String allTxt = txt + txt2 + "";

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.entity.TrendsGralleryEntity;
 import com.selvono.android.social.ui.helper.ImageLoadListener;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -78,7 +79,7 @@ public final class TrendsPagerAdapter extends PagerAdapter
 		TrendsGralleryEntity entity = (TrendsGralleryEntity) this.entities.get(position);
 		// Inflated with attachToRoot false; the page is added once by addView below.
 		View pageView = this.inflater.inflate(2130903361, container, false);
-		PhotoView photoView = (PhotoView) pageView.findViewById(2131232868);
+		PhotoView photoView = (PhotoView) pageView.findViewById(R.id.photoview);
 		// Pages load the normal-size image, not the small thumbnail used in lists.
 		String imageUrl = UIHelper.getNormalUrl(entity.getImagePath());
 		if (this.imageLoader != null)

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 
@@ -22,7 +23,7 @@ final class UploadResultCallback implements Callback {
         // No toast is shown when the Uri's string form is empty.
         if (!TextUtils.isEmpty(uri.toString())) {
             // The resource string is a format string that the Uri fills in.
-            String format = adapter.activity.getApplicationContext().getResources().getString(2131427538);
+            String format = adapter.activity.getApplicationContext().getResources().getString(R.string.tips_image_saved);
             Toast.makeText(adapter.activity, String.format(format, uri), Toast.LENGTH_LONG)
                 .show();
         }

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.fragment;
 
 import android.view.View;
 import android.widget.EditText;
+import com.selvono.android.social.R;
 
 final class AddPriceClickListener implements View.OnClickListener
 {
@@ -23,6 +24,6 @@ final class AddPriceClickListener implements View.OnClickListener
     // Input type 2 is the plain number class, so the keyboard offers digits.
     priceInput.setInputType(2);
     priceInput.setFocusable(true);
-    new AlertDialogBuilder(this.fragment.getActivity()).setCustomView(priceInput).setTitle(2131427667).setPositiveButton("取消", new DismissClickListener(this)).setNegativeButton("确定", new ConfirmPriceClickListener(this, priceInput)).create().show();
+    new AlertDialogBuilder(this.fragment.getActivity()).setCustomView(priceInput).setTitle(R.string.hint).setPositiveButton("取消", new DismissClickListener(this)).setNegativeButton("确定", new ConfirmPriceClickListener(this, priceInput)).create().show();
   }
 }

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,9 +69,9 @@ public final class ContactActionSheet extends DialogFragment implements
 		resources = this.context.getResources();
 		// Dimensions arrive in pixels and are cut to int. Text sizes use COMPLEX_UNIT_PX, so no
 		// further scaling is applied.
-		buttonTextSize = (int) resources.getDimension(2131361810);
-		textSize    = (int)resources.getDimension(2131361813);
-		itemHeight = resources.getDimension(2131361967);
+		buttonTextSize = (int) resources.getDimension(R.dimen.LargerTextSize);
+		textSize    = (int)resources.getDimension(R.dimen.BasicTextSize);
+		itemHeight = resources.getDimension(R.dimen.SmallButtonHeight);
 		// 利用主题定制Button
 		TypedArray typedArray = getActivity().obtainStyledAttributes(new int[] {
 				2130772058,
@@ -85,11 +86,11 @@ public final class ContactActionSheet extends DialogFragment implements
 		typedArray.recycle();
 
 		final LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(2130903493,null);
-		topMargin    = (float) context.getResources().getDimension(2131361826);
-		leftMargin   = (float) context.getResources().getDimension(2131361828);
-		rightMargin  = (float) context.getResources().getDimension(2131361827);
-		cancelTopMargin    = (float) context.getResources().getDimension(2131361830);
-		cancelBottomMargin = (float) context.getResources().getDimension(2131361831);
+		topMargin    = (float) context.getResources().getDimension(R.dimen.dialog_button_top_margin);
+		leftMargin   = (float) context.getResources().getDimension(R.dimen.dialog_button_left_margin);
+		rightMargin  = (float) context.getResources().getDimension(R.dimen.dialog_button_right_margin);
+		cancelTopMargin    = (float) context.getResources().getDimension(R.dimen.dialog_cancel_button_top_margin);
+		cancelBottomMargin = (float) context.getResources().getDimension(R.dimen.dialog_cancel_button_bottom_margin);
 		
 		// Items are added in list order. The cancel button is always added last, below them.
 		for(int i=0; i<items.size(); i++){
@@ -161,7 +162,7 @@ public final class ContactActionSheet extends DialogFragment implements
 		// Cancel goes through onClick as well, so it dismisses the sheet and is also forwarded to
 		// itemClickListener with this id.
 		cancelButton.setId(2131230783);
-		cancelButton.setText(resources.getString(2131427432));
+		cancelButton.setText(resources.getString(R.string.cancel));
 		cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
 		cancelButton.setTextColor(buttonTextColor);
 		cancelButton.setBackgroundDrawable(cancelButtonBackground);
@@ -297,11 +298,11 @@ public final class ContactActionSheet extends DialogFragment implements
 		switch (id){
 			case 15:
 				HashMap<String,String> chooseContacts = new HashMap<String, String>();
-				chooseContacts.put("name", activity.getResources().getString(2131427747, new Object[] { target }));
+				chooseContacts.put("name", activity.getResources().getString(R.string.label_delete_tips, new Object[] { target }));
 				chooseContacts.put("type", "text");
 				HashMap<String,String> sendMsg = new HashMap<String, String>();
 				sendMsg.put("id", "2131230885");
-				sendMsg.put("name", activity.getResources().getString(2131427435));
+				sendMsg.put("name", activity.getResources().getString(R.string.delete));
 				sendMsg.put("isRed", "Y");
 				items.add(chooseContacts);
 				items.add(sendMsg);
@@ -309,16 +310,16 @@ public final class ContactActionSheet extends DialogFragment implements
 			case 4:
 				HashMap<String,String> phone = new HashMap<String, String>();
 				phone.put("id","2131231428");
-				phone.put("name",activity.getResources().getString(2131427743));
+				phone.put("name",activity.getResources().getString(R.string.label_edit));
 				HashMap<String,String> dh = new HashMap<String, String>();
 				dh.put("id","2131230892");
-				dh.put("name",activity.getResources().getString(2131427675));
+				dh.put("name",activity.getResources().getString(R.string.label_copy));
 				HashMap<String,String> sm = new HashMap<String, String>();
 				sm.put("id","2131231429");
-				sm.put("name",activity.getResources().getString(2131427744));
+				sm.put("name",activity.getResources().getString(R.string.label_send_friends));
 				HashMap<String,String> leave = new HashMap<String, String>();
 				leave.put("id","2131230885");
-				leave.put("name",activity.getResources().getString(2131427435));
+				leave.put("name",activity.getResources().getString(R.string.delete));
 				leave.put("isRed", "Y");
 				items.add(phone);
 				items.add(dh);
@@ -328,16 +329,16 @@ public final class ContactActionSheet extends DialogFragment implements
 			case 8:
 				HashMap<String,String> phoneM = new HashMap<String, String>();
 				phoneM.put("id","2131231430");
-				phoneM.put("name",activity.getResources().getString(2131427746));
+				phoneM.put("name",activity.getResources().getString(R.string.label_send_circle));
 				HashMap<String,String> dhM = new HashMap<String, String>();
 				dhM.put("id","2131231429");
-				dhM.put("name",activity.getResources().getString(2131427744));
+				dhM.put("name",activity.getResources().getString(R.string.label_send_friends));
 				HashMap<String,String> smM = new HashMap<String, String>();
 				smM.put("id","2131231438");
-				smM.put("name",activity.getResources().getString(2131427745));
+				smM.put("name",activity.getResources().getString(R.string.label_save_photo));
 				HashMap<String,String> leaveM = new HashMap<String, String>();
 				leaveM.put("id","2131230885");
-				leaveM.put("name",activity.getResources().getString(2131427435));
+				leaveM.put("name",activity.getResources().getString(R.string.delete));
 				leaveM.put("isRed", "Y");
 				items.add(phoneM);
 				items.add(dhM);
@@ -346,14 +347,14 @@ public final class ContactActionSheet extends DialogFragment implements
 				break;
 			case 2:
 				HashMap<String,String> next = new HashMap<String, String>();
-				next.put("name",activity.getResources().getString(2131427489,target));
+				next.put("name",activity.getResources().getString(R.string.tel_tips,target));
 				next.put("type", "text");
 				HashMap<String,String> add = new HashMap<String, String>();
 				add.put("id","2131230895");
-				add.put("name",activity.getResources().getString(2131427492));
+				add.put("name",activity.getResources().getString(R.string.linkman_new));
 				HashMap<String,String> edit = new HashMap<String, String>();
 				edit.put("id","2131230896");
-				edit.put("name",activity.getResources().getString(2131427493));
+				edit.put("name",activity.getResources().getString(R.string.linkman_edit));
 				items.add(next);
 				items.add(add);
 				items.add(edit);
@@ -364,23 +365,23 @@ public final class ContactActionSheet extends DialogFragment implements
 				emailAddress.put("type", "text");
 				HashMap<String,String> send = new HashMap<String, String>();
 				send.put("id","2131230894");
-				send.put("name",activity.getResources().getString(2131427494));
+				send.put("name",activity.getResources().getString(R.string.email_default_send));
 				items.add(emailAddress);
 				items.add(send);
 				break;
 			case 0:
 				HashMap<String,String> tel = new HashMap<String, String>();
-				tel.put("name",activity.getResources().getString(2131427489,target));
+				tel.put("name",activity.getResources().getString(R.string.tel_tips,target));
 				tel.put("type", "text");
 				HashMap<String,String> call = new HashMap<String, String>();
 				call.put("id","2131230890");
-				call.put("name", activity.getResources().getString(2131427490));
+				call.put("name", activity.getResources().getString(R.string.tel_call));
 				HashMap<String,String> invite = new HashMap<String, String>();
 				invite.put("id","2131230891");
-				invite.put("name",activity.getResources().getString(2131427491));
+				invite.put("name",activity.getResources().getString(R.string.tel_add_linkman));
 				HashMap<String,String> copy = new HashMap<String, String>();
 				copy.put("id","2131230892");
-				copy.put("name",activity.getResources().getString(2131427495));
+				copy.put("name",activity.getResources().getString(R.string.label_copy2));
 				items.add(tel);
 				items.add(call);
 				items.add(invite);

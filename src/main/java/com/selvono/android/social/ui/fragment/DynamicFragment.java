@@ -157,7 +157,7 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 			List<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 			HashMap<String, String> menuItem = new HashMap<String, String>();
 			menuItem.put("id", String.valueOf(R.id.new_comment_btn_panel_delete_btn));
-			menuItem.put("name", resources2.getString(2131427435));
+			menuItem.put("name", resources2.getString(R.string.delete));
 			menuItem.put("isRed", "true");
 			menuItems.add(menuItem);
 			dialog = ContactActionSheet.newInstance(fragmentActivity, menuItems, this);

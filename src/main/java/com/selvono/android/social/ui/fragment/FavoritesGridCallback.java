@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 
@@ -36,7 +37,7 @@ final class FavoritesGridCallback implements Callback {
 					2130903432, null);
 			TextView view1 = (TextView) view.findViewById(2131231439);
 			view1.setCompoundDrawablesWithIntrinsicBounds(0, 2130838467, 0, 0);
-			view1.setText(2131427751);
+			view1.setText(R.string.favorite_empty_fav_img);
 			((ViewGroup) this.grid.listView.getParent()).addView(view);
 		} else if (list.size() == 18) {
 			this.grid.listView.addFooterView(this.grid.footerView);

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.fragment;
 
 import android.widget.RadioGroup;
+import com.selvono.android.social.R;
 
 final class FilterCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -15,17 +16,17 @@ final class FilterCheckedListener implements RadioGroup.OnCheckedChangeListener 
 		// Each option clears categoryId and sets sortType and pageNo. The second option starts at
 		// pageNo 0, the others at 1. Unknown ids keep the old settings but still reload.
 		switch (checkedId) {
-		case 2131232947:
+		case R.id.rb_all:
 			owner.categoryId = null;
 			owner.sortType = "N";
 			owner.pageNo = 1;
 			break;
-		case 2131232948:
+		case R.id.rb_xx:
 			owner.categoryId = null;
 			owner.sortType = "N";
 			owner.pageNo = 0;
 			break;
-		case 2131232949:
+		case R.id.rb_jh:
 			owner.categoryId = null;
 			owner.sortType = "Y";
 			owner.pageNo = 1;

@@ -281,7 +281,7 @@ public final class FragmentCircleOwner extends Fragment implements View.OnClickL
 	 * number.
 	 */
 	static void updateHeader(FragmentCircleOwner owner, int count) {
-		owner.headerTitle.setText(String.format(owner.getResources().getString(2131428456),
+		owner.headerTitle.setText(String.format(owner.getResources().getString(R.string.city_circle),
 				ModelManager.getInstance().getMessageStore().getCurrentCity().getName()));
 		owner.headerCount.setText("" + count);
 	}

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.fragment;
 
 import android.view.View;
+import com.selvono.android.social.R;
 
 /**
  * Menu entries are told apart by view id 0 to 3. Each stores a string resource in pendingKeyword
@@ -20,26 +21,26 @@ final class MenuClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case 0:
 			owner.pendingKeyword = owner.getResources().getString(
-					2131428444);
+					R.string.report_ads);
 			FragmentCircleOwner.reportUser(owner,
 					owner.selectedPosition, owner.pendingKeyword);
 			break;
 		case 1:
 			owner.pendingKeyword = owner.getResources().getString(
-					2131428445);
+					R.string.report_sex);
 			FragmentCircleOwner.reportUser(owner,
 					owner.selectedPosition, owner.pendingKeyword);
 			break;
 		case 2:
 			owner.pendingKeyword = owner.getResources().getString(
-					2131428446);
+					R.string.report_attacks);
 			FragmentCircleOwner.reportUser(owner,
 					owner.selectedPosition, owner.pendingKeyword);
 			break;
 		// The missing break has no effect because this is the last case.
 		case 3:
 			owner.pendingKeyword = owner.getResources().getString(
-					2131428447);
+					R.string.report_no);
 			FragmentCircleOwner.reportUser(owner,
 					owner.selectedPosition, owner.pendingKeyword);
 		}

@@ -33,9 +33,9 @@ public final class MessageDialog extends Dialog {
 	 * one finishes the activity.
 	 */
 	public static void showExitDialog(Activity activity) {
-		(new AlertDialogBuilder(activity)).setMessage(2131427541)
-				.setPositiveButton(2131427432, new DismissListener())
-				.setNegativeButton(2131427431, new FinishActivityListener(activity))
+		(new AlertDialogBuilder(activity)).setMessage(R.string.tips_exit_publish)
+				.setPositiveButton(R.string.cancel, new DismissListener())
+				.setNegativeButton(R.string.ok, new FinishActivityListener(activity))
 				.create().show();
 	}
 }

@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.PassWordSettingActivity;
 
@@ -35,9 +36,9 @@ final class PasswordCheckCallback implements Callback {
             activity.startActivity(intent);
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            builder.setTitle(2131427900);
-            builder.setMessage(activity.getString(2131427930));
-            builder.setNegativeButton(2131427431, new DismissDialogListener2(this)).create();
+            builder.setTitle(R.string.activity_settingpassword_hint);
+            builder.setMessage(activity.getString(R.string.activity_password_cannot));
+            builder.setNegativeButton(R.string.ok, new DismissDialogListener2(this)).create();
             // Stored on the activity so that DismissDialogListener2 can close this alert through
             // the same field.
             activity.loadingDialog = builder.create();

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.AlbumSelectedGalleryActivity;
 import com.selvono.android.social.ui.PublishActivity;
 import com.selvono.android.social.ui.fragment.ContactActionSheet;
@@ -50,10 +51,10 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 				
 				HashMap<String, String> dataModel1 = new HashMap<String, String>();
 				dataModel1.put("id", "2131230784");
-				dataModel1.put("name", resources.getString(2131427484));
+				dataModel1.put("name", resources.getString(R.string.take_photos));
 				HashMap<String, String> dataModel2 = new HashMap<String, String>();
 				dataModel2.put("id", "2131230786");
-				dataModel2.put("name", resources.getString(2131427486));
+				dataModel2.put("name", resources.getString(R.string.select_photos));
 				
 				dataModels.add(dataModel1);
 				dataModels.add(dataModel2);

@@ -720,7 +720,7 @@ public class EventStatistics {
 			// A bare int label sits among the R.id labels and gives the same key as
 			// guanzhu_more_people. Case labels must be distinct compile-time constants, so the
 			// switch stops compiling if a generated id ever takes this value.
-			case 2131231073:
+			case R.id.radio_attention_inner:
 				vId = "GuanZhuPeople";
 				break;
 			case R.id.go_to_my_house:

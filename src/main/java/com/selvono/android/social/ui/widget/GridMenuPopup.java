@@ -101,10 +101,10 @@ public class GridMenuPopup {
 			boolean followed = followerValue.booleanValue();
 			if(followed) {
 				followerEntity.setImageResId(2130837997);
-				followerEntity.setLabelNameResId(2131427678);
+				followerEntity.setLabelNameResId(R.string.label_collect_cancel);
 			} else {
 				followerEntity.setImageResId(2130837746);
-				followerEntity.setLabelNameResId(2131427677);
+				followerEntity.setLabelNameResId(R.string.label_collect);
 			}
 			
 			entities.add(followerEntity);
@@ -113,37 +113,37 @@ public class GridMenuPopup {
 		GridButtonEntity entity = new GridButtonEntity();
 		entity.setId(R.id.grid_menu_news);
 		entity.setImageResId(2130837930);
-		entity.setLabelNameResId(2131427708);
+		entity.setLabelNameResId(R.string.share_shoujiqq);
 		entities.add(entity);
 		
 		GridButtonEntity leaderEntity = new GridButtonEntity();
 		leaderEntity.setId(R.id.grid_menu_leader);
 		leaderEntity.setImageResId(2130837942);
-		leaderEntity.setLabelNameResId(2131427706);
+		leaderEntity.setLabelNameResId(R.string.share_weixin);
 		entities.add(leaderEntity);
 
 		GridButtonEntity markEntity = new GridButtonEntity();
 		markEntity.setId(R.id.grid_menu_note);
 		markEntity.setImageResId(2130837941);
-		markEntity.setLabelNameResId(2131427707);
+		markEntity.setLabelNameResId(R.string.share_weixin_friends);
 		entities.add(markEntity);
 
 		GridButtonEntity contactEntity = new GridButtonEntity();
 		contactEntity.setId(R.id.grid_menu_contact);
 		contactEntity.setImageResId(2130837936);
-		contactEntity.setLabelNameResId(2131427709);
+		contactEntity.setLabelNameResId(R.string.share_sinaweibo);
 		entities.add(contactEntity);
 
 		GridButtonEntity addresstEntity = new GridButtonEntity();
 		addresstEntity.setId(R.id.grid_menu_post);
 		addresstEntity.setImageResId(2130837925);
-		addresstEntity.setLabelNameResId(2131427713);
+		addresstEntity.setLabelNameResId(R.string.share_xiaoxi);
 		entities.add(addresstEntity);
 
 		GridButtonEntity cardEntity = new GridButtonEntity();
 		cardEntity.setId(R.id.grid_menu_card);
 		cardEntity.setImageResId(2130837919);
-		cardEntity.setLabelNameResId(2131427715);
+		cardEntity.setLabelNameResId(R.string.share_copy_text);
 		entities.add(cardEntity);
 		
 		return entities;

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.adapter.GridButtonAdapter;
 import com.selvono.android.social.ui.entity.GridButtonEntity;
 import com.selvono.android.social.ui.utils.LogI;
@@ -48,19 +49,19 @@ public class GridPopupMenu
     this.entities = entities;
     LinearLayout layout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903493, null);
     this.contentView = layout;
-    this.smallPadding = this.context.getResources().getDimension(2131361826);
-    this.largePadding = this.context.getResources().getDimension(2131361828);
-    this.middlePadding = this.context.getResources().getDimension(2131361827);
-    this.gridPadding = this.context.getResources().getDimension(2131361829);
-    this.buttonPadding = this.context.getResources().getDimension(2131361830);
-    this.buttonMargin = context.getResources().getDimension(2131361831);
+    this.smallPadding = this.context.getResources().getDimension(R.dimen.dialog_button_top_margin);
+    this.largePadding = this.context.getResources().getDimension(R.dimen.dialog_button_left_margin);
+    this.middlePadding = this.context.getResources().getDimension(R.dimen.dialog_button_right_margin);
+    this.gridPadding = this.context.getResources().getDimension(R.dimen.dialog_button_bottom_margin);
+    this.buttonPadding = this.context.getResources().getDimension(R.dimen.dialog_cancel_button_top_margin);
+    this.buttonMargin = context.getResources().getDimension(R.dimen.dialog_cancel_button_bottom_margin);
     // Resource dimensions are in pixels; the cast drops any fraction.
-    this.buttonTextSize = (int)this.context.getResources().getDimension(2131361810);
+    this.buttonTextSize = (int)this.context.getResources().getDimension(R.dimen.LargerTextSize);
     TextView titleView = new TextView(this.context);
     ViewGroup.LayoutParams titleParams = new ViewGroup.LayoutParams(-1, -2);
     titleView.setLayoutParams(titleParams);
     titleView.setGravity(17);
-    titleView.setText(2131427755);
+    titleView.setText(R.string.tips_select_fav_type);
     titleView.setPadding(0, (int)this.smallPadding, 0, (int)this.smallPadding);
     layout.addView(titleView);
     GridView gridView = new GridView(this.context);
@@ -75,7 +76,7 @@ public class GridPopupMenu
     Button dismissButton = new Button(this.context);
     buttonParams.topMargin = (int)this.smallPadding;
     dismissButton.setId(2131230783);
-    dismissButton.setText(context.getResources().getString(2131427432));
+    dismissButton.setText(context.getResources().getString(R.string.cancel));
     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel dimension is applied as is and not scaled
     // as sp.
     dismissButton.setTextSize(0, this.buttonTextSize);
@@ -96,17 +97,17 @@ public class GridPopupMenu
     GridButtonEntity firstEntity = new GridButtonEntity();
     firstEntity.setId(2131231454);
     firstEntity.setImageResId(2130838464);
-    firstEntity.setLabelNameResId(2131427752);
+    firstEntity.setLabelNameResId(R.string.label_text);
     gridEntities.add(firstEntity);
     GridButtonEntity secondEntity = new GridButtonEntity();
     secondEntity.setId(2131231455);
     secondEntity.setImageResId(2130838462);
-    secondEntity.setLabelNameResId(2131427753);
+    secondEntity.setLabelNameResId(R.string.label_image);
     gridEntities.add(secondEntity);
     GridButtonEntity thirdEntity = new GridButtonEntity();
     thirdEntity.setId(2131231456);
     thirdEntity.setImageResId(2130838463);
-    thirdEntity.setLabelNameResId(2131427752);
+    thirdEntity.setLabelNameResId(R.string.label_text);
     gridEntities.add(thirdEntity);
     return gridEntities;
   }

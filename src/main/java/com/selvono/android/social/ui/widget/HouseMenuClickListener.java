@@ -33,10 +33,10 @@ final class HouseMenuClickListener implements View.OnClickListener {
 			EventStatistics.umengStatistics(EventEnum.NewHouse);
 		} else if (label.contains("二手房")) {
 			CzfRealActivity2.launch(adapter.activity, 4);
-			EventStatistics.umengStatistics(2131232964);
+			EventStatistics.umengStatistics(R.id.radio_esf);
 		} else if (label.contains("租房")) {
 			CzfRealActivity2.launch(adapter.activity, 1);
-			EventStatistics.umengStatistics(2131232965);
+			EventStatistics.umengStatistics(R.id.radio_czf);
 		} else if(label.contains("楼市快递")){
 			DynamicLoushiListActivity.start(adapter.activity);
 		} else if (label.contains("装修")) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.ui.utils.UIHelper;
 
 /**
@@ -30,7 +31,7 @@ public final class LoadingDialogHelper
   {
     View view = LayoutInflater.from(context).inflate(2130903697, null);
     dialogView = view;
-    messageView = (TextView)view.findViewById(2131233880);
+    messageView = (TextView)view.findViewById(R.id.progressdialog_msg);
     Dialog loadingDialog = new Dialog(context, 2131493005);
     dialog = loadingDialog;
     loadingDialog.setCanceledOnTouchOutside(false);
@@ -55,7 +56,7 @@ public final class LoadingDialogHelper
   {
     View view = LayoutInflater.from(context).inflate(2130903697, null);
     dialogView = view;
-    messageView = (TextView)view.findViewById(2131233880);
+    messageView = (TextView)view.findViewById(R.id.progressdialog_msg);
     messageView.setText(message);
     Dialog loadingDialog = new Dialog(context, 2131493005);
     dialog = loadingDialog;
@@ -88,7 +89,7 @@ public final class LoadingDialogHelper
     if ((dialog != null) && (dialogView != null))
     {
       TextView successView = (TextView)dialogView.findViewById(2131233878);
-      ProgressBar progressBar = (ProgressBar)dialogView.findViewById(2131233879);
+      ProgressBar progressBar = (ProgressBar)dialogView.findViewById(R.id.pb);
       successView.setVisibility(0);
       progressBar.setVisibility(8);
       messageView.setText("发布成功");

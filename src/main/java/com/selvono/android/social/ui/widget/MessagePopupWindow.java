@@ -61,9 +61,9 @@ public final class MessagePopupWindow extends BasePopupWindow {
 
 		showPopup();
 		if (status)
-			this.firstLabel.setText(this.resources.getString(2131427432));
+			this.firstLabel.setText(this.resources.getString(R.string.cancel));
 		else {
-			this.firstLabel.setText(this.resources.getString(2131427648));
+			this.firstLabel.setText(this.resources.getString(R.string.support));
 		}
 		this.targetTag = ((Integer) dialog.getTag()).intValue();
 
@@ -97,6 +97,6 @@ public final class MessagePopupWindow extends BasePopupWindow {
 		Resources res = mContext.getResources();
 		Drawable d =res.getDrawable(2130838149);
 		this.iconView.setImageDrawable(d);
-		firstLabel.setText(2131427682);
+		firstLabel.setText(R.string.label_report);
 	}
 }

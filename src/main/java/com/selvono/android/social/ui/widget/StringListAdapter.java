@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.provider.AppPreferences;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public final class StringListAdapter extends BaseAdapter
     {
       holder = new ViewHolder(this);
       View rowView = this.activity.getLayoutInflater().inflate(2130903577, null);
-      holder.itemText = ((TextView)rowView.findViewById(2131233663));
+      holder.itemText = ((TextView)rowView.findViewById(R.id.tv_name));
       rowView.setTag(holder);
       convertView = rowView;
     }

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.plugin.circle;
 
 import android.text.TextUtils;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.AddressEntity;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -27,7 +28,7 @@ final class AddressCallback
         // Failure turns anonymous off, so a later success will not overwrite the location text.
         activity.anonymous = false;
         activity.locationText.setTextColor(activity.resources.getColor(0x7f09001e));
-        activity.locationText.setText(0x7f0b0148);
+        activity.locationText.setText(R.string.get_current_location_info);
         UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 

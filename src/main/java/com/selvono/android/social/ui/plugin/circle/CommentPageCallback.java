@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.plugin.circle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Comment;
 import com.selvono.android.social.model.entity.CommentWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -37,12 +38,12 @@ final class CommentPageCallback implements Callback {
 			// Same end-of-paging rule as the refresh callback: fewer than defaultPageSize items
 			// sets isRefreshing, which stops LoadMoreListener2.
 			activity.isRefreshing = true;
-			activity.loadMoreView.setText(2131427562);
+			activity.loadMoreView.setText(R.string.show_all);
 			activity.footerContentView.setVisibility(View.GONE);
 			activity.loadMoreView.setVisibility(View.VISIBLE);
 		} else {
 			activity.isRefreshing = false;
-			activity.loadMoreView.setText(2131427560);
+			activity.loadMoreView.setText(R.string.list_more);
 			activity.footerContentView.setVisibility(View.VISIBLE);
 			activity.loadMoreView.setVisibility(View.GONE);
 		}

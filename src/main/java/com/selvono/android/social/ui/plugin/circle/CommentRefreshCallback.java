@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.plugin.circle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.CommentWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -37,13 +38,13 @@ final class CommentRefreshCallback implements Callback {
 			// 20, a reply of 7 sets isRefreshing, which stops LoadMoreListener2 from asking for
 			// more.
 			activity.isRefreshing = true;
-			activity.loadMoreView.setText(2131427562);
+			activity.loadMoreView.setText(R.string.show_all);
 			activity.footerContentView.setVisibility(View.GONE);
 			activity.loadMoreView.setVisibility(View.VISIBLE);
 		} else {
 			// A full page, or a null response list, keeps paging open.
 			activity.isRefreshing = false;
-			activity.loadMoreView.setText(2131427560);
+			activity.loadMoreView.setText(R.string.list_more);
 			activity.footerContentView.setVisibility(View.VISIBLE);
 			activity.loadMoreView.setVisibility(View.GONE);
 		}

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.DynamicCommentImageEntity;
 import com.selvono.android.social.model.util.UiUtils;
@@ -54,7 +55,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		} else {
 			this.imageWidth = (int) (UiUtils.getScreenWidth(activity) - 2 * activity
 					.getResources()
-					.getDimension(2131361965));
+					.getDimension(R.dimen.SmallPadding));
 		}
 	}
 

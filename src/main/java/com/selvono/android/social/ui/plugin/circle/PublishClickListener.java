@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.plugin.circle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.EventStatistics;
@@ -25,7 +26,7 @@ import com.selvono.android.social.ui.widget.LoadingDialog;
         // A houseId of 0 is treated as missing, and publishing stops before any other check.
         if (activity.houseId == 0) {
             // houseId不存在则提示
-            UiUtils.showToastResId(activity, 2131427636);
+            UiUtils.showToastResId(activity, R.string.please_select_houses);
             return;
         }
 
@@ -37,7 +38,7 @@ import com.selvono.android.social.ui.widget.LoadingDialog;
         // A post needs at least one image or some text; either one alone is enough.
         if (activity.selectedImages.size() == 0
                 && TextUtils.isEmpty(tempContent)) {
-            UiUtils.showToastResId(activity, 2131427524);
+            UiUtils.showToastResId(activity, R.string.tips_empty_send_content);
             return;
         }
 

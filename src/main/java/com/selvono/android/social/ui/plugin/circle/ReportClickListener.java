@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.circle;
 
 import android.view.View;
+import com.selvono.android.social.R;
 
 final class ReportClickListener implements View.OnClickListener {
 	final DynamicCommentListActivity activity;
@@ -20,25 +21,25 @@ final class ReportClickListener implements View.OnClickListener {
 		case 0:
 			// pendingText keeps the last chosen text after submitReport returns.
 			this.activity.pendingText = this.activity.getResources()
-					.getString(2131428444);
+					.getString(R.string.report_ads);
 
 			this.activity.reportDynamicUser(this.activity.pendingText);
 			break;
 		case 1:
 			this.activity.pendingText = this.activity.getResources()
-					.getString(2131428445);
+					.getString(R.string.report_sex);
 
 			this.activity.reportDynamicUser(this.activity.pendingText);
 			break;
 		case 2:
 			this.activity.pendingText = this.activity.getResources()
-					.getString(2131428446);
+					.getString(R.string.report_attacks);
 
 			this.activity.reportDynamicUser(this.activity.pendingText);
 			break;
 		case 3:
 			this.activity.pendingText = this.activity.getResources()
-					.getString(2131428447);
+					.getString(R.string.report_no);
 
 			this.activity.reportDynamicUser(this.activity.pendingText);
 		}

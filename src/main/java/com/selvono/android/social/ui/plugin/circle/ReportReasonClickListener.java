@@ -33,7 +33,7 @@ final class ReportReasonClickListener
             break;
 
         case 1: // '\001'
-            activity.extraText = activity.getResources().getString(2131428445);
+            activity.extraText = activity.getResources().getString(R.string.report_sex);
             CircleDetailActivity.reportUser(activity, activity.selectedIndex, activity.extraText);
             break;
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.User;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.UIHelper;
@@ -63,9 +64,9 @@ public final class SupporterAdapter extends BaseAdapter {
 			holder.imageView = (ImageView) convertView
 					.findViewById(2131232923);
 			holder.titleView = (TextView) convertView
-					.findViewById(2131233664);
+					.findViewById(R.id.tv_user_nickname);
 			holder.subtitleView = (TextView) convertView
-					.findViewById(2131233665);
+					.findViewById(R.id.tv_time);
 			convertView.setTag(holder);
 		} else {
 			holder = (ImageItemHolder) convertView.getTag();

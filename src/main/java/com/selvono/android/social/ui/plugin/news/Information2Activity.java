@@ -688,13 +688,13 @@ public class Information2Activity extends MBaseActivity {
 				UIHelper.showNewsSharePopup(this,v,information.getTitle(),shareTitle,information.getImageUrl(),information.getShareUrl(),1, information.getId() + "",information.isIsCollection(), null);
 			}
 			break;
-		case 2131231197:
+		case R.id.web_back:
 			webView.goBack();
 			break;
-		case 2131231198:
+		case R.id.web_forward:
 			webView.goForward();
 			break;
-		case 2131231199:
+		case R.id.web_refresh:
 			webView.reload();
 			break;
 		case R.id.headerImage:{
