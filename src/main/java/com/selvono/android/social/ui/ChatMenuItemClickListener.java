@@ -33,7 +33,7 @@ final class ChatMenuItemClickListener implements AdapterView.OnItemClickListener
 			if (!activity.extraPanelOpen) {
 
 				activity.hideKeyboard();
-				activity.panelLayout.setVisibility(0);
+				activity.panelLayout.setVisibility(View.VISIBLE);
 				activity.panelLayout.startAnimation(activity.slideInAnim);
 				activity.extraPanelOpen = true;
 				activity.slideOutAnim.setFillAfter(true);

@@ -21,12 +21,12 @@ implements android.view.View.OnFocusChangeListener
             // Only the focus-gain path checks commentBar for null.
             if(activity.floatingBar != null)
             {
-                activity.floatingBar.setVisibility(8);
+                activity.floatingBar.setVisibility(View.GONE);
             }
             return;
         } else
         {
-            activity.floatingBar.setVisibility(0);
+            activity.floatingBar.setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.Comment;
 import com.selvono.android.social.model.entity.CommentWrapper2;
@@ -22,7 +23,7 @@ implements Callback
     public void onFail(String message)
     {
         UiUtils.showToastOnUiThread(activity, message);
-        activity.floatingBar.setVisibility(0);
+        activity.floatingBar.setVisibility(View.VISIBLE);
     }
 
     public void onSucceed(Object result)
@@ -45,7 +46,7 @@ implements Callback
         activity.renderDynamics();
         // The holder is reset only after its reply data was read above.
         activity.mutualCommentHolder.reset();
-        activity.floatingBar.setVisibility(0);
+        activity.floatingBar.setVisibility(View.VISIBLE);
     }
 
     final HouseDetail2Activity activity;

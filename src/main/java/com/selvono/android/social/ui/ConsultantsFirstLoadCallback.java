@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -37,7 +38,7 @@ final class ConsultantsFirstLoadCallback implements Callback {
         PropertyConsultantWrapper wrapper = (PropertyConsultantWrapper)result;
         // The menu button becomes visible and clickable on any success, even when the response is
         // null.
-        activity.menuButton.setVisibility(0);
+        activity.menuButton.setVisibility(View.VISIBLE);
         activity.menuButton.setClickable(true);
         activity.isRequesting = false;
         if (wrapper.getResponse() != null) {
@@ -59,10 +60,10 @@ final class ConsultantsFirstLoadCallback implements Callback {
                 // 12 rows returned, loaded blocks further requests.
                 if (wrapper.getResponse().size() < UIHelper.defaultPageSize()) {
                     activity.loaded = true;
-                    activity.headerLayout.setVisibility(8);
+                    activity.headerLayout.setVisibility(View.GONE);
                 } else
                 if (activity.footerView != null) {
-                    activity.footerView.setVisibility(0);
+                    activity.footerView.setVisibility(View.VISIBLE);
                 }
                 activity.gridView.setAdapter(activity.adapter);
                 return;

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
@@ -22,7 +23,7 @@ final class ConsultantsLoadMoreListener implements RefreshCallback {
                 // Set before the request so repeated refresh calls start only one load. The page
                 // callback clears it.
                 activity.isRequesting = true;
-                activity.headerLayout.setVisibility(0);
+                activity.headerLayout.setVisibility(View.VISIBLE);
                 ModelManager.getInstance().getMessageStore().loadConsultantsByCityNextPage(activity, activity.loadMoreCallback);
                 return;
             }

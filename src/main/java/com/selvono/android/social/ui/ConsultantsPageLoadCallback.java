@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -22,8 +23,8 @@ final class ConsultantsPageLoadCallback implements Callback {
         activity.gridRefreshView.onRefreshComplete();
         // Cleared on both outcomes so another page can be requested.
         activity.isRequesting = false;
-        activity.headerLayout.setVisibility(8);
-        activity.headerTitleText.setVisibility(8);
+        activity.headerLayout.setVisibility(View.GONE);
+        activity.headerTitleText.setVisibility(View.GONE);
         UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 
@@ -35,13 +36,13 @@ final class ConsultantsPageLoadCallback implements Callback {
         // An empty or null page ends paging. Pull mode becomes DISABLED and loaded blocks later
         // requests.
         if (wrapper.getResponse() == null || wrapper.getResponse().size() == 0) {
-            activity.headerLayout.setVisibility(8);
-            activity.headerTitleText.setVisibility(0);
+            activity.headerLayout.setVisibility(View.GONE);
+            activity.headerTitleText.setVisibility(View.VISIBLE);
             activity.gridRefreshView.setMode(PullToRefreshBase.Mode.DISABLED);
             activity.loaded = true;
             return;
         } else {
-            activity.headerLayout.setVisibility(8);
+            activity.headerLayout.setVisibility(View.GONE);
             // Appends the page, then hands the whole list to the adapter again.
             activity.consultants.addAll(wrapper.getResponse());
             activity.adapter.setItems(activity.consultants);

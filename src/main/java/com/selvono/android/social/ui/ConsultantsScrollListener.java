@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class ConsultantsScrollListener implements android.widget.AbsListView.OnScrollListener {
@@ -19,8 +20,8 @@ final class ConsultantsScrollListener implements android.widget.AbsListView.OnSc
         // State 2 is AbsListView.SCROLL_STATE_FLING. A fling hides the load header and the end
         // title; other states change nothing.
         if (i == 2) {
-            activity.headerTitleText.setVisibility(8);
-            activity.headerLayout.setVisibility(8);
+            activity.headerTitleText.setVisibility(View.GONE);
+            activity.headerLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class CreateGroupHandler extends Handler
 {
@@ -19,7 +20,7 @@ final class CreateGroupHandler extends Handler
   @Override
   public final void handleMessage(Message msg)
   {
-    this.createActivity.progressBar.setVisibility(8);
+    this.createActivity.progressBar.setVisibility(View.GONE);
     this.createActivity.messageView.setText("数字过于简单,需重新约定");
     this.createActivity.pinDot1.setBackgroundResource(2130837627);
     this.createActivity.pinDot2.setBackgroundResource(2130837627);

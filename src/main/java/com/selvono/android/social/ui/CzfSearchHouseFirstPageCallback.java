@@ -31,14 +31,14 @@ final class CzfSearchHouseFirstPageCallback implements Callback {
 		// CzfSearchHouseLoadMoreListener from requesting more. 8 is View.GONE.
 		if (wrapper.getResponse().getData().size() < UIHelper.defaultPageSize()) {
 			activity.hasMore = true;
-			activity.footerView.setVisibility(8);
+			activity.footerView.setVisibility(View.GONE);
 		} else {
 			// A full page means more may follow, so the loading footer stays visible and load-more
 			// is re-enabled.
 			activity.hasMore = false;
 			activity.isLoading = false;
 			activity.loadingView.setVisibility(View.VISIBLE);
-			activity.emptyView.setVisibility(8);
+			activity.emptyView.setVisibility(View.GONE);
 			activity.footerView.setVisibility(View.VISIBLE);
 		}
 		// An empty result also takes the short-page branch above, so the footer is already hidden

@@ -26,7 +26,7 @@ final class CzfSearchHouseNextPageCallback implements Callback {
 		// hasMore set to true blocks further requests.
 		if (wrapper.getResponse() == null
 				|| wrapper.getResponse().getData().size() == 0) {
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 			activity.emptyView.setVisibility(View.VISIBLE);
 			activity.hasMore = true;
 		} else {

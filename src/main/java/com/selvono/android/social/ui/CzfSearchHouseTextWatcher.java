@@ -25,15 +25,15 @@ final class CzfSearchHouseTextWatcher implements TextWatcher {
 		if (!TextUtils.isEmpty(activity.keyword)) {
 			// A search is started for each non-empty change, not only on submit.
 			activity.startSearch();
-			activity.backButtonImage.setVisibility(8);
+			activity.backButtonImage.setVisibility(View.GONE);
 			activity.resultList.setVisibility(View.VISIBLE);
 		} else {
 			activity.backButtonImage.setVisibility(View.VISIBLE);
 			// Needs resultAdapter from CzfSearchHouseInitRunnable. It is given a new empty list,
 			// so houseList itself is not touched.
 			activity.resultAdapter.setItems(new ArrayList<>());
-			activity.resultList.setVisibility(8);
-			activity.footerView.setVisibility(8);
+			activity.resultList.setVisibility(View.GONE);
+			activity.footerView.setVisibility(View.GONE);
 		}
 	}
 

@@ -26,7 +26,7 @@ final class DetailInfoHistoryNextPageCallback implements Callback {
 		// from trying again.
 		if (wrapper.getResponse() == null
 				|| wrapper.getResponse().size() == 0) {
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 			activity.emptyView.setVisibility(View.VISIBLE);
 			activity.isLoadingMore = true;
 		} else {

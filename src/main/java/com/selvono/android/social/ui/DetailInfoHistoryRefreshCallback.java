@@ -31,11 +31,11 @@ final class DetailInfoHistoryRefreshCallback implements Callback {
 		if (wrapper.getResponse() == null
 				|| wrapper.getResponse().size() < 10) {
 			activity.isLoadingMore = true;
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 			activity.emptyView.setVisibility(View.VISIBLE);
 		} else {
 			activity.loadingView.setVisibility(View.VISIBLE);
-			activity.emptyView.setVisibility(8);
+			activity.emptyView.setVisibility(View.GONE);
 		}
 		// Clears and refills the same historyList instance instead of replacing it.
 		activity.historyList.clear();
@@ -54,7 +54,7 @@ final class DetailInfoHistoryRefreshCallback implements Callback {
 		activity.isLoaded = true;
 		activity.isRefreshing = false;
 		activity.listView.onRefreshComplete();
-		activity.listView.setVisibility(8);
+		activity.listView.setVisibility(View.GONE);
 		activity.showContent();
 		activity.contentView.setOnClickListener(activity);
 		UiUtils.showToastOnUiThread(activity, msg);

@@ -30,11 +30,11 @@ final class DetailInfoSamePriceLoupanCallback implements Callback {
 		// the end view replaces the loading footer.
 		if (wrapper.getResponse().size() < 10) {
 			activity.hasMore = true;
-			activity.loadingView.setVisibility(8);
+			activity.loadingView.setVisibility(View.GONE);
 			activity.endView.setVisibility(View.VISIBLE);
 		} else {
 			activity.loadingView.setVisibility(View.VISIBLE);
-			activity.endView.setVisibility(8);
+			activity.endView.setVisibility(View.GONE);
 		}
 		// The list is replaced rather than appended, so a reload never duplicates entries.
 		activity.houses = new ArrayList<>();
@@ -50,7 +50,7 @@ final class DetailInfoSamePriceLoupanCallback implements Callback {
 		activity.isLoaded = true;
 		activity.hasHeader = false;
 		activity.listView.onRefreshComplete();
-		activity.listView.setVisibility(8);
+		activity.listView.setVisibility(View.GONE);
 		activity.showContent();
 		activity.contentView.setOnClickListener(activity);
 		UiUtils.showToastOnUiThread(activity, msg);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.ui.helper.ChatImageCallback;
 
 /**
@@ -17,10 +18,10 @@ final class GalleryBarToggleListener implements ChatImageCallback {
     public final void onToggleControls() {
         // hasLoaded must mirror the view's visibility, or taps fall out of step.
         if (this.host.hasLoaded) {
-            this.host.contentView.setVisibility(8);
+            this.host.contentView.setVisibility(View.GONE);
             this.host.hasLoaded = false;
         } else {
-            this.host.contentView.setVisibility(0);
+            this.host.contentView.setVisibility(View.VISIBLE);
             this.host.hasLoaded = true;
         }
     }

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.ui.helper.ChatImageCallback;
 
 /**
@@ -15,10 +16,10 @@ final class GalleryToggleListener implements ChatImageCallback {
     @Override
     public final void onToggleControls() {
         if (this.host.hasLoaded) {
-            this.host.contentView.setVisibility(8);
+            this.host.contentView.setVisibility(View.GONE);
             this.host.hasLoaded = false;
         } else {
-            this.host.contentView.setVisibility(0);
+            this.host.contentView.setVisibility(View.VISIBLE);
             this.host.hasLoaded = true;
         }
     }

@@ -42,8 +42,8 @@ final class HouseDetailAroundLoadCallback implements Callback {
 	            new Object[] { ""+totalSize }));
 	      } else {	
 	       // 8 is View.GONE.
-	       activity.bottomLayout.setVisibility(8);
-	       activity.headerLayout.setVisibility(8);
+	       activity.bottomLayout.setVisibility(View.GONE);
+	       activity.headerLayout.setVisibility(View.GONE);
 	      }
 	    }
 	    

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfRealHouseDetailWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.entity.LabelImage;
@@ -100,10 +101,10 @@ final class HouseDetailCallback2
             // GONE (8). Otherwise it is VISIBLE (0).
             if(activity.imageItems.size() > 1)
             {
-                activity.addImageButton.setVisibility(8);
+                activity.addImageButton.setVisibility(View.GONE);
             } else
             {
-                activity.addImageButton.setVisibility(0);
+                activity.addImageButton.setVisibility(View.VISIBLE);
             }
             activity.initImageGrid();
             activity.communityView.setText(activity.zoneName);

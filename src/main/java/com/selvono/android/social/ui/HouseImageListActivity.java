@@ -50,7 +50,7 @@ public class HouseImageListActivity extends BaseFragmentActivity{
         titleView = (TextView)findViewById(R.id.tv_title);
         titleView.setText("相册");
         selectView = (TextView)findViewById(R.id.tv_more);
-        selectView.setVisibility(0);
+        selectView.setVisibility(View.VISIBLE);
         selectView.setText("选择");
         selectView.setOnClickListener(new ImageSelectToggleListener(this));
         if(!IsFromManage.isfrom){ //不是从管理入口进入的则隐藏选择按钮、管理栏

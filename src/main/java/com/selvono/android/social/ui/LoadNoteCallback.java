@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.NoteWrapper2;
 import com.selvono.android.social.model.face.Callback;
 
@@ -21,7 +22,7 @@ final class LoadNoteCallback implements Callback {
         // note.
         this.activity.notepad.setReceivedName(this.activity.receiverName);
         this.activity.populateViews();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override // com.selvono.android.social.model.face.Callback
@@ -29,6 +30,6 @@ final class LoadNoteCallback implements Callback {
         // On failure views are still populated from whatever notepad the activity already holds,
         // and the spinner is hidden.
         this.activity.populateViews();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfMinePublishEntity;
 import com.selvono.android.social.model.entity.EsfMinePublishWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -22,11 +23,11 @@ final class MinePublishAppendCallback implements Callback {
         final EsfMinePublishWrapper esfMinePublishWrapper = (EsfMinePublishWrapper) o;
         // The busy flag is cleared first, so it is released on every success path.
         this.manage.loadingMore = false;
-        this.manage.loadingProgress.setVisibility(8);
-        this.manage.footerText.setVisibility(8);
+        this.manage.loadingProgress.setVisibility(View.GONE);
+        this.manage.footerText.setVisibility(View.GONE);
         // An empty page marks the end of the list and leaves the existing data untouched.
         if (esfMinePublishWrapper.getResponse() == null || esfMinePublishWrapper.getResponse().size() == 0) {
-            this.manage.footerText.setVisibility(0);
+            this.manage.footerText.setVisibility(View.VISIBLE);
             this.manage.refreshing = true;
             return;
         }
@@ -39,7 +40,7 @@ final class MinePublishAppendCallback implements Callback {
     @Override
     public final void onFail(final String s) {
         this.manage.loadingMore = false;
-        this.manage.loadingProgress.setVisibility(8);
+        this.manage.loadingProgress.setVisibility(View.GONE);
         UiUtils.showToastOnUiThread(this.manage, s);
     }
 }

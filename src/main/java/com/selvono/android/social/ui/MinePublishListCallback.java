@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.Context;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfMinePublishEntity;
 import com.selvono.android.social.model.entity.EsfMinePublishWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -25,8 +26,8 @@ final class MinePublishListCallback implements Callback {
         // Hides both footer views first; the checks below show the footer again only for a short
         // or empty page.
         final EsfMinePublishWrapper esfMinePublishWrapper = (EsfMinePublishWrapper) o;
-        this.manage.loadingProgress.setVisibility(8);
-        this.manage.footerText.setVisibility(8);
+        this.manage.loadingProgress.setVisibility(View.GONE);
+        this.manage.footerText.setVisibility(View.GONE);
         this.manage.onlineEntities = esfMinePublishWrapper.getResponse();
         if (this.manage.onlineEntities != null) {
             // A shallow copy, so later addAll on onlineEntities does not change the ids list that
@@ -51,13 +52,13 @@ final class MinePublishListCallback implements Callback {
         // size of 20 stops load-more.
         if (this.manage.onlineEntities != null && this.manage.onlineEntities.size() < UIHelper.defaultPageSize()) {
             this.manage.rentMode = true;
-            this.manage.loadingProgress.setVisibility(8);
-            this.manage.footerText.setVisibility(0);
+            this.manage.loadingProgress.setVisibility(View.GONE);
+            this.manage.footerText.setVisibility(View.VISIBLE);
         }
         // Runs after the short-page check, so an empty or null response always shows the footer
         // with this text.
         if (this.manage.onlineEntities == null || this.manage.onlineEntities.size() == 0) {
-            this.manage.footerText.setVisibility(0);
+            this.manage.footerText.setVisibility(View.VISIBLE);
             this.manage.footerText.setText("\u6682\u65e0\u623f\u6e90");
         }
         this.manage.onlineRefresh.onRefreshComplete();

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
 /**
@@ -21,7 +22,7 @@ final class MinePublishListLoadMore implements RefreshCallback {
             return;
         }
         this.manage.loadingMore = true;
-        this.manage.loadingProgress.setVisibility(0);
+        this.manage.loadingProgress.setVisibility(View.VISIBLE);
         // Shows the footer spinner (0 is View.VISIBLE) and requests the next page.
         this.manage.attachRentCallback(this.manage.activity, this.manage.refreshCallback);
     }

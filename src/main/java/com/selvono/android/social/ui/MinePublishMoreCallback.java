@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfMinePublishEntity;
 import com.selvono.android.social.model.entity.EsfMinePublishWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -22,11 +23,11 @@ final class MinePublishMoreCallback implements Callback {
         final EsfMinePublishWrapper esfMinePublishWrapper = (EsfMinePublishWrapper) o;
         // The busy flag is cleared before any branch, so both outcomes release it.
         this.manage.sellMode = false;
-        this.manage.loadingProgress.setVisibility(8);
-        this.manage.footerText.setVisibility(8);
+        this.manage.loadingProgress.setVisibility(View.GONE);
+        this.manage.footerText.setVisibility(View.GONE);
         // An empty page sets the end flag and returns without touching the list.
         if (esfMinePublishWrapper.getResponse() == null || esfMinePublishWrapper.getResponse().size() == 0) {
-            this.manage.footerText.setVisibility(0);
+            this.manage.footerText.setVisibility(View.VISIBLE);
             this.manage.rentMode = true;
             return;
         }
@@ -39,7 +40,7 @@ final class MinePublishMoreCallback implements Callback {
     @Override
     public final void onFail(final String s) {
         this.manage.sellMode = false;
-        this.manage.loadingProgress.setVisibility(8);
+        this.manage.loadingProgress.setVisibility(View.GONE);
         UiUtils.showToastOnUiThread(this.manage, s);
     }
 }

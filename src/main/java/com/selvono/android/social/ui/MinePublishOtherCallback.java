@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.Context;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfMinePublishEntity;
 import com.selvono.android.social.model.entity.EsfMinePublishWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -31,7 +32,7 @@ final class MinePublishOtherCallback implements Callback {
             this.manage.visibleEntities.clear();
         }
         CzfMinePublishManage.initRentList(this.manage);
-        this.manage.loadingProgress.setVisibility(8);
+        this.manage.loadingProgress.setVisibility(View.GONE);
         this.manage.showContent();
         CzfMinePublishManage.markRentLoaded(this.manage);
         // Clears the busy, end-of-list and failure flags before the short-page check.
@@ -41,12 +42,12 @@ final class MinePublishOtherCallback implements Callback {
         // A short page marks the end, so MinePublishListLoadMore stops asking for more.
         if (this.manage.rentEntities != null && this.manage.rentEntities.size() < UIHelper.defaultPageSize()) {
             this.manage.refreshing = true;
-            this.manage.loadingProgress.setVisibility(8);
-            this.manage.footerText.setVisibility(0);
+            this.manage.loadingProgress.setVisibility(View.GONE);
+            this.manage.footerText.setVisibility(View.VISIBLE);
         }
         // Empty or null responses always leave the footer visible with this text.
         if (this.manage.rentEntities == null || this.manage.rentEntities.size() == 0) {
-            this.manage.footerText.setVisibility(0);
+            this.manage.footerText.setVisibility(View.VISIBLE);
             this.manage.footerText.setText("\u6682\u65e0\u623f\u6e90");
         }
         this.manage.rentRefresh.onRefreshComplete();

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.content.Context;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfMinePublishEntity;
 import com.selvono.android.social.model.entity.EsfMinePublishWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -24,8 +25,8 @@ final class MinePublishRentCallback implements Callback {
     public final void onSucceed(final Object o) {
         final EsfMinePublishWrapper esfMinePublishWrapper = (EsfMinePublishWrapper) o;
         // Hides both footer views; they are shown again below only for a short or empty page.
-        this.manage.loadingProgress.setVisibility(8);
-        this.manage.footerText.setVisibility(8);
+        this.manage.loadingProgress.setVisibility(View.GONE);
+        this.manage.footerText.setVisibility(View.GONE);
         this.manage.saleEntities = esfMinePublishWrapper.getResponse();
         if (this.manage.saleEntities != null) {
             // A shallow copy, so appended pages do not change the visible snapshot until it is
@@ -49,12 +50,12 @@ final class MinePublishRentCallback implements Callback {
         // further load-more.
         if (this.manage.saleEntities != null && this.manage.saleEntities.size() < UIHelper.defaultPageSize()) {
             this.manage.dataReady = true;
-            this.manage.loadingProgress.setVisibility(8);
-            this.manage.footerText.setVisibility(0);
+            this.manage.loadingProgress.setVisibility(View.GONE);
+            this.manage.footerText.setVisibility(View.VISIBLE);
         }
         // Empty or null responses always end with the footer visible and this text set.
         if (this.manage.saleEntities == null || this.manage.saleEntities.size() == 0) {
-            this.manage.footerText.setVisibility(0);
+            this.manage.footerText.setVisibility(View.VISIBLE);
             this.manage.footerText.setText("\u6682\u65e0\u623f\u6e90");
         }
         this.manage.saleRefresh.onRefreshComplete();

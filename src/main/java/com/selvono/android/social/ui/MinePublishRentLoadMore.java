@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
 /**
@@ -21,7 +22,7 @@ final class MinePublishRentLoadMore implements RefreshCallback {
             return;
         }
         this.manage.pendingClick = true;
-        this.manage.loadingProgress.setVisibility(0);
+        this.manage.loadingProgress.setVisibility(View.VISIBLE);
         // Shows the footer spinner and asks for the next page.
         this.manage.attachSaleCallback(this.manage.activity, this.manage.saleRefreshCallback);
     }

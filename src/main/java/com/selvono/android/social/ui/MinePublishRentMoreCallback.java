@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfMinePublishEntity;
 import com.selvono.android.social.model.entity.EsfMinePublishWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -25,12 +26,12 @@ final class MinePublishRentMoreCallback implements Callback
 		final EsfMinePublishWrapper esfMinePublishWrapper = (EsfMinePublishWrapper) o;
 		// The busy flag is cleared first, so both branches release it.
 		this.manage.pendingClick = false;
-		this.manage.loadingProgress.setVisibility(8);
-		this.manage.footerText.setVisibility(8);
+		this.manage.loadingProgress.setVisibility(View.GONE);
+		this.manage.footerText.setVisibility(View.GONE);
 		// An empty or null page marks the end through dataReady and leaves the data as it was.
 		if ((esfMinePublishWrapper.getResponse() == null) || (esfMinePublishWrapper.getResponse().size() == 0))
 		{
-			this.manage.footerText.setVisibility(0);
+			this.manage.footerText.setVisibility(View.VISIBLE);
 			this.manage.dataReady = true;
 		} else
 		{
@@ -45,7 +46,7 @@ final class MinePublishRentMoreCallback implements Callback
 	public final void onFail(final String s)
 	{
 		this.manage.pendingClick = false;
-		this.manage.loadingProgress.setVisibility(8);
+		this.manage.loadingProgress.setVisibility(View.GONE);
 		UiUtils.showToastOnUiThread(this.manage, s);
 	}
 }

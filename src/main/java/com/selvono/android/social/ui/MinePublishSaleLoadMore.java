@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
 /**
@@ -21,7 +22,7 @@ final class MinePublishSaleLoadMore implements RefreshCallback {
             return;
         }
         this.manage.sellMode = true;
-        this.manage.loadingProgress.setVisibility(0);
+        this.manage.loadingProgress.setVisibility(View.VISIBLE);
         // Shows the footer spinner and requests the next page.
         this.manage.attachOnlineCallback(this.manage.activity, this.manage.onlineRefreshCallback);
     }

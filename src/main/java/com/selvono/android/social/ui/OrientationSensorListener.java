@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.view.View;
 
 /**
  * Shows one of two icons depending on which way the device tilts along the sensor's x axis.
@@ -25,14 +26,14 @@ final class OrientationSensorListener implements SensorEventListener {
         // Above 4 or below -4 one icon shows (0 is VISIBLE) and the other is GONE (8). Between
         // them, ±4 included, both are hidden.
         if (xValue > 4.0f) {
-            this.activity.iconTwo.setVisibility(0);
-            this.activity.iconThree.setVisibility(8);
+            this.activity.iconTwo.setVisibility(View.VISIBLE);
+            this.activity.iconThree.setVisibility(View.GONE);
         } else if (xValue < -4.0f) {
-            this.activity.iconThree.setVisibility(0);
-            this.activity.iconTwo.setVisibility(8);
+            this.activity.iconThree.setVisibility(View.VISIBLE);
+            this.activity.iconTwo.setVisibility(View.GONE);
         } else {
-            this.activity.iconThree.setVisibility(8);
-            this.activity.iconTwo.setVisibility(8);
+            this.activity.iconThree.setVisibility(View.GONE);
+            this.activity.iconTwo.setVisibility(View.GONE);
         }
     }
 }

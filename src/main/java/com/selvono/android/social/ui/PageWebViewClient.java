@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -41,13 +42,13 @@ final class PageWebViewClient extends WebViewClient {
         }
         // Progress becomes INVISIBLE (4) and keeps its space, and the share icon appears once a
         // page has finished.
-        this.activity.progressBar.setVisibility(4);
-        this.activity.shareIcon.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
+        this.activity.shareIcon.setVisibility(View.VISIBLE);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -27,13 +28,13 @@ final class PageWebViewClient2 extends WebViewClient {
         super.onPageFinished(view, url);
         // No history buttons are updated here. Progress goes INVISIBLE (4) and the share button
         // appears once loaded.
-        this.activity.progressBar.setVisibility(4);
-        this.activity.shareButton.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
+        this.activity.shareButton.setVisibility(View.VISIBLE);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -204,7 +204,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 		menuButton.setImageResource( 2130839202);
 		// 4 is View.INVISIBLE. setClickable(false) comes after setOnClickListener, which would
 		// otherwise make the button clickable, so the menu cannot be opened from it.
-		menuButton.setVisibility(4);
+		menuButton.setVisibility(View.INVISIBLE);
 		menuButton.setClickable(false);
 		filterPendingItem = (LinearLayout) findViewById( 2131232412);
 		filterApprovedItem = (LinearLayout) findViewById( 2131232413);
@@ -231,9 +231,9 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 		emptyActionText = (TextView) findViewById( 2131231167);
 		topHintView = findViewById( R.id.property_statistics);
 		// 8 is View.GONE, so the hint row and the subtitle take no space.
-		topHintView.setVisibility(8);
+		topHintView.setVisibility(View.GONE);
 		subTitleText = (TextView) findViewById( R.id.property_statistics_label);
-		subTitleText.setVisibility(8);
+		subTitleText.setVisibility(View.GONE);
 		footerView.setOnClickListener(this);
 		isAdmin = getIntent().getBooleanExtra("IsAdmin", false);
 		unauditedButton = (Button) findViewById(2131230768);
@@ -399,8 +399,8 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 				menuLayout.getBackground().setAlpha(80);
 				menuLayout.setClickable(true);
 				menuPanel.getBackground().setAlpha(250);
-				menuLayout.setVisibility(0);
-				menuPanel.setVisibility(0);
+				menuLayout.setVisibility(View.VISIBLE);
+				menuPanel.setVisibility(View.VISIBLE);
 				menuPanel.setClickable(true);
 				menuPanel.startAnimation(showMenuAnimation);
 				// Keeps the panel at the animation's end position instead of snapping back.
@@ -452,7 +452,7 @@ public class PropertyConsultantsListActivity extends MBaseActivity implements
 		// out.
 		menuOpened = false;
 		menuPanel.startAnimation(hideMenuAnimation);
-		menuLayout.setVisibility(8);
+		menuLayout.setVisibility(View.GONE);
 	}
 
 	private void shareByType(int shareType) {

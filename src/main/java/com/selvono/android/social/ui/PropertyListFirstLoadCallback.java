@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -43,7 +44,7 @@ final class PropertyListFirstLoadCallback implements Callback {
             // The hint shows the server total from getTotalsize, not the number of rows in this
             // page.
             this.activity.hintText.setText(this.activity.resources.getString(R.string.xmjj_msg_list_hint, new Object[]{Integer.valueOf(wrapper.getTotalsize())}));
-            this.activity.hintView.setVisibility(0);
+            this.activity.hintView.setVisibility(View.VISIBLE);
             this.activity.listView.setSelection(0);
             this.activity.adapter.setItems(this.activity.consultants);
             if (this.activity.consultants.isEmpty()) {
@@ -57,9 +58,9 @@ final class PropertyListFirstLoadCallback implements Callback {
             // load-more, and the footer is set to View.GONE (8).
             if (wrapper.getResponse().size() < UIHelper.defaultPageSize()) {
                 this.activity.hasLoaded = true;
-                this.activity.footerLayout.setVisibility(8);
+                this.activity.footerLayout.setVisibility(View.GONE);
             } else if (this.activity.footerView != null) {
-                this.activity.footerView.setVisibility(0);
+                this.activity.footerView.setVisibility(View.VISIBLE);
             }
             this.activity.listView.setAdapter(this.activity.adapter);
             return;

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -40,7 +41,7 @@ final class PropertyUncheckedFirstLoadCallback implements Callback {
             this.activity.consultants.addAll(wrapper.getResponse());
             // The hint counts the rows received, not a server total. For example, 12 rows show 12.
             this.activity.hintHeaderText.setText(this.activity.resources.getString(R.string.xmjj_msg_list_hint, new Object[]{Integer.valueOf(this.activity.consultants.size())}));
-            this.activity.hintView.setVisibility(0);
+            this.activity.hintView.setVisibility(View.VISIBLE);
             this.activity.listView.setSelection(0);
             this.activity.adapter.setItems(this.activity.consultants);
             if (this.activity.consultants.isEmpty()) {
@@ -54,9 +55,9 @@ final class PropertyUncheckedFirstLoadCallback implements Callback {
             // footer goes to View.GONE (8).
             if (wrapper.getResponse().size() < UIHelper.defaultPageSize()) {
                 this.activity.hasLoaded = true;
-                this.activity.footerLayout.setVisibility(8);
+                this.activity.footerLayout.setVisibility(View.GONE);
             } else if (this.activity.footerView != null) {
-                this.activity.footerView.setVisibility(0);
+                this.activity.footerView.setVisibility(View.VISIBLE);
             }
             this.activity.listView.setAdapter(this.activity.adapter);
             return;

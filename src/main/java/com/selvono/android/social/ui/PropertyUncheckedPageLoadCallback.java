@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.PropertyConsultantWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -30,13 +31,13 @@ final class PropertyUncheckedPageLoadCallback implements Callback {
         // An empty or null page ends paging: the footer layout is hidden, the end title is shown
         // and hasLoaded is set.
         if (wrapper.getResponse() == null || wrapper.getResponse().size() == 0) {
-            this.activity.footerLayout.setVisibility(8);
-            this.activity.footerTitle.setVisibility(0);
+            this.activity.footerLayout.setVisibility(View.GONE);
+            this.activity.footerTitle.setVisibility(View.VISIBLE);
             this.activity.hasLoaded = true;
             return;
         }
-        this.activity.footerLayout.setVisibility(8);
-        this.activity.footerTitle.setVisibility(0);
+        this.activity.footerLayout.setVisibility(View.GONE);
+        this.activity.footerTitle.setVisibility(View.VISIBLE);
         this.activity.consultants.addAll(wrapper.getResponse());
         this.activity.adapter.setItems(this.activity.consultants);
     }

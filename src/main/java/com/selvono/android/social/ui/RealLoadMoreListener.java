@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
 /**
@@ -22,7 +23,7 @@ final class RealLoadMoreListener implements RefreshCallback
 				&& (this.activity.listAdapter.getCount() != 0))
 		{
 			this.activity.isRefreshing = true;
-			this.activity.loadingView.setVisibility(0);
+			this.activity.loadingView.setVisibility(View.VISIBLE);
 			// Both tab radios are made unclickable, so the tab cannot switch while a page is
 			// appended.
 			this.activity.secondHandRadio.setClickable(false);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.selvono.android.social.ui.widget.ViewActionListener;
@@ -23,7 +24,7 @@ final class RealRefreshListener implements ViewActionListener<ListView>
 		this.activity.isLocationMode = false;
 		if (this.activity.contentLayout != null)
 		{
-			this.activity.contentLayout.setVisibility(8);
+			this.activity.contentLayout.setVisibility(View.GONE);
 		}
 		this.activity.loadHouseList(this.activity.activity, this.activity.initialCallback);
 	}

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfRealListWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -23,8 +24,8 @@ final class SamePriceListCallback implements Callback {
          this.host.houseList.addAll(listWrapper.getResponse().getData());
          this.host.listAdapter.setItems(this.host.houseList);
       } else {
-         this.host.footerProgress.setVisibility(8);
-         this.host.footerEmpty.setVisibility(0);
+         this.host.footerProgress.setVisibility(View.GONE);
+         this.host.footerEmpty.setVisibility(View.VISIBLE);
          // Setting isLoading blocks further load-more, since SamePriceLoadMoreListener2 requires
          // it to be false.
          this.host.isLoading = true;

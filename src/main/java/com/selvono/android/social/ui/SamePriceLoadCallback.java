@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.ui.utils.UIHelper;
 
@@ -22,8 +23,8 @@ final class SamePriceLoadCallback implements Callback {
          this.host.listAdapter.setItems(this.host.houseList);
       }
 
-      this.host.footerProgress.setVisibility(8);
-      this.host.footerEmpty.setVisibility(8);
+      this.host.footerProgress.setVisibility(View.GONE);
+      this.host.footerEmpty.setVisibility(View.GONE);
       this.host.showContent();
       this.host.hasMore = false;
       this.host.isLoading = false;
@@ -32,8 +33,8 @@ final class SamePriceLoadCallback implements Callback {
       // load-more and the empty footer shows.
       if(this.host.houseList.size() < UIHelper.defaultPageSize()) {
          this.host.isLoading = true;
-         this.host.footerProgress.setVisibility(8);
-         this.host.footerEmpty.setVisibility(0);
+         this.host.footerProgress.setVisibility(View.GONE);
+         this.host.footerEmpty.setVisibility(View.VISIBLE);
       }
 
       // Refresh is completed on both paths, so the pull indicator always stops.

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.ui.widget.RefreshCallback;
 
 final class SamePriceLoadMoreListener2 implements RefreshCallback {
@@ -15,7 +16,7 @@ final class SamePriceLoadMoreListener2 implements RefreshCallback {
       // never loads more.
       if(this.host.listAdapter != null && !this.host.hasMore && !this.host.isLoading && this.host.listAdapter.getCount() != 0) {
          this.host.hasMore = true;
-         this.host.footerProgress.setVisibility(0);
+         this.host.footerProgress.setVisibility(View.VISIBLE);
          this.host.loadNextPage(this.host.activity, this.host.firstPageCallback);
       }
 

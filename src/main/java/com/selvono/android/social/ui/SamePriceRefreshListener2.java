@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.selvono.android.social.ui.widget.ViewActionListener;
@@ -17,7 +18,7 @@ final class SamePriceRefreshListener2 implements ViewActionListener<ListView> {
    @Override
    public final void onAction() {
       if(this.host.footerEmpty != null) {
-         this.host.footerEmpty.setVisibility(8);
+         this.host.footerEmpty.setVisibility(View.GONE);
       }
 
       this.host.startLoad(this.host.activity, this.host.nextPageCallback);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,15 +16,15 @@ final class SearchAnimationListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        this.activity.resultContainer.setVisibility(8);
+        this.activity.resultContainer.setVisibility(View.GONE);
         this.activity.resultText.setText("正在搜寻同一时刻摇晃手机的人");
-        this.activity.loadingBar.setVisibility(0);
+        this.activity.loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.activity.upperShade.setVisibility(8);
-        this.activity.progressLayout.setVisibility(0);
+        this.activity.upperShade.setVisibility(View.GONE);
+        this.activity.progressLayout.setVisibility(View.VISIBLE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

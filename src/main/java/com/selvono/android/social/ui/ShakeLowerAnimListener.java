@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -18,7 +19,7 @@ final class ShakeLowerAnimListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.activity.lowerShade.setVisibility(8);
+        this.activity.lowerShade.setVisibility(View.GONE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
@@ -30,11 +31,11 @@ final class ShakeSearchCallback implements Callback {
         // retry text.
         if (size == 0) {
             this.task.outerListener.activity.soundPool.play((Integer) this.task.outerListener.activity.soundIds.get(2), 1.0f, 1.0f, 0, 0, 1.2f);
-            this.task.outerListener.activity.loadingBar.setVisibility(8);
+            this.task.outerListener.activity.loadingBar.setVisibility(View.GONE);
             this.task.outerListener.activity.resultText.setText("无结果，请重新再试一次");
         } else {
-            this.task.outerListener.activity.progressLayout.setVisibility(8);
-            this.task.outerListener.activity.resultContainer.setVisibility(0);
+            this.task.outerListener.activity.progressLayout.setVisibility(View.GONE);
+            this.task.outerListener.activity.resultContainer.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(((UserDetail) response.getResponse().get(0)).getIcon(), true), this.task.outerListener.activity.resultImage, this.task.outerListener.activity.displayOptions, null);
             this.task.outerListener.activity.nameText.setText(((UserDetail) response.getResponse().get(0)).getNickName());
             if (((UserDetail) response.getResponse().get(0)).getSex().equals("0")) {
@@ -53,8 +54,8 @@ final class ShakeSearchCallback implements Callback {
         }
         // More than one: the nearest is shown above and the drawer's result area slides up.
         if (size > 1) {
-            this.task.outerListener.activity.progressLayout.setVisibility(8);
-            this.task.outerListener.activity.resultContainer.setVisibility(0);
+            this.task.outerListener.activity.progressLayout.setVisibility(View.GONE);
+            this.task.outerListener.activity.resultContainer.setVisibility(View.VISIBLE);
             this.task.outerListener.activity.actionButton.setBackgroundDrawable(this.task.outerListener.activity.getResources().getDrawable(R.drawable.shake_back_btn_down));
             TranslateAnimation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
             animation.setDuration(200L);
@@ -69,7 +70,7 @@ final class ShakeSearchCallback implements Callback {
     @Override // com.selvono.android.social.model.face.Callback
     public final void onFail(String error) {
         this.task.outerListener.activity.soundPool.play((Integer) this.task.outerListener.activity.soundIds.get(2), 1.0f, 1.0f, 0, 0, 1.2f);
-        this.task.outerListener.activity.loadingBar.setVisibility(8);
+        this.task.outerListener.activity.loadingBar.setVisibility(View.GONE);
         this.task.outerListener.activity.resultText.setText("无结果，请重新再试一次");
     }
 }

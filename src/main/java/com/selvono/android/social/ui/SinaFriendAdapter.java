@@ -50,19 +50,19 @@ final class SinaFriendAdapter extends ArrayAdapter<SinaUser> {
         // section.
         if (this.sinaActivity.friendCount == 0) {
             if (position == 0) {
-                viewHolder.rootView.setVisibility(0);
+                viewHolder.rootView.setVisibility(View.VISIBLE);
                 viewHolder.titleView.setText("邀请加入楼吧 - 所有好友");
             } else {
                 // Headers are hidden explicitly because a recycled row may still have one visible.
-                viewHolder.rootView.setVisibility(8);
+                viewHolder.rootView.setVisibility(View.GONE);
             }
         } else if (position == 0) {
-            viewHolder.rootView.setVisibility(0);
+            viewHolder.rootView.setVisibility(View.VISIBLE);
             viewHolder.titleView.setText((CharSequence) viewHolder.titleView.getTag(R.id.item_text));
         } else {
-            viewHolder.rootView.setVisibility(8);
+            viewHolder.rootView.setVisibility(View.GONE);
             if (position == this.sinaActivity.friendCount) {
-                viewHolder.rootView.setVisibility(0);
+                viewHolder.rootView.setVisibility(View.VISIBLE);
                 viewHolder.titleView.setText("邀请加入楼吧 - 所有好友");
             }
         }

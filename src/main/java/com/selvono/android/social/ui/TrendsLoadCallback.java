@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -35,7 +36,7 @@ final class TrendsLoadCallback
         activity.showContent();
         activity.refreshListView.onRefreshComplete();
         // The list is hidden (GONE) and only the content view remains visible.
-        activity.refreshListView.setVisibility(8);
+        activity.refreshListView.setVisibility(View.GONE);
         activity.contentView.setOnClickListener(activity);
         UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
@@ -61,13 +62,13 @@ final class TrendsLoadCallback
         if(((DynamicWrapper) (result)).getResponse().size() < UIHelper.defaultPageSize())
         {
             activity.isLoadingMore = true;
-            activity.footerLoadView.setVisibility(8);
-            activity.footerEmptyView.setVisibility(0);
+            activity.footerLoadView.setVisibility(View.GONE);
+            activity.footerEmptyView.setVisibility(View.VISIBLE);
         } else
         {
-            activity.footerLoadView.setVisibility(0);
-            activity.footerEmptyView.setVisibility(8);
+            activity.footerLoadView.setVisibility(View.VISIBLE);
+            activity.footerEmptyView.setVisibility(View.GONE);
         }
-        activity.refreshListView.setVisibility(0);
+        activity.refreshListView.setVisibility(View.VISIBLE);
     }
 }

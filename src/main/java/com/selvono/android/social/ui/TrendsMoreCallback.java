@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -36,8 +37,8 @@ final class TrendsMoreCallback
         // allows more.
         if(((DynamicWrapper) (result)).getResponse() == null || ((DynamicWrapper) (result)).getResponse().size() == 0)
         {
-            activity.footerLoadView.setVisibility(8);
-            activity.footerEmptyView.setVisibility(0);
+            activity.footerLoadView.setVisibility(View.GONE);
+            activity.footerEmptyView.setVisibility(View.VISIBLE);
             activity.isLoadingMore = true;
             return;
         } else

@@ -20,9 +20,9 @@ final class ViewToggleListener implements View.OnClickListener {
         // Any state other than VISIBLE (0), including INVISIBLE, counts as hidden and is made
         // visible.
         if (this.activity.leftIcon.getVisibility() == 0) {
-            this.activity.leftIcon.setVisibility(8);
+            this.activity.leftIcon.setVisibility(View.GONE);
         } else {
-            this.activity.leftIcon.setVisibility(0);
+            this.activity.leftIcon.setVisibility(View.VISIBLE);
         }
         this.popupWindow.dismiss();
     }

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui;
 
 import android.util.Log;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfRealXQDetailWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -38,7 +39,7 @@ final class XQDetailCallback2
     // isLoaded ends up false after success, the reverse of onFail.
     this.detailActivity.isLoaded = false;
     this.detailActivity.hideAll();
-    this.detailActivity.listView.setVisibility(0);
+    this.detailActivity.listView.setVisibility(View.VISIBLE);
     // detailInfo is set before the view-filling calls below. If one of them throws, the list stays
     // visible with whatever was already filled.
     this.detailActivity.detailInfo = wrapper.getResponse();

@@ -33,9 +33,9 @@ final class ChatAlbumLoadListener implements ImageLoadingListener {
     @Override
     public final void onLoadingStarted(String imageUri, View view) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.loadingView.setVisibility(0);
-        this.failView.setVisibility(8);
-        this.successView.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.failView.setVisibility(View.GONE);
+        this.successView.setVisibility(View.GONE);
         // Shows the small-url preview of the same image in imageView while the normal-size load
         // runs.
         ImageLoader.getInstance().displayImage(UIHelper.getSmallUrl(this.image.getImageUrl(), true), this.imageView, this.adapter.displayOptions);
@@ -43,16 +43,16 @@ final class ChatAlbumLoadListener implements ImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        this.loadingView.setVisibility(8);
-        this.failView.setVisibility(0);
-        this.successView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
+        this.failView.setVisibility(View.VISIBLE);
+        this.successView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        this.loadingView.setVisibility(8);
-        this.failView.setVisibility(8);
-        this.successView.setVisibility(0);
+        this.loadingView.setVisibility(View.GONE);
+        this.failView.setVisibility(View.GONE);
+        this.successView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.adapter;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.CompoundButton;
 
@@ -35,17 +36,17 @@ final class ContentLinesListener implements ViewTreeObserver.OnPreDrawListener {
 		// Six lines or fewer fit, so the toggle is hidden (8 is View.GONE).
 		if (lineCount <= 6) {
 			dynamic.setContentState(1);
-			holder.expandToggle.setVisibility(8);
+			holder.expandToggle.setVisibility(View.GONE);
 		} else if (lineCount > 25) {
 			dynamic.setContentState(8);
 			holder.contentView.setMaxLines(1);
 			holder.contentView.setBackgroundColor(Color.rgb(236, 236, 236));
 			holder.contentView.setTag(this.position);
 			holder.contentView.setOnClickListener(parent);
-			holder.expandToggle.setVisibility(8);
+			holder.expandToggle.setVisibility(View.GONE);
 		} else {
 			dynamic.setContentState(4);
-			holder.expandToggle.setVisibility(0);
+			holder.expandToggle.setVisibility(View.VISIBLE);
 			holder.contentView.setMaxLines(6);
 			// The toggle is reset before the listener is attached, so this reset does not call
 			// checkListener.

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
+import android.view.View;
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Comment;
 import com.selvono.android.social.model.entity.Dynamic;
@@ -54,7 +55,7 @@ public final class DynamicCommentAdapter extends ViewBindingArrayAdapter {
         getTextView(0).setText(sb);
         // A row with no replies hides the answer view; visibility 8 is GONE.
         if (dynamic.getDynamicComments() == null || dynamic.getDynamicComments().size() == 0) {
-            getTextView(1).setVisibility(8);
+            getTextView(1).setVisibility(View.GONE);
             return;
         }
         // Only the first reply is shown, even when there are more.
@@ -75,9 +76,9 @@ public final class DynamicCommentAdapter extends ViewBindingArrayAdapter {
             sb.append("(").append(addDate).append(")");
             sb.setSpan(new ForegroundColorSpan(Color.rgb(176, 175, 181)), s2, sb.length(), 17);
             getTextView(1).setText(sb);
-            getTextView(1).setVisibility(0);
+            getTextView(1).setVisibility(View.VISIBLE);
         } else {
-            getTextView(1).setVisibility(8);
+            getTextView(1).setVisibility(View.GONE);
         }
     }
 }

@@ -89,14 +89,14 @@ public final class ImageGridAdapter2 extends BaseAdapter {
 		// recycled state.
 		if (position == getCount() - 1) {
 			if (this.imageUrls.size() > 3) {
-				viewHolder.text.setVisibility(0);
+				viewHolder.text.setVisibility(View.VISIBLE);
 				viewHolder.text.setText(this.activity.getString(R.string.dynamic_images_count,
 						new Object[] { Integer.valueOf(this.imageUrls.size()) }));
 			} else {
-				viewHolder.text.setVisibility(8);
+				viewHolder.text.setVisibility(View.GONE);
 			}
 		} else {
-			viewHolder.text.setVisibility(8);
+			viewHolder.text.setVisibility(View.GONE);
 		}
 		return view;
 	}

@@ -38,9 +38,9 @@ final class ImageLoadStateListener2 implements ImageLoadingListener {
 
 	@Override
 	public final void onLoadingStarted(String s, View view) {
-		this.loadingView.setVisibility(0);
-		this.failedView.setVisibility(8);
-		this.completeView.setVisibility(8);
+		this.loadingView.setVisibility(View.VISIBLE);
+		this.failedView.setVisibility(View.GONE);
+		this.completeView.setVisibility(View.GONE);
 		// Requests the small URL of the message into imageView with the parent's display options,
 		// ignoring the URL passed in s.
 		ImageLoader.getInstance().displayImage(
@@ -51,15 +51,15 @@ final class ImageLoadStateListener2 implements ImageLoadingListener {
 
 	@Override
 	public final void onLoadingFailed(String s, View view, FailReason failReason) {
-		this.loadingView.setVisibility(8);
-		this.failedView.setVisibility(0);
-		this.completeView.setVisibility(8);
+		this.loadingView.setVisibility(View.GONE);
+		this.failedView.setVisibility(View.VISIBLE);
+		this.completeView.setVisibility(View.GONE);
 	}
 
 	@Override
 	public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
-		this.loadingView.setVisibility(8);
-		this.failedView.setVisibility(8);
-		this.completeView.setVisibility(0);
+		this.loadingView.setVisibility(View.GONE);
+		this.failedView.setVisibility(View.GONE);
+		this.completeView.setVisibility(View.VISIBLE);
 	}
 }

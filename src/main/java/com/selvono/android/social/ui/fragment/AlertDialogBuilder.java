@@ -179,7 +179,7 @@ public final class AlertDialogBuilder {
 				((Button) layout.findViewById(R.id.messagePositiveButton)).setOnClickListener(new PositiveButtonListener(this, dialog));
 			}
 		} else {
-			layout.findViewById(R.id.messagePositiveButton).setVisibility(8);
+			layout.findViewById(R.id.messagePositiveButton).setVisibility(View.GONE);
 		}
 		if (this.negativeText != null) {
 			((Button) layout.findViewById(R.id.messageNegetiveButton)).setText(this.negativeText);
@@ -187,7 +187,7 @@ public final class AlertDialogBuilder {
 				((Button) layout.findViewById(R.id.messageNegetiveButton)).setOnClickListener(new NegativeButtonListener(this, dialog));
 			}
 		} else {
-			layout.findViewById(R.id.messageNegetiveButton).setVisibility(8);
+			layout.findViewById(R.id.messageNegetiveButton).setVisibility(View.GONE);
 		}
 
 		// A message takes priority. customView is shown only when no message was set, and it

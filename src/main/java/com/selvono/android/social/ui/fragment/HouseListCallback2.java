@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.fragment;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.WtHouseEntity;
 import com.selvono.android.social.model.entity.WtHouseWrapper;
 import com.selvono.android.social.model.face.Callback;
@@ -44,13 +45,13 @@ final class HouseListCallback2 implements Callback {
 				// retry listener.
 				fragment.listView.setAdapter(adapter);
 			} else {
-				fragment.listView.setVisibility(8);
-				fragment.emptyView.setVisibility(0);
+				fragment.listView.setVisibility(View.GONE);
+				fragment.emptyView.setVisibility(View.VISIBLE);
 				fragment.emptyView.setText("暂无房源,点击刷新试试");
 			}
 		} else {
-			fragment.listView.setVisibility(8);
-			fragment.emptyView.setVisibility(0);
+			fragment.listView.setVisibility(View.GONE);
+			fragment.emptyView.setVisibility(View.VISIBLE);
 			fragment.emptyView.setText("暂无房源,点击刷新试试");
 		}
 
@@ -64,8 +65,8 @@ final class HouseListCallback2 implements Callback {
 		// message goes to a toast.
 		fragment.loadingDialog.cancel();
 
-		fragment.listView.setVisibility(8);
-		fragment.emptyView.setVisibility(0);
+		fragment.listView.setVisibility(View.GONE);
+		fragment.emptyView.setVisibility(View.VISIBLE);
 		UiUtils.showToastOnUiThread(fragment.getActivity(), msg);
 	}
 }

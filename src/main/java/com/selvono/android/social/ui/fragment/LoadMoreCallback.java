@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.fragment;
 
 import android.content.Context;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -28,12 +29,12 @@ final class LoadMoreCallback implements Callback {
 				&& (result.getResponse().size() < UIHelper
 						.defaultPageSize())) {
 			owner.isRefreshing = true;
-			owner.footerProgress.setVisibility(8);
-			owner.footerMore.setVisibility(0);
+			owner.footerProgress.setVisibility(View.GONE);
+			owner.footerMore.setVisibility(View.VISIBLE);
 		} else {
 			owner.isRefreshing = false;
-			owner.footerProgress.setVisibility(0);
-			owner.footerMore.setVisibility(8);
+			owner.footerProgress.setVisibility(View.VISIBLE);
+			owner.footerMore.setVisibility(View.GONE);
 		}
 		// Needs dynamics to be non-null; a null response list is skipped.
 		if (result.getResponse() != null) {

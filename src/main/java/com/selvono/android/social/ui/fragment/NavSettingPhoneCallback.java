@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.fragment;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.EsfLoginWrapper;
 import com.selvono.android.social.model.face.Callback;
 
@@ -21,7 +22,7 @@ final class NavSettingPhoneCallback implements Callback<EsfLoginWrapper>
 	  if (esfLoginWrapper != null) {
 		  this.activity.cachedVersion = esfLoginWrapper.getResponse().getPhone();
 	        if (this.activity.cachedVersion != null)
-	          this.activity.logoutView.setVisibility(0);
+	          this.activity.logoutView.setVisibility(View.VISIBLE);
 	      }
   }
 

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.fragment;
 
 import android.content.Context;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.DateUtils;
@@ -34,12 +35,12 @@ final class PullRefreshCallback implements Callback {
 				&& (result.getResponse().size() < UIHelper
 						.defaultPageSize())) {
 			owner.isRefreshing = true;
-			owner.footerProgress.setVisibility(8);
-			owner.footerMore.setVisibility(0);
+			owner.footerProgress.setVisibility(View.GONE);
+			owner.footerMore.setVisibility(View.VISIBLE);
 		} else {
 			owner.isRefreshing = false;
-			owner.footerProgress.setVisibility(0);
-			owner.footerMore.setVisibility(8);
+			owner.footerProgress.setVisibility(View.VISIBLE);
+			owner.footerMore.setVisibility(View.GONE);
 		}
 		// Replaces the list, unlike LoadMoreCallback, which appends.
 		owner.dynamics = result.getResponse();

@@ -15,8 +15,8 @@ final class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.fragment.listView.setVisibility(0);
-		this.fragment.emptyView.setVisibility(8);
+		this.fragment.listView.setVisibility(View.VISIBLE);
+		this.fragment.emptyView.setVisibility(View.GONE);
 		this.fragment.loadHouses();
 	}
 }

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.widget;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,7 +26,7 @@ public final class FitmentWebViewClient extends WebViewClient
     // hook every <img> so a click is passed to the page's "imagelistner" bridge
     view.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++)  {    objs[i].onclick=function()      {          window.imagelistner.openImage(this.src);      }  }})()");
     // 8 is GONE, so the loading indicator is hidden once the page is done.
-    this.activity.loadingView.setVisibility(8);
+    this.activity.loadingView.setVisibility(View.GONE);
   }
 
   @Override

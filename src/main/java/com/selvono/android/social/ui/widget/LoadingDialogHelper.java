@@ -90,8 +90,8 @@ public final class LoadingDialogHelper
     {
       TextView successView = (TextView)dialogView.findViewById(2131233878);
       ProgressBar progressBar = (ProgressBar)dialogView.findViewById(R.id.pb);
-      successView.setVisibility(0);
-      progressBar.setVisibility(8);
+      successView.setVisibility(View.VISIBLE);
+      progressBar.setVisibility(View.GONE);
       messageView.setText("发布成功");
     }
   }

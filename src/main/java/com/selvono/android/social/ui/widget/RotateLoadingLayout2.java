@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -102,8 +103,8 @@ public final class RotateLoadingLayout2 extends PullToRefreshLoadingLayout
     this.headerImage.clearAnimation();
     // 4 is INVISIBLE, so the image keeps its space and the header does not shift while the
     // progress view shows.
-    this.headerImage.setVisibility(4);
-    this.headerProgress.setVisibility(0);
+    this.headerImage.setVisibility(View.INVISIBLE);
+    this.headerProgress.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -116,7 +117,7 @@ public final class RotateLoadingLayout2 extends PullToRefreshLoadingLayout
   protected final void resetImpl()
   {
     this.headerImage.clearAnimation();
-    this.headerProgress.setVisibility(8);
-    this.headerImage.setVisibility(0);
+    this.headerProgress.setVisibility(View.GONE);
+    this.headerImage.setVisibility(View.VISIBLE);
   }
 }

@@ -147,12 +147,12 @@ public class CircleDetailActivity extends BaseFragmentActivity
 		emptyView = findViewById(R.id.layout_datamsg);
 		backButton = (TextView) findViewById(R.id.backspace);
 		backButton.setOnClickListener(this);
-		backButton.setVisibility(0);
+		backButton.setVisibility(View.VISIBLE);
 
 		publishButton = (ImageView) findViewById(R.id.right_img);
 		publishButton.setOnClickListener(this);
 		shareIcon = (ImageView) findViewById(R.id.share);
-		shareIcon.setVisibility(8);
+		shareIcon.setVisibility(View.GONE);
 
 		shareIcon.setOnClickListener(this);
 		this.shareIcon.setImageResource(R.drawable.title_community_conversation);

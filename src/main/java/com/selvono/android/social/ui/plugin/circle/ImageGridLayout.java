@@ -58,7 +58,7 @@ public final class ImageGridLayout {
     private void addAddButton() {
         View view = LayoutInflater.from(context).inflate(R.layout.dynamic_send_addbtn, null);
         View view1 = view.findViewById(R.id.send_preview_image);
-        ((ImageView) view.findViewById(R.id.remove_img_btn)).setVisibility(8);
+        ((ImageView) view.findViewById(R.id.remove_img_btn)).setVisibility(View.GONE);
         ((ShiftyImageView) view1).setImageResource(R.drawable.dynamic_add_button);
         ((ShiftyImageView) view1).setScaleType(ScaleType.FIT_XY);
         ((ShiftyImageView) view1).setOnClickListener(addClickListener);

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.plugin.circle;
 
 import android.content.Context;
 
+import android.view.View;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -42,13 +43,13 @@ final class LoadMoreCallback
         if (response.getResponse() != null && response.getResponse().size() < UIHelper.defaultPageSize())
         {
             activity.isRefreshing = true;
-            activity.footerProgressView.setVisibility(8);
-            activity.footerNoMoreView.setVisibility(0);
+            activity.footerProgressView.setVisibility(View.GONE);
+            activity.footerNoMoreView.setVisibility(View.VISIBLE);
         } else
         {
             activity.isRefreshing = false;
-            activity.footerProgressView.setVisibility(0);
-            activity.footerNoMoreView.setVisibility(8);
+            activity.footerProgressView.setVisibility(View.VISIBLE);
+            activity.footerNoMoreView.setVisibility(View.GONE);
         }
         // The new page is appended; lastLoadTime is then taken from the new last item for the next
         // request.

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.circle;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -38,7 +39,7 @@ final class LoupanInfoCallback
         activity.loupanInfo = wrapper.getResponse();
         activity.loadingDialog.cancel();
         // 0 is View.VISIBLE; the attention controls appear only once the info has loaded.
-        activity.attentionLayout.setVisibility(0);
+        activity.attentionLayout.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().displayImage(UIHelper.getNormalUrl(activity.loupanInfo.getLoupanImage()), activity.loupanImageView, activity.imageOptions);
         activity.loupanNameView.setText(activity.loupanInfo.getLoupanName());
         // priceView shows the attention count.

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.circle;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import com.selvono.android.social.model.entity.DynamicWrapper;
@@ -40,7 +41,7 @@ final class RefreshCallback
         boolean flag = true;
         DynamicWrapper response = (DynamicWrapper)result;
         // 0 is View.VISIBLE.
-        activity.headerView.setVisibility(0);
+        activity.headerView.setVisibility(View.VISIBLE);
         if(activity.autoRefresh){
 	        CircleDetailActivity.disableAutoRefresh(activity);
 	        ((ListView)activity.refreshListView.getRefreshableView()).addHeaderView(activity.headerView);
@@ -53,13 +54,13 @@ final class RefreshCallback
         if (response.getResponse() != null && response.getResponse().size() < UIHelper.defaultPageSize())
         {
             activity.isRefreshing = flag;
-            activity.footerProgressView.setVisibility(8);
-            activity.footerNoMoreView.setVisibility(0);
+            activity.footerProgressView.setVisibility(View.GONE);
+            activity.footerNoMoreView.setVisibility(View.VISIBLE);
         } else
         {
             activity.isRefreshing = false;
-            activity.footerProgressView.setVisibility(0);
-            activity.footerNoMoreView.setVisibility(8);
+            activity.footerProgressView.setVisibility(View.VISIBLE);
+            activity.footerNoMoreView.setVisibility(View.GONE);
         }
         // The whole list is replaced, not appended.
         activity.dynamics = response.getResponse();
