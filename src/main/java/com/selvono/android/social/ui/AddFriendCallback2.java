@@ -41,7 +41,7 @@ final class AddFriendCallback2 implements Callback {
         this.friends.sendBroadcast(intent);
         // The dialog is closed only after the navigation and broadcast have been issued.
         this.dialog.dismiss();
-        Toast.makeText(this.friends.getApplicationContext(), "已添加", 0).show();
+        Toast.makeText(this.friends.getApplicationContext(), "已添加", Toast.LENGTH_SHORT).show();
     }
 
     public final void onFail(String message) {

@@ -28,6 +28,6 @@ final class BlacklistAddCallback implements Callback {
 
     public final void onFail(String message) {
         owner.activity.unblockDialog.dismiss();
-        Toast.makeText(owner.activity.getApplicationContext(), "加入黑名单失败", 1).show();
+        Toast.makeText(owner.activity.getApplicationContext(), "加入黑名单失败", Toast.LENGTH_LONG).show();
     }
 }

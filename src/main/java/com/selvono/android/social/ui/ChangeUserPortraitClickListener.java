@@ -33,7 +33,7 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
             // Nothing is submitted until a portrait path exists; the toast says the portrait must
             // not be empty.
             if ((this.activity.portraitPath == null) || (this.activity.portraitPath.equals(""))) {
-                Toast.makeText(this.activity, "头像不能为空", 0).show();
+                Toast.makeText(this.activity, "头像不能为空", Toast.LENGTH_SHORT).show();
             } else {
                 String displayName = this.activity.inputView.getText().toString().trim();
                 // After trim no space can sit at index 0, so > 0 catches any inner space: " Tom
@@ -43,7 +43,7 @@ final class ChangeUserPortraitClickListener implements View.OnClickListener {
                 }
                 // A name made only of spaces trims to "" and gets the empty-nickname toast.
                 if ((displayName == null) || (displayName.equals(""))) {
-                    Toast.makeText(this.activity, "昵称不能为空", 0).show();
+                    Toast.makeText(this.activity, "昵称不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     this.activity.uploadDialog.show();
                     ModelManager.getInstance().getAlbumStore().loginWithThirdPartyToken(this.activity, this.activity.loginCallback,

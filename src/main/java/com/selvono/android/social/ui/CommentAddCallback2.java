@@ -42,6 +42,6 @@ final class CommentAddCallback2 implements Callback {
 
     @Override
     public final void onFail(String message) {
-        Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,7 +19,7 @@ final class CreateGroupCallback
   public final void onFail(String message)
   {
     this.createActivity.loadingDialog.dismiss();
-    Toast.makeText(this.createActivity.getApplicationContext(), message, 0).show();
+    Toast.makeText(this.createActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
   }
 
   /**

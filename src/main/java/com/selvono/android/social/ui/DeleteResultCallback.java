@@ -14,7 +14,7 @@ final class DeleteResultCallback implements Callback {
     @Override
     public final void onFail(String message) {
         // The message uses the parent's application context.
-        Toast.makeText(this.owner.owner.activity.getParent().getApplicationContext(), message, 0).show();
+        Toast.makeText(this.owner.owner.activity.getParent().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -36,6 +36,6 @@ final class DownloadCallback implements Callback {
         }
 
         // The failure toast shows even if no notification was posted. Duration 0 is LENGTH_SHORT.
-        Toast.makeText(this.updater.activity, "下载失败", 0).show();
+        Toast.makeText(this.updater.activity, "下载失败", Toast.LENGTH_SHORT).show();
     }
 }

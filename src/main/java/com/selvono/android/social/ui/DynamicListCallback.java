@@ -75,7 +75,7 @@ final class DynamicListCallback implements Callback {
 
         LouShiTalkActivity.resetRefreshing(this.activity);
 
-        Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
         this.activity.showContent();
     }

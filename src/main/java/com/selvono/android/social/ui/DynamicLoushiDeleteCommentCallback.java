@@ -21,6 +21,6 @@ final class DynamicLoushiDeleteCommentCallback implements Callback {
 
     @Override
     public final void onFail(String error) {
-        Toast.makeText(listener.activity.getApplicationContext(), error, 0).show();
+        Toast.makeText(listener.activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
     }
 }

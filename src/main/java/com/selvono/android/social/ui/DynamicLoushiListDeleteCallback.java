@@ -22,6 +22,6 @@ final class DynamicLoushiListDeleteCallback implements Callback {
 
     @Override
     public final void onFail(String error) {
-        Toast.makeText(deleteListener.listener.activity.getApplicationContext(), error, 0).show();
+        Toast.makeText(deleteListener.listener.activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,6 +24,6 @@ final class DynamicLoushiListFavoriteCallback implements Callback {
 
     @Override
     public final void onFail(String error) {
-        Toast.makeText(listener.activity, error, 0).show();
+        Toast.makeText(listener.activity, error, Toast.LENGTH_SHORT).show();
     }
 }

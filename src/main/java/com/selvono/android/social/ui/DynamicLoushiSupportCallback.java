@@ -31,6 +31,6 @@ final class DynamicLoushiSupportCallback implements Callback {
 
     @Override
     public final void onFail(String error) {
-        Toast.makeText(activity.getApplicationContext(), error, 0).show();
+        Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,7 +38,7 @@ final class FavoriteAddCallback implements Callback {
     @Override
     public final void onFail(String errorMessage) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.host.getApplicationContext(), errorMessage, 0).show();
+        Toast.makeText(this.host.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
         this.host.loadingDialog.cancel();
     }
 }

@@ -28,7 +28,7 @@ final class FavoriteRemoveCallback implements Callback {
     @Override
     public final void onFail(String errorMessage) {
         // Cancelled on failure too, so the loading dialog never stays up.
-        Toast.makeText(this.host.getApplicationContext(), errorMessage, 0).show();
+        Toast.makeText(this.host.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
         this.host.loadingDialog.cancel();
     }
 }

@@ -26,6 +26,6 @@ final class ManageDetailSaveCallback implements Callback {
 
     @Override
     public final void onFail(String message) {
-        Toast.makeText(this.activity, message, 1).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -24,6 +24,6 @@ final class MenuActionCallback implements Callback {
 	@Override
 	public final void onFail(String message) {
 		// Uses the parent activity's application context; 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(menuListener.activity.getParent().getApplicationContext(), message, 0).show();
+		Toast.makeText(menuListener.activity.getParent().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -19,7 +19,7 @@ final class NewestListFavoriteCallback implements Callback {
     @Override
     public final void onFail(String message) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.activity, message, 0).show();
+        Toast.makeText(this.owner.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

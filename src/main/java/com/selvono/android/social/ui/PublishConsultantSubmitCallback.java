@@ -24,7 +24,7 @@ final class PublishConsultantSubmitCallback implements Callback {
     public final void onFail(String msg) {
         this.submitter.activity.progressDialog.dismiss();
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.submitter.activity.getApplicationContext(), StringHelper.feedbackContent(msg), 0).show();
+        Toast.makeText(this.submitter.activity.getApplicationContext(), StringHelper.feedbackContent(msg), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -34,7 +34,7 @@ final class RealAddressHandler extends Handler
 		} else if (message.what == 1001)
 		{
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this.activity.getApplicationContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u662f\u5426\u6b63\u786e?", 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u662f\u5426\u6b63\u786e?", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -32,6 +32,6 @@ final class ReportResultCallback implements Callback {
      */
     public final void onFail(String message) {
         owner.activity.unblockDialog.dismiss();
-        Toast.makeText(owner.activity.getApplicationContext(), "举报失败", 1).show();
+        Toast.makeText(owner.activity.getApplicationContext(), "举报失败", Toast.LENGTH_LONG).show();
     }
 }

@@ -51,6 +51,6 @@ final class ScreenLiveCommentCallback implements Callback {
     @Override
     public final void onFail(String message) {
         this.activity.isLoading = false;
-        Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

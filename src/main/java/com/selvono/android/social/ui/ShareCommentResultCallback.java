@@ -64,7 +64,7 @@ final class ShareCommentResultCallback implements Callback {
     @Override // com.selvono.android.social.model.face.Callback
     public final void onFail(String result) {
         // On failure the screen stays open with the text intact. 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.outerListener.activity.getApplicationContext(), StringHelper.feedbackContent(result), 1).show();
+        Toast.makeText(this.outerListener.activity.getApplicationContext(), StringHelper.feedbackContent(result), Toast.LENGTH_LONG).show();
         this.outerListener.activity.progressDialog.dismiss();
     }
 }

@@ -51,6 +51,6 @@ final class SignatureCallback implements Callback {
     @Override
     public final void onFail(String message) {
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity, message, 1).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -35,6 +35,6 @@ final class SupportCallback implements Callback {
     @Override
     public final void onFail(String message) {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

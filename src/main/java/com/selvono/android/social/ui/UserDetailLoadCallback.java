@@ -41,6 +41,6 @@ final class UserDetailLoadCallback implements Callback {
             LogI.e(NearBuyHousePersonInfoActivity.class.getName(), e.getMessage());
         }
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity.getApplicationContext(), message, 0).show();
+        Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,6 +19,6 @@ final class ToastRunnable implements Runnable
       @Override
       public final void run()
       {
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
       }
     }

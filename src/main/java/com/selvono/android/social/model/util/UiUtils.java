@@ -48,7 +48,7 @@ public final class UiUtils
   public static void showToast(Context context, String message)
   {
     // Duration 1 is Toast.LENGTH_LONG.
-    Toast.makeText(context, message, 1).show();
+    Toast.makeText(context, message, Toast.LENGTH_LONG).show();
   }
 
   /**

@@ -32,6 +32,6 @@ final class CollectCallback implements Callback {
 
 	@Override
 	public final void onFail(final String errMsg) {
-		Toast.makeText(owner.owner.adapter.context, errMsg, 0).show();
+		Toast.makeText(owner.owner.adapter.context, errMsg, Toast.LENGTH_SHORT).show();
 	}
 }

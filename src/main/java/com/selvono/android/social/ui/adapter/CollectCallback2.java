@@ -18,7 +18,7 @@ final class CollectCallback2 implements Callback
     public void onFail(String message)
     {
         // 0 is Toast.LENGTH_SHORT, and the failure text is shown as given.
-        Toast.makeText(parent.parent.adapter.context, message, 0).show();
+        Toast.makeText(parent.parent.adapter.context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -19,7 +19,7 @@ final class CollectToggleCallback implements Callback
     public void onFail(String message)
     {
         // On failure the collection flag is left as it was.
-        Toast.makeText(parent.parent.adapter.context, message, 0).show();
+        Toast.makeText(parent.parent.adapter.context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

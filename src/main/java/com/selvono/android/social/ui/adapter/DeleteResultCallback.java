@@ -23,6 +23,6 @@ final class DeleteResultCallback implements Callback {
 
     @Override
     public final void onFail(String msg) {
-        Toast.makeText(this.listener.adapter.context, msg, 0).show();
+        Toast.makeText(this.listener.adapter.context, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,6 +28,6 @@ final class NotInterestedCallback implements Callback {
 
 	@Override
 	public final void onFail(final String errMsg) {
-		Toast.makeText(owner.owner.adapter.context, errMsg, 0).show();
+		Toast.makeText(owner.owner.adapter.context, errMsg, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -30,6 +30,6 @@ final class ReportCallback implements Callback {
 	@Override
 	public final void onFail(final String errMsg) {
 		// The literal 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(parent.owner.owner.activity.getApplicationContext(), errMsg, 0).show();
+		Toast.makeText(parent.owner.owner.activity.getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -72,6 +72,6 @@ final class SupportCallback implements Callback {
 
     @Override
     public final void onFail(final String errMsg) {
-        Toast.makeText(owner.activity.getApplicationContext(), errMsg, 0).show();
+        Toast.makeText(owner.activity.getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
     }
 }

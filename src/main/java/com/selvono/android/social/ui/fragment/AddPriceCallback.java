@@ -43,7 +43,7 @@ final class AddPriceCallback
    */
   public final void onFail(String errorMessage)
   {
-    Toast.makeText(this.owner.owner.fragment.getActivity(), errorMessage, 1).show();
+    Toast.makeText(this.owner.owner.fragment.getActivity(), errorMessage, Toast.LENGTH_LONG).show();
     this.dialog.dismiss();
   }
 }

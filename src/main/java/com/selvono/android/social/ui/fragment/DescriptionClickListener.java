@@ -22,7 +22,7 @@ final class DescriptionClickListener implements View.OnClickListener
   {
     switch (view.getId()) {
     case R.id.house_info_description_submit:
-      Toast.makeText(HouseDescriptionFragment.activity, "\ufffd\ufffd\ufffd\ufffd\ufffd", 0).show();
+      Toast.makeText(HouseDescriptionFragment.activity, "\ufffd\ufffd\ufffd\ufffd\ufffd", Toast.LENGTH_SHORT).show();
     default:
     }
   }

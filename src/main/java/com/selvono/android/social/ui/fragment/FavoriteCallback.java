@@ -29,6 +29,6 @@ implements Callback
   public void onFail(String msg) {
     // 0 is Toast.LENGTH_SHORT. This is called directly, not through showToastOnUiThread, so it
     // relies on onFail running on the UI thread.
-    Toast.makeText(owner.activity, msg, 0).show();
+    Toast.makeText(owner.activity, msg, Toast.LENGTH_SHORT).show();
   }
 }

@@ -28,13 +28,13 @@ final class PushSwitchListener
     System.out.println(new StringBuilder(String.valueOf(Constants.CID)).append("---ClientID========================").append(this.activity.deviceId).append("------cityid ").append(this.activity.currentCityId).append("  getui  ").append(isChecked).toString());
     if (isChecked)
     {
-      Toast.makeText(this.activity, "推送已打开", 0).show();
+      Toast.makeText(this.activity, "推送已打开", Toast.LENGTH_SHORT).show();
       this.activity.pushToggle.setIconResource(R.drawable.switch_on);
       this.activity.prefsEditor.putBoolean("getui", true);
     }
     else
     {
-      Toast.makeText(this.activity, "推送已关闭", 0).show();
+      Toast.makeText(this.activity, "推送已关闭", Toast.LENGTH_SHORT).show();
       this.activity.pushToggle.setIconResource(R.drawable.switch_off);
       this.activity.prefsEditor.putBoolean("getui", false);
     }

@@ -30,6 +30,6 @@ final class SaveDescriptionCallback implements Callback
    */
   public final void onFail(String errorMessage)
   {
-	  Toast.makeText(HouseDescriptionFragment.activity, errorMessage, 1).show();
+	  Toast.makeText(HouseDescriptionFragment.activity, errorMessage, Toast.LENGTH_LONG).show();
   }
 }

@@ -69,7 +69,7 @@ public final class InvitePopupContent implements AdapterView.OnItemClickListener
 		} else if(id == 2131230892L) {
 			//复制链接
 			UIHelper.copyText(activity, link);
-			Toast.makeText(activity, "文本链接已复制到剪切板", 0).show();
+			Toast.makeText(activity, "文本链接已复制到剪切板", Toast.LENGTH_SHORT).show();
 		} else if(id == 2131231160L) {
 			//分享给朋友
 			SendToFriendsActivity.launch(activity, text, link, imageUrl, contentId);

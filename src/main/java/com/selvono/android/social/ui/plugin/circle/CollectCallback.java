@@ -19,7 +19,7 @@ final class CollectCallback implements Callback {
 
 	public final void onFail(String msg) {
 		// A duration of 0 equals Toast.LENGTH_SHORT.
-		Toast.makeText(this.activity.context, msg, 0).show();
+		Toast.makeText(this.activity.context, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	public final void onSucceed(Object result) {

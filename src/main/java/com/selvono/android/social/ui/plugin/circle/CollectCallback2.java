@@ -22,7 +22,7 @@ final class CollectCallback2
     public final void onFail(String message)
     {
         // The raw failure text is shown; 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity.hostActivity, message, 0).show();
+        Toast.makeText(activity.hostActivity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

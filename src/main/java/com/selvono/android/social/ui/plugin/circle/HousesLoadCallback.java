@@ -25,7 +25,7 @@ final class HousesLoadCallback implements Callback {
 
 	@Override
 	public final void onFail(String message) {
-		Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+		Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

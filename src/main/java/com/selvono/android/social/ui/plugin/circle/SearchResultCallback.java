@@ -24,7 +24,7 @@ final class SearchResultCallback implements Callback {
 
 	@Override
 	public final void onFail(String message) {
-		Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+		Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

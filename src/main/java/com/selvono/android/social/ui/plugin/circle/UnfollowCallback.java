@@ -23,7 +23,7 @@ final class UnfollowCallback implements Callback {
 
 	@Override
 	public final void onFail(String message) {
-		Toast.makeText(this.listener.adapter.activity, message, 0).show();
+		Toast.makeText(this.listener.adapter.activity, message, Toast.LENGTH_SHORT).show();
 	}
 
 	/**

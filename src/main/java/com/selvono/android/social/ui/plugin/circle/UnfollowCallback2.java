@@ -20,7 +20,7 @@ final class UnfollowCallback2
     @Override
     public final void onFail(String message)
     {
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -773,9 +773,9 @@ public class Information2Activity extends MBaseActivity {
 			if(information.isIsSupport()){
 				if(information.getSupportState()!=null){
 					if(information.getSupportState().equals("Y")){
-						Toast.makeText(Information2Activity.this.getApplicationContext(), "您已经顶过", 0).show();
+						Toast.makeText(Information2Activity.this.getApplicationContext(), "您已经顶过", Toast.LENGTH_SHORT).show();
 					}else if(information.getSupportState().equals("N")){
-						Toast.makeText(Information2Activity.this.getApplicationContext(), "您已经踩过", 0).show();
+						Toast.makeText(Information2Activity.this.getApplicationContext(), "您已经踩过", Toast.LENGTH_SHORT).show();
 					}
 				}
 
@@ -799,9 +799,9 @@ public class Information2Activity extends MBaseActivity {
 			if(information.isIsSupport()){
 				if(information.getSupportState()!=null){
 					if(information.getSupportState().equals("Y")){
-						Toast.makeText(Information2Activity.this.getApplicationContext(), "您已经顶过", 0).show();
+						Toast.makeText(Information2Activity.this.getApplicationContext(), "您已经顶过", Toast.LENGTH_SHORT).show();
 					}else if(information.getSupportState().equals("N")){
-						Toast.makeText(Information2Activity.this.getApplicationContext(), "您已经踩过", 0).show();
+						Toast.makeText(Information2Activity.this.getApplicationContext(), "您已经踩过", Toast.LENGTH_SHORT).show();
 					}
 				}
 				return;
@@ -844,7 +844,7 @@ public class Information2Activity extends MBaseActivity {
 						, information.getId() + "", "发表了一张图片", pendingImagePath, latitude, longitude, locationName);
 					}
 				}else{
-					Toast.makeText(this.getApplicationContext(), "输入内容不能为空!", 0).show();
+					Toast.makeText(this.getApplicationContext(), "输入内容不能为空!", Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;
