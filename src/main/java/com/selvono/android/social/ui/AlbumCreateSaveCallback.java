@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -29,7 +30,7 @@ final class AlbumCreateSaveCallback implements Callback {
 		activity.progressDialog.dismiss();
 		// Time, timestamp and album number are stored in the "ALBUMNAME" prefs with mode 0
 		// (private). commit writes them synchronously before the screen closes.
-		activity.prefs = activity.getSharedPreferences("ALBUMNAME", 0);
+		activity.prefs = activity.getSharedPreferences("ALBUMNAME", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = activity.prefs.edit();
 		edit.putString("formatTime", activity.formattedTime);
 		edit.putLong("currentTimeMillis", activity.timestamp);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.StringHelper;
@@ -17,7 +18,7 @@ final class ChangeEmailCallback implements Callback {
         UIHelper.hiddenSoftInputWindow(this.activity.emailInput);
         this.activity.progressDialog.dismiss();
         // -1 is RESULT_OK; onBackPressed then returns to the caller with that result.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.onBackPressed();
     }
 

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.selvono.android.social.model.face.Callback;
@@ -17,7 +18,7 @@ final class ChangeSignatureCallback implements Callback {
         // Reads activity.signature when the reply arrives. The caller receives it under "userSign"
         // together with RESULT_OK (-1).
         intent.putExtra("userSign", this.activity.signature);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.onBackPressed();
     }
 

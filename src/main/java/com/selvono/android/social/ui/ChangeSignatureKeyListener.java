@@ -13,7 +13,7 @@ final class ChangeSignatureKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         boolean handled = false;
         // Enter key pressed down saves the signature
-        if ((keyCode == 66) && (keyEvent.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_ENTER) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             // Only the key-down saves, so one press does not save a second time on key-up.
             // Returning true consumes that key-down.
             this.activity.saveSignature();

@@ -22,7 +22,7 @@ final class CheckingKeyListener implements DialogInterface.OnKeyListener {
      * update result is then dropped.
      */
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (!this.blocked) {
                 dialog.dismiss();
                 this.updater.cancelled = true;

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,7 +27,7 @@ final class CropImageResultCallback
         Intent intent = new Intent();
         intent.setData(uri);
         // -1 is RESULT_OK, and the URI is carried as the intent data.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 
@@ -21,7 +22,7 @@ final class CropImageSaveCallback
     {
         activity.loadingDialog.dismiss();
         // -1 is RESULT_OK.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

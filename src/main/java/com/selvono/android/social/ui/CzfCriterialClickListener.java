@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -60,7 +61,7 @@ final class CzfCriterialClickListener extends StatisticsClickListener
 
                 // The key "Order" is capitalised, unlike the other keys.
                 intentFinish.putExtra("Order", activity.sortOrder);
-                activity.setResult(-1, intentFinish);
+                activity.setResult(Activity.RESULT_OK, intentFinish);
                 activity.finish();
                 break;
 

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ final class DownloadCallback implements Callback {
 
             // After a success, the stored "version" in the private "checkUpAppVersion" preferences
             // is emptied. This only happens when the notification was set up.
-            SharedPreferences prefs = this.updater.activity.getSharedPreferences("checkUpAppVersion", 0);
+            SharedPreferences prefs = this.updater.activity.getSharedPreferences("checkUpAppVersion", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("version", "");
             editor.commit();

@@ -18,7 +18,7 @@ final class DownloadKeyListener implements DialogInterface.OnKeyListener {
      * the activity and lets the key pass on.
      */
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (!this.updater.forceExit) {
                 this.updater.downloadDialog.cancel();
                 return true;

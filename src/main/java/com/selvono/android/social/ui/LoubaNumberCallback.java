@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.StringHelper;
@@ -18,7 +19,7 @@ final class LoubaNumberCallback implements Callback {
     @Override // com.selvono.android.social.model.face.Callback
     public final void onSucceed(Object result) {
         this.activity.progressDialog.dismiss();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

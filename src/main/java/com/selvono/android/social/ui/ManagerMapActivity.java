@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -365,7 +366,7 @@ public class ManagerMapActivity extends BaseMapActivity implements UIHelper.HMes
 	                    LinearLayout content = new LinearLayout(activity);
 	                    // 0 is LinearLayout.HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
 	                    content.setOrientation(0);
-	                    content.setGravity(16);
+	                    content.setGravity(Gravity.CENTER_VERTICAL);
 	                    content.setBackgroundColor(Color.argb(255, 255, 255, 255));
 	                    content.setPadding(8, 8, 8, 8);
 	                    TextView title = new TextView(activity);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -48,11 +49,11 @@ final class NavExitCallback implements Callback {
             // The caller receives an intent with flags 1 only in this branch and in onFail when
             // both extras are non-empty.
             intent.setFlags(1);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.onBackPressed();
         }else{
             ModelManager.getInstance().getAlbumStore().clearSession();
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.onBackPressed();
         }
     }
@@ -65,12 +66,12 @@ final class NavExitCallback implements Callback {
         // extraOne and extraTwo must be non-null. If either is empty, the result carries no
         // intent.
         if(extraOne.equals("") || extraTwo.equals("")){
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.onBackPressed();
         }else{
             Intent intent = new Intent();
             intent.setFlags(1);
-            activity.setResult(-1,intent);
+            activity.setResult(Activity.RESULT_OK,intent);
             activity.onBackPressed();
         }
     }

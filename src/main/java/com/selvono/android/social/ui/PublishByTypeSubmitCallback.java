@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.selvono.android.social.R;
@@ -35,7 +36,7 @@ final class PublishByTypeSubmitCallback implements Callback {
         it.putExtra("data", dynamic.getResponse());
         // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives the
         // published dynamic under "data".
-        this.activity.setResult(-1, it);
+        this.activity.setResult(Activity.RESULT_OK, it);
         this.activity.finish();
         // Applies the PUSH_RIGHT transition after finishing.
         UIHelper.animSwitchActivity(this.activity, AnimDisplayMode.PUSH_RIGHT);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -34,7 +35,7 @@ final class PublishConsultantSubmitCallback implements Callback {
         data.putExtra("Datas", wrapper.getResponse());
         // -1 is Activity.RESULT_OK. The new dynamic is returned under "Datas" and set before
         // finish so the caller receives it.
-        this.submitter.activity.setResult(-1, data);
+        this.submitter.activity.setResult(Activity.RESULT_OK, data);
         this.submitter.activity.progressDialog.dismiss();
         this.submitter.activity.finish();
         UIHelper.animSwitchActivity(this.submitter.activity, AnimDisplayMode.PUSH_RIGHT);

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.selvono.android.social.model.ModelManager;
@@ -65,7 +66,7 @@ final class PublishSuccessCallback3 implements Callback {
         // The keyboard is hidden while contentEdit is still attached, before finish.
         UIHelper.hiddenSoftInputWindow(this.activity.contentEdit);
         if (this.resultIntent != null)
-            this.activity.setResult(-1, resultIntent);
+            this.activity.setResult(Activity.RESULT_OK, resultIntent);
         this.activity.waitingDialog.dismiss();
         this.activity.finish();
         UIHelper.animSwitchActivity(this.activity, AnimDisplayMode.PUSH_RIGHT);

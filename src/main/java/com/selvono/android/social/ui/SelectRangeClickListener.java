@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import com.selvono.android.social.R;
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +31,7 @@ final class SelectRangeClickListener implements View.OnClickListener {
         this.owner.updateRangeIcons();
         Intent intent = new Intent();
         intent.putExtra("Type", this.owner.dynamicType);
-        this.owner.setResult(-1, intent);
+        this.owner.setResult(Activity.RESULT_OK, intent);
         this.owner.finish();
         UIHelper.animSwitchActivity(this.owner.activity, AnimDisplayMode.PUSH_BOTTOM_EXIT);
     }

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ final class SelectTypeClickListener implements View.OnClickListener {
         this.activity.updateRangeIcons();
         Intent intent = new Intent();
         intent.putExtra("Type", this.activity.dynamicType);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
         UIHelper.animSwitchActivity(this.activity.activity, AnimDisplayMode.PUSH_BOTTOM_EXIT);
     }

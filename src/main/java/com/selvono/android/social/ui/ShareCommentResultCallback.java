@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -56,7 +57,7 @@ final class ShareCommentResultCallback implements Callback {
         }
         Intent data = new Intent();
         data.putExtra("word", this.msgContent);
-        this.outerListener.activity.setResult(-1, data);
+        this.outerListener.activity.setResult(Activity.RESULT_OK, data);
         this.outerListener.activity.contentEdit.setText("");
         this.outerListener.activity.finish();
     }

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.app.Activity;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 
@@ -14,7 +15,7 @@ final class SubmitCommentCallback implements Callback {
 	public final void onSucceed(Object result) {
 		activity.dismissProgress();
 		// -1 is Activity.RESULT_OK, so the calling screen can tell the comment was posted.
-		activity.activity.setResult(-1);
+		activity.activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 

@@ -117,7 +117,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 
 		// The "guidancePage" file holds the "buyHouse" flag that decides whether the guide is
 		// shown.
-		prefs = getSharedPreferences("guidancePage", 0);
+		prefs = getSharedPreferences("guidancePage", Context.MODE_PRIVATE);
 
 		LayoutInflater inflater = getLayoutInflater();
 		View headerView = inflater.inflate(

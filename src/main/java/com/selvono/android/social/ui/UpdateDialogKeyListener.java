@@ -19,7 +19,7 @@ final class UpdateDialogKeyListener implements DialogInterface.OnKeyListener {
      * the activity and lets the key pass on.
      */
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (!this.updater.forceExit) {
                 this.updater.updateDialog.cancel();
                 return true;

@@ -18,7 +18,7 @@ final class VideoRecordTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if (!this.activity.filterEnabled.booleanValue()) {
             // ACTION_DOWN posts message 1004 after 200 ms, and the handler then toggles recording.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.activity.handler.sendEmptyMessageDelayed(1004, 200L);
                 // Starting a press cancels a pending delete selection, so the marked segment is
                 // kept.
@@ -27,7 +27,7 @@ final class VideoRecordTouchListener implements View.OnTouchListener {
                     this.activity.deleteArmed = false;
                     this.activity.progressView.clearSelection();
                 }
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.activity.stopRecording();
             }
         } else {

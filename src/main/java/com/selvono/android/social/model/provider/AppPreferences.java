@@ -13,8 +13,8 @@ public final class AppPreferences {
 		}
 		this.context = context;
 		// Mode 0 is private to the app.
-		this.configPrefs = this.context.getSharedPreferences("Configuration", 0);
-		this.persistencePrefs = this.context.getSharedPreferences("persistence", 0);
+		this.configPrefs = this.context.getSharedPreferences("Configuration", Context.MODE_PRIVATE);
+		this.persistencePrefs = this.context.getSharedPreferences("persistence", Context.MODE_PRIVATE);
 	}
 	
 	/**

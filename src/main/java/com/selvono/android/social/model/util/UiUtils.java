@@ -314,7 +314,7 @@ public final class UiUtils
     }
     if (user == null)
     {
-      SharedPreferences preferences = activity.getSharedPreferences("User", 0);
+      SharedPreferences preferences = activity.getSharedPreferences("User", Context.MODE_PRIVATE);
       String icon = preferences.getString("icon", "");
       String phone = preferences.getString("phone", "");
       // With both a stored icon and a stored phone, the login screen is started directly with a

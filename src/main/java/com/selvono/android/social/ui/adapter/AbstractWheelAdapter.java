@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public abstract class AbstractWheelAdapter extends BaseObserverAdapter {
         // back to bold sans-serif.
         if (resource == -1) {
             view.setTextColor(this.textColor);
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
             view.setTextSize(this.textSize);
             view.setLines(1);
         }

@@ -112,12 +112,12 @@ public final class CommentsView {
 				textView.setOnClickListener(this.clickListener);
 			}
 			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			this.container.addView(textView, layoutParams3);
 			int i = 0;
 			if (!this.expanded) {
 				while (i < 5) {
-					LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+					LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					this.container.addView(createCommentView(i),
 							layoutParams2);
 					i++;
@@ -126,7 +126,7 @@ public final class CommentsView {
 				return;
 			}
 			while (i < getCommentCount()) {
-				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				this.container.addView(createCommentView(i),
 						layoutParams);
 				i++;
@@ -134,7 +134,7 @@ public final class CommentsView {
 			return;
 		}
 		for (int i = 0; i < getCommentCount(); i++) {
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			this.container.addView(createCommentView(i),
 					layoutParams);
 		}

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui.adapter;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -26,7 +27,7 @@ final class ConfirmReturnListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent();
 		intent.putExtra("Content", this.favorite);
-		this.item.adapter.activity.setResult(-1, intent);
+		this.item.adapter.activity.setResult(Activity.RESULT_OK, intent);
 		this.item.adapter.activity.finish();
 		
 		// The exit animation is set after finish so it applies to this closing transition.

@@ -168,7 +168,7 @@ public final class AlertDialogBuilder {
 		MessageDialog dialog = new MessageDialog(this.context);
 		View layout = inflater.inflate(R.layout.com_sjf_social_ui_widget_message_dialog, null);
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		dialog.addContentView(layout, new ViewGroup.LayoutParams(-1, -2));
+		dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		((TextView) layout.findViewById(R.id.messageTitle)).setText(this.title);
 
 		// A null text hides the button, since 8 is GONE. A text with no listener shows a button
@@ -196,7 +196,7 @@ public final class AlertDialogBuilder {
 			((TextView) layout.findViewById(R.id.messageContent)).setText(this.message);
 		} else if (this.customView != null) {
 			((LinearLayout) layout.findViewById(R.id.messageContentLay)).removeAllViews();
-			((LinearLayout) layout.findViewById(R.id.messageContentLay)).addView(this.customView, new ViewGroup.LayoutParams(-2, -2));
+			((LinearLayout) layout.findViewById(R.id.messageContentLay)).addView(this.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 
 		Display display = dialog.getWindow().getWindowManager().getDefaultDisplay();

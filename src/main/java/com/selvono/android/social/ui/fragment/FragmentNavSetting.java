@@ -203,7 +203,7 @@ public final class FragmentNavSetting extends Fragment implements View.OnClickLi
         hintText.setVisibility(View.GONE);
         // 用来刷新
         refreshHandler = new SettingHandler(this);
-        contactPrefs = hostActivity.getSharedPreferences("contact", 0);
+        contactPrefs = hostActivity.getSharedPreferences("contact", Context.MODE_PRIVATE);
         headerView.setText(resources.getString(R.string.nav_setting));
         // Counts are refreshed first from cached data; the user type is then loaded asynchronously
         // and reported to userCallback.

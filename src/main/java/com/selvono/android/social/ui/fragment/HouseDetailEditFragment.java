@@ -255,7 +255,7 @@ public final class HouseDetailEditFragment extends Fragment implements
 		// field unchanged.
 		if (requestCode == houseTypeRequest) {
 			// 户型
-			if (resultCode == -1 && data != null) {
+			if (resultCode == Activity.RESULT_OK && data != null) {
 				String stringDisplay = "";
 				String strMinHouseType = data.getStringExtra("strMinHZ");
 				String strMaxHouseType = data.getStringExtra("strMaxHZ");
@@ -269,7 +269,7 @@ public final class HouseDetailEditFragment extends Fragment implements
 			}
 		} else if (requestCode == purposeRequest) {
 			// 用途
-			if (resultCode == -1 && data != null) {
+			if (resultCode == Activity.RESULT_OK && data != null) {
 				// Purpose keeps both the display text and the selected ids.
 				String result = data.getStringExtra("result");
 				String ids = data.getStringExtra("ids");
@@ -279,7 +279,7 @@ public final class HouseDetailEditFragment extends Fragment implements
 			}
 		} else if (requestCode == buildingTypeRequest) {
 			// 建筑类型
-			if (resultCode == -1 && data != null) {
+			if (resultCode == Activity.RESULT_OK && data != null) {
 				// Building type keeps only the display text.
 				String result = data.getStringExtra("result");
 				houseDetail.setBuildingType(result);

@@ -50,7 +50,7 @@ final class LogoutCallback implements Callback {
 			ModelManager.getInstance().getAlbumStore().clearSession();
 			Intent intent = new Intent();
             intent.setFlags(1);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.onBackPressed();
         } else {
 			ModelManager.getInstance().getAlbumStore().clearSession();
@@ -69,7 +69,7 @@ final class LogoutCallback implements Callback {
         if (!pendingKey.equals("") && !pendingValue.equals("")) {
             Intent intent = new Intent();
             intent.setFlags(1);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.onBackPressed();
         } else {
             activity.setResult(Activity.RESULT_OK);

@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -66,7 +67,7 @@ public class NavSettingActivity extends BaseFragmentActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		activity = this;
 		//获取配置
-		settingsPrefs = getSharedPreferences("contact", 0);
+		settingsPrefs = getSharedPreferences("contact", Context.MODE_PRIVATE);
 		prefsEditor = settingsPrefs.edit();
 
 		channel = "C";
@@ -126,7 +127,7 @@ public class NavSettingActivity extends BaseFragmentActivity implements View.OnC
 		}
 		case R.id.tv_version: {//检查版本号
 			EventStatistics.umengStatistics(R.id.tv_version);
-			String oldVersion = getSharedPreferences("checkUpAppVersion", 0).getString("version", "");
+			String oldVersion = getSharedPreferences("checkUpAppVersion", Context.MODE_PRIVATE).getString("version", "");
 			// No version cached yet: ask the server, with a loading dialog handed to the callback.
 			// The return skips the local comparison below.
 			if("".equals(oldVersion)) {
@@ -176,7 +177,7 @@ public class NavSettingActivity extends BaseFragmentActivity implements View.OnC
 			final Dialog logoutDialog = LoadingDialog.showWithMessage(this, getResources().getString(R.string.loading));
 			logoutDialog.show();
 			// 将新手指导全部设置成false
-			SharedPreferences guidancePagePrefs = getSharedPreferences("guidancePage", 0);
+			SharedPreferences guidancePagePrefs = getSharedPreferences("guidancePage", Context.MODE_PRIVATE);
 			SharedPreferences.Editor guidancePageEditor = guidancePagePrefs.edit();
 			guidancePageEditor.putBoolean("nearHouse", false);
 			guidancePageEditor.putBoolean("buyHouse", false);
@@ -185,7 +186,7 @@ public class NavSettingActivity extends BaseFragmentActivity implements View.OnC
 			guidancePageEditor.putBoolean("nearBuyHouse", false);
 			guidancePageEditor.commit();
 
-			SharedPreferences userPreference = getSharedPreferences("User", 0);
+			SharedPreferences userPreference = getSharedPreferences("User", Context.MODE_PRIVATE);
 			// Read before logout is requested and handed to the callback. Missing values become
 			// "".
 			final String userIcon = userPreference.getString("icon", "");

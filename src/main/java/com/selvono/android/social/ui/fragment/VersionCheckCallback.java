@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -32,7 +33,7 @@ final class VersionCheckCallback implements Callback {
         UpdateWrapper wrapper = (UpdateWrapper) result;
         dialog.dismiss();
         String newVersion = wrapper.getResponse().getVersion();
-        SharedPreferences pref = activity.getSharedPreferences("checkUpAppVersion", 0);
+        SharedPreferences pref = activity.getSharedPreferences("checkUpAppVersion", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         int comparison = VersionComparer.compareVersions(newVersion, AppInfo.getVersionName(activity.getApplicationContext()));
         // Only a comparison result of 1 counts as newer. Equal, older or any other result hides
@@ -55,7 +56,7 @@ final class VersionCheckCallback implements Callback {
      */
     @Override
     public void onFail(String message) {
-        SharedPreferences pref = activity.getSharedPreferences("checkUpAppVersion", 0);
+        SharedPreferences pref = activity.getSharedPreferences("checkUpAppVersion", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("version", "");
         editor.commit();

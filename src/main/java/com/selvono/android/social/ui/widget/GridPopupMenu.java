@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.widget;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,9 +59,9 @@ public class GridPopupMenu
     // Resource dimensions are in pixels; the cast drops any fraction.
     this.buttonTextSize = (int)this.context.getResources().getDimension(R.dimen.LargerTextSize);
     TextView titleView = new TextView(this.context);
-    ViewGroup.LayoutParams titleParams = new ViewGroup.LayoutParams(-1, -2);
+    ViewGroup.LayoutParams titleParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     titleView.setLayoutParams(titleParams);
-    titleView.setGravity(17);
+    titleView.setGravity(Gravity.CENTER);
     titleView.setText(R.string.tips_select_fav_type);
     titleView.setPadding(0, (int)this.smallPadding, 0, (int)this.smallPadding);
     layout.addView(titleView);
@@ -72,7 +73,7 @@ public class GridPopupMenu
     gridView.setSelector(new ColorDrawable(0));
     gridView.setOnItemClickListener(new GridItemClickListener2(this));
     layout.addView(gridView);
-    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     Button dismissButton = new Button(this.context);
     buttonParams.topMargin = (int)this.smallPadding;
     dismissButton.setId(2131230783);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -87,7 +88,7 @@ public final class ListPickerDialog extends Dialog
 
     window.setAttributes(layoutParams);
     // 17 is Gravity.CENTER.
-    window.setGravity(17);
+    window.setGravity(Gravity.CENTER);
   }
 
   public void setMessageText(String messageText) {

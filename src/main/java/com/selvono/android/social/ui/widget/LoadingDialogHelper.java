@@ -2,6 +2,7 @@ package com.selvono.android.social.ui.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -38,14 +39,14 @@ public final class LoadingDialogHelper
     Window window = dialog.getWindow();
     WindowManager.LayoutParams attributes = window.getAttributes();
     // 17 is Gravity.CENTER.
-    window.setGravity(17);
+    window.setGravity(Gravity.CENTER);
     attributes.width = UIHelper.px2dip(context, 120.0F);
     attributes.height = UIHelper.px2dip(context, 120.0F);
     attributes.alpha = 0.6F;
     window.setAttributes(attributes);
     dialog.setOnCancelListener(null);
     // -1 is MATCH_PARENT, so the inflated view fills the whole window.
-    window.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -1));
+    window.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     return dialog;
   }
 
@@ -63,13 +64,13 @@ public final class LoadingDialogHelper
     loadingDialog.setCanceledOnTouchOutside(false);
     Window window = dialog.getWindow();
     WindowManager.LayoutParams attributes = window.getAttributes();
-    window.setGravity(17);
+    window.setGravity(Gravity.CENTER);
     attributes.width = UIHelper.px2dip(context, 120.0F);
     attributes.height = UIHelper.px2dip(context, 120.0F);
     attributes.alpha = 0.6F;
     window.setAttributes(attributes);
     dialog.setOnCancelListener(null);
-    window.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -1));
+    window.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     return dialog;
   }
 

@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -25,7 +26,7 @@ public class MessageDialogs {
 		Dialog dialog = new Dialog(context, 2131492925);
 		Window window = dialog.getWindow();
 		// 17 is Gravity.CENTER.
-		window.setGravity(17);
+		window.setGravity(Gravity.CENTER);
 		window.setContentView(view);
 
 		WindowManager.LayoutParams layoutParams = dialog.getWindow()
@@ -57,7 +58,7 @@ public class MessageDialogs {
 
 		Dialog msgDialog = new Dialog(context, 2131492925);
 		Window window = msgDialog.getWindow();
-		window.setGravity(17);
+		window.setGravity(Gravity.CENTER);
 		window.setContentView(view);
 
 		WindowManager.LayoutParams layoutParams = msgDialog.getWindow()
@@ -82,7 +83,7 @@ public class MessageDialogs {
 
 		Dialog msgDialog = new Dialog(context, 2131492925);
 		Window window = msgDialog.getWindow();
-		window.setGravity(17);
+		window.setGravity(Gravity.CENTER);
 		window.setContentView(view);
 		// TYPE_SYSTEM_ALERT shows over other apps and requires the SYSTEM_ALERT_WINDOW permission.
 		window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT); 

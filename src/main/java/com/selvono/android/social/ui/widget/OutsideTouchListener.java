@@ -19,7 +19,7 @@ final class OutsideTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		int top = this.owner.rootView.findViewById(R.id.network_share_menu_top).getTop();
 		int y = (int) event.getY();
-		if (event.getAction() == 1 && y < top) {
+		if (event.getAction() == MotionEvent.ACTION_UP && y < top) {
 			this.owner.dismiss();
 		}
 		return true;

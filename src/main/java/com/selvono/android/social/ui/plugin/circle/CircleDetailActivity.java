@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -221,7 +222,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 			for (int i = 0; i < displayDynamics.size(); i++) {
 				Dynamic dynamic = displayDynamics.get(i);
 				TextView textView = new TextView(hostActivity);
-				LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+				LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				textView.setBackgroundResource(R.drawable.base_action_bar_bg_selector);
 				textView.setTextColor(hostActivity.getResources().getColor(R.color.show_action_text));
 				Drawable icon = hostActivity.getResources().getDrawable(R.drawable.icon_txt_show);
@@ -232,7 +233,7 @@ public class CircleDetailActivity extends BaseFragmentActivity
 					title = dynamic.getComment();
 				FaceParser.getInstance().parsePhiz(textView, title);
 				textView.setTextSize(14.0F);
-				textView.setGravity(16);
+				textView.setGravity(Gravity.CENTER_VERTICAL);
 				textView.setSingleLine(true);
 				textView.setEllipsize(TextUtils.TruncateAt.END);
 				icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());

@@ -17,7 +17,7 @@ final class MemberTouchListener implements android.view.View.OnTouchListener
     {
         // Action 0 is ACTION_DOWN, so a press on a shown card closes it. Returning true consumes
         // every touch.
-        if (memberView.isMemberVisible() && event.getAction() == 0)
+        if (memberView.isMemberVisible() && event.getAction() == MotionEvent.ACTION_DOWN)
         {
             memberView.animateMemberOut();
         }
