@@ -309,13 +309,13 @@ public class ActivityScreenLive2 extends BaseActivity {
 		opposeCountText = (TextView) pageView3.findViewById(R.id.opposeCountTextView);
 
 		popupFirstLayout = LayoutInflater.from(this).inflate(R.layout.x_popup_news_share, null);
-		popupFirstPanel = (View) popupFirstLayout.findViewById(R.id.dialog_share_panel_layout);
-		popupSecondPanel = (View) popupFirstLayout.findViewById(R.id.dialog_share_panel_layout2);
+		popupFirstPanel = popupFirstLayout.findViewById(R.id.dialog_share_panel_layout);
+		popupSecondPanel = popupFirstLayout.findViewById(R.id.dialog_share_panel_layout2);
 
 		popupSecondLayout = LayoutInflater.from(this).inflate(R.layout.x_popup_news_share2, null);
-		popupSecondHeader = (View) popupSecondLayout
+		popupSecondHeader = popupSecondLayout
 				.findViewById(R.id.dialog_share_panel_layout);
-		popupSecondFooter = (View) popupSecondLayout
+		popupSecondFooter = popupSecondLayout
 				.findViewById(R.id.dialog_share_panel_layout2);
 
 		String str = getIntent().getStringExtra("intent_str");

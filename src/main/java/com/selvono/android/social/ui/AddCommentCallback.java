@@ -37,7 +37,7 @@ final class AddCommentCallback
         // The local nickname is set on the returned comment before it is shown.
         comment.setNickName(activity.nickName);
         // The reply entity is read before commentBar.reset() at the end, which changes it.
-        MutualCommentEntity replyEntity = (MutualCommentEntity)activity.commentBar.getEntity();
+        MutualCommentEntity replyEntity = activity.commentBar.getEntity();
         // A non-zero reference id marks a reply, so the reply target's nickname is recorded.
         if(replyEntity.getCommentRefId() != 0)
         {

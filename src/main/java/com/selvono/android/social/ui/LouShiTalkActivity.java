@@ -121,7 +121,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 		nameView = (TextView) headerView.findViewById(R.id.tv_lsdhme);
 		headerTextView = (TextView)headerView.findViewById(R.id.tv_gropuheadertitle);
 		
-		((ListView)refreshListView.getRefreshableView()).addHeaderView(headerView);
+		refreshListView.getRefreshableView().addHeaderView(headerView);
 		headerTextView.setOnClickListener(menuClickListener);	
 		
 		// 添加底部视图：

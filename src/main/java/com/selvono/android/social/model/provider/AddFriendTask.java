@@ -31,6 +31,6 @@ final class AddFriendTask extends ActivityTask
       params.put("Source", source);
       params.put("UserId", userId);
       String str = client.request("http://api.example/API/V2/User/AddFriend", null, params);
-      return (EntityWrapper)new Gson().fromJson(str, EntityWrapper.class);
+      return new Gson().fromJson(str, EntityWrapper.class);
     }
   }

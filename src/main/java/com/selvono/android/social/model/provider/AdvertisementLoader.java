@@ -63,7 +63,7 @@ final class AdvertisementLoader extends ActivityTask {
 			// Null when no path has ever been stored.
 			String currentPath = preferences.getValue("AD_IMAGE_PATH");
 			if(!wrapper.getResponse().isEmpty()){
-				String image = ((AdvertisementEntity) wrapper.getResponse().get(0)).getImageUrl();
+				String image = wrapper.getResponse().get(0).getImageUrl();
 				if(image == null)
 				{
 					// An advert without an image clears the stored path to an empty string.

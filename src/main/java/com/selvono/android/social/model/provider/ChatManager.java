@@ -491,7 +491,7 @@ public final class ChatManager implements ChatDao {
 		Chat chat = null;
 		try {
 			Dao<Chat, Integer> chatDao = MyDatabase.getChatDao();
-			chat = (Chat) chatDao.queryForId(id);
+			chat = chatDao.queryForId(id);
 		} catch (Exception e) {
 		}
 		return chat;

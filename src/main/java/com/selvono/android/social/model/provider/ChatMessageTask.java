@@ -38,7 +38,7 @@ final class ChatMessageTask implements Runnable
 		chats.deleteCharAt(0);
 		chats.deleteCharAt(chats.length() - 1);
 		Gson gson = new Gson();
-		Chat chat = (Chat) gson.fromJson(chats.toString(), Chat.class);
+		Chat chat = gson.fromJson(chats.toString(), Chat.class);
 		// A message id of 0 skips the duplicate check. Any other id already stored drops the
 		// message.
 		if ((chat.getMsgId() != 0) && (ChatManager.countChatsByMsgId(chat) > 0))
@@ -107,7 +107,7 @@ final class ChatMessageTask implements Runnable
 		{
 
 			// 10003-踢人
-			GroupUser user = (GroupUser) chat.getGroupInfo().getGroupUsers().get(0);
+			GroupUser user = chat.getGroupInfo().getGroupUsers().get(0);
 
 			GroupChat group = ModelManager.getInstance().getNoticeStore().getGroupChat(chat.getGroupInfo().getGroupId());
 			if (group != null)

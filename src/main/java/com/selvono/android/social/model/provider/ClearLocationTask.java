@@ -20,6 +20,6 @@ final class ClearLocationTask extends ActivityTask
     public final Object execute()
     {
       String str = provider.apiClient.request("http://api.example/API/V2/User/ClearLocation", null, null);
-      return (EntityWrapper)new Gson().fromJson(str, EntityWrapper.class);
+      return new Gson().fromJson(str, EntityWrapper.class);
     }
   }

@@ -43,8 +43,8 @@ import java.util.List;
 				final ImageEntity entity = (ImageEntity) item;
 				final DynamicCommentPostImage i = new DynamicCommentPostImage();
 
-				i.setImageHeight((int) entity.getHeight());
-				i.setImageWidth((int) entity.getWidth());
+				i.setImageHeight(entity.getHeight());
+				i.setImageWidth(entity.getWidth());
 
 				final QiNiuEntity entity1 = new QiNiuImageUploader()
 						.uploadImageAdaptive(provider.context, null,

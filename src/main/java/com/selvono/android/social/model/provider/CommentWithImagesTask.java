@@ -58,8 +58,8 @@ import java.util.ArrayList;
 				final ImageEntity entity = (ImageEntity) item;
 				final DynamicCommentImageEntity i = new DynamicCommentImageEntity();
 
-				i.setImageHeight((int) entity.getHeight());
-				i.setImageWidth((int) entity.getWidth());
+				i.setImageHeight(entity.getHeight());
+				i.setImageWidth(entity.getWidth());
 
 				final QiNiuEntity entity1 = new QiNiuImageUploader()
 						.uploadImageAdaptive(provider.context, null,

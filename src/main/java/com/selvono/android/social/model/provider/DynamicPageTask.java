@@ -35,7 +35,7 @@ final class DynamicPageTask
     // The token is set only on a successful (status 0), non-empty first page. Otherwise it stays
     // null and later pages are requested with null.
     if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
-      provider.pageToken = ((Dynamic)wrapper.getResponse().get(0)).getSpecialTime();
+      provider.pageToken = wrapper.getResponse().get(0).getSpecialTime();
     return wrapper;
   }
 }

@@ -40,7 +40,7 @@ final class FiveTypePageTask
     wrapper = api.getDynamicsByFilter(uid, page, size, SocialDataProvider.currentCityId(), provider.keyword, type);
     // The token is set only from a successful, non-empty first page; otherwise it stays null.
     if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
-      provider.keyword = ((Dynamic)wrapper.getResponse().get(0)).getSpecialTime();
+      provider.keyword = wrapper.getResponse().get(0).getSpecialTime();
     return wrapper;
   }
 }

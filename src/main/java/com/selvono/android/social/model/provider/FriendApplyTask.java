@@ -34,6 +34,6 @@ final class FriendApplyTask extends ActivityTask
       params.put("UserId", userId);
       params.put("Content", content);
       String str = client.request("http://api.example/API/V2/User/FriendApply", null, params);
-      return (EntityWrapper)new Gson().fromJson(str, EntityWrapper.class);
+      return new Gson().fromJson(str, EntityWrapper.class);
     }
   }

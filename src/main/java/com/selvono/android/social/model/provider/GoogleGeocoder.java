@@ -31,7 +31,7 @@ public final class GoogleGeocoder {
         String response = client.request(geocodeUrl,
                 (Map) null, (Map) null);
 
-        return parseAddress((String) response);
+        return parseAddress(response);
     }
 
     /**

@@ -31,6 +31,6 @@ final class JoinF2FGroupTask extends ActivityTask
       params.put("Code", code);
       params.put("RoomId", roomId);
       String str = client.request("http://api.example/API/V4/ChatFaceToFace/JoinF2FGroup", null, params);
-      return (F2FGroupChatWrapper)new Gson().fromJson(str, F2FGroupChatWrapper.class);
+      return new Gson().fromJson(str, F2FGroupChatWrapper.class);
     }
   }

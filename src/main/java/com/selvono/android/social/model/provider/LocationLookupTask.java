@@ -39,7 +39,7 @@ final class LocationLookupTask extends BaseLoader {
         // Updates are requested only once per task; later calls only replace the callback.
         if (locationManager == null) {
             locationManager = LocationManagerProxy
-                    .getInstance((Context) owner.context);
+                    .getInstance(owner.context);
             Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_COARSE);
             criteria.setAltitudeRequired(false);

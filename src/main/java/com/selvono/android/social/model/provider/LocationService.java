@@ -44,7 +44,7 @@ public final class LocationService {
                     3);
             // Returns null when no address matches or when the lookup throws.
             if (addresses.size() != 0) {
-                Address add = (Address) addresses.get(0);
+                Address add = addresses.get(0);
                 address = new AddressEntity();
                 address.setCountry(add.getCountryName());
                 address.setProvince(add.getAdminArea());

@@ -28,6 +28,6 @@ final class RemoveFromBlacklistTask extends ActivityTask
       Map<String, Object> params = new HashMap<>();
       params.put("UserId", userId);
       String str = client.request("http://api.example/API/V2/User/OutOfBlacklist", null, params);
-      return (EntityWrapper)new Gson().fromJson(str, EntityWrapper.class);
+      return new Gson().fromJson(str, EntityWrapper.class);
     }
   }

@@ -23,7 +23,7 @@ public final class SortedStringList {
         } else {
             while (true) {
                 int mid = (min + max) / 2;
-                int comparison = ((String) this.items.get(mid))
+                int comparison = this.items.get(mid)
                         .compareTo(value);
                 if (comparison > 0) {
                     max = mid - 1;

@@ -37,7 +37,7 @@ final class TypedPageOneTask
     wrapper = api.getDynamicsByFilter(uid, page, size, SocialDataProvider.currentCityId(), provider.keyword, 1);
     // The token is set only from a successful first page with a non-zero total size.
     if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
-      provider.keyword = ((Dynamic)wrapper.getResponse().get(0)).getSpecialTime();
+      provider.keyword = wrapper.getResponse().get(0).getSpecialTime();
     return wrapper;
   }
 }

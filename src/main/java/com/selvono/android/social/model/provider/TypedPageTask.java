@@ -38,7 +38,7 @@ final class TypedPageTask
     // The token is set only when page 1 succeeds with a non-zero total size; otherwise it stays
     // null.
     if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
-      provider.contentText = ((Dynamic)wrapper.getResponse().get(0)).getSpecialTime();
+      provider.contentText = wrapper.getResponse().get(0).getSpecialTime();
     return wrapper;
   }
 }

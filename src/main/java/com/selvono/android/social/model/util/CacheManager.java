@@ -31,7 +31,7 @@ public final class CacheManager {
 		String cacheName = "ACache";
 		File f = new File(context.getCacheDir(), cacheName);
 		
-		CacheManager manager = (CacheManager) instances.get(f.getAbsolutePath() + getPidSuffix());
+		CacheManager manager = instances.get(f.getAbsolutePath() + getPidSuffix());
 		if (manager == null) {
 			manager = new CacheManager(f);
 			instances.put(f.getAbsolutePath() + getPidSuffix(), manager);

@@ -86,7 +86,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 	}
 
 	private CommentListEntity getCommentAt(int position) {
-		return (CommentListEntity) comments.get(position);
+		return comments.get(position);
 	}
 
 	@Override

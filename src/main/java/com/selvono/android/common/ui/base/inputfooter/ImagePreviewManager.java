@@ -86,7 +86,7 @@ public final class ImagePreviewManager
 		{
 			// This keeps the aspect ratio at a fixed height. For example, a height of 100px with a
 			// 400x300 image gives 133px.
-			desWidth = (int) (desHeight * entity.getWidth() / entity.getHeight());
+			desWidth = desHeight * entity.getWidth() / entity.getHeight();
 		}
 		if (desWidth > 0)
 		{
