@@ -95,7 +95,7 @@ public class EsfJJRListActivity extends BaseLoadingActivity implements
 		listView.addFooterView(footerView);
 		footerView.setVisibility(View.GONE);
 		listPullView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		// Two listeners are attached through a(): one for pull-down and one for scrolling.
+		// Two listeners are attached: one for pull-down and one for the last row coming into view.
 		listPullView.setOnRefreshListener(new HouseListPullDownListener(this));
 		listPullView.setOnLastItemVisibleListener(new HouseListScrollListener(this));
 		listPullView.setOnItemClickListener(this);
