@@ -30,7 +30,6 @@ final class DynamicPageTask
     if (page == 1)
       provider.pageToken = null;
     CircleApi api = provider.dataSource;
-    SocialDataProvider dataProvider = provider;
     wrapper = api.getDynamicsByUser(page, size, SocialDataProvider.currentCityId(), provider.pageToken);
     // The token is set only on a successful (status 0), non-empty first page. Otherwise it stays
     // null and later pages are requested with null.
