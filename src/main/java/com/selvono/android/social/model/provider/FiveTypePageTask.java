@@ -36,7 +36,6 @@ final class FiveTypePageTask
       provider.keyword = null;
     CircleApi api = provider.dataSource;
     int uid = userId;
-    SocialDataProvider dataProvider = provider;
     wrapper = api.getDynamicsByFilter(uid, page, size, SocialDataProvider.currentCityId(), provider.keyword, type);
     // The token is set only from a successful, non-empty first page; otherwise it stays null.
     if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
