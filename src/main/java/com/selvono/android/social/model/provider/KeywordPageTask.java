@@ -28,7 +28,6 @@ final class KeywordPageTask
   @Override
   public final Object execute()
   {
-    SocialDataProvider dataProvider = provider;
     int cityId = ModelManager.getInstance().getMessageStore().getCurrentCity().getId();
     return provider.dataSource.getDynamicsByTag(userId, keyword, UIHelper.defaultPageSize(), cityId);
   }
