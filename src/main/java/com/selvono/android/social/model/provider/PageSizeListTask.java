@@ -25,7 +25,6 @@ final class PageSizeListTask
   @Override
   public final Object execute()
   {
-    SocialDataProvider dataProvider = provider;
     int cityId = SocialDataProvider.currentCityId();
     return provider.dataSource.getNewestDynamicByPage(cityId, userId, UIHelper.defaultPageSize());
   }
