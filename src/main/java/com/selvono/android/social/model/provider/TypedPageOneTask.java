@@ -33,7 +33,6 @@ final class TypedPageOneTask
       provider.keyword = null;
     CircleApi api = provider.dataSource;
     int uid = userId;
-    SocialDataProvider dataProvider = provider;
     wrapper = api.getDynamicsByFilter(uid, page, size, SocialDataProvider.currentCityId(), provider.keyword, 1);
     // The token is set only from a successful first page with a non-zero total size.
     if ((page == 1) && (wrapper.getMeta().getStatus() == 0) && (wrapper.getTotalsize() != 0))
