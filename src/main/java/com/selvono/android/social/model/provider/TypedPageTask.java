@@ -33,7 +33,6 @@ final class TypedPageTask
       provider.contentText = null;
     CircleApi api = provider.dataSource;
     int uid = userId;
-    SocialDataProvider dataProvider = provider;
     wrapper = api.getDynamicsByFilter(uid, page, size, SocialDataProvider.currentCityId(), provider.contentText, 3);
     // The token is set only when page 1 succeeds with a non-zero total size; otherwise it stays
     // null.
