@@ -30,7 +30,6 @@ final class UserPageTask
     // Without a given user, the logged-in user is used
     if (uid == null)
     {
-      SocialDataProvider dataProvider = provider;
       // The logged-in user is looked up on every page, so getCurrentUser() must be non-null
       // whenever userId is null.
       uid = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
