@@ -3,7 +3,6 @@ package com.selvono.android.social.ui;
 import android.content.DialogInterface;
 
 import com.selvono.android.social.model.ModelManager;
-import com.selvono.android.social.model.provider.FriendRequestProvider;
 
 final class ClearRequestDialogListener implements DialogInterface.OnClickListener {
     final NewFriends friends;
@@ -14,7 +13,6 @@ final class ClearRequestDialogListener implements DialogInterface.OnClickListene
 
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        FriendRequestProvider provider = this.friends.chatProvider;
         // Deletes every cached entry for the add-friend request action, then reloads the list so
         // it shows the emptied result.
         ModelManager.getInstance().getCacheStore()
