@@ -35,9 +35,8 @@ final class CreateGroupChatCallback
   {
     F2FGroupChatWrapper wrapper = (F2FGroupChatWrapper)result;
     this.createActivity.loadingDialog.dismiss();
-    F2FCreateChatGroupActivity activity = this.createActivity;
     String serverGroupId = wrapper.getResponse().getGroupId();
-    activity.inviteCode = serverGroupId;
+    this.createActivity.inviteCode = serverGroupId;
     LinkedHashMap usersById = new LinkedHashMap();
     int index = 0;
     int count;
@@ -49,26 +48,19 @@ final class CreateGroupChatCallback
       if (index < count)
       {
         String currentUserId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getUserID();
-        int compareIndex = index;
-        StringBuilder userIdBuilder = new StringBuilder(String.valueOf(this.createActivity.userInfos.get(compareIndex).getUserId()));
+        StringBuilder userIdBuilder = new StringBuilder(String.valueOf(this.createActivity.userInfos.get(index).getUserId()));
         String userId = userIdBuilder.toString();
         // The current user is left out by comparing IDs as strings, since user IDs are turned into
         // strings with String.valueOf.
         if (!currentUserId.equals(userId))
         {
           UserDetail detail = new UserDetail();
-          F2FCreateChatGroupActivity nameActivity = this.createActivity;
-          int nameIndex = index;
-          String nickName = nameActivity.userInfos.get(nameIndex).getUserName();
+          String nickName = this.createActivity.userInfos.get(index).getUserName();
           detail.setNickName(nickName);
-          F2FCreateChatGroupActivity idActivity = this.createActivity;
-          int idIndex = index;
-          StringBuilder detailIdBuilder = new StringBuilder(String.valueOf(idActivity.userInfos.get(idIndex).getUserId()));
+          StringBuilder detailIdBuilder = new StringBuilder(String.valueOf(this.createActivity.userInfos.get(index).getUserId()));
           String detailUserId = detailIdBuilder.toString();
           detail.setUserID(detailUserId);
-          F2FCreateChatGroupActivity iconActivity = this.createActivity;
-          int iconIndex = index;
-          String icon = iconActivity.userInfos.get(iconIndex).getIcon();
+          String icon = this.createActivity.userInfos.get(index).getIcon();
           detail.setIcon(icon);
           StringBuilder keyBuilder = new StringBuilder(String.valueOf(this.createActivity.userInfos.get(index).getUserId()));
           String key = keyBuilder.toString();
