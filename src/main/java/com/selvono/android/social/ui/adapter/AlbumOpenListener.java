@@ -21,8 +21,6 @@ final class AlbumOpenListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		int albumId = this.adapter.albums.get(this.position).getId();
-		AlbumListAdapter listAdapter = this.adapter;
-		int i = this.position;
 		AlbumShowActivity.showAlbum(albumId, adapter.albums.get(position).getAlbumName());
 	}
 }
