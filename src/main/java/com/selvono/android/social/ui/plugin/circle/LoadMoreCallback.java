@@ -8,8 +8,6 @@ import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.UIHelper;
 
-import java.util.List;
-
 final class LoadMoreCallback
     implements Callback
 {
@@ -56,9 +54,7 @@ final class LoadMoreCallback
         if (response.getResponse() != null) {
             activity.dynamics.addAll(response.getResponse());
         }
-        CircleDetailActivity target = activity;
-        List list = activity.dynamics;
-        target.lastLoadTime = activity.getLastItemTime();
+        activity.lastLoadTime = activity.getLastItemTime();
         activity.dynamicAdapter.setDynamics(activity.dynamics);
     }
 }
