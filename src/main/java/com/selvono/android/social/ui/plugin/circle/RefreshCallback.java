@@ -10,8 +10,6 @@ import com.selvono.android.social.model.util.DateUtils;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.UIHelper;
 
-import java.util.List;
-
 final class RefreshCallback
     implements Callback
 {
@@ -64,10 +62,8 @@ final class RefreshCallback
         }
         // The whole list is replaced, not appended.
         activity.dynamics = response.getResponse();
-        CircleDetailActivity target = activity;
-        List list = activity.dynamics;
         // This must follow the replacement so that lastLoadTime comes from the new last item.
-        target.lastLoadTime = activity.getLastItemTime();
+        activity.lastLoadTime = activity.getLastItemTime();
         activity.dynamicAdapter.setDynamics(activity.dynamics);
         CircleDetailActivity.showLoupanHeader(activity, response.getTotalsize());
     }
