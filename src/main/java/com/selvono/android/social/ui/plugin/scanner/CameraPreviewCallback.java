@@ -48,7 +48,6 @@ private static final String TAG =CameraPreviewCallback.class.getSimpleName();
       message.sendToTarget();
       previewHandler = null;
     } else {
-      String tag = TAG;
     }
   }
 
