@@ -161,7 +161,6 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 		SignatureCallback callback = new SignatureCallback(this);
 		ModelManager.getInstance().getMessageStore().checkSignature(this, callback, 3);
 		
-		boolean isBondBuilding = isLoading;
 		// A current community and a current user are required here, because both are dereferenced
 		// directly.
 		String communityName = ModelManager.getInstance().getMessageStore().getCurrentCity().getName();
