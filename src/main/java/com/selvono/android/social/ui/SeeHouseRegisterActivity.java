@@ -73,7 +73,6 @@ public class SeeHouseRegisterActivity extends MBaseActivity {
 		this.type = getIntent().getIntExtra("type", 12);
 		this.loupanId = getIntent().getIntExtra("loupanId", -1);
 		initViews();
-		String logTag = tag;
 		String debugInfo = "DepartureTime：" + departureTime + "　　lineId：" + lineId;
 		if (type == 12) {
 			setTexts(null, getResources().getString(R.string.title_see_house_register), null);
