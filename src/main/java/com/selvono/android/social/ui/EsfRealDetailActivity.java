@@ -901,7 +901,6 @@ public class EsfRealDetailActivity extends BaseLoadingFragmentActivity implement
 	}
 	
 	public void callPhone(View v) {		
-		int houseTagCp = houseTag;
 		// The call event is logged when the dialog opens, whether or not a call follows.
 		EventStatistics.umengStatistics(EventStatistics.EventEnum.EsfCallPhone);
 		final AlertDialogBuilder dlgBuilder = new AlertDialogBuilder(this);
