@@ -22,7 +22,6 @@ final class OrientationSensorListener implements SensorEventListener {
     @Override // android.hardware.SensorEventListener
     public final void onSensorChanged(SensorEvent event) {
         float xValue = event.values[0];
-        float[] values = event.values;
         // Above 4 or below -4 one icon shows (0 is VISIBLE) and the other is GONE (8). Between
         // them, ±4 included, both are hidden.
         if (xValue > 4.0f) {
