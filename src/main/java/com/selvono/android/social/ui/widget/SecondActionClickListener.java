@@ -16,7 +16,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		ActionListener listener = this.owner.listener;
-		MessagePopupWindow popup = this.owner;
 		listener.onActionSelected(this.owner.targetTag, R.id.msg_dialog_option2);
 	}
 }
