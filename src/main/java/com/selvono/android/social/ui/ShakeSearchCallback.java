@@ -48,7 +48,6 @@ final class ShakeSearchCallback implements Callback {
             // had before.
             if (distance != 0.0d) {
                 TextView textView = this.task.outerListener.activity.distanceText;
-                ShakeActivity shakeActivity = this.task.outerListener.activity;
                 textView.setText(ShakeActivity.formatDistance(Double.valueOf(distance)));
             }
         }
