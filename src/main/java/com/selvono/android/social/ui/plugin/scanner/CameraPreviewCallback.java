@@ -47,7 +47,6 @@ private static final String TAG =CameraPreviewCallback.class.getSimpleName();
                                                      cameraResolution.y, data);
       message.sendToTarget();
       previewHandler = null;
-    } else {
     }
   }
 
