@@ -52,7 +52,7 @@ public class NearbyActivity extends BaseFragmentActivity implements
 	boolean refreshing;
 	boolean hasMore;
 	int pageIndex;
-	int pageSize;
+	int firstDynamicId;
 	int deleteId;
 	Comment currentComment; 
 	View messageHintView; 

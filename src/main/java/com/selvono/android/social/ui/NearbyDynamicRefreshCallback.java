@@ -32,8 +32,8 @@ final class NearbyDynamicRefreshCallback implements Callback {
 		if (activity.dynamics.size() != 0 && wrapper.getResponse().size() != 0) {
 			//两者都存在
 			Dynamic first = (Dynamic) wrapper.getResponse().get(0);
-			// A first id equal to pageSize is treated as no change, and the list is left as is.
-			if (first.getDynamicId() != activity.pageSize) {
+			// A first id equal to firstDynamicId is treated as no change, and the list is left as is.
+			if (first.getDynamicId() != activity.firstDynamicId) {
 				// The first load appends to the current list. Later refreshes rebuild it from
 				// trendsModel.getCachedDynamics() followed by the new page.
 				if (activity.firstLoad) {
@@ -58,9 +58,9 @@ final class NearbyDynamicRefreshCallback implements Callback {
 		} else {
 			//至少有一个空集合，直接更新
 			if (wrapper.getResponse().size() != 0) {
-				// pageSize stores the newest dynamic id. It is only set here, when the local list
+				// firstDynamicId stores the newest dynamic id. It is only set here, when the local list
 				// was empty and the page is not.
-				activity.pageSize = ((Dynamic) wrapper.getResponse().get(0)).getDynamicId();
+				activity.firstDynamicId = ((Dynamic) wrapper.getResponse().get(0)).getDynamicId();
 			}
 			if (activity.firstLoad) {
 				activity.firstLoad = false;
