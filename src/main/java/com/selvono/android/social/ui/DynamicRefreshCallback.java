@@ -27,9 +27,9 @@ final class DynamicRefreshCallback implements Callback {
 		activity.isLoadingMore = false;
 
 		// 返回结果的首个话题与上次记录的相同时，不刷新列表
-		if (activity.dynamicList.size() == 0 || wrapper.getResponse().size() == 0 || wrapper.getResponse().get(0).getDynamicId() != activity.pageSize) {
+		if (activity.dynamicList.size() == 0 || wrapper.getResponse().size() == 0 || wrapper.getResponse().get(0).getDynamicId() != activity.firstDynamicId) {
 			if (wrapper.getResponse().size() != 0) {
-				activity.pageSize = wrapper.getResponse().get(0).getDynamicId();
+				activity.firstDynamicId = wrapper.getResponse().get(0).getDynamicId();
 			}
 			// The owner view path appends once and resets the flag.
 			if (activity.isOwnerView) {

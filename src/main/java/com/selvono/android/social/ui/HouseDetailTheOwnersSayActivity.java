@@ -54,7 +54,7 @@ public class HouseDetailTheOwnersSayActivity extends BaseFragmentActivity implem
 
     int pageOffset;
 
-    int pageSize;
+    int firstDynamicId;
 
     int loupanId;
 
