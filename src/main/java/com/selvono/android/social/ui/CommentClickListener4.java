@@ -41,16 +41,16 @@ final class CommentClickListener4
             // own comment. Its id and trend index are stored, then access$4500 is called.
             if(TextUtils.isEmpty(activity.selectedComment.getUserId()) || activity.selectedComment.getUserId().equals(activity.userId))
             {
-                activity.pendingDynamicId = activity.selectedComment.getCommentId();
-                activity.unusedCounter = (Integer)view.getTag(2131231117);
+                activity.pendingCommentId = activity.selectedComment.getCommentId();
+                activity.dynamicIndex = (Integer)view.getTag(2131231117);
                 activity.showDeleteDialog();
                 return;
             } else
             {
-                activity.unusedCounter = (Integer)view.getTag(2131231117);
-                Dynamic dynamic = (Dynamic)activity.dynamics.get(activity.unusedCounter);
+                activity.dynamicIndex = (Integer)view.getTag(2131231117);
+                Dynamic dynamic = (Dynamic)activity.dynamics.get(activity.dynamicIndex);
                 MutualCommentEntity mutualcommententity = new MutualCommentEntity();
-                // The position tag is the same trend index stored in unusedCounter.
+                // The position tag is the same trend index stored in dynamicIndex.
                 // AddCommentCallback later finds the trend through it.
                 mutualcommententity.setCommentDynamicId((Integer)view.getTag(2131231083));
                 mutualcommententity.setPosition((Integer)view.getTag(2131231117));

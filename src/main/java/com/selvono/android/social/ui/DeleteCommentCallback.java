@@ -28,11 +28,11 @@ final class DeleteCommentCallback
     @Override
     public final void onSucceed(Object result)
     {
-        // The index unusedCounter was stored by CommentClickListener4 when the comment was tapped.
+        // The index dynamicIndex was stored by CommentClickListener4 when the comment was tapped.
         // A null selection changes nothing.
         if(activity.selectedComment != null)
         {
-            ((Dynamic) activity.dynamics.get(activity.unusedCounter)).getDynamicComments().remove(activity.selectedComment);
+            ((Dynamic) activity.dynamics.get(activity.dynamicIndex)).getDynamicComments().remove(activity.selectedComment);
             activity.dynamicAdapter.notifyDataSetChanged();
         }
     }

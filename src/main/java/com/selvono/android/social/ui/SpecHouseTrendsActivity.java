@@ -70,7 +70,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 	boolean commentEnabled;
 	CommentInputBar<MutualCommentEntity> commentBar;
 
-	int unusedCounter;
+	int dynamicIndex;
 
 	Comment selectedComment;
 	String userId;
@@ -83,7 +83,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 
 	private Callback<Integer> cancelSupportCallback;
 
-	int pendingDynamicId;
+	int pendingCommentId;
 	String nickName;
 
 	private Callback<CommentWrapper2> commentCallback;
@@ -250,9 +250,9 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 
 		}
 		case R.id.delete: {// 删除
-			dynamicService.blockUser(this, deleteCallback, pendingDynamicId);
+			dynamicService.blockUser(this, deleteCallback, pendingCommentId);
 			// Cleared right after the request is sent, so the id is used for one request only.
-			pendingDynamicId = 0;
+			pendingCommentId = 0;
 			break;
 		}
 		}
@@ -261,7 +261,7 @@ public class SpecHouseTrendsActivity extends BaseLoadingFragmentActivity
 	/** Drops the pending delete, so a refresh does not delete an entry of the reloaded list. */
 	void cancelDelete() {
 		isDeleting = false;
-		pendingDynamicId = 0;
+		pendingCommentId = 0;
 	}
 
 	/**
