@@ -490,7 +490,7 @@ public class Trends2Activity extends BaseFragmentActivity implements
 
 	Callback<Void> deleteCallback = new Trends2CommentDeleteCallback(this);
 
-	int unusedCounter;
+	int dynamicIndex;
 	int unusedIndex;
 
 	int deleteTargetId = 0;

@@ -28,8 +28,8 @@ final class Trends2CommentClickListener implements View.OnClickListener {
             activity.selectedComment = (Comment) v.getTag(R.id.tag_btn_data2);
             if (activity.selectedComment == null) {
                 // no comment tagged: toggle folding of the dynamic's comments
-                activity.unusedCounter = (Integer) v.getTag(R.id.tag_btn_data);
-                Dynamic dynamic = activity.dynamics.get(activity.unusedCounter);
+                activity.dynamicIndex = (Integer) v.getTag(R.id.tag_btn_data);
+                Dynamic dynamic = activity.dynamics.get(activity.dynamicIndex);
                 if (dynamic.isUnfoldComment()) {
                     dynamic.setUnfoldComment(false);
                 } else {
@@ -39,13 +39,13 @@ final class Trends2CommentClickListener implements View.OnClickListener {
             } else if (TextUtils.isEmpty(activity.selectedComment.getUserId())
                     || activity.selectedComment.getUserId().equals(activity.userId)) {
                 // Comments with an empty user id, or written by the current user, open the delete
-                // dialog. deleteTargetId and unusedCounter must be set before the dialog is shown.
+                // dialog. deleteTargetId and dynamicIndex must be set before the dialog is shown.
                 activity.deleteTargetId = activity.selectedComment.getCommentId();
-                activity.unusedCounter = (Integer) v.getTag(R.id.tag_btn_data);
+                activity.dynamicIndex = (Integer) v.getTag(R.id.tag_btn_data);
                 activity.showDeleteDialog();
             } else {
-                activity.unusedCounter = (Integer) v.getTag(R.id.tag_btn_data);
-                Dynamic dynamic = activity.dynamics.get(activity.unusedCounter);
+                activity.dynamicIndex = (Integer) v.getTag(R.id.tag_btn_data);
+                Dynamic dynamic = activity.dynamics.get(activity.dynamicIndex);
                 MutualCommentEntity comment = new MutualCommentEntity();
                 // Any other comment starts a reply. The dynamic id and position come from view
                 // tags, and the selected comment becomes the reference.

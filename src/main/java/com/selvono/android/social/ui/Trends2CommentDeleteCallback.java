@@ -15,9 +15,9 @@ final class Trends2CommentDeleteCallback implements Callback {
     @Override
     public final void onSucceed(Object object) {
         if (activity.selectedComment != null) {
-            // unusedCounter must index the dynamic that owns selectedComment, because the comment
+            // dynamicIndex must index the dynamic that owns selectedComment, because the comment
             // is removed from that dynamic's list.
-            activity.dynamics.get(activity.unusedCounter).getDynamicComments().remove(activity.selectedComment);
+            activity.dynamics.get(activity.dynamicIndex).getDynamicComments().remove(activity.selectedComment);
             activity.trendsAdapter.notifyDataSetChanged();
         }
     }
