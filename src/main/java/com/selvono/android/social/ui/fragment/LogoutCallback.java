@@ -13,20 +13,20 @@ import com.selvono.android.social.ui.entity.AnimDisplayMode;
 import com.selvono.android.social.ui.utils.UIHelper;
 
 /**
- * Handles the logout answer. pendingKey and pendingValue are read only on failure, to pick which
+ * Handles the logout answer. userIcon and userPhone are read only on failure, to pick which
  * result is returned.
  */
 final class LogoutCallback implements Callback {
     final NavSettingActivity activity;
     private final Dialog dialog;
-    private final String pendingKey;
-    private final String pendingValue;
+    private final String userIcon;
+    private final String userPhone;
 
     LogoutCallback(NavSettingActivity settingActivity, Dialog openDialog, String key, String value) {
     	activity = settingActivity;
         dialog = openDialog;
-        pendingKey = key;
-        pendingValue = value;
+        userIcon = key;
+        userPhone = value;
     }
 
     @Override
@@ -66,7 +66,7 @@ final class LogoutCallback implements Callback {
         nm.cancelAll();
         // Both values must be non-null. An empty string in either one gives the plain RESULT_OK
         // without data.
-        if (!pendingKey.equals("") && !pendingValue.equals("")) {
+        if (!userIcon.equals("") && !userPhone.equals("")) {
             Intent intent = new Intent();
             intent.setFlags(1);
             activity.setResult(Activity.RESULT_OK, intent);
