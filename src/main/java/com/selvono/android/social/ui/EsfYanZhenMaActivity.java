@@ -52,7 +52,7 @@ public class EsfYanZhenMaActivity extends BaseActivity implements TextWatcher, V
 	EditText phoneInput = null;
 	private TextView loginLink;
 	private TextView agreementView = null;
-	String phoneText = null;
+	String captchaText = null;
 	private AccountService session = null;
 	private MessageDialog dialog = null;
 	/**

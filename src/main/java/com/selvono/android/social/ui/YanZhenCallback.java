@@ -68,12 +68,12 @@ final class YanZhenCallback
     PhoneCaptchaWrapper wrapper = (PhoneCaptchaWrapper)result;
     EsfYanZhenMaActivity screen = this.activity;
     String returnedCaptcha = String.valueOf(wrapper.getResponse().getCaptcha());
-    screen.phoneText = returnedCaptcha;
+    screen.captchaText = returnedCaptcha;
     this.activity.registerDialog.dismiss();
     Intent intent = new Intent(this.activity, EsfRegPhoneActivity.class);
     String phone = this.activity.phoneInput.getText().toString();
     intent.putExtra("phoneNumber", phone);
-    String captcha = this.activity.phoneText;
+    String captcha = this.activity.captchaText;
     intent.putExtra("captcha", captcha);
     intent.putExtra("style", "esfregister");
     String esfType = this.activity.esfType;
