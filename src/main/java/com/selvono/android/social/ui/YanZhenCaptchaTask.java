@@ -13,13 +13,13 @@ import java.util.HashMap;
 final class YanZhenCaptchaTask extends PagedApiTask
 {
   final EsfYanZhenMaActivity activity;
-  private final Activity activity2;
+  private final Activity apiContext;
 
   YanZhenCaptchaTask(EsfYanZhenMaActivity activity, Activity context, Callback callback, Activity apiContext)
   {
     super(context, callback);
     this.activity = activity;
-    this.activity2 = apiContext;
+    this.apiContext = apiContext;
   }
 
   /**
@@ -29,7 +29,7 @@ final class YanZhenCaptchaTask extends PagedApiTask
   @Override
   public final Object fetchPage(int pageIndex, int pageSize)
   {
-    EsfHouseApi api = new EsfHouseApi(this.activity2);
+    EsfHouseApi api = new EsfHouseApi(this.apiContext);
     EsfYanZhenMaActivity screen = this.activity;
     String phone = this.activity.phoneNumber;
     HashMap params = new HashMap();
