@@ -76,12 +76,12 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 				final HouseDetail3Activity activity)
 		{
 			// With a circle id of 0 every field keeps its default: circleId 0, listType -1 and
-			// activity8 null. The pull listener then matches no list type.
+			// houseActivity null. The pull listener then matches no list type.
 			if (circleId == 0)
 				return;
 			this.circleId = circleId;
 			this.listType = listType;
-			activity8 = activity;
+			houseActivity = activity;
 			return;
 		}
 
@@ -94,7 +94,7 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 			sharePopupAnchor = rootView.findViewById(R.id.content_frame);
 			// The chat gallery's back control (text_title) in this shared layout has no handler on these pages.
 			rootView.findViewById(R.id.text_title).setVisibility(View.GONE);
-			resources3 = getResources();
+			fragmentResources = getResources();
 			service = ModelManager.getInstance().getGroupStore();
 			emptyView = rootView.findViewById(R.id.content_frame);
 			// listType 0 builds the view-comment bar into replySender. Any other type builds the
@@ -170,7 +170,7 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 			// The popup is anchored on the view captured in initViews, so initViews must have run
 			// first.
 			Dynamic item = dynamics.get(position);
-			UIHelper.showSharePopup2(activity8, sharePopupAnchor, "楼吧分享",
+			UIHelper.showSharePopup2(houseActivity, sharePopupAnchor, "楼吧分享",
 					item.getComment(), item.getLoupanImage(),
 					item.getShareLink(), 0, true);
 		}
@@ -313,8 +313,8 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		/** The page index. */
 		private int pageIndex;
 
-		/** resources3. */
-		private Resources resources3;
+		/** fragmentResources. */
+		private Resources fragmentResources;
 
 		/** sharePopupAnchor. */
 		private View sharePopupAnchor;
@@ -403,6 +403,6 @@ public final class CircleDynamicFragment extends BaseFragmentWithLoading impleme
 		/** circleId. */
 		int circleId;
 
-		/** activity8. */
-		private Activity activity8;
+		/** houseActivity. */
+		private Activity houseActivity;
 }
