@@ -25,10 +25,10 @@ final class ExitConfirmListener
     {
         // The saved publish criteria are reset before finish(), so a later publish screen does not
         // start from this draft.
-        EsfSharedPreUtils.createEsfPublishCriterial(activity.av).reSetEsfPublishCriteria();
+        EsfSharedPreUtils.createEsfPublishCriterial(activity.activity).reSetEsfPublishCriteria();
         dialoginterface.dismiss();
         activity.finish();
         // The push-right transition is requested after finish() so that it applies to this exit.
-        UIHelper.animSwitchActivity(activity.av, AnimDisplayMode.PUSH_RIGHT);
+        UIHelper.animSwitchActivity(activity.activity, AnimDisplayMode.PUSH_RIGHT);
     }
 }

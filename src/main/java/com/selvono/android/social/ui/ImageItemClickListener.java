@@ -30,7 +30,7 @@ final class ImageItemClickListener
             return;
         } else
         {
-            Intent intent = new Intent(activity.av, AlbumSelectedGalleryActivity.class);
+            Intent intent = new Intent(activity.activity, AlbumSelectedGalleryActivity.class);
             // The whole item list and the tapped position are passed. The result returns under
             // request code 10041.
             intent.putExtra("datas", activity.imageItems);

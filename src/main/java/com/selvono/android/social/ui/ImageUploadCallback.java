@@ -29,7 +29,7 @@ final class ImageUploadCallback
         activity.imagePathBuilder.delete(0, activity.imagePathBuilder.length());
         LoadingDialogHelper.setMessage("\u7167\u7247\u4E0A\u4F20\u5931\u8D25");
         activity.progressDialog.dismiss();
-        UiUtils.showToast((Context) activity.av, "\u7167\u7247\u4E0A\u4F20\u5931\u8D25");
+        UiUtils.showToast((Context) activity.activity, "\u7167\u7247\u4E0A\u4F20\u5931\u8D25");
     }
 
     @Override

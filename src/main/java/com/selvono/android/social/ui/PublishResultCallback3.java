@@ -29,10 +29,10 @@ final class PublishResultCallback3
     public final void onFail(String message)
     {
         // The server's text is shown first, followed by the fixed failure toast.
-        UiUtils.showToast((Context) activity.av, message);
+        UiUtils.showToast((Context) activity.activity, message);
         LoadingDialogHelper.setMessage("\u53D1\u5E03\u5931\u8D25");
         activity.progressDialog.dismiss();
-        UiUtils.showToast((Context) activity.av, "\u53D1\u5E03\u5931\u8D25");
+        UiUtils.showToast((Context) activity.activity, "\u53D1\u5E03\u5931\u8D25");
     }
 
     @Override
@@ -46,14 +46,14 @@ final class PublishResultCallback3
             activity.progressDialog.dismiss();
             // The draft criteria are cleared only on success, so a refused publish keeps the
             // user's input.
-            EsfSharedPreUtils.createEsfPublishCriterial(activity.av).reSetEsfPublishCriteria();
+            EsfSharedPreUtils.createEsfPublishCriterial(activity.activity).reSetEsfPublishCriteria();
             activity.finish();
             return;
         } else
         {
             // The progress dialog is closed before the alert so the two do not overlap.
             activity.progressDialog.dismiss();
-            (new AlertDialogBuilder(activity.av)).setMessage(((EsfRealPublishWrapper) (result)).getResponse().getPublishMessage()).setNegativeButton(R.string.ok, new PublishFailDialogListener(this)).create().show();
+            (new AlertDialogBuilder(activity.activity)).setMessage(((EsfRealPublishWrapper) (result)).getResponse().getPublishMessage()).setNegativeButton(R.string.ok, new PublishFailDialogListener(this)).create().show();
             return;
         }
     }

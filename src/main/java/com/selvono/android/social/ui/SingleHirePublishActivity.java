@@ -133,7 +133,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	LabelImageAdapter imageAdapter;
 	GridView imageGrid;
 	ArrayList<LabelImage> imageItems = new ArrayList<LabelImage>();
-	Activity av;
+	Activity activity;
 	
 	
 
@@ -248,7 +248,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		System.out.println("single oncreate");
 		this.setContentView(R.layout.esf_publish_single);
 
-		this.av = this;
+		this.activity = this;
 		Intent intent = getIntent();
 		// houseId is read twice, and the later read with default 0 wins. A missing extra therefore
 		// gives 0, and loadHouseDetail skips loading for any id at or below 0.
@@ -305,7 +305,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		linkManEdit = (EditText) findViewById(R.id.lxr);
 		phoneEdit = (EditText) findViewById(R.id.phone);
 
-		criteria = EsfSharedPreUtils.createEsfPublishCriterial(av).getPublishCtiterial();
+		criteria = EsfSharedPreUtils.createEsfPublishCriterial(activity).getPublishCtiterial();
 
 		addImageLayout = (LinearLayout) findViewById(R.id.single_add_image_layout);
 		addImageButton  = (ImageButton) findViewById(R.id.single_add_image_btn);
@@ -442,7 +442,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	private void loadHouseDetail() {
 		System.out.println("houseId" + houseId);
 		if (houseId > 0) {
-			houseDetailTask = new SingleHirePublishLoaderTask(this,av,houseDetailCallback, houseId);
+			houseDetailTask = new SingleHirePublishLoaderTask(this,activity,houseDetailCallback, houseId);
 			AppUtils2.executeAsyncTask(houseDetailTask, new Void[0]);
 		}
 	}
@@ -566,10 +566,10 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			overridePendingTransition(R.anim.base_anim_slide_in_right,R.anim.base_anim_slide_out_left);
 			break;
 		case R.id.esf_single_project_first_temp_layout:
-			EsfPublishTagActivity.launch(av, PICK_FIRST_REQUEST, firstTag);
+			EsfPublishTagActivity.launch(activity, PICK_FIRST_REQUEST, firstTag);
 			break;
 		case R.id.esf_single_project_second_temp_layout:
-			EsfPublishTagActivity.launch(av, PICK_SECOND_REQUEST, secondTag);
+			EsfPublishTagActivity.launch(activity, PICK_SECOND_REQUEST, secondTag);
 			break;
 		case R.id.esf_single_type_build_temp_layout:
 		
@@ -624,7 +624,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 
 		case R.id.album_btn:// 本地相册
 			Intent intent = new Intent();
-			intent.setClass(av, AlbumLocalActivity.class);
+			intent.setClass(activity, AlbumLocalActivity.class);
 			// Limits the album to the remaining slots, e.g. 15 - 4 selected = 11.
 			intent.putExtra("maxImageCount", maxPickCount-selectedPaths.size());
 			startActivityForResult(intent, ALBUM_REQUEST);
@@ -638,7 +638,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		case R.id.single_zone_layout:// 小区选择
 
 			String cityName=(String)communityView.getText();
-			EsfPublishXQActivity.launch(av, cityName);
+			EsfPublishXQActivity.launch(activity, cityName);
 
 
 			break;
@@ -650,11 +650,11 @@ public class SingleHirePublishActivity extends BaseActivity implements
 				areaList = SingleCriteriaUntils.getEsfAreaXMData(0);
 			}
 			else{
-				areaList =SingleCriteriaUntils.getEsfDataForDistrict(av);
+				areaList =SingleCriteriaUntils.getEsfDataForDistrict(activity);
 			}
 			
 			
-			Intent intentCity = new Intent(av, EsfSingleCriterialActivity.class);
+			Intent intentCity = new Intent(activity, EsfSingleCriterialActivity.class);
 			intentCity.putExtra("tag", houseTag);
 			intentCity.putExtra("areaList", (Serializable) areaList);
 			intentCity.putExtra("cityName","");
@@ -737,18 +737,18 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		
 		if (titleEdit.getText() == null
 				|| "".equals(titleEdit.getText().toString())) {
-			UiUtils.showToastOnUiThread(av, "您的标题未填写");
+			UiUtils.showToastOnUiThread(activity, "您的标题未填写");
 			return;
 		}
 		
 		if (communityView.getText() == null
 				|| "".equals(communityView.getText())) {
-			UiUtils.showToastOnUiThread(av, "您的小区未填写");
+			UiUtils.showToastOnUiThread(activity, "您的小区未填写");
 			return;
 		}
 		if (areaNameView.getText() == null
 				|| "".equals(areaNameView.getText())) {
-			UiUtils.showToastOnUiThread(av, "您的区域未填写");
+			UiUtils.showToastOnUiThread(activity, "您的区域未填写");
 			return;
 		}
 		
@@ -761,34 +761,34 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			if (roomEdit.getText() == null
 					|| roomEdit.getText().toString().equals("")
 					|| roomEdit.getText().toString().equals("0")) {
-				UiUtils.showToastOnUiThread(av, "您的户型几室未填写或为0");
+				UiUtils.showToastOnUiThread(activity, "您的户型几室未填写或为0");
 				return;
 			}
 			if (hallEdit.getText() == null
 					|| hallEdit.getText().toString().equals("")) {
-				UiUtils.showToastOnUiThread(av, "您的户型几厅未填写");
+				UiUtils.showToastOnUiThread(activity, "您的户型几厅未填写");
 				return;
 			}
 			if (toiletEdit.getText() == null
 					|| toiletEdit.getText().toString().equals("")) {
-				UiUtils.showToastOnUiThread(av, "您的户型几卫未填写");
+				UiUtils.showToastOnUiThread(activity, "您的户型几卫未填写");
 				return;
 			}
 
 			if (buildAreaEdit.getText() == null
 					|| buildAreaEdit.getText().toString().equals("")
 					|| buildAreaEdit.getText().toString().equals("0")) {
-				UiUtils.showToastOnUiThread(av, "您的建筑面积未填写或为0");
+				UiUtils.showToastOnUiThread(activity, "您的建筑面积未填写或为0");
 				return;
 			}
 			if (priceEdit.getText() == null
 					|| priceEdit.getText().toString().equals("")
 					|| priceEdit.getText().toString().equals("0")) {
 				if (publishType == 0) {
-					UiUtils.showToastOnUiThread(av, "您的售价未填写或为0");
+					UiUtils.showToastOnUiThread(activity, "您的售价未填写或为0");
 					return;
 				} else {
-					UiUtils.showToastOnUiThread(av, "您的租金未填写或为0");
+					UiUtils.showToastOnUiThread(activity, "您的租金未填写或为0");
 					return;
 
 				}
@@ -800,38 +800,38 @@ public class SingleHirePublishActivity extends BaseActivity implements
 
 
 		if (noteEdit.getText()==null || noteEdit.getText().toString().equals("")) {
-			UiUtils.showToastOnUiThread(av, "您的房源描述未填写");
+			UiUtils.showToastOnUiThread(activity, "您的房源描述未填写");
 			return;
 		}
 		if (linkManEdit.getText() == null
 				|| "".equals(linkManEdit.getText().toString())) {
-			UiUtils.showToastOnUiThread(av, "您的联系人未填写");
+			UiUtils.showToastOnUiThread(activity, "您的联系人未填写");
 			return;
 		}
 		if (phoneEdit.getText() == null
 				|| "".equals(phoneEdit.getText().toString())) {
-			UiUtils.showToastOnUiThread(av, "您的手机号未填写");
+			UiUtils.showToastOnUiThread(activity, "您的手机号未填写");
 			return;
 		}
 		// Images are required, and the room panel must be open, before the note length is checked.
 		// A note needs at least 10 characters as counted by String.length().
 		if (pendingPaths.size() == 0) {
-			UiUtils.showToastOnUiThread(av, "您的图片未添加");
+			UiUtils.showToastOnUiThread(activity, "您的图片未添加");
 		} else if(roomPanel.getVisibility() == View.GONE){
-			UiUtils.showToastOnUiThread(av, "您的户型还未填写，请点击添加房源信息添加更多详情");
+			UiUtils.showToastOnUiThread(activity, "您的户型还未填写，请点击添加房源信息添加更多详情");
 		} else if(noteEdit.getText().toString().length()>=10) {
 			if (pendingPaths.size() > 0) {
 				// Starts the progress count at 1, so the first message reads "1/N" with N =
 				// selectedPaths.size().
 				uploadIndex = 1;
-				progressDialog=LoadingDialogHelper.createLoadingDialog(av);
+				progressDialog=LoadingDialogHelper.createLoadingDialog(activity);
 				progressDialog.show();
 				this.uploadImages();
 			} else {
 				this.submitPublish();
 			}
 		}else{
-			UiUtils.showToastOnUiThread(av, "亲，房源描述还不到十个字哦");
+			UiUtils.showToastOnUiThread(activity, "亲，房源描述还不到十个字哦");
 		}
 
 	}
@@ -842,7 +842,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			LoadingDialogHelper.setMessage("照片正在上传"+uploadIndex+"/"+selectedPaths.size());
 			
 			if(!pendingPaths.get(0).startsWith("http://")){
-			uploadTask = new SingleHirePublishUploadTask(this, av,uploadCallback);	
+			uploadTask = new SingleHirePublishUploadTask(this, activity,uploadCallback);	
 			AppUtils2.executeAsyncTask(uploadTask, new Void[0]);
 		
 				return;
@@ -912,7 +912,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 			// When editing an existing house, the orientation code is looked up again by the name
 			// shown, and the first entry with a matching "name" wins.
 			if (houseId > 0) {
-				List<HashMap<String, String>> list=EsfSharedPreUtils.getPointTo(av);
+				List<HashMap<String, String>> list=EsfSharedPreUtils.getPointTo(activity);
 				String pointto=pointToView.getText().toString();
 				for (HashMap<String, String> v : list) {
 					if (v.get("name").equals(pointto)) {
@@ -956,7 +956,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 		publishParams.ImgPath = imagePathBuilder.toString();
 		publishParams.IsTrueHouse = isTrueHouse;
 
-		publishTask= new PublishDataLoader(this,av,publishCallback,av,publishParams);
+		publishTask= new PublishDataLoader(this,activity,publishCallback,activity,publishParams);
 		AppUtils2.executeAsyncTask(publishTask, new Void[0]);
 	}
 
@@ -1040,7 +1040,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 
 		// Reloaded from shared preferences for every result that carries data, so later reads of
 		// criteria see the stored values and not the copy taken in onCreate.
-		criteria = EsfSharedPreUtils.createEsfPublishCriterial(av).getPublishCtiterial();
+		criteria = EsfSharedPreUtils.createEsfPublishCriterial(activity).getPublishCtiterial();
 		switch (requestCode) {
 		case (PICK_BUILDTYPE_REQUEST):{
 			buildTypeView.setText(criteria.getBuildTypeName());
@@ -1222,7 +1222,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 
 
 	private void slideInPanel(View v) {
-		int width = UiUtils.getScreenWidth(av);
+		int width = UiUtils.getScreenWidth(activity);
 		// Slides in from the right screen edge over 500 ms. Fill-after keeps the panel where it
 		// ends.
 		TranslateAnimation anim = new TranslateAnimation(width, 0, 0, 0);
@@ -1234,7 +1234,7 @@ public class SingleHirePublishActivity extends BaseActivity implements
 	}
 	
 	private void slideOutPanel(View v) {
-		int width = UiUtils.getScreenWidth(av);
+		int width = UiUtils.getScreenWidth(activity);
 		// A 1 ms duration makes the panel leave the screen almost at once.
 		TranslateAnimation anim = new TranslateAnimation(0, width, 0, 0);
 		anim.setDuration(1);

@@ -28,7 +28,7 @@ final class SingleHirePublishUploadTask extends
         QiNiuEntity result = null;
         // Only pendingPaths.get(0) is sent, so the list must not be empty. The second argument is
         // always null.
-        result = qiniu.uploadImageAdaptive(activity.av, null,
+        result = qiniu.uploadImageAdaptive(activity.activity, null,
                 (String) activity.pendingPaths.get(0));
         System.out.println("\u4e03\u725b---------------------------");
         // Returns the stored media path, or null when the upload gives no result.
