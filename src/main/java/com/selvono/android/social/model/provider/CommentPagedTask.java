@@ -8,13 +8,13 @@ import com.selvono.android.social.model.face.Callback;
 		final DynamicDataProvider owner;
 		
 		private final int commentId;
-		private final int pageSize3;
+		private final int orderBy;
 		
 		CommentPagedTask(DynamicDataProvider provider,Activity activity, Callback callback, int commentId, int pageSize){
 			super(activity, callback);
 			this.owner = provider;
 			this.commentId = commentId;
-			this.pageSize3 = pageSize;
+			this.orderBy = pageSize;
 		}
 		
 		/** {@inheritDoc} */
@@ -22,6 +22,6 @@ import com.selvono.android.social.model.face.Callback;
 		public Object fetchPage(int offset, int pageSize){
 			// Sends the per-call offset and page size along with the page size given at
 			// construction. The two page sizes can differ.
-			return this.owner.remote.getCommentDetail(this.commentId, offset, pageSize, pageSize3);
+			return this.owner.remote.getCommentDetail(this.commentId, offset, pageSize, orderBy);
 		}
 	}
