@@ -14,7 +14,7 @@ final class InformationPageTask extends PagedApiTask {
   
     private final int pageNumber;
     
-    private final int pageSize5;
+    private final int fixedPageSize;
     
     final InformationProviderImpl outer;
 
@@ -24,7 +24,7 @@ final class InformationPageTask extends PagedApiTask {
         this.outer = outer;
         this.keyword = keyword;
         this.pageNumber = pageNumber;
-        this.pageSize5 = pageSize;
+        this.fixedPageSize = pageSize;
     }
     
     @Override
@@ -33,7 +33,7 @@ final class InformationPageTask extends PagedApiTask {
     	// The account id comes first. The last two arguments are always 1 and null.
     	return outer.service.queryInformationFiltered(
     			String.valueOf(ModelManager.getInstance().getMessageStore().getCurrentCity().getId()),keyword, pageNumber, 
-    			pageSize5,1, null);
+    			fixedPageSize,1, null);
     }
 
 }
