@@ -54,8 +54,8 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 	Comment selectedComment;
 	CommentInputBar<MutualCommentEntity> commentPanel;
 	String lastRefreshTime;
-	String pendingDynamicId;
-	Resources resources2;// resources
+	String currentNickName;
+	Resources fragmentResources;// resources
 
 	int dynamicId;
 	String previousTimeStamp;
@@ -80,7 +80,7 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 
 	@Override
 	public final void initViews() {
-		resources2 = getResources();
+		fragmentResources = getResources();
 		dynamicService = ModelManager.getInstance().getGroupStore();
 		
 		// The newest-comments list is bound into this header panel and reports back through
@@ -150,14 +150,14 @@ public final class DynamicFragment extends BaseFragmentWithLoading{
 	// Shows the delete menu, reusing the dialog already added under the "delete" tag
 	void showDeleteMenu() {
 		// Only a newly made dialog gets the menu items; it has one red entry whose name comes from
-		// resources2.
+		// fragmentResources.
 		ContactActionSheet dialog = (ContactActionSheet) getActivity().getSupportFragmentManager().findFragmentByTag("delete");
 		if (dialog == null) {
 			FragmentActivity fragmentActivity = getActivity();
 			List<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 			HashMap<String, String> menuItem = new HashMap<String, String>();
 			menuItem.put("id", String.valueOf(R.id.new_comment_btn_panel_delete_btn));
-			menuItem.put("name", resources2.getString(R.string.delete));
+			menuItem.put("name", fragmentResources.getString(R.string.delete));
 			menuItem.put("isRed", "true");
 			menuItems.add(menuItem);
 			dialog = ContactActionSheet.newInstance(fragmentActivity, menuItems, this);

@@ -30,11 +30,11 @@ final class NewCommentCallback implements Callback
 			// selectedIndex is read when the response arrives, so it must still point at the
 			// dynamic the comment was sent to.
 			Comment comment = ((CommentNewestBackWrapper) result).getResponse();
-			// pendingDynamicId holds the current nickname here. When it is non-empty, it overrides
+			// currentNickName holds the current nickname here. When it is non-empty, it overrides
 			// the nickname in the returned comment.
-			fragment.pendingDynamicId = ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName();
-			if (!StringUtils.isEmpty(fragment.pendingDynamicId))
-				comment.setNickName(fragment.pendingDynamicId);
+			fragment.currentNickName = ModelManager.getInstance().getAlbumStore().getCurrentUser().getNickName();
+			if (!StringUtils.isEmpty(fragment.currentNickName))
+				comment.setNickName(fragment.currentNickName);
 			((Dynamic) fragment.dynamics.get(fragment.selectedIndex)).getKuaiXunComments().add(comment);
 			fragment.adapter.setDynamics(fragment.dynamics);
 			// The input is cleared only on success. On failure the typed text stays.
