@@ -173,7 +173,7 @@ public class MapAddressActivity extends BaseOverLayMapActivity {
 		new ReverseGeocodeTask(activity).execute(new Location[] { location });
 	}
 
-	Handler handler2 = new AddressResultHandler(this);
+	Handler addressHandler = new AddressResultHandler(this);
 
 	@Override
 	public void onBackPressed() {

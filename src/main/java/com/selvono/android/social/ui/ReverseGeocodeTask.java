@@ -11,7 +11,7 @@ import com.selvono.android.social.model.entity.AddressEntity;
 import java.util.List;
 
 /**
- * Runs the geocoder lookup on the AsyncTask background thread and posts the result to handler2
+ * Runs the geocoder lookup on the AsyncTask background thread and posts the result to addressHandler
  * with what 0.
  */
 final class ReverseGeocodeTask extends AsyncTask<Location, Void, Void>{
@@ -34,7 +34,7 @@ final class ReverseGeocodeTask extends AsyncTask<Location, Void, Void>{
 
         } catch (Exception e) {
             e.printStackTrace();
-            Message msg = Message.obtain(activity.handler2, 0, e.toString());
+            Message msg = Message.obtain(activity.addressHandler, 0, e.toString());
             msg.sendToTarget();
         }
         if (addresses != null && addresses.size() > 0) {
@@ -48,7 +48,7 @@ final class ReverseGeocodeTask extends AsyncTask<Location, Void, Void>{
                 // The feature name is stored as the route. No street is set here.
                 addressEntity.setRoute(address.getFeatureName());
                 addressEntity.setPostalCode(address.getPostalCode());
-                Message msg = Message.obtain(activity.handler2, 0, addressEntity);
+                Message msg = Message.obtain(activity.addressHandler, 0, addressEntity);
                 msg.sendToTarget();
             }
 
