@@ -532,7 +532,7 @@ public class EsfRealPublishActivity extends BaseActivity implements View.OnClick
 	protected EsfRealHouseDetailInfo houseDetailInfo;
 
 	protected String zoneName;
-	protected String address2;
+	protected String areaName;
 
 	protected int roomCount;
 	protected int hallCount;

@@ -23,7 +23,7 @@ final class RealPublishDetailCallback implements Callback {
       this.host.houseDetailInfo = realDetailWrapper.getResponse();
       if(this.host.houseDetailInfo != null) {
          this.host.zoneName = this.host.houseDetailInfo.getZoneName();
-         this.host.address2 = this.host.houseDetailInfo.getAddress2();
+         this.host.areaName = this.host.houseDetailInfo.getAddress2();
          this.host.roomCount = this.host.houseDetailInfo.getRoom();
          this.host.hallCount = this.host.houseDetailInfo.getHall();
          this.host.toiletCount = this.host.houseDetailInfo.getToilet();
@@ -71,7 +71,7 @@ final class RealPublishDetailCallback implements Callback {
          // The grid is built after labelImages is filled, so it shows the loaded photos.
          this.host.initPhotoGrid();
          this.host.zoneNameView.setText(this.host.zoneName);
-         this.host.areaNameView.setText(this.host.address2);
+         this.host.areaNameView.setText(this.host.areaName);
          // Counts are shown as plain text; a zero from the server appears as "0".
          this.host.roomCountEdit.setText("" + this.host.roomCount);
          this.host.hallCountEdit.setText("" + this.host.hallCount);
