@@ -31,7 +31,7 @@ import java.util.Collection;
 public final class CommentListAdapter extends ViewBindingArrayAdapter
 {
 	Context context;
-	LayoutInflater inflater2;
+	LayoutInflater popupInflater;
 	DisplayImageOptions displayOptions;
 	
 	PullToRefreshListView listView;
@@ -113,7 +113,7 @@ public final class CommentListAdapter extends ViewBindingArrayAdapter
 				.showImageOnLoading(2130839133).build();
 		this.context = context;
 		ViewConfiguration viewConfiguration = ViewConfiguration.get(this.context);
-		this.inflater2 = LayoutInflater.from(this.context);
+		this.popupInflater = LayoutInflater.from(this.context);
 		// Movement within touch slop does not count toward starting a swipe.
 		this.touchSlop = viewConfiguration.getScaledTouchSlop();
 		// Touched rows are looked up in this list view, so it must be the one showing this

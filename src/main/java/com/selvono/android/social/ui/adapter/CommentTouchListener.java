@@ -69,7 +69,7 @@ final class CommentTouchListener
 				  if ((event.getX() < this.adapter.touchDownX) && (Math.abs(event.getX() - this.adapter.touchDownX) > Math.abs(event.getY() - this.adapter.touchDownY)))
 				  {
 					  this.adapter.selectedComment = this.comment;
-					  View popupView = this.adapter.inflater2.inflate(2130903593, null);
+					  View popupView = this.adapter.popupInflater.inflate(2130903593, null);
 					  popupView.findViewById(R.id.popupwindow_btn).setOnClickListener(new DeleteCommentClickListener(this.adapter));
 					  // Unspecified measure specs give the popup's natural size, which is used for
 					  // placement.
