@@ -44,12 +44,12 @@ final class DynamicListCallback implements Callback {
         // A full page means more items may follow
         if (this.activity.dynamicList.size() == UIHelper.defaultPageSize()) {
             this.activity.emptyView.setVisibility(View.VISIBLE);
-            this.activity.errorView2.setVisibility(View.GONE);
+            this.activity.footerErrorView.setVisibility(View.GONE);
             listView.addFooterView(this.activity.footerView);
             this.activity.isLastPage = false;
         } else {
             this.activity.emptyView.setVisibility(View.GONE);
-            this.activity.errorView2.setVisibility(View.VISIBLE);
+            this.activity.footerErrorView.setVisibility(View.VISIBLE);
             this.activity.isLastPage = true;
         }
         this.activity.getIntent().putExtra("IsSelf", true);

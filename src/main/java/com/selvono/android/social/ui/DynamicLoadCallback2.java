@@ -24,11 +24,11 @@ final class DynamicLoadCallback2 implements Callback {
 		// last page. With a page size of 20, 20 items keep paging and 19 stop it.
 		if (wrapper.getResponse().size() == UIHelper.defaultPageSize()) {
 			activity.emptyView.setVisibility(View.VISIBLE);
-			activity.errorView2.setVisibility(View.GONE);
+			activity.footerErrorView.setVisibility(View.GONE);
 			activity.isLastPage = false;
 		} else {
 			activity.emptyView.setVisibility(View.GONE);
-			activity.errorView2.setVisibility(View.VISIBLE);
+			activity.footerErrorView.setVisibility(View.VISIBLE);
 			activity.isLastPage = true;
 		}
 		activity.dynamicAdapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 	
 	View footerView;
 	View emptyView;
-	View errorView2;
+	View footerErrorView;
 	
 	boolean isRefreshing;
 	boolean isLoadingMore;
@@ -127,7 +127,7 @@ public class LouShiTalkActivity extends BaseLoadingFragmentActivity implements A
 		// 添加底部视图：
 		footerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.view_listview_end, null);
 		emptyView = footerView.findViewById(R.id.noMessageLayout);
-		errorView2 = footerView.findViewById(R.id.loadErrorLayout);
+		footerErrorView = footerView.findViewById(R.id.loadErrorLayout);
 		
 		setupViews();
 		
