@@ -33,7 +33,7 @@ public class ActivityMoneyTo extends MBaseFragmentActivity implements
     private View selectContactView;
     private Button confirmButton;
     private TextView receiversText;
-    public View contentView3;
+    public View hiddenKeyboardLayout;
     private View keyboardView;
     private FocusableInputHandler keyboardHelper;
     private String userIds;
@@ -48,7 +48,7 @@ public class ActivityMoneyTo extends MBaseFragmentActivity implements
         super.onCreate(savedInstanceState);
         // Kept for the soft-keyboard call in onClick.
         inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        contentView3 = findViewById(R.id.layout_hidden_keyboard);
+        hiddenKeyboardLayout = findViewById(R.id.layout_hidden_keyboard);
         selectContactView = findViewById(R.id.text_select_receivers);
         confirmButton = (Button) findViewById(R.id.button_send);
         confirmButton.setText("确定");
