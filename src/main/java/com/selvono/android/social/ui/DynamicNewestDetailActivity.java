@@ -76,7 +76,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 	private TextView dateView;
 	private TextView hiddenTextView;
 	private TextView reportView;
-	private TextView contentView4;
+	private TextView commentText;
 	private NoScrollGridView imageGrid;
 	private LinearLayout imagesLayout;
 	
@@ -151,7 +151,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 		dateView = (TextView) headerView.findViewById(R.id.dynamic_date_text);
 		hiddenTextView = (TextView) headerView.findViewById(R.id.admin_text);
 		reportView = (TextView) headerView.findViewById(R.id.dynamic_report);
-		contentView4 = (TextView) headerView.findViewById(R.id.loupan_text);
+		commentText = (TextView) headerView.findViewById(R.id.loupan_text);
 		commentCountView = (TextView) headerView.findViewById(R.id.dynamic_attention_text);
 		supportCountView = (TextView) headerView.findViewById(R.id.dynamic_support_text);
 		imagesLayout = (LinearLayout) headerView.findViewById(R.id.dynamic_image_layout);
@@ -208,7 +208,7 @@ public class DynamicNewestDetailActivity extends MBaseFragmentActivity
 		
 		hiddenTextView.setVisibility(View.GONE);
 		reportView.setOnClickListener(this);
-		contentView4.setText(dynamicNewest.getComment());
+		commentText.setText(dynamicNewest.getComment());
 		
 		footerView = LayoutInflater.from(this).inflate(R.layout.detail_bottom_bar, null);
 		footerLeftView = footerView.findViewById(R.id.detail_bottom_left_view);
