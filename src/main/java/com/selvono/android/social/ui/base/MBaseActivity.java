@@ -27,7 +27,7 @@ public abstract class MBaseActivity extends BaseLoadingActivity implements View.
 	public LayoutInflater inflater;
 	// 上下文
 	public Activity activity;
-	protected View contentView2;
+	protected View inviteContainer;
 	public Button headerButton;
 	// 发表按钮
 	public Button actionButton;
@@ -36,7 +36,7 @@ public abstract class MBaseActivity extends BaseLoadingActivity implements View.
 
 	private TextView titleText;
 
-	public ProgressBar progressBar2;
+	public ProgressBar headerProgressBar;
 
 	// 收藏或者分享的对话框
 	public View popupView;
@@ -71,7 +71,7 @@ public abstract class MBaseActivity extends BaseLoadingActivity implements View.
 		actionButton = (Button) findViewById(R.id.header_button);
 		headerImage = (ImageView) findViewById(R.id.headerImage);
 		titleText = (TextView) findViewById(R.id.headerTitleText);
-		progressBar2 = (ProgressBar) findViewById(R.id.header_progressbar);
+		headerProgressBar = (ProgressBar) findViewById(R.id.header_progressbar);
 
 		this.actionButton.setOnClickListener(new
 	
@@ -207,7 +207,7 @@ public abstract class MBaseActivity extends BaseLoadingActivity implements View.
 
 	@Override
 	public final void initViews() {
-		contentView2 = findViewById(R.id.container_invite_as_contact);
+		inviteContainer = findViewById(R.id.container_invite_as_contact);
 		retryView = findViewById(R.id.ll_retry);
 		networkErrorView = findViewById(R.id.ll_network_failed);
 		loadingProgress = (ProgressBar) findViewById(R.id.pb_loading_progress_bar);
@@ -236,7 +236,7 @@ public abstract class MBaseActivity extends BaseLoadingActivity implements View.
 
 	@Override
 	public final void showContent() {
-		contentView2.setVisibility(View.VISIBLE);
+		inviteContainer.setVisibility(View.VISIBLE);
 
 		loadingProgress.setVisibility(View.GONE);
 		retryView.setVisibility(View.VISIBLE);
@@ -248,14 +248,14 @@ public abstract class MBaseActivity extends BaseLoadingActivity implements View.
 		retryView.setVisibility(View.GONE);
 		networkErrorView.setVisibility(View.GONE);
 
-		contentView2.setVisibility(View.GONE);
+		inviteContainer.setVisibility(View.GONE);
 	}
 
 	@Override
 	public final void showLoading() {
 		// Content stays visible underneath the spinner while loading.
 		loadingProgress.setVisibility(View.VISIBLE);
-		contentView2.setVisibility(View.VISIBLE);
+		inviteContainer.setVisibility(View.VISIBLE);
 		retryView.setVisibility(View.GONE);
 	}
 
@@ -266,7 +266,7 @@ public abstract class MBaseActivity extends BaseLoadingActivity implements View.
 	 *            背景编号
 	 */
 	public final void setContentBackground(int resId) {
-		contentView2.setBackgroundResource(resId);
+		inviteContainer.setBackgroundResource(resId);
 	}
 
 	public final String getEmptyText() {
