@@ -28,7 +28,7 @@ public abstract class SeeHouseBaseActivity extends BaseLoadingActivity implement
 	// 上下文
 	public Activity activity;
 
-	protected View contentView6;
+	protected View inviteContainer;
 	public Button headerButton;
 	// 发表按钮
 	public Button actionButton;
@@ -99,7 +99,7 @@ public abstract class SeeHouseBaseActivity extends BaseLoadingActivity implement
 	
 	@Override
 	protected final void initViews() {
-		contentView6 = findViewById(R.id.container_invite_as_contact);
+		inviteContainer = findViewById(R.id.container_invite_as_contact);
 		retryView = findViewById(R.id.ll_retry);
 		networkErrorView = findViewById(R.id.ll_network_failed);
 		loadingProgress = (ProgressBar) findViewById(R.id.pb_loading_progress_bar);
@@ -129,7 +129,7 @@ public abstract class SeeHouseBaseActivity extends BaseLoadingActivity implement
 	@Override
 	public final void showContent() {
 		// Content and retry views are both left visible, and only the spinner is hidden.
-		contentView6.setVisibility(View.VISIBLE);
+		inviteContainer.setVisibility(View.VISIBLE);
 
 		loadingProgress.setVisibility(View.GONE);
 		retryView.setVisibility(View.VISIBLE);
@@ -142,14 +142,14 @@ public abstract class SeeHouseBaseActivity extends BaseLoadingActivity implement
 		retryView.setVisibility(View.GONE);
 		networkErrorView.setVisibility(View.GONE);
 
-		contentView6.setVisibility(View.GONE);
+		inviteContainer.setVisibility(View.GONE);
 	}
 
 	@Override
 	protected final void showLoading() {
 		// Content stays visible underneath the spinner while loading.
 		loadingProgress.setVisibility(View.VISIBLE);
-		contentView6.setVisibility(View.VISIBLE);
+		inviteContainer.setVisibility(View.VISIBLE);
 		retryView.setVisibility(View.GONE);
 	}
 
