@@ -20,16 +20,16 @@ final class AccountBindCallback implements Callback {
     public final void onSucceed(Object result) {
         // The result must be a String; any other type throws ClassCastException.
         String value = (String) result;
-        activity.pendingValue = value;
+        activity.pendingOpenId = value;
         ModelManager.getInstance().getAlbumStore()
-                .bindAccount(activity.activity, activity.accountInfoCallback, activity.bindType, activity.pendingValue);
+                .bindAccount(activity.activity, activity.accountInfoCallback, activity.bindType, activity.pendingOpenId);
     }
 
     @Override
     public final void onFail(String message) {
         activity.loadingDialog.dismiss();
         // Cleared on failure so no value from a failed attempt remains.
-        activity.pendingValue = null;
+        activity.pendingOpenId = null;
         UiUtils.showToastOnUiThread(activity.activity, message);
     }
 }

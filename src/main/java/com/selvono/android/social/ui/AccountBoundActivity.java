@@ -45,7 +45,7 @@ public class AccountBoundActivity extends BaseActivity implements View.OnClickLi
 	public static int BIND_OPEN_ID = 1;
 	public static int BIND_WEIBO = 2;
 	int bindType;
-	String pendingValue;
+	String pendingOpenId;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -16,10 +16,10 @@ final class AccountBoundCallback implements Callback {
         this.activity.loadingDialog.dismiss();
         switch (activity.bindType) {
         case 1:
-            this.activity.accountBinding.setOpenId(this.activity.pendingValue);
+            this.activity.accountBinding.setOpenId(this.activity.pendingOpenId);
             break;
         case 2:
-            this.activity.accountBinding.setWeiBoOpenId(this.activity.pendingValue);
+            this.activity.accountBinding.setWeiBoOpenId(this.activity.pendingOpenId);
             break;
         }
         this.activity.refreshBindingStatus();
