@@ -106,7 +106,7 @@ public class ChatAdapter extends BaseAdapter{
 
 	String currentUserId;
 
-	String groupKey = "", pendingKey = "";
+	String playingVoicePath = "", playingSenderId = "";
 
 	/**
 	 * One fifteenth of the display width in pixels, used as the width per second of a voice

@@ -39,8 +39,8 @@ final class VoiceCompletionListener implements OnCompletionListener {
 
 		owner.adapter.speakingAnimation.stop();
 
-		// Clearing groupKey makes the next click on this clip play it instead of stopping it.
-		owner.adapter.groupKey = "";
+		// Clearing playingVoicePath makes the next click on this clip play it instead of stopping it.
+		owner.adapter.playingVoicePath = "";
 
 		// Own messages get voice_icon_3 and others voice_icon_2, the same icons used when a clip
 		// is interrupted.

@@ -54,11 +54,11 @@ final class VoicePlayClickListener implements OnClickListener {
 		// 如果上一播放要关闭
 		try {
 			// Only a clip that is still playing is interrupted; its animation stops and its icon
-			// returns to the static one matching its sender, which is kept in pendingKey.
+			// returns to the static one matching its sender, which is kept in playingSenderId.
 			if (adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying()) {
 				adapter.mediaPlayer.stop();
 				adapter.playingAnimation.stop();
-				if (adapter.pendingKey
+				if (adapter.playingSenderId
 						.equals(ModelManager.getInstance().getAlbumStore()
 								.getCurrentUser().getUserID())) {
 					adapter.currentView.setBackgroundResource(R.drawable.voice_icon_3);
@@ -67,9 +67,9 @@ final class VoicePlayClickListener implements OnClickListener {
 				}
 
 			}
-			// groupKey holds the path of the clip last started, so a second click on that clip
-			// acts as a stop and clears groupKey for the next click.
-			if (!adapter.groupKey.equals(entity.getMessageInfo())) {
+			// playingVoicePath holds the path of the clip last started, so a second click on that clip
+			// acts as a stop and clears playingVoicePath for the next click.
+			if (!adapter.playingVoicePath.equals(entity.getMessageInfo())) {
 
 				// 选择模式
 				adapter.chatId = new AppPreferences(adapter.context).getConfigValue("model");
@@ -94,14 +94,14 @@ final class VoicePlayClickListener implements OnClickListener {
 				adapter.mediaPlayer.setDataSource(entity.getMessageInfo());
 
 				// prepare() is synchronous; if it throws, nothing below runs, so the played flag,
-				// the sensor listener and groupKey stay unchanged.
+				// the sensor listener and playingVoicePath stay unchanged.
 				adapter.mediaPlayer.prepare();
 				adapter.mediaPlayer.start();
 
 				adapter.speakingAnimation.start();
 
 				// These fields let the next click reset this row's animation and icon.
-				adapter.pendingKey = entity.getUid();
+				adapter.playingSenderId = entity.getUid();
 				adapter.currentView = holder.linkText;
 				adapter.playingAnimation = adapter.speakingAnimation;
 				// 未播放过要设置为已播放过
@@ -123,10 +123,10 @@ final class VoicePlayClickListener implements OnClickListener {
 
 				adapter.mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(
 								this, entity, holder));
-				adapter.groupKey = entity.getMessageInfo();
+				adapter.playingVoicePath = entity.getMessageInfo();
 
 			} else
-				adapter.groupKey = "";
+				adapter.playingVoicePath = "";
 
 		} catch (IllegalArgumentException e) {
 			// Playback failures are only logged; the user gets no message.
