@@ -83,8 +83,8 @@ public class Trends2Activity extends BaseFragmentActivity implements
 	String userNickName;
 	String userId;
 	DynamicListAdapter3 trendsAdapter;
-	boolean hasPendingFlag;
-	boolean hasPendingFlagB;
+	boolean isRefreshing;
+	boolean noMoreData;
 	ImageView parallaxImage;
 	boolean isActive = true;
 	private Animation guideEnterAnimation;
@@ -491,13 +491,13 @@ public class Trends2Activity extends BaseFragmentActivity implements
 	Callback<Void> deleteCallback = new Trends2CommentDeleteCallback(this);
 
 	int dynamicIndex;
-	int unusedIndex;
+	int firstDynamicId;
 
 	int deleteTargetId = 0;
 
 	Comment selectedComment;
 
-	boolean unusedFlag;
+	boolean isLoadingMore;
 
 	@Override
 	public final void onActionSelected(int positionId, int actionId) {

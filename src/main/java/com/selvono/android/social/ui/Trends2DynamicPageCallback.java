@@ -19,11 +19,11 @@ final class Trends2DynamicPageCallback implements Callback {
     @Override
     public final void onSucceed(Object result) {
         DynamicWrapper dynamicWrapper = (DynamicWrapper) result;
-        // unusedFlag is cleared on both success and failure.
-        activity.unusedFlag = false;
-        // A null or empty page sets hasPendingFlagB and hides the footer, and nothing is appended.
+        // isLoadingMore is cleared on both success and failure.
+        activity.isLoadingMore = false;
+        // A null or empty page sets noMoreData and hides the footer, and nothing is appended.
         if (dynamicWrapper.getResponse() == null || dynamicWrapper.getResponse().size() == 0) {
-            activity.hasPendingFlagB = true;
+            activity.noMoreData = true;
             activity.trendsList.hideLoadMore();
             return;
         }
@@ -33,7 +33,7 @@ final class Trends2DynamicPageCallback implements Callback {
 
     @Override
     public final void onFail(String message) {
-        activity.unusedFlag = false;
+        activity.isLoadingMore = false;
         UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(message));
     }
 }

@@ -12,21 +12,21 @@ final class Trends2LoadMoreListener implements ItemActionListener {
 
     @Override
     public final void onRefresh() {
-        // hasPendingFlag blocks overlapping refreshes. It has to be reset once a refresh ends, or
+        // isRefreshing blocks overlapping refreshes. It has to be reset once a refresh ends, or
         // refresh stays blocked.
-        if (!activity.hasPendingFlag) {
-            activity.hasPendingFlag = true;
+        if (!activity.isRefreshing) {
+            activity.isRefreshing = true;
             activity.dynamicService.getMyDynamics(activity, activity.dynamicListCallback);
         }
     }
 
     @Override
     public final void onLoadMore() {
-        // Load more runs only with a non-empty adapter and with neither unusedFlag nor
-        // hasPendingFlagB set. unusedFlag is set before the request.
-        if (activity.trendsAdapter != null && !activity.unusedFlag && !activity.hasPendingFlagB
+        // Load more runs only with a non-empty adapter and with neither isLoadingMore nor
+        // noMoreData set. isLoadingMore is set before the request.
+        if (activity.trendsAdapter != null && !activity.isLoadingMore && !activity.noMoreData
             && activity.trendsAdapter.getCount() != 0) {
-            activity.unusedFlag = true;
+            activity.isLoadingMore = true;
             activity.dynamicService.getFavoriteDynamics(activity, activity.dynamicWrapperCallback);
         }
     }

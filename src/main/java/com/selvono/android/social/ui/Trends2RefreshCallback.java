@@ -28,15 +28,15 @@ final class Trends2RefreshCallback implements Callback {
     @Override
     public final void onSucceed(Object object) {
         DynamicWrapper dynamicWrapper = (DynamicWrapper) object;
-        // Both flags are reset first. hasPendingFlagB is set again below from the page size.
-        activity.hasPendingFlagB = false;
-        activity.hasPendingFlag = false;
+        // Both flags are reset first. noMoreData is set again below from the page size.
+        activity.noMoreData = false;
+        activity.isRefreshing = false;
         if (activity.dynamics.size() != 0 && dynamicWrapper.getResponse().size() != 0) {
-            // The first id of the page is compared with unusedIndex. When it is unchanged, the
+            // The first id of the page is compared with firstDynamicId. When it is unchanged, the
             // list already starts with this page and nothing is touched.
             int dynamicId = dynamicWrapper.getResponse().get(0).getDynamicId();
-            if (dynamicId != activity.unusedIndex) {
-                activity.unusedIndex = dynamicId;
+            if (dynamicId != activity.firstDynamicId) {
+                activity.firstDynamicId = dynamicId;
                 // isActive lets exactly one refresh append to the current list, after which the
                 // flag is consumed.
                 if (activity.isActive) {
@@ -60,7 +60,7 @@ final class Trends2RefreshCallback implements Callback {
             // With an empty list or an empty page, no id comparison is made, and the list is
             // always appended to or rebuilt.
             if (dynamicWrapper.getResponse().size() != 0) {
-                activity.unusedIndex = dynamicWrapper.getResponse().get(0).getDynamicId();
+                activity.firstDynamicId = dynamicWrapper.getResponse().get(0).getDynamicId();
             }
             if (activity.isActive) {
                 activity.isActive = false;
@@ -80,10 +80,10 @@ final class Trends2RefreshCallback implements Callback {
         // A short page means there is no more data. For example, if defaultPageSize() were 20, 12
         // results would hide load-more and 20 would show it.
         if (dynamicWrapper.getResponse().size() < UIHelper.defaultPageSize()) {
-            activity.hasPendingFlagB = true;
+            activity.noMoreData = true;
             activity.trendsList.hideLoadMore();
         } else {
-            activity.hasPendingFlagB = false;
+            activity.noMoreData = false;
             activity.trendsList.showLoadMore();
         }
         activity.trendsList.setVisibility(View.VISIBLE);
@@ -92,8 +92,8 @@ final class Trends2RefreshCallback implements Callback {
 
     @Override
     public final void onFail(String str) {
-        // On failure only hasPendingFlag is reset. The list and hasPendingFlagB stay as they were.
-        activity.hasPendingFlag = false;
+        // On failure only isRefreshing is reset. The list and noMoreData stay as they were.
+        activity.isRefreshing = false;
         activity.trendsList.onRefreshComplete();
         UiUtils.showToastOnUiThread(activity, StringHelper.feedbackContent(str));
     }
