@@ -25,8 +25,8 @@ final class FocusAreaClickListener implements View.OnClickListener {
             int maxWidth = this.activity.recordPanel.getMeasuredWidth();
             int maxHeight = this.activity.recordPanel.getMeasuredHeight();
             // center the 146px focus indicator on the last touch point, kept inside the panel
-            int x = this.activity.elapsedSeconds > 73 ? this.activity.elapsedSeconds - 73 : 0;
-            int y = this.activity.unusedIndex > 73 ? this.activity.unusedIndex - 73 : 0;
+            int x = this.activity.touchX > 73 ? this.activity.touchX - 73 : 0;
+            int y = this.activity.touchY > 73 ? this.activity.touchY - 73 : 0;
             // Clamps the box so it stays inside the measured panel. With width 720 and touch X
             // 700, x starts at 627 and is limited to 574.
             if (x > maxWidth - 146) {

@@ -78,8 +78,8 @@ public class VideoRecodActivity extends BaseActivity implements OnClickListener{
 	final int[] countdownFrames = {R.drawable.iconfont_3, R.drawable.iconfont_2, R.drawable.iconfont_1};
 	int countdownStep = 0;
     ImageView focusView;
-    int elapsedSeconds = 0;
-    int unusedIndex = 0;
+    int touchX = 0;
+    int touchY = 0;
     Boolean deleteArmed = Boolean.valueOf(false);
 	ImageView iconOne;
 	ImageView iconTwo;

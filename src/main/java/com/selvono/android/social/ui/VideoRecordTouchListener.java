@@ -31,10 +31,10 @@ final class VideoRecordTouchListener implements View.OnTouchListener {
                 this.activity.stopRecording();
             }
         } else {
-            // Raw touch X and Y are floored and stored in elapsedSeconds and unusedIndex, which
+            // Raw touch X and Y are floored and stored in touchX and touchY, which
             // FocusAreaClickListener reads.
-            this.activity.elapsedSeconds = (int) Math.floor(event.getX());
-            this.activity.unusedIndex = (int) Math.floor(event.getY());
+            this.activity.touchX = (int) Math.floor(event.getX());
+            this.activity.touchY = (int) Math.floor(event.getY());
         }
         // Consumes the event only in record mode. Returning false otherwise lets the view's normal
         // click handling run.
