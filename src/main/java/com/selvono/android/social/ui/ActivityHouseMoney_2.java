@@ -50,7 +50,7 @@ public class ActivityHouseMoney_2 extends Activity implements View.OnClickListen
 	TextView exchangeButton;
 	JiFenDetail jiFenDetail;
 	LinearLayout userLayout;
-	int unusedCount;
+	int signInDays;
 	List<UserPrize> userPrizes = new ArrayList<UserPrize>();
 	UserPrize[] prizes;
 	List goods = new ArrayList();

@@ -20,9 +20,9 @@ final class SignInCallback2 implements Callback {
 		// The result must be a SignatureEntity. Its response is the consecutive sign-in day count,
 		// which is stored under "day".
 		SignatureEntity sigenEntity = (SignatureEntity) arg0;
-		activity.unusedCount = sigenEntity.getResponse();
+		activity.signInDays = sigenEntity.getResponse();
 		SharedPreferences.Editor editor = activity.prefs.edit();
-		editor.putInt("day", activity.unusedCount);
+		editor.putInt("day", activity.signInDays);
 		// commit() writes synchronously on the calling thread.
 		editor.commit();  
 		MessageDialogs.showMessage(activity, "签到成功");
