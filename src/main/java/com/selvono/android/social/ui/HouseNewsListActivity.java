@@ -77,7 +77,7 @@ public class HouseNewsListActivity extends MBaseActivity{
     
     PullToRefreshAdapterViewBase<ListView> listView;
     
-    int pageSize = 2;
+    int typeId = 2;
     private int currentPage;
     
     List<InformationEntity> newsList;

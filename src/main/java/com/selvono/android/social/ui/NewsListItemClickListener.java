@@ -50,11 +50,11 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
                     }
 
                 }
-                // With no link url, the item opens as an in-app article with pageSize. With a link
+                // With no link url, the item opens as an in-app article with typeId. With a link
                 // url, type 3 goes to the live screen and every other type opens the link.
                 if (TextUtils.isEmpty(entity.getLinkUrl())) {
                     Information2Activity.startInformationWithType(
-                            activity.activity, entity, images, activity.pageSize);
+                            activity.activity, entity, images, activity.typeId);
                 } else {
                     if (entity.getNewsType() == 3) {
                         entity.getLinkUrl();
