@@ -55,7 +55,7 @@ final class NewsPushItemClickListener implements AdapterView.OnItemClickListener
 				// keyed by the news id, and other types open the link page.
 				if (TextUtils.isEmpty(detailInfo.getLinkUrl())) {
 					Information2Activity.startInformationWithType(activity.activity, detailInfo,
-							images, activity.pageSize);
+							images, activity.typeId);
 				} else {
 					if (detailInfo.getNewsType() == 3) {
 						detailInfo.getLinkUrl();

@@ -33,7 +33,7 @@ public class NewsPushListActivity extends MBaseActivity {
     View footerView;
     View footerProgress;
     View footerEmpty;
-    int pageSize = 2;
+    int typeId = 2;
 
     private ImageButton rightButton;
     /**
