@@ -347,7 +347,7 @@ public class HouseDetail3Activity extends BaseLoadingFragmentActivity implements
 	 */
 	private String telExtension;
 	boolean attentionPending;
-	int pendingCount;
+	int headerWidth;
 	private View shareAnchor;
 	private MessageDialog dialog;
 

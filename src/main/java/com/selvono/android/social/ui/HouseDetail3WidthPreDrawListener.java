@@ -3,7 +3,7 @@ package com.selvono.android.social.ui;
 import android.view.ViewTreeObserver;
 
 /**
- * Copies headerLayout's measured width into pendingCount before every draw. Returning true lets
+ * Copies headerLayout's measured width into headerWidth before every draw. Returning true lets
  * the draw go ahead.
  */
 final class HouseDetail3WidthPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
@@ -15,7 +15,7 @@ HouseDetail3WidthPreDrawListener(HouseDetail3Activity activity) {
 
 @Override
 public final boolean onPreDraw() {
-	activity.pendingCount = activity.headerLayout.getMeasuredWidth(); 
+	activity.headerWidth = activity.headerLayout.getMeasuredWidth(); 
 	return true;
 }
 }
