@@ -124,7 +124,7 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 
 	String pendingText;
 
-	int pendingId;
+	int requestedPage;
 
 	/**
 	 * support count

@@ -19,14 +19,14 @@ final class PageJumpListener implements MypageOnClickListener {
 			final Dialog jumpPageDialog) {
 		String string = editText.getText().toString();
 		if (!d.a(string)) {
-			// pendingId is stored even when it is out of range. currentPage changes only when
-			// pendingId is between 1 and pageCount.
-			activity.pendingId = Integer.valueOf(string);
-			if (activity.pendingId >= 1 && activity.pendingId <= activity.pageCount) {
+			// requestedPage is stored even when it is out of range. currentPage changes only when
+			// requestedPage is between 1 and pageCount.
+			activity.requestedPage = Integer.valueOf(string);
+			if (activity.requestedPage >= 1 && activity.requestedPage <= activity.pageCount) {
 				jumpPageDialog.dismiss();
 				// Only an accepted page closes the dialog and shows progress. A rejected entry
 				// keeps the dialog open for another try.
-				activity.currentPage = activity.pendingId;
+				activity.currentPage = activity.requestedPage;
 				activity.progressDialog.show();
 			} else {
 				UiUtils.showToastOnUiThread(activity.thisActivity, "该页不存在请重新输入");
