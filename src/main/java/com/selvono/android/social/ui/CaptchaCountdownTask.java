@@ -17,7 +17,7 @@ final class CaptchaCountdownTask implements Runnable {
         int countdown = MatchingCaptchaActivity.countdownSeconds;
         for (int i = countdown; i >= 0; i--) {
             if(!MatchingCaptchaActivity.backPressed){
-                MatchingCaptchaActivity.pendingCount = i;
+                MatchingCaptchaActivity.remainingSeconds = i;
                 Bundle bundle = new Bundle();
                 bundle.putString("time",i+"");
                 Message msg = new Message();

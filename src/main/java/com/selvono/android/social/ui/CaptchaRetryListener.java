@@ -14,7 +14,7 @@ final class CaptchaRetryListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		activity.dialog.dismiss();
 		MatchingCaptchaActivity.backPressed = false;
-		MatchingCaptchaActivity.countdownSeconds = MatchingCaptchaActivity.pendingCount;
+		MatchingCaptchaActivity.countdownSeconds = MatchingCaptchaActivity.remainingSeconds;
 		new Thread(new CaptchaCountdownTask()).start();
 	}
 

@@ -32,7 +32,7 @@ public class MatchingCaptchaActivity extends BaseActivity implements
 		TextWatcher, View.OnClickListener {
 
 	private static String phoneNumber = null;
-	static int pendingCount = 0;
+	static int remainingSeconds = 0;
 	static int countdownSeconds = 60;
 	static EditText captchaInput = null;
 	private View backButton = null;
