@@ -14,7 +14,7 @@ final class LoginCallback2 implements Callback {
 	@Override
 	public final void onFail(String description) {
 		// Clears the pending number on failure, so a stale one is never forwarded.
-		activity.pendingNumber = null;
+		activity.socialId = null;
 		UiUtils.showToastOnUiThread(activity.activity, description);
 	}
 
@@ -22,8 +22,8 @@ final class LoginCallback2 implements Callback {
 	public final void onSucceed(Object result) {
 		String number = (String) result;
 		this.activity.waitDialog.show();
-		// LoginSuccessCallback reads pendingNumber when it opens ChangeUserPortraitActivity.
-		this.activity.pendingNumber = number;
+		// LoginSuccessCallback reads socialId when it opens ChangeUserPortraitActivity.
+		this.activity.socialId = number;
 		this.activity.loginService
 				.loginByThirdParty(this.activity.activity,
 						this.activity.loginWrapperCallback,

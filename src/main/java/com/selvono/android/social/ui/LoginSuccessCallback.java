@@ -25,7 +25,7 @@ final class LoginSuccessCallback implements Callback {
 		case 111:
 			Intent intent = new Intent(this.activity.activity,
 					ChangeUserPortraitActivity.class);
-			intent.putExtra("socialId", this.activity.pendingNumber);
+			intent.putExtra("socialId", this.activity.socialId);
 			intent.putExtra("type", this.activity.loginType);
 			this.activity.startActivity(intent);
 			this.activity.overridePendingTransition(2130968601, 2130968603);

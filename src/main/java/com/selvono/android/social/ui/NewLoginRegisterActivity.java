@@ -66,7 +66,7 @@ public class NewLoginRegisterActivity extends BaseActivity implements TextWatche
     EditText passwordEdit;
     Dialog loadingDialog;
     Dialog waitDialog;
-    String pendingNumber;
+    String socialId;
     private ShareManager socialLoginProvider;
     private MessageDialog dialogFragment;
     private KeyboardListenRelativeLayout keyboardLayout;
