@@ -51,8 +51,8 @@ public class RadarActivity extends BaseActivity implements OnClickListener
 	ImageView radarView = null;
 	ImageView avatarView = null;
 	
-	int pageIndex = 0;
-	int pageSize = 10;	
+	int filledSlots = 0;
+	int slotCount = 10;	
 	
 	/**
 	 * The grid starts with this many null entries, so the adapter must accept null items.

@@ -19,10 +19,10 @@ final class RadarPollRunnable implements Runnable {
 			.searchNearby(activity, activity.userListCallback, 1, 1000);
 
 		activity.selectedIndex++;
-		// Polling stops once selectedIndex reaches placeholderCount or all pageSize slots are
+		// Polling stops once selectedIndex reaches placeholderCount or all slotCount slots are
 		// filled.
 		if (activity.selectedIndex < activity.placeholderCount
-				&& activity.pageIndex < activity.pageSize) {
+				&& activity.filledSlots < activity.slotCount) {
 			activity.handler.postDelayed(activity.refreshRunnable, 6500L);
 		}
 	}

@@ -38,12 +38,12 @@ final class RadarUserListCallback implements Callback {
 				RadarEntity entity = new RadarEntity();
 				entity.setUserDetail(detail);
 				
-				// pageIndex counts filled slots. New users go to slot randomOrder[pageIndex], and
-				// once pageSize slots are full, further users are dropped.
-				if (activity.pageIndex < activity.pageSize) {
-				activity.entities.set(activity.randomOrder[activity.pageIndex], entity);
+				// filledSlots counts filled slots. New users go to slot randomOrder[filledSlots], and
+				// once slotCount slots are full, further users are dropped.
+				if (activity.filledSlots < activity.slotCount) {
+				activity.entities.set(activity.randomOrder[activity.filledSlots], entity);
 				activity.adapter.notifyDataSetChanged();
-				activity.pageIndex++;
+				activity.filledSlots++;
 				}
 			}		
 		}
