@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -36,7 +37,7 @@ final class LoubaNumberWatcher implements TextWatcher {
             this.activity.saveButton.setEnabled(false);
             this.activity.numberLabel.setText(R.string.loubanumber_format_tips);
             // -65536 is 0xFFFF0000, which is opaque red.
-            this.activity.numberLabel.setTextColor(-65536);
+            this.activity.numberLabel.setTextColor(Color.RED);
         }
     }
 }

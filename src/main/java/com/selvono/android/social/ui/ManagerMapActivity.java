@@ -365,7 +365,7 @@ public class ManagerMapActivity extends BaseMapActivity implements UIHelper.HMes
 	                    MapView map =this.mapView;
 	                    LinearLayout content = new LinearLayout(activity);
 	                    // 0 is LinearLayout.HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
-	                    content.setOrientation(0);
+	                    content.setOrientation(LinearLayout.HORIZONTAL);
 	                    content.setGravity(Gravity.CENTER_VERTICAL);
 	                    content.setBackgroundColor(Color.argb(255, 255, 255, 255));
 	                    content.setPadding(8, 8, 8, 8);

@@ -279,7 +279,7 @@ public abstract class DynamicListAdapter extends BaseAdapter implements
 				holder.contentToggle.setVisibility(View.GONE);
 
 			} else {
-				holder.contentText.setBackgroundColor(0);
+				holder.contentText.setBackgroundColor(Color.TRANSPARENT);
 				ContentToggleListener listener = new ContentToggleListener(this, holder);
 				// The state is not yet known. It is measured once on the next pre-draw pass.
 				if (currentItem.getContentState() == 0) {

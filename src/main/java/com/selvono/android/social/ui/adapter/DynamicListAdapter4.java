@@ -274,7 +274,7 @@ public abstract class DynamicListAdapter4 extends BaseAdapter implements
 				holder.contentToggle.setVisibility(View.GONE);
 			} else {
 				// Clears the grey background a reused row may still carry from state 8.
-				holder.contentView.setBackgroundColor(0);
+				holder.contentView.setBackgroundColor(Color.TRANSPARENT);
 				ContentToggleListener3 listener3 = new ContentToggleListener3(
 						this, holder);
 				if (currentDynamic.getContentState() == 0) {

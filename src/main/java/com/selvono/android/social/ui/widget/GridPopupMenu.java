@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -82,7 +83,7 @@ public class GridPopupMenu
     // as sp.
     dismissButton.setTextSize(0, this.buttonTextSize);
     // -16777216 is 0xFF000000, opaque black.
-    dismissButton.setTextColor(-16777216);
+    dismissButton.setTextColor(Color.BLACK);
     dismissButton.setBackgroundResource(2130838000);
     dismissButton.setOnClickListener(new DismissClickListener(this));
     layout.addView(dismissButton, buttonParams);

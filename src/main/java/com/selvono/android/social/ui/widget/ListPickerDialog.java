@@ -38,7 +38,7 @@ public final class ListPickerDialog extends Dialog
     this.items = items;
     this.selectedIndex = selectedIndex;
     // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(2130903726);
 
     this.titleView = ((TextView)findViewById(R.id.list_picker_dialog_title));

@@ -323,7 +323,7 @@ public final class CircleDynamicAdapter extends BaseAdapter implements
 
 			} else {
 				// Clears the grey background a recycled state-8 row may still carry.
-				vh.content.setBackgroundColor(0);
+				vh.content.setBackgroundColor(Color.TRANSPARENT);
 
 				OnCheckedChangeListener expandListener = new ContentExpandListener(
 						this, vh);

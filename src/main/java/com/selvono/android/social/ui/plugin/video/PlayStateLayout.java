@@ -67,7 +67,7 @@ public class PlayStateLayout extends RelativeLayout {
 	public final void showPlayIcon() {
 		bringToFront();
 		setVisibility(VISIBLE);
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 		
 		// Must only be called after onFinishInflate, because this method has no null guard on the
 		// children.
