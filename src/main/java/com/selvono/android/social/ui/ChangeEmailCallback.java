@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.app.Activity;
+
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
 import com.selvono.android.social.ui.utils.StringHelper;

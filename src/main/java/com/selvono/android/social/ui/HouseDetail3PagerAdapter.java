@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.selvono.android.social.R;
+
 import java.util.List;
 
 /**

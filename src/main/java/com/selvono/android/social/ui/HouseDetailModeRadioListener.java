@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.widget.RadioGroup;
+
 import com.selvono.android.social.R;
 
 /**

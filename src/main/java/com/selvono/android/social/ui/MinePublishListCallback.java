@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.content.Context;
 
 import android.view.View;
+
 import com.selvono.android.social.model.entity.EsfMinePublishEntity;
 import com.selvono.android.social.model.entity.EsfMinePublishWrapper;
 import com.selvono.android.social.model.face.Callback;

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import android.view.View;
+
 import com.selvono.android.social.model.entity.EsfMinePublishEntity;
 import com.selvono.android.social.model.entity.EsfMinePublishWrapper;
 import com.selvono.android.social.model.face.Callback;

@@ -1,7 +1,7 @@
 package com.selvono.android.social.ui;
 
-import android.app.Activity;
 import com.selvono.android.social.R;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 

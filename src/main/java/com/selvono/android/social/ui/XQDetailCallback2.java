@@ -3,6 +3,7 @@ package com.selvono.android.social.ui;
 import android.util.Log;
 
 import android.view.View;
+
 import com.selvono.android.social.model.entity.EsfRealXQDetailWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;

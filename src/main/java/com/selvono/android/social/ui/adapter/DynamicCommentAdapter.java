@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
 import android.view.View;
+
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.Comment;
 import com.selvono.android.social.model.entity.Dynamic;

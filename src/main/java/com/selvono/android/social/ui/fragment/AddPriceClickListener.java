@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.fragment;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
+
 import com.selvono.android.social.R;
 
 final class AddPriceClickListener implements View.OnClickListener

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selvono.android.social.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.fragment;
 
 import android.widget.RadioGroup;
+
 import com.selvono.android.social.R;
 
 final class FilterCheckedListener implements RadioGroup.OnCheckedChangeListener {

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.fragment;
 
 import android.view.View;
+
 import com.selvono.android.social.R;
 
 /**

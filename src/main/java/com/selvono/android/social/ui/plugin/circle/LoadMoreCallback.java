@@ -3,6 +3,7 @@ package com.selvono.android.social.ui.plugin.circle;
 import android.content.Context;
 
 import android.view.View;
+
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;

@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui.plugin.circle;
 
 import android.view.View;
+
 import com.selvono.android.social.R;
 
 final class ReportClickListener implements View.OnClickListener {
