@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.City;
 import com.selvono.android.social.model.face.Callback;
-import com.selvono.android.social.ui.entity.AdvertisementEntity;
 import com.selvono.android.social.ui.entity.AdvertisementWrapper;
 import com.selvono.android.social.ui.plugin.video.VideoCacheManager;
 import com.selvono.android.social.ui.utils.LogI;

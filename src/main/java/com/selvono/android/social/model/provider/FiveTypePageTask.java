@@ -2,7 +2,6 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
-import com.selvono.android.social.model.entity.Dynamic;
 import com.selvono.android.social.model.entity.DynamicWrapper;
 import com.selvono.android.social.model.face.CircleApi;
 import com.selvono.android.social.model.face.Callback;
