@@ -11,8 +11,6 @@ import android.os.Message;
  */
 final class CameraPreviewCallback implements Camera.PreviewCallback {
 
-private static final String TAG =CameraPreviewCallback.class.getSimpleName();
-  
   private final CameraManager2 cameraManager;
   private final boolean oneShot;
   private Handler previewHandler;
