@@ -88,10 +88,10 @@ final class AreaItemClickListener implements OnItemClickListener {
 					SearchCriteriaMode.ESF_CONDITION_MJ_TXT, map.get("name"));
 			SearchCriteriaHelper.getInstance().setSearchCriteria(
 					SearchCriteriaMode.ESF_CONDITION_MJ_MAX,
-					new StringBuilder(String.valueOf(arr[0])).toString());
+					new StringBuilder(String.valueOf(arr[1])).toString());
 			SearchCriteriaHelper.getInstance().setSearchCriteria(
 					SearchCriteriaMode.ESF_CONDITION_MJ_MIN,
-					new StringBuilder(String.valueOf(arr[1])).toString());
+					new StringBuilder(String.valueOf(arr[0])).toString());
 		}
 
 		SearchCriteriaHelper.getInstance().setSearchCriteria(

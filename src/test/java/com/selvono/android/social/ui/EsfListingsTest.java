@@ -10,6 +10,8 @@ import android.widget.ListView;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.EsfRealListResponInfo;
+import com.selvono.android.social.ui.entity.SearchCriteriaMode;
+import com.selvono.android.social.ui.utils.SearchCriteriaHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,21 @@ public class EsfListingsTest {
 		Taps.tapRow(districts(), 0); // 不限
 		Taps.until("the whole city's listings", () -> list.houseList.size() == 2);
 		assertEquals(2, list.houseList.size());
+	}
+
+	/** An area range picked under 更多 is kept with its lower bound as the minimum. */
+	@Test
+	public void aPickedAreaRangeIsKeptAsItsMinimumAndMaximum() throws Exception {
+		SignedInStart.start("13800000001", "123456", "北京");
+		Intent sale = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 4);
+		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, sale).setup().get();
+		Taps.until("the listings", () -> list.houseList.size() == 2);
+		Taps.tap(list.findViewById(R.id.moreFilter_text));
+		Taps.tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.esf_more_listview), 1); // 面积
+		Taps.tapRow(districts(), 2); // 50-90平米
+		assertEquals("50", SearchCriteriaHelper.getInstance().getSearchCriteria(SearchCriteriaMode.ESF_CONDITION_MJ_MIN));
+		assertEquals("90", SearchCriteriaHelper.getInstance().getSearchCriteria(SearchCriteriaMode.ESF_CONDITION_MJ_MAX));
 	}
 
 	private static ListView districts() {
