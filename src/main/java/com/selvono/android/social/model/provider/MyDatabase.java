@@ -258,6 +258,8 @@ public class MyDatabase extends OrmLiteSqliteOpenHelper
 	{
 		if (database != null)
 		{
+			// Cleared first: the last release closes the helper, and that close comes back here.
+			database = null;
 			OpenHelperManager.releaseHelper();
 			chatDao = null;
 			userDao = null;
@@ -265,7 +267,6 @@ public class MyDatabase extends OrmLiteSqliteOpenHelper
 			favoritesDao = null;
 			searchHistoryDao = null;
 			recenltyContactDao = null;
-			database = null;
 		}
 	}
 

@@ -42,4 +42,23 @@ public class OfflineTablesTest {
 		assertEquals(7, stored.get(0).getCollectionId());
 		assertEquals("note to self", stored.get(0).getComment());
 	}
+
+	@Test
+	public void theStoresWorkAgainAfterTheHelperInitTookIsReleased() {
+		Context context = RuntimeEnvironment.getApplication();
+		MyDatabase.init(context);
+		// The last release of the helper closes it; init then opens the file again.
+		OpenHelperManager.releaseHelper();
+		MyDatabase.init(context);
+		Favorites favorite = new Favorites();
+		favorite.setCollectionId(8);
+		favorite.setComment("second look");
+		favorite.setAddDate("2026-12-16 06:00:00");
+		new FavoritesDatabase().saveFavorites(Collections.singletonList(favorite));
+
+		List<Favorites> stored = new FavoritesDatabase().getFavoritesPage(1, 20);
+		OpenHelperManager.releaseHelper();
+		assertEquals(1, stored.size());
+		assertEquals(8, stored.get(0).getCollectionId());
+	}
 }
