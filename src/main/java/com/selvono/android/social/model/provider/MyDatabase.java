@@ -267,6 +267,12 @@ public class MyDatabase extends OrmLiteSqliteOpenHelper
 			favoritesDao = null;
 			searchHistoryDao = null;
 			recenltyContactDao = null;
+			groupChatDao = null;
+			userPropertyDao = null;
+			topSessionDao = null;
+			informationMsgDao = null;
+			channelDao = null;
+			radarRequestDao = null;
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.selvono.android.social.model.entity.Favorites;
+import com.selvono.android.social.model.entity.RadarFindRequestHouseEntity;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,5 +61,22 @@ public class OfflineTablesTest {
 		OpenHelperManager.releaseHelper();
 		assertEquals(1, stored.size());
 		assertEquals(8, stored.get(0).getCollectionId());
+	}
+
+	@Test
+	public void aRequestSavedAfterTheDatabaseIsClosedAndOpenedAgainIsReadBack() {
+		Context context = RuntimeEnvironment.getApplication();
+		MyDatabase.init(context);
+		new RadarHouseProvider().getFindHouseRequests(2);
+
+		OpenHelperManager.releaseHelper();
+		MyDatabase.init(context);
+		RadarFindRequestHouseEntity request = new RadarFindRequestHouseEntity();
+		request.setHouseTag(2);
+		new RadarHouseProvider().saveFindHouseRequest(request);
+
+		List<RadarFindRequestHouseEntity> stored = new RadarHouseProvider().getFindHouseRequests(2);
+		OpenHelperManager.releaseHelper();
+		assertEquals(1, stored.size());
 	}
 }
