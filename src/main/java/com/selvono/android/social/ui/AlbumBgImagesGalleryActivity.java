@@ -28,7 +28,8 @@ public class AlbumBgImagesGalleryActivity extends BaseFragmentActivity implement
 
     /**
      * The list is handed over through this static field by launch, not through the Intent. It must
-     * be set before the activity starts and is cleared in onDestroy.
+     * be set before the activity starts and is cleared in onDestroy once the screen finishes; a
+     * screen built again, as on a turn of the phone, reads it again.
      */
     private static List<BgImageEntity> images;
     private TextView backButton;
@@ -93,7 +94,9 @@ public class AlbumBgImagesGalleryActivity extends BaseFragmentActivity implement
 
     @Override
     protected void onDestroy() {
-        images = null;
+        if (isFinishing()) {
+            images = null;
+        }
         super.onDestroy();
     }
     
