@@ -34,8 +34,8 @@ public class AlbumFavoritesGalleryActivity extends BaseFragmentActivity implemen
 	MyViewPager viewPager;
 	FavoritesPagerAdapter adapter;
 	/**
-	 * Set by launch before the activity starts and cleared in onDestroy. onCreate and
-	 * updateCounter read it, so it must be non-null whenever this screen is created.
+	 * Set by launch before the activity starts and cleared in onDestroy once it finishes. onCreate
+	 * and updateCounter read it, so it must be non-null whenever this screen is created.
 	 */
 	public static List<Favorites> favoritesList;
 	boolean controlsVisible = true;
@@ -75,8 +75,11 @@ public class AlbumFavoritesGalleryActivity extends BaseFragmentActivity implemen
 	
 	@Override
 	protected void onDestroy() {
-		// Drops the static reference so the list is not held after this screen goes away.
-		favoritesList = null;
+		// Drops the static reference so the list is not held after this screen goes away; a screen
+		// built again, as on a turn of the phone, still reads it.
+		if (isFinishing()) {
+			favoritesList = null;
+		}
 		super.onDestroy();
 	}
 	

@@ -2,19 +2,26 @@ package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.Favorites;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** My favourites' picture grid shows the image favourites only. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +50,24 @@ public class FavoritesGridTest {
 			shown += row.getChildAt(j).getVisibility() == View.VISIBLE ? 1 : 0;
 		}
 		assertEquals(1, shown);
+	}
+
+	@Test
+	public void aPictureOpenedStaysShownWhenThePhoneTurns() throws Exception {
+		Backend.start();
+		List<Favorites> pictures = new ArrayList<Favorites>();
+		for (String url : new String[] { "http://images.example/bg/1.png", "http://images.example/bg/2.png" }) {
+			Favorites picture = new Favorites();
+			picture.setImageUrl(url);
+			pictures.add(picture);
+		}
+		// the grid's second picture, tapped
+		Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
+		AlbumFavoritesGalleryActivity.launch(grid, pictures, 1);
+		ActivityController<AlbumFavoritesGalleryActivity> opened = Robolectric.buildActivity(AlbumFavoritesGalleryActivity.class,
+				Phones.next(grid)).setup();
+		// the phone turned: the picture screen is built again
+		AlbumFavoritesGalleryActivity gallery = opened.recreate().get();
+		assertEquals("2/2", ((TextView) gallery.findViewById(R.id.text_title)).getText().toString());
 	}
 }
