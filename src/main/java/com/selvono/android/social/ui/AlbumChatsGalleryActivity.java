@@ -36,7 +36,8 @@ public class AlbumChatsGalleryActivity extends BaseFragmentActivity implements O
 
 	/**
 	 * The list and flags reach this screen through these static fields, not through the intent.
-	 * The start methods set them before launching, and onDestroy clears them.
+	 * The start methods set them before launching, and onDestroy clears them once the screen
+	 * finishes.
 	 */
 	public static ArrayList<ChatEntity> chatList;// 数据源
 	public static int startPosition;// 初始位置
@@ -163,10 +164,12 @@ public class AlbumChatsGalleryActivity extends BaseFragmentActivity implements O
 	protected void onDestroy() {
 		super.onDestroy();
 		// Resets the statics so the next launch does not inherit this one's list or its
-		// hidden-save flag.
-		chatList = null;
-		startPosition = 0;
-		saveHidden = false;
+		// hidden-save flag; a screen built again, as on a turn of the phone, still reads them.
+		if (isFinishing()) {
+			chatList = null;
+			startPosition = 0;
+			saveHidden = false;
+		}
 	}
 
 	@Override

@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.provider.ChatLinkTest;
 import com.selvono.android.social.model.provider.signala.SignalRConnection;
+import com.selvono.android.social.ui.entity.ChatEntity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,5 +92,25 @@ public class ChatSendPhotoTest {
 		assertTrue("one tap on 表情 opened no menu", activity.findViewById(R.id.face_icon_grid).isShown());
 		activity.onBackPressed();
 		assertTrue("back left no box to type in", activity.findViewById(R.id.et_sendmessage).isShown());
+	}
+
+	@Test
+	public void aChatPhotoOpenedStaysShownWhenThePhoneTurns() throws Exception {
+		Backend.start();
+		ArrayList<ChatEntity> photos = new ArrayList<ChatEntity>();
+		for (String url : new String[] { "http://images.example/a.png", "http://images.example/b.png" }) {
+			ChatEntity photo = new ChatEntity();
+			photo.setContentType(1);
+			photo.setMessageInfo(url);
+			photos.add(photo);
+		}
+		// the chat's second photo, tapped
+		Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+		AlbumChatsGalleryActivity.startWithPosition(chat, photos, 1);
+		ActivityController<AlbumChatsGalleryActivity> opened = Robolectric.buildActivity(AlbumChatsGalleryActivity.class,
+				Phones.next(chat)).setup();
+		// the phone turned: the photo screen is built again
+		AlbumChatsGalleryActivity gallery = opened.recreate().get();
+		assertEquals("2/2", ((TextView) gallery.findViewById(R.id.text_counter)).getText().toString());
 	}
 }
