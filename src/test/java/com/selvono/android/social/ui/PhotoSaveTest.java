@@ -3,17 +3,21 @@ package com.selvono.android.social.ui;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import backend.Backend;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.ChatAlbumImage;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +49,36 @@ public class PhotoSaveTest {
 		String toast = ShadowToast.getTextOfLatestToast();
 		String saved = Uri.parse(toast.substring(toast.indexOf("file://"))).getPath();
 		assertTrue(toast, new File(saved).length() > 0);
+	}
+
+	@Test
+	public void theFourthAlbumPhotoIsSaved() throws Exception {
+		Backend.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Phones.login("13800000001", "123456");
+		// an album of five photos, the fourth tapped in its grid
+		ArrayList<ChatAlbumImage> photos = new ArrayList<ChatAlbumImage>();
+		for (String name : new String[] { "esf/1", "esf/2", "esf/3", "user/1002", "esf/4" }) {
+			ChatAlbumImage photo = new ChatAlbumImage();
+			photo.setImageUrl("http://images.example/" + name + ".png");
+			photos.add(photo);
+		}
+		Intent open = new Intent().putExtra("currPosition", 3).putExtra("AlbumName", "Show flat").putExtra("RelateId", 1002)
+				.putExtra("IsGroup", false).putExtra("datas", photos).putExtra("CreatorId", 1001);
+		AlbumDetailPreActivity album = Robolectric.buildActivity(AlbumDetailPreActivity.class, open).setup().get();
+		ViewGroup pager = (ViewGroup) album.findViewById(R.id.album_detail_pre_viewpager);
+		Taps.until("the photos", () -> {
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				if (!(((ImageView) pager.getChildAt(i).findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable)) {
+					return false;
+				}
+			}
+			return pager.getChildCount() > 0;
+		});
+		Taps.tap(album.findViewById(R.id.album_detail_pre_save));
+		Taps.until("the photo saved", () -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
+		String toast = ShadowToast.getTextOfLatestToast();
+		assertTrue(toast, toast.contains("file://"));
+		assertTrue(toast, new File(Uri.parse(toast.substring(toast.indexOf("file://"))).getPath()).length() > 0);
 	}
 }
