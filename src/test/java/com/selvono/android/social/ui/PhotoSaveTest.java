@@ -15,6 +15,7 @@ import backend.Backend;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.model.entity.ChatAlbumImage;
+import com.selvono.android.social.ui.entity.ChatEntity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,6 +77,39 @@ public class PhotoSaveTest {
 			return pager.getChildCount() > 0;
 		});
 		Taps.tap(album.findViewById(R.id.album_detail_pre_save));
+		Taps.until("the photo saved", () -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
+		String toast = ShadowToast.getTextOfLatestToast();
+		assertTrue(toast, toast.contains("file://"));
+		assertTrue(toast, new File(Uri.parse(toast.substring(toast.indexOf("file://"))).getPath()).length() > 0);
+	}
+
+	@Test
+	public void theThirdChatPhotoIsSaved() throws Exception {
+		Backend.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// a chat's three photos, the third tapped
+		ArrayList<ChatEntity> photos = new ArrayList<ChatEntity>();
+		for (String name : new String[] { "esf/1", "esf/2", "user/1002" }) {
+			ChatEntity photo = new ChatEntity();
+			photo.setContentType(1);
+			photo.setMessageInfo("http://images.example/" + name + ".png");
+			photos.add(photo);
+		}
+		Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+		AlbumChatsGalleryActivity.startWithPosition(chat, photos, 2);
+		AlbumChatsGalleryActivity gallery = Robolectric.buildActivity(AlbumChatsGalleryActivity.class, Phones.next(chat)).setup().get();
+		ViewGroup pager = (ViewGroup) gallery.findViewById(R.id.pager);
+		Taps.until("the photos", () -> {
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				if (!(((ImageView) pager.getChildAt(i).findViewById(R.id.pv_chat_photo)).getDrawable() instanceof BitmapDrawable)) {
+					return false;
+				}
+			}
+			return pager.getChildCount() > 0;
+		});
+		Taps.tap(gallery.findViewById(R.id.img_operate));
+		Taps.until("the photo's sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_item_one));
 		Taps.until("the photo saved", () -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(toast, toast.contains("file://"));
