@@ -601,9 +601,13 @@ final class Routes {
 				.join(loupans, "loupanId", "LoupanName", "CityId", "CityName"));
 		b.on(API, "/API/V2/PropertyConsultant/AllLoupanPropertyConsultant", consultants.list().match("cityId", "CityId")
 				.search("keyWord", "NickName", "Name", "LoupanName").newest("AddDate").with(withUser));
-		b.on(API, "/API/V2/PropertyConsultant/AllUnCheckedPropertyConsultant", consultants.list().match("cityId", "CityId")
+		Table.Query unchecked = consultants.list().match("cityId", "CityId")
 				.search("keyword", "NickName", "Name", "LoupanName").where((r, row) -> "0".equals(Store.text(row.get("Status"))))
-				.before("lastTime", "AddDate").newest("AddDate").with(withUser));
+				.before("lastTime", "AddDate").newest("AddDate").with(withUser);
+		b.on(API, "/API/V2/PropertyConsultant/AllUnCheckedPropertyConsultant", r -> { // the app sends lastTime with its space as %20
+			r.params.computeIfPresent("lastTime", (name, time) -> Table.decoded(time));
+			return unchecked.handle(r);
+		});
 		b.on(API, "/API/V2/PropertyConsultant/ChangePropertyConsultant", consultants.update("id").only("status").where((r, row) -> r.user() != null)
 				.then((r, row) -> row.addProperty("Status", "Y".equals(r.get("status")) ? "1" : r.get("status"))));
 		// sex: 1 men, 0 women, -1 everyone (so not match, which takes 0 as any); a consultant row without its own Sex takes its user's

@@ -7,10 +7,14 @@ import android.view.View;
 
 import com.selvono.android.social.model.entity.PropertyConsultant;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The admin accepts an unchecked consultant, who then stands in the city's consultant list. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +38,31 @@ public class PropertyReviewTest {
 			listed |= c.getPropertyConsultantId() == waiting.getPropertyConsultantId();
 		}
 		assertTrue("the accepted consultant is not listed", listed);
+	}
+
+	/** With more applications waiting than a page holds, scrolling to the end brings in the older ones, each once. */
+	@Test
+	public void theNextPageListsTheOlderApplications() throws Exception {
+		SignedInStart.start("13800000004", "444444", "上海");
+		String applicant = Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321");
+		// one application a second before twenty more; the screen lists those made before the second it opens in
+		for (int i = 0; i < 21; i++) {
+			Phones.call(applicant, "http://api.example/API/V2/PropertyConsultant/AddPropertyConsultant?loupanId=21&name=applicant" + i + "&phone=13900000000");
+			if (i == 0 || i == 20) {
+				Thread.sleep(1100);
+			}
+		}
+		PropertyUncheckedListActivity review = Robolectric.buildActivity(PropertyUncheckedListActivity.class).setup().get();
+		Taps.until("the first page", () -> review.consultants != null && review.listView.getAdapter() != null);
+		assertEquals(20, review.consultants.size());
+
+		DynamicTabPagingTest.pullFromEnd(review.listRefreshView);
+		Taps.until("the next page", () -> !review.isRequesting);
+		Set<Integer> ids = new HashSet<Integer>();
+		for (PropertyConsultant c : review.consultants) {
+			ids.add(c.getPropertyConsultantId());
+		}
+		assertEquals(21, review.consultants.size());
+		assertEquals(21, ids.size());
 	}
 }
