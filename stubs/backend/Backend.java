@@ -121,6 +121,11 @@ public final class Backend {
 		control("/house/off-shelf?houseId=" + houseId);
 	}
 
+	/** Copies a tour line into a city that many times, as nothing in the app does. Only a test calls this. */
+	public static void copyTourLine(String lineId, int cityId, int count) throws IOException {
+		control("/seeline/copies?lineId=" + lineId + "&cityId=" + cityId + "&count=" + count);
+	}
+
 	private static void control(String pathAndQuery) throws IOException {
 		start();
 		HttpURLConnection c = (HttpURLConnection) new URL("http://" + Routes.CONTROL + pathAndQuery).openConnection();

@@ -834,6 +834,19 @@ final class Routes {
 		});
 		b.on(API, "/API/V2/KanFang/KanFangLineList", lines.list().match("CityId", "CityId").newest("DepartureTime")
 				.with(l.flag("kanfang-apply", "IsApply", "LineId")));
+		b.on(CONTROL, "/seeline/copies", r -> { // copies of a tour line for a city, so that its lines fill more than a page (tests only)
+			JsonObject line = lines.byId(r.get("lineId", ""));
+			if (line == null) {
+				return Reply.fail(404, "线路不存在");
+			}
+			for (int i = 0; i < r.getInt("count", 1); i++) {
+				JsonObject copy = line.deepCopy();
+				copy.remove("LineId");
+				copy.addProperty("CityId", r.getInt("cityId", 0));
+				lines.insert(copy);
+			}
+			return Reply.ok(null);
+		});
 		b.on(API, "/API/V2/KanFang/MyKanFangLine", lines.list().where(l.mine("kanfang-apply", "LineId")).newest("DepartureTime"));
 		b.on(API, "/API/V2/KanFang/KanFangLineDetailById", lines.list().match("lineId", "LineId").where((r, row) -> r.get("lineId") != null).first()
 				.with(l.flag("kanfang-apply", "IsApply", "LineId")));

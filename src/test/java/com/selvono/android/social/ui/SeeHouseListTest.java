@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.Backend;
+
 /** The see-house tour lines of the city are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeHouseListTest {
@@ -57,5 +59,19 @@ public class SeeHouseListTest {
 		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:400-000-0000", dial.getDataString());
+	}
+
+	/** A city whose tour lines fill a page lists each line once when scrolled to the end. */
+	@Test
+	public void scrollingToTheEndRepeatsNoLine() throws Exception {
+		Backend.copyTourLine("1", 3, 20);
+		SignedInStart.start("13800000001", "123456", "广州");
+		SeeHouseActivity activity = Robolectric.buildActivity(SeeHouseActivity.class).setup().get();
+		Taps.until("the tour lines", () -> activity.adapter.getCount() > 0);
+		assertEquals(20, activity.houses.size());
+
+		DynamicTabPagingTest.pullFromEnd((PullToRefreshListView) activity.findViewById(android.R.id.list));
+		Taps.until("the end of the list", () -> !activity.isRefreshing);
+		assertEquals(20, activity.houses.size());
 	}
 }

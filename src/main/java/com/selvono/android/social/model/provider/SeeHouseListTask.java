@@ -2,6 +2,7 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
+import com.selvono.android.social.model.entity.SeeHouseWrapper;
 import com.selvono.android.social.model.face.Callback;
 
 final class SeeHouseListTask extends PagedApiTask {
@@ -16,6 +17,7 @@ final class SeeHouseListTask extends PagedApiTask {
 
     @Override
     public final Object fetchPage(int pageIndex, int pageSize) {
-        return this.owner.dataSource.querySeeHouseById(type);
+        // the city's lines come whole in the first answer, so a later page holds none
+        return pageIndex > 1 ? new SeeHouseWrapper() : this.owner.dataSource.querySeeHouseById(type);
     }
 }
