@@ -22,9 +22,11 @@ import org.json.JSONStringer;
 public final class QiNiuImageUploader {
 	/**
 	 * Set by the callback classes before they notify and read by uploadImage after it wakes; null
-	 * means the upload failed.
+	 * means the upload failed. It holds PENDING while the upload has not reported back.
 	 */
 	QiNiuEntity result;
+
+	private static final QiNiuEntity PENDING = new QiNiuEntity();
 
 	public QiNiuImageUploader() {
 	}
@@ -75,6 +77,7 @@ public final class QiNiuImageUploader {
 		}
 
 		Thread th = Thread.currentThread();
+		result = PENDING;
 
 		// Remote images are uploaded from ImageLoader's disc cache; a URL that is not cached
 		// returns null at once.
@@ -98,16 +101,18 @@ public final class QiNiuImageUploader {
 		}
 
 		// Waits on the thread object itself, which is the same object every callback notifies when
-		// the upload ends.
+		// the upload ends; an upload that reported back before the wait is not waited for.
 		synchronized (th) {
 			try {
-				th.wait();
+				while (result == PENDING) {
+					th.wait();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
 
-		return result;
+		return result == PENDING ? null : result;
 	}
 
 	public QiNiuEntity uploadImageAdaptive(Context context, ProgressListener cb, String imagePath) {
