@@ -2,6 +2,7 @@ package com.selvono.android.social.model.provider;
 
 import android.app.Activity;
 
+import com.selvono.android.social.model.entity.SeeHouseWrapper;
 import com.selvono.android.social.model.face.Callback;
 
 final class SeeHouseTask extends PagedApiTask {
@@ -15,6 +16,7 @@ final class SeeHouseTask extends PagedApiTask {
 
     @Override
     public final Object fetchPage(int pageIndex, int pageSize) {
-        return this.owner.dataSource.querySeeHouseList();
+        // my tours come whole in the first answer, so a later page holds none
+        return pageIndex > 1 ? new SeeHouseWrapper() : this.owner.dataSource.querySeeHouseList();
     }
 }
