@@ -33,6 +33,9 @@ public class RegisterPropertyTest {
 		Taps.tap(form.findViewById(R.id.submitBtn));
 		Taps.until("the screen", () -> form.isFinishing());
 		assertEquals("提交成功请等待审核通过", ShadowToast.getTextOfLatestToast());
+		// the review screen lists the applications made before the second it opens in
+		long submitted = System.currentTimeMillis() / 1000;
+		Taps.until("the next second", () -> System.currentTimeMillis() / 1000 > submitted);
 
 		PropertyUncheckedListActivity review = Robolectric.buildActivity(PropertyUncheckedListActivity.class).setup().get();
 		Taps.until("the screen", () -> review.consultants != null);
