@@ -49,7 +49,8 @@ public class PropertyReviewTest {
 		for (int i = 0; i < 21; i++) {
 			Phones.call(applicant, "http://api.example/API/V2/PropertyConsultant/AddPropertyConsultant?loupanId=21&name=applicant" + i + "&phone=13900000000");
 			if (i == 0 || i == 20) {
-				Thread.sleep(1100);
+				long sent = System.currentTimeMillis() / 1000;
+				Taps.until("the next second", () -> System.currentTimeMillis() / 1000 > sent);
 			}
 		}
 		PropertyUncheckedListActivity review = Robolectric.buildActivity(PropertyUncheckedListActivity.class).setup().get();
