@@ -279,11 +279,11 @@ public class LoanActivity extends MBaseActivity implements View.OnClickListener,
 
 		paidTable[26][2][5] = 3.33;
 		paidTable[26][2][10] = 3.87;
-		paidTable[28][1][5] = 4.030;
-		paidTable[28][1][10] = 4.160;
+		paidTable[27][1][5] = 4.030;
+		paidTable[27][1][10] = 4.160;
 
-		paidTable[28][2][5] = 3.33;
-		paidTable[28][2][10] = 3.87;
+		paidTable[27][2][5] = 3.33;
+		paidTable[27][2][10] = 3.87;
 		String[][][] paymentStr = new String[1 + rowCount][3][1 + columnCount];
 
 		// 初始化paidTable数组

@@ -54,6 +54,15 @@ public class LoanCalculatorTest {
 	}
 
 	@Test
+	public void theLastRateShowsItsOwnRate() {
+		LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
+		Taps.tap(loan.findViewById(R.id.loanYearRateSelector));
+		Taps.tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_picker_dialog_options), 26);
+		assertEquals("组合贷款9", ((TextView) loan.findViewById(R.id.RateBtn)).getText().toString());
+		assertEquals("贷款年利率4.16%", ((TextView) loan.findViewById(R.id.loan_tv_monthly_principal_result)).getText().toString());
+	}
+
+	@Test
 	public void noAmountStartsNothing() {
 		LoanActivity loan = Robolectric.buildActivity(LoanActivity.class).setup().get();
 		Taps.tap(loan.findViewById(R.id.calculator_calc));
