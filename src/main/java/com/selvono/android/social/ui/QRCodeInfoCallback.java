@@ -21,10 +21,10 @@ final class QRCodeInfoCallback implements Callback {
         // Each view is filled from the getter paired with it here. A null from any getter is
         // passed straight to setText.
         activity.nameText.setText(info.getName());
-        activity.priceText.setText(info.getSpecification());
-        activity.codeText.setText(info.getPrice());
-        activity.stockText.setText(info.getManu());
-        activity.brandText.setText(info.getManuAddr());
+        activity.priceText.setText(info.getPrice());
+        activity.codeText.setText(info.getBarcode());
+        activity.stockText.setText(info.getSpecification());
+        activity.brandText.setText(info.getBrandname());
     }
 
     @Override
