@@ -129,6 +129,7 @@ public class EsfMineHomeActivity extends BaseLoadingActivity implements
 			startActivity(new Intent(this, AttentionHouseActivity.class));
 			UIHelper.animSwitchActivity(this, AnimDisplayMode.PUSH_LEFT);
 			break;
+		case 2131230821: // the second shortcut showPublishPanel listens on, 浏览记录
 		case 2131232977: // historyText, the 浏览记录 entry showPublishPanel listens on
 		case 2131230824:
 			DetailInfoHistoryActivity.start(this);

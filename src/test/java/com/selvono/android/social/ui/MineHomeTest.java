@@ -52,6 +52,15 @@ public class MineHomeTest {
 		assertEquals(AttentionHouseActivity.class.getName(), next(czf));
 	}
 
+	@Test
+	public void theSecondShortcutOpensTheHousesSeen() throws Exception {
+		SignedInStart.start("13800000001", "123456", "北京");
+		EsfMineHomeActivity esf = Robolectric.buildActivity(EsfMineHomeActivity.class).setup().get();
+		Taps.until("my second-hand home", () -> esf.esfPhone != null);
+		Taps.tap(esf.findViewById(R.id.publish_panel_button_1));
+		assertEquals(DetailInfoHistoryActivity.class.getName(), next(esf));
+	}
+
 	private static String next(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
