@@ -34,6 +34,7 @@ final class RealListProvider extends PagedApiTask {
         activity.requestParams.setPageSize(new StringBuilder().append(pageSize).toString());
         activity.requestParams.setKeyWord(activity.districtFilter);
         activity.requestParams.setSiteId(new StringBuilder().append(activity.cityId).toString());
+        activity.requestParams.setTradeType(new StringBuilder().append(activity.sortOrder).toString());
         if (activity.houseTag == 1) {
             activity.requestParams.setTradeType("1");
         } else if (activity.houseTag == 4) {
@@ -45,7 +46,6 @@ final class RealListProvider extends PagedApiTask {
         activity.requestParams.setMinPrice(activity.minPrice);
         activity.requestParams.setMaxPrice(activity.maxPrice);
         activity.requestParams.setUserType(activity.sortType);
-        activity.requestParams.setTradeType(new StringBuilder().append(activity.sortOrder).toString());
         activity.requestParams.setBuildType(activity.buildType);
         activity.requestParams.setLayout(new StringBuilder().append(activity.refreshCount).toString());
         // sortType 2 sets trueHouse to 0 and keeps user type 2. Any other sortType resets user

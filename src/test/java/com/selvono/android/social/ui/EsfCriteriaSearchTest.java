@@ -49,4 +49,21 @@ public class EsfCriteriaSearchTest {
 		Taps.tap(criteria.findViewById(R.id.topbar_btn_right));
 		assertEquals("不限", ((TextView) criteria.findViewById(R.id.price_text)).getText().toString());
 	}
+
+	@Test
+	public void aSearchFromTheCriteriaOnTheRentListListsOnlyRents() throws Exception {
+		SignedInStart.start("13800000001", "123456", "北京");
+		Intent rent = new Intent(RuntimeEnvironment.getApplication(), CzfRealActivity2.class).putExtra("houseTag", 1);
+		CzfRealActivity2 list = Robolectric.buildActivity(CzfRealActivity2.class, rent).setup().get();
+		Taps.until("the rents", () -> list.houseList.size() == 1);
+
+		Intent open = new Intent(list, CzfCriterialActivity.class).putExtra("cityId", list.cityId).putExtra("tag", 1);
+		CzfCriterialActivity criteria = Robolectric.buildActivity(CzfCriterialActivity.class, open).setup().get();
+		Taps.tap(criteria.findViewById(R.id.search_btn));
+		list.onActivityResult(EsfRequestCoder.ESF_HOUSE_SEARCH_CRITERIA, shadowOf(criteria).getResultCode(), shadowOf(criteria).getResultIntent());
+		Taps.until("the rents again", () -> !list.houseList.isEmpty());
+		// the two listings for sale in 北京 stay off the rent list
+		assertEquals(1, list.houseList.size());
+		assertEquals(5500f, list.houseList.get(0).getPrice(), 0f);
+	}
 }
