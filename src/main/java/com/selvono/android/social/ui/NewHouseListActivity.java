@@ -426,14 +426,18 @@ public class NewHouseListActivity extends MBaseActivity implements
 		String unlimitedText = resources.getString(R.string.unlimited);
 
 		if (district.equals(unlimitedText)) {
-			String districtText = resources.getString(R.string.district)
+			district = resources.getString(R.string.district)
 					+ unlimitedText;
 		}
+		districtTab.setText(district);
+		districtFilterText.setText(district);
 
 		if (price.equals(unlimitedText)) {
-			String priceText = resources.getString(R.string.price)
+			price = resources.getString(R.string.price)
 					+ unlimitedText;
 		}
+		priceTab.setText(price);
+		priceFilterText.setText(price);
 
 		if (status.equals(unlimitedText)) {
 			String statusText = resources.getString(R.string.status)
@@ -441,9 +445,11 @@ public class NewHouseListActivity extends MBaseActivity implements
 		}
 
 		if (order.equals(unlimitedText)) {
-			String orderText = resources.getString(R.string.order)
+			order = resources.getString(R.string.order)
 					+ unlimitedText;
 		}
+		orderTab.setText(order);
+		orderFilterText.setText(order);
 	}
 
 	@Override
