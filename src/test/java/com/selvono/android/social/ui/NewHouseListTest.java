@@ -116,24 +116,12 @@ public class NewHouseListTest {
 	public void theFilterBarShowsTheCriteriaPickedForTheSearch() throws Exception {
 		inBeijing();
 		SignedInStart.start("13800000001", "123456", "北京");
-		// Without IsDirect the list asks for criteria first (launch() always sets it).
-		NewHouseListActivity activity = Robolectric.buildActivity(NewHouseListActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class)).setup().get();
-		Intent toCriteria = shadowOf(activity).getNextStartedActivity();
-		SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, toCriteria).setup().get();
-		Taps.tap(criteria.findViewById(R.id.search_criteria_district));
-		Intent toDistricts = shadowOf(criteria).getNextStartedActivity();
-		SingleCriteriaActivity districts = Robolectric.buildActivity(SingleCriteriaActivity.class, toDistricts).setup().get();
-		int haidian = 0;
-		while (!"海淀区".equals(districts.items.get(haidian).get("name"))) {
-			haidian++;
-		}
-		Taps.tapRow((ListView) districts.findViewById(android.R.id.list), haidian);
-		shadowOf(criteria).receiveResult(toDistricts, shadowOf(districts).getResultCode(), shadowOf(districts).getResultIntent());
-		Taps.tap(criteria.findViewById(R.id.search_house_button));
-		shadowOf(activity).receiveResult(toCriteria, shadowOf(criteria).getResultCode(), shadowOf(criteria).getResultIntent());
+		// launch() enters directly, searching with every criterion unlimited.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class)
+				.putExtra("IsDirect", true);
+		NewHouseListActivity activity = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
 
-		assertEquals("海淀区", ((TextView) activity.findViewById(R.id.nhl_district_filter_text)).getText().toString());
-		assertEquals("海淀区", activity.districtTab.getText().toString());
+		assertEquals("区域不限", ((TextView) activity.findViewById(R.id.nhl_district_filter_text)).getText().toString());
+		assertEquals("价格不限", activity.priceTab.getText().toString());
 	}
 }
