@@ -38,7 +38,12 @@ public class ShareCommentTest {
 		ShareCommentActivity.start(news, comment, "http://news.example/1", "北京新盘本周开盘", null);
 		ShareCommentActivity share = Robolectric.buildActivity(ShareCommentActivity.class, Phones.next(news)).setup().get();
 		EditText words = (EditText) share.findViewById(R.id.sharecomment_edittext);
-		words.setText("同问" + words.getText());
+		String forwarded = words.getText().toString();
+		// a blank forward sends nothing and leaves no wait over the screen
+		words.setText("  ");
+		Taps.tap(share.findViewById(R.id.title_bar_icon));
+		assertTrue(share.progressDialog == null || !share.progressDialog.isShowing());
+		words.setText("同问" + forwarded);
 		Taps.tap(share.findViewById(R.id.title_bar_icon));
 		Taps.until("the comment forwarded", share::isFinishing);
 		String listed = Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000002", "654321"),
