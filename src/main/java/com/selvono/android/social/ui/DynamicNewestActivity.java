@@ -111,6 +111,9 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 		rightButton.setVisibility(View.VISIBLE);
 
 		listView = (PullToRefreshListView) findViewById(R.id.newest_list);
+		Intent intent = getIntent();
+		loupanName = intent.getStringExtra("LoupanName");
+		loupanImage = intent.getStringExtra("LoupanImage");
 		adapter = new DynamicListAdapter2(this, dynamicList, loupanImage,new DynamicNewestItemListener(this));
 		listView.setOnLoadMoreListener(new OnLoadMoreListener(this));
 		listView.setOnRefreshListener(new OnRefreshListener(this));
@@ -130,12 +133,9 @@ public class DynamicNewestActivity extends BaseFragmentActivity implements View.
 		headerCountText.setText(String.format(getResources().getString(R.string.frm_component_newset_count_s), ""));
 		headerTitle.setText(String.format(getResources().getString(R.string.frm_component_newset_s), loupanName));
 		headerName.setText(loupanName);
-		Intent intent = getIntent();
 		// A missing LoupanId defaults to 0, and loadDynamics skips any load while loupanId is 0.
 		loupanId = intent.getIntExtra("LoupanId", 0);
 		boolean isPublish = intent.getBooleanExtra("IsPublish", false);
-		loupanName = intent.getStringExtra("LoupanName");
-		loupanImage = intent.getStringExtra("LoupanImage");
 		isVip = intent.getBooleanExtra("IsVip", false);
 		// With IsPublish set, the publish screen opens instead, and no list load starts here.
 		if (!isPublish) {
