@@ -3,7 +3,6 @@ package com.selvono.android.social.ui;
 import android.graphics.Color;
 import android.view.View;
 
-import com.selvono.android.social.model.ModelManager;
 import com.selvono.android.social.model.entity.F2FGroupChatWrapper;
 import com.selvono.android.social.model.entity.GroupUser;
 import com.selvono.android.social.model.face.Callback;
@@ -43,16 +42,12 @@ final class F2FCreateChatGroupCallback implements Callback {
 
         for (int i = 0; i < activity.userInfos.size(); i++) {
             final GroupUser groupUser = new GroupUser();
-            groupUser.setUserName(ModelManager.getInstance().getAlbumStore()
-                    .getCurrentUser().getNickName());
-            groupUser.setSex(ModelManager.getInstance().getAlbumStore()
-                    .getCurrentUser().getSex());
+            groupUser.setUserName(activity.userInfos.get(i).getUserName());
+            groupUser.setSex(null);
             groupUser.setGroupNickName(null);
-            groupUser.setIcon(ModelManager.getInstance().getAlbumStore()
-                    .getCurrentUser().getIcon());
+            groupUser.setIcon(activity.userInfos.get(i).getIcon());
             groupUser.setRemarkName(null);
-            groupUser.setUserId(ModelManager.getInstance().getAlbumStore()
-                    .getCurrentUser().getUserID());
+            groupUser.setUserId("" + activity.userInfos.get(i).getUserId());
 
             activity.groupUsers.add(groupUser);
         }
