@@ -26,7 +26,7 @@ final class CompanyNewsDataCallback
     public final void onSucceed(Object result)
     {
         InformationRsWrapper rsWrapper = (InformationRsWrapper)result;
-        activity.showError();
+        activity.showContent();
         activity.isLoading = false;
         activity.titleBar.setText(rsWrapper.getResponse().getNewDataSource().getDataSourceName());
         activity.summaryText.setText(rsWrapper.getResponse().getNewDataSource().getDataSourceName());
