@@ -135,15 +135,8 @@ public class AlbumChatsGalleryActivity extends BaseFragmentActivity implements O
 			break;
 		case R.id.btn_item_one:
 			// Takes the bitmap currently drawn in the page view and saves it off the main thread.
-			// The outcome is delivered to saveCallback. The pager keeps nearby pages as children in
-			// no page order; the page shown is the one laid out where the pager has scrolled to.
-			View page = null;
-			for (int i = 0; i < pager.getChildCount(); i++) {
-				if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-					page = pager.getChildAt(i);
-				}
-			}
-			PhotoView photoView = (PhotoView) page.findViewById(R.id.pv_chat_photo);
+			// The outcome is delivered to saveCallback.
+			PhotoView photoView = (PhotoView) pager.getShownPage().findViewById(R.id.pv_chat_photo);
 			photoView.setDrawingCacheEnabled(true);
 			Bitmap bitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
 			photoView.setDrawingCacheEnabled(false);

@@ -189,15 +189,8 @@ public class AlbumDetailPreActivity extends Activity implements OnPageChangeList
             break;
 
         case R.id.album_detail_pre_save:
-            // ViewPager keeps only nearby pages attached as children, in no page order; the page
-            // shown is the one laid out where the pager has scrolled to. While a swipe settles
-            // none is, and that case shows the failure toast.
-            View child = null;
-            for (int i = 0; i < viewPager.getChildCount(); i++) {
-                if (viewPager.getChildAt(i).getLeft() == viewPager.getScrollX()) {
-                    child = viewPager.getChildAt(i);
-                }
-            }
+            // While a swipe settles no page is shown, and that case shows the failure toast.
+            View child = viewPager.getShownPage();
             if (child != null) {
                 PhotoView photoView = (PhotoView) child.findViewById(R.id.image);
                 photoView.setDrawingCacheEnabled(true);

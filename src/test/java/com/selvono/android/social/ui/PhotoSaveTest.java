@@ -68,19 +68,9 @@ public class PhotoSaveTest {
 				.putExtra("IsGroup", false).putExtra("datas", photos).putExtra("CreatorId", 1001);
 		AlbumDetailPreActivity album = Robolectric.buildActivity(AlbumDetailPreActivity.class, open).setup().get();
 		ViewGroup pager = (ViewGroup) album.findViewById(R.id.album_detail_pre_viewpager);
-		Taps.until("the photos", () -> {
-			for (int i = 0; i < pager.getChildCount(); i++) {
-				if (!(((ImageView) pager.getChildAt(i).findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable)) {
-					return false;
-				}
-			}
-			return pager.getChildCount() > 0;
-		});
+		Taps.until("the photos", () -> photosShown(pager, R.id.image));
 		Taps.tap(album.findViewById(R.id.album_detail_pre_save));
-		Taps.until("the photo saved", () -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
-		String toast = ShadowToast.getTextOfLatestToast();
-		assertTrue(toast, toast.contains("file://"));
-		assertTrue(toast, new File(Uri.parse(toast.substring(toast.indexOf("file://"))).getPath()).length() > 0);
+		assertPhotoSaved();
 	}
 
 	@Test
@@ -99,17 +89,25 @@ public class PhotoSaveTest {
 		AlbumChatsGalleryActivity.startWithPosition(chat, photos, 2);
 		AlbumChatsGalleryActivity gallery = Robolectric.buildActivity(AlbumChatsGalleryActivity.class, Phones.next(chat)).setup().get();
 		ViewGroup pager = (ViewGroup) gallery.findViewById(R.id.pager);
-		Taps.until("the photos", () -> {
-			for (int i = 0; i < pager.getChildCount(); i++) {
-				if (!(((ImageView) pager.getChildAt(i).findViewById(R.id.pv_chat_photo)).getDrawable() instanceof BitmapDrawable)) {
-					return false;
-				}
-			}
-			return pager.getChildCount() > 0;
-		});
+		Taps.until("the photos", () -> photosShown(pager, R.id.pv_chat_photo));
 		Taps.tap(gallery.findViewById(R.id.img_operate));
 		Taps.until("the photo's sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_item_one));
+		assertPhotoSaved();
+	}
+
+	/** Every page the pager holds shows its photo. */
+	private static boolean photosShown(ViewGroup pager, int imageId) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (!(((ImageView) pager.getChildAt(i).findViewById(imageId)).getDrawable() instanceof BitmapDrawable)) {
+				return false;
+			}
+		}
+		return pager.getChildCount() > 0;
+	}
+
+	/** The toast names the file saved, and the file holds the photo. */
+	private static void assertPhotoSaved() {
 		Taps.until("the photo saved", () -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(toast, toast.contains("file://"));
