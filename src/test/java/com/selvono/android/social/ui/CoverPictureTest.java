@@ -28,6 +28,7 @@ public class CoverPictureTest {
 		BgImagesActivity backgrounds = Robolectric.buildActivity(BgImagesActivity.class).setup().get();
 		ListView list = (ListView) backgrounds.findViewById(android.R.id.list);
 		Taps.until("the backgrounds", () -> list.getChildCount() > 0);
+		// the first type's second background; the stand-in lists the types 1, 2, 1
 		AdapterView<?> grid = (AdapterView<?>) list.getChildAt(0).findViewById(R.id.images);
 		Taps.tapRow(grid, 1);
 		// the background shows as a picture of 40 dp or more (each stood 8 px)

@@ -29,11 +29,11 @@ public final class BgImageGroupAdapter extends BaseAdapter {
     public BgImageGroupAdapter(Activity activity, List<BgImageEntity> images) {
         this.activity = activity;
         this.inflater = activity.getLayoutInflater();
-        this.images = images;
+        this.images = new ArrayList<>();
         this.groupImages = new ArrayList<>();
         this.groupTypes = new ArrayList<>();
         // Types keep the order they are first seen in, and images keep input order within a group.
-        // The offsets match positions in images only when images of the same type are contiguous.
+        // images then holds the groups one after another, as the rows show them.
         for (BgImageEntity entity : images) {
             boolean contains = false;
             for (int i = 0; i < this.groupTypes.size(); i++) {
@@ -49,6 +49,9 @@ public final class BgImageGroupAdapter extends BaseAdapter {
                 this.groupTypes.add(entity.getType());
                 this.groupImages.add(subImages);
             }
+        }
+        for (ArrayList<BgImageEntity> group : this.groupImages) {
+            this.images.addAll(group);
         }
         // start index of each group within the flat image list
         this.tempPosition = new int[this.groupTypes.size()];
