@@ -70,27 +70,26 @@ public final class DynamicImageAdapter2 extends BaseAdapter
 		ShiftyImageView mImageView = null;
 		DynamicNewestImageEntity curImage = this.dynamic.getKuaiXunImages()
 			.get(position);
-		// Size is set only for a newly created view; a recycled view keeps the layout params of
-		// the image it was made for.
+		// Size is set on every bind, so a recycled view takes the size of the image it now shows.
 		if (convertView == null) {
 			mImageView = new ShiftyImageView(this.activity);
 			mImageView.setFocusable(true);
 			mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			// Wider images shrink to imageWidth, keeping their aspect: 1360x1000 at 680 wide gives
-			// height 500. The entity keeps the scaled size.
-			if (curImage.getImageWidth() > this.imageWidth) {
-				int reHeight = curImage.getImageHeight() * this.imageWidth
-					/ curImage.getImageWidth();
-				mImageView.setLayoutParams(new AbsListView.LayoutParams(
-					this.imageWidth, reHeight));
-				curImage.setImageHeight(reHeight);
-				curImage.setImageWidth(this.imageWidth);
-			} else {
-				mImageView.setLayoutParams(new AbsListView.LayoutParams(curImage
-					.getImageWidth(), curImage.getImageHeight()));
-			}
 		} else {
 			mImageView = (ShiftyImageView) convertView;
+		}
+		// Wider images shrink to imageWidth, keeping their aspect: 1360x1000 at 680 wide gives
+		// height 500. The entity keeps the scaled size.
+		if (curImage.getImageWidth() > this.imageWidth) {
+			int reHeight = curImage.getImageHeight() * this.imageWidth
+				/ curImage.getImageWidth();
+			mImageView.setLayoutParams(new AbsListView.LayoutParams(
+				this.imageWidth, reHeight));
+			curImage.setImageHeight(reHeight);
+			curImage.setImageWidth(this.imageWidth);
+		} else {
+			mImageView.setLayoutParams(new AbsListView.LayoutParams(curImage
+				.getImageWidth(), curImage.getImageHeight()));
 		}
 		// The position tag is read back by the click and long-click listeners.
 		mImageView.setTag(position);

@@ -78,31 +78,31 @@ public final class ImageGridAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ShiftyImageView itemView;
 		DynamicCommentImageEntity image = images.get(position);
-		// Size is set only when a view is created. A recycled convertView keeps the layout params
-		// of the image it showed before.
+		// Size is set on every bind, so a recycled convertView takes the size of the image it now
+		// shows.
 		if (convertView == null) {
 			itemView = new ShiftyImageView(activity);
 			itemView.setFocusable(true);
 			itemView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-
-			// Wider images are scaled down to imageWidth, keeping the aspect ratio. For example,
-			// 2000x1500 at width 1020 gives height 1500*1020/2000 = 765; multiplying first avoids
-			// losing the fraction early.
-			if (image.getImageWidth() > imageWidth) {
-				int imageHeight = image.getImageHeight() * imageWidth
-						/ image.getImageWidth();
-				itemView.setLayoutParams(new AbsListView.LayoutParams(
-						imageWidth, imageHeight));
-				// The scaled size is written back into the entity, so the images list then holds
-				// display sizes.
-				image.setImageHeight(imageHeight);
-				image.setImageWidth(imageWidth);
-			} else {
-				itemView.setLayoutParams(new AbsListView.LayoutParams(image
-						.getImageWidth(), image.getImageHeight()));
-			}
 		} else {
 			itemView = (ShiftyImageView) convertView;
+		}
+
+		// Wider images are scaled down to imageWidth, keeping the aspect ratio. For example,
+		// 2000x1500 at width 1020 gives height 1500*1020/2000 = 765; multiplying first avoids
+		// losing the fraction early.
+		if (image.getImageWidth() > imageWidth) {
+			int imageHeight = image.getImageHeight() * imageWidth
+					/ image.getImageWidth();
+			itemView.setLayoutParams(new AbsListView.LayoutParams(
+					imageWidth, imageHeight));
+			// The scaled size is written back into the entity, so the images list then holds
+			// display sizes.
+			image.setImageHeight(imageHeight);
+			image.setImageWidth(imageWidth);
+		} else {
+			itemView.setLayoutParams(new AbsListView.LayoutParams(image
+					.getImageWidth(), image.getImageHeight()));
 		}
 
 		// The tag carries the position for ImageClickListener. It is set on every bind because
