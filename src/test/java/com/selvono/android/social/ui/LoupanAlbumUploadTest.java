@@ -39,8 +39,8 @@ public class LoupanAlbumUploadTest {
 		UploadToloupanActivity upload = Robolectric.buildActivity(UploadToloupanActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), UploadToloupanActivity.class).putExtra("imagelist", picked)).setup().get();
 		LinearLayout types = upload.findViewById(R.id.upload_pic_type_container);
-		String type = ((TextView) types.getChildAt(types.getChildCount() - 1).findViewById(R.id.upload_pic_type_name)).getText().toString();
-		Taps.tap(types.getChildAt(types.getChildCount() - 1));
+		String type = ((TextView) types.getChildAt(0).findViewById(R.id.upload_pic_type_name)).getText().toString();
+		Taps.tap(types.getChildAt(0));
 		Taps.until("the screen", () -> upload.loupanName != null);
 		Taps.until("the photo filed under its kind", () -> {
 			String stored = null;
