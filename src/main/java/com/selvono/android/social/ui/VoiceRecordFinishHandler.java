@@ -40,7 +40,7 @@ final class VoiceRecordFinishHandler extends Handler {
         }
         activity.recorder = null;
         activity.popupWindow.dismiss();
-        activity.itemView = LayoutInflater.from(activity).inflate(R.layout.chat_item, null);
+        activity.itemView = LayoutInflater.from(activity).inflate(R.layout.chat_item_content_textdata, null);
         ChatEntity chatEntity = new ChatEntity();
         chatEntity.setView(activity.itemView);
         chatEntity.setChatIconUri(ModelManager.getInstance()

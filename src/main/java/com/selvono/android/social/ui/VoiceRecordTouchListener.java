@@ -97,7 +97,7 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
                     new DelayedHandlerThread(activity).start();
                 } else if (activity.atMentionPos <= 60) {
                     activity.popupWindow.dismiss();
-                    activity.itemView = LayoutInflater.from(activity).inflate(R.layout.chat_item, null);
+                    activity.itemView = LayoutInflater.from(activity).inflate(R.layout.chat_item_content_textdata, null);
                     ChatEntity chatEntity = new ChatEntity();
                     chatEntity.setView(activity.itemView);
                     chatEntity.setChatIconUri(ModelManager

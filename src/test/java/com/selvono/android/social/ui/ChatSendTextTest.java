@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,6 +148,30 @@ public class ChatSendTextTest {
 		Taps.tapRow(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0); // 粘贴
 		assertEquals("see you [微笑]", box.getText().toString());
 		assertEquals("the pasted face is no picture", 1, box.getText().getSpans(0, box.length(), ImageSpan.class).length);
+	}
+
+	/** A voice held for a few seconds is sent on release as a voice message (its row was a chat-list row, which crashed the send). */
+	@Test
+	public void aHeldVoiceIsSentOnRelease() throws Exception {
+		ChatCommunicationActivity activity = holdVoice();
+		Taps.until("two seconds of voice", () -> activity.atMentionPos >= 2);
+		View voice = activity.findViewById(R.id.btn_voice);
+		voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+		assertEquals(2, activity.chatEntities.get(activity.chatEntities.size() - 1).getContentType());
+	}
+
+	/** The chat with a friend, its 按住 说话 button held down. */
+	private static ChatCommunicationActivity holdVoice() throws Exception {
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the prompt plays as a sound of no length
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatCommunicationActivity.class).putExtra("userId", "1002")
+				.putExtra("nickName", "Li").putExtra("groupChatId", 0);
+		ChatCommunicationActivity activity = Robolectric.buildActivity(ChatCommunicationActivity.class, intent).setup().get();
+		Taps.tap(activity.findViewById(R.id.vioce_or_voice));
+		long now = SystemClock.uptimeMillis();
+		activity.findViewById(R.id.btn_voice).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		return activity;
 	}
 
 	/** The friend's phone: logged in on its own and listening on the hub for addChatMessage. */
