@@ -1,8 +1,8 @@
 package com.selvono.android.social.ui;
 
 /**
- * Counts seconds while playingFlag is set. Every 60 seconds it sends message 0 to tipHandler and
- * restarts the count at 0.
+ * Counts seconds while playingFlag is set. At 60 seconds it sends message 0 to tipHandler, which
+ * sends the minute's recording, and restarts the count at 0.
  */
 final class RecordTimerThread extends Thread {
 

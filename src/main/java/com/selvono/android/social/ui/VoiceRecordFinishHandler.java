@@ -26,9 +26,9 @@ final class VoiceRecordFinishHandler extends Handler {
     
     @Override
     public final void handleMessage(Message msg) {
-        // Reset first, so the count passed to sendChatEntity and setAttributeSeconds below is the
-        // reset value.
-        activity.atMentionPos = 0;
+        // RecordTimerThread sends this at 60 seconds and then zeroes its count, so the full 60 is
+        // set here for sendChatEntity and setAttributeSeconds below.
+        activity.atMentionPos = 60;
         activity.voiceButton.setText("\u6309\u4f4f \u8bf4\u8bdd");
         activity.popupWindow.dismiss();
         activity.recordingFlag = false;

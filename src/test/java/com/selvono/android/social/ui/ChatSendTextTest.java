@@ -160,6 +160,17 @@ public class ChatSendTextTest {
 		assertEquals(2, activity.chatEntities.get(activity.chatEntities.size() - 1).getContentType());
 	}
 
+	/** A voice held for the full minute is sent when the minute ends, and shows as 60 seconds long. */
+	@Test
+	public void aMinuteOfVoiceIsSentAsSixtySeconds() throws Exception {
+		ChatCommunicationActivity activity = holdVoice();
+		Taps.until("the minute's voice to be sent", () -> !activity.chatEntities.isEmpty()
+				&& activity.chatEntities.get(activity.chatEntities.size() - 1).getContentType() == 2);
+		View voice = activity.findViewById(R.id.btn_voice);
+		voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+		assertEquals("60", activity.chatEntities.get(activity.chatEntities.size() - 1).getChat().getAttributeSeconds());
+	}
+
 	/** The chat with a friend, its 按住 说话 button held down. */
 	private static ChatCommunicationActivity holdVoice() throws Exception {
 		Backend.start();
