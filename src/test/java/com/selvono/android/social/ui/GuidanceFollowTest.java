@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,6 +63,19 @@ public class GuidanceFollowTest {
 		ListView added = pick(guide, "测试苑"); // it has no district
 		assertEquals("测试苑", ((TextView) added.getChildAt(0).findViewById(R.id.title)).getText().toString());
 		assertTrue(!guide.isFinishing());
+	}
+
+	@Test
+	public void aHouseFollowedBeforeShowsFollowed() throws Exception {
+		SignedInStart.start("13800000001", "123456", "北京");
+		Phones.call(Phones.token(RuntimeEnvironment.getApplication(), "13800000001", "123456"),
+				"http://lbtest.example/API/V2/Loupan/LoupanAttention?loupanId=11"); // 望京花园
+		GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class).setup().get();
+		Taps.until("the suggestions", () -> guide.listLayout.getChildCount() > 0);
+		ListView houses = (ListView) guide.listLayout.getChildAt(0).findViewById(R.id.activity_guidance_hlist_listview);
+		View row = houses.getAdapter().getView(0, null, houses);
+		assertEquals("望京花园", ((TextView) row.findViewById(R.id.title)).getText().toString());
+		assertTrue(((CheckBox) row.findViewById(R.id.attention_checkbox)).isChecked());
 	}
 
 	/** Taps the guide's "+", searches for the keyword, picks the first house found and returns the list it joins. */

@@ -116,12 +116,13 @@ public final class HouseAdapter extends BaseAdapter {
 			}
 			holder.subtitle.setText(subTitle);
 		}
-		// Every bind starts the attention button at the plus icon.
-		holder.attentionButton.setImageResource(R.drawable.icon_button_plus);
+		// The attention button and check box show the house's own attention flag.
+		holder.attentionButton.setImageResource(house.isIsAttention() ? R.drawable.icon_button_success : R.drawable.icon_button_plus);
 		// Listeners are made fresh on each bind so a recycled row acts on the house now at this
-		// position.
+		// position; the box is set after its new listener, so the previous row's house is left alone.
 		holder.checkBox
 				.setOnCheckedChangeListener(new AttentionCheckListener(this, holder, house));
+		holder.checkBox.setChecked(house.isIsAttention());
 		holder.attentionButton.setOnClickListener(new AttentionClickListener(this, holder, house));
 
 		return convertView;
