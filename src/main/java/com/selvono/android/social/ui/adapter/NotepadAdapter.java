@@ -34,6 +34,8 @@ import com.selvono.android.social.ui.entity.ChatEntity;
 import com.selvono.android.social.ui.utils.FaceParser;
 import com.selvono.android.social.ui.utils.UIHelper;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 public final class NotepadAdapter extends BaseAdapter implements
@@ -444,8 +446,8 @@ public final class NotepadAdapter extends BaseAdapter implements
         StringBuilder contentBuilder = new StringBuilder(
                 "{\"SenderNickName\":");
 
-        contentBuilder.append(ModelManager.getInstance()
-                .getAlbumStore().getCurrentUser().getNickName());
+        contentBuilder.append(JSONObject.quote(ModelManager.getInstance()
+                .getAlbumStore().getCurrentUser().getNickName()));
         contentBuilder.append(",\"ChatNotepadId\":\"");
         contentBuilder.append(note
                 .getChatNotepadId());
