@@ -67,7 +67,8 @@ public class SeeHouseConsultationActivity extends MBaseActivity {
         // i then always equals the current child count.
         consultantContainer.removeAllViews();
         List<SeeHouseLine> kanFangLineLoupans = seeHouse.getKanFangLineLoupans();
-        for (int i = 0; i < kanFangLineLoupans.size(); i++) {
+        // A line with no building list (null, as the list's map button allows) shows no rows.
+        for (int i = 0; kanFangLineLoupans != null && i < kanFangLineLoupans.size(); i++) {
             SeeHouseLine line = kanFangLineLoupans.get(i);
             // A null or empty consultant list both fall back to the sales phone row.
             if (line.getPropertyConsultants() == null || line.getPropertyConsultants().size() <= 0) {
