@@ -95,10 +95,10 @@ public final class SelectableImageAdapter extends ViewBindingArrayAdapter
 		ImageEntity image = (ImageEntity) this.getItem(position);
 		if (isChecked) {
 			// At the limit, a new pick is undone. Unchecking re-enters this method, which reports
-			// the unchanged count, and then 10 is reported.
+			// the unchanged count, and then the count is reported again.
 			if (this.maxReached && !image.isSelected()) {
 				buttonView.setChecked(false);
-				this.activity.updateSelectionCount(10);
+				this.activity.updateSelectionCount(this.selectedCount);
 				return;
 			}
 			if (!image.isSelected()) {
