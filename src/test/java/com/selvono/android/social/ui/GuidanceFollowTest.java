@@ -73,7 +73,7 @@ public class GuidanceFollowTest {
 		GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class).setup().get();
 		Taps.until("the suggestions", () -> guide.listLayout.getChildCount() > 0);
 		ListView houses = (ListView) guide.listLayout.getChildAt(0).findViewById(R.id.activity_guidance_hlist_listview);
-		View row = houses.getAdapter().getView(0, null, houses);
+		View row = NewHouseListTest.shownRow(houses, houses.getHeaderViewsCount()); // the row as shown
 		assertEquals("望京花园", ((TextView) row.findViewById(R.id.title)).getText().toString());
 		assertTrue(((CheckBox) row.findViewById(R.id.attention_checkbox)).isChecked());
 	}
