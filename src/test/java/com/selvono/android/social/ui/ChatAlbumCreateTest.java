@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -53,9 +54,9 @@ public class ChatAlbumCreateTest {
 		Taps.until("the album created", create::isFinishing);
 
 		Robolectric.buildActivity(AlbumShowActivity.class, open).setup();
-		Taps.until("the album listed", () -> AlbumShowActivity.adapter.getCount() == 1);
-		TextView title = (TextView) AlbumShowActivity.adapter.getView(0, null, AlbumShowActivity.listView)
-				.findViewById(2131232853);
+		ListView albums = AlbumShowActivity.listView.getRefreshableView();
+		Taps.until("the album listed", () -> albums.getChildCount() > albums.getHeaderViewsCount());
+		TextView title = (TextView) albums.getChildAt(albums.getHeaderViewsCount()).findViewById(2131232853);
 		assertEquals("Spring trip", title.getText().toString());
 	}
 }

@@ -47,9 +47,9 @@ public class ChatAlbumRenameTest {
 		assertEquals("Summer trip", ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
 
 		Robolectric.buildActivity(AlbumShowActivity.class, open).setup();
-		Taps.until("the albums", () -> AlbumShowActivity.adapter.getCount() > 0);
-		TextView title = (TextView) AlbumShowActivity.adapter.getView(0, null, AlbumShowActivity.listView)
-				.findViewById(2131232853);
+		ListView again = AlbumShowActivity.listView.getRefreshableView();
+		Taps.until("the albums", () -> again.getChildCount() > again.getHeaderViewsCount());
+		TextView title = (TextView) again.getChildAt(again.getHeaderViewsCount()).findViewById(2131232853);
 		assertEquals("Summer trip", title.getText().toString());
 	}
 }
