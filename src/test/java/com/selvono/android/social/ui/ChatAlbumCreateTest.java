@@ -55,8 +55,7 @@ public class ChatAlbumCreateTest {
 
 		Robolectric.buildActivity(AlbumShowActivity.class, open).setup();
 		ListView albums = AlbumShowActivity.listView.getRefreshableView();
-		Taps.until("the album listed", () -> albums.getChildCount() > albums.getHeaderViewsCount());
-		TextView title = (TextView) albums.getChildAt(albums.getHeaderViewsCount()).findViewById(2131232853);
+		TextView title = (TextView) NewHouseListTest.shownRow(albums, albums.getHeaderViewsCount()).findViewById(2131232853);
 		assertEquals("Spring trip", title.getText().toString());
 	}
 }

@@ -48,8 +48,7 @@ public class ChatAlbumRenameTest {
 
 		Robolectric.buildActivity(AlbumShowActivity.class, open).setup();
 		ListView again = AlbumShowActivity.listView.getRefreshableView();
-		Taps.until("the albums", () -> again.getChildCount() > again.getHeaderViewsCount());
-		TextView title = (TextView) again.getChildAt(again.getHeaderViewsCount()).findViewById(2131232853);
+		TextView title = (TextView) NewHouseListTest.shownRow(again, again.getHeaderViewsCount()).findViewById(2131232853);
 		assertEquals("Summer trip", title.getText().toString());
 	}
 }
