@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.selvono.android.social.R;
+import com.selvono.android.social.model.entity.Comment;
 import com.selvono.android.social.model.entity.CommentWrapper;
 import com.selvono.android.social.model.face.Callback;
 import com.selvono.android.social.model.util.UiUtils;
@@ -52,11 +53,16 @@ final class CommentRefreshCallback implements Callback {
 		if (commentWrapper != null && commentWrapper.getResponse() != null) {
 
 			// A refresh replaces both lists instead of appending. allComments holds the unfiltered
-			// set; displayComments is what the adapter shows.
+			// set; displayComments is what the adapter shows, only the owner's while
+			// isOwnerFilterOn is set.
 			activity.displayComments.clear();
 			activity.allComments.clear();
 
-			activity.displayComments.addAll(commentWrapper.getResponse());
+			for (Comment item : commentWrapper.getResponse()) {
+				if (!activity.isOwnerFilterOn || DynamicCommentListActivity.currentDynamic.getUserId().equals(item.getUserId())) {
+					activity.displayComments.add(item);
+				}
+			}
 			activity.allComments.addAll(commentWrapper.getResponse());
 
 			// The adapter is built once over displayComments, so later changes to that list only

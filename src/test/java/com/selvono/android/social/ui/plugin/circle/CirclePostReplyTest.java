@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -169,6 +171,35 @@ public class CirclePostReplyTest {
 		View row = list.getChildAt(his - list.getFirstVisiblePosition());
 		assertEquals("置业顾问李", ((TextView) row.findViewById(R.id.dynamic_comment_username)).getText().toString());
 		assertFalse("his comment offers 小王 a delete button", row.findViewById(R.id.deleteComment).isShown());
+	}
+
+	@Test
+	public void theOwnerFilterHoldsOverAPull() throws Exception {
+		CircleDetailActivity circle = openEstateCircle(); // the post is 楼友小王's, 置业顾问李 commented on it
+		ListView rows = (ListView) circle.refreshListView.getRefreshableView();
+		Taps.until("the post's row", () -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
+		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
+		DynamicCommentListActivity post = Robolectric.buildActivity(DynamicCommentListActivity.class,
+				shadowOf(circle).getNextStartedActivity()).setup().get();
+		Taps.until("the comments", () -> post.commentAdapter.getCount() > 0 && !post.listView.isRefreshing());
+		Taps.tap(post.findViewById(R.id.top_right_button)); // 只看楼主
+		int authors = post.commentAdapter.getCount();
+		// the list pulled down from its top reloads, still with the author's comments alone
+		((ListView) post.listView.getRefreshableView()).setSelection(0);
+		Taps.idle();
+		float h = post.listView.getHeight();
+		long t = SystemClock.uptimeMillis();
+		post.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0.05f * h, 0));
+		for (int i = 1; i <= 10; i++) {
+			post.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, (0.05f + 0.085f * i) * h, 0));
+		}
+		post.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 0.9f * h, 0));
+		assertTrue("the pull did not start a reload", post.listView.isRefreshing());
+		Taps.until("the reload's end", () -> !post.listView.isRefreshing());
+		assertEquals(authors, post.commentAdapter.getCount());
+		for (int i = 0; i < authors; i++) {
+			assertEquals("1001", post.displayComments.get(i).getUserId());
+		}
 	}
 
 	/** Loupan 11's circle, opened by its consultant (the circle's admin) once its posts are listed. */
