@@ -97,6 +97,7 @@ public class Information2Activity extends MBaseActivity {
 	WebView webView;
 	View commentListFooter;
 	LinearLayout relatedNewsLayout;
+	LinearLayout keywordLayout;
 	TextView loupanNameView;
 	ImageView favoriteIcon;
 
@@ -277,6 +278,7 @@ public class Information2Activity extends MBaseActivity {
 		webView = (WebView) newsTitleView.findViewById(R.id.webView);
 		sourceUrlView = (TextView) newsTitleView.findViewById(R.id.sourceUrlView);
 		relatedNewsLayout = (LinearLayout) newsTitleView.findViewById(R.id.relatedNewsLayout);
+		keywordLayout = (LinearLayout) newsTitleView.findViewById(R.id.keywordLayout);
 		relatedNewsContainer = newsTitleView.findViewById(R.id.containerLinearLayoutPagePage);
 		commentListFooter = newsTitleView.findViewById(R.id.commentListFooterView);
 		loupanNameView = (TextView) newsTitleView.findViewById(R.id.loupanNameTextView);
@@ -497,6 +499,7 @@ public class Information2Activity extends MBaseActivity {
 				keywordView.setGravity(Gravity.CENTER);
 				keywordView.setText(keywords[i]);
 				keywordView.setOnClickListener(new TagClickListener(activity));
+				activity.keywordLayout.addView(keywordView);
 			}
 		}
 		if (entity.getRelateNews() != null && entity.getRelateNews().size() != 0) {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A pushed article opened by its id shows the page News/Detail gives for it, its body loaded, keeps a 踩, and takes a comment. */
+/** A pushed article opened by its id shows the page News/Detail gives for it, its body loaded, its keyword as a tag that searches for it, keeps a 踩, and takes a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNewsTest {
 
@@ -41,6 +41,11 @@ public class ReadNewsTest {
 		// the article's page (title, body, the comment already there) is attached to its list
 		Taps.until("the article shown", () -> screen.infoListView.getAdapter() != null && screen.newsTitleTextView.isShown());
 		assertEquals("北京新盘本周开盘", screen.newsTitleTextView.getText().toString());
+		// its keyword shows as a tag, which searches the news for it
+		TextView tag = (TextView) screen.keywordLayout.getChildAt(0);
+		assertEquals("开盘", tag.getText().toString());
+		Taps.tap(tag);
+		assertEquals("开盘", shadowOf(screen).getNextStartedActivity().getStringExtra("keyword"));
 		// its body: the page the web view loads is the article's
 		String body = shadowOf(screen.webView).getLastLoadedUrl();
 		assertTrue(body, Phones.call("", body).contains("朝阳区两个新盘本周末开盘。"));
