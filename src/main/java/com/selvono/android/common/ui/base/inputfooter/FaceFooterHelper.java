@@ -233,6 +233,10 @@ public class FaceFooterHelper {
       return helper.shown;
     }
 
+    public final void release() {
+      helper.context.unregisterReceiver(imageReceiver);
+    }
+
     public final void resetInput() {
       imageEntities.clear();
       if(imageAdapter!=null)

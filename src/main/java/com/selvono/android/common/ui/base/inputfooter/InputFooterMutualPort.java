@@ -25,4 +25,6 @@ public interface InputFooterMutualPort {
   void resetInput();
   
   void linliHide();
+
+  void release();
 }

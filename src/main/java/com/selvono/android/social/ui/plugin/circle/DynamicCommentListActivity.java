@@ -380,6 +380,12 @@ public class DynamicCommentListActivity extends MBaseFragmentActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		inputFooter.release();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		// One-shot request to open the comment input. The flag is cleared so a later resume does

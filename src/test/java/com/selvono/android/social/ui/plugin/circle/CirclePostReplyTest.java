@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,14 +164,20 @@ public class CirclePostReplyTest {
 		ListView rows = (ListView) circle.refreshListView.getRefreshableView();
 		Taps.until("the post's row", () -> rows.getLastVisiblePosition() >= rows.getHeaderViewsCount());
 		Taps.tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()));
-		DynamicCommentListActivity post = Robolectric.buildActivity(DynamicCommentListActivity.class,
-				shadowOf(circle).getNextStartedActivity()).setup().get();
+		ActivityController<DynamicCommentListActivity> opened = Robolectric.buildActivity(DynamicCommentListActivity.class,
+				shadowOf(circle).getNextStartedActivity()).setup();
+		DynamicCommentListActivity post = opened.get();
 		ListView list = (ListView) post.listView.getRefreshableView();
 		int his = list.getHeaderViewsCount();
 		Taps.until("his comment's row", () -> post.commentAdapter.getCount() > 0 && list.getLastVisiblePosition() >= his);
 		View row = list.getChildAt(his - list.getFirstVisiblePosition());
 		assertEquals("置业顾问李", ((TextView) row.findViewById(R.id.dynamic_comment_username)).getText().toString());
 		assertFalse("his comment offers 小王 a delete button", row.findViewById(R.id.deleteComment).isShown());
+
+		// left, the post lets go of its comment bar's picture receiver
+		post.onBackPressed();
+		opened.pause().stop().destroy();
+		shadowOf(RuntimeEnvironment.getApplication()).assertNoBroadcastListenersOfActionRegistered(post, "ACTION_NAME_GET_IMAGE");
 	}
 
 	@Test
