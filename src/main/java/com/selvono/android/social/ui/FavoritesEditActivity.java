@@ -27,8 +27,8 @@ public class FavoritesEditActivity extends BaseActivity implements View.OnClickL
     EditText commentEdit;
 
     /**
-     * Set by launch and cleared in onDestroy. onCreate reads it and its comment without a null
-     * check, so both must be set before the activity starts.
+     * Set by launch and cleared in onDestroy once the screen finishes. onCreate reads it and its
+     * comment without a null check, so both must be set before the activity starts.
      */
     public static Favorites editingFavorites;
 
@@ -61,8 +61,9 @@ public class FavoritesEditActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         // Drops the static reference so the favorite is not kept alive after this screen goes
-        // away.
-        FavoritesEditActivity.editingFavorites = null;
+        // away; a screen destroyed only to be recreated (a rotation) keeps it for its new onCreate.
+        if (isFinishing())
+            FavoritesEditActivity.editingFavorites = null;
         super.onDestroy();
     }
 

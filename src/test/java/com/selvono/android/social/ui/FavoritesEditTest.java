@@ -46,4 +46,30 @@ public class FavoritesEditTest {
 		ListView again = (ListView) Robolectric.buildActivity(FavoritesActivity.class).setup().get().findViewById(android.R.id.list);
 		Taps.until("the edited favourite listed", () -> FavoritesAfterLoginTest.desc(again).endsWith(">the floor plan of unit 3"));
 	}
+
+	/** Turning the phone while the comment is edited recreates the screen, which still saves the comment. */
+	@Test
+	public void aCommentEditedAfterTurningThePhoneIsListed() throws Exception {
+		Backend.start();
+		Phones.login("13800000001", "123456");
+		SignedInStart.Result added = new SignedInStart.Result();
+		ModelManager.getInstance().getCircleStore().addFavorite(null, added, "1002", "the lobby", "2014-03-20 10:00:00");
+		Taps.until("the favourite kept", () -> added.done);
+
+		FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+		ListView list = (ListView) favorites.findViewById(android.R.id.list);
+		Taps.until("the favourite listed", () -> list.getChildCount() > 1);
+		Taps.tap(list.getChildAt(1).findViewById(R.id.fav_list_content));
+		FavoritesTextActivity text = Robolectric.buildActivity(FavoritesTextActivity.class, Phones.next(favorites)).setup().get();
+		Taps.tap(text.findViewById(R.id.itemAction));
+		Taps.tap(ShadowDialog.getLatestDialog().findViewById(2131231428));
+
+		FavoritesEditActivity editor = Robolectric.buildActivity(FavoritesEditActivity.class, Phones.next(text)).setup().recreate().get();
+		((EditText) editor.findViewById(R.id.editComment)).setText("the lobby by night");
+		Taps.tap(editor.findViewById(R.id.itemAction));
+		Taps.until("the comment saved", editor::isFinishing);
+
+		ListView again = (ListView) Robolectric.buildActivity(FavoritesActivity.class).setup().get().findViewById(android.R.id.list);
+		Taps.until("the edited favourite listed", () -> FavoritesAfterLoginTest.desc(again).endsWith(">the lobby by night"));
+	}
 }
