@@ -67,7 +67,9 @@ final class Discount2RefreshDataListener implements Callback {
 
     @Override
     public final void onFail(String errorMessage) {
-        // The flags and the list's visibility are left unchanged on failure.
+        // The pull ends so a later pull can load again; the list's visibility is left unchanged.
+        activity.hasHeader = false;
+        activity.listView.onRefreshComplete();
         UiUtils.showToastOnUiThread(activity, errorMessage);
         activity.showContent();
     }
