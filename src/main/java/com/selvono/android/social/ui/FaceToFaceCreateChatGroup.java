@@ -14,7 +14,7 @@ import com.selvono.android.social.R;
 import com.selvono.android.social.ui.base.BaseActivity;
 
 /**
- * Same pin pad as F2FCreateChatGroupActivity, but with no cap on length and no server request.
+ * Same pin pad as F2FCreateChatGroupActivity, but with no server request.
  */
 public class FaceToFaceCreateChatGroup extends BaseActivity implements View.OnClickListener {
 
@@ -97,11 +97,14 @@ public class FaceToFaceCreateChatGroup extends BaseActivity implements View.OnCl
 		// Each click first clears any previous error message.
 		messageView.setText("");
 		
+		// Further digits are ignored once four are entered; delete still works.
+		if(pinLength == 4 && v.getId() != R.id.linearlayout_delete) {
+			return;
+		}
+		
 		switch (v.getId()) {
 		case R.id.button_pin_1:
 			
-			// Nothing stops input at four digits. Later digits still lengthen pinCode and
-			// pinLength, but showPinDigit lights no dot past 4.
 			pinLength ++;
 			// The int is appended as a character, so "12" plus 3 gives "123".
 			pinCode += 1;

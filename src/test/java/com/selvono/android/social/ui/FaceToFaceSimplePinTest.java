@@ -1,6 +1,7 @@
 package com.selvono.android.social.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -29,5 +30,16 @@ public class FaceToFaceSimplePinTest {
 		Taps.until("the refusal", () -> message.getText().length() > 0);
 		assertEquals("数字过于简单,需重新约定", message.getText().toString());
 		assertEquals("", activity.pinCode);
+	}
+
+	/** On the pad without a server, a fifth digit is ignored, so one delete clears the fourth dot. */
+	@Test
+	public void aFifthDigitIsIgnored() throws Exception {
+		FaceToFaceCreateChatGroup pad = Robolectric.buildActivity(FaceToFaceCreateChatGroup.class).setup().get();
+		for (int button : new int[] { R.id.button_pin_5, R.id.button_pin_6, R.id.button_pin_7, R.id.button_pin_8, R.id.button_pin_9 }) {
+			Taps.tap(pad.findViewById(button));
+		}
+		Taps.tap(pad.findViewById(R.id.linearlayout_delete));
+		assertEquals(R.drawable.gesture_circle_off, shadowOf(pad.findViewById(R.id.imageview_pin_number_4).getBackground()).getCreatedFromResId());
 	}
 }
