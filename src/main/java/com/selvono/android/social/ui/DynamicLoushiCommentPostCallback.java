@@ -21,6 +21,11 @@ final class DynamicLoushiCommentPostCallback implements Callback {
         CommentNewestBackWrapper rep = (CommentNewestBackWrapper) data;
         MutualCommentEntity currentComment = activity.listHelper.getEntity();
         Comment comment1 = rep.getResponse();
+        // A reply with no comment adds nothing to the list; the input is cleared as after a post.
+        if (comment1 == null) {
+            activity.listHelper.reset();
+            return;
+        }
         // A non-zero ref id means the user was replying, so the reply name is taken from the
         // entity being edited.
         if (currentComment.getCommentRefId() != 0) {
