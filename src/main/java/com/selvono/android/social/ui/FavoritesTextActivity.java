@@ -40,8 +40,8 @@ public class FavoritesTextActivity extends BaseFragmentActivity implements View.
     TextView updateTimeView;
 
     /**
-     * Set by launch and cleared in onDestroy. If it is null when onCreate runs, the activity
-     * finishes immediately.
+     * Set by launch and cleared in onDestroy once the screen finishes. If it is null when onCreate
+     * runs, the activity finishes immediately.
      */
     public static Favorites editingFavorites;
 
@@ -114,8 +114,10 @@ public class FavoritesTextActivity extends BaseFragmentActivity implements View.
 
     @Override
     protected void onDestroy() {
-        // Drops the static reference so a later launch cannot show a stale favorite.
-        FavoritesTextActivity.editingFavorites = null;
+        // Drops the static reference so a later launch cannot show a stale favorite; a screen
+        // destroyed only to be recreated (a rotation) keeps it for its new onCreate.
+        if (isFinishing())
+            FavoritesTextActivity.editingFavorites = null;
         super.onDestroy();
     }
 

@@ -1,5 +1,6 @@
 package com.selvono.android.social.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -47,7 +48,7 @@ public class FavoritesEditTest {
 		Taps.until("the edited favourite listed", () -> FavoritesAfterLoginTest.desc(again).endsWith(">the floor plan of unit 3"));
 	}
 
-	/** Turning the phone while the comment is edited recreates the screen, which still saves the comment. */
+	/** Turning the phone while the favourite is shown or its comment edited recreates the screen, which stays open and still saves the comment. */
 	@Test
 	public void aCommentEditedAfterTurningThePhoneIsListed() throws Exception {
 		Backend.start();
@@ -60,7 +61,8 @@ public class FavoritesEditTest {
 		ListView list = (ListView) favorites.findViewById(android.R.id.list);
 		Taps.until("the favourite listed", () -> list.getChildCount() > 1);
 		Taps.tap(list.getChildAt(1).findViewById(R.id.fav_list_content));
-		FavoritesTextActivity text = Robolectric.buildActivity(FavoritesTextActivity.class, Phones.next(favorites)).setup().get();
+		FavoritesTextActivity text = Robolectric.buildActivity(FavoritesTextActivity.class, Phones.next(favorites)).setup().recreate().get();
+		assertFalse("the turned favourite closed", text.isFinishing());
 		Taps.tap(text.findViewById(R.id.itemAction));
 		Taps.tap(ShadowDialog.getLatestDialog().findViewById(2131231428));
 
