@@ -49,12 +49,7 @@ public class DiscountListTest {
 	/** The 精装 list, opened from the new-house list, flips to its map too. */
 	@Test
 	public void theFinishedLoupansListOpensItsMap() throws Exception {
-		NewHouseListTest.inBeijing();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class).putExtra("IsDirect", true);
-		NewHouseListActivity houses = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
-		Taps.tap(houses.findViewById(R.id.nhl_opened_button2));
-		DiscountAndOpenedListActivity2 list = Robolectric.buildActivity(DiscountAndOpenedListActivity2.class, Phones.next(houses)).setup().get();
-		Taps.until("the list", () -> list.listView.getVisibility() == View.VISIBLE && !list.items.isEmpty());
+		DiscountAndOpenedListActivity2 list = openFinishedList();
 		assertEquals("海淀书香苑", list.items.get(0).getLoupanName());
 		headerAndEndRowOpenNothing(list, (ListView) list.listView.getRefreshableView());
 		Taps.tap(list.findViewById(R.id.tvTitleRotateButton));
@@ -66,12 +61,7 @@ public class DiscountListTest {
 	/** A pull on the 精装 list that fails ends its refreshing, and the next pull loads again. */
 	@Test
 	public void aFailedPullLetsTheNextPullLoad() throws Exception {
-		NewHouseListTest.inBeijing();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class).putExtra("IsDirect", true);
-		NewHouseListActivity houses = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
-		Taps.tap(houses.findViewById(R.id.nhl_opened_button2));
-		DiscountAndOpenedListActivity2 list = Robolectric.buildActivity(DiscountAndOpenedListActivity2.class, Phones.next(houses)).setup().get();
-		Taps.until("the list", () -> list.listView.getVisibility() == View.VISIBLE && !list.items.isEmpty());
+		DiscountAndOpenedListActivity2 list = openFinishedList();
 		String proxyPort = System.getProperty("http.proxyPort");
 		try (ServerSocket socket = new ServerSocket(0)) {
 			System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
@@ -89,7 +79,19 @@ public class DiscountListTest {
 		}
 	}
 
-	private static void pullFromStart(PullToRefreshListView list) {
+	/** The 精装 list, opened from the new-house list, once it lists its loupans. */
+	private static DiscountAndOpenedListActivity2 openFinishedList() throws Exception {
+		NewHouseListTest.inBeijing();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseListActivity.class).putExtra("IsDirect", true);
+		NewHouseListActivity houses = Robolectric.buildActivity(NewHouseListActivity.class, intent).setup().get();
+		Taps.tap(houses.findViewById(R.id.nhl_opened_button2));
+		DiscountAndOpenedListActivity2 list = Robolectric.buildActivity(DiscountAndOpenedListActivity2.class, Phones.next(houses)).setup().get();
+		Taps.until("the list", () -> list.listView.getVisibility() == View.VISIBLE && !list.items.isEmpty());
+		return list;
+	}
+
+	/** Pulls the list down from its top, as a finger does. */
+	public static void pullFromStart(PullToRefreshListView list) {
 		float h = list.getHeight();
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0.1f * h, 0));
@@ -97,7 +99,6 @@ public class DiscountListTest {
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, (0.1f + 0.08f * i) * h, 0));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 0.9f * h, 0));
-		Taps.idle();
 	}
 
 	/** The header row 共N条 and the end row 没有更多了 hold no house: a tap on either opens nothing and the list stays. */

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +22,7 @@ import com.google.gson.JsonParser;
 
 import com.selvono.android.social.R;
 import com.selvono.android.social.ui.AlbumLocalActivity;
+import com.selvono.android.social.ui.DiscountListTest;
 import com.selvono.android.social.ui.Taps;
 import com.selvono.android.social.model.entity.CircleHouseEntity;
 import com.selvono.android.social.ui.Phones;
@@ -180,6 +179,7 @@ public class CirclePostReplyTest {
 		shadowOf(RuntimeEnvironment.getApplication()).assertNoBroadcastListenersOfActionRegistered(post, "ACTION_NAME_GET_IMAGE");
 	}
 
+	/** With 只看楼主 on, a pull reloads the post's comments and still shows the author's alone. */
 	@Test
 	public void theOwnerFilterHoldsOverAPull() throws Exception {
 		CircleDetailActivity circle = openEstateCircle(); // the post is 楼友小王's, 置业顾问李 commented on it
@@ -194,13 +194,7 @@ public class CirclePostReplyTest {
 		// the list pulled down from its top reloads, still with the author's comments alone
 		((ListView) post.listView.getRefreshableView()).setSelection(0);
 		Taps.idle();
-		float h = post.listView.getHeight();
-		long t = SystemClock.uptimeMillis();
-		post.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0.05f * h, 0));
-		for (int i = 1; i <= 10; i++) {
-			post.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, (0.05f + 0.085f * i) * h, 0));
-		}
-		post.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 0.9f * h, 0));
+		DiscountListTest.pullFromStart(post.listView);
 		assertTrue("the pull did not start a reload", post.listView.isRefreshing());
 		Taps.until("the reload's end", () -> !post.listView.isRefreshing());
 		assertEquals(authors, post.commentAdapter.getCount());
